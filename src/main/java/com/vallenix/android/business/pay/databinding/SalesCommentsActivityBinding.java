@@ -1,0 +1,62 @@
+package com.vallenix.android.business.pay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.vallenix.android.business.pay.R$layout;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Binding for sales_comments_activity, whose root is the only view it exposes.
+ */
+public final class SalesCommentsActivityBinding implements ViewBinding2 {
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final LinearLayout content;
+
+    public SalesCommentsActivityBinding(@NonNull LinearLayout root, @NonNull LinearLayout content) {
+        this.root = root;
+        this.content = content;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static SalesCommentsActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        // Same as passing no parent and not attaching.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SalesCommentsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching so that bind receives the layout root; attaching, when asked,
+        // is done afterwards and needs a non-null parent.
+        View root = inflater.inflate(R$layout.sales_comments_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SalesCommentsActivityBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        LinearLayout content = (LinearLayout) rootView;
+
+        return new SalesCommentsActivityBinding((LinearLayout) rootView, content);
+    }
+}

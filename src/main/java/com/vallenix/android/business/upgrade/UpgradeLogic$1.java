@@ -1,0 +1,17 @@
+package com.vallenix.android.business.upgrade;
+
+import android.content.Context;
+
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+
+import unnamed.UpgradeHandler;
+
+public class UpgradeLogic$1 extends ApiObserverNew<VersionInfo> {
+    public Context val$context;
+    public UpgradeHandler val$callback;
+
+    @Override
+    public void onSuccess(VersionInfo data) {
+        this.val$callback.handleUpgrade(val$context, data);
+    }
+}

@@ -1,0 +1,125 @@
+package com.vallenix.android.exercise.objective.solution;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.exercise.objective.IndexManager;
+import com.vallenix.android.gwy.question.databinding.SolutionExerciseActivityBinding;
+import com.vallenix.android.retrofit.observer.BaseObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiObservables;
+import unnamed.CollectionUtils;
+import unnamed.ExerciseUi;
+import unnamed.FeatureFlags;
+import unnamed.LayoutHelper;
+import unnamed.MainScheduler;
+import unnamed.ReportLoader;
+import unnamed.Schedulers;
+import unnamed.SolutionBar;
+import unnamed.SolutionFilter;
+import unnamed.SolutionFooter;
+import unnamed.SolutionPageBinder;
+import unnamed.SolutionPresenter;
+import unnamed.TabBinder;
+import unnamed.ViewPagerHelper;
+
+/**
+ * Filters the question ids in the background, then builds the solution pager and its binders on
+ * the main thread.
+ */
+public class SolutionUI implements ExerciseUi {
+
+    public final Exercise exercise;
+    public final List<Long> ids;
+    public final SolutionPresenter presenter;
+    public final ReportLoader reportLoader;
+    public final ViewPagerHelper viewPagerHelper;
+    public final IndexManager indexManager;
+    public final TabBinder tabBinder;
+    public final SolutionBar.Factory barBinder;
+    public final FeatureFlags pageBinder;
+    public final SolutionFilter filter;
+    public final SolutionFooter footer;
+    public final BaseActivity activity;
+
+    public SolutionUI(Exercise exercise, SolutionPresenter presenter, ReportLoader reportLoader, List<Long> orderedQuestionIds, IndexManager indexManager, TabBinder tabBinder, ViewPagerHelper viewPagerHelper, SolutionBar.Factory barBinder, FeatureFlags pageBinder, SolutionFilter filter, SolutionFooter footer, BaseActivity activity) {
+        this.exercise = exercise;
+        this.presenter = presenter;
+        this.reportLoader = reportLoader;
+        this.viewPagerHelper = viewPagerHelper;
+        this.ids = orderedQuestionIds;
+        this.indexManager = indexManager;
+        this.tabBinder = tabBinder;
+        this.barBinder = barBinder;
+        this.pageBinder = pageBinder;
+        this.filter = filter;
+        this.footer = footer;
+        this.activity = activity;
+    }
+
+    @Override
+    public void loadSolutions(@NonNull ViewGroup rootView) {
+        // Filled on the io thread and read in onSucceeded, which runs only after the emitter has
+        // finished.
+        List<Long> orderedQuestionIds = new ArrayList<>();
+        ApiObservables.create(emitter -> {
+            for (long questionId : ids) {
+                if (filter.accept(questionId)) {
+                    orderedQuestionIds.add(questionId);
+                }
+            }
+            // The presenter receives only the filtered ids, while the page binder also gets the
+            // full list.
+            presenter.setQuestionIds(orderedQuestionIds);
+            emitter.onSuccess(orderedQuestionIds);
+        }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<List<Long>>() {
+
+            @Override
+            public void onFailed(int code, Throwable error) {
+                super.onFailed(code, error);
+                // A failed load closes the screen instead of leaving it blank.
+                activity.finish();
+            }
+
+            @Override
+            public void onSucceeded(@NonNull List<Long> questionIds) {
+                // An active filter that matches nothing leaves the current views in place, so
+                // nothing is rendered.
+                if (CollectionUtils.isEmpty(orderedQuestionIds) && filter.isActive()) {
+                    return;
+                }
+                renderSolutions(rootView, orderedQuestionIds);
+            }
+        });
+    }
+
+    public final void renderSolutions(@NonNull ViewGroup rootView, List<Long> questionIds) {
+        // Clears any earlier render so re-entry does not stack layouts.
+        rootView.removeAllViews();
+        SolutionExerciseActivityBinding binding = SolutionExerciseActivityBinding.inflate(activity.getLayoutInflater(), rootView, true);
+        // The adapter must be set before setCurrentItem, or the index would be applied to an empty
+        // pager.
+        viewPagerHelper.setup(binding.e, questionIds);
+        // The index is clamped to the filtered list, not to the full id list.
+        int initIndex = indexManager.getInitIndex(questionIds);
+        binding.e.setCurrentItem(initIndex);
+        tabBinder.bind(binding.d, binding.e, questionIds);
+        // Attached after the first item is set, so the initial selection is not saved back as a
+        // change.
+        indexManager.attach(binding.e);
+        SolutionPageBinder pageController = new SolutionPageBinder(exercise, questionIds, ids, presenter, reportLoader, binding.c);
+        pageController.createPageListener().attach(binding.e);
+        barBinder.create(rootView).bind(binding.e, activity, questionIds);
+        pageBinder.attach(binding.e, questionIds);
+        // Loading is hidden only once every binder is attached.
+        activity.getDialogManager().hideLoading();
+        LayoutHelper.apply(activity, rootView);
+        footer.bind(rootView);
+    }
+}

@@ -1,0 +1,90 @@
+package com.vallenix.android.gwy.question.quick_ask;
+
+import android.os.Bundle;
+
+import com.vallenix.android.gwy.question.browse.BaseBrowseActivity;
+import com.vallenix.android.question.common.extra_service.quick_ask.QuickAskQuestion;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.Route;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ApiCall;
+import unnamed.ApiFactory;
+import unnamed.DataSource;
+import unnamed.GsonFactory;
+import unnamed.SolutionViewModel;
+import unnamed.ViewModelLocator;
+
+/**
+ * Opened by QuickAskSolutionRouter for questions that are not shenlun-type.
+ */
+@Route("/quickAsk/normalSolution/{askId}")
+public class QuickAskSolutionActivity extends BaseBrowseActivity {
+
+    @PathVariable
+    public long askId;
+    public QuickAskQuestion question;
+
+    @Override
+    public String getTikuPrefix() {
+        // Returns an empty prefix until the quick-ask question has loaded or been restored.
+        return question != null ? question.getTikuPrefix() : "";
+    }
+
+    @Override
+    public String getKeyPrefix() {
+        // The key prefix depends only on askId, so it is already stable before the question loads.
+        return "quick_ask" + askId;
+    }
+
+    @Override
+    public String getPageTitle() {
+        return "快速提问" + (question != null ? question.getQuestionId() : "");
+    }
+
+    @Override
+    public ApiCall<List<Long>> createIdsSource() {
+        // Loading the ids also caches the question, which createDataSource and the getters rely
+        // on.
+        return ApiFactory.getApi().getQuickAskQuestion(askId).map(rsp -> {
+            if (rsp.isSuccess()) {
+                question = rsp.getData();
+                return Collections.singletonList(question.getQuestionId());
+            }
+            // A failed response yields an empty id list and leaves question null.
+            return Collections.emptyList();
+        });
+    }
+
+    @Override
+    public DataSource createDataSource() {
+        SolutionViewModel viewModel = ViewModelLocator.of(this).get(SolutionViewModel.class);
+        // If the question has not loaded yet, the view model is returned without its setup.
+        if (question != null) {
+            viewModel.setTikuPrefix(question.getTikuPrefix());
+            viewModel.setQuestionIds(Collections.singletonList(question.getQuestionId()));
+            viewModel.setUserAnswer(question.getUserAnswer());
+            viewModel.setAnalysis(question.getQuestionAnalysis());
+        }
+        return viewModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The question is restored before super.onCreate, so it is already set when the base class
+        // builds its data source.
+        if (savedInstanceState != null && savedInstanceState.containsKey("quick_ask_question")) {
+            question = GsonFactory.getParser().fromJson(savedInstanceState.getString("quick_ask_question"), QuickAskQuestion.class);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // The question may still be null here, and it is saved that way.
+        outState.putString("quick_ask_question", GsonFactory.getSerializer().toJson(question));
+        super.onSaveInstanceState(outState);
+    }
+}

@@ -1,0 +1,24 @@
+package com.vallenix.android.im.chat.phrase.edit;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.R2;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds the three views into the activity's fields. Each lookup is required and must match
+ * TextView, and the quoted field name appears in the error when it does not.
+ */
+public class PhraseEditActivity_ViewBinding implements Unbinder {
+    private PhraseEditActivity activity;
+
+    public PhraseEditActivity_ViewBinding(PhraseEditActivity activity, View source) {
+        this.activity = activity;
+        activity.titleEditView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.edit_title, "field 'titleEditView'", TextView.class);
+        activity.contentEditView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.edit_content, "field 'contentEditView'", TextView.class);
+        activity.confirmView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.confirm, "field 'confirmView'", TextView.class);
+    }
+}

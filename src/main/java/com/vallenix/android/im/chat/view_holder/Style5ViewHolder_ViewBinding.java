@@ -1,0 +1,23 @@
+package com.vallenix.android.im.chat.view_holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.im.R$id;
+
+import unnamed.ViewBinder;
+
+/**
+ * Binds the time and message ids of the Style5 row layout to their fields.
+ */
+public class Style5ViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public Style5ViewHolder_ViewBinding(Style5ViewHolder target, View view) {
+        target.timeView = ViewBinder.findRequiredView(view, R$id.time, "field 'timeView'", TextView.class);
+        target.messageView = ViewBinder.findRequiredView(view, R$id.message, "field 'messageView'", TextView.class);
+    }
+}

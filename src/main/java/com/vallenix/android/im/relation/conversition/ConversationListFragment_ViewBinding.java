@@ -1,0 +1,31 @@
+package com.vallenix.android.im.relation.conversition;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.im.R;
+
+import unnamed.g30;
+
+public class ConversationListFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public ConversationListFragment_ViewBinding(ConversationListFragment target, View source) {
+    // The inflated layout must contain views with ids all_friends_count and friend_list.
+    target.allFriendsCount = g30.d(source, R.id.all_friends_count, "field 'allFriendsCount'", TextView.class);
+    target.friendListView = g30.d(source, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
+  }
+
+  /**
+   * Nothing is cleared here, so both fields stay set after unbind.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,29 @@
+package com.vallenix.android.ke.detail;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.ActionBar;
+import com.vallenix.android.ke.R;
+import com.vallenix.android.ui.tablayout.TabLayout;
+import com.google.android.material.appbar.AppBarLayout;
+
+import unnamed.ViewBinder;
+
+public class LectureDetailView_ViewBinding implements Unbinder {
+    @UiThread
+    public LectureDetailView_ViewBinding(LectureDetailView lectureDetailView, View source) {
+        // Each required view is looked up in source, which is the activity passed to
+        // ButterKnife.bind; the string names the field for error messages when a view is missing
+        // or has the wrong type.
+        lectureDetailView.actionBar = ViewBinder.findRequiredViewAsType(source, R.id.title_bar, "field 'actionBar'", ActionBar.class);
+        lectureDetailView.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        lectureDetailView.tabLayout = ViewBinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        lectureDetailView.appBarLayout = ViewBinder.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        lectureDetailView.customerService = ViewBinder.findRequiredView(source, R.id.customer_service, "field 'customerService'");
+    }
+}

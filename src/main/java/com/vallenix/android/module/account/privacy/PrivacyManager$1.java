@@ -1,0 +1,23 @@
+package com.vallenix.android.module.account.privacy;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.retrofit.observer.BaseRspObserver;
+
+import unnamed.m70;
+import unnamed.uv;
+
+public class PrivacyManager$1 extends BaseRspObserver<PrivacyData> {
+    public uv callback;
+
+    /**
+     * The callback gets the whole PrivacyData, and only when the check on its update text passes.
+     */
+    @Override
+    public void onValue(@NonNull PrivacyData value) {
+        String content = value.getUpdateText();
+        if (m70.e(content)) {
+            callback.p(value);
+        }
+    }
+}

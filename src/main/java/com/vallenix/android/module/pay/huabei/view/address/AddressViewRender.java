@@ -1,0 +1,126 @@
+package com.vallenix.android.module.pay.huabei.view.address;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.vallenix.android.module.address.data.Address;
+
+import unnamed.AddressApiFactory;
+import unnamed.ViewGroupUtils;
+import unnamed.nv;
+import unnamed.ov;
+import unnamed.qo8;
+import unnamed.sv8;
+import unnamed.to8;
+import unnamed.uv;
+import unnamed.wv;
+
+/**
+ * Keeps the chosen address and the attached AddressView in step.
+ */
+public class AddressViewRender implements nv {
+	/**
+	 * Value == null 即没有收货地址，须跳转 新增/选择 收货地址的页面
+	 */
+	public uv<Address> addressData = new uv<>();
+
+	public AddressView addressView;
+	public to8 addressDisposable;
+
+	/**
+	 * 在 onDestroy 时，unSubscribe订阅的资源。
+	 */
+	public AddressViewRender(ov lifecycleOwner) {
+		lifecycleOwner.getLifecycle().a(this);
+	}
+
+	/**
+	 * 是否地址信息是否已经填充完成。
+	 * 地址信息未填充时，toast提示
+	 *
+	 * @return 地址是否已经填充完整
+	 */
+	public boolean checkAddress() {
+		if (addressData.f() != null) {
+			return true;
+		} else {
+			ToastUtils.y("请填写地址信息");
+			return false;
+		}
+	}
+
+	public Address getAddress() {
+		return addressData.f();
+	}
+
+	/**
+	 * 处理收货地址页面返回的结果
+	 */
+	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+		// Only 610, the code AddressView uses, is handled. -1 (Activity.RESULT_OK) with data
+		// applies the returned address, and 1000 clears it.
+		switch (requestCode) {
+			case 610: {
+				if (-1 == resultCode && data != null) {
+					// 成功选择收货地址
+					Address address = data.getParcelableExtra("address");
+					updateAddress(address);
+				} else if (1000 == resultCode) {
+					updateAddress(null);
+				}
+				break;
+			}
+			default:
+		}
+	}
+
+	/**
+	 * Also cancels a pending initial fetch, so a late server reply cannot overwrite an address the
+	 * user already chose.
+	 */
+	public final void updateAddress(Address address) {
+		addressData.m(address);
+		if (addressView != null) {
+			addressView.setAddress(address);
+		}
+
+		if (addressDisposable != null) {
+			if (!addressDisposable.isDisposed()) {
+				addressDisposable.dispose();
+			}
+			addressDisposable = null;
+		}
+	}
+
+	/**
+	 * 启动收货地址模块，填充收货地址信息
+	 */
+	public void attach(ViewGroup parent, AddressView view) {
+		// Replaces anything already in parent.
+		parent.removeAllViews();
+		ViewGroupUtils.addView(parent, view);
+		addressView = view;
+
+		addressDisposable = AddressApiFactory.get().getAddress()
+				.subscribeOn(sv8.b())
+				.observeOn(qo8.a())
+				.subscribe(rsp -> {
+					// A failed response leaves the current address as it is.
+					if (rsp.isSuccess()) {
+						updateAddress(rsp.getData());
+					}
+				});
+	}
+
+	@wv(Lifecycle.Event.ON_DESTROY)
+	public void onDestroy() {
+		if (addressDisposable != null) {
+			addressDisposable.dispose();
+			addressDisposable = null;
+		}
+	}
+}

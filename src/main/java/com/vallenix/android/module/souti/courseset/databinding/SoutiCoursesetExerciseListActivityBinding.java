@@ -1,0 +1,80 @@
+package com.vallenix.android.module.souti.courseset.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.module.souti.courseset.R;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Holds the views of the souti_courseset_exercise_list_activity layout; container and rootView are
+ * the same object.
+ */
+public final class SoutiCoursesetExerciseListActivityBinding implements ViewBinding2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final TitleBar titleBar;
+
+  public SoutiCoursesetExerciseListActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull TitleBar titleBar) {
+    this.rootView = rootView;
+    this.container = container;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SoutiCoursesetExerciseListActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SoutiCoursesetExerciseListActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is done by hand after inflating so bind always receives the layout's own root.
+    View root = inflater.inflate(R.layout.souti_courseset_exercise_list_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SoutiCoursesetExerciseListActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The root view itself serves as the container
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      // title_bar is the only lookup that can fail in this binding.
+      id = R.id.title_bar;
+      TitleBar titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new SoutiCoursesetExerciseListActivityBinding((ConstraintLayout) rootView, container,
+          titleBar);
+    }
+    // id is always title_bar here, since it is the only view looked up by ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,131 @@
+package com.vallenix.android.module.video.play.page.webrtc.normal;
+
+import android.content.res.Configuration;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.module.video.databinding.VideoNormalActivityBinding;
+import com.vallenix.android.module.video.play.page.common.gesture.brightness.BrightnessPresenter;
+import com.vallenix.android.module.video.play.page.common.gesture.volume.VolumePresenter;
+import com.vallenix.android.module.video.play.page.webrtc.BaseWebRTCActivity;
+import com.vallenix.android.truman.common.data.Ticket;
+import com.vallenix.android.viewbinding.ViewBinding;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BrightnessView;
+import unnamed.LayoutHelper;
+import unnamed.OrientationAware;
+import unnamed.PlayerControls;
+import unnamed.ViewUtils;
+import unnamed.VolumeView;
+
+/**
+ * Normal layout player screen; it works like the green one, but LayoutHelper places the video and
+ * the side or bottom areas.
+ */
+public abstract class BaseNormalActivity extends BaseWebRTCActivity implements PlayerControls {
+    @ViewBinding
+    public VideoNormalActivityBinding binding;
+
+    public List<OrientationAware> listeners = new ArrayList<>();
+    public int orientation = Configuration.ORIENTATION_LANDSCAPE;
+
+    public Ticket ticket;
+    public BrightnessPresenter brightnessPresenter;
+    public View overlayView;
+    public BrightnessView brightnessView;
+    public VolumePresenter volumePresenter;
+    public VolumeView volumeView;
+    /**
+     * When true, LayoutHelper receives false for its flag, so the landscape lock changes how the
+     * layout is arranged.
+     */
+    public boolean landscapeLocked;
+
+    public void initPresenters() {
+        brightnessView = new BrightnessView(binding.contentContainer);
+        brightnessPresenter = new BrightnessPresenter(this, brightnessView);
+        brightnessView.setPresenter(brightnessPresenter);
+
+        volumeView = new VolumeView(binding.contentContainer);
+        volumePresenter = new VolumePresenter(this, volumeView);
+        volumeView.setPresenter(volumePresenter);
+
+        binding.lockScreenCover.setOnClickListener(v -> {
+            if (binding.landCenterBarContainer.getVisibility() != View.VISIBLE) {
+                binding.landCenterBarContainer.setVisibility(View.VISIBLE);
+            } else {
+                binding.landCenterBarContainer.setVisibility(View.GONE);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+    }
+
+    @Override
+    public int getOrientation() {
+        return orientation;
+    }
+
+    /**
+     * The 4:3 ratio is passed through, and the window manager is included so the helper can use
+     * the window size.
+     */
+    public void updateLayoutParams(int newOrientation) {
+        LayoutHelper.applyLayout(binding.videoArea, binding.landRightArea, binding.portBottomArea,
+            getWindowManager(), newOrientation, !landscapeLocked, "4:3");
+    }
+
+    public void applyOrientation(int newOrientation) {
+        // Layout is applied before listeners are told, so they see the updated areas.
+        updateLayoutParams(newOrientation);
+        for (OrientationAware listener : listeners) {
+            listener.onOrientationChanged(newOrientation);
+        }
+    }
+
+    @Override
+    public void onRotateClick() {
+        // Without multi-window, the system rotates the screen and onConfigurationChanged applies
+        // the layout. In multi-window the stored value is set to landscape and applied directly.
+        if (!isInMultiWindowMode()) {
+            ViewUtils.requestPortrait(this);
+        } else {
+            orientation = Configuration.ORIENTATION_LANDSCAPE;
+            applyOrientation(orientation);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // In multi-window the orientation set by the rotate or landscape requests is kept over the
+        // configuration value.
+        if (!isInMultiWindowMode()) {
+            orientation = newConfig.orientation;
+        }
+        applyOrientation(orientation);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (brightnessPresenter != null) {
+            brightnessPresenter.onWindowFocusChanged(hasFocus);
+        }
+    }
+
+    @Override
+    public void onLandscapeRequested() {
+        if (!isInMultiWindowMode()) {
+            ViewUtils.requestLandscape(this);
+        } else {
+            // In multi-window this stores portrait, the reverse of onRotateClick's value.
+            orientation = Configuration.ORIENTATION_PORTRAIT;
+            applyOrientation(orientation);
+        }
+    }
+}

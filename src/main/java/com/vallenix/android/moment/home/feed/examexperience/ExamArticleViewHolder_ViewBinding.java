@@ -1,0 +1,26 @@
+package com.vallenix.android.moment.home.feed.examexperience;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
+
+import unnamed.ViewBinder;
+
+/**
+ * Both views are required: a layout without them or with other view types fails at bind time.
+ */
+public class ExamArticleViewHolder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public ExamArticleViewHolder_ViewBinding(ExamArticleViewHolder target, View source) {
+        target.articleUserinfoView = ViewBinder.findRequiredViewAsType(source, R.id.article_userinfo_view,
+                "field 'articleUserinfoView'", ArticleUserInfoView.class);
+        target.articleContentView = ViewBinder.findRequiredViewAsType(source, R.id.article_content_view,
+                "field 'articleContentView'", ExamArticleContentView.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.vallenix.android.moment.home.feed.examexperience;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
+
+import unnamed.ViewBinder;
+
+/**
+ * Both fields are required views in moment_exam_post_item_view; a missing or wrongly typed view
+ * fails at bind time.
+ */
+public class ExamPostViewHolder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public ExamPostViewHolder_ViewBinding(ExamPostViewHolder target, View source) {
+        target.postUserInfoView = ViewBinder.findRequiredViewAsType(source, R.id.post_userinfo_view,
+                "field 'postUserInfoView'", PostUserInfoView.class);
+        target.postContentView = ViewBinder.findRequiredViewAsType(source, R.id.post_content_view,
+                "field 'postContentView'", ExamPostContentView.class);
+    }
+}

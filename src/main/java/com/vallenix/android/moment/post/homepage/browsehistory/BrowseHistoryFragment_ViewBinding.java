@@ -1,0 +1,28 @@
+package com.vallenix.android.moment.post.homepage.browsehistory;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import unnamed.ViewBinder;
+
+/**
+ * Binds the three required views by id onto the fragment's fields.
+ */
+public class BrowseHistoryFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public BrowseHistoryFragment_ViewBinding(BrowseHistoryFragment target, View source) {
+        target.ptrFrameLayout = ViewBinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.switcher = ViewBinder.findRequiredViewAsType(source, R.id.switcher, "field 'switcher'", RadioGroup.class);
+    }
+}

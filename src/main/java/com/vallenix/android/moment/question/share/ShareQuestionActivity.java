@@ -1,0 +1,205 @@
+package com.vallenix.android.moment.question.share;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewStub;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.business.moment.bean.CommunityInfo;
+import com.vallenix.android.business.moment.bean.Post;
+import com.vallenix.android.business.moment.bean.PostContentFrag;
+import com.vallenix.android.business.moment.bean.Question;
+import com.vallenix.android.moment.R;
+import com.vallenix.android.moment.blockeditor.BlockEditText;
+import com.vallenix.android.moment.post.create.PostRequest;
+import com.vallenix.android.moment.post.question.QuestionPostViewHolder;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.router.annotation.RequestParam;
+import com.vallenix.android.router.annotation.Route;
+
+import java.util.List;
+
+import unnamed.ApiObserver;
+import unnamed.CollectionUtils;
+import unnamed.CommunityJoinViewModel;
+import unnamed.MainScheduler;
+import unnamed.MomentApis;
+import unnamed.PostContentConverter;
+import unnamed.RichText;
+import unnamed.Schedulers;
+
+/**
+ * Compose screen for sharing a question as a post; publishing is enabled only once the user is
+ * known to be in the target community.
+ */
+@Route("/moment/share/question")
+public class ShareQuestionActivity extends BaseActivity {
+
+    @BindView
+    public BlockEditText content;
+    @BindView
+    public View questionPost;
+    @BindView
+    public ViewStub questionPostContent;
+    @BindView
+    public TitleBar titleBar;
+    @RequestParam
+    public Question question;
+    @RequestParam
+    public CommunityInfo communityInfo;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.moment_share_question_activity;
+    }
+
+    public final void loadCommunityInfo() {
+        // The loading dialog is dismissed only when the community info result arrives, not after
+        // the join result.
+        dialogManager.show(this, getString(R.string.loading));
+        CommunityJoinViewModel joinCommunityLoader = new CommunityJoinViewModel();
+        // Removes earlier observers before adding a new one, so repeated calls do not deliver each
+        // result twice.
+        joinCommunityLoader.getJoinState().o(this);
+        joinCommunityLoader.getJoinState().i(this, loadResult -> {
+            // 1: joined, 2: failed
+            switch (loadResult.getState()) {
+                case 2:
+                    joinCommunityLoader.getJoinState().o(this);
+                    ToastUtils.y(loadResult.getMessage());
+                    finish();
+                    break;
+                // Only a CommunityInfo payload counts as a completed join; any other payload with
+                // state 1 is treated as a failure.
+                case 1:
+                    if (loadResult.getData() instanceof CommunityInfo) {
+                        communityInfo = (CommunityInfo) loadResult.getData();
+                        setupPublishAction(communityInfo.getId());
+                        joinCommunityLoader.getJoinState().o(this);
+                    } else {
+                        ToastUtils.y(loadResult.getMessage());
+                        finish();
+                    }
+                    break;
+            }
+        });
+        joinCommunityLoader.getCommunityInfo().i(this, communityInfo -> {
+            dialogManager.dismiss();
+            if (communityInfo != null) {
+                // A user who is already a member can publish at once; otherwise the join is
+                // attempted and its result comes back through the join-state observer above.
+                if (communityInfo.isHasJoinCommunity()) {
+                    this.communityInfo = communityInfo;
+                    setupPublishAction(this.communityInfo.getId());
+                } else {
+                    joinCommunityLoader.joinCommunity();
+                }
+            } else {
+                // A null result means the community could not be loaded, and the screen cannot
+                // publish without it, so it closes.
+                ToastUtils.y("获取圈子信息失败");
+                finish();
+            }
+        });
+
+        // Called last, after both observers are registered, so no result can arrive before anyone
+        // is listening.
+        joinCommunityLoader.loadCommunityInfo();
+    }
+
+    public void showQuestionPost(Question question) {
+        if (question == null) {
+            questionPost.setVisibility(View.GONE);
+            return;
+        }
+        questionPost.setVisibility(View.VISIBLE);
+        // A ViewStub loses its parent once inflated, so this check makes repeated calls safe;
+        // inflating a second time would throw.
+        if (questionPostContent.getParent() != null) {
+            questionPostContent.inflate();
+        }
+        new QuestionPostViewHolder(questionPost).bind(question);
+    }
+
+    public void setupPublishAction(int communityId) {
+        // Reads the field rather than the argument; until communityInfo is set, the title bar gets
+        // no publish handler and the right button does nothing.
+        if (communityInfo == null) {
+            return;
+        }
+        titleBar.setListener(new TitleBar.Callback() {
+            @Override
+            public void onRightClick() {
+                super.onRightClick();
+                if (TextUtils.isEmpty(content.getText())) {
+                    ToastUtils.y("帖子不能为空");
+                    return;
+                }
+
+                PostRequest request = new PostRequest();
+                request.setCommunityId(communityId);
+                List<PostContentFrag> contentList = PostContentConverter.toContentFrags(content.getEngine());
+                // Content fragments are only set when the conversion produced some; an empty list
+                // leaves that request field unset.
+                if (!CollectionUtils.isEmpty(contentList)) {
+                    request.setContentFrags(contentList);
+                }
+                request.setInputChannel(1);
+                // The question id is optional; without it the post is published with no link to a
+                // question.
+                if (question != null) {
+                    request.setQuestionId(question.getId());
+                }
+                dialogManager.show(ShareQuestionActivity.this.toBaseActivity(), "正在发表");
+                MomentApis.getApi()
+                        .createPost(request)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(new ApiObserver<BaseRsp<Post>>() {
+                            @Override
+                            public void onNext(BaseRsp<Post> postBaseRsp) {
+                                super.onNext(postBaseRsp);
+                                dialogManager.dismiss();
+                                // A null or unsuccessful response keeps the screen open so the
+                                // text can be sent again; only success closes it.
+                                if (postBaseRsp != null && postBaseRsp.isSuccess()) {
+                                    ToastUtils.y("发布成功");
+                                    finish();
+                                } else {
+                                    ToastUtils.y("发布失败");
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                dialogManager.dismiss();
+                                ToastUtils.y("发布失败");
+                            }
+                        });
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // A community passed in by the route and already joined skips the network load.
+        if (communityInfo != null && communityInfo.isHasJoinCommunity()) {
+            setupPublishAction(communityInfo.getId());
+        } else {
+            loadCommunityInfo();
+        }
+
+        // The editor engine is set here, before any publish click can read it through getEngine.
+        content.setEngine(new RichText());
+
+        showQuestionPost(question);
+    }
+}

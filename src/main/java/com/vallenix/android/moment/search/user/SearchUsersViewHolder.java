@@ -1,0 +1,94 @@
+package com.vallenix.android.moment.search.user;
+
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vallenix.android.business.moment.bean.UserInfo;
+import com.vallenix.android.business.moment.bean.UserMainPageInfo;
+import com.vallenix.android.moment.R;
+import com.vallenix.android.moment.ui.FollowButton;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.Locale;
+
+import unnamed.ArticlePredicate;
+import unnamed.AuthListHelper;
+import unnamed.AvatarHelper;
+import unnamed.FollowHelper;
+import unnamed.HighlightHelper;
+import unnamed.VipHelper;
+
+public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public ImageView avatar;
+
+    @BindView
+    public ImageView vipIcon;
+
+    @BindView
+    public TextView name;
+
+    @BindView
+    public TextView postCount;
+
+    @BindView
+    public FollowButton followButton;
+
+    @BindView
+    public RecyclerView authListView;
+
+    public SearchUsersViewHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_search_user_item, parent, false));
+        ButterKnife.bind(this, itemView);
+    }
+
+    /**
+     * Binds one user row. When userInfo is null, the avatar click listener, avatar, VIP icon and
+     * name keep whatever an earlier recycled row set.
+     */
+    public void bind(UserMainPageInfo info,
+                     ArticlePredicate<UserMainPageInfo, Boolean> followPredicate,
+                     ArticlePredicate<UserMainPageInfo, Boolean> clickPredicate) {
+        UserInfo userInfo = info.getUserInfo();
+
+        if (userInfo != null) {
+            avatar.setOnClickListener(view -> {
+                clickPredicate.apply(info);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            });
+            AvatarHelper.loadAvatar(userInfo, avatar);
+            VipHelper.showVipIcon(vipIcon, userInfo.getUserRole());
+            SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
+            int color = name.getResources().getColor(R.color.yellow_default);
+            // Builds the display name with the matched keyword parts shown in the default yellow
+            // colour.
+            HighlightHelper.appendHighlight(userInfo.getHighlights(), color, stringBuilder, 0, userInfo.getDisplayName());
+            name.setText(stringBuilder);
+        }
+        // Locale.CHINA keeps the counts as ASCII digits. The text reads "fans · posts".
+        postCount.setText(String.format(Locale.CHINA, "%d 粉丝 · %d 动态", info.getFanNum(), info.getPostNum()));
+        FollowHelper.bindState(followButton, info.getUserRelation());
+
+
+        followButton.setOnClickListener(view -> {
+            // The button state is flipped right away, before the follow request that the predicate
+            // starts completes.
+            FollowHelper.toggleState(followButton, info.getUserRelation(), true);
+            followPredicate.apply(info);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        });
+
+        // Gets userInfo even when it is null.
+        AuthListHelper.bindAuthList(userInfo, authListView);
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.vallenix.android.question.common.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.question.common.R;
+
+import unnamed.g30;
+
+public class ChapterFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public ChapterFragment_ViewBinding(ChapterFragment target, View source) {
+         // Both views are assigned directly by id, so these fields must stay public in
+         // ChapterFragment.
+         target.messageView = g30.d(source, R.id.chapter_message, "field 'messageView'", TextView.class);
+         target.chapterNameView = g30.d(source, R.id.chapter_name, "field 'chapterNameView'", TextView.class);
+    }
+}

@@ -1,0 +1,35 @@
+package com.vallenix.android.retrofit.observer;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+
+import unnamed.MarkRenderer;
+
+/**
+ * Exposes onData as onResult. The no-arg constructor observes no lifecycle. The default dispose
+ * event is ON_DESTROY.
+ */
+public abstract class BaseApiObserver<T> extends BaseObserver<T> {
+
+    public abstract void onResult(@NonNull T t);
+
+    public BaseApiObserver() {
+        this(null);
+    }
+
+    public BaseApiObserver(MarkRenderer lifecycleOwner) {
+        this(lifecycleOwner, Lifecycle.Event.ON_DESTROY);
+    }
+
+    public BaseApiObserver(MarkRenderer lifecycleOwner, Lifecycle.Event event) {
+        super(lifecycleOwner, event);
+    }
+
+    /**
+     * Final, so onResult is the single data hook.
+     */
+    @Override
+    public final void onData(@NonNull T t) {
+        this.onResult(t);
+    }
+}

@@ -1,0 +1,56 @@
+package com.vallenix.android.retrofit.observer;
+
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+
+import unnamed.Disposable;
+import unnamed.LifecycleObserver;
+import unnamed.MainScheduler;
+import unnamed.MarkRenderer;
+import unnamed.Observer;
+import unnamed.OnLifecycleEvent;
+
+/**
+ * Disposes only on ON_DESTROY. With a null owner nothing is observed, and dispose() must be called
+ * by the user.
+ */
+@Deprecated
+public abstract class LifecycleApiObserver<T> implements Observer<T>, LifecycleObserver {
+
+    public Disposable disposable;
+
+    public LifecycleApiObserver(MarkRenderer lifecycleOwner) {
+        if (lifecycleOwner != null) {
+            // Lifecycle observers are added on the main thread. From other threads the
+            // registration is posted, so it happens after the constructor returns.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                lifecycleOwner.getLifecycle().a(this);
+            }
+            else {
+                MainScheduler.get().post(() -> lifecycleOwner.getLifecycle().a(this));
+            }
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        this.disposable = d;
+    }
+
+    public final void dispose() {
+        // Does nothing if called before onSubscribe or after the subscription is already disposed.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        dispose();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

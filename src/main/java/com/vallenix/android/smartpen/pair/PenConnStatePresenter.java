@@ -1,0 +1,175 @@
+package com.vallenix.android.smartpen.pair;
+
+import android.bluetooth.BluetoothDevice;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.common.activity.FbActivity;
+
+import unnamed.Callback;
+import unnamed.DisposableTask;
+import unnamed.MainThreadRunner;
+import unnamed.PenAutoConnector;
+import unnamed.PenCallback;
+import unnamed.PenConnectManager;
+import unnamed.PenStore;
+import unnamed.Router;
+import unnamed.iv;
+import unnamed.ov;
+
+/**
+ * Tracks whether a pen is unpaired, paired or connected and reports changes to one listener on the
+ * main thread.
+ */
+public class PenConnStatePresenter {
+
+    /**
+     * CONNECTING is never returned by getConnectionState.
+     */
+    public enum PennConnState {
+        NOT_PAIR,               // 无配置信息
+        PAIR,                   // 保存配置信息，未连接
+        CONNECTING,             // 正在连接
+        CONNECTED,               // 已连接
+    }
+
+    public DisposableTask pendingTask;
+
+    public interface StateListener {
+        void onNotPaired();
+
+        void onConnected();
+
+        void onPaired();
+    }
+
+    public PenCallback connCallback = new PenCallback() {
+        @Override
+        public void didConnect(BluetoothDevice device, int commandType, int commandStatus) {
+            // A connection change cancels any pending task before the new state is reported.
+            disposePendingTask();
+            PenConnStatePresenter.this.dispatchState();
+        }
+
+        @Override
+        public void didDisconnect(BluetoothDevice device, int commandType, int commandStatus) {
+            disposePendingTask();
+            dispatchState();
+        }
+    };
+
+    public final void disposePendingTask() {
+        if (pendingTask != null) {
+            pendingTask.dispose();
+            pendingTask = null;
+        }
+    }
+
+    /**
+     * Registers for connection events right away and releases them when the owner is destroyed;
+     * auto connection runs only while the owner is resumed and tryConnect is set.
+     */
+    public PenConnStatePresenter(ov owner, boolean tryConnect) {
+        PenConnectManager.getInstance().addCallback(connCallback);
+        owner.getLifecycle().a(new iv() {
+
+            @Override
+            public void onDestroy(@NonNull ov owner) {
+                release();
+            }
+
+            @Override
+            public void onResume(@NonNull ov owner) {
+                if (tryConnect) {
+                    PenAutoConnector.getInstance().start();
+                }
+            }
+
+            @Override
+            public void onPause(@NonNull ov owner) {
+                PenAutoConnector.getInstance().stop();
+            }
+        });
+
+        // Also starts at construction, since the owner may already be resumed and would not get
+        // another onResume call.
+        if (tryConnect) {
+            PenAutoConnector.getInstance().start();
+        }
+    }
+
+    public void release() {
+        PenConnectManager.getInstance().removeCallback(connCallback);
+        disposePendingTask();
+    }
+
+    public PennConnState getConnectionState() {
+        if (PenStore.getPairedPen() == null) {
+            return PennConnState.NOT_PAIR;
+        }
+
+        if (PenConnectManager.getInstance().getConnectedPen() != null) {
+            return PennConnState.CONNECTED;
+        }
+
+        return PennConnState.PAIR;
+    }
+
+    public final void dispatchState() {
+        if (listener == null) {
+            return;
+        }
+
+        // The listener is checked again on the main thread because it may have been cleared before
+        // the posted task runs.
+        MainThreadRunner.getInstance().run(() -> {
+            if (listener == null) {
+                return;
+            }
+
+            // A connected pen takes precedence over the stored pairing.
+            if (PenConnectManager.getInstance().getConnectedPen() != null) {
+                listener.onConnected();
+            } else if (PenStore.getPairedPen() != null) {
+                listener.onPaired();
+            } else {
+                listener.onNotPaired();
+            }
+        });
+    }
+
+
+    public StateListener listener;
+
+    public void setStateListener(StateListener listener) {
+        this.listener = listener;
+        // Reports the current state to a new listener right away.
+        dispatchState();
+    }
+
+    public FbActivity.ActivityResultListener resultListener;
+
+    public void startPairActivity(FbActivity activity, Callback<Boolean> callback) {
+        if (resultListener == null) {
+            // The listener is built once and reuses the first activity and callback it was given;
+            // later calls only register it again.
+            resultListener = (requestCode, resultCode, data) -> {
+                // 5010 is the request code used to open the pair screen below; other results are
+                // passed on.
+                if (5010 == requestCode) {
+                    activity.removeActivityResultListener(resultListener);
+                    if (callback != null) {
+                        callback.accept(PennConnState.CONNECTED == getConnectionState());
+                    }
+                    dispatchState();
+                    return true;
+                }
+                return false;
+            };
+        }
+        activity.addActivityResultListener(resultListener);
+
+        Router.getInstance().open(activity, "/smartpen/pair", 5010);
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.vallenix.android.abtest.data.StrategyConfig;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit service that fetches the A/B experiment config for a user id; the response has no
+ * BaseRsp wrapper.
+ */
+public interface AbTestApi {
+    @GET("/android/ab/exps")
+    RxObservable<StrategyConfig> fetchAbExperiments(@Query("uid") String uid);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Annotated extends AnnotationSource {
+
+    /**
+     * Adds no members; implementing it only marks a type as annotated.
+     */
+    interface AnnotatedMarker extends Annotated, AnnotationSource {
+        /* empty */
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class CoroutineIntrinsicsKt {
+    public static final <T> ResumableContinuation<T> wrapCompletion(ResumableContinuation<? super T> completion) {
+        NullChecks.checkNotNull(completion, "completion");
+        // Returns the given completion itself, only cast to the narrower type; nothing is wrapped.
+        return (ResumableContinuation<T>) completion;
+    }
+
+    public static final void checkFrameForResume(ResumableContinuation<?> frame) {
+        NullChecks.checkNotNull(frame, "frame");
+    }
+
+    public static final void checkFrameForSuspend(ResumableContinuation<?> frame) {
+        NullChecks.checkNotNull(frame, "frame");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Concrete BaseRequest with no additions of its own.
+ */
+public class DefaultRequest extends BaseRequest {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives an emitter to push values through and may throw any exception.
+ */
+public interface EmitterConsumer<T> {
+    void subscribe(ObservableEmitter<T> emitter) throws Exception;
+}

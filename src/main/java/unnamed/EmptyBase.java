@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses inherit only what Object provides.
+ */
+public class EmptyBase {
+}

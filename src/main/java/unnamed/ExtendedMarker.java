@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that extends BaseMarker with no extra members.
+ */
+public interface ExtendedMarker extends BaseMarker {
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.exercise.sujective.input.ImageProcessor;
+import com.vallenix.android.exercise.utils.ResourceCleaner;
+
+/**
+ * Builds a new ImageProcessor on every get(), reading each dependency from its provider at that
+ * moment.
+ */
+public final class ImageProcessorFactory implements BindingFactory<ImageProcessor> {
+  public final ValueProvider<String> sourceProvider;
+
+  public final ValueProvider<ResourceCleaner> resourceCleanerProvider;
+
+  public final ValueProvider<ProcessorHelper> helperProvider;
+
+  public final ValueProvider<FragmentActivity> activityProvider;
+
+  public final ValueProvider<ProcessorDataSource> dataSourceProvider;
+
+  public final ValueProvider<DialogManager> dialogManagerProvider;
+
+  public ImageProcessorFactory(ValueProvider<String> sourceProvider,
+      ValueProvider<ResourceCleaner> resourceCleanerProvider, ValueProvider<ProcessorHelper> helperProvider,
+      ValueProvider<FragmentActivity> activityProvider, ValueProvider<ProcessorDataSource> dataSourceProvider,
+      ValueProvider<DialogManager> dialogManagerProvider) {
+    this.sourceProvider = sourceProvider;
+    this.resourceCleanerProvider = resourceCleanerProvider;
+    this.helperProvider = helperProvider;
+    this.activityProvider = activityProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+  }
+
+  @Override
+  public ImageProcessor get() {
+    // Providers are read in constructor argument order, and each get() call reads all six again.
+    return newImageProcessor(sourceProvider.get(), resourceCleanerProvider.get(), helperProvider.get(), activityProvider.get(), dataSourceProvider.get(), dialogManagerProvider.get());
+  }
+
+  /**
+   * Static entry point with the same arguments as the constructor.
+   */
+  public static ImageProcessorFactory create(ValueProvider<String> sourceProvider,
+      ValueProvider<ResourceCleaner> resourceCleanerProvider, ValueProvider<ProcessorHelper> helperProvider,
+      ValueProvider<FragmentActivity> activityProvider, ValueProvider<ProcessorDataSource> dataSourceProvider,
+      ValueProvider<DialogManager> dialogManagerProvider) {
+    return new ImageProcessorFactory(sourceProvider, resourceCleanerProvider, helperProvider, activityProvider, dataSourceProvider, dialogManagerProvider);
+  }
+
+  /**
+   * Builds an ImageProcessor from values already resolved, without using any provider.
+   */
+  public static ImageProcessor newImageProcessor(String source, ResourceCleaner resourceCleaner,
+      ProcessorHelper helper, FragmentActivity activity, ProcessorDataSource dataSource,
+      DialogManager dialogManager) {
+    return new ImageProcessor(source, resourceCleaner, helper, activity, dataSource, dialogManager);
+  }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.business.ke.data.Lecture;
+import com.vallenix.android.business.ke.data.LectureCourse;
+import com.vallenix.android.ke.utils.ActivityUtil;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.Map;
+
+/**
+ * Pages of lectures. Each row's course comes from the shared map, keyed by the lecture's course
+ * id.
+ */
+public class LectureAdapter extends BaseItemAdapter<Lecture, LectureViewHolder> {
+  
+    public final Map<Integer, LectureCourse> courseMap;
+
+    public LectureAdapter(BaseItemAdapter.PageLoader pageLoader, Map<Integer, LectureCourse> courseMap) {
+        super(pageLoader);
+        this.courseMap = courseMap;
+    }
+
+    @Override
+    public LectureViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new LectureViewHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final LectureViewHolder holder, int position) {
+        final Lecture lecture = getItem(position);
+        final LectureCourse course = this.courseMap.get(lecture.getCourseId());
+        // A lecture whose course is not in the map is left unbound and gets no click handler.
+        if (null == course) {
+            return;
+        }
+        holder.bind(course.getPrefix(), lecture, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // On click, three analytics events are logged first, then the lecture is opened
+                // with its course prefix.
+                String label = lecture.getTitle();
+                ClickLogger.logEvent("fb_lecture_mine_item", "课程名称", label);
+
+                ClickLogger.logEventWithId(40011005L, "课程名称", label);
+                CourseEventLogger.logMyCourseSearchClick(holder.itemView.getContext(), CourseEventLogger.label02);
+                ActivityUtil.openLecture(ContextUtils2.findActivity(v), course.getPrefix(), lecture);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+
+public interface LifecycleEventObserver extends LifecycleObserver {
+    /**
+     * Receives each lifecycle event together with the owner that produced it.
+     */
+    void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event);
+}

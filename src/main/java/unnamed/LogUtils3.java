@@ -1,0 +1,11 @@
+package unnamed;
+
+public class LogUtils3 {
+  /**
+   * Sends the same record to both the click log and the error reporter.
+   */
+  public static void log(String record) {
+    ClickLogger.getInstance().log(record);
+    ErrorReporter.report(record);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Function that maps one value type to another
+ */
+public interface Mapper<P,R>
+    extends Function1<P,R>
+{
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class MessageException extends BaseTagElement {
+    /**
+     * The error text is kept only as this element's description.
+     */
+    public MessageException(String error) {
+        this.setDescription(error);
+    }
+}

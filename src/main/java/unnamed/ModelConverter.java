@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface ModelConverter<T, Y> {
+
+    /**
+     * Builds a loader from the factory and must not return null.
+     */
+    @NonNull
+    ModelLoader<T, Y> convert(@NonNull MultiModelLoaderFactory modelLoaderFactory);
+
+    void release();
+}

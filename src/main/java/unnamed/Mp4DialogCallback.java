@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.vallenix.android.module.video.play.page.mp4.Mp4Activity;
+
+/**
+ * Dialog listener for the mp4 page. Closing finishes the activity and confirming asks for storage
+ * permission.
+ */
+public class Mp4DialogCallback implements DialogHelper.DialogListener {
+
+    public final Mp4Activity activity;
+
+    public Mp4DialogCallback(Mp4Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClose() {
+        activity.finish();
+    }
+
+    @Override
+    public void onConfirm() {
+        Mp4Activity.requestStoragePermission(activity);
+    }
+
+    @Override
+    public void onCancel() {
+        DialogHelper.DialogListener.super.onCancel();
+    }
+
+    @Override
+    public void onDismiss() {
+        DialogHelper.DialogListener.super.onDismiss();
+    }
+}

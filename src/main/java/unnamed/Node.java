@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Anything that exposes its name as an AttributeKey through getName.
+ */
+public interface Node
+{
+   AttributeKey getName();
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.vallenix.android.question.common.data.Note;
+
+/**
+ * Builds a NoteEditor from five providers, reading each provider again on every get call.
+ */
+public final class NoteEditorFactory implements Provider<NoteEditor> {
+  public final DependencyProvider<String> key;
+
+  public final DependencyProvider<FragmentActivity> activity;
+
+  public final DependencyProvider<NoteDataSource> dataSource;
+
+  public final DependencyProvider<Cache2<Long, Note>> noteCache;
+
+  public final DependencyProvider<Session> session;
+
+  public NoteEditorFactory(DependencyProvider<String> superDependecyProvider, DependencyProvider<FragmentActivity> activityDependencyProvider, DependencyProvider<NoteDataSource> dataSourceDependencyProvider, DependencyProvider<Cache2<Long, Note>> noteCacheDependencyProvider, DependencyProvider<Session> sessionDependencyProvider) {
+    this.key = superDependecyProvider;
+    this.activity = activityDependencyProvider;
+    this.dataSource = dataSourceDependencyProvider;
+    this.noteCache = noteCacheDependencyProvider;
+    this.session = sessionDependencyProvider;
+  }
+
+  public static NoteEditorFactory create(DependencyProvider<String> paramSuperProvider, DependencyProvider<FragmentActivity> paramFragmentActivityProvider, DependencyProvider<NoteDataSource> paramBaseDataProvider, DependencyProvider<Cache2<Long, Note>> paramCacheProvider, DependencyProvider<Session> paramSessionProvider) {
+    return new NoteEditorFactory(paramSuperProvider, paramFragmentActivityProvider, paramBaseDataProvider, paramCacheProvider, paramSessionProvider);
+  }
+
+  /**
+   * Arguments are passed to the NoteEditor constructor in the same order they are received.
+   */
+  public static NoteEditor newInstance(String key, FragmentActivity activity, NoteDataSource dataSource, Cache2<Long, Note> noteCache, Session session) {
+    return new NoteEditor(key, activity, dataSource, noteCache, session);
+  }
+
+  @Override
+  public NoteEditor get() {
+    // Each call builds a new editor, so instances are not shared between callers.
+    return newInstance(this.key.get(), this.activity.get(), this.dataSource.get(), this.noteCache.get(), this.session.get());
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.reflect.jvm.internal.impl.incremental.components.Position;
+
+/**
+ * Pairs a piece of text with its position.
+ */
+public interface PositionedElement {
+
+  Position getPosition();
+
+  String getText();
+}

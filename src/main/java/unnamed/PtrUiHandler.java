@@ -1,0 +1,20 @@
+package unnamed;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * Callbacks for the pull-to-refresh lifecycle and position changes of a PtrFrameLayout.
+ */
+public interface PtrUiHandler {
+
+    void onReset(PtrFrameLayout frame);
+
+    void onRefreshPrepare(PtrFrameLayout frame);
+
+    void onRefreshBegin(PtrFrameLayout frame);
+
+    void onRefreshComplete(PtrFrameLayout frame);
+
+    void onPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, sm8 indicator);
+
+}

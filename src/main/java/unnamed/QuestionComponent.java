@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.UserAnswer;
+
+/**
+ * Exposes the presenter built from a question, an options renderer and a live user answer.
+ */
+public interface QuestionComponent {
+
+    /**
+     * Each setter returns the builder for chaining; build() produces the component.
+     */
+    public interface QuestionComponentBuilder {
+        QuestionComponent build();
+
+        QuestionComponentBuilder setOptions(MarkRenderer markRenderer);
+
+        QuestionComponentBuilder setQuestion(Question question);
+
+        QuestionComponentBuilder setUserAnswer(LiveData<UserAnswer> liveData);
+    }
+
+    QuestionViewModel getPresenter();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public interface ResourceTranscoder<Z, R> {
+   /**
+    * Converts a resource of type Z into one of type R; may return null.
+    */
+   @Nullable
+   Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options);
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.moment.home.zhaokao.resume.dialog.levelchoice.ResumeGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResumeGroupPagerAdapter extends PagerAdapterBase {
+
+    private List<ResumeGroup> groups = new ArrayList<>();
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override
+    public int getCount() {
+        return this.groups.size();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object obj) {
+        // -2 is PagerAdapter.POSITION_NONE. Every page is therefore destroyed and rebuilt from the
+        // current list on notifyDataSetChanged.
+        return -2;
+    }
+
+    @Override
+    @NonNull
+    public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
+        ResumeGroup resumeGroup = this.groups.get(i);
+        // Each ResumeGroup is itself the page view. It is added directly and returned as the key
+        // that isViewFromObject compares by identity.
+        viewGroup.addView(resumeGroup);
+        return resumeGroup;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
+
+    /**
+     * Stores the list by reference without notifying; the pager updates only after
+     * notifyDataSetChanged.
+     */
+    public void setGroups(List<ResumeGroup> list) {
+        this.groups = list;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.vallenix.android.truman.common.data.RoomInfo;
+
+/**
+ * Both hooks do nothing; calls are accepted and ignored.
+ */
+public final class RoomEventHandler {
+
+    public static void onRoomJoin(RoomController controller, RoomInfo roomInfo) {
+    }
+
+    public static void onRoomLeave(RoomController controller, RoomInfo roomInfo) {
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import com.vallenix.android.business.question.data.BaseQuestion;
+import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.business.question.data.Solution;
+import com.vallenix.android.question.common.data.QuestionPlugin;
+import com.vallenix.android.question.common.viewmodel.QuestionVM;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Caches solutions per question id in a ViewModel-scoped store, so loaded data survives
+ * configuration changes for the same ViewModelStore owner.
+ */
+public class SolutionLoader implements SolutionProvider {
+    public final String cacheKey;
+    public final Exercise exercise;
+    public final SolutionLoader.SolutionStore store;
+
+    public SolutionLoader(String cacheKey, Exercise exercise, ViewModelStoreOwner owner) {
+        this(cacheKey, exercise, owner.getViewModelStore());
+    }
+
+    public SolutionLoader(String cacheKey, Exercise exercise, ViewModelStore viewModelStore) {
+        this.cacheKey = cacheKey;
+        this.exercise = exercise;
+        ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(viewModelStore, new ViewModelStoreProvider.ViewModelFactory() {
+            @NonNull
+            @Override
+            public <T extends BaseViewModel> T create(@NonNull Class<T> clazz) {
+                return (T) new SolutionStore();
+            }
+        });
+        // The factory always returns a SolutionStore, so the unchecked cast holds only while this
+        // class is requested.
+        store = viewModelStoreProvider.get(SolutionStore.class);
+    }
+
+    @Override
+    public void loadSolutions(List<Long> questionIdList) {
+        // Skips the network only when a previous load finished and the map is non-empty; an empty
+        // result leaves loaded true but still triggers a reload next time.
+        if (store.loaded && StringUtils.isNotEmpty(store.solutionDataMap)) {
+            return;
+        }
+
+        QuestionApi questionApi = ApiUrls.questionApi(cacheKey, 0);
+
+        List<Solution> solutions;
+        // A positive paper id selects the by-paper endpoint and ignores questionIdList; otherwise
+        // the ids are joined into one request.
+        if (exercise.sheet != null && exercise.sheet.getPaperId() > 0) {
+            solutions = ApiUrls.extractData(questionApi.getUniSolutionsByPaper(exercise.sheet.getPaperId()))
+                    .flatMap(result -> {
+                        // exercise.getSheet() is dereferenced here even on the branch taken when
+                        // sheet is null.
+                        attachQuestionPlugins(result, questionApi, exercise.getSheet().getId());
+                        return ApiObservable.just(result);
+                    }).blockingSingle();
+        } else {
+            solutions = ApiUrls.extractData(questionApi.getUniSolutions(IdUtils.joinIds(questionIdList)))
+                    .flatMap(result -> {
+                        attachQuestionPlugins(result, questionApi, exercise.getSheet().getId());
+                        return ApiObservable.just(result);
+                    }).blockingSingle();
+        }
+        for (BaseQuestion solution : solutions) {
+            // Reuses the LiveData observers may already hold, so getSolution callers made before
+            // loading still receive the value.
+            solutionDataFor(solution.getId()).m((Solution) solution);
+        }
+        // Set only after every solution is published; a thrown request leaves loaded false so a
+        // later call retries.
+        store.loaded = true;
+    }
+
+    @NonNull
+    @Override
+    public LiveData<Solution> getSolution(Long questionId) {
+        return solutionDataFor(questionId);
+    }
+
+    @NonNull
+    public final MutableLiveData<Solution> solutionDataFor(Long questionId) {
+        return store.getOrCreateSolutionData(questionId);
+    }
+
+    @NonNull
+    public static List<Solution> attachQuestionPlugins(@NonNull List<Solution> solutions, QuestionApi questionApi, long sheetId) {
+        List<Long> idList = new LinkedList<>();
+        for (Solution solution : solutions) {
+            if (QuestionVM.needsPlugin(solution.getType())) {
+                idList.add(solution.getId());
+            }
+        }
+        if (StringUtils.isEmpty(idList)) {
+            return solutions;
+        }
+        List<QuestionPlugin> plugins = questionApi.getSheetPlugins(IdUtils.joinIds(idList), sheetId).blockingSingle();
+        if (StringUtils.isEmpty(plugins)) {
+            return solutions;
+        }
+        Map<Long, QuestionPlugin> mapQP = new HashMap<>();
+        for (QuestionPlugin plugin : plugins) {
+            // Duplicate question ids in the plugin response keep the last plugin.
+            mapQP.put(plugin.getQuestionId(), plugin);
+        }
+        for (Solution solution : solutions) {
+            QuestionPlugin plugin = mapQP.get(solution.getId());
+            if (plugin == null) {
+                continue;
+            }
+            QuestionVM.attachPlugin(solution, plugin);
+        }
+        return solutions;
+    }
+
+    public static class SolutionStore extends BaseViewModel {
+        public volatile boolean loaded;
+        public final Map<Long, MutableLiveData<Solution>> solutionDataMap = new HashMap<>();
+
+        @NonNull
+        public final MutableLiveData<Solution> getOrCreateSolutionData(Long questionId) {
+            MutableLiveData<Solution> data = solutionDataMap.get(questionId);
+            if (data == null) {
+                data = new MutableLiveData<>();
+                solutionDataMap.put(questionId, data);
+            }
+            return data;
+        }
+    }
+}

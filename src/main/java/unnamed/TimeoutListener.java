@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with the idle time when a timeout fires.
+ */
+public interface TimeoutListener {
+    void onTimeout(long idleTime);
+}
