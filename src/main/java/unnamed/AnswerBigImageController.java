@@ -14,8 +14,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.primemanual.PrimeManualSmartpenUserAnswer;
 import com.vallenix.android.question.common.render.primemanual.analysis.smartpen.ManualMarkComponent;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -75,7 +74,7 @@ public class AnswerBigImageController {
         // Disabled even when no overlay view is found, so the next back press always goes past
         // this controller.
         this.backCallback.setEnabled(false);
-        View findViewById = this.container.findViewById(R$id.answer_big_image_container);
+        View findViewById = this.container.findViewById(R.id.answer_big_image_container);
         if (findViewById != null) {
             this.container.removeView(findViewById);
         }
@@ -83,9 +82,9 @@ public class AnswerBigImageController {
 
     public final void showBigImageView() {
         // Inflate the big image layout only once into the content view
-        if (this.container.findViewById(R$id.answer_big_image_container) == null) {
-            ViewUtils.inflateInto(this.container, R$layout.solution_answer_big_image);
-            StatusBarUtils.setStatusBarPadding(this.container.findViewById(R$id.answer_big_image_container));
+        if (this.container.findViewById(R.id.answer_big_image_container) == null) {
+            ViewUtils.inflateInto(this.container, R.layout.solution_answer_big_image);
+            StatusBarUtils.setStatusBarPadding(this.container.findViewById(R.id.answer_big_image_container));
         }
         // Re-enabled on every show, including when the overlay already existed.
         this.backCallback.setEnabled(true);
@@ -94,13 +93,13 @@ public class AnswerBigImageController {
 
     public void showImage(Bitmap bitmap) {
         showBigImageView();
-        ((SubsamplingScaleImageView) this.activity.findViewById(R$id.answer_big_image)).setImage(ImageSource.cachedBitmap(bitmap));
+        ((SubsamplingScaleImageView) this.activity.findViewById(R.id.answer_big_image)).setImage(ImageSource.cachedBitmap(bitmap));
     }
 
     public void showMarks(Bitmap bitmap, Teacher teacher, List<PrimeManualSmartpenUserAnswer.MarkData> list, List<RectF> list2) {
         showBigImageView();
         // The view with id answer_big_image must be a MarkView for this cast to succeed.
-        ManualMarkComponent.MarkView markView = (ManualMarkComponent.MarkView) this.activity.findViewById(R$id.answer_big_image);
+        ManualMarkComponent.MarkView markView = (ManualMarkComponent.MarkView) this.activity.findViewById(R.id.answer_big_image);
         markView.setData(bitmap, list, list2);
         markView.setMarkListener(SmartpenScoreFactory.createMarkCallback(this.activity, list, teacher));
     }
@@ -113,7 +112,7 @@ public class AnswerBigImageController {
         @Override
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            View dialogView = ViewUtils.inflate(getContext(), R$layout.solution_answer_big_image_guide_dialog);
+            View dialogView = ViewUtils.inflate(getContext(), R.layout.solution_answer_big_image_guide_dialog);
             dialogView.setOnClickListener(clickedView -> {
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);

@@ -19,9 +19,7 @@ import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.Sheet;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
-import com.vallenix.android.question.common.R$anim;
-import com.vallenix.android.question.common.R$bool;
-import com.vallenix.android.question.common.R$dimen;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
@@ -51,7 +49,7 @@ public class AnswerJudgeUtils {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
                 super.onTransitionEnd(transition);
-                FragmentResultUtils.applyAnimation(fragment, R$anim.view_out_alpha);
+                FragmentResultUtils.applyAnimation(fragment, R.anim.view_out_alpha);
             }
         });
     }
@@ -155,7 +153,7 @@ public class AnswerJudgeUtils {
                     int compareResult = ChoiceAnswerUtils.compare((ChoiceAnswer) userAnswer.answer, (ChoiceAnswer) question.correctAnswer);
                     // A compare result of 0 is shown as partially correct only when the config
                     // flag is on; otherwise correct only when the result is 1.
-                    if (AppContext.getInstance().getResources().getBoolean(R$bool.question_config_show_partial_correct) && compareResult == 0) {
+                    if (AppContext.getInstance().getResources().getBoolean(R.bool.question_config_show_partial_correct) && compareResult == 0) {
                         score=0.5F;
                         status = 2;
                     } else {
@@ -206,7 +204,7 @@ public class AnswerJudgeUtils {
         int spacing = DensityUtils2.dpToPx(15F);
         // Depends on the measured width, which is 0 before the first measure pass.
         PageGridConfig config = new PageGridConfig(rv.getMeasuredWidth(),
-                resources.getDimensionPixelOffset(R$dimen.answer_card_item_width),
+                resources.getDimensionPixelOffset(R.dimen.answer_card_item_width),
                 DensityUtils2.dpToPx(20F), spacing, spacing);
         // With zero columns no adapter or layout manager is attached.
         if (config.columnCount == 0) {

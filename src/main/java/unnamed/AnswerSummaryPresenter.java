@@ -12,8 +12,7 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
 import com.vallenix.android.business.question.data.answer.FillingCommutativeAnswer;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.view.solution.SolutionAnswerStatisticsView;
 
@@ -100,7 +99,7 @@ public class AnswerSummaryPresenter extends BaseCardView {
         correctSpanUtils.q(1.1428572F);
         correctSpanUtils.m();
         // The correct answer is always shown in the correct colour.
-        correctSpanUtils.t(ColorResources.getColor(R$color.option_solution_bg_correct));
+        correctSpanUtils.t(ColorResources.getColor(R.color.option_solution_bg_correct));
         return correctSpanUtils.k();
     }
 
@@ -128,7 +127,7 @@ public class AnswerSummaryPresenter extends BaseCardView {
                 pack.a("未作答");
                 pack.q(1.1428572F);
                 pack.m();
-                pack.t(ColorResources.getColor(R$color.option_solution_bg_incorrect));
+                pack.t(ColorResources.getColor(R.color.option_solution_bg_incorrect));
                 return pack.k();
             } else {
                 Answer correctAnswer = question.correctAnswer;
@@ -154,7 +153,7 @@ public class AnswerSummaryPresenter extends BaseCardView {
                         pack.a("未作答");
                         pack.q(1.1428572F);
                         pack.m();
-                        pack.t(ColorResources.getColor(R$color.option_solution_bg_incorrect));
+                        pack.t(ColorResources.getColor(R.color.option_solution_bg_incorrect));
                     } else {
                         // A blank is correct only if results has a 1 at its index. Short or empty
                         // results mean incorrect.
@@ -167,10 +166,10 @@ public class AnswerSummaryPresenter extends BaseCardView {
                         pack.m();
                         if (correct) {
                             colorResN =
-                                    ColorResources.getColor(R$color.option_solution_bg_correct);
+                                    ColorResources.getColor(R.color.option_solution_bg_correct);
                         } else {
                             colorResN =
-                                    ColorResources.getColor(R$color.option_solution_bg_incorrect);
+                                    ColorResources.getColor(R.color.option_solution_bg_incorrect);
                         }
                         pack.t(colorResN);
                     }
@@ -200,13 +199,13 @@ public class AnswerSummaryPresenter extends BaseCardView {
         pack.m();
         // Other answers are always shown in the incorrect colour. The caller shows them only when
         // the answer is not correct.
-        pack.t(ColorResources.getColor(R$color.option_solution_bg_incorrect));
+        pack.t(ColorResources.getColor(R.color.option_solution_bg_incorrect));
         return pack.k();
     }
 
     public static void bindAnswerSummary(View parent, Question question, Answer userAnswer) {
         ViewHelper mChildView = new ViewHelper(parent);
-        Flow flow = parent.findViewById(R$id.answer_summary);
+        Flow flow = parent.findViewById(R.id.answer_summary);
         // Flow orientation is 1 (vertical) for special types and 0 (horizontal) otherwise.
         flow.setOrientation(QuestionTypeUtils2.isSpecialType(question.getType()) ? 1 : 0);
         flow.setVisibility(0);
@@ -214,13 +213,13 @@ public class AnswerSummaryPresenter extends BaseCardView {
         // Short-circuiting keeps isCorrect from being called on a null or unanswered answer.
         boolean userCorrect = !userNotAnswered && userAnswer.isCorrect(question.correctAnswer);
         CharSequence correctAnswerTextRes = buildCorrectAnswerText(question);
-        mChildView.setText(R$id.correct_answers, correctAnswerTextRes);
+        mChildView.setText(R.id.correct_answers, correctAnswerTextRes);
         CharSequence userAnswerText = buildUserAnswerText(question, userAnswer);
         // The user answer row is hidden when it is empty or when the answer is correct.
         if (StringUtils.isNotEmpty(userAnswerText) && !userCorrect) {
-            mChildView.setText(R$id.user_answers, userAnswerText);
+            mChildView.setText(R.id.user_answers, userAnswerText);
         } else {
-            mChildView.setVisibility(R$id.user_answers, View.GONE);
+            mChildView.setVisibility(R.id.user_answers, View.GONE);
         }
     }
 

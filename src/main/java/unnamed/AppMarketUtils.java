@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.vallenix.android.common.R$string;
+import com.vallenix.android.common.R;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -78,7 +78,7 @@ public class AppMarketUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException activityNotFoundException) {
-        	ToastUtils.x(R$string.tip_no_browser);
+        	ToastUtils.x(R.string.tip_no_browser);
         }
     }
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.moment.R$string;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.topic.Topic;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -153,7 +153,7 @@ public class ArticleActionController {
         }
 
         final ActionSheet menu = new ActionSheet();
-        menu.setCancelText(getSafeActivity().getString(R$string.cancel));
+        menu.setCancelText(getSafeActivity().getString(R.string.cancel));
         menu.addItem("不看此动态");
         menu.addItem("减少这类内容");
         menu.onItemClick((index, tag) -> {

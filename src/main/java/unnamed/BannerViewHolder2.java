@@ -11,15 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.ke.data.CourseNav;
-import com.vallenix.android.ke.R$dimen;
-import com.vallenix.android.ke.R$drawable;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 public class BannerViewHolder2 extends RecyclerView.ViewHolder {
     public BannerViewHolder2(@NonNull ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.view_lecture_all_banner, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_lecture_all_banner, parent, false));
     }
 
     /**
@@ -33,7 +30,7 @@ public class BannerViewHolder2 extends RecyclerView.ViewHolder {
         TypedValue typedValue = new TypedValue();
         // getFloat reads raw data, so this resource must be defined as a plain float, not a
         // dimension.
-        AppContext.get().getResources().getValue(R$dimen.ke_lecture_banner_ratio, typedValue, true);
+        AppContext.get().getResources().getValue(R.dimen.ke_lecture_banner_ratio, typedValue, true);
         float ratio = typedValue.getFloat();
         return new Pair<>(realWith, (int) ((double) realWith / ratio));
     }
@@ -50,12 +47,12 @@ public class BannerViewHolder2 extends RecyclerView.ViewHolder {
         if (banner == null) {
             return;
         }
-        ImageView imageView = itemView.findViewById(R$id.banner_image);
+        ImageView imageView = itemView.findViewById(R.id.banner_image);
         Pair<Integer, Integer> bannerSize = bannerSize();
         imageView.setLayoutParams(new FrameLayout.LayoutParams(bannerSize.first, bannerSize.second));
         ImageLoader.u(itemView)
                 .y(ImageUrlBuilder.build(banner.getBannerImage()))
-                .a(new TypedRequestBuilder().X(R$drawable.logo_gray).j(R$drawable.logo_gray))
+                .a(new TypedRequestBuilder().X(R.drawable.logo_gray).j(R.drawable.logo_gray))
                 .A0(imageView);
         // handler must be non-null. It runs before the click is tracked.
         imageView.setOnClickListener(v -> {

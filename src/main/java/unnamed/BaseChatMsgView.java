@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.ke.data.Episode;
-import com.vallenix.android.module.video.R$layout;
-import com.vallenix.android.module.video.R$string;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.databinding.VideoChatMsgViewBinding;
 import com.vallenix.android.truman.common.data.Message;
 import com.opensource.svgaplayer.SVGAParser;
@@ -268,7 +267,7 @@ public abstract class BaseChatMsgView implements MessageListView {
 
     public static class MessageViewHolder extends RecyclerView.ViewHolder {
         public MessageViewHolder(ViewGroup parent) {
-            super(ViewInflater.inflateView(parent, R$layout.video_message_item_view));
+            super(ViewInflater.inflateView(parent, R.layout.video_message_item_view));
         }
 
         public void bindMessage(boolean showAvatar, boolean canComplain, Message message, long episodeId) {
@@ -306,7 +305,7 @@ public abstract class BaseChatMsgView implements MessageListView {
             if (!StringUtils3.isEmpty(messageStr)) {
                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("", messageStr));
-                ToastCompat.makeText(context, context.getString(R$string.play_message_copy), 0).show();
+                ToastCompat.makeText(context, context.getString(R.string.play_message_copy), 0).show();
             }
         }
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.vallenix.android.app.ui.R$style;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 
 /**
@@ -37,10 +37,10 @@ public abstract class BaseDialog extends Dialog {
     public DialogInterface.OnDismissListener onDismissListener;
 
     /**
-     * Uses R$style.Fb_Dialog as the theme. The other constructor takes an explicit theme.
+     * Uses R.style.Fb_Dialog as the theme. The other constructor takes an explicit theme.
      */
     public BaseDialog(@NonNull Context context, DialogManager dialogManager, Callback callback) {
-        super(context, R$style.Fb_Dialog);
+        super(context, R.style.Fb_Dialog);
         this.context = context;
         this.dialogManager = dialogManager;
         this.callback = callback;
@@ -58,7 +58,7 @@ public abstract class BaseDialog extends Dialog {
      */
     public static void applyBottomSheetStyle(@NonNull Dialog dialog) {
         Window w = dialog.getWindow();
-        w.setWindowAnimations(R$style.BottomSheet_Popup);
+        w.setWindowAnimations(R.style.BottomSheet_Popup);
         w.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = w.getAttributes();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -7,9 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$drawable;
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.play.page.common.gesture.brightness.BrightnessPresenter;
 
 /**
@@ -35,7 +33,7 @@ public class BrightnessVolumeOverlay implements OnSizeChangedListener {
     public void onSizeChanged(int progress, int max) {
         View view = this.overlayView;
         if (view != null) {
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R$id.video_volume_progress);
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.video_volume_progress);
             progressBar.setMax(max);
             progressBar.setProgress(progress);
         }
@@ -52,10 +50,10 @@ public class BrightnessVolumeOverlay implements OnSizeChangedListener {
 
     public void updateBrightness(float progress) {
         if (this.overlayView == null) {
-            LayoutInflater.from(this.container.getContext()).inflate(R$layout.video_volume_view, this.container);
-            View findViewById = this.container.findViewById(R$id.video_volume_change_container);
-            View findViewById2 = findViewById.findViewById(R$id.video_volume_icon);
-            ((ImageView) findViewById2).setImageResource(R$drawable.video_menu_brightness);
+            LayoutInflater.from(this.container.getContext()).inflate(R.layout.video_volume_view, this.container);
+            View findViewById = this.container.findViewById(R.id.video_volume_change_container);
+            View findViewById2 = findViewById.findViewById(R.id.video_volume_icon);
+            ((ImageView) findViewById2).setImageResource(R.drawable.video_menu_brightness);
             this.overlayView = findViewById;
         }
         // The presenter must be set before the first update. The base is captured once and never

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.vallenix.android.im.R$string;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.conversation.Conversation;
 import com.tencent.imsdk.TIMCallBack;
 
@@ -46,7 +46,7 @@ public class ChatNavigator
         ImLoginManager.getInstance().login(new TIMCallBack() {
             @Override
             public void onError(final int n, final String s) {
-                ToastUtils.show(context.getString(R$string.login_error));
+                ToastUtils.show(context.getString(R.string.login_error));
             }
 
             @Override

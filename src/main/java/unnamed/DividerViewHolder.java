@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 public class DividerViewHolder extends RecyclerView.ViewHolder {
     public DividerViewHolder(ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         super(LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.moment_divider_thin, parent, false));
+                .inflate(R.layout.moment_divider_thin, parent, false));
     }
 }

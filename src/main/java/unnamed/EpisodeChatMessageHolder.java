@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.ke.data.Episode;
-import com.vallenix.android.module.video.R$color;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.truman.common.data.Message;
 
 import java.util.Objects;
@@ -60,21 +60,21 @@ public class EpisodeChatMessageHolder extends BaseChatMsgView {
         // background and text colour pair.
         if (userType == 1) {
             spannableStringBuilder = ChatMessageUtils.buildNameSpannable(EpisodeTypeUtils.getType(this.episode), this.binding.topMessageText, message);
-            this.binding.topMessageContainer.setBackgroundResource(R$color.video_chat_teacher_bg);
+            this.binding.topMessageContainer.setBackgroundResource(R.color.video_chat_teacher_bg);
             TextView textView = this.binding.topMessageText;
-            textView.setTextColor(textView.getResources().getColor(R$color.video_chat_teacher));
+            textView.setTextColor(textView.getResources().getColor(R.color.video_chat_teacher));
         } else if (userType == 4) {
             spannableStringBuilder = ChatMessageUtils.buildNameSpannable(EpisodeTypeUtils.getType(this.episode), this.binding.topMessageText, message);
-            this.binding.topMessageContainer.setBackgroundResource(R$color.video_chat_assistant_global_bg);
+            this.binding.topMessageContainer.setBackgroundResource(R.color.video_chat_assistant_global_bg);
             TextView textView2 = this.binding.topMessageText;
-            textView2.setTextColor(textView2.getResources().getColor(R$color.video_chat_assistant_global));
+            textView2.setTextColor(textView2.getResources().getColor(R.color.video_chat_assistant_global));
         } else if (userType != 14) {
             return;
         } else {
             spannableStringBuilder = ChatMessageUtils.buildNameSpannable(EpisodeTypeUtils.getType(this.episode), this.binding.topMessageText, message);
-            this.binding.topMessageContainer.setBackgroundResource(R$color.video_chat_assistant_group_bg);
+            this.binding.topMessageContainer.setBackgroundResource(R.color.video_chat_assistant_group_bg);
             TextView textView3 = this.binding.topMessageText;
-            textView3.setTextColor(textView3.getResources().getColor(R$color.video_chat_assistant_group));
+            textView3.setTextColor(textView3.getResources().getColor(R.color.video_chat_assistant_group));
         }
         this.binding.topMessageText.setText(spannableStringBuilder);
         // 0 is View.VISIBLE; the container is hidden again by showLoading.

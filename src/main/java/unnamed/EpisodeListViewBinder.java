@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.vallenix.android.business.ke.data.Episode;
-import com.vallenix.android.ke.R$color;
-import com.vallenix.android.ke.R$drawable;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.databinding.EpisodeListCommentGroupBinding;
 import com.vallenix.taskqueue.request.Status;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -46,7 +45,7 @@ public class EpisodeListViewBinder {
             enableEvaluate = episode.getPlayStatus() == 3;
         }
         Drawable drawable = ContextCompat.getDrawable(binding.commentCount.getContext(),
-                enableEvaluate ? R$drawable.episode_list_comment_ic : R$drawable.episode_list_comment_ic_disabled);
+                enableEvaluate ? R.drawable.episode_list_comment_ic : R.drawable.episode_list_comment_ic_disabled);
         if (drawable != null) {
             // setCompoundDrawables draws with the drawable's existing bounds, so the 15dp bounds
             // must be set first.
@@ -54,7 +53,7 @@ public class EpisodeListViewBinder {
             binding.commentCount.setCompoundDrawables(drawable, null, null, null);
         }
         int textColor = ResourceLoader.getColor(binding.getRoot().getContext().getResources(),
-                enableEvaluate ? R$color.ke_comment_text_color : R$color.ke_comment_disabled_text_color, null);
+                enableEvaluate ? R.color.ke_comment_text_color : R.color.ke_comment_disabled_text_color, null);
         binding.commentCount.setTextColor(textColor);
         // data
         if (episode.getEpisodeStat() != null && episode.getEpisodeStat().getCount() > 0) {
@@ -114,13 +113,13 @@ public class EpisodeListViewBinder {
             MaterialDownloader downloader = new MaterialDownloader(source, episode);
             if (downloader.isDownloaded()) {
                 // 已下载。设置打开
-                Drawable drawable = ContextCompat.getDrawable(v.getContext(), R$drawable.episode_list_material_ic_open);
+                Drawable drawable = ContextCompat.getDrawable(v.getContext(), R.drawable.episode_list_material_ic_open);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, DensityUtils.dp2px(15), DensityUtils.dp2px(15));
                     v.setCompoundDrawables(drawable, null, null, null);
                 }
 
-                int textColor = ResourceLoader.getColor(res, R$color.ke_comment_text_color, null);
+                int textColor = ResourceLoader.getColor(res, R.color.ke_comment_text_color, null);
                 v.setTextColor(textColor);
                 v.setText("查看讲义");
                 v.setOnClickListener(v1 -> {
@@ -134,13 +133,13 @@ public class EpisodeListViewBinder {
                 });
             } else {
                 // 未下载
-                Drawable drawable = ContextCompat.getDrawable(v.getContext(), R$drawable.episode_list_material_ic_download);
+                Drawable drawable = ContextCompat.getDrawable(v.getContext(), R.drawable.episode_list_material_ic_download);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, DensityUtils.dp2px(15), DensityUtils.dp2px(15));
                     v.setCompoundDrawables(drawable, null, null, null);
                 }
 
-                int textColor = ResourceLoader.getColor(res, R$color.ke_comment_text_color, null);
+                int textColor = ResourceLoader.getColor(res, R.color.ke_comment_text_color, null);
                 v.setTextColor(textColor);
                 v.setText("下载讲义");
 
@@ -162,13 +161,13 @@ public class EpisodeListViewBinder {
             }
         } else {
             // 无讲义
-            Drawable drawable = ContextCompat.getDrawable(v.getContext(), R$drawable.episode_list_material_ic_disabled);
+            Drawable drawable = ContextCompat.getDrawable(v.getContext(), R.drawable.episode_list_material_ic_disabled);
             if (drawable != null) {
                 drawable.setBounds(0, 0, DensityUtils.dp2px(15), DensityUtils.dp2px(15));
                 v.setCompoundDrawables(drawable, null, null, null);
             }
 
-            int textColor = ResourceLoader.getColor(res, R$color.ke_comment_disabled_text_color, null);
+            int textColor = ResourceLoader.getColor(res, R.color.ke_comment_disabled_text_color, null);
             v.setTextColor(textColor);
             v.setText("暂无讲义");
             v.setOnClickListener(v12 -> {
@@ -206,7 +205,7 @@ public class EpisodeListViewBinder {
                 for (DownloadTask task : tasks) {
                     if (task.getEpisodeId() == episode.getId()) {
                         if (task.getStatus() == Status.COMPLETED) {
-                            Drawable drawable = ContextCompat.getDrawable(titleView.getContext(), R$drawable.episode_list_episode_downloaded);
+                            Drawable drawable = ContextCompat.getDrawable(titleView.getContext(), R.drawable.episode_list_episode_downloaded);
                             if (drawable != null) {
                                 drawable.setBounds(0, 0, DensityUtils.dp2px(43), DensityUtils.dp2px(20));
                                 spanBuilder.appendImage(drawable);
@@ -232,7 +231,7 @@ public class EpisodeListViewBinder {
     public static void bindEpisodeTitleDefault(String source, Episode episode, boolean canLoadTeacherFromCache,
                                                boolean canDownload, TextView titleView) {
         // Uses tag_xianxia as the tag icon.
-        bindEpisodeTitle(source, episode, canLoadTeacherFromCache, canDownload, R$drawable.tag_xianxia, titleView);
+        bindEpisodeTitle(source, episode, canLoadTeacherFromCache, canDownload, R.drawable.tag_xianxia, titleView);
     }
 
     public interface CommentClickListener {

@@ -8,7 +8,7 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.Sheet;
 import com.vallenix.android.exercise.objective.solution.SolutionParams;
-import com.vallenix.android.gwy.question.R$id;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.solution.view.SingleQuestionExerciseSolutionView;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -51,17 +51,17 @@ public class ExerciseBarBinder implements BarActionBinder {
         // For special statuses the answer card item is hidden and no click listener is registered
         // for it.
         if (SingleQuestionExerciseSolutionView.isSpecialStatus(status)) {
-            bar.setItemVisible(R$id.question_bar_answercard, false);
+            bar.setItemVisible(R.id.question_bar_answercard, false);
         } else {
-            bar.setItemVisible(R$id.question_bar_answercard, true);
-            bar.setItemClickListener(R$id.question_bar_answercard, v -> {
+            bar.setItemVisible(R.id.question_bar_answercard, true);
+            bar.setItemClickListener(R.id.question_bar_answercard, v -> {
                 answerCardNavigator.showAnswerCard(pager);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
 
         favoriteBinder.forQuestions(favoriteQuestionIds)
-                .bind((ImageView) bar.findViewById(R$id.question_bar_favorite), pager);
+                .bind((ImageView) bar.findViewById(R.id.question_bar_favorite), pager);
 
         downloadBinder.bind(bar, solutionParams.downloadEnable);
 
@@ -77,7 +77,7 @@ public class ExerciseBarBinder implements BarActionBinder {
 
         // The menu opens as a dropdown 6dp below the tapped item. The click is then reported to
         // the analytics helper.
-        bar.setItemClickListener(R$id.question_bar_more, v -> {
+        bar.setItemClickListener(R.id.question_bar_more, v -> {
             new PopupMenuHelper.SolutionMenuHelper()
                     .createSolutionMenu(activity)
                     .showAsDropDown(v, 0, DensityUtils2.dp2px(6.0F));

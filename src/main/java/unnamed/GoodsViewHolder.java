@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.ke.R$drawable;
+import com.vallenix.android.business.ke.R;
 import com.vallenix.android.business.ke.data.Goods;
 import com.vallenix.android.business.ke.data.Highlight;
 import com.vallenix.android.business.ke.data.Teacher;
@@ -206,8 +206,8 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                     .load(UrlUtils.normalize(teacher != null ? teacher.getAvatar() : ""))
                     .build())
                     .apply(((TypedRequestBuilder) new TypedRequestBuilder()
-                            .placeholder(R$drawable.user_avatar_default))
-                            .error(R$drawable.user_avatar_default))
+                            .placeholder(R.drawable.user_avatar_default))
+                            .error(R.drawable.user_avatar_default))
                     .into(avatar);
             // The click listener is set only for a non-zero id and is never cleared, so a reused
             // holder can keep the listener from an earlier item.

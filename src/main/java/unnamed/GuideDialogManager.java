@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.vallenix.android.ui.R$style;
+import com.vallenix.android.ui.R;
 import com.vallenix.android.ui.guide.GuideMaskView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -57,7 +57,7 @@ public class GuideDialogManager {
     public GuideListener listener;
 
     public GuideDialogManager(Activity activity) {
-        this(activity, R$style.Dialog_Transparent);
+        this(activity, R.style.Dialog_Transparent);
     }
 
     public GuideDialogManager(Activity activity, int themeRes) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.vallenix.android.im.R$string;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.ImSignature;
 import com.vallenix.android.im.logic.GroupInfoManager;
 import com.vallenix.android.im.logic.StrangerInfoManager;
@@ -212,7 +212,7 @@ public class ImLoginManager {
                 // The toast is shown only for forced attempts; other failures are only logged.
                 if (force) {
                     // 主动尝试登录的，吐司提示!
-                    ToastUtils.showShort(R$string.login_error);
+                    ToastUtils.showShort(R.string.login_error);
                 }
                 isSigFetching.set(false);
                 failCallbacks(code, desc);
@@ -251,7 +251,7 @@ public class ImLoginManager {
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
-                ToastUtils.showShort(R$string.setting_logout_fail);
+                ToastUtils.showShort(R.string.setting_logout_fail);
                 isLoggingOut.set(false);
                 Log.d(getTag(), "logout failed. code: " + code + " msg: " + desc);
             }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.im.R$drawable;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.ChatActivity;
 import com.vallenix.android.im.data.message.Message;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -123,7 +123,7 @@ public class ImMessageDispatcher implements TIMMessageListener,
                 // getIdentifier returns 0 when the app has no drawable named logo, so the
                 // library's own logo is used.
                 if (id == 0) {
-                    id = R$drawable.logo;
+                    id = R.drawable.logo;
                 }
 
                 String title = TextUtils.isEmpty(msg.getSenderNickname())

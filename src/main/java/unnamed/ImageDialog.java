@@ -7,8 +7,7 @@ import android.view.View;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.home.dialog.image.ImageDialogInfo;
-import com.vallenix.android.module.home.R$id;
-import com.vallenix.android.module.home.R$layout;
+import com.vallenix.android.module.home.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
@@ -41,7 +40,7 @@ public class ImageDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With a null parent, layout params on the XML root are not applied.
-        View rootView = LayoutInflater.from(getContext()).inflate(R$layout.home_dialog_image, null);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.home_dialog_image, null);
         setContentView(rootView);
 
         // A tap outside the image closes the dialog and logs a close operation.
@@ -55,10 +54,10 @@ public class ImageDialog extends BaseDialog {
         });
 
         ViewHelper adapter = new ViewHelper(rootView);
-        adapter.setImage(R$id.image, dialogInfo.backgroundImage);
+        adapter.setImage(R.id.image, dialogInfo.backgroundImage);
         // The image is closed before its link is handled. A non-null clickHandler gets the first
         // chance at the link.
-        adapter.setOnClickListener(R$id.image, v -> {
+        adapter.setOnClickListener(R.id.image, v -> {
             dismiss();
             closeDialog();
             LinkHandler clickHandler2 = clickHandler;
@@ -73,7 +72,7 @@ public class ImageDialog extends BaseDialog {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // The close button behaves the same as a tap outside the image.
-        adapter.setOnClickListener(R$id.close, v -> {
+        adapter.setOnClickListener(R.id.close, v -> {
             dismiss();
             closeDialog();
             EventTracker stats = statsSupplier.get();

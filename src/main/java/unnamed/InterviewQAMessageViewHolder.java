@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.view_holder.ChatViewHolder;
 import com.vallenix.android.im.data.custom.InterviewQAInfo;
 import com.vallenix.android.im.data.message.InterviewQAMessage;
@@ -32,14 +31,14 @@ public class InterviewQAMessageViewHolder extends ChatViewHolder<InterviewQAMess
     public void addContent(ViewGroup messageContent, InterviewQAMessage message) {
         // Inflated with attachToRoot false so the card can be filled in before it is added to
         // messageContent at the end.
-        View view = LayoutInflater.from(messageContent.getContext()).inflate(R$layout.im_message_item_content_interview_qa, messageContent, false);
+        View view = LayoutInflater.from(messageContent.getContext()).inflate(R.layout.im_message_item_content_interview_qa, messageContent, false);
         InterviewQAInfo info = message.getInterviewQAInfo();
-        ((TextView) view.findViewById(R$id.title)).setText(info.getInterviewQuiz().getTitle());
-        ((TextView) view.findViewById(R$id.detail)).setText(String.format("题目数量：%s\n预计用时：%s\n截止时间：%s",
+        ((TextView) view.findViewById(R.id.title)).setText(info.getInterviewQuiz().getTitle());
+        ((TextView) view.findViewById(R.id.detail)).setText(String.format("题目数量：%s\n预计用时：%s\n截止时间：%s",
                 info.getInterviewQuiz().getTotalQuestionNum(),
                 TimeFormatUtils.formatDuration(info.getInterviewQuiz().getExamTimeMils()),
                 TimeFormatUtils.formatTime(info.getInterviewQuiz().getEndTime())));
-        TextView action = view.findViewById(R$id.action);
+        TextView action = view.findViewById(R.id.action);
         action.setText(message.getSummary());
         // Every tap is logged with the current status first, even when the message was not sent
         // and nothing opens.

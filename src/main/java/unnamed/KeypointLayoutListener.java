@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 
 /**
  * Shows the keypoint tip beside targetView once that view has been laid out with a nonzero right
@@ -37,7 +37,7 @@ public class KeypointLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The tip is marked as shown before it is displayed.
         KeypointSection.markTipShownFor(owner);
-        final  ViewGroup tipContainer = (ViewGroup) viewHelper.getView(R$id.keypoint_tip_container);
+        final  ViewGroup tipContainer = (ViewGroup) viewHelper.getView(R.id.keypoint_tip_container);
         KeypointSection.showTipFor(owner, tipContainer, targetView.getLeft(),
                 targetView.getTop(),
                 targetView.getRight());

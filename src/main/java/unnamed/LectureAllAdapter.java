@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallenix.android.business.ke.data.Goods;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.adapter.LectureAllItemView;
 
 public class LectureAllAdapter extends BaseListAdapter<Goods> {
@@ -20,7 +20,7 @@ public class LectureAllAdapter extends BaseListAdapter<Goods> {
 
     @Override
     public int getLayoutId() {
-        return R$layout.adapter_lecture_all_item;
+        return R.layout.adapter_lecture_all_item;
     }
 
     @Override

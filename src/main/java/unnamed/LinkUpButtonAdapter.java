@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallenix.android.business.question.data.accessory.LinkUpAccessory;
-import com.vallenix.android.question.common.R$color;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.linkup.LinkUpView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -42,9 +42,9 @@ public class LinkUpButtonAdapter implements LinkUpView.ViewAdapter {
 
         Resources resources = parent.getResources();
         button.setStrokeWidth(DisplayUtils.dpToPx(0.5f));
-        button.setStrokeColor(resources.getColor(R$color.ubb_fput_idle_border));
+        button.setStrokeColor(resources.getColor(R.color.ubb_fput_idle_border));
         button.setCornerRadius(DisplayUtils.dpToPx(20));
-        button.setTextColor(resources.getColor(R$color.fb_black));
+        button.setTextColor(resources.getColor(R.color.fb_black));
         // The button is attached to parent here, so adding it to another parent would throw
         // IllegalStateException.
         parent.addView(button);

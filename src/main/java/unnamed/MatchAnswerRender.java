@@ -11,7 +11,7 @@ import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.accessory.kaoyan.MatchAccessory;
 import com.vallenix.android.business.question.data.answer.kaoyan.MatchAnswer;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.render.SectionRender;
 import com.vallenix.android.question.common.view.QuestionDescPanel;
 import com.vallenix.android.question.common.view.match.MatchMaterialView;
@@ -78,7 +78,7 @@ public class MatchAnswerRender extends ViewHolderItem {
             @Override
             public View createView() {
                 View rootView = super.createView();
-                FrameLayout solutionSectionContentFl = (FrameLayout) rootView.findViewById(R$id.solution_section_content);
+                FrameLayout solutionSectionContentFl = (FrameLayout) rootView.findViewById(R.id.solution_section_content);
                 if (solutionSectionContentFl != null) {
                     solutionSectionContentFl.setPadding(0, 0, 0, 0);
                     ConstraintLayout.LayoutParams flParams = (ConstraintLayout.LayoutParams) solutionSectionContentFl.getLayoutParams();
@@ -101,7 +101,7 @@ public class MatchAnswerRender extends ViewHolderItem {
             @Override
             public View createView() {
                 View rootView = super.createView();
-                FrameLayout solutionSectionContentFl = (FrameLayout) rootView.findViewById(R$id.solution_section_content);
+                FrameLayout solutionSectionContentFl = (FrameLayout) rootView.findViewById(R.id.solution_section_content);
                 if (solutionSectionContentFl != null) {
                     solutionSectionContentFl.setPadding(0, 0, 0, 0);
                 }

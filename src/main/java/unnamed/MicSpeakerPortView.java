@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.play.page.common.chat.mic.MicBasePresenter;
 import com.vallenix.android.truman.common.data.Speaker;
 
@@ -50,7 +49,7 @@ public abstract class MicSpeakerPortView extends MicQueueView {
         }
         // The row layout is inflated only once; later calls rebind the child views already there.
         if (binding.speakerContainer.getChildCount() == 0) {
-            LayoutInflater.from(context).inflate(R$layout.video_chat_mic_user_port_view, binding.speakerContainer);
+            LayoutInflater.from(context).inflate(R.layout.video_chat_mic_user_port_view, binding.speakerContainer);
         }
         // One flag fills both the slot that bindVideoSpeaker fills from the mic state and the
         // video slot; the seat is always 0 here.
@@ -62,7 +61,7 @@ public abstract class MicSpeakerPortView extends MicQueueView {
         // The same lazy inflation as showSpeaker, but video is not null-checked and must be
         // non-null.
         if (binding.videoContainer.getChildCount() == 0) {
-            LayoutInflater.from(context).inflate(R$layout.video_chat_mic_user_port_view, binding.videoContainer);
+            LayoutInflater.from(context).inflate(R.layout.video_chat_mic_user_port_view, binding.videoContainer);
         }
         binding.videoContainer.setVisibility(View.VISIBLE);
         boolean micOpened = MicRoomState.getInstance().isVideoMicOpen();
@@ -71,7 +70,7 @@ public abstract class MicSpeakerPortView extends MicQueueView {
 
     @Override
     public void setTeacherName(String name, boolean isGroupNameAvailable) {
-        TextView groupNameTv = binding.speakerContainer.findViewById(R$id.group_mic_teacher);
+        TextView groupNameTv = binding.speakerContainer.findViewById(R.id.group_mic_teacher);
         // The label belongs to the inflated row, so nothing happens before showSpeaker has
         // inflated it.
         if (groupNameTv == null) return;

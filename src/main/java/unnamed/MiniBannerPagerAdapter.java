@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.souti.home.R$id;
-import com.vallenix.android.souti.home.R$layout;
+import com.vallenix.android.souti.home.R;
 import com.vallenix.android.souti.home.souti.minibanner.MiniBanner;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -25,11 +24,11 @@ public class MiniBannerPagerAdapter extends PagerAdapterBase {
      * in getCount and createPageView.
      */
     public static final int[] MENU_ITEM_IDS = new int[]{
-            R$id.home_card_menu_0,
-            R$id.home_card_menu_1,
-            R$id.home_card_menu_2,
-            R$id.home_card_menu_3,
-            R$id.home_card_menu_4
+            R.id.home_card_menu_0,
+            R.id.home_card_menu_1,
+            R.id.home_card_menu_2,
+            R.id.home_card_menu_3,
+            R.id.home_card_menu_4
     };
 
     /**
@@ -69,7 +68,7 @@ public class MiniBannerPagerAdapter extends PagerAdapterBase {
     }
 
     public final View createPageView(LayoutInflater inflater, ViewGroup container, int page) {
-        View pageView = inflater.inflate(R$layout.souti_home_mini_banner_view, container, false);
+        View pageView = inflater.inflate(R.layout.souti_home_mini_banner_view, container, false);
         for (int i = 0; i < 5; i++) {
             View menuItemView = pageView.findViewById(MENU_ITEM_IDS[i]);
             // For example, page 1, slot 2 maps to banner index 7.
@@ -82,9 +81,9 @@ public class MiniBannerPagerAdapter extends PagerAdapterBase {
             }
             menuItemView.setVisibility(View.VISIBLE);
             MiniBanner banner = banners.get(index);
-            ImageView iconImageView = menuItemView.findViewById(R$id.home_menu_icon);
+            ImageView iconImageView = menuItemView.findViewById(R.id.home_menu_icon);
             ImageLoader.with(iconImageView).load(banner.getImg()).into(iconImageView);
-            TextView nameTextView = menuItemView.findViewById(R$id.home_menu_name);
+            TextView nameTextView = menuItemView.findViewById(R.id.home_menu_name);
             nameTextView.setText(banner.getName());
             // Each listener captures its own banner; the click is tracked even when
             // itemClickListener is null.

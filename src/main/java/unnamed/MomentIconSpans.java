@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
-import com.vallenix.android.moment.R$drawable;
+import com.vallenix.android.moment.R;
 
 import java.util.WeakHashMap;
 
@@ -53,22 +53,22 @@ public class MomentIconSpans {
                         appendIconSpan(str, i2, spannableStringBuilder);
                         return spannableStringBuilder;
                     }
-                    i2 = R$drawable.moment_show_type_new;
+                    i2 = R.drawable.moment_show_type_new;
                     str = "NEW";
                     appendIconSpan(str, i2, spannableStringBuilder);
                     return spannableStringBuilder;
                 }
-                i2 = R$drawable.moment_show_type_hot;
+                i2 = R.drawable.moment_show_type_hot;
                 str = "热门";
                 appendIconSpan(str, i2, spannableStringBuilder);
                 return spannableStringBuilder;
             }
-            i2 = R$drawable.moment_show_type_best;
+            i2 = R.drawable.moment_show_type_best;
             str = "精华";
             appendIconSpan(str, i2, spannableStringBuilder);
             return spannableStringBuilder;
         }
-        i2 = R$drawable.moment_show_type_top;
+        i2 = R.drawable.moment_show_type_top;
         str = "置顶";
         appendIconSpan(str, i2, spannableStringBuilder);
         return spannableStringBuilder;

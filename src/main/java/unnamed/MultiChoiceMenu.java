@@ -8,8 +8,7 @@ import android.widget.PopupWindow;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
@@ -41,7 +40,7 @@ public class MultiChoiceMenu {
         // Popups are built once and reused. Their listeners therefore keep the callback from the
         // first show; later callbacks are not attached.
         if (topPopup == null) {
-            View view = LayoutInflater.from(activity).inflate(R$layout.im_chat_message_multi_choice_view_top, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.im_chat_message_multi_choice_view_top, null);
             topPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             ((TitleBar) view).setListener(new TitleBar.Listener() {
                 @Override
@@ -64,9 +63,9 @@ public class MultiChoiceMenu {
         topPopup.showAtLocation(activity.findViewById(android.R.id.content), Gravity.TOP, 0, 0);
 
         if (bottomPopup == null) {
-            View view = LayoutInflater.from(activity).inflate(R$layout.im_chat_message_multi_choice_view_bottom, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.im_chat_message_multi_choice_view_bottom, null);
             bottomPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
-            view.findViewById(R$id.forward).setOnClickListener(v -> {
+            view.findViewById(R.id.forward).setOnClickListener(v -> {
                 dismiss();
                 callback.accept(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

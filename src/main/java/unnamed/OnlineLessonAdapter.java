@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.module.souti.answer.basedata.OnlineLesson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -20,17 +19,17 @@ public class OnlineLessonAdapter extends ItemListAdapter<OnlineLesson, OnlineLes
             // attachToRoot is false because RecyclerView adds the row itself; parent only supplies
             // layout params.
             super(LayoutInflater.from(parent.getContext())
-                    .inflate(R$layout.souti_answer_list_online_lesson_item, parent, false));
+                    .inflate(R.layout.souti_answer_list_online_lesson_item, parent, false));
         }
 
         public void bind(OnlineLesson lesson) {
             ViewHelper helper = new ViewHelper(itemView);
-            helper.setText(R$id.title, lesson.getName());
-            helper.setText(R$id.sub_title, lesson.getCollege());
-            helper.setImage(R$id.cover, lesson.getCover());
+            helper.setText(R.id.title, lesson.getName());
+            helper.setText(R.id.sub_title, lesson.getCollege());
+            helper.setImage(R.id.cover, lesson.getCover());
             // The divider is hidden on every row of this list.
-            helper.setVisible(R$id.divider, false);
-            helper.setOnClickListener(R$id.root, v -> {
+            helper.setVisible(R.id.divider, false);
+            helper.setOnClickListener(R.id.root, v -> {
                 RouteNavigator.openLesson(itemView.getContext(), lesson.getId(), "网课收藏页");
                 EventTracker eventTracker = EventTracker.getInstance();
                 eventTracker.setString("element_content", "我的收藏网课");

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.module.souti.answer.basedata.OnlineLesson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -32,19 +31,19 @@ public class OnlineLessonAdapter2 extends ItemListAdapter<OnlineLesson, OnlineLe
         public OnlineLessonViewHolder(@NonNull ViewGroup parent) {
             // Passing parent supplies layout params. attachToRoot is false because RecyclerView
             // adds the view itself.
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.souti_answer_list_online_lesson_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.souti_answer_list_online_lesson_item, parent, false));
         }
 
         public void bind(OnlineLesson onlineLesson) {
             ViewHelper adapter = new ViewHelper(itemView);
-            adapter.setText(R$id.title, onlineLesson.getName());
-            adapter.setText(R$id.sub_title, onlineLesson.getCollege());
-            adapter.setImage(R$id.cover, onlineLesson.getCover());
+            adapter.setText(R.id.title, onlineLesson.getName());
+            adapter.setText(R.id.sub_title, onlineLesson.getCollege());
+            adapter.setImage(R.id.cover, onlineLesson.getCover());
             // The divider is hidden on every row of this list.
-            adapter.setVisible(R$id.divider, false);
+            adapter.setVisible(R.id.divider, false);
             // A new listener is set on each bind, replacing the one from the item this recycled
             // view held before.
-            adapter.setOnClickListener(R$id.root, view -> {
+            adapter.setOnClickListener(R.id.root, view -> {
                 RouteNavigator.navigate(itemView.getContext(), onlineLesson.getId(), "网课列表页");
                 EventTracker logEvent = EventTracker.create();
                 logEvent.putString("element_content", "网课答案");

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.business.ke.data.Teacher;
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.module.pay.orderlist.UserOrderItem;
 import com.vallenix.android.ui.FbFlowLayout;
 
@@ -27,7 +26,7 @@ import java.util.Locale;
 public class OrderItemBinder {
 
     public static TextView createAffiliatedView(ViewGroup parent, UserOrderItem.AffiliatedItem service) {
-        TextView serviceTag = (TextView) LayoutInflater.from(parent.getContext()).inflate(R$layout.pay_service_option_item, parent, false);
+        TextView serviceTag = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.pay_service_option_item, parent, false);
         serviceTag.setText(service.getContentTitle());
         return serviceTag;
     }
@@ -60,24 +59,24 @@ public class OrderItemBinder {
             priceString = "已取消";
         }
 
-        viewHelper.setText(R$id.title, dataItem.getLectureSummary() != null ? dataItem.getLectureSummary().getTitle() : dataItem.getContentTitle());
-        viewHelper.setVisible(R$id.date, dataItem.getLectureSummary() != null);
-        viewHelper.setText(R$id.date, formatLectureTime(dataItem.getLectureSummary()));
+        viewHelper.setText(R.id.title, dataItem.getLectureSummary() != null ? dataItem.getLectureSummary().getTitle() : dataItem.getContentTitle());
+        viewHelper.setVisible(R.id.date, dataItem.getLectureSummary() != null);
+        viewHelper.setText(R.id.date, formatLectureTime(dataItem.getLectureSummary()));
 
         // In cancelled-only mode, the price is hidden for orders that are not cancelled.
-        viewHelper.setVisible(R$id.price, !onlyShowCancelled || dataItem.isCanceled());
-        viewHelper.setText(R$id.price, priceString);
+        viewHelper.setVisible(R.id.price, !onlyShowCancelled || dataItem.isCanceled());
+        viewHelper.setText(R.id.price, priceString);
 
-        final LinearLayout teacherList = (LinearLayout) viewHelper.findView(R$id.teacher_list);
+        final LinearLayout teacherList = (LinearLayout) viewHelper.findView(R.id.teacher_list);
         bindTeachers(teacherList, dataItem.getLectureSummary());
 
-        final FbFlowLayout affiliatedServices = (FbFlowLayout) viewHelper.findView(R$id.product_services);
+        final FbFlowLayout affiliatedServices = (FbFlowLayout) viewHelper.findView(R.id.product_services);
         bindAffiliatedServices(affiliatedServices, dataItem.getAffiliatedItems());
 
         // This must run after bindTeachers, because it reads the visibility that call set. The
         // container is hidden only when both price and teachers are hidden.
-        final View price = viewHelper.findView(R$id.price);
-        viewHelper.setVisible(R$id.teacher_price_container, (price.getVisibility() == View.VISIBLE) || (teacherList.getVisibility() == View.VISIBLE));
+        final View price = viewHelper.findView(R.id.price);
+        viewHelper.setVisible(R.id.teacher_price_container, (price.getVisibility() == View.VISIBLE) || (teacherList.getVisibility() == View.VISIBLE));
     }
 
     public static void bindAffiliatedServices(FbFlowLayout layout, List<UserOrderItem.AffiliatedItem> services) {
@@ -114,9 +113,9 @@ public class OrderItemBinder {
         }
         layout.removeAllViews();
         for (final Teacher teacher : lecture.getTeachers()) {
-            final View itemView = LayoutInflater.from(layout.getContext()).inflate(R$layout.pay_order_teacher_item, layout, false);
-            final TextView name = itemView.findViewById(R$id.name);
-            final ImageView avatar = itemView.findViewById(R$id.avatar);
+            final View itemView = LayoutInflater.from(layout.getContext()).inflate(R.layout.pay_order_teacher_item, layout, false);
+            final TextView name = itemView.findViewById(R.id.name);
+            final ImageView avatar = itemView.findViewById(R.id.avatar);
             name.setText(teacher.getName());
             ImageLoaderHolder.getInstance().getLoader().loadImage(avatar, teacher.getAvatar());
             layout.addView(itemView);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.vallenix.android.business.pay.R$id;
+import com.vallenix.android.business.pay.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.Locale;
@@ -19,13 +19,13 @@ public class PayChannelPresenter {
     public PayChannelPresenter(View view) {
         this.view = view;
         this.viewHelper = new ViewHelper(view);
-        this.channelGroup = (RadioGroup) view.findViewById(R$id.pay_channel_group);
-        this.weixinButton = (RadioButton) view.findViewById(R$id.pay_channel_weixin);
+        this.channelGroup = (RadioGroup) view.findViewById(R.id.pay_channel_group);
+        this.weixinButton = (RadioButton) view.findViewById(R.id.pay_channel_weixin);
         PayConfigManager.PayConfig payConfig = PayConfigManager.getInstance().getPayConfig();
         // 8 and 0 are GONE and VISIBLE. Weixin is hidden only when a config exists and disables
         // it; with no config it stays visible.
         this.weixinButton.setVisibility((payConfig != null && !payConfig.isWeixinEnabled()) ? 8 : 0);
-        this.viewHelper.setOnClickListener(R$id.pay_btn, clickedView -> {
+        this.viewHelper.setOnClickListener(R.id.pay_btn, clickedView -> {
             onPayClicked();
             SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
         });
@@ -50,9 +50,9 @@ public class PayChannelPresenter {
     }
 
     public void showTotalMoney(double d) {
-        this.viewHelper.setText(R$id.pay_total_money, formatMoney(d));
+        this.viewHelper.setText(R.id.pay_total_money, formatMoney(d));
         // The channel area is hidden for a zero or negative total.
-        this.viewHelper.setVisibility(R$id.pay_channel_area, d <= 0.0d ? 8 : 0);
+        this.viewHelper.setVisibility(R.id.pay_channel_area, d <= 0.0d ? 8 : 0);
     }
 
     public interface PayCallback {
@@ -67,7 +67,7 @@ public class PayChannelPresenter {
     public void onPayClicked() {
         if (this.callback != null) {
             // Any other checked id, including none checked (-1), goes to the other channel.
-            if (this.channelGroup.getCheckedRadioButtonId() == R$id.pay_channel_weixin) {
+            if (this.channelGroup.getCheckedRadioButtonId() == R.id.pay_channel_weixin) {
                 this.callback.payWithWeixin();
             } else {
                 this.callback.payWithOtherChannel();

@@ -11,7 +11,7 @@ import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.UserInfo;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.moment.R$string;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.post.homepage.blacklist.BlockTypeDialog;
 import com.vallenix.android.moment.post.homepage.blacklist.BlockTypeInfo;
 import com.vallenix.android.moment.topic.Topic;
@@ -293,7 +293,7 @@ public class PostActionHelper {
                 userInfo.getUserRole() == 3 ? true : false;
 
         ActionSheet menu = new ActionSheet();
-        menu.setCancelText(getActivityOrFallback().getString(R$string.cancel));
+        menu.setCancelText(getActivityOrFallback().getString(R.string.cancel));
 
         if (isOwner) {
             menu.addItem("删除", 4);

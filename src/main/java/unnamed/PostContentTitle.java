@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.moment.bean.PostContentFrag;
-import com.vallenix.android.moment.R$color;
-import com.vallenix.android.moment.R$drawable;
+import com.vallenix.android.moment.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 public class PostContentTitle extends ConstantText {
@@ -24,13 +23,13 @@ public class PostContentTitle extends ConstantText {
 
         // Posts of type 10 get no leading link icon.
         if (post.getType() != 10) {
-            spanUtils.c(R$drawable.moment_link_icon, 2);
+            spanUtils.c(R.drawable.moment_link_icon, 2);
         }
 
         spanUtils
                 .g(DensityUtils2.dp2px(2.5f))
                 .a(super.buildTitle())
-                .n(res.getColor(R$color.fb_blue), false, v -> {
+                .n(res.getColor(R.color.fb_blue), false, v -> {
                     String url = post.getUrl();
                     if (!TextUtils.isEmpty(url)) {
                         LinkRouter.open(v.getContext(), url);

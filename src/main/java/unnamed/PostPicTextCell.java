@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.moment.bean.PostContentFrag;
-import com.vallenix.android.moment.R$color;
-import com.vallenix.android.moment.R$drawable;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.pickimage.Image;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -29,9 +28,9 @@ public class PostPicTextCell extends ConstantText {
     public CharSequence buildSpannedText() {
         Resources res = AppContext.get().getResources();
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.appendImage(R$drawable.moment_post_view_pic, 2)
+        spanUtils.appendImage(R.drawable.moment_post_view_pic, 2)
                 .append(super.buildSpannedText())
-                .setClickSpan(res.getColor(R$color.fb_blue), false, view -> {
+                .setClickSpan(res.getColor(R.color.fb_blue), false, view -> {
                     List<Image> imageInfos = new ArrayList<>();
                     // Picture URLs are turned into Image paths when clicked, so the list at that
                     // moment is used.

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.module.account.R$color;
-import com.vallenix.android.module.account.R$string;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.databinding.AccountLoginUserPrivacyDialogBinding;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -48,7 +47,7 @@ public class PrivacyPolicyDialog extends BaseDialog {
     }
 
     public int getSpanColor() {
-        return getContext().getResources().getColor(R$color.account_span_blue);
+        return getContext().getResources().getColor(R.color.account_span_blue);
     }
 
     @Override
@@ -72,7 +71,7 @@ public class PrivacyPolicyDialog extends BaseDialog {
     }
 
     public final void setupPrivacyText() {
-        String text = getContext().getResources().getString(R$string.account_login_privacy_dialog_desc);
+        String text = getContext().getResources().getString(R.string.account_login_privacy_dialog_desc);
         SpannableString spannableString = new SpannableString(text);
 
         // Each marker string must appear in the resource text, or no valid span range can be

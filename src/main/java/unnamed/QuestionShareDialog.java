@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.business.moment.bean.Question;
-import com.vallenix.android.module.share.R$id;
+import com.vallenix.android.module.share.R;
 import com.vallenix.android.module.share.ShareDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -32,7 +32,7 @@ public class QuestionShareDialog extends ShareDialog {
         for (int index = 0; index < types.length; index++) {
             // Only the first type 5 entry gets the click handler, on the child at the same index.
             if (types[index] == 5) {
-                ((ImageView) viewGroup.getChildAt(index).findViewById(R$id.share_app_icon)).setOnClickListener((View v) -> {
+                ((ImageView) viewGroup.getChildAt(index).findViewById(R.id.share_app_icon)).setOnClickListener((View v) -> {
                     // Type 5 opens the question share page, carrying the question, instead of the
                     // base share action.
                     Router.getInstance().open(activity2, new RouteRequest.RouteBuilder()
@@ -52,7 +52,7 @@ public class QuestionShareDialog extends ShareDialog {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the base dialog is set up before the share container is
         // looked up.
-        bindShareAppIcon((ViewGroup) findViewById(com.vallenix.android.moment.R$id.share_app_container), shareTypes2);
+        bindShareAppIcon((ViewGroup) findViewById(com.vallenix.android.moment.R.id.share_app_container), shareTypes2);
     }
 
     @Override

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.business.question.data.Material;
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$dimen;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.ui.shenlun.StaticUbbView;
 import com.vallenix.android.question.common.view.UbbMarkProcessor;
@@ -42,7 +41,7 @@ public class QuestionViews {
          */
         public DefaultContentContainer(Context context) {
             scrollView = new FbScrollView(context);
-            scrollView.setBackgroundResource(R$color.content_bg);
+            scrollView.setBackgroundResource(R.color.content_bg);
             contentLayout = new FbLinearLayout(context);
             contentLayout.setOrientation(LinearLayout.VERTICAL);
             contentLayout.setPadding(0, 0, 0, DensityUtils2.dpToPx(15));
@@ -162,9 +161,9 @@ public class QuestionViews {
 
     public static UbbView createStaticUbbView(Context context) {
         UbbView view = new StaticUbbView(context);
-        view.setTextColor(context.getResources().getColor(R$color.question_content_text_color));
+        view.setTextColor(context.getResources().getColor(R.color.question_content_text_color));
         // The text size is passed in pixels from the dimension resource.
-        view.setTextSize(context.getResources().getDimensionPixelSize(R$dimen.question_default_text_size));
+        view.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.question_default_text_size));
         return view;
     }
 
@@ -172,16 +171,16 @@ public class QuestionViews {
         TextView textView = new TextView(context);
         // The unit is COMPLEX_UNIT_PX because getDimensionPixelSize already returns pixels; the
         // default unit, sp, would scale it a second time.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R$dimen.question_default_text_size));
-        textView.setTextColor(context.getResources().getColor(R$color.question_content_text_color));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.question_default_text_size));
+        textView.setTextColor(context.getResources().getColor(R.color.question_content_text_color));
         textView.setLineSpacing(DensityUtils2.dpToFloatPx(13), 1);
         return textView;
     }
 
     public static UbbView createUbbView(Context context) {
         UbbView view = new UbbView(context);
-        view.setTextColor(context.getResources().getColor(R$color.question_content_text_color));
-        view.setTextSize(context.getResources().getDimensionPixelSize(R$dimen.question_default_text_size));
+        view.setTextColor(context.getResources().getColor(R.color.question_content_text_color));
+        view.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.question_default_text_size));
         return view;
     }
 

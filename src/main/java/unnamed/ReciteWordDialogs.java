@@ -11,9 +11,7 @@ import android.widget.CheckedTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
-import com.vallenix.android.module.kaoyan.reciteword.R$string;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.test.setting.TestSetting;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -44,7 +42,7 @@ public class ReciteWordDialogs {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                View view = LayoutInflater.from(this.getContext()).inflate(R$layout.kaoyan_reciteword_common_dialog, null);
+                View view = LayoutInflater.from(this.getContext()).inflate(R.layout.kaoyan_reciteword_common_dialog, null);
                 // A click on the root closes the dialog. Child views that have their own listeners
                 // take their clicks first.
                 view.setOnClickListener(view1 -> {
@@ -52,7 +50,7 @@ public class ReciteWordDialogs {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view1);
                 });
                 ViewHelper viewHelper = new ViewHelper(view);
-                viewHelper.setClickListener(R$id.confirm, view12 -> {
+                viewHelper.setClickListener(R.id.confirm, view12 -> {
 
                     callback.accept(true);
                     ClickLogger.logEvent(70010115L);
@@ -73,20 +71,20 @@ public class ReciteWordDialogs {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                View view = LayoutInflater.from(this.getContext()).inflate(R$layout.kaoyan_reciteword_common_dialog, null);
+                View view = LayoutInflater.from(this.getContext()).inflate(R.layout.kaoyan_reciteword_common_dialog, null);
                 view.setOnClickListener(view1 -> {
                     this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view1);
                 });
                 ViewHelper viewHelper = new ViewHelper(view);
-                viewHelper.setText(R$id.title, "新词复习词比例说明");
+                viewHelper.setText(R.id.title, "新词复习词比例说明");
                 // The description is parsed as HTML.
-                viewHelper.setText(R$id.desc, Html.fromHtml(description));
+                viewHelper.setText(R.id.desc, Html.fromHtml(description));
                 // This layout is reused, so confirm is hidden and the close button is shown in its
                 // place.
-                viewHelper.setVisibility(R$id.confirm, View.GONE);
-                viewHelper.setVisibility(R$id.dialog_close, View.VISIBLE);
-                viewHelper.setClickListener(R$id.dialog_close, view12 -> {
+                viewHelper.setVisibility(R.id.confirm, View.GONE);
+                viewHelper.setVisibility(R.id.dialog_close, View.VISIBLE);
+                viewHelper.setClickListener(R.id.dialog_close, view12 -> {
                     this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view12);
                 });
@@ -105,36 +103,36 @@ public class ReciteWordDialogs {
             public void onCreate(Bundle savedInstanceState) {
 
                 super.onCreate(savedInstanceState);
-                View view = LayoutInflater.from(this.getContext()).inflate(R$layout.kaoyan_reciteword_test_home_setting_dialog, null);
+                View view = LayoutInflater.from(this.getContext()).inflate(R.layout.kaoyan_reciteword_test_home_setting_dialog, null);
                 view.setOnClickListener(view1 -> {
                     this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view1);
                 });
-                final CheckedTextView option0 = (CheckedTextView)view.findViewById(R$id.option_0);
-                final CheckedTextView option1 = (CheckedTextView)view.findViewById(R$id.option_1);
+                final CheckedTextView option0 = (CheckedTextView)view.findViewById(R.id.option_0);
+                final CheckedTextView option1 = (CheckedTextView)view.findViewById(R.id.option_1);
                 // Type 0 checks option0 and type 1 checks option1. Any other type leaves both
                 // unchecked.
                 option0.setChecked(testSetting.getType() == 0);
                 option1.setChecked(testSetting.getType() == 1);
                 ViewHelper viewHelper = new ViewHelper(view);
-                viewHelper.setClickListener(R$id.option_0, view13 -> {
+                viewHelper.setClickListener(R.id.option_0, view13 -> {
                     option0.setChecked(true);
                     option1.setChecked(false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view13);
                 });
-                viewHelper.setClickListener(R$id.option_1, view14 -> {
+                viewHelper.setClickListener(R.id.option_1, view14 -> {
                     option0.setChecked(false);
                     option1.setChecked(true);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view14);
                 });
                 // This listener only swallows taps inside the sheet, so they do not reach the
                 // root's dismiss listener.
-                viewHelper.setClickListener(R$id.dialog_content, view12 -> SensorsDataAutoTrackHelper.trackViewOnClick(view12));
-                viewHelper.setClickListener(R$id.dialog_close, view1 -> {
+                viewHelper.setClickListener(R.id.dialog_content, view12 -> SensorsDataAutoTrackHelper.trackViewOnClick(view12));
+                viewHelper.setClickListener(R.id.dialog_close, view1 -> {
                     this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view1);
                 });
-                viewHelper.setClickListener(R$id.dialog_action, view15 -> {
+                viewHelper.setClickListener(R.id.dialog_action, view15 -> {
                     // Reports 0 when option0 is checked and 1 otherwise, including when neither
                     // option is checked.
                     callback.accept((!option0.isChecked() ? 1 : 0));
@@ -163,13 +161,13 @@ public class ReciteWordDialogs {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                View view = LayoutInflater.from(this.getContext()).inflate(R$layout.kaoyan_reciteword_book_list_dialog, null);
+                View view = LayoutInflater.from(this.getContext()).inflate(R.layout.kaoyan_reciteword_book_list_dialog, null);
                 view.setOnClickListener(view1 -> {
                     this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view1);
                 });
 
-                View arrowHead = view.findViewById(R$id.guide_img);
+                View arrowHead = view.findViewById(R.id.guide_img);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)arrowHead.getLayoutParams();
                 // The caller's margin is set on the params before the view is attached, so no
                 // further layout request is needed.
@@ -187,16 +185,16 @@ public class ReciteWordDialogs {
             public void onCreate(Bundle savedInstanceState) {
 
                 super.onCreate(savedInstanceState);
-                View view = LayoutInflater.from(this.getContext()).inflate(R$layout.kaoyan_reciteword_dialog_white, null);
+                View view = LayoutInflater.from(this.getContext()).inflate(R.layout.kaoyan_reciteword_dialog_white, null);
                 view.setOnClickListener(view1 -> {
                     this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view1);
                 });
                 ViewHelper viewHelper = new ViewHelper(view);
-                viewHelper.setText(R$id.dialog_message, context.getText(R$string.reciteword_test_home_reset_book_dialog_message));
+                viewHelper.setText(R.id.dialog_message, context.getText(R.string.reciteword_test_home_reset_book_dialog_message));
 
-                viewHelper.setText(R$id.dialog_action, context.getText(R$string.reciteword_test_home_reset_book_dialog_action));
-                viewHelper.setClickListener(R$id.dialog_action, view12 -> {
+                viewHelper.setText(R.id.dialog_action, context.getText(R.string.reciteword_test_home_reset_book_dialog_action));
+                viewHelper.setClickListener(R.id.dialog_action, view12 -> {
                     callback.accept((Void)null);
                     this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view12);
@@ -223,15 +221,15 @@ public class ReciteWordDialogs {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                View view = LayoutInflater.from(this.getContext()).inflate(R$layout.kaoyan_reciteword_dialog_white, null);
+                View view = LayoutInflater.from(this.getContext()).inflate(R.layout.kaoyan_reciteword_dialog_white, null);
                 view.setOnClickListener(view1 -> {
                     this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view1);
                 });
                 ViewHelper viewHelper = new ViewHelper(view);
-                viewHelper.setText(R$id.dialog_message, context.getText(R$string.reciteword_test_home_guide_dialog_message));
-                viewHelper.setText(R$id.dialog_action,  context.getText(R$string.reciteword_test_home_guide_dialog_action));
-                viewHelper.setClickListener(R$id.dialog_action, view12 -> {
+                viewHelper.setText(R.id.dialog_message, context.getText(R.string.reciteword_test_home_guide_dialog_message));
+                viewHelper.setText(R.id.dialog_action,  context.getText(R.string.reciteword_test_home_guide_dialog_action));
+                viewHelper.setClickListener(R.id.dialog_action, view12 -> {
                     BooleanPreferenceStore.put("module.reciteword.test", guideKey, true);
                     callback.accept((Void)null);
                     this.dismiss();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 
-import com.vallenix.android.app.ui.R$bool;
+import com.vallenix.android.app.ui.R;
 
 /**
  * 资源文件工具
@@ -14,6 +14,6 @@ public final class ResourceUtils {
      */
     public static final boolean isLargeScreen(Resources resources) {
         NullChecks.checkParameter(resources, "resources");
-        return resources.getBoolean(R$bool.large_screen_device);
+        return resources.getBoolean(R.bool.large_screen_device);
     }
 }

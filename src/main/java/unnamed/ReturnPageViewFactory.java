@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.vallenix.android.gwy.question.R$string;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.databinding.QuestionReturnFragmentBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -28,7 +28,7 @@ public class ReturnPageViewFactory implements AnswerLookup<ViewGroup, View> {
         QuestionReturnFragmentBinding binding = QuestionReturnFragmentBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         binding.hintView.setText("你已经浏览完当前考点的所有题目");
         binding.backButton.setText("返回上一级");
-        binding.browseAgainButton.setText(viewGroup.getResources().getString(R$string.browse_again));
+        binding.browseAgainButton.setText(viewGroup.getResources().getString(R.string.browse_again));
         binding.backButton.setOnClickListener(v -> {
             activity.finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

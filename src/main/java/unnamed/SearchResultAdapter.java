@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.module.souti.base.data.SearchQuestion;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -106,11 +105,11 @@ public class SearchResultAdapter extends BaseItemAdapter<SearchQuestion, Recycle
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(@NonNull ViewGroup parent, Callback<Boolean> onHeaderClick) {
             super(LayoutInflater.from(parent.getContext())
-                    .inflate(R$layout.souti_answer_detail_online_lesson_header, parent, false));
+                    .inflate(R.layout.souti_answer_detail_online_lesson_header, parent, false));
             ViewHelper viewHelper = new ViewHelper(itemView);
             // The header click always passes true to onHeaderClick, then reports the view click to
             // Sensors auto-tracking.
-            viewHelper.setClickListener(R$id.to_souti, v -> {
+            viewHelper.setClickListener(R.id.to_souti, v -> {
                 onHeaderClick.accept(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

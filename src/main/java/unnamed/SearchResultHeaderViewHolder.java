@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 public class SearchResultHeaderViewHolder extends RecyclerView.ViewHolder {
 
@@ -15,6 +15,6 @@ public class SearchResultHeaderViewHolder extends RecyclerView.ViewHolder {
      * changes per position.
      */
     public SearchResultHeaderViewHolder(@NonNull ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.souti_answer_search_result_header, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.souti_answer_search_result_header, parent, false));
     }
 }

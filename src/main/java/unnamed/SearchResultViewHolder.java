@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.im.R$drawable;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.message.MessageLocatorExt;
 import com.vallenix.android.im.search.common.SearchResult;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -22,19 +20,19 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
     public SearchResultViewHolder(@NonNull ViewGroup viewGroup) {
         // Inflated with attachToRoot false, because RecyclerView attaches the item view itself.
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.im_search_item, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_search_item, viewGroup, false));
     }
 
     public void bindRow(String avatar, String title, CharSequence subTitle, long timestamp, View.OnClickListener onClickListener) {
         itemView.setOnClickListener(onClickListener);
         ViewHelper helper = new ViewHelper(itemView);
-        helper.setImage(R$id.avatar, avatar, R$drawable.user_avatar_default, true);
-        helper.setText(R$id.item_title, title);
-        helper.setText(R$id.item_subtitle, subTitle);
+        helper.setImage(R.id.avatar, avatar, R.drawable.user_avatar_default, true);
+        helper.setText(R.id.item_title, title);
+        helper.setText(R.id.item_subtitle, subTitle);
         // A timestamp of 0 hides the time view, but its text is still set below.
-        helper.setVisible(R$id.time, timestamp > 0);
+        helper.setVisible(R.id.time, timestamp > 0);
         // A new formatter is built on each bind and uses the default locale and time zone.
-        helper.setText(R$id.time, new SimpleDateFormat("yyyy/MM/dd").format(new Date(timestamp)));
+        helper.setText(R.id.time, new SimpleDateFormat("yyyy/MM/dd").format(new Date(timestamp)));
     }
 
     /**

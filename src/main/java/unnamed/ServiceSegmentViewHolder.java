@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.salecenter.data.Customer;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -17,20 +16,20 @@ public class ServiceSegmentViewHolder extends RecyclerView.ViewHolder {
 
     public ServiceSegmentViewHolder(@NonNull ViewGroup parent) {
         // Passing false for attachToRoot lets RecyclerView add the row itself.
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.ke_spec_segment, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.ke_spec_segment, parent, false));
     }
 
     public void bindService(Customer.CustomerService service,
                             ArticlePredicate<Customer.CustomerService, Void> serviceCallback) {
-        ((TextView) itemView.findViewById(R$id.spec_title)).setText(service.getName());
+        ((TextView) itemView.findViewById(R.id.spec_title)).setText(service.getName());
 
-        FbFlowLayout items = itemView.findViewById(R$id.spec_items);
+        FbFlowLayout items = itemView.findViewById(R.id.spec_items);
         // Recycled holders keep their old chips, so they are cleared before the new options are
         // added.
         items.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(itemView.getContext());
         for (Customer.CustomerServiceOption option : service.getServiceOptions()) {
-            TextView view = (TextView) inflater.inflate(R$layout.ke_spec_item, items, false);
+            TextView view = (TextView) inflater.inflate(R.layout.ke_spec_item, items, false);
             view.setText(option.getTitle());
             view.setActivated(option.isSelected());
             view.setOnClickListener(v -> {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.business.ke.data.Goods;
-import com.vallenix.android.module.video.R$drawable;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.databinding.ShoppingCartGoodsItemViewBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -141,7 +141,7 @@ public class ShoppingCartAdapter extends ItemListAdapter<Goods, ShoppingCartAdap
                 switch (buttonStatus) {
                     case -1:
                         binding.saleStatusText.getLayoutParams().width = DensityUtils2.dp2px(60);
-                        binding.saleStatusText.setBackground(itemView.getResources().getDrawable(R$drawable.shopping_cart_sale_status_stop));
+                        binding.saleStatusText.setBackground(itemView.getResources().getDrawable(R.drawable.shopping_cart_sale_status_stop));
                         binding.saleStatusText.setShadowLayer(2.0f, 0.0f, 1.0f, Color.parseColor("#919293"));
                         break;
                     case 0:
@@ -150,20 +150,20 @@ public class ShoppingCartAdapter extends ItemListAdapter<Goods, ShoppingCartAdap
                         // whatever its length.
                         if (StringUtils2.contentEquals((CharSequence) status.first, "距停售")) {
                             binding.saleStatusText.getLayoutParams().width = DensityUtils2.dp2px(60);
-                            binding.saleStatusText.setBackground(itemView.getResources().getDrawable(R$drawable.shopping_cart_sale_status_ju_stop));
+                            binding.saleStatusText.setBackground(itemView.getResources().getDrawable(R.drawable.shopping_cart_sale_status_ju_stop));
                             binding.saleStatusText.setShadowLayer(2.0f, 0.0f, 1.0f, Color.parseColor("#FF3900"));
                         } else {
                             // Labels longer than three characters get the wider 65.5dp badge and
                             // the big background. A four-character label takes this path.
                             boolean isTextBig = ((String) status.first).length() > 3;
                             binding.saleStatusText.getLayoutParams().width = DensityUtils2.dp2px(isTextBig ? 65.5f : 60);
-                            binding.saleStatusText.setBackground(itemView.getResources().getDrawable(isTextBig ? R$drawable.shopping_cart_sale_status_ju_start_big : R$drawable.shopping_cart_sale_status_ju_start));
+                            binding.saleStatusText.setBackground(itemView.getResources().getDrawable(isTextBig ? R.drawable.shopping_cart_sale_status_ju_start_big : R.drawable.shopping_cart_sale_status_ju_start));
                             binding.saleStatusText.setShadowLayer(2.0f, 0.0f, 1.0f, Color.parseColor("#FF8501"));
                         }
                         break;
                     case 1:
                         binding.saleStatusText.getLayoutParams().width = DensityUtils2.dp2px(60);
-                        binding.saleStatusText.setBackground(itemView.getResources().getDrawable(R$drawable.shopping_cart_sale_status_stop));
+                        binding.saleStatusText.setBackground(itemView.getResources().getDrawable(R.drawable.shopping_cart_sale_status_stop));
                         binding.saleStatusText.setShadowLayer(2.0f, 0.0f, 1.0f, Color.parseColor("#919293"));
                         break;
                 }

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.extra_service.QuestionCard;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -81,9 +80,9 @@ public class Solution1v1CardView extends BaseCardView {
         // Clear the container first, so repeated calls from the live data and from refresh never
         // stack copies of the layout.
         container.removeAllViews();
-        View contentView = LayoutInflater.from(activity).inflate(R$layout.solution_one2one_card_view, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.solution_one2one_card_view, null);
 
-        contentView.findViewById(R$id.one2one_card_reservation).setOnClickListener((view) -> {
+        contentView.findViewById(R.id.one2one_card_reservation).setOnClickListener((view) -> {
             ClickLogger.logClick(20017023L);
             openOne2OneHome();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

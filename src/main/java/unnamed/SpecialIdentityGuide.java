@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.vallenix.android.business.ke.data.SpecialIdentity;
-import com.vallenix.android.ke.R$drawable;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.detail.LectureSPUDetail;
 import com.vallenix.android.ui.guide.GuideUtils;
 
@@ -52,7 +52,7 @@ public class SpecialIdentityGuide {
         guideViewPath.setPath(GuideUtils.createRoundHighlightPath(screenRect, rect, DensityUtils2.dp2px(8.0f)));
 
         ImageView reminderView = new ImageView(specLabel.getContext());
-        reminderView.setImageResource(R$drawable.ke_spec_switcher_guide);
+        reminderView.setImageResource(R.drawable.ke_spec_switcher_guide);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         // The image sits 80 raw pixels, not dp, below the bottom of the highlight.
@@ -117,7 +117,7 @@ public class SpecialIdentityGuide {
         guideViewPath.setPath(GuideUtils.createRoundHighlightPath(screenRect, rect, DensityUtils2.dp2px(8.0f)));
 
         ImageView reminderView = new ImageView(textView.getContext());
-        reminderView.setImageResource(R$drawable.ke_system_class_guide);
+        reminderView.setImageResource(R.drawable.ke_system_class_guide);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         layoutParams.topMargin = (int) (80 + rect.bottom);

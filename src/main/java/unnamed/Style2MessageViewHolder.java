@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.im.R$drawable;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.view_holder.ChatViewHolder;
 import com.vallenix.android.im.data.custom.Style2Info;
 import com.vallenix.android.im.data.message.Style2Message;
@@ -34,12 +32,12 @@ public class Style2MessageViewHolder extends ChatViewHolder<Style2Message> {
         if (messageTxt == null) {
             return;
         }
-        View content = LayoutInflater.from(box.getContext()).inflate(R$layout.im_message_item_content_style2, box, false);
+        View content = LayoutInflater.from(box.getContext()).inflate(R.layout.im_message_item_content_style2, box, false);
         // Own messages use the right bubble, and others use the left one.
-        content.setBackgroundResource(floor.isSelf() ? R$drawable.bg_bubble_right_white : R$drawable.bg_bubble_left_white);
+        content.setBackgroundResource(floor.isSelf() ? R.drawable.bg_bubble_right_white : R.drawable.bg_bubble_left_white);
 
-        ((TextView) content.findViewById(R$id.title)).setText(messageTxt.getTitle());
-        TextView tv = content.findViewById(R$id.detail);
+        ((TextView) content.findViewById(R.id.title)).setText(messageTxt.getTitle());
+        TextView tv = content.findViewById(R.id.detail);
         if (!CollectionUtils.isEmpty(messageTxt.getDescList())) {
             tv.setVisibility(View.VISIBLE);
             // Joins entries with newlines and no trailing one, so ["a","b"] gives "a\nb".
@@ -55,8 +53,8 @@ public class Style2MessageViewHolder extends ChatViewHolder<Style2Message> {
             tv.setVisibility(View.GONE);
         }
 
-        ShadowLayout shadowLayout = content.findViewById(R$id.shadow_layout);
-        TextView btn = content.findViewById(R$id.action);
+        ShadowLayout shadowLayout = content.findViewById(R.id.shadow_layout);
+        TextView btn = content.findViewById(R.id.action);
         // Button and shadow appear only with button text. Then all colour fields must parse,
         // because Color.parseColor throws IllegalArgumentException otherwise.
         if (!StringUtils2.isEmpty(messageTxt.getBtnText())) {

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.module.souti.answer.basedata.Textbook;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -36,7 +35,7 @@ public class TextbookAdapter extends BaseItemAdapter<Textbook, TextbookAdapter.T
 
     public static class TextbookViewHolder extends RecyclerView.ViewHolder {
         public TextbookViewHolder(@NonNull ViewGroup viewGroup) {
-            super(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.souti_answer_list_textbook_item, viewGroup, false));
+            super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.souti_answer_list_textbook_item, viewGroup, false));
         }
 
         /**
@@ -47,14 +46,14 @@ public class TextbookAdapter extends BaseItemAdapter<Textbook, TextbookAdapter.T
             // otherwise nothing is appended to the publisher.
             String edition = StringUtils.isEmptyText(textbook.getEdition()) ? "" : String.format(Locale.getDefault(), "(%s)", textbook.getEdition());
             ViewHelper viewHelper = new ViewHelper(this.itemView);
-            viewHelper.setText(R$id.title, textbook.getName());
-            viewHelper.setText(R$id.author, textbook.getAuthor());
-            viewHelper.setText(R$id.sub_title, textbook.getPublisher() + edition);
-            viewHelper.loadImage(R$id.cover, textbook.getCover());
+            viewHelper.setText(R.id.title, textbook.getName());
+            viewHelper.setText(R.id.author, textbook.getAuthor());
+            viewHelper.setText(R.id.sub_title, textbook.getPublisher() + edition);
+            viewHelper.loadImage(R.id.cover, textbook.getCover());
             // getCover() must not be null; the mask shows only for a non-empty cover.
-            viewHelper.setVisible(R$id.cover_mask, !textbook.getCover().isEmpty());
-            viewHelper.setVisible(R$id.divider, !z);
-            viewHelper.setOnClickListener(R$id.root, new View.OnClickListener() {
+            viewHelper.setVisible(R.id.cover_mask, !textbook.getCover().isEmpty());
+            viewHelper.setVisible(R.id.divider, !z);
+            viewHelper.setOnClickListener(R.id.root, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The label string is passed on as the source page of the navigation.

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.module.souti.answer.basedata.Textbook;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -20,7 +19,7 @@ public class TextbookAdapter3 extends ItemListAdapter<Textbook, TextbookAdapter3
         public TextbookViewHolder(@NonNull ViewGroup parent) {
             // The parent supplies layout params, but the view is not attached. RecyclerView
             // attaches it itself.
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.souti_answer_list_textbook_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.souti_answer_list_textbook_item, parent, false));
         }
 
         public void bind(final Textbook textbook) {
@@ -28,16 +27,16 @@ public class TextbookAdapter3 extends ItemListAdapter<Textbook, TextbookAdapter3
             // with edition "2" shows "P(2)", and an empty edition adds nothing.
             String edition = EmptyUtils.isEmpty(textbook.getEdition()) ? "" : String.format(Locale.getDefault(), "(%s)", textbook.getEdition());
             final ViewHelper helper = new ViewHelper(this.itemView);
-            helper.setText(R$id.title, textbook.getName());
-            helper.setText(R$id.author, textbook.getAuthor());
-            helper.setText(R$id.sub_title, textbook.getPublisher() + edition);
-            helper.setImage(R$id.cover, textbook.getCover());
+            helper.setText(R.id.title, textbook.getName());
+            helper.setText(R.id.author, textbook.getAuthor());
+            helper.setText(R.id.sub_title, textbook.getPublisher() + edition);
+            helper.setImage(R.id.cover, textbook.getCover());
             // getCover must be non-null here. The mask shows only when a cover URL is present.
-            helper.setVisible(R$id.cover_mask, !textbook.getCover().isEmpty());
+            helper.setVisible(R.id.cover_mask, !textbook.getCover().isEmpty());
             // The divider is hidden on every bind.
-            helper.setVisible(R$id.divider, false);
+            helper.setVisible(R.id.divider, false);
             // The listener is replaced on each bind, so it captures the textbook currently bound.
-            helper.setOnClickListener(R$id.root, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.root, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RouteNavigator.navigate(TextbookViewHolder.this.itemView.getContext(), textbook.getId(), "教材列表页");

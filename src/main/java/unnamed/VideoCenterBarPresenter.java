@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.business.ke.data.Episode;
-import com.vallenix.android.module.video.R$drawable;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.databinding.VideoCenterBarBinding;
 import com.vallenix.android.module.video.refact.common.VideoBarPresenter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -44,7 +43,7 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
         this.playerInfo = liveCourseInfo;
         this.container = viewGroup;
         this.listener = centerBarListener;
-        ViewGroup inflated = (ViewGroup) ViewUtils.inflate(viewGroup, R$layout.video_center_bar, false);
+        ViewGroup inflated = (ViewGroup) ViewUtils.inflate(viewGroup, R.layout.video_center_bar, false);
         this.binding = VideoCenterBarBinding.bind(inflated);
         ViewUtils.addMatchParent(viewGroup, inflated);
         this.binding.lockScreen.setOnClickListener(view -> {
@@ -53,7 +52,7 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
             boolean locked = !VideoCenterBarPresenter.this.screenLocked;
             VideoCenterBarPresenter.this.screenLocked = locked;
             VideoCenterBarPresenter.this.binding.lockScreen.setImageResource(
-                    locked ? R$drawable.video_center_bar_lock_screen : R$drawable.video_center_bar_unlock_screen
+                    locked ? R.drawable.video_center_bar_lock_screen : R.drawable.video_center_bar_unlock_screen
             );
             VideoCenterBarPresenter.this.binding.screenshot.setVisibility(locked ? View.GONE : View.VISIBLE);
             VideoCenterBarPresenter.this.binding.mark.setVisibility(locked ? View.GONE : View.VISIBLE);

@@ -12,8 +12,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.kaoyan.wordbase.R$drawable;
-import com.vallenix.android.module.kaoyan.wordbase.R$id;
+import com.vallenix.android.module.kaoyan.wordbase.R;
 import com.vallenix.android.module.kaoyan.wordbase.searchword.WordDialogFragment;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.guide.GuideUtils;
@@ -75,7 +74,7 @@ public class WordPicHelper {
         guideViewPath.setPath(GuideUtils.createHighlightPath(screenRect, rect, DensityUtils2.dp2px(0)));
 
         ImageView backView = new ImageView(context);
-        backView.setImageResource(R$drawable.kaoyan_wordbase_guide_pick_word);
+        backView.setImageResource(R.drawable.kaoyan_wordbase_guide_pick_word);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         layoutParams.topMargin = DensityUtils2.dp2px(120);
@@ -112,7 +111,7 @@ public class WordPicHelper {
         if (target instanceof RecyclerView) {
             RecyclerView recycleView = (RecyclerView) target;
             // The tag marks a RecyclerView that already has the listener installed.
-            if (recycleView.getTag(R$id.tag_key_pic_word_listener) == null) {
+            if (recycleView.getTag(R.id.tag_key_pic_word_listener) == null) {
                 ViewGroup.OnHierarchyChangeListener listener = new ViewGroup.OnHierarchyChangeListener() {
                     @Override
                     public void onChildViewAdded(View parent, View child) {
@@ -126,7 +125,7 @@ public class WordPicHelper {
 
                     }
                 };
-                recycleView.setTag(R$id.tag_key_pic_word_listener, listener);
+                recycleView.setTag(R.id.tag_key_pic_word_listener, listener);
                 recycleView.setOnHierarchyChangeListener(listener);
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.opengl.GLES30;
 
-import com.vallenix.android.module.video.R$raw;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.play.view.yuvplayer.GLTextureView;
 import com.vallenix.android.truman.common.data.YUVData;
 
@@ -204,8 +204,8 @@ public class YuvRenderer implements GLTextureView.Renderer {
         GLES30.glBlendFunc(GLES30.GL_SRC_ALPHA, GLES30.GL_ONE_MINUS_SRC_ALPHA);
 
         int program = ShaderUtils.createProgram(
-                ShaderUtils.readRawResource(context, R$raw.vertex_shader),
-                ShaderUtils.readRawResource(context, R$raw.fragment_shader)
+                ShaderUtils.readRawResource(context, R.raw.vertex_shader),
+                ShaderUtils.readRawResource(context, R.raw.fragment_shader)
         );
         GLES30.glUseProgram(program);
 

@@ -59,7 +59,7 @@ public class ImagesGridFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        return inflater.inflate(R$layout.pick_image_albums_fagment, viewGroup, false);
+        return inflater.inflate(R.layout.pick_image_albums_fagment, viewGroup, false);
     }
 
     public final void updateFinishButton() {
@@ -107,7 +107,7 @@ public class ImagesGridFragment extends FbFragment {
         // The host activity must implement ImagePicker; the cast fails otherwise.
         picker = (ImagePicker) getActivity();
         recyclerView.setBackgroundColor(Color.WHITE);
-        recyclerView.setLayoutManager(new RespGridLayoutManager(getContext(), R$integer.pick_image_album_span));
+        recyclerView.setLayoutManager(new RespGridLayoutManager(getContext(), R.integer.pick_image_album_span));
         RecyclerViewUtils.setup(recyclerView);
         recyclerView.addItemDecoration(
                 new SpacingSpec.Builder().withLeft(DensityUtils2.dp2px(1.0F))
@@ -170,7 +170,7 @@ public class ImagesGridFragment extends FbFragment {
             // Matched by equality against the picker's list. The index shown comes from the
             // picker's entry, not the album item.
             Image selectedImage = picker.findImage(image);
-            TextView indexView = itemView.findViewById(R$id.index);
+            TextView indexView = itemView.findViewById(R.id.index);
             if (selectedImage != null) {
                 indexView.setText(String.valueOf(selectedImage.getIndex()));
                 indexView.setSelected(true);
@@ -179,7 +179,7 @@ public class ImagesGridFragment extends FbFragment {
                 indexView.setSelected(false);
             }
             // Once the limit is reached, unselected images are masked.
-            View maskView = itemView.findViewById(R$id.mask);
+            View maskView = itemView.findViewById(R.id.mask);
             if (selectionMode) {
                 maskView.setVisibility(View.GONE);
             } else {
@@ -195,7 +195,7 @@ public class ImagesGridFragment extends FbFragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Image image = images.get(position);
-            ImageView imageView = holder.itemView.findViewById(R$id.image);
+            ImageView imageView = holder.itemView.findViewById(R.id.image);
             ImageLoader.with(imageView)
                     .load(image.getPath())
                     .apply(new TypedRequestBuilder().skipMemoryCache(false))
@@ -226,7 +226,7 @@ public class ImagesGridFragment extends FbFragment {
                                                   int viewType) {
             return new RecyclerView.ViewHolder(
                     LayoutInflater.from(parent.getContext())
-                            .inflate(R$layout.pick_image_albums_image_item, parent, false)) {
+                            .inflate(R.layout.pick_image_albums_image_item, parent, false)) {
             };
         }
 

@@ -15,11 +15,11 @@ import unnamed.ViewBinder;
 public class ImagesGridFragment_ViewBinding implements Unbinder {
     @UiThread
     public ImagesGridFragment_ViewBinding(ImagesGridFragment target, View source) {
-        target.recyclerView = ViewBinder.findRequiredViewAsType(source, R$id.list_view, "field 'recyclerView'", RecyclerView.class);
-        target.finish = ViewBinder.findRequiredViewAsType(source, R$id.finish, "field 'finish'", TextView.class);
-        target.preview = ViewBinder.findRequiredView(source, R$id.preview, "field 'preview'");
-        target.bottom = ViewBinder.findRequiredView(source, R$id.bottom, "field 'bottom'");
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.finish = ViewBinder.findRequiredViewAsType(source, R.id.finish, "field 'finish'", TextView.class);
+        target.preview = ViewBinder.findRequiredView(source, R.id.preview, "field 'preview'");
+        target.bottom = ViewBinder.findRequiredView(source, R.id.bottom, "field 'bottom'");
+        target.titleBar = ViewBinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     /**

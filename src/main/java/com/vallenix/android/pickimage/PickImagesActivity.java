@@ -117,7 +117,7 @@ public class PickImagesActivity extends BaseActivity implements ImagePicker {
         fragment.setArguments(args);
         getSelf();
         FragmentTransactionBuilder tr = getSupportFragmentManager().beginTransaction();
-        tr.setAnimations(R$anim.activity_in, R$anim.activity_out, R$anim.activity_in, R$anim.activity_out);
+        tr.setAnimations(R.anim.activity_in, R.anim.activity_out, R.anim.activity_in, R.anim.activity_out);
         tr.add(android.R.id.content, fragment, ImagesGridFragment.class.getName());
         tr.commitTransaction();
     }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.vallenix.android.business.moment.auido.FloatingAudioView;
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -38,14 +38,14 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
         // Every lookup here is "required", so a layout missing any of these ids fails during
         // binding rather than leaving a null field. The quoted string names the field in that
         // failure message.
-        discoveryFragment.mainContainer = ViewBinder.findRequiredViewAsType(view, R$id.main_container, "field 'mainContainer'", RelativeLayout.class);
-        discoveryFragment.appBarLayout = ViewBinder.findRequiredViewAsType(view, R$id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        discoveryFragment.stickyHeader = ViewBinder.findRequiredViewAsType(view, R$id.sticky_header, "field 'stickyHeader'", ConstraintLayout.class);
-        discoveryFragment.disableRecommend = ViewBinder.findRequiredView(view, R$id.disable_recommend, "field 'disableRecommend'");
+        discoveryFragment.mainContainer = ViewBinder.findRequiredViewAsType(view, R.id.main_container, "field 'mainContainer'", RelativeLayout.class);
+        discoveryFragment.appBarLayout = ViewBinder.findRequiredViewAsType(view, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        discoveryFragment.stickyHeader = ViewBinder.findRequiredViewAsType(view, R.id.sticky_header, "field 'stickyHeader'", ConstraintLayout.class);
+        discoveryFragment.disableRecommend = ViewBinder.findRequiredView(view, R.id.disable_recommend, "field 'disableRecommend'");
         // One view serves both as a field and as a click target, so it is looked up once and then
         // cast. The message names both uses.
-        View notificationEntry = ViewBinder.findRequiredView(view, R$id.notification_entry, "field 'notificationEntryView' and method 'onClick'");
-        discoveryFragment.notificationEntryView = ViewBinder.castView(notificationEntry, R$id.notification_entry, "field 'notificationEntryView'", ImageView.class);
+        View notificationEntry = ViewBinder.findRequiredView(view, R.id.notification_entry, "field 'notificationEntryView' and method 'onClick'");
+        discoveryFragment.notificationEntryView = ViewBinder.castView(notificationEntry, R.id.notification_entry, "field 'notificationEntryView'", ImageView.class);
         this.notificationEntryButton = notificationEntry;
         // All five click targets route to the same fragment onClick(View), which tells them apart
         // by the clicked view. The debouncing listener drops rapid repeat taps before they reach
@@ -56,20 +56,20 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
                 discoveryFragment.onClick(clickedView);
             }
         });
-        discoveryFragment.notificationCountView = ViewBinder.findRequiredViewAsType(view, R$id.entry_notification_count, "field 'notificationCountView'", TextView.class);
-        discoveryFragment.notificationGroup = ViewBinder.findRequiredViewAsType(view, R$id.notification_group, "field 'notificationGroup'", Group.class);
-        discoveryFragment.notificationFanView = ViewBinder.findRequiredViewAsType(view, R$id.notification_fan, "field 'notificationFanView'", ImageView.class);
-        discoveryFragment.avatarView = ViewBinder.findRequiredViewAsType(view, R$id.avatar, "field 'avatarView'", ImageView.class);
-        discoveryFragment.tabAvatarView = ViewBinder.findRequiredViewAsType(view, R$id.tab_avatar, "field 'tabAvatarView'", ImageView.class);
-        discoveryFragment.tabLayout = ViewBinder.findRequiredViewAsType(view, R$id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        discoveryFragment.viewPager = ViewBinder.findRequiredViewAsType(view, R$id.view_pager, "field 'viewPager'", ViewPager.class);
-        discoveryFragment.contentContainer = ViewBinder.findRequiredViewAsType(view, R$id.content_container, "field 'contentContainer'", ViewGroup.class);
-        discoveryFragment.emptyView = ViewBinder.findRequiredViewAsType(view, R$id.empty_view, "field 'emptyView'", TextView.class);
-        discoveryFragment.createPostView = ViewBinder.findRequiredView(view, R$id.create_post, "field 'createPostView'");
-        discoveryFragment.floatingAudioView = ViewBinder.findRequiredViewAsType(view, R$id.floating_audio_view, "field 'floatingAudioView'", FloatingAudioView.class);
+        discoveryFragment.notificationCountView = ViewBinder.findRequiredViewAsType(view, R.id.entry_notification_count, "field 'notificationCountView'", TextView.class);
+        discoveryFragment.notificationGroup = ViewBinder.findRequiredViewAsType(view, R.id.notification_group, "field 'notificationGroup'", Group.class);
+        discoveryFragment.notificationFanView = ViewBinder.findRequiredViewAsType(view, R.id.notification_fan, "field 'notificationFanView'", ImageView.class);
+        discoveryFragment.avatarView = ViewBinder.findRequiredViewAsType(view, R.id.avatar, "field 'avatarView'", ImageView.class);
+        discoveryFragment.tabAvatarView = ViewBinder.findRequiredViewAsType(view, R.id.tab_avatar, "field 'tabAvatarView'", ImageView.class);
+        discoveryFragment.tabLayout = ViewBinder.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        discoveryFragment.viewPager = ViewBinder.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        discoveryFragment.contentContainer = ViewBinder.findRequiredViewAsType(view, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+        discoveryFragment.emptyView = ViewBinder.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", TextView.class);
+        discoveryFragment.createPostView = ViewBinder.findRequiredView(view, R.id.create_post, "field 'createPostView'");
+        discoveryFragment.floatingAudioView = ViewBinder.findRequiredViewAsType(view, R.id.floating_audio_view, "field 'floatingAudioView'", FloatingAudioView.class);
         // avatar_bg, tab_avatar_bg, search_btn and tab_search_btn have no fragment field. They are
         // kept only in this binding, as click targets.
-        View avatarBg = ViewBinder.findRequiredView(view, R$id.avatar_bg, "method 'onClick'");
+        View avatarBg = ViewBinder.findRequiredView(view, R.id.avatar_bg, "method 'onClick'");
         this.avatarBgView = avatarBg;
         avatarBg.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
                 discoveryFragment.onClick(clickedView);
             }
         });
-        View tabAvatarBg = ViewBinder.findRequiredView(view, R$id.tab_avatar_bg, "method 'onClick'");
+        View tabAvatarBg = ViewBinder.findRequiredView(view, R.id.tab_avatar_bg, "method 'onClick'");
         this.tabAvatarBgView = tabAvatarBg;
         tabAvatarBg.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
                 discoveryFragment.onClick(clickedView);
             }
         });
-        View searchBtn = ViewBinder.findRequiredView(view, R$id.search_btn, "method 'onClick'");
+        View searchBtn = ViewBinder.findRequiredView(view, R.id.search_btn, "method 'onClick'");
         this.searchBtnView = searchBtn;
         searchBtn.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
                 discoveryFragment.onClick(clickedView);
             }
         });
-        View tabSearchBtn = ViewBinder.findRequiredView(view, R$id.tab_search_btn, "method 'onClick'");
+        View tabSearchBtn = ViewBinder.findRequiredView(view, R.id.tab_search_btn, "method 'onClick'");
         this.tabSearchBtnView = tabSearchBtn;
         tabSearchBtn.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -120,8 +119,8 @@ public class HomePullRefreshHeader extends RelativeLayout implements PullRefresh
     }
 
     public final void initView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R$layout.home_pull_refresh_header, null);
-        ImageView imageView = (ImageView) inflate.findViewById(R$id.home_pull_refresh_progress);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.home_pull_refresh_header, null);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.home_pull_refresh_progress);
         this.progressView = imageView;
         imageView.setVisibility(8);
         // Fills the width and is fixed at 45dp high, converted to pixels for the current screen

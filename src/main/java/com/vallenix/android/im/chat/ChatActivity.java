@@ -7,9 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-import com.vallenix.android.im.R$string;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.base.ImBaseActivity;
 import com.vallenix.android.im.chat.bar.ChatBarRender;
 import com.vallenix.android.im.chat.input.InputRender;
@@ -258,7 +256,7 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_chat;
+        return R.layout.activity_chat;
     }
 
     @Override
@@ -302,10 +300,10 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
     }
 
     public void init() {
-        View findViewById = findViewById(R$id.chat_title_bar);
+        View findViewById = findViewById(R.id.chat_title_bar);
         this.chatBarRender = new ChatBarRender(this, findViewById, this.fromConversationList);
-        this.messageRender = new MessageRender(this, (RecyclerView) findViewById(R$id.chat_message_list));
-        this.inputRender = new InputRender(this, findViewById(R$id.chat_input));
+        this.messageRender = new MessageRender(this, (RecyclerView) findViewById(R.id.chat_message_list));
+        this.inputRender = new InputRender(this, findViewById(R.id.chat_input));
         this.asyncNoticeRender = new AsyncNoticeRender(this, findViewById);
         this.quickAskRender = new QuickAskPreSendRender(this);
     }
@@ -361,7 +359,7 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
             @Override
             public void onError(int i, String str) {
                 ChatActivity chatActivity = ChatActivity.this;
-                chatActivity.showErrorAndFinish(chatActivity.getString(R$string.login_error));
+                chatActivity.showErrorAndFinish(chatActivity.getString(R.string.login_error));
             }
 
             @Override

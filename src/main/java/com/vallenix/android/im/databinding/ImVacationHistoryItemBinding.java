@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -75,7 +74,7 @@ public final class ImVacationHistoryItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still uses parent for layout params, and the inflated view comes
     // back rather than the parent.
-    View root = inflater.inflate(R$layout.im_vacation_history_item, parent, false);
+    View root = inflater.inflate(R.layout.im_vacation_history_item, parent, false);
     // Adding the view by hand keeps root as the returned view; parent must be non-null when this
     // is true.
     if (attachToParent) {
@@ -91,43 +90,43 @@ public final class ImVacationHistoryItemBinding implements ViewBinding2 {
     // Views are checked in a fixed order, and the first missing one ends the block with its id
     // still in id.
     missingId: {
-      id = R$id.cancel_btn;
+      id = R.id.cancel_btn;
       RoundCornerButton cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.vacation_reason;
+      id = R.id.vacation_reason;
       TextView reason = rootView.findViewById(id);
       if (reason == null) {
         break missingId;
       }
 
-      id = R$id.vacation_reason_label;
+      id = R.id.vacation_reason_label;
       ImageView reasonLabel = rootView.findViewById(id);
       if (reasonLabel == null) {
         break missingId;
       }
 
-      id = R$id.vacation_status;
+      id = R.id.vacation_status;
       TextView status = rootView.findViewById(id);
       if (status == null) {
         break missingId;
       }
 
-      id = R$id.vacation_time;
+      id = R.id.vacation_time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.vacation_time_label;
+      id = R.id.vacation_time_label;
       ImageView timeLabel = rootView.findViewById(id);
       if (timeLabel == null) {
         break missingId;
       }
 
-      id = R$id.vacation_type;
+      id = R.id.vacation_type;
       TextView type = rootView.findViewById(id);
       if (type == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -128,7 +127,7 @@ public final class ImVacationSettingActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching happens below, so the binding's root is
     // always the inflated layout.
-    View root = inflater.inflate(R$layout.im_vacation_setting_activity, parent, false);
+    View root = inflater.inflate(R.layout.im_vacation_setting_activity, parent, false);
     // The caller must pass a parent when asking to attach, or addView is called on null.
     if (attachToParent) {
       parent.addView(root);
@@ -143,49 +142,49 @@ public final class ImVacationSettingActivityBinding implements ViewBinding2 {
     // All nineteen views are required; the lookups run in this order, so when several are missing
     // only the first is named.
     missingId: {
-      id = R$id.action_btn;
+      id = R.id.action_btn;
       RoundCornerButton actionBtn = rootView.findViewById(id);
       if (actionBtn == null) {
         break missingId;
       }
 
-      id = R$id.end_time;
+      id = R.id.end_time;
       TextView endTime = rootView.findViewById(id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R$id.end_time_arrow;
+      id = R.id.end_time_arrow;
       ImageView endTimeArrow = rootView.findViewById(id);
       if (endTimeArrow == null) {
         break missingId;
       }
 
-      id = R$id.end_time_title;
+      id = R.id.end_time_title;
       TextView endTimeTitle = rootView.findViewById(id);
       if (endTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.reason_input;
+      id = R.id.reason_input;
       EditText reasonInput = rootView.findViewById(id);
       if (reasonInput == null) {
         break missingId;
       }
 
-      id = R$id.repeat_time;
+      id = R.id.repeat_time;
       TextView repeatTime = rootView.findViewById(id);
       if (repeatTime == null) {
         break missingId;
       }
 
-      id = R$id.repeat_time_arrow;
+      id = R.id.repeat_time_arrow;
       ImageView repeatTimeArrow = rootView.findViewById(id);
       if (repeatTimeArrow == null) {
         break missingId;
       }
 
-      id = R$id.repeat_time_divider;
+      id = R.id.repeat_time_divider;
       View repeatTimeDivider = rootView.findViewById(id);
       if (repeatTimeDivider == null) {
         break missingId;
@@ -193,49 +192,49 @@ public final class ImVacationSettingActivityBinding implements ViewBinding2 {
 
       // A ConstraintLayout Group is looked up like any view, so its id must be present in this
       // layout even though it draws nothing itself.
-      id = R$id.repeat_time_group;
+      id = R.id.repeat_time_group;
       Group repeatTimeGroup = rootView.findViewById(id);
       if (repeatTimeGroup == null) {
         break missingId;
       }
 
-      id = R$id.repeat_time_title;
+      id = R.id.repeat_time_title;
       TextView repeatTimeTitle = rootView.findViewById(id);
       if (repeatTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.start_time;
+      id = R.id.start_time;
       TextView startTime = rootView.findViewById(id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R$id.start_time_arrow;
+      id = R.id.start_time_arrow;
       ImageView startTimeArrow = rootView.findViewById(id);
       if (startTimeArrow == null) {
         break missingId;
       }
 
-      id = R$id.start_time_title;
+      id = R.id.start_time_title;
       TextView startTimeTitle = rootView.findViewById(id);
       if (startTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.status_title;
+      id = R.id.status_title;
       TextView statusTitle = rootView.findViewById(id);
       if (statusTitle == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.vacation_tip;
+      id = R.id.vacation_tip;
       TextView vacationTip = rootView.findViewById(id);
       if (vacationTip == null) {
         break missingId;
@@ -243,13 +242,13 @@ public final class ImVacationSettingActivityBinding implements ViewBinding2 {
 
       // The vacation_type id is also used by the history row layout, and each binding only
       // searches its own inflated tree.
-      id = R$id.vacation_type;
+      id = R.id.vacation_type;
       TextView vacationType = rootView.findViewById(id);
       if (vacationType == null) {
         break missingId;
       }
 
-      id = R$id.vacation_type_arrow;
+      id = R.id.vacation_type_arrow;
       ImageView vacationTypeArrow = rootView.findViewById(id);
       if (vacationTypeArrow == null) {
         break missingId;

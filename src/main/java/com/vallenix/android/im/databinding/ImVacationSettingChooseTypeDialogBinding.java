@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
 
 import unnamed.ViewBinding2;
@@ -45,7 +44,7 @@ public final class ImVacationSettingChooseTypeDialogBinding implements ViewBindi
   public static ImVacationSettingChooseTypeDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is deferred so the inflated layout, not the parent, becomes the binding root.
-    View root = inflater.inflate(R$layout.im_vacation_setting_choose_type_dialog, parent, false);
+    View root = inflater.inflate(R.layout.im_vacation_setting_choose_type_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ImVacationSettingChooseTypeDialogBinding implements ViewBindi
     int id;
     // With a single lookup, reaching the throw always means type_list_view is absent.
     missingId: {
-      id = R$id.type_list_view;
+      id = R.id.type_list_view;
       HeightLimitRecyclerView typeList = rootView.findViewById(id);
       if (typeList == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.ViewBinding2;
@@ -56,7 +55,7 @@ public final class ImVideoActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params and bind receives this
     // layout's own root.
-    View root = inflater.inflate(R$layout.im_video_activity, parent, false);
+    View root = inflater.inflate(R.layout.im_video_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class ImVideoActivityBinding implements ViewBinding2 {
     int id;
     // Lookups stop at the first missing view, and id keeps that view's id for the error.
     missingId: {
-      id = R$id.cover;
+      id = R.id.cover;
       ImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       TextView progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.video;
+      id = R.id.video;
       FbVideoPlayerView video = rootView.findViewById(id);
       if (video == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.ui.RoundTextView;
 
 import unnamed.ViewBinding2;
@@ -69,7 +68,7 @@ public final class ItemConversationBinding implements ViewBinding2 {
   public static ItemConversationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate detached; attaching here would hand back the parent instead of the row view.
-    View root = inflater.inflate(R$layout.item_conversation, parent, false);
+    View root = inflater.inflate(R.layout.item_conversation, parent, false);
     // Manual attach when requested; parent must not be null in that case.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +83,37 @@ public final class ItemConversationBinding implements ViewBinding2 {
     // Each required child is looked up in turn; a null result leaves the block with id naming that
     // child.
     missingId: {
-      id = R$id.image_avatar;
+      id = R.id.image_avatar;
       ImageView imageAvatar = rootView.findViewById(id);
       if (imageAvatar == null) {
         break missingId;
       }
 
-      id = R$id.last_message;
+      id = R.id.last_message;
       TextView lastMessage = rootView.findViewById(id);
       if (lastMessage == null) {
         break missingId;
       }
 
-      id = R$id.message_time;
+      id = R.id.message_time;
       TextView messageTime = rootView.findViewById(id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.text_avatar;
+      id = R.id.text_avatar;
       RoundTextView textAvatar = rootView.findViewById(id);
       if (textAvatar == null) {
         break missingId;
       }
 
-      id = R$id.unread_num;
+      id = R.id.unread_num;
       TextView unreadNum = rootView.findViewById(id);
       if (unreadNum == null) {
         break missingId;

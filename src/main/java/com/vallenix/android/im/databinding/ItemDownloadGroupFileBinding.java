@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 
 import unnamed.ViewBinding2;
 
@@ -63,7 +62,7 @@ public final class ItemDownloadGroupFileBinding implements ViewBinding2 {
   public static ItemDownloadGroupFileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only, so bind always sees the row's own root.
-    View root = inflater.inflate(R$layout.item_download_group_file, parent, false);
+    View root = inflater.inflate(R.layout.item_download_group_file, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,31 +75,31 @@ public final class ItemDownloadGroupFileBinding implements ViewBinding2 {
     int id;
     // The first of the five required views that is not found is the one reported.
     missingId: {
-      id = R$id.file_icon;
+      id = R.id.file_icon;
       ImageView fileIcon = rootView.findViewById(id);
       if (fileIcon == null) {
         break missingId;
       }
 
-      id = R$id.file_name;
+      id = R.id.file_name;
       TextView fileName = rootView.findViewById(id);
       if (fileName == null) {
         break missingId;
       }
 
-      id = R$id.file_path;
+      id = R.id.file_path;
       TextView filePath = rootView.findViewById(id);
       if (filePath == null) {
         break missingId;
       }
 
-      id = R$id.file_size;
+      id = R.id.file_size;
       TextView fileSize = rootView.findViewById(id);
       if (fileSize == null) {
         break missingId;
       }
 
-      id = R$id.select_icon;
+      id = R.id.select_icon;
       ImageView selectIcon = rootView.findViewById(id);
       if (selectIcon == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class ItemGroupBinding implements ViewBinding2 {
   public static ItemGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate without attaching so the row, not the parent, is what bind receives.
-    View root = inflater.inflate(R$layout.item_group, parent, false);
+    View root = inflater.inflate(R.layout.item_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +67,19 @@ public final class ItemGroupBinding implements ViewBinding2 {
     int id;
     // Lookups run in order and stop at the first absent view.
     missingId: {
-      id = R$id.contentNum;
+      id = R.id.contentNum;
       TextView contentNum = rootView.findViewById(id);
       if (contentNum == null) {
         break missingId;
       }
 
-      id = R$id.groupName;
+      id = R.id.groupName;
       TextView groupName = rootView.findViewById(id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R$id.groupTag;
+      id = R.id.groupTag;
       ImageView groupTag = rootView.findViewById(id);
       if (groupTag == null) {
         break missingId;

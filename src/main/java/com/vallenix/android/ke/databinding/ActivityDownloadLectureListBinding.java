@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -65,7 +64,7 @@ public final class ActivityDownloadLectureListBinding implements ViewBinding2 {
   public static ActivityDownloadLectureListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so layout params come from parent; attaching is done by hand below.
-    View root = inflater.inflate(R$layout.activity_download_lecture_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_download_lecture_list, parent, false);
     // attachToParent true with a null parent throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -82,25 +81,25 @@ public final class ActivityDownloadLectureListBinding implements ViewBinding2 {
       // The root itself is the alias, so it has no id lookup and cannot be missing.
       LinearLayout rootAlias = (LinearLayout) rootView;
 
-      id = R$id.tab_container;
+      id = R.id.tab_container;
       LinearLayout tabContainer = rootView.findViewById(id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -69,7 +68,7 @@ public final class ActivityDownloadMaterialListBinding implements ViewBinding2 {
   public static ActivityDownloadMaterialListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only supplies layout params.
-    View root = inflater.inflate(R$layout.activity_download_material_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_download_material_list, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -83,7 +82,7 @@ public final class ActivityDownloadMaterialListBinding implements ViewBinding2 {
     int id;
     // Lookups run in field order and stop at the first null, which is the one named in the error.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
@@ -93,25 +92,25 @@ public final class ActivityDownloadMaterialListBinding implements ViewBinding2 {
       // ClassCastException instead of the missing-view error.
       LinearLayout rootAlias = (LinearLayout) rootView;
 
-      id = R$id.tab_container;
+      id = R.id.tab_container;
       LinearLayout tabContainer = rootView.findViewById(id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.databinding.TabLectureCourseBinding;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.ViewBinding2;
@@ -112,7 +111,7 @@ public final class ActivityLectureAllBinding implements ViewBinding2 {
   public static ActivityLectureAllBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation; the parent, if any, is only used for layout params.
-    View root = inflater.inflate(R$layout.activity_lecture_all, parent, false);
+    View root = inflater.inflate(R.layout.activity_lecture_all, parent, false);
     // Passing true with a null parent throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -126,19 +125,19 @@ public final class ActivityLectureAllBinding implements ViewBinding2 {
     int id;
     // Each view is required; the first one not found ends the block and is reported by name.
     missingId: {
-      id = R$id.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.course_lecture_container;
+      id = R.id.course_lecture_container;
       ViewPager courseLectureContainer = rootView.findViewById(id);
       if (courseLectureContainer == null) {
         break missingId;
@@ -146,7 +145,7 @@ public final class ActivityLectureAllBinding implements ViewBinding2 {
 
       // course_tabs is an included layout, so it is found as a plain View and then bound with its
       // own binding.
-      id = R$id.course_tabs;
+      id = R.id.course_tabs;
       View courseTabs = rootView.findViewById(id);
       if (courseTabs == null) {
         break missingId;
@@ -155,25 +154,25 @@ public final class ActivityLectureAllBinding implements ViewBinding2 {
       // remaining ids here are checked.
       TabLectureCourseBinding binding_courseTabs = TabLectureCourseBinding.bind(courseTabs);
 
-      id = R$id.location;
+      id = R.id.location;
       TextView location = rootView.findViewById(id);
       if (location == null) {
         break missingId;
       }
 
-      id = R$id.member_lecture_btn;
+      id = R.id.member_lecture_btn;
       ImageView memberLectureBtn = rootView.findViewById(id);
       if (memberLectureBtn == null) {
         break missingId;
       }
 
-      id = R$id.my_lecture_entry;
+      id = R.id.my_lecture_entry;
       ImageView myLectureEntry = rootView.findViewById(id);
       if (myLectureEntry == null) {
         break missingId;
       }
 
-      id = R$id.open_course_container;
+      id = R.id.open_course_container;
       LinearLayout openCourseContainer = rootView.findViewById(id);
       if (openCourseContainer == null) {
         break missingId;
@@ -182,37 +181,37 @@ public final class ActivityLectureAllBinding implements ViewBinding2 {
       // The root serves as rootAlias and must be a CoordinatorLayout or this cast fails.
       CoordinatorLayout rootAlias = (CoordinatorLayout) rootView;
 
-      id = R$id.search_btn;
+      id = R.id.search_btn;
       ImageView searchBtn = rootView.findViewById(id);
       if (searchBtn == null) {
         break missingId;
       }
 
-      id = R$id.sticky_header;
+      id = R.id.sticky_header;
       ConstraintLayout stickyHeader = rootView.findViewById(id);
       if (stickyHeader == null) {
         break missingId;
       }
 
-      id = R$id.tab_container;
+      id = R.id.tab_container;
       LinearLayout tabContainer = rootView.findViewById(id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = R$id.tabs;
+      id = R.id.tabs;
       FrameLayout tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class ActivityLectureSetBinding implements ViewBinding2 {
   public static ActivityLectureSetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching, if asked, happens right after.
-    View root = inflater.inflate(R$layout.activity_lecture_set, parent, false);
+    View root = inflater.inflate(R.layout.activity_lecture_set, parent, false);
     // attachToParent true needs a non-null parent or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -69,7 +68,7 @@ public final class ActivityLectureSetBinding implements ViewBinding2 {
     int id;
     // Stops at the first missing view so the error names exactly one id.
     missingId: {
-      id = R$id.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
@@ -78,7 +77,7 @@ public final class ActivityLectureSetBinding implements ViewBinding2 {
       // rootAlias is the root itself and needs no lookup.
       RelativeLayout rootAlias = (RelativeLayout) rootView;
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -184,7 +183,7 @@ public final class AdapterLectureAllItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given. The parent still supplies
     // layout params, and the view is added explicitly afterwards so bind sees it either way.
-    View root = inflater.inflate(R$layout.adapter_lecture_all_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_lecture_all_item, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -204,19 +203,19 @@ public final class AdapterLectureAllItemBinding implements ViewBinding2 {
     missingId: {
       // Lookups run in the order of the constructor parameters. If several views are absent, only
       // the first one missing in this order is reported.
-      id = R$id.bottom_info_container;
+      id = R.id.bottom_info_container;
       RelativeLayout bottomInfoContainer = rootView.findViewById(id);
       if (bottomInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.groupon_btn;
+      id = R.id.groupon_btn;
       TextView grouponBtn = rootView.findViewById(id);
       if (grouponBtn == null) {
         break missingId;
       }
 
-      id = R$id.lecture_detail_time;
+      id = R.id.lecture_detail_time;
       TextView lectureDetailTime = rootView.findViewById(id);
       if (lectureDetailTime == null) {
         break missingId;
@@ -224,85 +223,85 @@ public final class AdapterLectureAllItemBinding implements ViewBinding2 {
 
       // These ids mix camelCase and snake_case names. They must match the layout XML exactly,
       // since a renamed id turns into a runtime NullPointerException here.
-      id = R$id.lectureEpisodeCount;
+      id = R.id.lectureEpisodeCount;
       TextView lectureEpisodeCount = rootView.findViewById(id);
       if (lectureEpisodeCount == null) {
         break missingId;
       }
 
-      id = R$id.lecture_item_time_icon;
+      id = R.id.lecture_item_time_icon;
       ImageView lectureItemTimeIcon = rootView.findViewById(id);
       if (lectureItemTimeIcon == null) {
         break missingId;
       }
 
-      id = R$id.lecturePrice;
+      id = R.id.lecturePrice;
       TextView lecturePrice = rootView.findViewById(id);
       if (lecturePrice == null) {
         break missingId;
       }
 
-      id = R$id.lecturePriceArea;
+      id = R.id.lecturePriceArea;
       LinearLayout lecturePriceArea = rootView.findViewById(id);
       if (lecturePriceArea == null) {
         break missingId;
       }
 
-      id = R$id.lecturePriceOrigin;
+      id = R.id.lecturePriceOrigin;
       TextView lecturePriceOrigin = rootView.findViewById(id);
       if (lecturePriceOrigin == null) {
         break missingId;
       }
 
-      id = R$id.lecturePriceRmb;
+      id = R.id.lecturePriceRmb;
       TextView lecturePriceRmb = rootView.findViewById(id);
       if (lecturePriceRmb == null) {
         break missingId;
       }
 
-      id = R$id.lecturePriceTip;
+      id = R.id.lecturePriceTip;
       TextView lecturePriceTip = rootView.findViewById(id);
       if (lecturePriceTip == null) {
         break missingId;
       }
 
-      id = R$id.lectureSaleArea;
+      id = R.id.lectureSaleArea;
       LinearLayout lectureSaleArea = rootView.findViewById(id);
       if (lectureSaleArea == null) {
         break missingId;
       }
 
-      id = R$id.lectureSaleCount;
+      id = R.id.lectureSaleCount;
       TextView lectureSaleCount = rootView.findViewById(id);
       if (lectureSaleCount == null) {
         break missingId;
       }
 
-      id = R$id.lectureSaleStatusEnd;
+      id = R.id.lectureSaleStatusEnd;
       TextView lectureSaleStatusEnd = rootView.findViewById(id);
       if (lectureSaleStatusEnd == null) {
         break missingId;
       }
 
-      id = R$id.lectureSaleStatusNormal;
+      id = R.id.lectureSaleStatusNormal;
       LinearLayout lectureSaleStatusNormal = rootView.findViewById(id);
       if (lectureSaleStatusNormal == null) {
         break missingId;
       }
 
-      id = R$id.lecture_set_label;
+      id = R.id.lecture_set_label;
       TextView lectureSetLabel = rootView.findViewById(id);
       if (lectureSetLabel == null) {
         break missingId;
       }
 
-      id = R$id.lectureTitle;
+      id = R.id.lectureTitle;
       TextView lectureTitle = rootView.findViewById(id);
       if (lectureTitle == null) {
         break missingId;
       }
 
-      id = R$id.tag_xianxia;
+      id = R.id.tag_xianxia;
       ImageView tagXianxia = rootView.findViewById(id);
       if (tagXianxia == null) {
         break missingId;
@@ -310,67 +309,67 @@ public final class AdapterLectureAllItemBinding implements ViewBinding2 {
 
       // teacher1 to teacher3 and their avatar and name views are all required. A layout that omits
       // any of the three slots cannot be bound.
-      id = R$id.teacher1;
+      id = R.id.teacher1;
       LinearLayout teacher1 = rootView.findViewById(id);
       if (teacher1 == null) {
         break missingId;
       }
 
-      id = R$id.teacher2;
+      id = R.id.teacher2;
       LinearLayout teacher2 = rootView.findViewById(id);
       if (teacher2 == null) {
         break missingId;
       }
 
-      id = R$id.teacher3;
+      id = R.id.teacher3;
       LinearLayout teacher3 = rootView.findViewById(id);
       if (teacher3 == null) {
         break missingId;
       }
 
-      id = R$id.teacher_avatar1;
+      id = R.id.teacher_avatar1;
       SelectableRoundedImageView teacherAvatar1 = rootView.findViewById(id);
       if (teacherAvatar1 == null) {
         break missingId;
       }
 
-      id = R$id.teacher_avatar2;
+      id = R.id.teacher_avatar2;
       SelectableRoundedImageView teacherAvatar2 = rootView.findViewById(id);
       if (teacherAvatar2 == null) {
         break missingId;
       }
 
-      id = R$id.teacher_avatar3;
+      id = R.id.teacher_avatar3;
       SelectableRoundedImageView teacherAvatar3 = rootView.findViewById(id);
       if (teacherAvatar3 == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name1;
+      id = R.id.teacher_name1;
       TextView teacherName1 = rootView.findViewById(id);
       if (teacherName1 == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name2;
+      id = R.id.teacher_name2;
       TextView teacherName2 = rootView.findViewById(id);
       if (teacherName2 == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name3;
+      id = R.id.teacher_name3;
       TextView teacherName3 = rootView.findViewById(id);
       if (teacherName3 == null) {
         break missingId;
       }
 
-      id = R$id.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = rootView.findViewById(id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R$id.trial_support_btn;
+      id = R.id.trial_support_btn;
       TextView trialSupportBtn = rootView.findViewById(id);
       if (trialSupportBtn == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -67,7 +66,7 @@ public final class AdapterLectureDetailMemberHintBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and attaches manually, so the returned root is the inflated view
     // and not the parent.
-    View root = inflater.inflate(R$layout.adapter_lecture_detail_member_hint, parent, false);
+    View root = inflater.inflate(R.layout.adapter_lecture_detail_member_hint, parent, false);
     // Requires a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -81,31 +80,31 @@ public final class AdapterLectureDetailMemberHintBinding implements ViewBinding2
     // id tracks the lookup in progress, so the error after this block names the view that was not
     // found.
     missingId: {
-      id = R$id.member_price;
+      id = R.id.member_price;
       TextView memberPrice = rootView.findViewById(id);
       if (memberPrice == null) {
         break missingId;
       }
 
-      id = R$id.member_price_info;
+      id = R.id.member_price_info;
       TextView memberPriceInfo = rootView.findViewById(id);
       if (memberPriceInfo == null) {
         break missingId;
       }
 
-      id = R$id.member_type_icon;
+      id = R.id.member_type_icon;
       ImageView memberTypeIcon = rootView.findViewById(id);
       if (memberTypeIcon == null) {
         break missingId;
       }
 
-      id = R$id.rmb;
+      id = R.id.rmb;
       TextView rmb = rootView.findViewById(id);
       if (rmb == null) {
         break missingId;
       }
 
-      id = R$id.show_member_intro;
+      id = R.id.show_member_intro;
       RoundCornerButton showMemberIntro = rootView.findViewById(id);
       if (showMemberIntro == null) {
         break missingId;

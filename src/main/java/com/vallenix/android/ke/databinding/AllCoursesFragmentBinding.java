@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -69,7 +68,7 @@ public final class AllCoursesFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent contributes only layout params, then attaches
     // explicitly below if requested.
-    View root = inflater.inflate(R$layout.all_courses_fragment, parent, false);
+    View root = inflater.inflate(R.layout.all_courses_fragment, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -81,31 +80,31 @@ public final class AllCoursesFragmentBinding implements ViewBinding2 {
   public static AllCoursesFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.close_btn;
+      id = R.id.close_btn;
       TextView closeBtn = rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.mask_area;
+      id = R.id.mask_area;
       View maskArea = rootView.findViewById(id);
       if (maskArea == null) {
         break missingId;
       }
 
-      id = R$id.place_holder;
+      id = R.id.place_holder;
       View placeHolder = rootView.findViewById(id);
       if (placeHolder == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.haibin.calendarview.CalendarView;
 import com.vallenix.android.ui.shadowlayout.ShadowLayout3;
 
@@ -99,7 +98,7 @@ public final class CalendarActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached first so the binding always wraps the layout's own root, and attaches
     // afterwards only on request.
-    View root = inflater.inflate(R$layout.calendar_activity, parent, false);
+    View root = inflater.inflate(R.layout.calendar_activity, parent, false);
     // A null parent combined with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -113,73 +112,73 @@ public final class CalendarActivityBinding implements ViewBinding2 {
     // Lookups follow the constructor parameter order, so a layout missing several views reports
     // only the earliest one here.
     missingId: {
-      id = R$id.calendar;
+      id = R.id.calendar;
       CalendarView calendar = rootView.findViewById(id);
       if (calendar == null) {
         break missingId;
       }
 
-      id = R$id.empty_container;
+      id = R.id.empty_container;
       ShadowLayout3 emptyContainer = rootView.findViewById(id);
       if (emptyContainer == null) {
         break missingId;
       }
 
-      id = R$id.empty_image;
+      id = R.id.empty_image;
       ImageView emptyImage = rootView.findViewById(id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = R$id.empty_text;
+      id = R.id.empty_text;
       TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R$id.episode_list;
+      id = R.id.episode_list;
       RecyclerView episodeList = rootView.findViewById(id);
       if (episodeList == null) {
         break missingId;
       }
 
-      id = R$id.gray_bg;
+      id = R.id.gray_bg;
       View grayBg = rootView.findViewById(id);
       if (grayBg == null) {
         break missingId;
       }
 
-      id = R$id.month;
+      id = R.id.month;
       TextView month = rootView.findViewById(id);
       if (month == null) {
         break missingId;
       }
 
-      id = R$id.next_month;
+      id = R.id.next_month;
       ImageView nextMonth = rootView.findViewById(id);
       if (nextMonth == null) {
         break missingId;
       }
 
-      id = R$id.pre_month;
+      id = R.id.pre_month;
       ImageView preMonth = rootView.findViewById(id);
       if (preMonth == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.title_bar_divider;
+      id = R.id.title_bar_divider;
       View titleBarDivider = rootView.findViewById(id);
       if (titleBarDivider == null) {
         break missingId;
       }
 
-      id = R$id.white_divider;
+      id = R.id.white_divider;
       View whiteDivider = rootView.findViewById(id);
       if (whiteDivider == null) {
         break missingId;

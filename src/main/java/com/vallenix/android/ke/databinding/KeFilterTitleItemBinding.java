@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -39,7 +39,7 @@ public final class KeFilterTitleItemBinding implements ViewBinding2 {
     public static KeFilterTitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so parent only supplies layout params; attaching is
         // done by hand below.
-        View root = inflater.inflate(R$layout.ke_filter_title_item, parent, false);
+        View root = inflater.inflate(R.layout.ke_filter_title_item, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true while parent is null.
             parent.addView(root);

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
 import unnamed.ViewBinding2;
@@ -56,7 +55,7 @@ public final class KeGoodsFragmentBinding implements ViewBinding2 {
     public static KeGoodsFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the root detached; parent, if given, only supplies layout params.
-        View root = inflater.inflate(R$layout.ke_goods_fragment, parent, false);
+        View root = inflater.inflate(R.layout.ke_goods_fragment, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, or this throws.
             parent.addView(root);
@@ -72,19 +71,19 @@ public final class KeGoodsFragmentBinding implements ViewBinding2 {
         // Each failed lookup breaks out of this block, skipping the constructor and reaching the
         // error path.
         missingId: {
-            id = R$id.pull_down_refresh_layout;
+            id = R.id.pull_down_refresh_layout;
             PullDownRefreshLayout pullDownRefreshLayout = rootView.findViewById(id);
             if (pullDownRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.tab_shade;
+            id = R.id.tab_shade;
             View tabShade = rootView.findViewById(id);
             if (tabShade == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.DotsIndicator;
 import com.vallenix.android.ui.shadowlayout.ShadowLayout3;
 
@@ -69,7 +68,7 @@ public final class KeGoodsGuideItemBinding implements ViewBinding2 {
     public static KeGoodsGuideItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached and only added to parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.ke_goods_guide_item, parent, false);
+        View root = inflater.inflate(R.layout.ke_goods_guide_item, parent, false);
         if (attachToParent) {
             // Throws when attachToParent is true but parent is null.
             parent.addView(root);
@@ -84,37 +83,37 @@ public final class KeGoodsGuideItemBinding implements ViewBinding2 {
         // Lookups run in a fixed order; the first missing view stops the rest and is the only one
         // reported.
         missingId: {
-            id = R$id.guides_arrow;
+            id = R.id.guides_arrow;
             ImageView guidesArrow = rootView.findViewById(id);
             if (guidesArrow == null) {
                 break missingId;
             }
 
-            id = R$id.guides_background;
+            id = R.id.guides_background;
             ImageView guidesBackground = rootView.findViewById(id);
             if (guidesBackground == null) {
                 break missingId;
             }
 
-            id = R$id.guides_dots_indicator;
+            id = R.id.guides_dots_indicator;
             DotsIndicator guidesDotsIndicator = rootView.findViewById(id);
             if (guidesDotsIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.guides_viewpager;
+            id = R.id.guides_viewpager;
             ViewPager2 guidesViewPager = rootView.findViewById(id);
             if (guidesViewPager == null) {
                 break missingId;
             }
 
-            id = R$id.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = rootView.findViewById(id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.shadowlayout.ShadowLayout3;
 
@@ -92,7 +91,7 @@ public final class KeGoodsGuideSubGoodsItemBinding implements ViewBinding2 {
     public static KeGoodsGuideSubGoodsItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated without attaching so that the attach step below is the only one.
-        View root = inflater.inflate(R$layout.ke_goods_guide_sub_goods_item, parent, false);
+        View root = inflater.inflate(R.layout.ke_goods_guide_sub_goods_item, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -107,25 +106,25 @@ public final class KeGoodsGuideSubGoodsItemBinding implements ViewBinding2 {
         // Lookups go in declared order; the first view not found ends the block and is the one
         // reported.
         missingId: {
-            id = R$id.avatar1;
+            id = R.id.avatar1;
             ImageView avatar1 = rootView.findViewById(id);
             if (avatar1 == null) {
                 break missingId;
             }
 
-            id = R$id.avatar2;
+            id = R.id.avatar2;
             ImageView avatar2 = rootView.findViewById(id);
             if (avatar2 == null) {
                 break missingId;
             }
 
-            id = R$id.avatar3;
+            id = R.id.avatar3;
             ImageView avatar3 = rootView.findViewById(id);
             if (avatar3 == null) {
                 break missingId;
             }
 
-            id = R$id.content_container;
+            id = R.id.content_container;
             ConstraintLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
@@ -133,25 +132,25 @@ public final class KeGoodsGuideSubGoodsItemBinding implements ViewBinding2 {
 
             // divider is held as a plain View, so any widget type in the layout satisfies this
             // lookup.
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.price_info;
+            id = R.id.price_info;
             TextView priceInfo = rootView.findViewById(id);
             if (priceInfo == null) {
                 break missingId;
             }
 
-            id = R$id.sale_info;
+            id = R.id.sale_info;
             TextView saleInfo = rootView.findViewById(id);
             if (saleInfo == null) {
                 break missingId;
             }
 
-            id = R$id.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = rootView.findViewById(id);
             if (subtitle == null) {
                 break missingId;
@@ -159,19 +158,19 @@ public final class KeGoodsGuideSubGoodsItemBinding implements ViewBinding2 {
 
             // tags must be an FbFlowLayout in the layout, or the assignment fails with
             // ClassCastException.
-            id = R$id.tags;
+            id = R.id.tags;
             FbFlowLayout tags = rootView.findViewById(id);
             if (tags == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.trial;
+            id = R.id.trial;
             TextView trial = rootView.findViewById(id);
             if (trial == null) {
                 break missingId;

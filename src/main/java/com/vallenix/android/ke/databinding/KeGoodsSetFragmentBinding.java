@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
 import unnamed.ViewBinding2;
@@ -56,7 +55,7 @@ public final class KeGoodsSetFragmentBinding implements ViewBinding2 {
     public static KeGoodsSetFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, and parent only contributes layout params.
-        View root = inflater.inflate(R$layout.ke_goods_set_fragment, parent, false);
+        View root = inflater.inflate(R.layout.ke_goods_set_fragment, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must not be null.
             parent.addView(root);
@@ -70,19 +69,19 @@ public final class KeGoodsSetFragmentBinding implements ViewBinding2 {
         int id;
         // A missing view breaks straight to the exception, so no partial binding is ever built.
         missingId: {
-            id = R$id.pull_down_refresh_layout;
+            id = R.id.pull_down_refresh_layout;
             PullDownRefreshLayout pullDownRefreshLayout = rootView.findViewById(id);
             if (pullDownRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.tab_shade;
+            id = R.id.tab_shade;
             View tabShade = rootView.findViewById(id);
             if (tabShade == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -87,7 +86,7 @@ public final class KeItemAssistBinding implements ViewBinding2 {
     public static KeItemAssistBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, so parent affects only layout params until it is added below.
-        View root = inflater.inflate(R$layout.ke_item_assist, parent, false);
+        View root = inflater.inflate(R.layout.ke_item_assist, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is requested without a parent.
             parent.addView(root);
@@ -103,7 +102,7 @@ public final class KeItemAssistBinding implements ViewBinding2 {
         // The order of lookups decides which ID is reported when several are missing: only the
         // first one is reported.
         missingId: {
-            id = R$id.viewClose;
+            id = R.id.viewClose;
             ImageView viewClose = rootView.findViewById(id);
             if (viewClose == null) {
                 break missingId;
@@ -111,31 +110,31 @@ public final class KeItemAssistBinding implements ViewBinding2 {
 
             // Each icon and its label are looked up separately, so removing either one from the
             // layout breaks binding.
-            id = R$id.viewDocIcon;
+            id = R.id.viewDocIcon;
             ImageView viewDocIcon = rootView.findViewById(id);
             if (viewDocIcon == null) {
                 break missingId;
             }
 
-            id = R$id.viewDocLabel;
+            id = R.id.viewDocLabel;
             TextView viewDocLabel = rootView.findViewById(id);
             if (viewDocLabel == null) {
                 break missingId;
             }
 
-            id = R$id.viewGiftIcon;
+            id = R.id.viewGiftIcon;
             ImageView viewGiftIcon = rootView.findViewById(id);
             if (viewGiftIcon == null) {
                 break missingId;
             }
 
-            id = R$id.viewGiftLabel;
+            id = R.id.viewGiftLabel;
             TextView viewGiftLabel = rootView.findViewById(id);
             if (viewGiftLabel == null) {
                 break missingId;
             }
 
-            id = R$id.viewInfo;
+            id = R.id.viewInfo;
             TextView viewInfo = rootView.findViewById(id);
             if (viewInfo == null) {
                 break missingId;
@@ -143,25 +142,25 @@ public final class KeItemAssistBinding implements ViewBinding2 {
 
             // viewJoin is typed TextView, so the layout element must be a TextView or a subclass
             // of it.
-            id = R$id.viewJoin;
+            id = R.id.viewJoin;
             TextView viewJoin = rootView.findViewById(id);
             if (viewJoin == null) {
                 break missingId;
             }
 
-            id = R$id.viewQuestionIcon;
+            id = R.id.viewQuestionIcon;
             ImageView viewQuestionIcon = rootView.findViewById(id);
             if (viewQuestionIcon == null) {
                 break missingId;
             }
 
-            id = R$id.viewQuestionLabel;
+            id = R.id.viewQuestionLabel;
             TextView viewQuestionLabel = rootView.findViewById(id);
             if (viewQuestionLabel == null) {
                 break missingId;
             }
 
-            id = R$id.viewTitle;
+            id = R.id.viewTitle;
             TextView viewTitle = rootView.findViewById(id);
             if (viewTitle == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.ViewBinding2;
@@ -46,7 +45,7 @@ public final class KeLectureBannerBinding implements ViewBinding2 {
     public static KeLectureBannerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached; attaching happens only below and only on request.
-        View root = inflater.inflate(R$layout.ke_lecture_banner, parent, false);
+        View root = inflater.inflate(R.layout.ke_lecture_banner, parent, false);
         if (attachToParent) {
             // A null parent together with attachToParent true throws here.
             parent.addView(root);
@@ -59,7 +58,7 @@ public final class KeLectureBannerBinding implements ViewBinding2 {
         int id;
         missingId: {
             // With a single lookup, a failure here can only report the player ID.
-            id = R$id.player;
+            id = R.id.player;
             FbVideoPlayerView player = rootView.findViewById(id);
             if (player == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -71,7 +70,7 @@ public final class KeLectureCommentItemBinding implements ViewBinding2 {
     public static KeLectureCommentItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the attach step below is not done twice.
-        View root = inflater.inflate(R$layout.ke_lecture_comment_item, parent, false);
+        View root = inflater.inflate(R.layout.ke_lecture_comment_item, parent, false);
         if (attachToParent) {
             // Throws when attachToParent is true and parent is null.
             parent.addView(root);
@@ -86,7 +85,7 @@ public final class KeLectureCommentItemBinding implements ViewBinding2 {
         int id;
         // The first view not found ends the lookups, so only that one ID is ever reported.
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             // avatar must be a SelectableRoundedImageView in the layout; a plain ImageView there
             // fails with ClassCastException.
             SelectableRoundedImageView avatar = rootView.findViewById(id);
@@ -94,32 +93,32 @@ public final class KeLectureCommentItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.content;
+            id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.date;
+            id = R.id.date;
             TextView date = rootView.findViewById(id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.score;
+            id = R.id.score;
             RatingBar score = rootView.findViewById(id);
             if (score == null) {
                 break missingId;
             }
 
             // The ID is vip_icon, while the field is named vipIcon.
-            id = R$id.vip_icon;
+            id = R.id.vip_icon;
             ImageView vipIcon = rootView.findViewById(id);
             if (vipIcon == null) {
                 break missingId;

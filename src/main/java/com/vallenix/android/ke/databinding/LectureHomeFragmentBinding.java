@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.common.ui.EmptyView;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -116,7 +115,7 @@ public final class LectureHomeFragmentBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here; the view is added below only when asked, so bind always
         // receives the layout's own root rather than the parent.
-        View root = inflater.inflate(R$layout.lecture_home_fragment, parent, false);
+        View root = inflater.inflate(R.layout.lecture_home_fragment, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must not be null, or this call throws.
             parent.addView(root);
@@ -129,13 +128,13 @@ public final class LectureHomeFragmentBinding implements ViewBinding2 {
         // Each lookup records its id so a missing view can be named in the error.
         int id;
         missingId: {
-            id = R$id.all_course_btn;
+            id = R.id.all_course_btn;
             ImageView allCourseBtn = rootView.findViewById(id);
             if (allCourseBtn == null) {
                 break missingId;
             }
 
-            id = R$id.appbar_layout;
+            id = R.id.appbar_layout;
             AppBarLayout appBarLayout = rootView.findViewById(id);
             if (appBarLayout == null) {
                 break missingId;
@@ -146,67 +145,67 @@ public final class LectureHomeFragmentBinding implements ViewBinding2 {
             // missing-view error.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-            id = R$id.empty;
+            id = R.id.empty;
             EmptyView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R$id.location;
+            id = R.id.location;
             TextView location = rootView.findViewById(id);
             if (location == null) {
                 break missingId;
             }
 
-            id = R$id.member_lecture_btn;
+            id = R.id.member_lecture_btn;
             ImageView memberLectureBtn = rootView.findViewById(id);
             if (memberLectureBtn == null) {
                 break missingId;
             }
 
-            id = R$id.my_lecture_entry_btn;
+            id = R.id.my_lecture_entry_btn;
             ImageView myLectureEntryBtn = rootView.findViewById(id);
             if (myLectureEntryBtn == null) {
                 break missingId;
             }
 
-            id = R$id.search_lecture_btn;
+            id = R.id.search_lecture_btn;
             ImageView searchLectureBtn = rootView.findViewById(id);
             if (searchLectureBtn == null) {
                 break missingId;
             }
 
-            id = R$id.sticky_header;
+            id = R.id.sticky_header;
             ConstraintLayout stickyHeader = rootView.findViewById(id);
             if (stickyHeader == null) {
                 break missingId;
             }
 
-            id = R$id.tab_container;
+            id = R.id.tab_container;
             ConstraintLayout tabContainer = rootView.findViewById(id);
             if (tabContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tab_shadow;
+            id = R.id.tab_shadow;
             View tabShadow = rootView.findViewById(id);
             if (tabShadow == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -83,7 +82,7 @@ public final class LectureListActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is given only so the root's layout params can be read; attaching happens
         // below and only on request.
-        View root = inflater.inflate(R$layout.lecture_list_activity, parent, false);
+        View root = inflater.inflate(R.layout.lecture_list_activity, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -96,25 +95,25 @@ public final class LectureListActivityBinding implements ViewBinding2 {
         // Each lookup records its id so a missing view can be named in the error.
         int id;
         missingId: {
-            id = R$id.content_container;
+            id = R.id.content_container;
             LinearLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.download_container;
+            id = R.id.download_container;
             FrameLayout downloadContainer = rootView.findViewById(id);
             if (downloadContainer == null) {
                 break missingId;
             }
 
-            id = R$id.empty;
+            id = R.id.empty;
             TextView empty = rootView.findViewById(id);
             if (empty == null) {
                 break missingId;
@@ -124,19 +123,19 @@ public final class LectureListActivityBinding implements ViewBinding2 {
             // RelativeLayout this throws a ClassCastException instead.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R$id.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

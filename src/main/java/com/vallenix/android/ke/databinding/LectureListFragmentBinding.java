@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -67,7 +66,7 @@ public final class LectureListFragmentBinding implements ViewBinding2 {
     @NonNull
     public static LectureListFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.lecture_list_fragment, parent, false);
+        View root = inflater.inflate(R.layout.lecture_list_fragment, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -84,25 +83,25 @@ public final class LectureListFragmentBinding implements ViewBinding2 {
             // missing-view error; a root of another type fails with a ClassCastException.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R$id.lecture_list_content;
+            id = R.id.lecture_list_content;
             FrameLayout lectureListContent = rootView.findViewById(id);
             if (lectureListContent == null) {
                 break missingId;
             }
 
-            id = R$id.list_view;
+            id = R.id.list_view;
             ListViewWithLoadMore listView = rootView.findViewById(id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R$id.pull_refresh_container;
+            id = R.id.pull_refresh_container;
             PtrFrameLayout pullRefreshContainer = rootView.findViewById(id);
             if (pullRefreshContainer == null) {
                 break missingId;
             }
 
-            id = R$id.pull_refresh_wrapper;
+            id = R.id.pull_refresh_wrapper;
             LinearLayout pullRefreshWrapper = rootView.findViewById(id);
             if (pullRefreshWrapper == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -84,7 +83,7 @@ public final class LectureMyFuncBarBinding implements ViewBinding2 {
     @NonNull
     public static LectureMyFuncBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.lecture_my_func_bar, parent, false);
+        View root = inflater.inflate(R.layout.lecture_my_func_bar, parent, false);
         if (attachToParent) {
             // Attachment is done here instead of by the inflater, so bind still gets the layout
             // root; parent must be non-null when this runs.
@@ -98,13 +97,13 @@ public final class LectureMyFuncBarBinding implements ViewBinding2 {
         // Each lookup records its id so a missing view can be named in the error.
         int id;
         missingId: {
-            id = R$id.calender;
+            id = R.id.calender;
             TextView calender = rootView.findViewById(id);
             if (calender == null) {
                 break missingId;
             }
 
-            id = R$id.jpb_name;
+            id = R.id.jpb_name;
             TextView jpbName = rootView.findViewById(id);
             if (jpbName == null) {
                 break missingId;
@@ -112,43 +111,43 @@ public final class LectureMyFuncBarBinding implements ViewBinding2 {
 
             // lecture_my_calendar and lecture_my_calender_content are different ids; changing the
             // spelling of either breaks the match with the layout.
-            id = R$id.lecture_my_calendar;
+            id = R.id.lecture_my_calendar;
             ConstraintLayout lectureMyCalendar = rootView.findViewById(id);
             if (lectureMyCalendar == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_my_calender_content;
+            id = R.id.lecture_my_calender_content;
             LinearLayout lectureMyCalenderContent = rootView.findViewById(id);
             if (lectureMyCalenderContent == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_my_hide_divider;
+            id = R.id.lecture_my_hide_divider;
             View lectureMyHideDivider = rootView.findViewById(id);
             if (lectureMyHideDivider == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_my_msfd;
+            id = R.id.lecture_my_msfd;
             RelativeLayout lectureMyMsfd = rootView.findViewById(id);
             if (lectureMyMsfd == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_num;
+            id = R.id.lecture_num;
             TextView lectureNum = rootView.findViewById(id);
             if (lectureNum == null) {
                 break missingId;
             }
 
-            id = R$id.offline_jpb_entry;
+            id = R.id.offline_jpb_entry;
             ConstraintLayout offlineJpbEntry = rootView.findViewById(id);
             if (offlineJpbEntry == null) {
                 break missingId;
             }
 
-            id = R$id.offline_jpb_icon;
+            id = R.id.offline_jpb_icon;
             ImageView offlineJpbIcon = rootView.findViewById(id);
             if (offlineJpbIcon == null) {
                 break missingId;

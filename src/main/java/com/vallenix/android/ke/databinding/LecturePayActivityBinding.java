@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.module.pay.huabei.view.channel.PayChannelVerticalView;
 import com.vallenix.android.module.pay.huabei.view.coupon.CouponView;
 import com.vallenix.android.module.pay.huabei.view.invite.InvitationCodeView;
@@ -84,7 +83,7 @@ public final class LecturePayActivityBinding implements ViewBinding2 {
     public static LecturePayActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches, so the returned view is the layout root handed to bind.
-        View root = inflater.inflate(R$layout.lecture_pay_activity, parent, false);
+        View root = inflater.inflate(R.layout.lecture_pay_activity, parent, false);
         if (attachToParent) {
             // A null parent here throws when attachToParent is true.
             parent.addView(root);
@@ -97,13 +96,13 @@ public final class LecturePayActivityBinding implements ViewBinding2 {
         // Each lookup records its id so a missing view can be named in the error.
         int id;
         missingId: {
-            id = R$id.lecture_pay_coupon;
+            id = R.id.lecture_pay_coupon;
             CouponView lecturePayCoupon = rootView.findViewById(id);
             if (lecturePayCoupon == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_pay_invite;
+            id = R.id.lecture_pay_invite;
             InvitationCodeView lecturePayInvite = rootView.findViewById(id);
             if (lecturePayInvite == null) {
                 break missingId;
@@ -112,37 +111,37 @@ public final class LecturePayActivityBinding implements ViewBinding2 {
             // pay_address_stub and pay_user_info_stub are looked up as FrameLayout; a different
             // view type under either id fails with a ClassCastException, not with the missing-view
             // error.
-            id = R$id.pay_address_stub;
+            id = R.id.pay_address_stub;
             FrameLayout payAddressStub = rootView.findViewById(id);
             if (payAddressStub == null) {
                 break missingId;
             }
 
-            id = R$id.pay_bar;
+            id = R.id.pay_bar;
             PayBar payBar = rootView.findViewById(id);
             if (payBar == null) {
                 break missingId;
             }
 
-            id = R$id.pay_channel;
+            id = R.id.pay_channel;
             PayChannelVerticalView payChannel = rootView.findViewById(id);
             if (payChannel == null) {
                 break missingId;
             }
 
-            id = R$id.pay_content_area;
+            id = R.id.pay_content_area;
             ScrollView payContentArea = rootView.findViewById(id);
             if (payContentArea == null) {
                 break missingId;
             }
 
-            id = R$id.pay_user_info_stub;
+            id = R.id.pay_user_info_stub;
             FrameLayout payUserInfoStub = rootView.findViewById(id);
             if (payUserInfoStub == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

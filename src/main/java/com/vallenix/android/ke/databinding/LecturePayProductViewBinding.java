@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -56,7 +55,7 @@ public final class LecturePayProductViewBinding implements ViewBinding2 {
     public static LecturePayProductViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is left to the step below, so bind always receives this layout's root.
-        View root = inflater.inflate(R$layout.lecture_pay_product_view, parent, false);
+        View root = inflater.inflate(R.layout.lecture_pay_product_view, parent, false);
         if (attachToParent) {
             // Needs a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -69,19 +68,19 @@ public final class LecturePayProductViewBinding implements ViewBinding2 {
         // Each lookup records its id so a missing view can be named in the error.
         int id;
         missingId: {
-            id = R$id.product_price;
+            id = R.id.product_price;
             TextView productPrice = rootView.findViewById(id);
             if (productPrice == null) {
                 break missingId;
             }
 
-            id = R$id.product_services;
+            id = R.id.product_services;
             FbFlowLayout productServices = rootView.findViewById(id);
             if (productServices == null) {
                 break missingId;
             }
 
-            id = R$id.product_title;
+            id = R.id.product_title;
             TextView productTitle = rootView.findViewById(id);
             if (productTitle == null) {
                 break missingId;

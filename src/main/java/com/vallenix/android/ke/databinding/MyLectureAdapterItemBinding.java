@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -142,7 +141,7 @@ public final class MyLectureAdapterItemBinding implements ViewBinding2 {
     public static MyLectureAdapterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false even when attaching. The parent is passed only so the
         // root's layout params can be resolved, and the view is then added by hand below.
-        View root = inflater.inflate(R$layout.my_lecture_adapter_item, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_adapter_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -162,31 +161,31 @@ public final class MyLectureAdapterItemBinding implements ViewBinding2 {
         // Ids are checked in this fixed order, so the exception names only the first missing view.
         // A layout missing several ids reports them one at a time.
         missingId: {
-            id = R$id.content_container;
+            id = R.id.content_container;
             FrameLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.hide_lecture_icon;
+            id = R.id.hide_lecture_icon;
             ImageView hideLectureIcon = rootView.findViewById(id);
             if (hideLectureIcon == null) {
                 break missingId;
             }
 
-            id = R$id.lectureCountDownTime;
+            id = R.id.lectureCountDownTime;
             TextView lectureCountDownTime = rootView.findViewById(id);
             if (lectureCountDownTime == null) {
                 break missingId;
             }
 
-            id = R$id.lectureTitle;
+            id = R.id.lectureTitle;
             TextView lectureTitle = rootView.findViewById(id);
             if (lectureTitle == null) {
                 break missingId;
             }
 
-            id = R$id.live_statue;
+            id = R.id.live_statue;
             View liveStatue = rootView.findViewById(id);
             if (liveStatue == null) {
                 break missingId;
@@ -195,13 +194,13 @@ public final class MyLectureAdapterItemBinding implements ViewBinding2 {
             // included layout, even after live_statue itself was found.
             KeTagOnLiveBinding binding_liveStatue = KeTagOnLiveBinding.bind(liveStatue);
 
-            id = R$id.pinned_sign;
+            id = R.id.pinned_sign;
             ImageView pinnedSign = rootView.findViewById(id);
             if (pinnedSign == null) {
                 break missingId;
             }
 
-            id = R$id.stick_to_top_icon;
+            id = R.id.stick_to_top_icon;
             ImageView stickToTopIcon = rootView.findViewById(id);
             if (stickToTopIcon == null) {
                 break missingId;
@@ -211,55 +210,55 @@ public final class MyLectureAdapterItemBinding implements ViewBinding2 {
             // swipe_layout id.
             SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
-            id = R$id.teacher1;
+            id = R.id.teacher1;
             LinearLayout teacher1 = rootView.findViewById(id);
             if (teacher1 == null) {
                 break missingId;
             }
 
-            id = R$id.teacher2;
+            id = R.id.teacher2;
             LinearLayout teacher2 = rootView.findViewById(id);
             if (teacher2 == null) {
                 break missingId;
             }
 
-            id = R$id.teacher3;
+            id = R.id.teacher3;
             LinearLayout teacher3 = rootView.findViewById(id);
             if (teacher3 == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_avatar1;
+            id = R.id.teacher_avatar1;
             SelectableRoundedImageView teacherAvatar1 = rootView.findViewById(id);
             if (teacherAvatar1 == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_avatar2;
+            id = R.id.teacher_avatar2;
             SelectableRoundedImageView teacherAvatar2 = rootView.findViewById(id);
             if (teacherAvatar2 == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_avatar3;
+            id = R.id.teacher_avatar3;
             SelectableRoundedImageView teacherAvatar3 = rootView.findViewById(id);
             if (teacherAvatar3 == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_name1;
+            id = R.id.teacher_name1;
             TextView teacherName1 = rootView.findViewById(id);
             if (teacherName1 == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_name2;
+            id = R.id.teacher_name2;
             TextView teacherName2 = rootView.findViewById(id);
             if (teacherName2 == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_name3;
+            id = R.id.teacher_name3;
             TextView teacherName3 = rootView.findViewById(id);
             if (teacherName3 == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.my.detail.MyLectureDetailStickyHeader;
 import com.vallenix.android.ke.my.detail.filter.TagFilterView;
 
@@ -117,7 +116,7 @@ public final class MyLectureDetailActivityBinding implements ViewBinding2 {
     public static MyLectureDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here. The parent only supplies layout params, and attaching
         // is done explicitly below so bind still receives the layout root.
-        View root = inflater.inflate(R$layout.my_lecture_detail_activity, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -134,31 +133,31 @@ public final class MyLectureDetailActivityBinding implements ViewBinding2 {
         int id;
         // Required ids are checked in field order. Only the first missing one is reported.
         missingId: {
-            id = R$id.double_click_guide_container;
+            id = R.id.double_click_guide_container;
             ConstraintLayout doubleClickGuideContainer = rootView.findViewById(id);
             if (doubleClickGuideContainer == null) {
                 break missingId;
             }
 
-            id = R$id.download;
+            id = R.id.download;
             ImageView download = rootView.findViewById(id);
             if (download == null) {
                 break missingId;
             }
 
-            id = R$id.download_select_container;
+            id = R.id.download_select_container;
             FrameLayout downloadSelectContainer = rootView.findViewById(id);
             if (downloadSelectContainer == null) {
                 break missingId;
             }
 
-            id = R$id.filter;
+            id = R.id.filter;
             ImageView filter = rootView.findViewById(id);
             if (filter == null) {
                 break missingId;
             }
 
-            id = R$id.latest_episode_bubble;
+            id = R.id.latest_episode_bubble;
             View latestEpisodeBubble = rootView.findViewById(id);
             if (latestEpisodeBubble == null) {
                 break missingId;
@@ -167,13 +166,13 @@ public final class MyLectureDetailActivityBinding implements ViewBinding2 {
             // kind of message as below.
             MyLectureDetailLatestEpisodeBubbleBinding binding_latestEpisodeBubble = MyLectureDetailLatestEpisodeBubbleBinding.bind(latestEpisodeBubble);
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.sticky_header;
+            id = R.id.sticky_header;
             // The found view is assigned to the custom header type. If the layout declares another
             // view class under this id, the assignment fails with ClassCastException.
             MyLectureDetailStickyHeader stickyHeader = rootView.findViewById(id);
@@ -181,13 +180,13 @@ public final class MyLectureDetailActivityBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.tag_filter_view;
+            id = R.id.tag_filter_view;
             TagFilterView tagFilterView = rootView.findViewById(id);
             if (tagFilterView == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

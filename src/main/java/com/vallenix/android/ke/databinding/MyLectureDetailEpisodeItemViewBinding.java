@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.PlayStatusButton;
 import com.vallenix.android.ui.shadowlayout.ShadowLayout3;
 
@@ -122,7 +121,7 @@ public final class MyLectureDetailEpisodeItemViewBinding implements ViewBinding2
     public static MyLectureDetailEpisodeItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attaches through the inflater. The parent is used only to produce matching layout
         // params.
-        View root = inflater.inflate(R$layout.my_lecture_detail_episode_item_view, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_episode_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -139,13 +138,13 @@ public final class MyLectureDetailEpisodeItemViewBinding implements ViewBinding2
         int id;
         // Checks run in a fixed order, so the first absent id is the one reported.
         missingId: {
-            id = R$id.bottom_divider;
+            id = R.id.bottom_divider;
             View bottomDivider = rootView.findViewById(id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
-            id = R$id.comment_container;
+            id = R.id.comment_container;
             View commentContainer = rootView.findViewById(id);
             if (commentContainer == null) {
                 break missingId;
@@ -154,25 +153,25 @@ public final class MyLectureDetailEpisodeItemViewBinding implements ViewBinding2
             // required children.
             EpisodeListCommentGroupBinding binding_commentContainer = EpisodeListCommentGroupBinding.bind(commentContainer);
 
-            id = R$id.content_container;
+            id = R.id.content_container;
             ConstraintLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.episode_time;
+            id = R.id.episode_time;
             TextView episodeTime = rootView.findViewById(id);
             if (episodeTime == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
@@ -182,37 +181,37 @@ public final class MyLectureDetailEpisodeItemViewBinding implements ViewBinding2
             // the layout.
             ShadowLayout3 shadowLayout = (ShadowLayout3) rootView;
 
-            id = R$id.lock_icon;
+            id = R.id.lock_icon;
             ImageView lockIcon = rootView.findViewById(id);
             if (lockIcon == null) {
                 break missingId;
             }
 
-            id = R$id.material_download_status;
+            id = R.id.material_download_status;
             TextView materialDownloadStatus = rootView.findViewById(id);
             if (materialDownloadStatus == null) {
                 break missingId;
             }
 
-            id = R$id.play_status_button;
+            id = R.id.play_status_button;
             PlayStatusButton playStatusButton = rootView.findViewById(id);
             if (playStatusButton == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_avatar;
+            id = R.id.teacher_avatar;
             ImageView teacherAvatar = rootView.findViewById(id);
             if (teacherAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_name;
+            id = R.id.teacher_name;
             TextView teacherName = rootView.findViewById(id);
             if (teacherName == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

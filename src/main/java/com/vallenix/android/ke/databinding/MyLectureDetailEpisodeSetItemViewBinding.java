@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.shadowlayout.ShadowLayout3;
 
 import unnamed.ViewBinding2;
@@ -92,7 +91,7 @@ public final class MyLectureDetailEpisodeSetItemViewBinding implements ViewBindi
     @NonNull
     public static MyLectureDetailEpisodeSetItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params here. Attaching happens explicitly afterwards.
-        View root = inflater.inflate(R$layout.my_lecture_detail_episode_set_item_view, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_episode_set_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -109,19 +108,19 @@ public final class MyLectureDetailEpisodeSetItemViewBinding implements ViewBindi
         int id;
         // Only the first missing id in this order ends up in the exception.
         missingId: {
-            id = R$id.arrow;
+            id = R.id.arrow;
             ImageView arrow = rootView.findViewById(id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = R$id.content_container;
+            id = R.id.content_container;
             ConstraintLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.count;
+            id = R.id.count;
             TextView count = rootView.findViewById(id);
             if (count == null) {
                 break missingId;
@@ -130,25 +129,25 @@ public final class MyLectureDetailEpisodeSetItemViewBinding implements ViewBindi
             // Taken from the root itself rather than found by id.
             ShadowLayout3 shadowLayout = (ShadowLayout3) rootView;
 
-            id = R$id.sub_title;
+            id = R.id.sub_title;
             TextView subTitle = rootView.findViewById(id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.title_container;
+            id = R.id.title_container;
             ConstraintLayout titleContainer = rootView.findViewById(id);
             if (titleContainer == null) {
                 break missingId;
             }
 
-            id = R$id.top_divider;
+            id = R.id.top_divider;
             View topDivider = rootView.findViewById(id);
             if (topDivider == null) {
                 break missingId;

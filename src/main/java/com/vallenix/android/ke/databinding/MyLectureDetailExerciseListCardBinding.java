@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.ViewBinding2;
@@ -70,7 +69,7 @@ public final class MyLectureDetailExerciseListCardBinding implements ViewBinding
     public static MyLectureDetailExerciseListCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false. The parent only shapes layout params, and the view is added
         // below when requested.
-        View root = inflater.inflate(R$layout.my_lecture_detail_exercise_list_card, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_exercise_list_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,25 +87,25 @@ public final class MyLectureDetailExerciseListCardBinding implements ViewBinding
         // All four views are required, and the first missing one in this order is the one named in
         // the exception.
         missingId: {
-            id =  R$id.exercise_list;
+            id =  R.id.exercise_list;
             RecyclerView exerciseList = rootView.findViewById(id);
             if (exerciseList == null) {
                 break missingId;
             }
 
-            id =  R$id.icon;
+            id =  R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id =  R$id.title_container;
+            id =  R.id.title_container;
             ConstraintLayout titleContainer = rootView.findViewById(id);
             if (titleContainer == null) {
                 break missingId;
             }
 
-            id =  R$id.unfinished_exercise_count;
+            id =  R.id.unfinished_exercise_count;
             TextView unfinishedExerciseCount = rootView.findViewById(id);
             if (unfinishedExerciseCount == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -71,7 +70,7 @@ public final class MyLectureDetailExerciseListItemViewBinding implements ViewBin
     public static MyLectureDetailExerciseListItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params; attaching
         // here and again below would add the view twice.
-        View root = inflater.inflate(R$layout.my_lecture_detail_exercise_list_item_view, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_exercise_list_item_view, parent, false);
         // When attachToParent is true the parent must be non-null, otherwise addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -86,37 +85,37 @@ public final class MyLectureDetailExerciseListItemViewBinding implements ViewBin
         // Each failed lookup breaks out with id still holding the ID that was not found, so the
         // error below can name it.
         missingId: {
-            id = R$id.date;
+            id = R.id.date;
             TextView date = rootView.findViewById(id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.suggest;
+            id = R.id.suggest;
             TextView suggest = rootView.findViewById(id);
             if (suggest == null) {
                 break missingId;
             }
 
-            id = R$id.time;
+            id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.to_exercise;
+            id = R.id.to_exercise;
             TextView toExercise = rootView.findViewById(id);
             if (toExercise == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.ViewBinding2;
@@ -78,7 +77,7 @@ public final class MyLectureDetailLastWatchEpisodeCardBinding implements ViewBin
     public static MyLectureDetailLastWatchEpisodeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params; the view is attached below only if asked,
         // so it is never added twice.
-        View root = inflater.inflate(R$layout.my_lecture_detail_last_watch_episode_card, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_last_watch_episode_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,25 +91,25 @@ public final class MyLectureDetailLastWatchEpisodeCardBinding implements ViewBin
         // Lookups run in a fixed order, and the first missing view stops the scan, so only that
         // one ID is reported.
         missingId: {
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.title_background;
+            id = R.id.title_background;
             View titleBackground = rootView.findViewById(id);
             if (titleBackground == null) {
                 break missingId;
             }
 
-            id = R$id.title_container;
+            id = R.id.title_container;
             // findViewById returns whatever view has this ID; if the layout gives it a type other
             // than ConstraintLayout, the assignment fails with ClassCastException rather than the
             // missing-view error.
@@ -119,19 +118,19 @@ public final class MyLectureDetailLastWatchEpisodeCardBinding implements ViewBin
                 break missingId;
             }
 
-            id = R$id.to_episode;
+            id = R.id.to_episode;
             TextView toEpisode = rootView.findViewById(id);
             if (toEpisode == null) {
                 break missingId;
             }
 
-            id = R$id.unfinished_exercise_count;
+            id = R.id.unfinished_exercise_count;
             TextView unfinishedExerciseCount = rootView.findViewById(id);
             if (unfinishedExerciseCount == null) {
                 break missingId;
             }
 
-            id = R$id.watch_progress;
+            id = R.id.watch_progress;
             TextView watchProgress = rootView.findViewById(id);
             if (watchProgress == null) {
                 break missingId;

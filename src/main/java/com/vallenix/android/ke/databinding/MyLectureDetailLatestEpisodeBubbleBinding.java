@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class MyLectureDetailLatestEpisodeBubbleBinding implements ViewBind
     public static MyLectureDetailLatestEpisodeBubbleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so the returned root is always the inflated view itself
         // and not the parent.
-        View root = inflater.inflate(R$layout.my_lecture_detail_latest_episode_bubble, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_latest_episode_bubble, parent, false);
         // With attachToParent true, a null parent causes a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -65,13 +64,13 @@ public final class MyLectureDetailLatestEpisodeBubbleBinding implements ViewBind
         int id;
         // A missing view leaves the block with id set to that view's ID.
         missingId: {
-            id = R$id.latest_episode_arrow;
+            id = R.id.latest_episode_arrow;
             ImageView latestEpisodeArrow = rootView.findViewById(id);
             if (latestEpisodeArrow == null) {
                 break missingId;
             }
 
-            id = R$id.latest_episode_text;
+            id = R.id.latest_episode_text;
             TextView latestEpisodeText = rootView.findViewById(id);
             if (latestEpisodeText == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.ViewBinding2;
@@ -62,7 +61,7 @@ public final class MyLectureDetailLiveListCardBinding implements ViewBinding2 {
     @NonNull
     public static MyLectureDetailLiveListCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that bind receives the card root rather than the parent.
-        View root = inflater.inflate(R$layout.my_lecture_detail_live_list_card, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_live_list_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,13 +74,13 @@ public final class MyLectureDetailLiveListCardBinding implements ViewBinding2 {
         int id;
         // Every view is required; the first null lookup aborts binding.
         missingId: {
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.live_list;
+            id = R.id.live_list;
             // The view with ID live_list must be a RecyclerView or the assignment throws
             // ClassCastException.
             RecyclerView liveList = rootView.findViewById(id);
@@ -89,13 +88,13 @@ public final class MyLectureDetailLiveListCardBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.title_background;
+            id = R.id.title_background;
             View titleBackground = rootView.findViewById(id);
             if (titleBackground == null) {
                 break missingId;
             }
 
-            id = R$id.title_container;
+            id = R.id.title_container;
             ConstraintLayout titleContainer = rootView.findViewById(id);
             if (titleContainer == null) {
                 break missingId;

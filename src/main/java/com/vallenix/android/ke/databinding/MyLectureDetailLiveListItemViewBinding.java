@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.PlayStatusButton;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -82,7 +81,7 @@ public final class MyLectureDetailLiveListItemViewBinding implements ViewBinding
     public static MyLectureDetailLiveListItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params; attaching happens below so that the returned
         // root is the item view.
-        View root = inflater.inflate(R$layout.my_lecture_detail_live_list_item_view, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_live_list_item_view, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -96,13 +95,13 @@ public final class MyLectureDetailLiveListItemViewBinding implements ViewBinding
         int id;
         // Stops at the first missing view, leaving its ID in id for the message.
         missingId: {
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.episode_time;
+            id = R.id.episode_time;
             TextView episodeTime = rootView.findViewById(id);
             if (episodeTime == null) {
                 break missingId;
@@ -112,13 +111,13 @@ public final class MyLectureDetailLiveListItemViewBinding implements ViewBinding
             // changing the layout so that the container is a child would break this cast.
             ConstraintLayout itemContainer = (ConstraintLayout) rootView;
 
-            id = R$id.material_download_status;
+            id = R.id.material_download_status;
             TextView materialDownloadStatus = rootView.findViewById(id);
             if (materialDownloadStatus == null) {
                 break missingId;
             }
 
-            id = R$id.play_status_button;
+            id = R.id.play_status_button;
             // PlayStatusButton and SelectableRoundedImageView must match the layout's view types
             // exactly, or these assignments throw.
             PlayStatusButton playStatusButton = rootView.findViewById(id);
@@ -126,19 +125,19 @@ public final class MyLectureDetailLiveListItemViewBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R$id.teacher_avatar;
+            id = R.id.teacher_avatar;
             SelectableRoundedImageView teacherAvatar = rootView.findViewById(id);
             if (teacherAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_name;
+            id = R.id.teacher_name;
             TextView teacherName = rootView.findViewById(id);
             if (teacherName == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -65,7 +64,7 @@ public final class MyLectureDetailStickyHeaderBinding implements ViewBinding2 {
     @NonNull
     public static MyLectureDetailStickyHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attached below only on request, to avoid adding the view twice.
-        View root = inflater.inflate(R$layout.my_lecture_detail_sticky_header, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_sticky_header, parent, false);
         // Needs a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -80,13 +79,13 @@ public final class MyLectureDetailStickyHeaderBinding implements ViewBinding2 {
         // The ID is updated before each lookup so that a failure reports the exact view that was
         // missing.
         missingId: {
-            id = R$id.sticky_header_arrow;
+            id = R.id.sticky_header_arrow;
             ImageView stickyHeaderArrow = rootView.findViewById(id);
             if (stickyHeaderArrow == null) {
                 break missingId;
             }
 
-            id = R$id.sticky_header_content;
+            id = R.id.sticky_header_content;
             // sticky_header_content is a child container, distinct from the root, and must be a
             // ConstraintLayout.
             ConstraintLayout stickyHeaderContent = rootView.findViewById(id);
@@ -94,19 +93,19 @@ public final class MyLectureDetailStickyHeaderBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.sticky_header_count;
+            id = R.id.sticky_header_count;
             TextView stickyHeaderCount = rootView.findViewById(id);
             if (stickyHeaderCount == null) {
                 break missingId;
             }
 
-            id = R$id.sticky_header_sub_title;
+            id = R.id.sticky_header_sub_title;
             TextView stickyHeaderSubTitle = rootView.findViewById(id);
             if (stickyHeaderSubTitle == null) {
                 break missingId;
             }
 
-            id = R$id.sticky_header_title;
+            id = R.id.sticky_header_title;
             TextView stickyHeaderTitle = rootView.findViewById(id);
             if (stickyHeaderTitle == null) {
                 break missingId;

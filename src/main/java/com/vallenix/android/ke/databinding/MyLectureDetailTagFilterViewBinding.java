@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -83,7 +82,7 @@ public final class MyLectureDetailTagFilterViewBinding implements ViewBinding2 {
     public static MyLectureDetailTagFilterViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies only layout params; attaching is done separately so that bind gets
         // the panel root.
-        View root = inflater.inflate(R$layout.my_lecture_detail_tag_filter_view, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_tag_filter_view, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -97,31 +96,31 @@ public final class MyLectureDetailTagFilterViewBinding implements ViewBinding2 {
         int id;
         // Lookups are checked in sequence, and the first null one ends binding.
         missingId: {
-            id = R$id.confirm;
+            id = R.id.confirm;
             TextView confirm = rootView.findViewById(id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R$id.filter_container;
+            id = R.id.filter_container;
             LinearLayout filterContainer = rootView.findViewById(id);
             if (filterContainer == null) {
                 break missingId;
             }
 
-            id = R$id.mask_view;
+            id = R.id.mask_view;
             View maskView = rootView.findViewById(id);
             if (maskView == null) {
                 break missingId;
             }
 
-            id = R$id.reset;
+            id = R.id.reset;
             TextView reset = rootView.findViewById(id);
             if (reset == null) {
                 break missingId;
             }
 
-            id = R$id.reset_and_confirm_container;
+            id = R.id.reset_and_confirm_container;
             ConstraintLayout resetAndConfirmContainer = rootView.findViewById(id);
             if (resetAndConfirmContainer == null) {
                 break missingId;
@@ -131,7 +130,7 @@ public final class MyLectureDetailTagFilterViewBinding implements ViewBinding2 {
             // it fails only if the root is not a ConstraintLayout.
             ConstraintLayout rootContent = (ConstraintLayout) rootView;
 
-            id = R$id.scroll_view;
+            id = R.id.scroll_view;
             // NestedScrollView must be the exact view type for scroll_view, or ClassCastException
             // is thrown.
             NestedScrollView scrollView = rootView.findViewById(id);
@@ -139,7 +138,7 @@ public final class MyLectureDetailTagFilterViewBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.shade;
+            id = R.id.shade;
             ImageView shade = rootView.findViewById(id);
             if (shade == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -50,7 +49,7 @@ public final class MyLectureDetailTagGroupViewBinding implements ViewBinding2 {
     @NonNull
     public static MyLectureDetailTagGroupViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that the item root, not the parent, is bound.
-        View root = inflater.inflate(R$layout.my_lecture_detail_tag_group_view, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_tag_group_view, parent, false);
         // A null parent here throws when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -64,13 +63,13 @@ public final class MyLectureDetailTagGroupViewBinding implements ViewBinding2 {
         int id;
         // Either missing view exits the block with its ID kept in id.
         missingId: {
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.tag_group_name;
+            id = R.id.tag_group_name;
             TextView tagGroupName = rootView.findViewById(id);
             if (tagGroupName == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -56,7 +56,7 @@ public final class MyLectureDetailTagItemBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Inflates with attachToParent false so the parent can still size the layout params;
         // attaching is done by hand below.
-        View root = inflater.inflate(R$layout.my_lecture_detail_tag_item, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_tag_item, parent, false);
 
         // With attachToParent true a null parent throws here, so callers must pass a parent
         // whenever they ask to attach.

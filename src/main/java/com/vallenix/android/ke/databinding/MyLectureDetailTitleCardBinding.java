@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.ViewBinding2;
@@ -195,67 +194,67 @@ public final class MyLectureDetailTitleCardBinding implements ViewBinding2 {
         // Each failed lookup breaks out of this block, skipping the return and reaching the throw
         // with id set.
         missingId: {
-            id = R$id.arrow;
+            id = R.id.arrow;
             ImageView arrow = rootView.findViewById(id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.extra_episode_bar;
+            id = R.id.extra_episode_bar;
             ConstraintLayout extraEpisodeBar = rootView.findViewById(id);
             if (extraEpisodeBar == null) {
                 break missingId;
             }
 
-            id = R$id.extra_episode_count;
+            id = R.id.extra_episode_count;
             TextView extraEpisodeCount = rootView.findViewById(id);
             if (extraEpisodeCount == null) {
                 break missingId;
             }
 
-            id = R$id.extra_episode_icon;
+            id = R.id.extra_episode_icon;
             ImageView extraEpisodeIcon = rootView.findViewById(id);
             if (extraEpisodeIcon == null) {
                 break missingId;
             }
 
-            id = R$id.extra_episode_red_dot;
+            id = R.id.extra_episode_red_dot;
             ImageView extraEpisodeRedDot = rootView.findViewById(id);
             if (extraEpisodeRedDot == null) {
                 break missingId;
             }
 
-            id = R$id.extra_episode_title;
+            id = R.id.extra_episode_title;
             TextView extraEpisodeTitle = rootView.findViewById(id);
             if (extraEpisodeTitle == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_time;
+            id = R.id.lecture_time;
             TextView lectureTime = rootView.findViewById(id);
             if (lectureTime == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_time_icon;
+            id = R.id.lecture_time_icon;
             ImageView lectureTimeIcon = rootView.findViewById(id);
             if (lectureTimeIcon == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_title;
+            id = R.id.lecture_title;
             TextView lectureTitle = rootView.findViewById(id);
             if (lectureTitle == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_entry_bar;
+            id = R.id.multi_func_entry_bar;
             ConstraintLayout multiFuncEntryBar = rootView.findViewById(id);
             if (multiFuncEntryBar == null) {
                 break missingId;
@@ -263,97 +262,97 @@ public final class MyLectureDetailTitleCardBinding implements ViewBinding2 {
 
             // The four multi-function slots are looked up in order 1 to 4 for icon, question mark,
             // red dot and title; a gap in any slot fails the whole bind.
-            id = R$id.multi_func_icon_1;
+            id = R.id.multi_func_icon_1;
             ImageView multiFuncIcon1 = rootView.findViewById(id);
             if (multiFuncIcon1 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_icon_2;
+            id = R.id.multi_func_icon_2;
             ImageView multiFuncIcon2 = rootView.findViewById(id);
             if (multiFuncIcon2 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_icon_3;
+            id = R.id.multi_func_icon_3;
             ImageView multiFuncIcon3 = rootView.findViewById(id);
             if (multiFuncIcon3 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_icon_4;
+            id = R.id.multi_func_icon_4;
             ImageView multiFuncIcon4 = rootView.findViewById(id);
             if (multiFuncIcon4 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_qa_1;
+            id = R.id.multi_func_qa_1;
             ImageView multiFuncQa1 = rootView.findViewById(id);
             if (multiFuncQa1 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_qa_2;
+            id = R.id.multi_func_qa_2;
             ImageView multiFuncQa2 = rootView.findViewById(id);
             if (multiFuncQa2 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_qa_3;
+            id = R.id.multi_func_qa_3;
             ImageView multiFuncQa3 = rootView.findViewById(id);
             if (multiFuncQa3 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_qa_4;
+            id = R.id.multi_func_qa_4;
             ImageView multiFuncQa4 = rootView.findViewById(id);
             if (multiFuncQa4 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_red_dot_1;
+            id = R.id.multi_func_red_dot_1;
             ImageView multiFuncRedDot1 = rootView.findViewById(id);
             if (multiFuncRedDot1 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_red_dot_2;
+            id = R.id.multi_func_red_dot_2;
             ImageView multiFuncRedDot2 = rootView.findViewById(id);
             if (multiFuncRedDot2 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_red_dot_3;
+            id = R.id.multi_func_red_dot_3;
             ImageView multiFuncRedDot3 = rootView.findViewById(id);
             if (multiFuncRedDot3 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_red_dot_4;
+            id = R.id.multi_func_red_dot_4;
             ImageView multiFuncRedDot4 = rootView.findViewById(id);
             if (multiFuncRedDot4 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_title_1;
+            id = R.id.multi_func_title_1;
             TextView multiFuncTitle1 = rootView.findViewById(id);
             if (multiFuncTitle1 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_title_2;
+            id = R.id.multi_func_title_2;
             TextView multiFuncTitle2 = rootView.findViewById(id);
             if (multiFuncTitle2 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_title_3;
+            id = R.id.multi_func_title_3;
             TextView multiFuncTitle3 = rootView.findViewById(id);
             if (multiFuncTitle3 == null) {
                 break missingId;
             }
 
-            id = R$id.multi_func_title_4;
+            id = R.id.multi_func_title_4;
             TextView multiFuncTitle4 = rootView.findViewById(id);
             if (multiFuncTitle4 == null) {
                 break missingId;
@@ -361,37 +360,37 @@ public final class MyLectureDetailTitleCardBinding implements ViewBinding2 {
 
             // The single-function bar's views are required too, even when only the multi-function
             // bar is shown, because lookup does not depend on visibility.
-            id = R$id.single_func_arrow;
+            id = R.id.single_func_arrow;
             ImageView singleFuncArrow = rootView.findViewById(id);
             if (singleFuncArrow == null) {
                 break missingId;
             }
 
-            id = R$id.single_func_entry_bar;
+            id = R.id.single_func_entry_bar;
             ConstraintLayout singleFuncEntryBar = rootView.findViewById(id);
             if (singleFuncEntryBar == null) {
                 break missingId;
             }
 
-            id = R$id.single_func_icon;
+            id = R.id.single_func_icon;
             ImageView singleFuncIcon = rootView.findViewById(id);
             if (singleFuncIcon == null) {
                 break missingId;
             }
 
-            id = R$id.single_func_qa;
+            id = R.id.single_func_qa;
             ImageView singleFuncQa = rootView.findViewById(id);
             if (singleFuncQa == null) {
                 break missingId;
             }
 
-            id = R$id.single_func_red_dot;
+            id = R.id.single_func_red_dot;
             ImageView singleFuncRedDot = rootView.findViewById(id);
             if (singleFuncRedDot == null) {
                 break missingId;
             }
 
-            id = R$id.single_func_title;
+            id = R.id.single_func_title;
             TextView singleFuncTitle = rootView.findViewById(id);
             if (singleFuncTitle == null) {
                 break missingId;
@@ -420,7 +419,7 @@ public final class MyLectureDetailTitleCardBinding implements ViewBinding2 {
     @NonNull
     public static MyLectureDetailTitleCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.my_lecture_detail_title_card, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_title_card, parent, false);
         // A null parent with attachToParent true throws here.
         if (attachToParent) {
             parent.addView(root);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -58,25 +57,25 @@ public final class MyLectureDetailTotalViewBinding implements ViewBinding2 {
     public static MyLectureDetailTotalViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.blue_bar;
+            id = R.id.blue_bar;
             ImageView blueBar = rootView.findViewById(id);
             if (blueBar == null) {
                 break missingId;
             }
 
-            id = R$id.qa;
+            id = R.id.qa;
             ImageView qa = rootView.findViewById(id);
             if (qa == null) {
                 break missingId;
             }
 
-            id = R$id.total_episode_count;
+            id = R.id.total_episode_count;
             TextView totalEpisodeCount = rootView.findViewById(id);
             if (totalEpisodeCount == null) {
                 break missingId;
             }
 
-            id = R$id.total_episode_title;
+            id = R.id.total_episode_title;
             TextView totalEpisodeTitle = rootView.findViewById(id);
             if (totalEpisodeTitle == null) {
                 break missingId;
@@ -103,7 +102,7 @@ public final class MyLectureDetailTotalViewBinding implements ViewBinding2 {
     @NonNull
     public static MyLectureDetailTotalViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.my_lecture_detail_total_view, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_detail_total_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

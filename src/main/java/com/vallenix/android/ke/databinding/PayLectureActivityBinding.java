@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -57,13 +56,13 @@ public final class PayLectureActivityBinding implements ViewBinding2 {
     public static PayLectureActivityBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.content_container;
+            id = R.id.content_container;
             LinearLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.pay_content_stub;
+            id = R.id.pay_content_stub;
             // The ViewStub is found only before it is inflated; once inflated it leaves the tree
             // and a later bind on this root fails here.
             ViewStub payContentStub = rootView.findViewById(id);
@@ -75,7 +74,7 @@ public final class PayLectureActivityBinding implements ViewBinding2 {
             // throws if the root is not a LinearLayout.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
@@ -99,7 +98,7 @@ public final class PayLectureActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent can set the layout params; attaching with a null
         // parent throws.
-        View root = inflater.inflate(R$layout.pay_lecture_activity, parent, false);
+        View root = inflater.inflate(R.layout.pay_lecture_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

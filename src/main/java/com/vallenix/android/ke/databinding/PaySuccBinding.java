@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -58,19 +57,19 @@ public final class PaySuccBinding implements ViewBinding2 {
     public static PaySuccBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.pay_succ;
+            id = R.id.pay_succ;
             LinearLayout paySucc = rootView.findViewById(id);
             if (paySucc == null) {
                 break missingId;
             }
 
-            id = R$id.pay_succ_close;
+            id = R.id.pay_succ_close;
             ImageView paySuccClose = rootView.findViewById(id);
             if (paySuccClose == null) {
                 break missingId;
             }
 
-            id = R$id.pay_succ_goto;
+            id = R.id.pay_succ_goto;
             // The cast to Button is implicit in the assignment and throws if the view with this ID
             // is of another type.
             Button paySuccGoto = rootView.findViewById(id);
@@ -78,7 +77,7 @@ public final class PaySuccBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.pay_succ_goto_tip;
+            id = R.id.pay_succ_goto_tip;
             TextView paySuccGotoTip = rootView.findViewById(id);
             if (paySuccGotoTip == null) {
                 break missingId;
@@ -103,7 +102,7 @@ public final class PaySuccBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so layout params come from the parent; attachToParent true with a
         // null parent throws.
-        View root = inflater.inflate(R$layout.pay_succ, parent, false);
+        View root = inflater.inflate(R.layout.pay_succ, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

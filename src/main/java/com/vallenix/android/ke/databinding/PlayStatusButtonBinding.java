@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -59,19 +58,19 @@ public final class PlayStatusButtonBinding implements ViewBinding2 {
     public static PlayStatusButtonBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.play_status;
+            id = R.id.play_status;
             TextView playStatus = rootView.findViewById(id);
             if (playStatus == null) {
                 break missingId;
             }
 
-            id = R$id.play_status_anim;
+            id = R.id.play_status_anim;
             ImageView playStatusAnim = rootView.findViewById(id);
             if (playStatusAnim == null) {
                 break missingId;
             }
 
-            id = R$id.play_status_bg;
+            id = R.id.play_status_bg;
             ImageView playStatusBg = rootView.findViewById(id);
             if (playStatusBg == null) {
                 break missingId;
@@ -79,7 +78,7 @@ public final class PlayStatusButtonBinding implements ViewBinding2 {
 
             // The progress view must be a TextView; any other type at this ID throws at the
             // assignment.
-            id = R$id.progress;
+            id = R.id.progress;
             TextView progress = rootView.findViewById(id);
             if (progress == null) {
                 break missingId;
@@ -104,7 +103,7 @@ public final class PlayStatusButtonBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent's layout params apply; attaching with a null
         // parent throws.
-        View root = inflater.inflate(R$layout.play_status_button, parent, false);
+        View root = inflater.inflate(R.layout.play_status_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -61,7 +60,7 @@ public final class SaleDetailEpisodeItemViewBinding implements ViewBinding2 {
     // Inflated with attachToParent false and added by hand. The parent still supplies layout
     // params, and the returned root is the item itself. attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.sale_detail_episode_item_view, parent, false);
+    View root = inflater.inflate(R.layout.sale_detail_episode_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +73,25 @@ public final class SaleDetailEpisodeItemViewBinding implements ViewBinding2 {
     // Each id is stored before its lookup, so the error names the first missing view. The order is
     // audition, dot, time, title.
     missingId: {
-      id = R$id.audition;
+      id = R.id.audition;
       TextView audition = rootView.findViewById(id);
       if (audition == null) {
         break missingId;
       }
 
-      id = R$id.dot;
+      id = R.id.dot;
       View dot = rootView.findViewById(id);
       if (dot == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

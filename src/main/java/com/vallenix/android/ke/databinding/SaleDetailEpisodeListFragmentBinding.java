@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -46,7 +45,7 @@ public final class SaleDetailEpisodeListFragmentBinding implements ViewBinding2 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params without attaching. When attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(R$layout.sale_detail_episode_list_fragment, parent, false);
+    View root = inflater.inflate(R.layout.sale_detail_episode_list_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class SaleDetailEpisodeListFragmentBinding implements ViewBinding2 
     int id;
     missingId: {
       // The id is kept so the error below can name it if the lookup fails.
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

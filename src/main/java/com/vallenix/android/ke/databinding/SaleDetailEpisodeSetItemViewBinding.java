@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -66,7 +65,7 @@ public final class SaleDetailEpisodeSetItemViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.sale_detail_episode_set_item_view, parent, false);
+    View root = inflater.inflate(R.layout.sale_detail_episode_set_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +78,31 @@ public final class SaleDetailEpisodeSetItemViewBinding implements ViewBinding2 {
     // Lookups run in the order arrow, count, episode_tree, title, title_container. The first one
     // missing ends the block with its id still in id.
     missingId: {
-      id = R$id.arrow;
+      id = R.id.arrow;
       ImageView arrow = rootView.findViewById(id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R$id.count;
+      id = R.id.count;
       TextView count = rootView.findViewById(id);
       if (count == null) {
         break missingId;
       }
 
-      id = R$id.episode_tree;
+      id = R.id.episode_tree;
       RecyclerView episodeTree = rootView.findViewById(id);
       if (episodeTree == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title_container;
+      id = R.id.title_container;
       // This child must itself be a ConstraintLayout, or the assignment fails with a cast error.
       ConstraintLayout titleContainer = rootView.findViewById(id);
       if (titleContainer == null) {

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -45,7 +44,7 @@ public final class ViewLectureAllBannerBinding implements ViewBinding2 {
   public static ViewLectureAllBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching with a null parent fails.
-    View root = inflater.inflate(R$layout.view_lecture_all_banner, parent, false);
+    View root = inflater.inflate(R.layout.view_lecture_all_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class ViewLectureAllBannerBinding implements ViewBinding2 {
     int id;
     missingId: {
       // This id reaches the error message when the image is absent.
-      id = R$id.banner_image;
+      id = R.id.banner_image;
       ImageView bannerImage = rootView.findViewById(id);
       if (bannerImage == null) {
         break missingId;

@@ -11,7 +11,7 @@ import com.vallenix.android.business.pay.data.PayOrder;
 import com.vallenix.android.business.salecenter.data.Customer;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.utils.ActivityUtil;
 import com.vallenix.android.module.pay.data.RequestOrder;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
@@ -203,7 +203,7 @@ public class BuyUtils {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failed order shows only a toast. No success event is sent.
-                        ToastUtils.x(R$string.network_error);
+                        ToastUtils.x(R.string.network_error);
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.vallenix.android.ke.detail;
 
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 
 import unnamed.FormUrlHelper;
 import unnamed.JsonUtils2;
@@ -16,17 +16,17 @@ import unnamed.Router;
 public class Dialogs$PaySuccAndFillInfoDialog extends FbAlertDialogFragment {
     @Override
     public String getTitle2() {
-        return getString(R$string.pay_succ_to_fill_info_tip);
+        return getString(R.string.pay_succ_to_fill_info_tip);
     }
 
     @Override
     public String getNegativeText() {
-        return getString(R$string.pay_succ_to_lecture_btn);
+        return getString(R.string.pay_succ_to_lecture_btn);
     }
 
     @Override
     public String getPositiveText() {
-        return getString(R$string.pay_succ_to_fill_info);
+        return getString(R.string.pay_succ_to_fill_info);
     }
 
     @Override

@@ -7,11 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.vallenix.android.business.ke.data.Lecture;
-import com.vallenix.android.common.R$style;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-import com.vallenix.android.ke.R$string;
 import com.vallenix.android.ke.utils.ActivityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -30,8 +26,8 @@ public class Dialogs$PaySuccDialog extends FbDialogFragment {
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getFbActivity(), R$style.Fb_Dialog);
-        View view = LayoutInflater.from(getFbActivity()).inflate(R$layout.pay_succ, null);
+        Dialog dialog = new Dialog(getFbActivity(), com.vallenix.android.common.R.style.Fb_Dialog);
+        View view = LayoutInflater.from(getFbActivity()).inflate(com.vallenix.android.ke.R.layout.pay_succ, null);
         dialog.setContentView(view);
         dialog.setCancelable(isCancelable());
         setCancelable(isCancelable());
@@ -50,13 +46,13 @@ public class Dialogs$PaySuccDialog extends FbDialogFragment {
         // Records a "lecture.paid" view event carrying the lecture id.
         ViewEventTracker.getInstance().trackView(view, "lecture.paid", data);
 
-        TextView tipView = view.findViewById(R$id.pay_succ_goto_tip);
-        TextView gotoView = view.findViewById(R$id.pay_succ_goto);
-        gotoView.setText(getString(R$string.pay_succ_to_lecture_btn));
+        TextView tipView = view.findViewById(com.vallenix.android.ke.R.id.pay_succ_goto_tip);
+        TextView gotoView = view.findViewById(com.vallenix.android.ke.R.id.pay_succ_goto);
+        gotoView.setText(getString(com.vallenix.android.ke.R.string.pay_succ_to_lecture_btn));
         // The logistics tip appears only for lectures that ship to an address.
         if (lecture.isHasAddress()) {
             tipView.setVisibility(View.VISIBLE);
-            tipView.setText(getString(R$string.pay_succ_to_logistics));
+            tipView.setText(getString(com.vallenix.android.ke.R.string.pay_succ_to_logistics));
         } else {
             tipView.setVisibility(View.GONE);
         }
@@ -67,7 +63,7 @@ public class Dialogs$PaySuccDialog extends FbDialogFragment {
             ActivityUtil.openEpisodeList(getActivity(), kePrefix, lecture);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        view.findViewById(R$id.pay_succ_close).setOnClickListener(v -> {
+        view.findViewById(com.vallenix.android.ke.R.id.pay_succ_close).setOnClickListener(v -> {
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

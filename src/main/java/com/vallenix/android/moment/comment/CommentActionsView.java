@@ -12,8 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.moment.R$drawable;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.LikeAnimUtils;
@@ -59,7 +58,7 @@ public class CommentActionsView extends FbLinearLayout {
 
         // Inflates into this view and binds the fields; every setter below relies on them being
         // bound.
-        inflater.inflate(R$layout.moment_comment_actions_view, this, true);
+        inflater.inflate(R.layout.moment_comment_actions_view, this, true);
         ButterKnife.b(this);
     }
 
@@ -83,7 +82,7 @@ public class CommentActionsView extends FbLinearLayout {
             favoriteBtn.setVisibility(View.GONE);
         } else {
             favoriteBtn.setVisibility(View.VISIBLE);
-            favoriteBtn.setImageResource(isFavorite ? R$drawable.moment_actions_favorite_pressed : R$drawable.moment_actions_favorite_normal);
+            favoriteBtn.setImageResource(isFavorite ? R.drawable.moment_actions_favorite_pressed : R.drawable.moment_actions_favorite_normal);
             favoriteBtn.setOnClickListener(favoriteListener);
         }
     }
@@ -109,7 +108,7 @@ public class CommentActionsView extends FbLinearLayout {
             likeBtn.setVisibility(View.GONE);
         } else {
             likeBtn.setVisibility(View.VISIBLE);
-            likeBtn.setImageResource(isLiked ? R$drawable.moment_actions_like_pressed : R$drawable.moment_actions_like_normal);
+            likeBtn.setImageResource(isLiked ? R.drawable.moment_actions_like_pressed : R.drawable.moment_actions_like_normal);
             likeBtn.setOnClickListener((view) -> {
                 // When logged out, the click is only tracked: no animation and no likeListener
                 // call.

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.vallenix.android.moment.R$drawable;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.AbstractExpandableTextView;
 
 /**
@@ -44,7 +43,7 @@ public class CommentExpandableTextView extends AbstractExpandableTextView {
 
     @Override
     public int getLayoutId() {
-        return R$layout.moment_expandable_comment_text;
+        return R.layout.moment_expandable_comment_text;
     }
 
     @Override
@@ -58,7 +57,7 @@ public class CommentExpandableTextView extends AbstractExpandableTextView {
         super.expand();
         // The label names the next action: when expanded it offers to collapse.
         expandCollectView.setText(collapseText);
-        arrowView.setImageResource(R$drawable.moment_collapse_arrow_blue);
+        arrowView.setImageResource(R.drawable.moment_collapse_arrow_blue);
     }
 
     @Override
@@ -66,6 +65,6 @@ public class CommentExpandableTextView extends AbstractExpandableTextView {
         super.collapse();
         // When collapsed, the label offers to expand and the arrow points down.
         expandCollectView.setText(expandText);
-        arrowView.setImageResource(R$drawable.moment_expand_arrow_blue);
+        arrowView.setImageResource(R.drawable.moment_expand_arrow_blue);
     }
 }

@@ -16,7 +16,7 @@ import com.vallenix.android.business.moment.bean.RecommendInfo;
 import com.vallenix.android.business.moment.bean.RelatedAd;
 import com.vallenix.android.business.moment.bean.UserInfo;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.likedusers.LikedUsersView;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class CommentHeaderViewHolder extends RecyclerView.b0 {
     public View commentTitleView;
 
     public CommentHeaderViewHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.moment_comment_header_view, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_comment_header_view, parent, false));
 
         ButterKnife.e(this, itemView);
 

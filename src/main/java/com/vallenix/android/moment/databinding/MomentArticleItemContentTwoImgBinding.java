@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.FitRatioImageView;
 
 import unnamed.ViewBinding2;
@@ -59,7 +58,7 @@ public final class MomentArticleItemContentTwoImgBinding implements ViewBinding2
         // Inflating with attachToParent false still lets the parent supply layout params;
         // attaching is done separately below so the inflated root, not the parent, is what gets
         // bound.
-        View root = inflater.inflate(R$layout.moment_article_item_content_two_img, parent, false);
+        View root = inflater.inflate(R.layout.moment_article_item_content_two_img, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws a
             // NullPointerException.
@@ -72,19 +71,19 @@ public final class MomentArticleItemContentTwoImgBinding implements ViewBinding2
     public static MomentArticleItemContentTwoImgBinding bind(@NonNull View rootView) {
         // The variable is reassigned before each lookup so that, on failure, it holds the first id
         // that was not found and the message names that view.
-        int i = R$id.article_img_container;
+        int i = R.id.article_img_container;
         LinearLayout imgContainer = rootView.findViewById(i);
         if (imgContainer != null) {
-            i = R$id.article_item_img_1;
+            i = R.id.article_item_img_1;
             FitRatioImageView img1 = rootView.findViewById(i);
             if (img1 != null) {
-                i = R$id.article_item_img_2;
+                i = R.id.article_item_img_2;
                 FitRatioImageView img2 = rootView.findViewById(i);
                 if (img2 != null) {
-                    i = R$id.article_item_preface;
+                    i = R.id.article_item_preface;
                     TextView preface = rootView.findViewById(i);
                     if (preface != null) {
-                        i = R$id.article_item_title;
+                        i = R.id.article_item_title;
                         TextView title = rootView.findViewById(i);
                         if (title != null) {
                             // The cast assumes the layout's root is a ConstraintLayout; any other

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.FitRatioImageView;
 
 import unnamed.ViewBinding2;
@@ -52,7 +51,7 @@ public final class MomentArticleItemContentVideoBinding implements ViewBinding2 
     public static MomentArticleItemContentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached so bind always receives the inflated root, never the
         // parent.
-        View root = inflater.inflate(R$layout.moment_article_item_content_video, parent, false);
+        View root = inflater.inflate(R.layout.moment_article_item_content_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +62,13 @@ public final class MomentArticleItemContentVideoBinding implements ViewBinding2 
     public static MomentArticleItemContentVideoBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order and stop at the first missing view, whose id is kept for
         // the error message.
-        int id = R$id.article_item_img;
+        int id = R.id.article_item_img;
         FitRatioImageView img = rootView.findViewById(id);
         if (img != null) {
-            id = R$id.article_item_title;
+            id = R.id.article_item_title;
             TextView title = rootView.findViewById(id);
             if (title != null) {
-                id = R$id.article_video_container;
+                id = R.id.article_video_container;
                 RelativeLayout videoContainer = rootView.findViewById(id);
                 if (videoContainer != null) {
                     // The root must be a ConstraintLayout, otherwise the cast throws.

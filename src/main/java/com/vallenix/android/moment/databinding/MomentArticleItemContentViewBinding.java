@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -39,7 +39,7 @@ public final class MomentArticleItemContentViewBinding implements ViewBinding2 {
 
     @NonNull
     public static MomentArticleItemContentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.moment_article_item_content_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_article_item_content_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

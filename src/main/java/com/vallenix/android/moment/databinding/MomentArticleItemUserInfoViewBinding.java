@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -53,22 +53,22 @@ public final class MomentArticleItemUserInfoViewBinding implements ViewBinding2 
     public static MomentArticleItemUserInfoViewBinding bind(@NonNull View rootView) {
         // Every child is required; the first one missing stops the lookups and its id goes into
         // the error.
-        int id = R$id.avatar;
+        int id = R.id.avatar;
         SelectableRoundedImageView avatar = rootView.findViewById(id);
         if (avatar != null) {
-            id = R$id.enroll_status;
+            id = R.id.enroll_status;
             TextView enrollStatus = rootView.findViewById(id);
             if (enrollStatus != null) {
-                id = R$id.feedback;
+                id = R.id.feedback;
                 ImageView feedback = rootView.findViewById(id);
                 if (feedback != null) {
-                    id = R$id.follow_button;
+                    id = R.id.follow_button;
                     FollowButton followButton = rootView.findViewById(id);
                     if (followButton != null) {
-                        id = R$id.name;
+                        id = R.id.name;
                         TextView name = rootView.findViewById(id);
                         if (name != null) {
-                            id = R$id.user_info_container;
+                            id = R.id.user_info_container;
                             ConstraintLayout userInfoContainer = rootView.findViewById(id);
                             if (userInfoContainer != null) {
                                 // The root is passed through uncast, so any View type is accepted

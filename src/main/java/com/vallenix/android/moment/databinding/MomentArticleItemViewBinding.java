@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleActionsView;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleContentView;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
@@ -56,7 +55,7 @@ public final class MomentArticleItemViewBinding implements ViewBinding2 {
 
     @NonNull
     public static MomentArticleItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.moment_article_item_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_article_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,16 +65,16 @@ public final class MomentArticleItemViewBinding implements ViewBinding2 {
     @NonNull
     public static MomentArticleItemViewBinding bind(@NonNull View rootView) {
         // Each id is checked in turn; the last id assigned is the one reported if a lookup fails.
-        int id = R$id.article_actions_view;
+        int id = R.id.article_actions_view;
         ArticleActionsView actionsView = rootView.findViewById(id);
         if (actionsView != null) {
-            id = R$id.article_content_view;
+            id = R.id.article_content_view;
             ArticleContentView contentView = rootView.findViewById(id);
             if (contentView != null) {
-                id = R$id.article_userinfo_view;
+                id = R.id.article_userinfo_view;
                 ArticleUserInfoView userInfoView = rootView.findViewById(id);
                 if (userInfoView != null) {
-                    id = R$id.divider;
+                    id = R.id.divider;
                     View divider = rootView.findViewById(id);
                     if (divider != null) {
                         // The cast requires the layout's root to be a LinearLayout.

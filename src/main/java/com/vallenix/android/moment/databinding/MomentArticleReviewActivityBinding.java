@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -43,7 +42,7 @@ public final class MomentArticleReviewActivityBinding implements ViewBinding2 {
     public static MomentArticleReviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the returned root is the layout's own LinearLayout and
         // the cast in bind holds.
-        View root = inflater.inflate(R$layout.moment_article_review_activity, parent, false);
+        View root = inflater.inflate(R.layout.moment_article_review_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,7 +51,7 @@ public final class MomentArticleReviewActivityBinding implements ViewBinding2 {
 
     @NonNull
     public static MomentArticleReviewActivityBinding bind(@NonNull View rootView) {
-        int id = R$id.container;
+        int id = R.id.container;
         FrameLayout container = rootView.findViewById(id);
         // A missing container throws right away, naming the id, rather than giving a binding with
         // a null field.

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 
 import unnamed.ViewBinding2;
@@ -47,7 +46,7 @@ public final class MomentArticleTopViewBinding implements ViewBinding2 {
     public static MomentArticleTopViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is attached to the parent here, after inflation, only if asked, so bind always
         // receives the layout root.
-        View root = inflater.inflate(R$layout.moment_article_top_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_article_top_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,10 +57,10 @@ public final class MomentArticleTopViewBinding implements ViewBinding2 {
     public static MomentArticleTopViewBinding bind(@NonNull View rootView) {
         // Title is looked up first; if it is missing, the user info lookup is skipped and the
         // error names the title id.
-        int id = R$id.title;
+        int id = R.id.title;
         TextView title = rootView.findViewById(id);
         if (title != null) {
-            id = R$id.userinfo_view;
+            id = R.id.userinfo_view;
             ArticleUserInfoView userInfoView = rootView.findViewById(id);
             if (userInfoView != null) {
                 // Requires the root to be a ConstraintLayout.

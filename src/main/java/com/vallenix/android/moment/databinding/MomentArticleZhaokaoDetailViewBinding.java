@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.article.scrollweb.ArticleWebView;
 import com.vallenix.android.moment.article.view.ZhaokaoNestedScrollView;
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoPostionInfoView;
@@ -66,7 +65,7 @@ public final class MomentArticleZhaokaoDetailViewBinding implements ViewBinding2
         if (parent != null) {
             // The two-argument inflate attaches the children to the parent and returns the parent,
             // so the children become direct descendants of it.
-            inflater.inflate(R$layout.moment_article_zhaokao_detail_view, parent);
+            inflater.inflate(R.layout.moment_article_zhaokao_detail_view, parent);
             // Binds against the parent, so the lookups search the parent's whole subtree and
             // rootView becomes the parent itself.
             return MomentArticleZhaokaoDetailViewBinding.bind(parent);
@@ -78,22 +77,22 @@ public final class MomentArticleZhaokaoDetailViewBinding implements ViewBinding2
     public static MomentArticleZhaokaoDetailViewBinding bind(@NonNull View rootView) {
         // The six lookups run in order and the first miss ends the chain; the id of that miss is
         // reported.
-        int id = R$id.ad_banner;
+        int id = R.id.ad_banner;
         FbViewPager adPager = rootView.findViewById(id);
         if (adPager != null) {
-            id = R$id.article_web_view;
+            id = R.id.article_web_view;
             ArticleWebView webView = rootView.findViewById(id);
             if (webView != null) {
-                id = R$id.banner_indicator;
+                id = R.id.banner_indicator;
                 ViewPagerIndicator bannerIndicator = rootView.findViewById(id);
                 if (bannerIndicator != null) {
-                    id = R$id.comment_container;
+                    id = R.id.comment_container;
                     FrameLayout commentContainer = rootView.findViewById(id);
                     if (commentContainer != null) {
-                        id = R$id.nested_scroll_view;
+                        id = R.id.nested_scroll_view;
                         ZhaokaoNestedScrollView nestedScrollView = rootView.findViewById(id);
                         if (nestedScrollView != null) {
-                            id = R$id.position_info_view;
+                            id = R.id.position_info_view;
                             ZhaokaoPostionInfoView positionInfoView = rootView.findViewById(id);
                             if (positionInfoView != null) {
                                 return new MomentArticleZhaokaoDetailViewBinding(rootView, adPager, webView, bannerIndicator, commentContainer, nestedScrollView, positionInfoView);

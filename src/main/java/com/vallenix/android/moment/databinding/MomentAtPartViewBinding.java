@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -42,7 +41,7 @@ public final class MomentAtPartViewBinding implements ViewBinding2 {
     @NonNull
     public static MomentAtPartViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, so the root passed to bind is the layout's own LinearLayout.
-        View root = inflater.inflate(R$layout.moment_at_part_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_at_part_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,7 +50,7 @@ public final class MomentAtPartViewBinding implements ViewBinding2 {
 
     @NonNull
     public static MomentAtPartViewBinding bind(@NonNull View rootView) {
-        int id = R$id.text;
+        int id = R.id.text;
         TextView text = rootView.findViewById(id);
         // A missing text view throws at once, naming its id, so the field is never null.
         if (text == null) {

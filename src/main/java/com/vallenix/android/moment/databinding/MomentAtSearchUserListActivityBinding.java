@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.SearchBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -52,7 +51,7 @@ public final class MomentAtSearchUserListActivityBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; attaching is
     // done below by hand.
-    View root = inflater.inflate(R$layout.moment_at_search_user_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_at_search_user_list_activity, parent, false);
     // When attachToParent is true the parent must be non-null, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -67,13 +66,13 @@ public final class MomentAtSearchUserListActivityBinding implements ViewBinding2
     // Each lookup sets id first, so a break out of this block leaves id naming the view that was
     // not found.
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.search_bar;
+      id = R.id.search_bar;
       SearchBar searchBar = rootView.findViewById(id);
       if (searchBar == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.SearchBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -52,7 +51,7 @@ public final class MomentAtUserListActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false keeps its layout params without attaching; the explicit addView
     // below does that step.
-    View root = inflater.inflate(R$layout.moment_at_user_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_at_user_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class MomentAtUserListActivityBinding implements ViewBinding2 {
     // The labeled block lets any missing view jump to one shared error path with id still holding
     // the failed lookup.
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.search_bar;
+      id = R.id.search_bar;
       SearchBar searchBar = rootView.findViewById(id);
       if (searchBar == null) {
         break missingId;

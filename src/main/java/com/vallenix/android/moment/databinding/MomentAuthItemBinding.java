@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -46,7 +45,7 @@ public final class MomentAuthItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here even when asked; attaching happens after inflation so bind sees the same
     // root either way.
-    View root = inflater.inflate(R$layout.moment_auth_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_auth_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class MomentAuthItemBinding implements ViewBinding2 {
     int id;
     // With a single lookup, a break here always means auth_icon was missing.
     missingId: {
-      id = R$id.auth_icon;
+      id = R.id.auth_icon;
       ImageView authIcon = rootView.findViewById(id);
       if (authIcon == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -54,7 +53,7 @@ public final class MomentAuthUserPageItemBinding implements ViewBinding2 {
   public static MomentAuthUserPageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attachToParent with a null parent would throw at addView.
-    View root = inflater.inflate(R$layout.moment_auth_user_page_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_auth_user_page_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class MomentAuthUserPageItemBinding implements ViewBinding2 {
     int id;
     // id is updated before each lookup so the error path can report which view was missing.
     missingId: {
-      id = R$id.auth_icon;
+      id = R.id.auth_icon;
       ImageView authIcon = rootView.findViewById(id);
       if (authIcon == null) {
         break missingId;
       }
 
-      id = R$id.auth_name;
+      id = R.id.auth_name;
       TextView authName = rootView.findViewById(id);
       if (authName == null) {
         break missingId;

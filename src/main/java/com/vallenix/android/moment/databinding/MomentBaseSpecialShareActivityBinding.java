@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.blockeditor.BlockEditText;
 
 import unnamed.ViewBinding2;
@@ -63,7 +62,7 @@ public final class MomentBaseSpecialShareActivityBinding implements ViewBinding2
   public static MomentBaseSpecialShareActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached from parent and attaches afterwards only on request.
-    View root = inflater.inflate(R$layout.moment_base_special_share_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_base_special_share_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +74,7 @@ public final class MomentBaseSpecialShareActivityBinding implements ViewBinding2
     int id;
     // Lookups run in order and stop at the first missing view, so only that one is reported.
     missingId: {
-      id = R$id.at_and_label;
+      id = R.id.at_and_label;
       View atAndLabel = rootView.findViewById(id);
       if (atAndLabel == null) {
         break missingId;
@@ -84,25 +83,25 @@ public final class MomentBaseSpecialShareActivityBinding implements ViewBinding2
       // missing-view error before the remaining lookups here.
       MomentShareAtAndTopicViewBinding binding_atAndLabel = MomentShareAtAndTopicViewBinding.bind(atAndLabel);
 
-      id = R$id.content;
+      id = R.id.content;
       BlockEditText content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.special_content_container;
+      id = R.id.special_content_container;
       FrameLayout specialContentContainer = rootView.findViewById(id);
       if (specialContentContainer == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

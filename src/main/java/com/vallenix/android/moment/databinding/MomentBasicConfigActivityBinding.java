@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.SwitchButton;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class MomentBasicConfigActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; attaching is separate so the false flag here is
     // deliberate.
-    View root = inflater.inflate(R$layout.moment_basic_config_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_basic_config_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class MomentBasicConfigActivityBinding implements ViewBinding2 {
     int id;
     // A break leaves id set to the view that was not found, for the message below.
     missingId: {
-      id = R$id.basic_switch;
+      id = R.id.basic_switch;
       SwitchButton basicSwitch = rootView.findViewById(id);
       if (basicSwitch == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       // The divider is looked up as a plain View, so any view type with this id is accepted.
       View divider = rootView.findViewById(id);
       if (divider == null) {

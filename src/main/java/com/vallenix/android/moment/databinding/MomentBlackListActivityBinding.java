@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class MomentBlackListActivityBinding implements ViewBinding2 {
   public static MomentBlackListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation; the attach step below needs a non-null parent.
-    View root = inflater.inflate(R$layout.moment_black_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_black_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,14 +62,14 @@ public final class MomentBlackListActivityBinding implements ViewBinding2 {
     int id;
     // Each failed lookup breaks out with id naming that view.
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
       // This layout uses the id titleBar, not title_bar as other layouts do.
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -65,7 +64,7 @@ public final class MomentBlackListItemBinding implements ViewBinding2 {
   public static MomentBlackListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation stays detached; attaching to the parent is a separate, optional step.
-    View root = inflater.inflate(R$layout.moment_black_list_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_black_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +76,7 @@ public final class MomentBlackListItemBinding implements ViewBinding2 {
     int id;
     // Lookups stop at the first null, so only the earliest missing view in this order is reported.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       // The avatar must be the rounded image view type; a plain ImageView with this id would fail
       // the cast.
       SelectableRoundedImageView avatar = rootView.findViewById(id);
@@ -85,25 +84,25 @@ public final class MomentBlackListItemBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.nick;
+      id = R.id.nick;
       TextView nick = rootView.findViewById(id);
       if (nick == null) {
         break missingId;
       }
 
-      id = R$id.post_num;
+      id = R.id.post_num;
       TextView postNum = rootView.findViewById(id);
       if (postNum == null) {
         break missingId;
       }
 
-      id = R$id.unblock;
+      id = R.id.unblock;
       RoundCornerButton unblock = rootView.findViewById(id);
       if (unblock == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -42,7 +42,7 @@ public final class MomentBlockBottomSheetItemBinding implements ViewBinding2 {
   public static MomentBlockBottomSheetItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached afterwards only when requested.
-    View root = inflater.inflate(R$layout.moment_block_bottom_sheet_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_block_bottom_sheet_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.lihang.ShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -69,7 +68,7 @@ public final class MomentBlockTypeDialogBinding implements ViewBinding2 {
   public static MomentBlockTypeDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Keeps the parent's layout params but attaches only through the explicit addView.
-    View root = inflater.inflate(R$layout.moment_block_type_dialog, parent, false);
+    View root = inflater.inflate(R.layout.moment_block_type_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +80,25 @@ public final class MomentBlockTypeDialogBinding implements ViewBinding2 {
     int id;
     // A break leaves id set to the view that was not found.
     missingId: {
-      id = R$id.cancel;
+      id = R.id.cancel;
       ShadowLayout cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.confirm;
+      id = R.id.confirm;
       ShadowLayout confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R$id.nick;
+      id = R.id.nick;
       TextView nick = rootView.findViewById(id);
       if (nick == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
@@ -108,7 +107,7 @@ public final class MomentBlockTypeDialogBinding implements ViewBinding2 {
       // Taken from the root without a lookup, so this step never breaks to the error path.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.tip;
+      id = R.id.tip;
       TextView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -56,7 +55,7 @@ public final class MomentBlockTypeItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; the view is
     // added by hand below when asked.
-    View root = inflater.inflate(R$layout.moment_block_type_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_block_type_item, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null here or this throws.
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class MomentBlockTypeItemBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.checkBlock;
+      id = R.id.checkBlock;
       CheckBox checkBlock = rootView.findViewById(id);
       if (checkBlock == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

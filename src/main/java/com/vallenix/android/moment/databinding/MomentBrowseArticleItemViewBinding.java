@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleContentView;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 
@@ -51,7 +50,7 @@ public final class MomentBrowseArticleItemViewBinding implements ViewBinding2 {
   public static MomentBrowseArticleItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, only shapes the layout params; attaching happens separately below.
-    View root = inflater.inflate(R$layout.moment_browse_article_item_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_browse_article_item_view, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class MomentBrowseArticleItemViewBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.article_content_view;
+      id = R.id.article_content_view;
       ArticleContentView articleContentView = rootView.findViewById(id);
       if (articleContentView == null) {
         break missingId;
       }
 
-      id = R$id.article_userinfo_view;
+      id = R.id.article_userinfo_view;
       ArticleUserInfoView articleUserInfoView = rootView.findViewById(id);
       if (articleUserInfoView == null) {
         break missingId;

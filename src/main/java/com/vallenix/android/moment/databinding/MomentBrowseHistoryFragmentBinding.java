@@ -10,8 +10,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class MomentBrowseHistoryFragmentBinding implements ViewBinding2 {
   public static MomentBrowseHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that attaching below is done only on request.
-    View root = inflater.inflate(R$layout.moment_browse_history_fragment, parent, false);
+    View root = inflater.inflate(R.layout.moment_browse_history_fragment, parent, false);
     if (attachToParent) {
       // The parent may be null only when attachToParent is false.
       parent.addView(root);
@@ -68,19 +67,19 @@ public final class MomentBrowseHistoryFragmentBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.switcher;
+      id = R.id.switcher;
       RadioGroup switcher = rootView.findViewById(id);
       if (switcher == null) {
         break missingId;
       }
 
-      id = R$id.switcher_article;
+      id = R.id.switcher_article;
       RadioButton switcherArticle = rootView.findViewById(id);
       if (switcherArticle == null) {
         break missingId;
       }
 
-      id = R$id.switcher_post;
+      id = R.id.switcher_post;
       RadioButton switcherPost = rootView.findViewById(id);
       if (switcherPost == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class MomentBrowsePostContentViewBinding implements ViewBinding2 {
   public static MomentBrowsePostContentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from the parent; the view is not attached by the inflater.
-    View root = inflater.inflate(R$layout.moment_browse_post_content_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_browse_post_content_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -68,13 +67,13 @@ public final class MomentBrowsePostContentViewBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.images;
+      id = R.id.images;
       RecyclerView images = rootView.findViewById(id);
       if (images == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 import com.vallenix.android.moment.post.homepage.browsehistory.post.BrowsePostContentView;
 
@@ -51,7 +50,7 @@ public final class MomentBrowsePostItemViewBinding implements ViewBinding2 {
   public static MomentBrowsePostItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; attaching is done by hand below.
-    View root = inflater.inflate(R$layout.moment_browse_post_item_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_browse_post_item_view, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class MomentBrowsePostItemViewBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.post_content_view;
+      id = R.id.post_content_view;
       BrowsePostContentView postContentView = rootView.findViewById(id);
       if (postContentView == null) {
         break missingId;
       }
 
-      id = R$id.post_userinfo_view;
+      id = R.id.post_userinfo_view;
       PostUserInfoView postUserInfoView = rootView.findViewById(id);
       if (postUserInfoView == null) {
         break missingId;

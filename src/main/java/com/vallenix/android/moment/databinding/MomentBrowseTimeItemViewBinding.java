@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -41,7 +41,7 @@ public final class MomentBrowseTimeItemViewBinding implements ViewBinding2 {
   @NonNull
   public static MomentBrowseTimeItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_browse_time_item_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_browse_time_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
@@ -67,7 +66,7 @@ public final class MomentCalendarDataItemBinding implements ViewBinding2 {
   public static MomentCalendarDataItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done separately below.
-    View root = inflater.inflate(R$layout.moment_calendar_data_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_calendar_data_item, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null.
       parent.addView(root);
@@ -80,38 +79,38 @@ public final class MomentCalendarDataItemBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.course;
+      id = R.id.course;
       TextView course = rootView.findViewById(id);
       if (course == null) {
         break missingId;
       }
 
-      id = R$id.date;
+      id = R.id.date;
       TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.enroll_status;
+      id = R.id.enroll_status;
       RoundCornerButton enrollStatus = rootView.findViewById(id);
       if (enrollStatus == null) {
         break missingId;
       }
 
-      id = R$id.region;
+      id = R.id.region;
       TextView region = rootView.findViewById(id);
       if (region == null) {
         break missingId;
       }
 
-      id = R$id.region_space;
+      id = R.id.region_space;
       // Looked up as a plain View, so any view type with this id is accepted.
       View regionSpace = rootView.findViewById(id);
       if (regionSpace == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

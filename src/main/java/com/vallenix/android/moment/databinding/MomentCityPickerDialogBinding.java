@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.zyyoona7.wheel.WheelView;
 
@@ -86,7 +85,7 @@ public final class MomentCityPickerDialogBinding implements ViewBinding2 {
   public static MomentCityPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent's params apply without adding the view yet.
-    View root = inflater.inflate(R$layout.moment_city_picker_dialog, parent, false);
+    View root = inflater.inflate(R.layout.moment_city_picker_dialog, parent, false);
     if (attachToParent) {
       // A null parent here throws when attachToParent is true.
       parent.addView(root);
@@ -99,43 +98,43 @@ public final class MomentCityPickerDialogBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.action;
+      id = R.id.action;
       ShadowFrameLayout action = rootView.findViewById(id);
       if (action == null) {
         break missingId;
       }
 
-      id = R$id.cancel;
+      id = R.id.cancel;
       ImageView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.city;
+      id = R.id.city;
       WheelView city = rootView.findViewById(id);
       if (city == null) {
         break missingId;
       }
 
-      id = R$id.city_wheel_list;
+      id = R.id.city_wheel_list;
       LinearLayout cityWheelList = rootView.findViewById(id);
       if (cityWheelList == null) {
         break missingId;
       }
 
-      id = R$id.content_container;
+      id = R.id.content_container;
       ConstraintLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.country;
+      id = R.id.country;
       WheelView country = rootView.findViewById(id);
       if (country == null) {
         break missingId;
       }
 
-      id = R$id.province;
+      id = R.id.province;
       WheelView province = rootView.findViewById(id);
       if (province == null) {
         break missingId;
@@ -144,7 +143,7 @@ public final class MomentCityPickerDialogBinding implements ViewBinding2 {
       // frame is the root view itself, so it is never reported missing and aliases rootView.
       FrameLayout frame = (FrameLayout) rootView;
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

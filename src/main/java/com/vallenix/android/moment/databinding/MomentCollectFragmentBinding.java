@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.ViewBinding2;
@@ -72,7 +71,7 @@ public final class MomentCollectFragmentBinding implements ViewBinding2 {
   public static MomentCollectFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from the parent; the inflater does not attach the view.
-    View root = inflater.inflate(R$layout.moment_collect_fragment, parent, false);
+    View root = inflater.inflate(R.layout.moment_collect_fragment, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);
@@ -85,31 +84,31 @@ public final class MomentCollectFragmentBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.default_follow_bottom_submit;
+      id = R.id.default_follow_bottom_submit;
       TextView defaultFollowBottomSubmit = rootView.findViewById(id);
       if (defaultFollowBottomSubmit == null) {
         break missingId;
       }
 
-      id = R$id.default_follow_bottom_submit_panel;
+      id = R.id.default_follow_bottom_submit_panel;
       FrameLayout defaultFollowBottomSubmitPanel = rootView.findViewById(id);
       if (defaultFollowBottomSubmitPanel == null) {
         break missingId;
       }
 
-      id = R$id.default_follow_list;
+      id = R.id.default_follow_list;
       RecyclerView defaultFollowList = rootView.findViewById(id);
       if (defaultFollowList == null) {
         break missingId;
       }
 
-      id = R$id.hint;
+      id = R.id.hint;
       TextView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R$id.list_view;
+      id = R.id.list_view;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
@@ -117,7 +116,7 @@ public final class MomentCollectFragmentBinding implements ViewBinding2 {
 
       // The refresh container is checked after the list, so a layout missing both reports
       // list_view.
-      id = R$id.pull_refresh_container;
+      id = R.id.pull_refresh_container;
       SmartRefreshLayout pullRefreshContainer = rootView.findViewById(id);
       if (pullRefreshContainer == null) {
         break missingId;

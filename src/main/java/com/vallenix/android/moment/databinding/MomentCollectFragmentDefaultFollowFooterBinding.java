@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -48,7 +47,7 @@ public final class MomentCollectFragmentDefaultFollowFooterBinding implements Vi
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the returned view is always the layout root and bind()
         // can cast it; attaching happens below only when asked.
-        View root = inflater.inflate(R$layout.moment_collect_fragment_default_follow_footer, parent, false);
+        View root = inflater.inflate(R.layout.moment_collect_fragment_default_follow_footer, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -62,7 +61,7 @@ public final class MomentCollectFragmentDefaultFollowFooterBinding implements Vi
         int id;
         // Lookups run in field order; the first missing view decides which id the error reports.
         missingId: {
-            id = R$id.desc;
+            id = R.id.desc;
             TextView desc = rootView.findViewById(id);
             if (desc == null) {
                 break missingId;

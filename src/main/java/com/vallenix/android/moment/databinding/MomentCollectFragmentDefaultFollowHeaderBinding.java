@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -40,7 +40,7 @@ public final class MomentCollectFragmentDefaultFollowHeaderBinding implements Vi
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the root can be cast in bind(); a non-null parent still supplies
         // layout params.
-        View root = inflater.inflate(R$layout.moment_collect_fragment_default_follow_header, parent, false);
+        View root = inflater.inflate(R.layout.moment_collect_fragment_default_follow_header, parent, false);
         // A true flag with a null parent throws at addView.
         if (attachToParent) {
             parent.addView(root);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -73,7 +72,7 @@ public final class MomentCollectFragmentDefaultFollowItemBinding implements View
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, then attached by hand, so bind() always receives the layout root
         // itself.
-        View root = inflater.inflate(R$layout.moment_collect_fragment_default_follow_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_collect_fragment_default_follow_item, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -88,7 +87,7 @@ public final class MomentCollectFragmentDefaultFollowItemBinding implements View
         // Checked in order avatar, identity list, name, fans, selector, vip icon; only the first
         // missing one is reported.
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             // The lookup is typed by assignment, so a view with this id but another class throws
             // ClassCastException rather than reporting it missing.
             SelectableRoundedImageView avatar = rootView.findViewById(id);
@@ -96,31 +95,31 @@ public final class MomentCollectFragmentDefaultFollowItemBinding implements View
                 break missingId;
             }
 
-            id = R$id.identity_label_list;
+            id = R.id.identity_label_list;
             RecyclerView identityLabelList = rootView.findViewById(id);
             if (identityLabelList == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.number_of_fans;
+            id = R.id.number_of_fans;
             TextView numberOfFans = rootView.findViewById(id);
             if (numberOfFans == null) {
                 break missingId;
             }
 
-            id = R$id.selector;
+            id = R.id.selector;
             ImageView selector = rootView.findViewById(id);
             if (selector == null) {
                 break missingId;
             }
 
-            id = R$id.vip_icon;
+            id = R.id.vip_icon;
             ImageView vipIcon = rootView.findViewById(id);
             if (vipIcon == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -46,7 +45,7 @@ public final class MomentCollectFragmentDefaultFollowItemIdentityLabelItemBindin
     public static MomentCollectFragmentDefaultFollowItemIdentityLabelItemBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind() receives the root; attachment follows separately.
-        View root = inflater.inflate(R$layout.moment_collect_fragment_default_follow_item_identity_label_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_collect_fragment_default_follow_item_identity_label_item, parent, false);
         // A true flag needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -61,7 +60,7 @@ public final class MomentCollectFragmentDefaultFollowItemIdentityLabelItemBindin
         int id;
         // On a missing view, id still holds the id just looked up, which the error message uses.
         missingId: {
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;

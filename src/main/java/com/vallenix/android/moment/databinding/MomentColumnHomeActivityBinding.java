@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -139,7 +138,7 @@ public final class MomentColumnHomeActivityBinding implements ViewBinding2 {
     public static MomentColumnHomeActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind() can cast the returned view as the layout root.
-        View root = inflater.inflate(R$layout.moment_column_home_activity, parent, false);
+        View root = inflater.inflate(R.layout.moment_column_home_activity, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -154,49 +153,49 @@ public final class MomentColumnHomeActivityBinding implements ViewBinding2 {
         // Eighteen lookups run in field order; the first null aborts and reports that id, so a
         // layout missing several views shows only the earliest.
         missingId: {
-            id = R$id.appbar_layout;
+            id = R.id.appbar_layout;
             AppBarLayout appBarLayout = rootView.findViewById(id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R$id.article_count;
+            id = R.id.article_count;
             TextView articleCount = rootView.findViewById(id);
             if (articleCount == null) {
                 break missingId;
             }
 
-            id = R$id.audio_container;
+            id = R.id.audio_container;
             RelativeLayout audioContainer = rootView.findViewById(id);
             if (audioContainer == null) {
                 break missingId;
             }
 
-            id = R$id.avatar;
+            id = R.id.avatar;
             SelectableRoundedImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.avatar_bg;
+            id = R.id.avatar_bg;
             ImageView avatarBg = rootView.findViewById(id);
             if (avatarBg == null) {
                 break missingId;
             }
 
-            id = R$id.fan;
+            id = R.id.fan;
             TextView fan = rootView.findViewById(id);
             if (fan == null) {
                 break missingId;
             }
 
-            id = R$id.fan_count;
+            id = R.id.fan_count;
             TextView fanCount = rootView.findViewById(id);
             if (fanCount == null) {
                 break missingId;
             }
 
-            id = R$id.follow_button;
+            id = R.id.follow_button;
             // FollowButton is a custom view; the assignment casts it, so a mismatched view type
             // throws instead of being reported as missing.
             FollowButton followButton = rootView.findViewById(id);
@@ -208,62 +207,62 @@ public final class MomentColumnHomeActivityBinding implements ViewBinding2 {
             // missing view; the cast throws if the root is not a CoordinatorLayout.
             CoordinatorLayout root = (CoordinatorLayout) rootView;
 
-            id = R$id.home_tab_layout;
+            id = R.id.home_tab_layout;
             TabLayout homeTabLayout = rootView.findViewById(id);
             if (homeTabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.home_tab_layout_container;
+            id = R.id.home_tab_layout_container;
             ConstraintLayout homeTabLayoutContainer = rootView.findViewById(id);
             if (homeTabLayoutContainer == null) {
                 break missingId;
             }
 
-            id = R$id.home_view_pager;
+            id = R.id.home_view_pager;
             ViewPager homeViewPager = rootView.findViewById(id);
             if (homeViewPager == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.sticky_header;
+            id = R.id.sticky_header;
             ConstraintLayout stickyHeader = rootView.findViewById(id);
             if (stickyHeader == null) {
                 break missingId;
             }
 
-            id = R$id.tab_divider;
+            id = R.id.tab_divider;
             // Typed as plain View, so any view with this id is accepted.
             View tabDivider = rootView.findViewById(id);
             if (tabDivider == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_articleLabel;
+            id = R.id.tv_articleLabel;
             TextView tvArticleLabel = rootView.findViewById(id);
             if (tvArticleLabel == null) {
                 break missingId;
             }
 
-            id = R$id.vip_icon;
+            id = R.id.vip_icon;
             ImageView vipIcon = rootView.findViewById(id);
             if (vipIcon == null) {
                 break missingId;
             }
 
-            id = R$id.vip_icon_anchor;
+            id = R.id.vip_icon_anchor;
             // A Space only reserves layout room, but it is still required; removing it from the
             // layout makes bind() fail.
             Space vipIconAnchor = rootView.findViewById(id);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 
 import unnamed.ViewBinding2;
@@ -64,7 +63,7 @@ public final class MomentColumnItemBinding implements ViewBinding2 {
     public static MomentColumnItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind() receives the layout root for casting.
-        View root = inflater.inflate(R$layout.moment_column_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_column_item, parent, false);
         // A true flag with a null parent throws at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -78,20 +77,20 @@ public final class MomentColumnItemBinding implements ViewBinding2 {
         int id;
         // Lookups run in field order; only the first missing view is reported.
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             ImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             // Typed as plain View, so the divider may be any view class.
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.follow_button;
+            id = R.id.follow_button;
             // Assignment casts to FollowButton; a different view with this id throws
             // ClassCastException.
             FollowButton followButton = rootView.findViewById(id);
@@ -99,13 +98,13 @@ public final class MomentColumnItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.interest_count;
+            id = R.id.interest_count;
             TextView interestCount = rootView.findViewById(id);
             if (interestCount == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.lihang.ShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -96,7 +95,7 @@ public final class MomentCommentActionsViewBinding implements ViewBinding2 {
     public static MomentCommentActionsViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind() gets the root to cast and look up children from.
-        View root = inflater.inflate(R$layout.moment_comment_actions_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_comment_actions_view, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -110,43 +109,43 @@ public final class MomentCommentActionsViewBinding implements ViewBinding2 {
         int id;
         // Ten lookups in field order; the first null ends the block with its id in place.
         missingId: {
-            id = R$id.action_container;
+            id = R.id.action_container;
             ConstraintLayout actionContainer = rootView.findViewById(id);
             if (actionContainer == null) {
                 break missingId;
             }
 
-            id = R$id.comment_actions_view;
+            id = R.id.comment_actions_view;
             ConstraintLayout commentActionsView = rootView.findViewById(id);
             if (commentActionsView == null) {
                 break missingId;
             }
 
-            id = R$id.comment_btn;
+            id = R.id.comment_btn;
             ImageView commentBtn = rootView.findViewById(id);
             if (commentBtn == null) {
                 break missingId;
             }
 
-            id = R$id.comment_count;
+            id = R.id.comment_count;
             TextView commentCount = rootView.findViewById(id);
             if (commentCount == null) {
                 break missingId;
             }
 
-            id = R$id.favorite_btn;
+            id = R.id.favorite_btn;
             ImageView favoriteBtn = rootView.findViewById(id);
             if (favoriteBtn == null) {
                 break missingId;
             }
 
-            id = R$id.input;
+            id = R.id.input;
             TextView input = rootView.findViewById(id);
             if (input == null) {
                 break missingId;
             }
 
-            id = R$id.like_anchor;
+            id = R.id.like_anchor;
             // The Space anchor is required even though it draws nothing; removing it from the
             // layout makes bind() fail.
             Space likeAnchor = rootView.findViewById(id);
@@ -154,13 +153,13 @@ public final class MomentCommentActionsViewBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.like_anim_view;
+            id = R.id.like_anim_view;
             ImageView likeAnimView = rootView.findViewById(id);
             if (likeAnimView == null) {
                 break missingId;
             }
 
-            id = R$id.like_btn;
+            id = R.id.like_btn;
             ImageView likeBtn = rootView.findViewById(id);
             if (likeBtn == null) {
                 break missingId;
@@ -170,7 +169,7 @@ public final class MomentCommentActionsViewBinding implements ViewBinding2 {
             // throws if the root is not a ShadowLayout.
             ShadowLayout shadowLayout = (ShadowLayout) rootView;
 
-            id = R$id.share_btn;
+            id = R.id.share_btn;
             ImageView shareBtn = rootView.findViewById(id);
             if (shareBtn == null) {
                 break missingId;

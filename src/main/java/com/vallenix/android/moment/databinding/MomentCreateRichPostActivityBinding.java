@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.post.richpost.RichEditor;
 
 import unnamed.ViewBinding2;
@@ -99,7 +98,7 @@ public final class MomentCreateRichPostActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the layout still gets the parent's layout params, then
     // adds the view by hand only when asked.
-    View root = inflater.inflate(R$layout.moment_create_rich_post_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_create_rich_post_activity, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null or this throws a NullPointerException.
       parent.addView(root);
@@ -114,73 +113,73 @@ public final class MomentCreateRichPostActivityBinding implements ViewBinding2 {
     // Lookups run in field order, so when several views are absent only the first one in this
     // sequence is named in the exception.
     missingId: {
-      id = R$id.action_container;
+      id = R.id.action_container;
       HorizontalScrollView actionContainer = rootView.findViewById(id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = R$id.align_center;
+      id = R.id.align_center;
       ImageView alignCenter = rootView.findViewById(id);
       if (alignCenter == null) {
         break missingId;
       }
 
-      id = R$id.align_full;
+      id = R.id.align_full;
       ImageView alignFull = rootView.findViewById(id);
       if (alignFull == null) {
         break missingId;
       }
 
-      id = R$id.align_left;
+      id = R.id.align_left;
       ImageView alignLeft = rootView.findViewById(id);
       if (alignLeft == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.editor;
+      id = R.id.editor;
       RichEditor editor = rootView.findViewById(id);
       if (editor == null) {
         break missingId;
       }
 
-      id = R$id.pic;
+      id = R.id.pic;
       ImageView pic = rootView.findViewById(id);
       if (pic == null) {
         break missingId;
       }
 
-      id = R$id.size;
+      id = R.id.size;
       ImageView size = rootView.findViewById(id);
       if (size == null) {
         break missingId;
       }
 
-      id = R$id.style;
+      id = R.id.style;
       ImageView style = rootView.findViewById(id);
       if (style == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       EditText title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.title_divider;
+      id = R.id.title_divider;
       View titleDivider = rootView.findViewById(id);
       if (titleDivider == null) {
         break missingId;

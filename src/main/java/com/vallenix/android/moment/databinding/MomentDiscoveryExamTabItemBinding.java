@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +46,7 @@ public final class MomentDiscoveryExamTabItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so layout params still come from parent; a null parent is only allowed
     // when attachToParent is false.
-    View root = inflater.inflate(R$layout.moment_discovery_exam_tab_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_discovery_exam_tab_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class MomentDiscoveryExamTabItemBinding implements ViewBinding2 {
     missingId: {
       // The only required child; if the layout lacks tab_txt, bind throws rather than returning a
       // binding.
-      id = R$id.tab_txt;
+      id = R.id.tab_txt;
       TextView tabTxt = rootView.findViewById(id);
       if (tabTxt == null) {
         break missingId;

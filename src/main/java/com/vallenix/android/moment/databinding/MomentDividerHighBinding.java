@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -38,7 +38,7 @@ public final class MomentDividerHighBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and adding the view afterwards keeps a single attach path; attachToParent
     // with a null parent throws.
-    View root = inflater.inflate(R$layout.moment_divider_high, parent, false);
+    View root = inflater.inflate(R.layout.moment_divider_high, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -42,7 +42,7 @@ public final class MomentDividerThinBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, then adds to parent only on request; parent must be non-null in that
     // case.
-    View root = inflater.inflate(R$layout.moment_divider_thin, parent, false);
+    View root = inflater.inflate(R.layout.moment_divider_thin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

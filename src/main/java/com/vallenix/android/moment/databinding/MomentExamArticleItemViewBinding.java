@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.examexperience.ExamArticleContentView;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 
@@ -56,7 +55,7 @@ public final class MomentExamArticleItemViewBinding implements ViewBinding2 {
   public static MomentExamArticleItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so layout params come from parent; attaching requires a non-null parent.
-    View root = inflater.inflate(R$layout.moment_exam_article_item_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_exam_article_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class MomentExamArticleItemViewBinding implements ViewBinding2 {
     int id;
     missingId: {
       // Content view is checked before user info, so it is the one reported when both are absent.
-      id = R$id.article_content_view;
+      id = R.id.article_content_view;
       ExamArticleContentView articleContentView = rootView.findViewById(id);
       if (articleContentView == null) {
         break missingId;
       }
 
-      id = R$id.article_userinfo_view;
+      id = R.id.article_userinfo_view;
       ArticleUserInfoView articleUserinfoView = rootView.findViewById(id);
       if (articleUserinfoView == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -42,7 +42,7 @@ public final class MomentExamExperienceCollapseBinding implements ViewBinding2 {
   public static MomentExamExperienceCollapseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, then adds to parent only on request; parent must be non-null then.
-    View root = inflater.inflate(R$layout.moment_exam_experience_collapse, parent, false);
+    View root = inflater.inflate(R.layout.moment_exam_experience_collapse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

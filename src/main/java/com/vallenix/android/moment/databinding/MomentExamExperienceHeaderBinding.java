@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -60,7 +59,7 @@ public final class MomentExamExperienceHeaderBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so parent supplies layout params; attachToParent with a null parent
     // throws.
-    View root = inflater.inflate(R$layout.moment_exam_experience_header, parent, false);
+    View root = inflater.inflate(R.layout.moment_exam_experience_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,20 +75,20 @@ public final class MomentExamExperienceHeaderBinding implements ViewBinding2 {
       // no search; the cast fails if the root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.icon;
+      id = R.id.icon;
       // Looked up as a plain View, so any view type with this id satisfies the binding.
       View icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.see_all;
+      id = R.id.see_all;
       TextView seeAll = rootView.findViewById(id);
       if (seeAll == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

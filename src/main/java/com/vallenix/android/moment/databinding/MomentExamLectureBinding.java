@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.lecture.LectureContentView;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class MomentExamLectureBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, then adds to parent only when requested; parent must be non-null in
     // that case.
-    View root = inflater.inflate(R$layout.moment_exam_lecture, parent, false);
+    View root = inflater.inflate(R.layout.moment_exam_lecture, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class MomentExamLectureBinding implements ViewBinding2 {
       // The root carries the container id, so it is reused instead of searched for.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.lecture_view;
+      id = R.id.lecture_view;
       // The only lookup that can fail; a missing lecture_view is reported by its resource name.
       LectureContentView lectureView = rootView.findViewById(id);
       if (lectureView == null) {

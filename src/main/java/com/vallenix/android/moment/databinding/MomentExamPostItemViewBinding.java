@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.examexperience.ExamPostContentView;
 import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 
@@ -56,7 +55,7 @@ public final class MomentExamPostItemViewBinding implements ViewBinding2 {
   public static MomentExamPostItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so parent supplies layout params; attaching with a null parent throws.
-    View root = inflater.inflate(R$layout.moment_exam_post_item_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_exam_post_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class MomentExamPostItemViewBinding implements ViewBinding2 {
       LinearLayout container = (LinearLayout) rootView;
 
       // Content view is checked first, so it is the one named when both children are absent.
-      id = R$id.post_content_view;
+      id = R.id.post_content_view;
       ExamPostContentView postContentView = rootView.findViewById(id);
       if (postContentView == null) {
         break missingId;
       }
 
-      id = R$id.post_userinfo_view;
+      id = R.id.post_userinfo_view;
       PostUserInfoView postUserinfoView = rootView.findViewById(id);
       if (postUserinfoView == null) {
         break missingId;

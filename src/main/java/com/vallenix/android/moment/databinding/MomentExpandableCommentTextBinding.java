@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -60,7 +59,7 @@ public final class MomentExpandableCommentTextBinding implements ViewBinding2 {
   public static MomentExpandableCommentTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, then adds to parent only on request; parent must be non-null then.
-    View root = inflater.inflate(R$layout.moment_expandable_comment_text, parent, false);
+    View root = inflater.inflate(R.layout.moment_expandable_comment_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +73,25 @@ public final class MomentExpandableCommentTextBinding implements ViewBinding2 {
     // Lookups run in field order; only the first absent view is reported, so several missing ids
     // surface one at a time.
     missingId: {
-      id = R$id.arrow_view;
+      id = R.id.arrow_view;
       ImageView arrowView = rootView.findViewById(id);
       if (arrowView == null) {
         break missingId;
       }
 
-      id = R$id.content_view;
+      id = R.id.content_view;
       TextView contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R$id.expand_collect_view;
+      id = R.id.expand_collect_view;
       TextView expandCollectView = rootView.findViewById(id);
       if (expandCollectView == null) {
         break missingId;
       }
 
-      id = R$id.expand_view;
+      id = R.id.expand_view;
       // The expand area must be a ConstraintLayout; a view of another type with this id fails at
       // this assignment with ClassCastException.
       ConstraintLayout expandView = rootView.findViewById(id);

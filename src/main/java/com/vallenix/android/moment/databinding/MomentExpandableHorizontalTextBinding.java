@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +46,7 @@ public final class MomentExpandableHorizontalTextBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added by hand afterwards, so inflate always hands bind a
     // view whose root is the layout's own root, never the parent.
-    View root = inflater.inflate(R$layout.moment_expandable_horizontal_text, parent, false);
+    View root = inflater.inflate(R.layout.moment_expandable_horizontal_text, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent this throws NullPointerException; callers must
       // pass a parent whenever they ask to attach.
@@ -65,13 +64,13 @@ public final class MomentExpandableHorizontalTextBinding implements ViewBinding2
     // Each check sets id before the lookup, so on break the id still names the view that was not
     // found.
     missingId: {
-      id = R$id.content_view;
+      id = R.id.content_view;
       TextView contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R$id.expand_view;
+      id = R.id.expand_view;
       TextView expandView = rootView.findViewById(id);
       if (expandView == null) {
         break missingId;

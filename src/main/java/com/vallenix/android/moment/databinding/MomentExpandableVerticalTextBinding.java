@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +46,7 @@ public final class MomentExpandableVerticalTextBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for its layout params but detached; attaching happens below so
     // bind always sees the layout root.
-    View root = inflater.inflate(R$layout.moment_expandable_vertical_text, parent, false);
+    View root = inflater.inflate(R.layout.moment_expandable_vertical_text, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -61,13 +60,13 @@ public final class MomentExpandableVerticalTextBinding implements ViewBinding2 {
     int id;
     // id is reassigned before each lookup so the break reports the first view not found.
     missingId: {
-      id = R$id.content_view;
+      id = R.id.content_view;
       TextView contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R$id.expand_view;
+      id = R.id.expand_view;
       TextView expandView = rootView.findViewById(id);
       if (expandView == null) {
         break missingId;

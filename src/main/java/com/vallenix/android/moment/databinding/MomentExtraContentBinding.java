@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -64,7 +63,7 @@ public final class MomentExtraContentBinding implements ViewBinding2 {
   public static MomentExtraContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind receives the layout root; attaching is done by hand below.
-    View root = inflater.inflate(R$layout.moment_extra_content, parent, false);
+    View root = inflater.inflate(R.layout.moment_extra_content, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -84,25 +83,25 @@ public final class MomentExtraContentBinding implements ViewBinding2 {
 
       // Lookups run in the order go, subtitle, title, icon; the exception names only the first one
       // absent.
-      id = R$id.extra_go;
+      id = R.id.extra_go;
       TextView goView = rootView.findViewById(id);
       if (goView == null) {
         break missingId;
       }
 
-      id = R$id.extra_subtitle;
+      id = R.id.extra_subtitle;
       TextView subtitleView = rootView.findViewById(id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R$id.extra_title;
+      id = R.id.extra_title;
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView iconView = rootView.findViewById(id);
       if (iconView == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RatingBar;
 
@@ -58,7 +57,7 @@ public final class MomentExtraContentJpbBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only; attaching is deferred so the returned root is the layout
     // root.
-    View root = inflater.inflate(R$layout.moment_extra_content_jpb, parent, false);
+    View root = inflater.inflate(R.layout.moment_extra_content_jpb, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -73,19 +72,19 @@ public final class MomentExtraContentJpbBinding implements ViewBinding2 {
     // Lookups run in the order rating, tags, title; id is set first so the break reports the
     // failing one.
     missingId: {
-      id = R$id.jpb_extra_rating;
+      id = R.id.jpb_extra_rating;
       RatingBar ratingBar = rootView.findViewById(id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R$id.jpb_extra_tags;
+      id = R.id.jpb_extra_tags;
       FbFlowLayout tagsLayout = rootView.findViewById(id);
       if (tagsLayout == null) {
         break missingId;
       }
 
-      id = R$id.jpb_extra_title;
+      id = R.id.jpb_extra_title;
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;

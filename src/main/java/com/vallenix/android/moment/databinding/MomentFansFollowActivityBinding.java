@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -52,7 +51,7 @@ public final class MomentFansFollowActivityBinding implements ViewBinding2 {
   public static MomentFansFollowActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the manual addView below is the only attach path.
-    View root = inflater.inflate(R$layout.moment_fans_follow_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_fans_follow_activity, parent, false);
     if (attachToParent) {
       // parent is dereferenced here, so it must be non-null when attachToParent is true.
       parent.addView(root);
@@ -66,19 +65,19 @@ public final class MomentFansFollowActivityBinding implements ViewBinding2 {
     int id;
     // Checks back, tab_layout, view_pager in that order and reports the first absent id.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       // A plain androidx ViewPager is required here; a ViewPager2 under the same id makes this
       // assignment throw ClassCastException.
       ViewPager viewPager = rootView.findViewById(id);

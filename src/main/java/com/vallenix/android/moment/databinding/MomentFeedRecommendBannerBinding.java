@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -37,7 +37,7 @@ public final class MomentFeedRecommendBannerBinding implements ViewBinding2 {
   @NonNull
   public static MomentFeedRecommendBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_feed_recommend_banner, parent, false);
+    View root = inflater.inflate(R.layout.moment_feed_recommend_banner, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class MomentFollowButtonBinding implements ViewBinding2 {
   public static MomentFollowButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached with parent layout params; attaching is handled below.
-    View root = inflater.inflate(R$layout.moment_follow_button, parent, false);
+    View root = inflater.inflate(R.layout.moment_follow_button, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);
@@ -72,7 +71,7 @@ public final class MomentFollowButtonBinding implements ViewBinding2 {
       // before any id is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.follow_icon;
+      id = R.id.follow_icon;
       ImageView iconView = rootView.findViewById(id);
       if (iconView == null) {
         break missingId;
@@ -80,7 +79,7 @@ public final class MomentFollowButtonBinding implements ViewBinding2 {
 
       // id is overwritten per lookup so the break reports follow_text, not follow_icon, when only
       // the text is absent.
-      id = R$id.follow_text;
+      id = R.id.follow_text;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

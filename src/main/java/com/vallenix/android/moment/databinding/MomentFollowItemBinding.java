@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -82,7 +81,7 @@ public final class MomentFollowItemBinding implements ViewBinding2 {
   public static MomentFollowItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the root is added manually only if asked.
-    View root = inflater.inflate(R$layout.moment_follow_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_follow_item, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -97,13 +96,13 @@ public final class MomentFollowItemBinding implements ViewBinding2 {
     // Lookups follow the field order; only the first missing id is reported, so several absent
     // views surface one at a time.
     missingId: {
-      id = R$id.auth_list_view;
+      id = R.id.auth_list_view;
       RecyclerView authListView = rootView.findViewById(id);
       if (authListView == null) {
         break missingId;
       }
 
-      id = R$id.avatar;
+      id = R.id.avatar;
       // Typed as SelectableRoundedImageView; a plain ImageView under this id throws
       // ClassCastException instead of the missing-view error.
       SelectableRoundedImageView avatarView = rootView.findViewById(id);
@@ -111,14 +110,14 @@ public final class MomentFollowItemBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       // Held as a plain View, so any widget type under divider is accepted.
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.follow_button;
+      id = R.id.follow_button;
       // Must be the module's FollowButton class; another type under this id throws
       // ClassCastException.
       FollowButton followButton = rootView.findViewById(id);
@@ -126,25 +125,25 @@ public final class MomentFollowItemBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView nameView = rootView.findViewById(id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R$id.post_count;
+      id = R.id.post_count;
       TextView postCountView = rootView.findViewById(id);
       if (postCountView == null) {
         break missingId;
       }
 
-      id = R$id.vip_icon;
+      id = R.id.vip_icon;
       ImageView vipIconView = rootView.findViewById(id);
       if (vipIconView == null) {
         break missingId;
       }
 
-      id = R$id.vip_icon_anchor;
+      id = R.id.vip_icon_anchor;
       // Must be an android.widget.Space; another view type under this id throws
       // ClassCastException.
       Space vipIconAnchorView = rootView.findViewById(id);

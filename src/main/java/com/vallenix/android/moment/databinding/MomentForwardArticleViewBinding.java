@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ForwardArticleContentView;
 
 import unnamed.ViewBinding2;
@@ -45,7 +44,7 @@ public final class MomentForwardArticleViewBinding implements ViewBinding2 {
   public static MomentForwardArticleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching is done by hand after.
-    View root = inflater.inflate(R$layout.moment_forward_article_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_forward_article_view, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if asked to attach with a null parent.
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class MomentForwardArticleViewBinding implements ViewBinding2 {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.forward_article_content_view;
+      id = R.id.forward_article_content_view;
       // The view under this id must be a ForwardArticleContentView, or the assignment throws
       // ClassCastException.
       ForwardArticleContentView contentView = rootView.findViewById(id);

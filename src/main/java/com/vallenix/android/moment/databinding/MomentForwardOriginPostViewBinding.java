@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class MomentForwardOriginPostViewBinding implements ViewBinding2 {
   public static MomentForwardOriginPostViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root.
-    View root = inflater.inflate(R$layout.moment_forward_origin_post_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_forward_origin_post_view, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -69,7 +68,7 @@ public final class MomentForwardOriginPostViewBinding implements ViewBinding2 {
     int id;
     // Order is content_container, then the root cast, then origin_post_removed.
     missingId: {
-      id = R$id.content_container;
+      id = R.id.content_container;
       LinearLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class MomentForwardOriginPostViewBinding implements ViewBinding2 {
       // ClassCastException only if content_container was found.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.origin_post_removed;
+      id = R.id.origin_post_removed;
       TextView removedView = rootView.findViewById(id);
       if (removedView == null) {
         break missingId;

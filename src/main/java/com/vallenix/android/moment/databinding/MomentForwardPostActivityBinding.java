@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.blockeditor.BlockEditText;
 import com.vallenix.android.moment.post.forward.ForwardPostView;
 
@@ -57,7 +56,7 @@ public final class MomentForwardPostActivityBinding implements ViewBinding {
      * unless attachToParent is true, which would throw on parent.addView.
      */
     public static MomentForwardPostActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.moment_forward_post_activity, parent, false);
+        View root = inflater.inflate(R.layout.moment_forward_post_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,32 +71,32 @@ public final class MomentForwardPostActivityBinding implements ViewBinding {
         String missingId;
         // The same id variable is reused for every lookup so the failure branch can resolve the
         // name of whichever id just failed.
-        int id = R$id.add_comment;
+        int id = R.id.add_comment;
         CheckBox addComment = (CheckBox) rootView.findViewById(id);
         if (addComment == null) {
             missingId = rootView.getResources().getResourceName(id);
         } else {
-            id = R$id.content;
+            id = R.id.content;
             BlockEditText content = (BlockEditText) rootView.findViewById(id);
             if (content == null) {
                 missingId = rootView.getResources().getResourceName(id);
             } else {
-                id = R$id.forward_post_view;
+                id = R.id.forward_post_view;
                 ForwardPostView forwardPostView = (ForwardPostView) rootView.findViewById(id);
                 if (forwardPostView == null) {
                     missingId = rootView.getResources().getResourceName(id);
                 } else {
-                    id = R$id.moment_forward_origin_post_panel;
+                    id = R.id.moment_forward_origin_post_panel;
                     FrameLayout originPostPanel = (FrameLayout) rootView.findViewById(id);
                     if (originPostPanel == null) {
                         missingId = rootView.getResources().getResourceName(id);
                     } else {
-                        id = R$id.text_count;
+                        id = R.id.text_count;
                         TextView textCount = (TextView) rootView.findViewById(id);
                         if (textCount == null) {
                             missingId = rootView.getResources().getResourceName(id);
                         } else {
-                            id = R$id.title_bar;
+                            id = R.id.title_bar;
                             TitleBar titleBar = (TitleBar) rootView.findViewById(id);
                             if (titleBar == null) {
                                 missingId = rootView.getResources().getResourceName(id);

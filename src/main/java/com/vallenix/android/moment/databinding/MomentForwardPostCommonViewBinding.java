@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ForwardSecondArticleView;
 import com.vallenix.android.moment.lecture.LectureContentView;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
@@ -85,7 +84,7 @@ public final class MomentForwardPostCommonViewBinding implements ViewBinding {
      * non-null only when attachToParent is true.
      */
     public static MomentForwardPostCommonViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.moment_forward_post_common_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_forward_post_common_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -100,87 +99,87 @@ public final class MomentForwardPostCommonViewBinding implements ViewBinding {
         String missingId;
         // end and start are Guideline views and must exist as real views in the layout, not just
         // as constraint references, or binding fails here.
-        int id = R$id.end;
+        int id = R.id.end;
         Guideline end = (Guideline) rootView.findViewById(id);
         if (end == null) {
             missingId = rootView.getResources().getResourceName(id);
         } else {
-            id = R$id.extra_content;
+            id = R.id.extra_content;
             // If the stub has already been inflated, findViewById returns null and the whole bind
             // fails with extra_content named.
             ViewStub extraContent = (ViewStub) rootView.findViewById(id);
             if (extraContent == null) {
                 missingId = rootView.getResources().getResourceName(id);
             } else {
-                id = R$id.forward_second_article_view;
+                id = R.id.forward_second_article_view;
                 ForwardSecondArticleView forwardSecondArticleView = (ForwardSecondArticleView) rootView.findViewById(id);
                 if (forwardSecondArticleView == null) {
                     missingId = rootView.getResources().getResourceName(id);
                 } else {
-                    id = R$id.jpb_extra_content;
+                    id = R.id.jpb_extra_content;
                     // The same inflated-stub rule applies here as for extra_content.
                     ViewStub jpbExtraContent = (ViewStub) rootView.findViewById(id);
                     if (jpbExtraContent == null) {
                         missingId = rootView.getResources().getResourceName(id);
                     } else {
-                        id = R$id.origin_extra_container;
+                        id = R.id.origin_extra_container;
                         FrameLayout originExtraContainer = (FrameLayout) rootView.findViewById(id);
                         if (originExtraContainer == null) {
                             missingId = rootView.getResources().getResourceName(id);
                         } else {
-                            id = R$id.origin_jpb_extra_container;
+                            id = R.id.origin_jpb_extra_container;
                             FrameLayout originJpbExtraContainer = (FrameLayout) rootView.findViewById(id);
                             if (originJpbExtraContainer == null) {
                                 missingId = rootView.getResources().getResourceName(id);
                             } else {
-                                id = R$id.origin_lecture_view;
+                                id = R.id.origin_lecture_view;
                                 LectureContentView originLectureView = (LectureContentView) rootView.findViewById(id);
                                 if (originLectureView == null) {
                                     missingId = rootView.getResources().getResourceName(id);
                                 } else {
-                                    id = R$id.origin_post_content;
+                                    id = R.id.origin_post_content;
                                     TextView originPostContent = (TextView) rootView.findViewById(id);
                                     if (originPostContent == null) {
                                         missingId = rootView.getResources().getResourceName(id);
                                     } else {
-                                        id = R$id.origin_post_images;
+                                        id = R.id.origin_post_images;
                                         RecyclerView originPostImages = (RecyclerView) rootView.findViewById(id);
                                         if (originPostImages == null) {
                                             missingId = rootView.getResources().getResourceName(id);
                                         } else {
-                                            id = R$id.origin_question;
+                                            id = R.id.origin_question;
                                             ConstraintLayout originQuestion = (ConstraintLayout) rootView.findViewById(id);
                                             if (originQuestion == null) {
                                                 missingId = rootView.getResources().getResourceName(id);
                                             } else {
-                                                id = R$id.original_article;
+                                                id = R.id.original_article;
                                                 FrameLayout originalArticle = (FrameLayout) rootView.findViewById(id);
                                                 if (originalArticle == null) {
                                                     missingId = rootView.getResources().getResourceName(id);
                                                 } else {
-                                                    id = R$id.question_content;
+                                                    id = R.id.question_content;
                                                     HorizontalExpandableTextView questionContent = (HorizontalExpandableTextView) rootView.findViewById(id);
                                                     if (questionContent == null) {
                                                         missingId = rootView.getResources().getResourceName(id);
                                                     } else {
-                                                        id = R$id.question_icon;
+                                                        id = R.id.question_icon;
                                                         ImageView questionIcon = (ImageView) rootView.findViewById(id);
                                                         if (questionIcon == null) {
                                                             missingId = rootView.getResources().getResourceName(id);
                                                         } else {
-                                                            id = R$id.question_text;
+                                                            id = R.id.question_text;
                                                             TextView questionText = (TextView) rootView.findViewById(id);
                                                             if (questionText == null) {
                                                                 missingId = rootView.getResources().getResourceName(id);
                                                             } else {
-                                                                id = R$id.question_title;
+                                                                id = R.id.question_title;
                                                                 TextView questionTitle = (TextView) rootView.findViewById(id);
                                                                 if (questionTitle == null) {
                                                                     missingId = rootView.getResources().getResourceName(id);
                                                                 } else {
                                                                     // Last lookup; every earlier id has already been
                                                                     // found when this one runs.
-                                                                    id = R$id.start;
+                                                                    id = R.id.start;
                                                                     Guideline start = (Guideline) rootView.findViewById(id);
                                                                     if (start == null) {
                                                                         missingId = rootView.getResources().getResourceName(id);

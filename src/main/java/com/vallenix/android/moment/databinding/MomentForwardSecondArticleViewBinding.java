@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleContentView;
 
 import unnamed.ViewBinding;
@@ -36,7 +35,7 @@ public final class MomentForwardSecondArticleViewBinding implements ViewBinding 
     }
 
     public static MomentForwardSecondArticleViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.moment_forward_second_article_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_forward_second_article_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -49,7 +48,7 @@ public final class MomentForwardSecondArticleViewBinding implements ViewBinding 
      */
     public static MomentForwardSecondArticleViewBinding bind(View rootView) {
         String missingId;
-        int id = R$id.article_content_view;
+        int id = R.id.article_content_view;
         ArticleContentView articleContentView = (ArticleContentView) rootView.findViewById(id);
         if (articleContentView == null) {
             missingId = rootView.getResources().getResourceName(id);

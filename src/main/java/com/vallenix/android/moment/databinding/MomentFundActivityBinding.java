@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding;
 
@@ -79,7 +78,7 @@ public final class MomentFundActivityBinding implements ViewBinding {
      * false.
      */
     public static MomentFundActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.moment_fund_activity, parent, false);
+        View root = inflater.inflate(R.layout.moment_fund_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,57 +91,57 @@ public final class MomentFundActivityBinding implements ViewBinding {
      */
     public static MomentFundActivityBinding bind(View rootView) {
         String missingId;
-        int id = R$id.fund_qa_view;
+        int id = R.id.fund_qa_view;
         ImageView fundQaView = (ImageView) rootView.findViewById(id);
         if (fundQaView == null) {
             missingId = rootView.getResources().getResourceName(id);
         } else {
-            id = R$id.settled_answer_fund_divider;
+            id = R.id.settled_answer_fund_divider;
             // No cast here because the field is a plain View; only a missing id can fail this
             // step.
             View settledAnswerFundDivider = rootView.findViewById(id);
             if (settledAnswerFundDivider == null) {
                 missingId = rootView.getResources().getResourceName(id);
             } else {
-                id = R$id.settled_answer_fund_label;
+                id = R.id.settled_answer_fund_label;
                 TextView settledAnswerFundLabel = (TextView) rootView.findViewById(id);
                 if (settledAnswerFundLabel == null) {
                     missingId = rootView.getResources().getResourceName(id);
                 } else {
-                    id = R$id.settled_answer_fund_value;
+                    id = R.id.settled_answer_fund_value;
                     TextView settledAnswerFundValue = (TextView) rootView.findViewById(id);
                     if (settledAnswerFundValue == null) {
                         missingId = rootView.getResources().getResourceName(id);
                     } else {
-                        id = R$id.settled_essence_fund_divider;
+                        id = R.id.settled_essence_fund_divider;
                         // Divider lookup like the one for the answer fund: any view type passes,
                         // only absence fails.
                         View settledEssenceFundDivider = rootView.findViewById(id);
                         if (settledEssenceFundDivider == null) {
                             missingId = rootView.getResources().getResourceName(id);
                         } else {
-                            id = R$id.settled_essence_fund_label;
+                            id = R.id.settled_essence_fund_label;
                             TextView settledEssenceFundLabel = (TextView) rootView.findViewById(id);
                             if (settledEssenceFundLabel == null) {
                                 missingId = rootView.getResources().getResourceName(id);
                             } else {
-                                id = R$id.settled_essence_fund_value;
+                                id = R.id.settled_essence_fund_value;
                                 TextView settledEssenceFundValue = (TextView) rootView.findViewById(id);
                                 if (settledEssenceFundValue == null) {
                                     missingId = rootView.getResources().getResourceName(id);
                                 } else {
-                                    id = R$id.settled_focus_fund_divider;
+                                    id = R.id.settled_focus_fund_divider;
                                     // Same plain View rule as the other dividers.
                                     View settledFocusFundDivider = rootView.findViewById(id);
                                     if (settledFocusFundDivider == null) {
                                         missingId = rootView.getResources().getResourceName(id);
                                     } else {
-                                        id = R$id.settled_focus_fund_label;
+                                        id = R.id.settled_focus_fund_label;
                                         TextView settledFocusFundLabel = (TextView) rootView.findViewById(id);
                                         if (settledFocusFundLabel == null) {
                                             missingId = rootView.getResources().getResourceName(id);
                                         } else {
-                                            id = R$id.settled_focus_fund_value;
+                                            id = R.id.settled_focus_fund_value;
                                             TextView settledFocusFundValue = (TextView) rootView.findViewById(id);
                                             if (settledFocusFundValue == null) {
                                                 missingId = rootView.getResources().getResourceName(id);
@@ -150,39 +149,39 @@ public final class MomentFundActivityBinding implements ViewBinding {
                                                 // settled_label and settled_value are separate ids
                                                 // from the per-fund labels and values and are
                                                 // checked on their own.
-                                                id = R$id.settled_label;
+                                                id = R.id.settled_label;
                                                 TextView settledLabel = (TextView) rootView.findViewById(id);
                                                 if (settledLabel == null) {
                                                     missingId = rootView.getResources().getResourceName(id);
                                                 } else {
-                                                    id = R$id.settled_other_fund_divider;
+                                                    id = R.id.settled_other_fund_divider;
                                                     // Same plain View rule as the other dividers.
                                                     View settledOtherFundDivider = rootView.findViewById(id);
                                                     if (settledOtherFundDivider == null) {
                                                         missingId = rootView.getResources().getResourceName(id);
                                                     } else {
-                                                        id = R$id.settled_other_fund_label;
+                                                        id = R.id.settled_other_fund_label;
                                                         TextView settledOtherFundLabel = (TextView) rootView.findViewById(id);
                                                         if (settledOtherFundLabel == null) {
                                                             missingId = rootView.getResources().getResourceName(id);
                                                         } else {
-                                                            id = R$id.settled_other_fund_value;
+                                                            id = R.id.settled_other_fund_value;
                                                             TextView settledOtherFundValue = (TextView) rootView.findViewById(id);
                                                             if (settledOtherFundValue == null) {
                                                                 missingId = rootView.getResources().getResourceName(id);
                                                             } else {
-                                                                id = R$id.settled_title_divider;
+                                                                id = R.id.settled_title_divider;
                                                                 // Same plain View rule as the other dividers.
                                                                 View settledTitleDivider = rootView.findViewById(id);
                                                                 if (settledTitleDivider == null) {
                                                                     missingId = rootView.getResources().getResourceName(id);
                                                                 } else {
-                                                                    id = R$id.settled_title_view;
+                                                                    id = R.id.settled_title_view;
                                                                     TextView settledTitleView = (TextView) rootView.findViewById(id);
                                                                     if (settledTitleView == null) {
                                                                         missingId = rootView.getResources().getResourceName(id);
                                                                     } else {
-                                                                        id = R$id.settled_value;
+                                                                        id = R.id.settled_value;
                                                                         TextView settledValue = (TextView) rootView.findViewById(id);
                                                                         if (settledValue == null) {
                                                                             missingId = rootView.getResources().getResourceName(id);
@@ -190,12 +189,12 @@ public final class MomentFundActivityBinding implements ViewBinding {
                                                                             // The unsettled pair is looked up last, so a missing
                                                                             // unsettled view is reported only when every settled
                                                                             // view exists.
-                                                                            id = R$id.unsettled_label;
+                                                                            id = R.id.unsettled_label;
                                                                             TextView unsettledLabel = (TextView) rootView.findViewById(id);
                                                                             if (unsettledLabel == null) {
                                                                                 missingId = rootView.getResources().getResourceName(id);
                                                                             } else {
-                                                                                id = R$id.unsettled_value;
+                                                                                id = R.id.unsettled_value;
                                                                                 TextView unsettledValue = (TextView) rootView.findViewById(id);
                                                                                 if (unsettledValue == null) {
                                                                                     missingId = rootView.getResources().getResourceName(id);

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding;
 
@@ -41,7 +40,7 @@ public final class MomentHomeFeedReportActivityBinding implements ViewBinding {
      * hand after inflation.
      */
     public static MomentHomeFeedReportActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.moment_home_feed_report_activity, parent, false);
+        View root = inflater.inflate(R.layout.moment_home_feed_report_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,12 +53,12 @@ public final class MomentHomeFeedReportActivityBinding implements ViewBinding {
      */
     public static MomentHomeFeedReportActivityBinding bind(View rootView) {
         String missingId;
-        int id = R$id.container;
+        int id = R.id.container;
         FrameLayout container = (FrameLayout) rootView.findViewById(id);
         if (container == null) {
             missingId = rootView.getResources().getResourceName(id);
         } else {
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = (TitleBar) rootView.findViewById(id);
             if (titleBar == null) {
                 missingId = rootView.getResources().getResourceName(id);

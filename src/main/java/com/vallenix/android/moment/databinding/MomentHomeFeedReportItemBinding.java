@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding;
 
@@ -36,7 +35,7 @@ public final class MomentHomeFeedReportItemBinding implements ViewBinding {
     }
 
     public static MomentHomeFeedReportItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.moment_home_feed_report_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_home_feed_report_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -48,7 +47,7 @@ public final class MomentHomeFeedReportItemBinding implements ViewBinding {
      */
     public static MomentHomeFeedReportItemBinding bind(View rootView) {
         String missingId;
-        int id = R$id.content;
+        int id = R.id.content;
         TextView content = (TextView) rootView.findViewById(id);
         if (content == null) {
             missingId = rootView.getResources().getResourceName(id);

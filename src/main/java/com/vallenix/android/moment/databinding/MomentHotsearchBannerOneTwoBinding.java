@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -88,7 +87,7 @@ public final class MomentHotsearchBannerOneTwoBinding implements ViewBinding2 {
         // The parent is passed only so the inflater can build layout params; attachment is always
         // false here and done by hand below. If attachToParent is true while parent is null,
         // addView throws a NullPointerException.
-        View root = inflater.inflate(R$layout.moment_hotsearch_banner_one_two, parent, false);
+        View root = inflater.inflate(R.layout.moment_hotsearch_banner_one_two, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,61 +102,61 @@ public final class MomentHotsearchBannerOneTwoBinding implements ViewBinding2 {
         // Each lookup stores its ID in id before checking the result. A break then reports exactly
         // the first view that was not found, and later lookups never run.
         missingId: {
-            id = R$id.discuss_num;
+            id = R.id.discuss_num;
             TextView discussNum = rootView.findViewById(id);
             if (discussNum == null) {
                 break missingId;
             }
 
-            id = R$id.img1;
+            id = R.id.img1;
             ImageView img1 = rootView.findViewById(id);
             if (img1 == null) {
                 break missingId;
             }
 
-            id = R$id.img2;
+            id = R.id.img2;
             ImageView img2 = rootView.findViewById(id);
             if (img2 == null) {
                 break missingId;
             }
 
-            id = R$id.img3;
+            id = R.id.img3;
             ImageView img3 = rootView.findViewById(id);
             if (img3 == null) {
                 break missingId;
             }
 
-            id = R$id.read_num;
+            id = R.id.read_num;
             TextView readNum = rootView.findViewById(id);
             if (readNum == null) {
                 break missingId;
             }
 
-            id = R$id.right_container;
+            id = R.id.right_container;
             ConstraintLayout rightContainer = rootView.findViewById(id);
             if (rightContainer == null) {
                 break missingId;
             }
 
-            id = R$id.sub_des;
+            id = R.id.sub_des;
             TextView subDes = rootView.findViewById(id);
             if (subDes == null) {
                 break missingId;
             }
 
-            id = R$id.title1;
+            id = R.id.title1;
             TextView title1 = rootView.findViewById(id);
             if (title1 == null) {
                 break missingId;
             }
 
-            id = R$id.title2;
+            id = R.id.title2;
             TextView title2 = rootView.findViewById(id);
             if (title2 == null) {
                 break missingId;
             }
 
-            id = R$id.title3;
+            id = R.id.title3;
             TextView title3 = rootView.findViewById(id);
             if (title3 == null) {
                 break missingId;

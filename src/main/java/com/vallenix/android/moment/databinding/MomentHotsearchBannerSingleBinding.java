@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -46,7 +45,7 @@ public final class MomentHotsearchBannerSingleBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment is left to the code below, so inflate always returns the layout's own root,
         // never the parent.
-        View root = inflater.inflate(R$layout.moment_hotsearch_banner_single, parent, false);
+        View root = inflater.inflate(R.layout.moment_hotsearch_banner_single, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +56,7 @@ public final class MomentHotsearchBannerSingleBinding implements ViewBinding2 {
     public static MomentHotsearchBannerSingleBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.img;
+            id = R.id.img;
             ImageView img = rootView.findViewById(id);
             if (img == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -101,7 +100,7 @@ public final class MomentHotsearchBannerTwoTwoBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with parent and false gives the root layout params sized for parent. It is
         // added to parent only when the caller asks.
-        View root = inflater.inflate(R$layout.moment_hotsearch_banner_two_two, parent, false);
+        View root = inflater.inflate(R.layout.moment_hotsearch_banner_two_two, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -114,43 +113,43 @@ public final class MomentHotsearchBannerTwoTwoBinding implements ViewBinding2 {
         // Lookups run in a fixed order, and the first null stops the block. If two views are
         // missing, only the earlier one, say img4 before space, is reported.
         missingId: {
-            id = R$id.discuss_num;
+            id = R.id.discuss_num;
             TextView discussNum = rootView.findViewById(id);
             if (discussNum == null) {
                 break missingId;
             }
 
-            id = R$id.img1;
+            id = R.id.img1;
             ImageView img1 = rootView.findViewById(id);
             if (img1 == null) {
                 break missingId;
             }
 
-            id = R$id.img2;
+            id = R.id.img2;
             ImageView img2 = rootView.findViewById(id);
             if (img2 == null) {
                 break missingId;
             }
 
-            id = R$id.img3;
+            id = R.id.img3;
             ImageView img3 = rootView.findViewById(id);
             if (img3 == null) {
                 break missingId;
             }
 
-            id = R$id.img4;
+            id = R.id.img4;
             ImageView img4 = rootView.findViewById(id);
             if (img4 == null) {
                 break missingId;
             }
 
-            id = R$id.read_num;
+            id = R.id.read_num;
             TextView readNum = rootView.findViewById(id);
             if (readNum == null) {
                 break missingId;
             }
 
-            id = R$id.right_container;
+            id = R.id.right_container;
             ConstraintLayout rightContainer = rootView.findViewById(id);
             if (rightContainer == null) {
                 break missingId;
@@ -158,37 +157,37 @@ public final class MomentHotsearchBannerTwoTwoBinding implements ViewBinding2 {
 
             // Space is a plain android.widget.Space, so a layout using another space type would
             // break the type expected here.
-            id = R$id.space;
+            id = R.id.space;
             Space space = rootView.findViewById(id);
             if (space == null) {
                 break missingId;
             }
 
-            id = R$id.sub_des;
+            id = R.id.sub_des;
             TextView subDes = rootView.findViewById(id);
             if (subDes == null) {
                 break missingId;
             }
 
-            id = R$id.title1;
+            id = R.id.title1;
             TextView title1 = rootView.findViewById(id);
             if (title1 == null) {
                 break missingId;
             }
 
-            id = R$id.title2;
+            id = R.id.title2;
             TextView title2 = rootView.findViewById(id);
             if (title2 == null) {
                 break missingId;
             }
 
-            id = R$id.title3;
+            id = R.id.title3;
             TextView title3 = rootView.findViewById(id);
             if (title3 == null) {
                 break missingId;
             }
 
-            id = R$id.title4;
+            id = R.id.title4;
             TextView title4 = rootView.findViewById(id);
             if (title4 == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class MomentImageItemAddCommendBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true, parent must not be null, since addView is then called on
         // it.
-        View root = inflater.inflate(R$layout.moment_image_item_add_commend, parent, false);
+        View root = inflater.inflate(R.layout.moment_image_item_add_commend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +62,13 @@ public final class MomentImageItemAddCommendBinding implements ViewBinding2 {
         int id;
         missingId: {
             // delete is checked before image, so when both are missing the error names delete.
-            id = R$id.delete;
+            id = R.id.delete;
             ImageView delete = rootView.findViewById(id);
             if (delete == null) {
                 break missingId;
             }
 
-            id = R$id.image;
+            id = R.id.image;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -45,7 +44,7 @@ public final class MomentImageItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is never attached by the inflater itself. attachToParent is handled
         // separately so the returned root is always the item view.
-        View root = inflater.inflate(R$layout.moment_image_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_image_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +55,7 @@ public final class MomentImageItemBinding implements ViewBinding2 {
     public static MomentImageItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.image;
+            id = R.id.image;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +46,7 @@ public final class MomentImageItemBrowseBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With a null parent, the root's XML layout params are not applied, because the inflater
         // has no parent to build them for.
-        View root = inflater.inflate(R$layout.moment_image_item_browse, parent, false);
+        View root = inflater.inflate(R.layout.moment_image_item_browse, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +57,7 @@ public final class MomentImageItemBrowseBinding implements ViewBinding2 {
     public static MomentImageItemBrowseBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.image;
+            id = R.id.image;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;

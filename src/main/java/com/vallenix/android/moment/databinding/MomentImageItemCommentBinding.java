@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -45,7 +44,7 @@ public final class MomentImageItemCommentBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false yields layout params without adding the view; addView happens
         // only when attachToParent is true.
-        View root = inflater.inflate(R$layout.moment_image_item_comment, parent, false);
+        View root = inflater.inflate(R.layout.moment_image_item_comment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +55,7 @@ public final class MomentImageItemCommentBinding implements ViewBinding2 {
     public static MomentImageItemCommentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.image;
+            id = R.id.image;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
@@ -65,7 +64,7 @@ public final class MomentImageItemCommentBinding implements ViewBinding2 {
             // A root that is not a FrameLayout throws a ClassCastException here.
             return new MomentImageItemCommentBinding((FrameLayout) rootView, image);
         }
-        // id still holds R$id.image, the only lookup in this method.
+        // id still holds R.id.image, the only lookup in this method.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

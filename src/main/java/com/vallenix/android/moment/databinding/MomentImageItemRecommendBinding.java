@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.business.moment.widget.ScaleImageView;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class MomentImageItemRecommendBinding implements ViewBinding2 {
     public static MomentImageItemRecommendBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment is deferred so that bind() receives the inflated root, not the parent.
-        View root = inflater.inflate(R$layout.moment_image_item_recommend, parent, false);
+        View root = inflater.inflate(R.layout.moment_image_item_recommend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,7 +61,7 @@ public final class MomentImageItemRecommendBinding implements ViewBinding2 {
     public static MomentImageItemRecommendBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.image;
+            id = R.id.image;
             // findViewById is generic, so a view of another class under this ID fails with a
             // ClassCastException at this assignment rather than returning null.
             ScaleImageView image = rootView.findViewById(id);
@@ -72,7 +71,7 @@ public final class MomentImageItemRecommendBinding implements ViewBinding2 {
 
             // largeImageLabel uses a camel-case resource ID, unlike the snake_case IDs elsewhere
             // in this package.
-            id = R$id.largeImageLabel;
+            id = R.id.largeImageLabel;
             TextView largeImageLabel = rootView.findViewById(id);
             if (largeImageLabel == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class MomentInvisibleItemViewBinding implements ViewBinding2 {
     public static MomentInvisibleItemViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // If attachToParent is true, parent must be non-null, or addView throws.
-        View root = inflater.inflate(R$layout.moment_invisible_item_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_invisible_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,7 +65,7 @@ public final class MomentInvisibleItemViewBinding implements ViewBinding2 {
     public static MomentInvisibleItemViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.divider;
+            id = R.id.divider;
             // A plain View lookup matches any view class, so only a missing divider ID causes a
             // failure here.
             View divider = rootView.findViewById(id);
@@ -75,13 +74,13 @@ public final class MomentInvisibleItemViewBinding implements ViewBinding2 {
             }
 
             // feedback must be an ImageView, or this assignment throws a ClassCastException.
-            id = R$id.feedback;
+            id = R.id.feedback;
             ImageView feedback = rootView.findViewById(id);
             if (feedback == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

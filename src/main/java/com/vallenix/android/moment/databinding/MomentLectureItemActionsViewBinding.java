@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -70,43 +70,43 @@ public final class MomentLectureItemActionsViewBinding implements ViewBinding2 {
     // Any failed lookup breaks out of this block to the shared throw below; a successful pass
     // always returns inside it.
     missingId: {
-      id = R$id.actions_container;
+      id = R.id.actions_container;
       ConstraintLayout actionsContainer = (ConstraintLayout) rootView.findViewById(id);
       if (actionsContainer == null) {
         break missingId;
       }
 
-      id = R$id.count_group;
+      id = R.id.count_group;
       Group countGroup = (Group) rootView.findViewById(id);
       if (countGroup == null) {
         break missingId;
       }
 
-      id = R$id.forward_count_view;
+      id = R.id.forward_count_view;
       TextView forwardCountView = (TextView) rootView.findViewById(id);
       if (forwardCountView == null) {
         break missingId;
       }
 
-      id = R$id.like_anchor;
+      id = R.id.like_anchor;
       Space likeAnchor = (Space) rootView.findViewById(id);
       if (likeAnchor == null) {
         break missingId;
       }
 
-      id = R$id.like_anim_view;
+      id = R.id.like_anim_view;
       ImageView likeAnimView = (ImageView) rootView.findViewById(id);
       if (likeAnimView == null) {
         break missingId;
       }
 
-      id = R$id.like_count_view;
+      id = R.id.like_count_view;
       TextView likeCountView = (TextView) rootView.findViewById(id);
       if (likeCountView == null) {
         break missingId;
       }
 
-      id = R$id.read_count_view;
+      id = R.id.read_count_view;
       TextView readCountView = (TextView) rootView.findViewById(id);
       if (readCountView == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -57,7 +56,7 @@ public final class MomentLectureItemContentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and adds afterwards, so the binding is built the same way either
     // way; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.moment_lecture_item_content, parent, false);
+    View root = inflater.inflate(R.layout.moment_lecture_item_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +67,19 @@ public final class MomentLectureItemContentBinding implements ViewBinding2 {
   public static MomentLectureItemContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.bg;
+      id = R.id.bg;
       View background = rootView.findViewById(id);
       if (background == null) {
         break missingId;
       }
 
-      id = R$id.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = (TextView) rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

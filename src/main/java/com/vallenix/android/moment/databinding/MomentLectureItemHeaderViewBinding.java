@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -56,7 +55,7 @@ public final class MomentLectureItemHeaderViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false and added by hand so bind always receives the inflated
     // root itself.
-    View root = inflater.inflate(R$layout.moment_lecture_item_header_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_lecture_item_header_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class MomentLectureItemHeaderViewBinding implements ViewBinding2 {
       // missing-ID path.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R$id.icon;
+      id = R.id.icon;
       View icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

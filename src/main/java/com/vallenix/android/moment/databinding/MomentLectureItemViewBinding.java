@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.lecture.LectureActionsView;
 import com.vallenix.android.moment.lecture.LectureContentView;
 import com.vallenix.android.moment.lecture.LectureHeaderView;
@@ -62,7 +61,7 @@ public final class MomentLectureItemViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; adding happens below so a null parent is allowed
     // when not attaching.
-    View root = inflater.inflate(R$layout.moment_lecture_item_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_lecture_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +73,7 @@ public final class MomentLectureItemViewBinding implements ViewBinding2 {
     // Records the ID of the lookup in progress so the error can name whichever child was absent.
     int id;
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
@@ -82,19 +81,19 @@ public final class MomentLectureItemViewBinding implements ViewBinding2 {
 
       // The cast requires this ID to be a LectureActionsView, and likewise for the content and
       // header lookups; another type throws ClassCastException, not the missing-view exception.
-      id = R$id.lecture_actions_view;
+      id = R.id.lecture_actions_view;
       LectureActionsView actionsView = (LectureActionsView) rootView.findViewById(id);
       if (actionsView == null) {
         break missingId;
       }
 
-      id = R$id.lecture_content_view;
+      id = R.id.lecture_content_view;
       LectureContentView contentView = (LectureContentView) rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R$id.lecture_header_view;
+      id = R.id.lecture_header_view;
       LectureHeaderView headerView = (LectureHeaderView) rootView.findViewById(id);
       if (headerView == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class MomentLikedUsersBinding implements ViewBinding2 {
   public static MomentLikedUsersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate; attachment, if asked, is done by addView so parent must then be non-null.
-    View root = inflater.inflate(R$layout.moment_liked_users, parent, false);
+    View root = inflater.inflate(R.layout.moment_liked_users, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class MomentLikedUsersBinding implements ViewBinding2 {
     int id;
     missingId: {
       // Lookups run in order and stop at the first missing view, so only that one is reported.
-      id = R$id.like_count;
+      id = R.id.like_count;
       TextView likeCount = (TextView) rootView.findViewById(id);
       if (likeCount == null) {
         break missingId;
       }
 
-      id = R$id.users;
+      id = R.id.users;
       RecyclerView users = (RecyclerView) rootView.findViewById(id);
       if (users == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -43,7 +43,7 @@ public final class MomentLikedUsersItemBinding implements ViewBinding2 {
   public static MomentLikedUsersItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added manually, matching the other bindings.
-    View root = inflater.inflate(R$layout.moment_liked_users_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_liked_users_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

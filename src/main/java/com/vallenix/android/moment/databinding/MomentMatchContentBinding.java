@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.gridlayout.widget.GridLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import unnamed.ViewBinding2;
@@ -45,7 +44,7 @@ public final class MomentMatchContentBinding implements ViewBinding2 {
   public static MomentMatchContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate; parent is required only when attachToParent is true.
-    View root = inflater.inflate(R$layout.moment_match_content, parent, false);
+    View root = inflater.inflate(R.layout.moment_match_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class MomentMatchContentBinding implements ViewBinding2 {
     // Holds the single looked-up ID so the failure message can name it.
     int id;
     missingId: {
-      id = R$id.grid_content;
+      id = R.id.grid_content;
       // This is the androidx GridLayout; a platform GridLayout under this ID would fail the cast.
       GridLayout gridContent = (GridLayout) rootView.findViewById(id);
       if (gridContent == null) {

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -44,7 +43,7 @@ public final class MomentMatchContentItemBinding implements ViewBinding2 {
   public static MomentMatchContentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the item root rather than the parent.
-    View root = inflater.inflate(R$layout.moment_match_content_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_match_content_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class MomentMatchContentItemBinding implements ViewBinding2 {
     // Keeps the ID being looked up for the error message below.
     int id;
     missingId: {
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

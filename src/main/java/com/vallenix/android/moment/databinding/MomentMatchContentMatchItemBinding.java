@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class MomentMatchContentMatchItemBinding implements ViewBinding2 {
   public static MomentMatchContentMatchItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate; when attaching, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.moment_match_content_match_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_match_content_match_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,14 +62,14 @@ public final class MomentMatchContentMatchItemBinding implements ViewBinding2 {
     // Tracks the current lookup ID so a missing icon or title is named precisely.
     int id;
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       // Checked first, so if both views are missing only icon is reported.
       ImageView icon = (ImageView) rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

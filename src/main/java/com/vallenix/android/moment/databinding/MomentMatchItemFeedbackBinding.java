@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
@@ -50,7 +49,7 @@ public final class MomentMatchItemFeedbackBinding implements ViewBinding2 {
   public static MomentMatchItemFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate followed by an optional manual add, as in the other bindings.
-    View root = inflater.inflate(R$layout.moment_match_item_feedback, parent, false);
+    View root = inflater.inflate(R.layout.moment_match_item_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class MomentMatchItemFeedbackBinding implements ViewBinding2 {
     missingId: {
       // The feedback button is checked before no_recommend; when both are missing only feedback is
       // named.
-      id = R$id.feedback;
+      id = R.id.feedback;
       ShadowButton feedback = (ShadowButton) rootView.findViewById(id);
       if (feedback == null) {
         break missingId;
       }
 
-      id = R$id.no_recommend;
+      id = R.id.no_recommend;
       ShadowButton noRecommend = (ShadowButton) rootView.findViewById(id);
       if (noRecommend == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.zhaokao.position.match.MatchCircleProgressBar;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
@@ -72,7 +71,7 @@ public final class MomentMatchItemTopHeaderBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so the parent only supplies
     // layout params; the view is added explicitly below.
-    View root = inflater.inflate(R$layout.moment_match_item_top_header, parent, false);
+    View root = inflater.inflate(R.layout.moment_match_item_top_header, parent, false);
     if (attachToParent) {
       // Assumes parent is non-null whenever attachToParent is true; a null parent here throws.
       parent.addView(root);
@@ -86,37 +85,37 @@ public final class MomentMatchItemTopHeaderBinding implements ViewBinding2 {
     int id;
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
-      id = R$id.circle_bg;
+      id = R.id.circle_bg;
       ImageView circleBg = rootView.findViewById(id);
       if (circleBg == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       ShadowConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.desc;
+      id = R.id.desc;
       TextView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.progress_bar;
+      id = R.id.progress_bar;
       MatchCircleProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.progress_value;
+      id = R.id.progress_value;
       TextView progressValue = rootView.findViewById(id);
       if (progressValue == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class MomentMoreAboutMemberBinding implements ViewBinding2 {
   public static MomentMoreAboutMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; the parent, if given, only supplies layout params here.
-    View root = inflater.inflate(R$layout.moment_more_about_member, parent, false);
+    View root = inflater.inflate(R.layout.moment_more_about_member, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class MomentMoreAboutMemberBinding implements ViewBinding2 {
     int id;
     // id always holds the lookup in progress, so after a break it identifies the missing view.
     missingId: {
-      id = R$id.more;
+      id = R.id.more;
       ImageView more = rootView.findViewById(id);
       if (more == null) {
         break missingId;
       }
 
-      id = R$id.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = R$id.top;
+      id = R.id.top;
       ImageView top = rootView.findViewById(id);
       if (top == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
@@ -85,7 +84,7 @@ public final class MomentMyPositionActivityBinding implements ViewBinding2 {
   public static MomentMyPositionActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching; the addView below is the only way the root joins the parent.
-    View root = inflater.inflate(R$layout.moment_my_position_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_my_position_activity, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -100,57 +99,57 @@ public final class MomentMyPositionActivityBinding implements ViewBinding2 {
     // Nine required views are checked in order; with both tab_layout and view_pager absent, only
     // tab_layout is reported.
     missingId: {
-      id = R$id.action_bg;
+      id = R.id.action_bg;
       ShadowButton actionBg = rootView.findViewById(id);
       if (actionBg == null) {
         break missingId;
       }
 
-      id = R$id.compare;
+      id = R.id.compare;
       ShadowButton compare = rootView.findViewById(id);
       if (compare == null) {
         break missingId;
       }
 
-      id = R$id.delete;
+      id = R.id.delete;
       ShadowButton delete = rootView.findViewById(id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       // divider is looked up as a plain View, so any view type carrying this id is accepted.
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.edit;
+      id = R.id.edit;
       // edit must be a CheckBox (or subclass), since the found view is assigned to that type.
       CheckBox edit = rootView.findViewById(id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R$id.select_all;
+      id = R.id.select_all;
       TextView selectAll = rootView.findViewById(id);
       if (selectAll == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.paging.databinding.LoadListViewBinding;
 
 import unnamed.ViewBinding2;
@@ -46,7 +45,7 @@ public final class MomentMyPositionFragmentBinding implements ViewBinding2 {
   public static MomentMyPositionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; the parent only supplies layout params.
-    View root = inflater.inflate(R$layout.moment_my_position_fragment, parent, false);
+    View root = inflater.inflate(R.layout.moment_my_position_fragment, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -59,7 +58,7 @@ public final class MomentMyPositionFragmentBinding implements ViewBinding2 {
     // Reports the resource name of the included list view if it is missing.
     int id;
     missingId: {
-      id = R$id.list_content;
+      id = R.id.list_content;
       View listContent = rootView.findViewById(id);
       if (listContent == null) {
         break missingId;

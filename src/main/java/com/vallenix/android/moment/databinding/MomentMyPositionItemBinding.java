@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.zhaokao.position.homelist.HomePositionItemView;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
@@ -51,7 +50,7 @@ public final class MomentMyPositionItemBinding implements ViewBinding2 {
   public static MomentMyPositionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent set layout params without attaching the row.
-    View root = inflater.inflate(R$layout.moment_my_position_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_my_position_item, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class MomentMyPositionItemBinding implements ViewBinding2 {
     int id;
     // Lookups run in field order, so a break leaves id on the first view that was not found.
     missingId: {
-      id = R$id.item_view;
+      id = R.id.item_view;
       HomePositionItemView itemView = rootView.findViewById(id);
       if (itemView == null) {
         break missingId;
       }
 
-      id = R$id.select;
+      id = R.id.select;
       ImageView select = rootView.findViewById(id);
       if (select == null) {
         break missingId;

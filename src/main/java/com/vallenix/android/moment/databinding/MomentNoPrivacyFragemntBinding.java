@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewBinding2;
@@ -61,7 +60,7 @@ public final class MomentNoPrivacyFragemntBinding implements ViewBinding2 {
   public static MomentNoPrivacyFragemntBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; the parent, if any, only supplies layout params.
-    View root = inflater.inflate(R$layout.moment_no_privacy_fragemnt, parent, false);
+    View root = inflater.inflate(R.layout.moment_no_privacy_fragemnt, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class MomentNoPrivacyFragemntBinding implements ViewBinding2 {
     // Four required views are checked in order; id names the first one missing when the block is
     // left early.
     missingId: {
-      id = R$id.basic_fun;
+      id = R.id.basic_fun;
       ShadowButton basicFun = rootView.findViewById(id);
       if (basicFun == null) {
         break missingId;
       }
 
-      id = R$id.tip_image;
+      id = R.id.tip_image;
       ImageView tipImage = rootView.findViewById(id);
       if (tipImage == null) {
         break missingId;
       }
 
-      id = R$id.tip_text;
+      id = R.id.tip_text;
       TextView tipText = rootView.findViewById(id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.zhaokao.position.compare.CompareTopHeaderView;
 
 import unnamed.ViewBinding2;
@@ -66,7 +65,7 @@ public final class MomentPositionCompareActivityBinding implements ViewBinding2 
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root's layout params still come from parent, then
     // adds it by hand; a null parent with attachToParent true throws here.
-    View root = inflater.inflate(R$layout.moment_position_compare_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_position_compare_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +78,7 @@ public final class MomentPositionCompareActivityBinding implements ViewBinding2 
     // Each lookup stores its id before the check, so breaking out leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R$id.header_sticky;
+      id = R.id.header_sticky;
       View headerSticky = rootView.findViewById(id);
       if (headerSticky == null) {
         break missingId;
@@ -89,25 +88,25 @@ public final class MomentPositionCompareActivityBinding implements ViewBinding2 
       MomentCompareItemHeaderBinding binding_headerSticky =
           MomentCompareItemHeaderBinding.bind(headerSticky);
 
-      id = R$id.header_sticky_container;
+      id = R.id.header_sticky_container;
       LinearLayout headerStickyContainer = (LinearLayout) rootView.findViewById(id);
       if (headerStickyContainer == null) {
         break missingId;
       }
 
-      id = R$id.header_view;
+      id = R.id.header_view;
       CompareTopHeaderView headerView = (CompareTopHeaderView) rootView.findViewById(id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.lihang.ShadowLayout;
 
@@ -83,7 +82,7 @@ public final class MomentPositionDetailActivityBinding implements ViewBinding2 {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added, so layout params come from parent even when attached;
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.moment_position_detail_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_position_detail_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,43 +95,43 @@ public final class MomentPositionDetailActivityBinding implements ViewBinding2 {
     // Lookups run in field order and stop at the first miss, whose id is left in id for the error
     // message.
     missingId: {
-      id = R$id.add_position;
+      id = R.id.add_position;
       ShadowButton addPosition = (ShadowButton) rootView.findViewById(id);
       if (addPosition == null) {
         break missingId;
       }
 
-      id = R$id.article_detail;
+      id = R.id.article_detail;
       ShadowButton articleDetail = (ShadowButton) rootView.findViewById(id);
       if (articleDetail == null) {
         break missingId;
       }
 
-      id = R$id.bg;
+      id = R.id.bg;
       ImageView bg = (ImageView) rootView.findViewById(id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R$id.bottom_action_bg;
+      id = R.id.bottom_action_bg;
       ShadowLayout bottomActionBg = (ShadowLayout) rootView.findViewById(id);
       if (bottomActionBg == null) {
         break missingId;
       }
 
-      id = R$id.compare_position;
+      id = R.id.compare_position;
       TextView comparePosition = (TextView) rootView.findViewById(id);
       if (comparePosition == null) {
         break missingId;
       }
 
-      id = R$id.compare_position_num;
+      id = R.id.compare_position_num;
       ShadowButton comparePositionNum = (ShadowButton) rootView.findViewById(id);
       if (comparePositionNum == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       // Kept as a plain View, so the layout may use any view type for the divider without a cast
       // failing.
       View divider = rootView.findViewById(id);
@@ -140,13 +139,13 @@ public final class MomentPositionDetailActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.zhaokao.position.PositionView;
 
 import unnamed.ViewBinding2;
@@ -46,7 +45,7 @@ public final class MomentPositionFragmentBinding implements ViewBinding2 {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds by hand, so parent supplies layout params; a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R$layout.moment_position_fragment, parent, false);
+    View root = inflater.inflate(R.layout.moment_position_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class MomentPositionFragmentBinding implements ViewBinding2 {
     missingId: {
       // The id differs from the field name, so renaming the field does not change which view is
       // looked up.
-      id = R$id.zhaokao_position_view;
+      id = R.id.zhaokao_position_view;
       PositionView positionView = (PositionView) rootView.findViewById(id);
       if (positionView == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -48,7 +47,7 @@ public final class MomentPositionInfoItemBinding implements ViewBinding2 {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params, then added only when asked; a null
     // parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.moment_position_info_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_position_info_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +59,13 @@ public final class MomentPositionInfoItemBinding implements ViewBinding2 {
     int id;
     // Title is checked before value, so when both are missing the error names title.
     missingId: {
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.value;
+      id = R.id.value;
       TextView value = (TextView) rootView.findViewById(id);
       if (value == null) {
         break missingId;

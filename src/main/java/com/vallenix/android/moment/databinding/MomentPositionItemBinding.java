@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -49,7 +48,7 @@ public final class MomentPositionItemBinding implements ViewBinding2 {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added only when attachToParent is true; parent must then be
     // non-null.
-    View root = inflater.inflate(R$layout.moment_position_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_position_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class MomentPositionItemBinding implements ViewBinding2 {
     int id;
     // Lookups stop at the first missing view, leaving its id for the error.
     missingId: {
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.value;
+      id = R.id.value;
       TextView value = (TextView) rootView.findViewById(id);
       if (value == null) {
         break missingId;

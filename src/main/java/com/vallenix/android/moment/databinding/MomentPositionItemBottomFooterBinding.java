@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.ViewBinding2;
@@ -50,7 +49,7 @@ public final class MomentPositionItemBottomFooterBinding implements ViewBinding2
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params, then added by hand; a null parent
     // with attachToParent true throws.
-    View root = inflater.inflate(R$layout.moment_position_item_bottom_footer, parent, false);
+    View root = inflater.inflate(R.layout.moment_position_item_bottom_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class MomentPositionItemBottomFooterBinding implements ViewBinding2
     int id;
     // desc is checked before tip; the first one missing is the one named in the error.
     missingId: {
-      id = R$id.desc;
+      id = R.id.desc;
       TextView desc = (TextView) rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.tip;
+      id = R.id.tip;
       ImageView tip = (ImageView) rootView.findViewById(id);
       if (tip == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -44,7 +43,7 @@ public final class MomentPositionItemHeaderBinding implements ViewBinding2 {
   public static MomentPositionItemHeaderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added only on request; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.moment_position_item_header, parent, false);
+    View root = inflater.inflate(R.layout.moment_position_item_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class MomentPositionItemHeaderBinding implements ViewBinding2 {
     int id;
     // A missing title breaks out with its id kept for the error message.
     missingId: {
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

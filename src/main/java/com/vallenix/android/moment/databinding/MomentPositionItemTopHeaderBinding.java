@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -60,7 +59,7 @@ public final class MomentPositionItemTopHeaderBinding implements ViewBinding2 {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params, then added by hand; a null parent
     // with attachToParent true throws.
-    View root = inflater.inflate(R$layout.moment_position_item_top_header, parent, false);
+    View root = inflater.inflate(R.layout.moment_position_item_top_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class MomentPositionItemTopHeaderBinding implements ViewBinding2 {
     // Order is matchDetail, matchPercent, status, title; the first view missing is the one
     // reported.
     missingId: {
-      id = R$id.match_detail;
+      id = R.id.match_detail;
       TextView matchDetail = (TextView) rootView.findViewById(id);
       if (matchDetail == null) {
         break missingId;
       }
 
-      id = R$id.match_percent;
+      id = R.id.match_percent;
       // Found as a plain View because it is the root of an included layout, bound below through
       // its own binding class.
       View matchPercent = rootView.findViewById(id);
@@ -91,13 +90,13 @@ public final class MomentPositionItemTopHeaderBinding implements ViewBinding2 {
       MomentPositionMatchViewBinding binding_matchPercent =
           MomentPositionMatchViewBinding.bind(matchPercent);
 
-      id = R$id.status;
+      id = R.id.status;
       RoundCornerButton status = (RoundCornerButton) rootView.findViewById(id);
       if (status == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoFilterBannerView;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoNumView;
 import com.vallenix.android.paging.databinding.LoadListViewBinding;
@@ -66,7 +65,7 @@ public final class MomentPositionListActivityBinding implements ViewBinding2 {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added only on request, so layout params come from parent; a null
     // parent needs attachToParent false.
-    View root = inflater.inflate(R$layout.moment_position_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_position_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +77,13 @@ public final class MomentPositionListActivityBinding implements ViewBinding2 {
     int id;
     // Each id is stored before its lookup so a break reports the view that failed.
     missingId: {
-      id = R$id.banner_view;
+      id = R.id.banner_view;
       ZhaokaoFilterBannerView bannerView = (ZhaokaoFilterBannerView) rootView.findViewById(id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R$id.list_content;
+      id = R.id.list_content;
       View listContent = rootView.findViewById(id);
       if (listContent == null) {
         break missingId;
@@ -97,13 +96,13 @@ public final class MomentPositionListActivityBinding implements ViewBinding2 {
       // check.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.zhaokao_num_view;
+      id = R.id.zhaokao_num_view;
       ZhaokaoNumView zhaokaoNumView = (ZhaokaoNumView) rootView.findViewById(id);
       if (zhaokaoNumView == null) {
         break missingId;

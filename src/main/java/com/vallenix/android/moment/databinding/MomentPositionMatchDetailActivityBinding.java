@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.zhaokao.position.match.MatchItemContentView;
 import com.vallenix.android.moment.home.zhaokao.position.match.MatchItemFeedbackView;
 import com.vallenix.android.moment.home.zhaokao.position.match.MatchItemOtherRequireView;
@@ -88,7 +87,7 @@ public final class MomentPositionMatchDetailActivityBinding implements ViewBindi
         // Inflates with attachToParent false and adds the view afterwards, so the root's layout
         // params come from parent while the returned root stays the inflated view rather than the
         // parent.
-        View root = inflater.inflate(R$layout.moment_position_match_detail_activity, parent, false);
+        View root = inflater.inflate(R.layout.moment_position_match_detail_activity, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -101,31 +100,31 @@ public final class MomentPositionMatchDetailActivityBinding implements ViewBindi
     public static MomentPositionMatchDetailActivityBinding bind(@NonNull View rootView) {
         // id always holds the last looked-up resource id, so when a lookup fails the exception
         // names exactly the first missing view; lookups run in this fixed order.
-        int id = R$id.bg;
+        int id = R.id.bg;
         ImageView bg = rootView.findViewById(id);
         if (bg != null) {
-            id = R$id.feed_back;
+            id = R.id.feed_back;
             MatchItemFeedbackView feedBack = rootView.findViewById(id);
             if (feedBack != null) {
-                id = R$id.match_content;
+                id = R.id.match_content;
                 MatchItemContentView content = rootView.findViewById(id);
                 if (content != null) {
-                    id = R$id.other_require;
+                    id = R.id.other_require;
                     MatchItemOtherRequireView otherRequire = rootView.findViewById(id);
                     if (otherRequire != null) {
-                        id = R$id.position_tip;
+                        id = R.id.position_tip;
                         View positionTipView = rootView.findViewById(id);
                         if (positionTipView != null) {
                             // The footer binding's own bind can throw too if its layout lacks a
                             // required child, before the remaining ids here are checked.
                             MomentPositionItemBottomFooterBinding positionTip = MomentPositionItemBottomFooterBinding.bind(positionTipView);
-                            id = R$id.scroll_container;
+                            id = R.id.scroll_container;
                             NestedScrollView scrollContainer = rootView.findViewById(id);
                             if (scrollContainer != null) {
-                                id = R$id.title_bar;
+                                id = R.id.title_bar;
                                 TitleBar titleBar = rootView.findViewById(id);
                                 if (titleBar != null) {
-                                    id = R$id.top_header;
+                                    id = R.id.top_header;
                                     MatchItemTopHeaderView topHeader = rootView.findViewById(id);
                                     if (topHeader != null) {
                                         // The cast assumes the layout root is a ConstraintLayout;

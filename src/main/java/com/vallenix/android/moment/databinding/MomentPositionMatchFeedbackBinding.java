@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewBinding2;
@@ -68,7 +67,7 @@ public final class MomentPositionMatchFeedbackBinding implements ViewBinding2 {
     public static MomentPositionMatchFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached and attached by hand so bind always receives the layout's
         // own root.
-        View root = inflater.inflate(R$layout.moment_position_match_feedback, parent, false);
+        View root = inflater.inflate(R.layout.moment_position_match_feedback, parent, false);
         // Passing true with a null parent throws at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -80,22 +79,22 @@ public final class MomentPositionMatchFeedbackBinding implements ViewBinding2 {
     public static MomentPositionMatchFeedbackBinding bind(@NonNull View rootView) {
         // Views are checked in this order and id tracks the current one, so the error reports the
         // first absent view only.
-        int id = R$id.close;
+        int id = R.id.close;
         ImageView close = rootView.findViewById(id);
         if (close != null) {
-            id = R$id.content;
+            id = R.id.content;
             EditText content = rootView.findViewById(id);
             if (content != null) {
-                id = R$id.not_satisfy;
+                id = R.id.not_satisfy;
                 ShadowButton notSatisfy = rootView.findViewById(id);
                 if (notSatisfy != null) {
-                    id = R$id.satisfy;
+                    id = R.id.satisfy;
                     ShadowButton satisfy = rootView.findViewById(id);
                     if (satisfy != null) {
-                        id = R$id.submit;
+                        id = R.id.submit;
                         ShadowButton submit = rootView.findViewById(id);
                         if (submit != null) {
-                            id = R$id.title;
+                            id = R.id.title;
                             TextView title = rootView.findViewById(id);
                             if (title != null) {
                                 // A root other than LinearLayout raises ClassCastException here

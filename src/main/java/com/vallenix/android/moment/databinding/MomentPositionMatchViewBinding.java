@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -50,7 +49,7 @@ public final class MomentPositionMatchViewBinding implements ViewBinding2 {
     public static MomentPositionMatchViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned root is the layout root; attachment, if
         // asked, happens next.
-        View root = inflater.inflate(R$layout.moment_position_match_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_position_match_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,12 +58,12 @@ public final class MomentPositionMatchViewBinding implements ViewBinding2 {
 
     @NonNull
     public static MomentPositionMatchViewBinding bind(@NonNull View rootView) {
-        // If match is missing, id is still R$id.match when the exception is built, so match_bg is
+        // If match is missing, id is still R.id.match when the exception is built, so match_bg is
         // never looked up.
-        int id = R$id.match;
+        int id = R.id.match;
         TextView match = rootView.findViewById(id);
         if (match != null) {
-            id = R$id.match_bg;
+            id = R.id.match_bg;
             ImageView matchBg = rootView.findViewById(id);
             if (matchBg != null) {
                 // The cast requires the layout root to be a ConstraintLayout.

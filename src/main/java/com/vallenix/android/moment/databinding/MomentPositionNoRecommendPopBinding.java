@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -50,7 +49,7 @@ public final class MomentPositionNoRecommendPopBinding implements ViewBinding2 {
     public static MomentPositionNoRecommendPopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate followed by a manual addView keeps parent's layout params while
         // returning the layout root.
-        View root = inflater.inflate(R$layout.moment_position_no_recommend_pop, parent, false);
+        View root = inflater.inflate(R.layout.moment_position_no_recommend_pop, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,10 +59,10 @@ public final class MomentPositionNoRecommendPopBinding implements ViewBinding2 {
     @NonNull
     public static MomentPositionNoRecommendPopBinding bind(@NonNull View rootView) {
         // The first failed lookup ends the search and its id goes into the exception message.
-        int id = R$id.content;
+        int id = R.id.content;
         RoundCornerButton content = rootView.findViewById(id);
         if (content != null) {
-            id = R$id.top_icon;
+            id = R.id.top_icon;
             ImageView topIcon = rootView.findViewById(id);
             if (topIcon != null) {
                 // The root must be a LinearLayout or this cast throws.

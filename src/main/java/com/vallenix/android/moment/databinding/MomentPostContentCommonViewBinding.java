@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ForwardArticleView;
 import com.vallenix.android.moment.lecture.LectureContentView;
 import com.vallenix.android.moment.post.forward.ForwardPostView;
@@ -153,7 +152,7 @@ public final class MomentPostContentCommonViewBinding implements ViewBinding2 {
     public static MomentPostContentCommonViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is only used for layout params during inflate; attaching is done separately
         // so bind sees the layout root.
-        View root = inflater.inflate(R$layout.moment_post_content_common_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_post_content_common_view, parent, false);
         // With attachToParent true a null parent throws a NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -165,68 +164,68 @@ public final class MomentPostContentCommonViewBinding implements ViewBinding2 {
     public static MomentPostContentCommonViewBinding bind(@NonNull View rootView) {
         // Every lookup reassigns id before searching, so on failure the message names the first
         // missing view in this order and later ones go unchecked.
-        int id = R$id.content;
+        int id = R.id.content;
         HorizontalExpandableTextView content = rootView.findViewById(id);
         if (content != null) {
-            id = R$id.end;
+            id = R.id.end;
             Guideline end = rootView.findViewById(id);
             if (end != null) {
-                id = R$id.extra_container;
+                id = R.id.extra_container;
                 FrameLayout extraContainer = rootView.findViewById(id);
                 if (extraContainer != null) {
-                    id = R$id.extra_content;
+                    id = R.id.extra_content;
                     ViewStub extraContent = rootView.findViewById(id);
                     if (extraContent != null) {
-                        id = R$id.forward_article_view;
+                        id = R.id.forward_article_view;
                         ForwardArticleView forwardArticleView = rootView.findViewById(id);
                         if (forwardArticleView != null) {
-                            id = R$id.forward_post_container;
+                            id = R.id.forward_post_container;
                             FrameLayout forwardPostContainer = rootView.findViewById(id);
                             if (forwardPostContainer != null) {
-                                id = R$id.forward_post_view;
+                                id = R.id.forward_post_view;
                                 ForwardPostView forwardPostView = rootView.findViewById(id);
                                 if (forwardPostView != null) {
-                                    id = R$id.from;
+                                    id = R.id.from;
                                     TextView from = rootView.findViewById(id);
                                     if (from != null) {
-                                        id = R$id.images;
+                                        id = R.id.images;
                                         RecyclerView images = rootView.findViewById(id);
                                         if (images != null) {
-                                            id = R$id.jpb_extra_container;
+                                            id = R.id.jpb_extra_container;
                                             FrameLayout jpbExtraContainer = rootView.findViewById(id);
                                             if (jpbExtraContainer != null) {
-                                                id = R$id.jpb_extra_content;
+                                                id = R.id.jpb_extra_content;
                                                 ViewStub jpbExtraContent = rootView.findViewById(id);
                                                 if (jpbExtraContent != null) {
-                                                    id = R$id.lecture_view;
+                                                    id = R.id.lecture_view;
                                                     LectureContentView lectureView = rootView.findViewById(id);
                                                     if (lectureView != null) {
-                                                        id = R$id.play;
+                                                        id = R.id.play;
                                                         ImageView play = rootView.findViewById(id);
                                                         if (play != null) {
                                                             // Cast done mid-chain; if the root is not a
                                                             // ConstraintLayout this throws ClassCastException
                                                             // before the remaining ids are checked.
                                                             ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
-                                                            id = R$id.question_post;
+                                                            id = R.id.question_post;
                                                             FrameLayout questionPost = rootView.findViewById(id);
                                                             if (questionPost != null) {
-                                                                id = R$id.question_post_content;
+                                                                id = R.id.question_post_content;
                                                                 ViewStub questionPostContent = rootView.findViewById(id);
                                                                 if (questionPostContent != null) {
-                                                                    id = R$id.start;
+                                                                    id = R.id.start;
                                                                     Guideline start = rootView.findViewById(id);
                                                                     if (start != null) {
-                                                                        id = R$id.video_bottom;
+                                                                        id = R.id.video_bottom;
                                                                         Barrier videoBottom = rootView.findViewById(id);
                                                                         if (videoBottom != null) {
-                                                                            id = R$id.video_container;
+                                                                            id = R.id.video_container;
                                                                             ViewStub videoContainer = rootView.findViewById(id);
                                                                             if (videoContainer != null) {
-                                                                                id = R$id.video_cover;
+                                                                                id = R.id.video_cover;
                                                                                 SelectableRoundedImageView videoCover = rootView.findViewById(id);
                                                                                 if (videoCover != null) {
-                                                                                    id = R$id.video_group;
+                                                                                    id = R.id.video_group;
                                                                                     Group videoGroup = rootView.findViewById(id);
                                                                                     if (videoGroup != null) {
                                                                                         // Reached only when all twenty-one lookups succeed;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -49,7 +48,7 @@ public final class MomentPostContentRichViewBinding implements ViewBinding2 {
     public static MomentPostContentRichViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the returned binding's root is always the layout root, never the
         // parent.
-        View root = inflater.inflate(R$layout.moment_post_content_rich_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_post_content_rich_view, parent, false);
         // A true attachToParent needs a non-null parent or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -61,10 +60,10 @@ public final class MomentPostContentRichViewBinding implements ViewBinding2 {
     public static MomentPostContentRichViewBinding bind(@NonNull View rootView) {
         // If content_container is missing, from is never searched and the message names
         // content_container.
-        int id = R$id.content_container;
+        int id = R.id.content_container;
         LinearLayout contentContainer = rootView.findViewById(id);
         if (contentContainer != null) {
-            id = R$id.from;
+            id = R.id.from;
             TextView from = rootView.findViewById(id);
             if (from != null) {
                 // Both the root and contentContainer are LinearLayouts; a different root type

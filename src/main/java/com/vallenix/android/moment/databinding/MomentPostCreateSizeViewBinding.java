@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.lihang.ShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -70,7 +69,7 @@ public final class MomentPostCreateSizeViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; attaching is done below so that bind always receives the
     // layout root itself.
-    View root = inflater.inflate(R$layout.moment_post_create_size_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_post_create_size_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -88,31 +87,31 @@ public final class MomentPostCreateSizeViewBinding implements ViewBinding2 {
     missingId: {
       // The id variable always holds the id last looked up, which is the one reported if the
       // lookup fails.
-      id = R$id.h1;
+      id = R.id.h1;
       ImageView h1Image = (ImageView) rootView.findViewById(id);
       if (h1Image == null) {
         break missingId;
       }
 
-      id = R$id.h2;
+      id = R.id.h2;
       ImageView h2Image = (ImageView) rootView.findViewById(id);
       if (h2Image == null) {
         break missingId;
       }
 
-      id = R$id.h3;
+      id = R.id.h3;
       ImageView h3Image = (ImageView) rootView.findViewById(id);
       if (h3Image == null) {
         break missingId;
       }
 
-      id = R$id.shadow_anchor;
+      id = R.id.shadow_anchor;
       Space shadowAnchor = (Space) rootView.findViewById(id);
       if (shadowAnchor == null) {
         break missingId;
       }
 
-      id = R$id.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowLayout shadowLayout = (ShadowLayout) rootView.findViewById(id);
       if (shadowLayout == null) {
         break missingId;

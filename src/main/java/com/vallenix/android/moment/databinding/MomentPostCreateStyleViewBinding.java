@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.lihang.ShadowLayout;
 
@@ -83,7 +82,7 @@ public final class MomentPostCreateStyleViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the returned view is the layout root rather than the
     // parent.
-    View root = inflater.inflate(R$layout.moment_post_create_style_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_post_create_style_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,49 +99,49 @@ public final class MomentPostCreateStyleViewBinding implements ViewBinding2 {
     missingId: {
       // Each step records the id before looking it up, so the failure branch below reports the
       // view that was actually absent.
-      id = R$id.bold;
+      id = R.id.bold;
       ImageView boldButton = (ImageView) rootView.findViewById(id);
       if (boldButton == null) {
         break missingId;
       }
 
-      id = R$id.color_blue;
+      id = R.id.color_blue;
       RoundCornerButton colorBlueButton = (RoundCornerButton) rootView.findViewById(id);
       if (colorBlueButton == null) {
         break missingId;
       }
 
-      id = R$id.color_green;
+      id = R.id.color_green;
       RoundCornerButton colorGreenButton = (RoundCornerButton) rootView.findViewById(id);
       if (colorGreenButton == null) {
         break missingId;
       }
 
-      id = R$id.color_red;
+      id = R.id.color_red;
       RoundCornerButton colorRedButton = (RoundCornerButton) rootView.findViewById(id);
       if (colorRedButton == null) {
         break missingId;
       }
 
-      id = R$id.italic;
+      id = R.id.italic;
       ImageView italicButton = (ImageView) rootView.findViewById(id);
       if (italicButton == null) {
         break missingId;
       }
 
-      id = R$id.shadow_anchor;
+      id = R.id.shadow_anchor;
       Space shadowAnchor = (Space) rootView.findViewById(id);
       if (shadowAnchor == null) {
         break missingId;
       }
 
-      id = R$id.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowLayout shadowLayout = (ShadowLayout) rootView.findViewById(id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R$id.underline;
+      id = R.id.underline;
       ImageView underlineButton = (ImageView) rootView.findViewById(id);
       if (underlineButton == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -40,7 +40,7 @@ public final class MomentPostDetailActionsViewBinding implements ViewBinding2 {
   public static MomentPostDetailActionsViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.post_forward_count;
+      id = R.id.post_forward_count;
       TextView forwardCountView = (TextView) rootView.findViewById(id);
       if (forwardCountView == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.comment.CommentActionsView;
 import com.vallenix.android.moment.home.feed.signin.FloatTaskView;
 
@@ -59,7 +58,7 @@ public final class MomentPostDetailActivityBinding implements ViewBinding2 {
   @NonNull
   public static MomentPostDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_post_detail_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_post_detail_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +75,19 @@ public final class MomentPostDetailActivityBinding implements ViewBinding2 {
     missingId: {
       // Lookups run in order, so if both later views are also missing, only the comment actions
       // view is named.
-      id = R$id.comment_actions_view;
+      id = R.id.comment_actions_view;
       CommentActionsView commentActionsView = (CommentActionsView) rootView.findViewById(id);
       if (commentActionsView == null) {
         break missingId;
       }
 
-      id = R$id.float_sign_in_task;
+      id = R.id.float_sign_in_task;
       FloatTaskView floatSignInTask = (FloatTaskView) rootView.findViewById(id);
       if (floatSignInTask == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.PostContentForDetailView;
 import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 
@@ -54,7 +53,7 @@ public final class MomentPostDetailCommonViewBinding implements ViewBinding2 {
   @NonNull
   public static MomentPostDetailCommonViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_post_detail_common_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_post_detail_common_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,14 +68,14 @@ public final class MomentPostDetailCommonViewBinding implements ViewBinding2 {
   public static MomentPostDetailCommonViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.post_content_view;
+      id = R.id.post_content_view;
       PostContentForDetailView postContentView =
           (PostContentForDetailView) rootView.findViewById(id);
       if (postContentView == null) {
         break missingId;
       }
 
-      id = R$id.post_userinfo_view;
+      id = R.id.post_userinfo_view;
       PostUserInfoView postUserInfoView = (PostUserInfoView) rootView.findViewById(id);
       if (postUserInfoView == null) {
         break missingId;

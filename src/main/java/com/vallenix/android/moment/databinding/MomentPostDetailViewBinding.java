@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.ViewBinding2;
@@ -64,7 +63,7 @@ public final class MomentPostDetailViewBinding implements ViewBinding2 {
   @NonNull
   public static MomentPostDetailViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_post_detail_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_post_detail_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +78,19 @@ public final class MomentPostDetailViewBinding implements ViewBinding2 {
   public static MomentPostDetailViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.comment_container;
+      id = R.id.comment_container;
       FrameLayout commentContainer = (FrameLayout) rootView.findViewById(id);
       if (commentContainer == null) {
         break missingId;
       }
 
-      id = R$id.post_container;
+      id = R.id.post_container;
       LinearLayout postContainer = (LinearLayout) rootView.findViewById(id);
       if (postContainer == null) {
         break missingId;

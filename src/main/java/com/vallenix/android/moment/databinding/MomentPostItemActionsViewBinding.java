@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -69,13 +69,13 @@ public final class MomentPostItemActionsViewBinding implements ViewBinding2 {
   public static MomentPostItemActionsViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.actions_container;
+      id = R.id.actions_container;
       ConstraintLayout actionsContainer = (ConstraintLayout) rootView.findViewById(id);
       if (actionsContainer == null) {
         break missingId;
       }
 
-      id = R$id.comment_count_view;
+      id = R.id.comment_count_view;
       TextView commentCountView = (TextView) rootView.findViewById(id);
       if (commentCountView == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class MomentPostItemActionsViewBinding implements ViewBinding2 {
 
       // countGroup is a ConstraintLayout Group, which controls the visibility of the views it
       // references together.
-      id = R$id.count_group;
+      id = R.id.count_group;
       Group countGroup = (Group) rootView.findViewById(id);
       if (countGroup == null) {
         break missingId;
       }
 
-      id = R$id.forward_count_view;
+      id = R.id.forward_count_view;
       TextView forwardCountView = (TextView) rootView.findViewById(id);
       if (forwardCountView == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class MomentPostItemActionsViewBinding implements ViewBinding2 {
 
       // The Space here takes no part in drawing and only gives the like animation a position to
       // align with.
-      id = R$id.like_anchor;
+      id = R.id.like_anchor;
       Space likeAnchor = (Space) rootView.findViewById(id);
       if (likeAnchor == null) {
         break missingId;
       }
 
-      id = R$id.like_anim_view;
+      id = R.id.like_anim_view;
       ImageView likeAnimView = (ImageView) rootView.findViewById(id);
       if (likeAnimView == null) {
         break missingId;
       }
 
-      id = R$id.like_count_view;
+      id = R.id.like_count_view;
       TextView likeCountView = (TextView) rootView.findViewById(id);
       if (likeCountView == null) {
         break missingId;

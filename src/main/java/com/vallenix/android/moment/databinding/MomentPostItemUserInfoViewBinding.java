@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
@@ -87,31 +87,31 @@ public final class MomentPostItemUserInfoViewBinding implements ViewBinding2 {
     int id;
     missingId: {
       // authList is a RecyclerView, so the caller has to supply its adapter and layout manager.
-      id = R$id.auth_list;
+      id = R.id.auth_list;
       RecyclerView authList = (RecyclerView) rootView.findViewById(id);
       if (authList == null) {
         break missingId;
       }
 
-      id = R$id.avatar;
+      id = R.id.avatar;
       SelectableRoundedImageView avatar = (SelectableRoundedImageView) rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.feedback;
+      id = R.id.feedback;
       ImageView feedbackIcon = (ImageView) rootView.findViewById(id);
       if (feedbackIcon == null) {
         break missingId;
       }
 
-      id = R$id.follow_button;
+      id = R.id.follow_button;
       FollowButton followButton = (FollowButton) rootView.findViewById(id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView nameView = (TextView) rootView.findViewById(id);
       if (nameView == null) {
         break missingId;
@@ -119,32 +119,32 @@ public final class MomentPostItemUserInfoViewBinding implements ViewBinding2 {
 
       // The resource name one2one_booking and the field name one2OneBookingButton differ in case,
       // so a search for one may not find the other.
-      id = R$id.one2one_booking;
+      id = R.id.one2one_booking;
       RoundCornerButton one2OneBookingButton = (RoundCornerButton) rootView.findViewById(id);
       if (one2OneBookingButton == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView timeView = (TextView) rootView.findViewById(id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R$id.user_info_container;
+      id = R.id.user_info_container;
       ConstraintLayout userInfoContainer = (ConstraintLayout) rootView.findViewById(id);
       if (userInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.vip_icon;
+      id = R.id.vip_icon;
       ImageView vipIcon = (ImageView) rootView.findViewById(id);
       if (vipIcon == null) {
         break missingId;
       }
 
       // The vip icon and its Space anchor are both required even when no badge is shown.
-      id = R$id.vip_icon_anchor;
+      id = R.id.vip_icon_anchor;
       Space vipIconAnchor = (Space) rootView.findViewById(id);
       if (vipIconAnchor == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -184,7 +183,7 @@ public final class MomentQuestionDetailViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false and adds the view afterwards, so the root passed
     // to bind() is the inflated layout and not the parent.
-    View root = inflater.inflate(R$layout.moment_question_detail_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_question_detail_view, parent, false);
     // Only safe with a non-null parent; attachToParent true with a null parent throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -200,175 +199,175 @@ public final class MomentQuestionDetailViewBinding implements ViewBinding2 {
     // Every null lookup breaks out of this block; the constructor is reached only when all thirty
     // views were found.
     missingId: {
-      id = R$id.answer_container;
+      id = R.id.answer_container;
       ConstraintLayout answerContainer = rootView.findViewById(id);
       if (answerContainer == null) {
         break missingId;
       }
 
-      id = R$id.answer_images_view;
+      id = R.id.answer_images_view;
       RecyclerView answerImagesView = rootView.findViewById(id);
       if (answerImagesView == null) {
         break missingId;
       }
 
-      id = R$id.answer_title;
+      id = R.id.answer_title;
       TextView answerTitle = rootView.findViewById(id);
       if (answerTitle == null) {
         break missingId;
       }
 
-      id = R$id.answer_view;
+      id = R.id.answer_view;
       TextView answerView = rootView.findViewById(id);
       if (answerView == null) {
         break missingId;
       }
 
-      id = R$id.comment_title;
+      id = R.id.comment_title;
       ConstraintLayout commentTitle = rootView.findViewById(id);
       if (commentTitle == null) {
         break missingId;
       }
 
-      id = R$id.evaluate_view;
+      id = R.id.evaluate_view;
       TextView evaluateView = rootView.findViewById(id);
       if (evaluateView == null) {
         break missingId;
       }
 
-      id = R$id.issued_time_view;
+      id = R.id.issued_time_view;
       TextView issuedTimeView = rootView.findViewById(id);
       if (issuedTimeView == null) {
         break missingId;
       }
 
-      id = R$id.no_answer_img_view;
+      id = R.id.no_answer_img_view;
       ImageView noAnswerImgView = rootView.findViewById(id);
       if (noAnswerImgView == null) {
         break missingId;
       }
 
-      id = R$id.no_answer_tip_view;
+      id = R.id.no_answer_tip_view;
       TextView noAnswerTipView = rootView.findViewById(id);
       if (noAnswerTipView == null) {
         break missingId;
       }
 
-      id = R$id.no_comment;
+      id = R.id.no_comment;
       TextView noComment = rootView.findViewById(id);
       if (noComment == null) {
         break missingId;
       }
 
-      id = R$id.question_container;
+      id = R.id.question_container;
       ConstraintLayout questionContainer = rootView.findViewById(id);
       if (questionContainer == null) {
         break missingId;
       }
 
-      id = R$id.question_content_view;
+      id = R.id.question_content_view;
       HorizontalExpandableTextView questionContentView = rootView.findViewById(id);
       if (questionContentView == null) {
         break missingId;
       }
 
-      id = R$id.question_images_view;
+      id = R.id.question_images_view;
       RecyclerView questionImagesView = rootView.findViewById(id);
       if (questionImagesView == null) {
         break missingId;
       }
 
-      id = R$id.question_price_view;
+      id = R.id.question_price_view;
       TextView questionPriceView = rootView.findViewById(id);
       if (questionPriceView == null) {
         break missingId;
       }
 
-      id = R$id.question_title_view;
+      id = R.id.question_title_view;
       TextView questionTitleView = rootView.findViewById(id);
       if (questionTitleView == null) {
         break missingId;
       }
 
-      id = R$id.question_user_avatar;
+      id = R.id.question_user_avatar;
       SelectableRoundedImageView questionUserAvatar = rootView.findViewById(id);
       if (questionUserAvatar == null) {
         break missingId;
       }
 
-      id = R$id.question_user_nick_name;
+      id = R.id.question_user_nick_name;
       TextView questionUserNickName = rootView.findViewById(id);
       if (questionUserNickName == null) {
         break missingId;
       }
 
-      id = R$id.replier_all_answer;
+      id = R.id.replier_all_answer;
       TextView replierAllAnswer = rootView.findViewById(id);
       if (replierAllAnswer == null) {
         break missingId;
       }
 
-      id = R$id.replier_all_answer_arrow;
+      id = R.id.replier_all_answer_arrow;
       ImageView replierAllAnswerArrow = rootView.findViewById(id);
       if (replierAllAnswerArrow == null) {
         break missingId;
       }
 
-      id = R$id.replier_ask;
+      id = R.id.replier_ask;
       TextView replierAsk = rootView.findViewById(id);
       if (replierAsk == null) {
         break missingId;
       }
 
-      id = R$id.replier_container;
+      id = R.id.replier_container;
       ConstraintLayout replierContainer = rootView.findViewById(id);
       if (replierContainer == null) {
         break missingId;
       }
 
-      id = R$id.replier_divider;
+      id = R.id.replier_divider;
       View replierDivider = rootView.findViewById(id);
       if (replierDivider == null) {
         break missingId;
       }
 
-      id = R$id.replier_info;
+      id = R.id.replier_info;
       TextView replierInfo = rootView.findViewById(id);
       if (replierInfo == null) {
         break missingId;
       }
 
-      id = R$id.replier_name;
+      id = R.id.replier_name;
       TextView replierName = rootView.findViewById(id);
       if (replierName == null) {
         break missingId;
       }
 
-      id = R$id.replier_user_auth_view;
+      id = R.id.replier_user_auth_view;
       TextView replierUserAuthView = rootView.findViewById(id);
       if (replierUserAuthView == null) {
         break missingId;
       }
 
-      id = R$id.replier_user_avatar;
+      id = R.id.replier_user_avatar;
       SelectableRoundedImageView replierUserAvatar = rootView.findViewById(id);
       if (replierUserAvatar == null) {
         break missingId;
       }
 
-      id = R$id.replier_user_nick_name;
+      id = R.id.replier_user_nick_name;
       TextView replierUserNickName = rootView.findViewById(id);
       if (replierUserNickName == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.vip_icon;
+      id = R.id.vip_icon;
       ImageView vipIcon = rootView.findViewById(id);
       if (vipIcon == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -85,7 +84,7 @@ public final class MomentQuestionEvaluateActivityBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the root manually, so bind() always receives the layout
     // root itself.
-    View root = inflater.inflate(R$layout.moment_question_evaluate_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_question_evaluate_activity, parent, false);
     // attachToParent true requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -97,55 +96,55 @@ public final class MomentQuestionEvaluateActivityBinding implements ViewBinding2
   public static MomentQuestionEvaluateActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       SelectableRoundedImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.score_bar;
+      id = R.id.score_bar;
       RatingBar scoreBar = rootView.findViewById(id);
       if (scoreBar == null) {
         break missingId;
       }
 
-      id = R$id.score_input;
+      id = R.id.score_input;
       EditText scoreInput = rootView.findViewById(id);
       if (scoreInput == null) {
         break missingId;
       }
 
-      id = R$id.score_title;
+      id = R.id.score_title;
       TextView scoreTitle = rootView.findViewById(id);
       if (scoreTitle == null) {
         break missingId;
       }
 
-      id = R$id.score_unit;
+      id = R.id.score_unit;
       TextView scoreUnit = rootView.findViewById(id);
       if (scoreUnit == null) {
         break missingId;
       }
 
-      id = R$id.score_value;
+      id = R.id.score_value;
       TextView scoreValue = rootView.findViewById(id);
       if (scoreValue == null) {
         break missingId;
       }
 
-      id = R$id.submit_view;
+      id = R.id.submit_view;
       TextView submitView = rootView.findViewById(id);
       if (submitView == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

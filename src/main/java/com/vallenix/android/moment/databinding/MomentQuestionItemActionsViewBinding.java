@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -70,19 +70,19 @@ public final class MomentQuestionItemActionsViewBinding implements ViewBinding2 
     int id;
     // Reaching the constructor means every lookup below succeeded.
     missingId: {
-      id = R$id.actions_container;
+      id = R.id.actions_container;
       ConstraintLayout actionsContainer = rootView.findViewById(id);
       if (actionsContainer == null) {
         break missingId;
       }
 
-      id = R$id.comment_count_view;
+      id = R.id.comment_count_view;
       TextView commentCountView = rootView.findViewById(id);
       if (commentCountView == null) {
         break missingId;
       }
 
-      id = R$id.count_group;
+      id = R.id.count_group;
       // A ConstraintLayout Group is looked up like any view and must be present even though it
       // draws nothing itself.
       Group countGroup = rootView.findViewById(id);
@@ -90,25 +90,25 @@ public final class MomentQuestionItemActionsViewBinding implements ViewBinding2 
         break missingId;
       }
 
-      id = R$id.like_anchor;
+      id = R.id.like_anchor;
       Space likeAnchor = rootView.findViewById(id);
       if (likeAnchor == null) {
         break missingId;
       }
 
-      id = R$id.like_anim_view;
+      id = R.id.like_anim_view;
       ImageView likeAnimView = rootView.findViewById(id);
       if (likeAnimView == null) {
         break missingId;
       }
 
-      id = R$id.like_count_view;
+      id = R.id.like_count_view;
       TextView likeCountView = rootView.findViewById(id);
       if (likeCountView == null) {
         break missingId;
       }
 
-      id = R$id.read_count_view;
+      id = R.id.read_count_view;
       TextView readCountView = rootView.findViewById(id);
       if (readCountView == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.FitRatioImageView;
 
 import unnamed.ViewBinding2;
@@ -54,25 +54,25 @@ public final class MomentQuestionItemContentViewBinding implements ViewBinding2 
   public static MomentQuestionItemContentViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.question_content_container;
+      id = R.id.question_content_container;
       ConstraintLayout questionContentContainer = rootView.findViewById(id);
       if (questionContentContainer == null) {
         break missingId;
       }
 
-      id = R$id.question_item_content;
+      id = R.id.question_item_content;
       TextView questionItemContent = rootView.findViewById(id);
       if (questionItemContent == null) {
         break missingId;
       }
 
-      id = R$id.question_item_img;
+      id = R.id.question_item_img;
       FitRatioImageView questionItemImg = rootView.findViewById(id);
       if (questionItemImg == null) {
         break missingId;
       }
 
-      id = R$id.question_item_title;
+      id = R.id.question_item_title;
       TextView questionItemTitle = rootView.findViewById(id);
       if (questionItemTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -87,61 +87,61 @@ public final class MomentQuestionItemUserInfoViewBinding implements ViewBinding2
     int id;
     // Each failed lookup breaks out here, so the constructor only sees non-null views.
     missingId: {
-      id = R$id.answer_view;
+      id = R.id.answer_view;
       TextView answerView = rootView.findViewById(id);
       if (answerView == null) {
         break missingId;
       }
 
-      id = R$id.auth;
+      id = R.id.auth;
       TextView auth = rootView.findViewById(id);
       if (auth == null) {
         break missingId;
       }
 
-      id = R$id.avatar;
+      id = R.id.avatar;
       SelectableRoundedImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.feedback;
+      id = R.id.feedback;
       ImageView feedback = rootView.findViewById(id);
       if (feedback == null) {
         break missingId;
       }
 
-      id = R$id.free_view;
+      id = R.id.free_view;
       TextView freeView = rootView.findViewById(id);
       if (freeView == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.price_view;
+      id = R.id.price_view;
       TextView priceView = rootView.findViewById(id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = R$id.user_info_container;
+      id = R.id.user_info_container;
       ConstraintLayout userInfoContainer = rootView.findViewById(id);
       if (userInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.vip_icon;
+      id = R.id.vip_icon;
       ImageView vipIcon = rootView.findViewById(id);
       if (vipIcon == null) {
         break missingId;
       }
 
-      id = R$id.vip_icon_anchor;
+      id = R.id.vip_icon_anchor;
       // Space anchors must be found like any other view; removing one from the layout makes bind()
       // throw.
       Space vipIconAnchor = rootView.findViewById(id);
@@ -149,7 +149,7 @@ public final class MomentQuestionItemUserInfoViewBinding implements ViewBinding2
         break missingId;
       }
 
-      id = R$id.vip_icon_land;
+      id = R.id.vip_icon_land;
       ImageView vipIconLand = rootView.findViewById(id);
       if (vipIconLand == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -57,7 +56,7 @@ public final class MomentSignInSucDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params; attaching
         // is done explicitly below.
-        View root = inflater.inflate(R$layout.moment_sign_in_suc_dialog, parent, false);
+        View root = inflater.inflate(R.layout.moment_sign_in_suc_dialog, parent, false);
         // When attachToParent is true, parent must not be null or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -72,19 +71,19 @@ public final class MomentSignInSucDialogBinding implements ViewBinding2 {
         // first missing view.
         int id;
         missingId: {
-            id = R$id.bg;
+            id = R.id.bg;
             ImageView bg = rootView.findViewById(id);
             if (bg == null) {
                 break missingId;
             }
 
-            id = R$id.coin;
+            id = R.id.coin;
             TextView coin = rootView.findViewById(id);
             if (coin == null) {
                 break missingId;
             }
 
-            id = R$id.ok;
+            id = R.id.ok;
             ImageView ok = rootView.findViewById(id);
             if (ok == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
@@ -64,7 +63,7 @@ public final class MomentSignInTaskFinishDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false lets the root's layout params resolve against it
         // without adding it yet.
-        View root = inflater.inflate(R$layout.moment_sign_in_task_finish_dialog, parent, false);
+        View root = inflater.inflate(R.layout.moment_sign_in_task_finish_dialog, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -78,25 +77,25 @@ public final class MomentSignInTaskFinishDialogBinding implements ViewBinding2 {
         // is reported.
         int id;
         missingId: {
-            id = R$id.bg;
+            id = R.id.bg;
             ShadowView bg = rootView.findViewById(id);
             if (bg == null) {
                 break missingId;
             }
 
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.draw_coin;
+            id = R.id.draw_coin;
             ShadowButton drawCoin = rootView.findViewById(id);
             if (drawCoin == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
@@ -68,7 +67,7 @@ public final class MomentSignInTaskViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so the parent only provides layout params; adding to the parent
         // happens below when asked.
-        View root = inflater.inflate(R$layout.moment_sign_in_task_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_sign_in_task_view, parent, false);
         if (attachToParent) {
             // Throws a NullPointerException if attachToParent is true while parent is null.
             parent.addView(root);
@@ -82,31 +81,31 @@ public final class MomentSignInTaskViewBinding implements ViewBinding2 {
         // ones are missing too.
         int id;
         missingId: {
-            id = R$id.bg;
+            id = R.id.bg;
             ShadowView bg = rootView.findViewById(id);
             if (bg == null) {
                 break missingId;
             }
 
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.coin;
+            id = R.id.coin;
             TextView coin = rootView.findViewById(id);
             if (coin == null) {
                 break missingId;
             }
 
-            id = R$id.finish;
+            id = R.id.finish;
             ShadowButton finish = rootView.findViewById(id);
             if (finish == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

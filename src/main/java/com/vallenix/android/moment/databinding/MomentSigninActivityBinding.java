@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -163,7 +162,7 @@ public final class MomentSigninActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so layout params come from parent without adding the view
         // twice when attaching below.
-        View root = inflater.inflate(R$layout.moment_signin_activity, parent, false);
+        View root = inflater.inflate(R.layout.moment_signin_activity, parent, false);
         // Callers passing true must also pass a non-null parent, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -180,121 +179,121 @@ public final class MomentSigninActivityBinding implements ViewBinding2 {
         missingId: {
             // The lookup order below matches the field order; reordering changes which missing id
             // is reported first when several are gone.
-            id = R$id.activity_group;
+            id = R.id.activity_group;
             Group activityGroup = rootView.findViewById(id);
             if (activityGroup == null) {
                 break missingId;
             }
 
-            id = R$id.activity_title;
+            id = R.id.activity_title;
             TextView activityTitle = rootView.findViewById(id);
             if (activityTitle == null) {
                 break missingId;
             }
 
-            id = R$id.avatar;
+            id = R.id.avatar;
             SelectableRoundedImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.banner1;
+            id = R.id.banner1;
             ImageView banner1 = rootView.findViewById(id);
             if (banner1 == null) {
                 break missingId;
             }
 
-            id = R$id.banner2;
+            id = R.id.banner2;
             ImageView banner2 = rootView.findViewById(id);
             if (banner2 == null) {
                 break missingId;
             }
 
-            id = R$id.banner_container;
+            id = R.id.banner_container;
             LinearLayout bannerContainer = rootView.findViewById(id);
             if (bannerContainer == null) {
                 break missingId;
             }
 
-            id = R$id.coin_icon;
+            id = R.id.coin_icon;
             ImageView coinIcon = rootView.findViewById(id);
             if (coinIcon == null) {
                 break missingId;
             }
 
-            id = R$id.coin_num;
+            id = R.id.coin_num;
             TextView coinNum = rootView.findViewById(id);
             if (coinNum == null) {
                 break missingId;
             }
 
-            id = R$id.continue_sign_container;
+            id = R.id.continue_sign_container;
             LinearLayout continueSignContainer = rootView.findViewById(id);
             if (continueSignContainer == null) {
                 break missingId;
             }
 
-            id = R$id.continue_sign_day;
+            id = R.id.continue_sign_day;
             TextView continueSignDay = rootView.findViewById(id);
             if (continueSignDay == null) {
                 break missingId;
             }
 
-            id = R$id.continue_sign_name;
+            id = R.id.continue_sign_name;
             TextView continueSignName = rootView.findViewById(id);
             if (continueSignName == null) {
                 break missingId;
             }
 
-            id = R$id.day_sign_container;
+            id = R.id.day_sign_container;
             ShadowConstraintLayout daySignContainer = rootView.findViewById(id);
             if (daySignContainer == null) {
                 break missingId;
             }
 
-            id = R$id.day_sign_list;
+            id = R.id.day_sign_list;
             RecyclerView daySignList = rootView.findViewById(id);
             if (daySignList == null) {
                 break missingId;
             }
 
-            id = R$id.day_sign_title;
+            id = R.id.day_sign_title;
             TextView daySignTitle = rootView.findViewById(id);
             if (daySignTitle == null) {
                 break missingId;
             }
 
-            id = R$id.go_coin_mall_container;
+            id = R.id.go_coin_mall_container;
             LinearLayout goCoinMallContainer = rootView.findViewById(id);
             if (goCoinMallContainer == null) {
                 break missingId;
             }
 
-            id = R$id.sign_push;
+            id = R.id.sign_push;
             ImageView signPush = rootView.findViewById(id);
             if (signPush == null) {
                 break missingId;
             }
 
-            id = R$id.task_award_container;
+            id = R.id.task_award_container;
             ShadowConstraintLayout taskAwardContainer = rootView.findViewById(id);
             if (taskAwardContainer == null) {
                 break missingId;
             }
 
-            id = R$id.task_award_desc;
+            id = R.id.task_award_desc;
             TextView taskAwardDesc = rootView.findViewById(id);
             if (taskAwardDesc == null) {
                 break missingId;
             }
 
-            id = R$id.task_award_list;
+            id = R.id.task_award_list;
             RecyclerView taskAwardList = rootView.findViewById(id);
             if (taskAwardList == null) {
                 break missingId;
             }
 
-            id = R$id.task_award_title;
+            id = R.id.task_award_title;
             TextView taskAwardTitle = rootView.findViewById(id);
             if (taskAwardTitle == null) {
                 break missingId;
@@ -302,25 +301,25 @@ public final class MomentSigninActivityBinding implements ViewBinding2 {
 
             // The title id must belong to a TitleBar here; a view of another type with this id
             // would throw ClassCastException on assignment.
-            id = R$id.title;
+            id = R.id.title;
             TitleBar title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.total_name;
+            id = R.id.total_name;
             TextView totalName = rootView.findViewById(id);
             if (totalName == null) {
                 break missingId;
             }
 
-            id = R$id.total_sign_container;
+            id = R.id.total_sign_container;
             LinearLayout totalSignContainer = rootView.findViewById(id);
             if (totalSignContainer == null) {
                 break missingId;
             }
 
-            id = R$id.total_sign_day;
+            id = R.id.total_sign_day;
             TextView totalSignDay = rootView.findViewById(id);
             if (totalSignDay == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -53,7 +52,7 @@ public final class MomentSigninDateItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, with parent used only for layout params; this suits adapter rows
         // whose parent adds the view itself.
-        View root = inflater.inflate(R$layout.moment_signin_date_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_signin_date_item, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -67,13 +66,13 @@ public final class MomentSigninDateItemBinding implements ViewBinding2 {
         // icon.
         int id;
         missingId: {
-            id = R$id.date;
+            id = R.id.date;
             TextView date = rootView.findViewById(id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;

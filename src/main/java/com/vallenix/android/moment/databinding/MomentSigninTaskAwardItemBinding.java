@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewBinding2;
@@ -76,7 +75,7 @@ public final class MomentSigninTaskAwardItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the parent only sizes the root; this suits list rows that
         // their parent adds later.
-        View root = inflater.inflate(R$layout.moment_signin_task_award_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_signin_task_award_item, parent, false);
         // Only valid with a non-null parent; a null parent with true throws a NullPointerException
         // in addView.
         if (attachToParent) {
@@ -91,7 +90,7 @@ public final class MomentSigninTaskAwardItemBinding implements ViewBinding2 {
         // one reported.
         int id;
         missingId: {
-            id = R$id.action_do;
+            id = R.id.action_do;
             // The action_do id must resolve to a ShadowButton; another view type with this id
             // causes ClassCastException.
             ShadowButton actionDo = rootView.findViewById(id);
@@ -99,37 +98,37 @@ public final class MomentSigninTaskAwardItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.action_tomorrow_come;
+            id = R.id.action_tomorrow_come;
             ImageView actionTomorrowCome = rootView.findViewById(id);
             if (actionTomorrowCome == null) {
                 break missingId;
             }
 
-            id = R$id.award_coin_icon;
+            id = R.id.award_coin_icon;
             ImageView awardCoinIcon = rootView.findViewById(id);
             if (awardCoinIcon == null) {
                 break missingId;
             }
 
-            id = R$id.award_coin_num;
+            id = R.id.award_coin_num;
             TextView awardCoinNum = rootView.findViewById(id);
             if (awardCoinNum == null) {
                 break missingId;
             }
 
-            id = R$id.desc;
+            id = R.id.desc;
             TextView desc = rootView.findViewById(id);
             if (desc == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -67,7 +66,7 @@ public final class MomentTabExamExperienceFragmentBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached during inflation so layout params come from parent but the add is
     // done explicitly below; attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.moment_tab_exam_experience_fragment, parent, false);
+    View root = inflater.inflate(R.layout.moment_tab_exam_experience_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +79,7 @@ public final class MomentTabExamExperienceFragmentBinding implements ViewBinding
     // Each lookup records its id first so that, on the first missing view, the break reports that
     // exact id.
     missingId: {
-      id = R$id.iconCover;
+      id = R.id.iconCover;
       View iconCover = rootView.findViewById(id);
       if (iconCover == null) {
         break missingId;
@@ -90,19 +89,19 @@ public final class MomentTabExamExperienceFragmentBinding implements ViewBinding
       // non-ConstraintLayout root throws ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       com.google.android.material.tabs.TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.tab_sort;
+      id = R.id.tab_sort;
       ImageView tabSort = rootView.findViewById(id);
       if (tabSort == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

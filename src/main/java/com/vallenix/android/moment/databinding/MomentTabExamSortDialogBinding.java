@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -64,7 +63,7 @@ public final class MomentTabExamSortDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added only on request; attachToParent with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.moment_tab_exam_sort_dialog, parent, false);
+    View root = inflater.inflate(R.layout.moment_tab_exam_sort_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +76,31 @@ public final class MomentTabExamSortDialogBinding implements ViewBinding2 {
     // Lookups run in a fixed order and stop at the first missing view, so only that one id is
     // reported even if several are absent.
     missingId: {
-      id = R$id.bottom_mask;
+      id = R.id.bottom_mask;
       View bottomMask = rootView.findViewById(id);
       if (bottomMask == null) {
         break missingId;
       }
 
-      id = R$id.close;
+      id = R.id.close;
       TextView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tip;
+      id = R.id.tip;
       TextView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -43,7 +43,7 @@ public final class MomentTabExamSortItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only when attachToParent is true, which then needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.moment_tab_exam_sort_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_tab_exam_sort_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -40,7 +40,7 @@ public final class MomentTabSubExamExperienceFragmentBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only when attachToParent is true; a null parent then throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.moment_tab_sub_exam_experience_fragment, parent, false);
+    View root = inflater.inflate(R.layout.moment_tab_sub_exam_experience_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -46,7 +45,7 @@ public final class MomentTopicDetailHotHeaderBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only on request; attachToParent with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.moment_topic_detail_hot_header, parent, false);
+    View root = inflater.inflate(R.layout.moment_topic_detail_hot_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class MomentTopicDetailHotHeaderBinding implements ViewBinding2 {
     // The divider is the only required child; its absence yields a NullPointerException naming
     // that resource.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;

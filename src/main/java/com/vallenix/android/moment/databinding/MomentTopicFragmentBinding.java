@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -57,7 +56,7 @@ public final class MomentTopicFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only on request; attachToParent with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.moment_topic_fragment, parent, false);
+    View root = inflater.inflate(R.layout.moment_topic_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +69,13 @@ public final class MomentTopicFragmentBinding implements ViewBinding2 {
     // Order is create_post, create_post_container, list_container; the first missing one is the
     // one named in the error.
     missingId: {
-      id = R$id.create_post;
+      id = R.id.create_post;
       TextView createPost = rootView.findViewById(id);
       if (createPost == null) {
         break missingId;
       }
 
-      id = R$id.create_post_container;
+      id = R.id.create_post_container;
       // The container is typed as ConstraintLayout; a view of another type under this id fails
       // with ClassCastException rather than the missing-id error.
       ConstraintLayout createPostContainer = rootView.findViewById(id);
@@ -84,7 +83,7 @@ public final class MomentTopicFragmentBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.list_container;
+      id = R.id.list_container;
       FrameLayout listContainer = rootView.findViewById(id);
       if (listContainer == null) {
         break missingId;

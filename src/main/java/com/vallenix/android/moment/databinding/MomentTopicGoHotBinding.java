@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class MomentTopicGoHotBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only on request; attachToParent with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.moment_topic_go_hot, parent, false);
+    View root = inflater.inflate(R.layout.moment_topic_go_hot, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +67,19 @@ public final class MomentTopicGoHotBinding implements ViewBinding2 {
     // Lookups run rank_bg, rank_text, rank_title; the first null ends the block and that id is
     // reported.
     missingId: {
-      id = R$id.rank_bg;
+      id = R.id.rank_bg;
       View rankBg = rootView.findViewById(id);
       if (rankBg == null) {
         break missingId;
       }
 
-      id = R$id.rank_text;
+      id = R.id.rank_text;
       TextView rankText = rootView.findViewById(id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = R$id.rank_title;
+      id = R.id.rank_title;
       // rank_title must be an ImageView; a view of another type under this id throws
       // ClassCastException here instead of the missing-id error.
       ImageView rankTitle = rootView.findViewById(id);

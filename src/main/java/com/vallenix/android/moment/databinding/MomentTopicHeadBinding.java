@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -65,7 +64,7 @@ public final class MomentTopicHeadBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only on request; attachToParent with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.moment_topic_head, parent, false);
+    View root = inflater.inflate(R.layout.moment_topic_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +76,7 @@ public final class MomentTopicHeadBinding implements ViewBinding2 {
     int id;
     // Five lookups in fixed order; the first null ends the block, and later ids are never checked.
     missingId: {
-      id = R$id.cover;
+      id = R.id.cover;
       // The cover view must be a SelectableRoundedImageView; a plain ImageView under this id
       // throws ClassCastException.
       SelectableRoundedImageView cover = rootView.findViewById(id);
@@ -85,25 +84,25 @@ public final class MomentTopicHeadBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.desc;
+      id = R.id.desc;
       TextView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.top;
+      id = R.id.top;
       ImageView top = rootView.findViewById(id);
       if (top == null) {
         break missingId;

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 /**
  * Holds typed references to the views of the moment_topic_item layout. Every field is filled once
@@ -74,7 +73,7 @@ public final class MomentTopicItemBinding implements unnamed.ViewBinding2 {
         // The inflater is always called with attachToParent false, even when a parent is given.
         // The parent only supplies layout params. Attaching is done by the addView call below, so
         // the root is added exactly once.
-        View view = inflater.inflate(R$layout.moment_topic_item, parent, false);
+        View view = inflater.inflate(R.layout.moment_topic_item, parent, false);
         if (attachToParent) {
             // The parent is dereferenced only when attachToParent is true. Passing true with a
             // null parent throws a NullPointerException here.
@@ -89,7 +88,7 @@ public final class MomentTopicItemBinding implements unnamed.ViewBinding2 {
         // ClassCastException before any child lookup happens.
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) view;
         
-        int id = R$id.cover;
+        int id = R.id.cover;
         com.joooonho.SelectableRoundedImageView cover = view.findViewById(id);
         if (cover == null) {
             // A missing child ID is reported under its resource name rather than its number, so
@@ -98,37 +97,37 @@ public final class MomentTopicItemBinding implements unnamed.ViewBinding2 {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.desc;
+        id = R.id.desc;
         android.widget.TextView desc = view.findViewById(id);
         if (desc == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.new_tag;
+        id = R.id.new_tag;
         android.widget.ImageView newTag = view.findViewById(id);
         if (newTag == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.rank;
+        id = R.id.rank;
         android.widget.TextView rank = view.findViewById(id);
         if (rank == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.subtitle;
+        id = R.id.subtitle;
         android.widget.TextView subtitle = view.findViewById(id);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.title;
+        id = R.id.title;
         android.widget.TextView title = view.findViewById(id);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.top;
+        id = R.id.top;
         android.widget.ImageView top = view.findViewById(id);
         if (top == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

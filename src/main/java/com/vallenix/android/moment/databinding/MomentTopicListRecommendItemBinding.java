@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 /**
  * Binding for moment_topic_list_recommend_item. Its root also serves as the constraintLayout
@@ -59,7 +58,7 @@ public final class MomentTopicListRecommendItemBinding implements unnamed.ViewBi
     public static MomentTopicListRecommendItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The false flag prevents a double attach. When requested, addView below performs the
         // attach instead of the inflater.
-        View view = inflater.inflate(R$layout.moment_topic_list_recommend_item, parent, false);
+        View view = inflater.inflate(R.layout.moment_topic_list_recommend_item, parent, false);
         if (attachToParent) {
             // With a null parent and attachToParent true, this line throws.
             parent.addView(view);
@@ -73,7 +72,7 @@ public final class MomentTopicListRecommendItemBinding implements unnamed.ViewBi
         // same assumption.
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) view;
         
-        int id = R$id.divider;
+        int id = R.id.divider;
         // The divider and hotTopicLabel fields are typed as plain View, so any view class in the
         // layout satisfies them.
         View divider = view.findViewById(id);
@@ -81,25 +80,25 @@ public final class MomentTopicListRecommendItemBinding implements unnamed.ViewBi
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.hotTopic;
+        id = R.id.hotTopic;
         android.widget.TextView hotTopic = view.findViewById(id);
         if (hotTopic == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.hotTopicLabel;
+        id = R.id.hotTopicLabel;
         View hotTopicLabel = view.findViewById(id);
         if (hotTopicLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.seeAll;
+        id = R.id.seeAll;
         android.widget.TextView seeAll = view.findViewById(id);
         if (seeAll == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.topicList;
+        id = R.id.topicList;
         // topicList must be a RecyclerView. A wrong type under this ID fails with
         // ClassCastException rather than a null, so the missing-view check does not catch it.
         androidx.recyclerview.widget.RecyclerView topicList = view.findViewById(id);

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 /**
  * Binding for a single topic entry in the recommend list, with three required children under a
@@ -51,7 +50,7 @@ public final class MomentTopicListRecommendItemTopicItemBinding implements unnam
     public static MomentTopicListRecommendItemTopicItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching and lets the caller decide. A RecyclerView adapter needs
         // attachToParent false, because the RecyclerView adds item views itself.
-        View view = inflater.inflate(R$layout.moment_topic_list_recommend_item_topic_item, parent, false);
+        View view = inflater.inflate(R.layout.moment_topic_list_recommend_item_topic_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -63,7 +62,7 @@ public final class MomentTopicListRecommendItemTopicItemBinding implements unnam
         // Fails with ClassCastException if the layout root is not a ConstraintLayout.
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) view;
         
-        int id = R$id.numberOfDiscussions;
+        int id = R.id.numberOfDiscussions;
         android.widget.TextView numberOfDiscussions = view.findViewById(id);
         if (numberOfDiscussions == null) {
             // Throws on the first missing ID, in the order numberOfDiscussions, topicCover,
@@ -71,13 +70,13 @@ public final class MomentTopicListRecommendItemTopicItemBinding implements unnam
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.topicCover;
+        id = R.id.topicCover;
         android.widget.ImageView topicCover = view.findViewById(id);
         if (topicCover == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.topicName;
+        id = R.id.topicName;
         android.widget.TextView topicName = view.findViewById(id);
         if (topicName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -3,8 +3,7 @@ package com.vallenix.android.moment.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 /**
  * Binding with a LinearLayout root and a single required child, topics.
@@ -37,7 +36,7 @@ public final class MomentTopicRecommendBannerBinding implements unnamed.ViewBind
     public static MomentTopicRecommendBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Passing the parent with false gives correct layout params without attaching the view
         // twice.
-        View view = inflater.inflate(R$layout.moment_topic_recommend_banner, parent, false);
+        View view = inflater.inflate(R.layout.moment_topic_recommend_banner, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -48,7 +47,7 @@ public final class MomentTopicRecommendBannerBinding implements unnamed.ViewBind
     public static MomentTopicRecommendBannerBinding bind(@androidx.annotation.NonNull View view) {
         // Only topics is looked up. The root is cast to LinearLayout on return, so a different
         // root type fails there instead.
-        int id = R$id.topics;
+        int id = R.id.topics;
         com.vallenix.android.ui.VerticalMarqueeTextView topics = view.findViewById(id);
         if (topics == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 /**
  * Binding for moment_topic_recommend_item. Unlike the other bindings, the root is exposed a second
@@ -85,7 +84,7 @@ public final class MomentTopicRecommendItemBinding implements unnamed.ViewBindin
     
     @androidx.annotation.NonNull
     public static MomentTopicRecommendItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R$layout.moment_topic_recommend_item, parent, false);
+        View view = inflater.inflate(R.layout.moment_topic_recommend_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -96,13 +95,13 @@ public final class MomentTopicRecommendItemBinding implements unnamed.ViewBindin
     public static MomentTopicRecommendItemBinding bind(@androidx.annotation.NonNull View view) {
         // The lookup order sets which missing ID gets reported first. The IDs here use snake_case,
         // apart from hotTopic and hotTopicLabel.
-        int id = R$id.add_post;
+        int id = R.id.add_post;
         android.widget.ImageView addPost = view.findViewById(id);
         if (addPost == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.bg;
+        id = R.id.bg;
         android.widget.ImageView bg = view.findViewById(id);
         if (bg == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -112,56 +111,56 @@ public final class MomentTopicRecommendItemBinding implements unnamed.ViewBindin
         // ConstraintLayout, bind fails at this point even when add_post and bg were found.
         androidx.constraintlayout.widget.ConstraintLayout layout = (androidx.constraintlayout.widget.ConstraintLayout) view;
         
-        id = R$id.discuss_num;
+        id = R.id.discuss_num;
         android.widget.TextView discussNum = view.findViewById(id);
         if (discussNum == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.divider;
+        id = R.id.divider;
         // Typed as plain View, so the layout may use any view class for divider and hotTopicLabel.
         View divider = view.findViewById(id);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.hotTopic;
+        id = R.id.hotTopic;
         android.widget.TextView hotTopic = view.findViewById(id);
         if (hotTopic == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.hotTopicLabel;
+        id = R.id.hotTopicLabel;
         View hotTopicLabel = view.findViewById(id);
         if (hotTopicLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.read_num;
+        id = R.id.read_num;
         android.widget.TextView readNum = view.findViewById(id);
         if (readNum == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.see_all;
+        id = R.id.see_all;
         android.widget.TextView seeAll = view.findViewById(id);
         if (seeAll == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.sub_title;
+        id = R.id.sub_title;
         android.widget.TextView subTitle = view.findViewById(id);
         if (subTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.title;
+        id = R.id.title;
         android.widget.TextView title = view.findViewById(id);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.title_no_sub;
+        id = R.id.title_no_sub;
         // title_no_sub and title are both required, so the layout must contain both, even if only
         // one of them is shown at a time.
         android.widget.TextView titleNoSub = view.findViewById(id);
@@ -169,7 +168,7 @@ public final class MomentTopicRecommendItemBinding implements unnamed.ViewBindin
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.top;
+        id = R.id.top;
         android.widget.ImageView top = view.findViewById(id);
         if (top == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -3,8 +3,7 @@ package com.vallenix.android.moment.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 /**
  * Binding for moment_topic_select_activity, with a LinearLayout root holding a container and a
@@ -42,7 +41,7 @@ public final class MomentTopicSelectActivityBinding implements unnamed.ViewBindi
     
     @androidx.annotation.NonNull
     public static MomentTopicSelectActivityBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R$layout.moment_topic_select_activity, parent, false);
+        View view = inflater.inflate(R.layout.moment_topic_select_activity, parent, false);
         if (attachToParent) {
             // A null parent combined with true throws a NullPointerException here.
             parent.addView(view);
@@ -52,7 +51,7 @@ public final class MomentTopicSelectActivityBinding implements unnamed.ViewBindi
     
     @androidx.annotation.NonNull
     public static MomentTopicSelectActivityBinding bind(@androidx.annotation.NonNull View view) {
-        int id = R$id.container;
+        int id = R.id.container;
         // container must be a FrameLayout, and a different class under this ID throws
         // ClassCastException. Only a missing ID produces the descriptive NullPointerException.
         android.widget.FrameLayout container = view.findViewById(id);
@@ -60,7 +59,7 @@ public final class MomentTopicSelectActivityBinding implements unnamed.ViewBindi
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.search_bar;
+        id = R.id.search_bar;
         com.vallenix.android.app.ui.titlebar.SearchBar searchBar = view.findViewById(id);
         if (searchBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -3,8 +3,7 @@ package com.vallenix.android.moment.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 /**
  * Binding for moment_user_favorite_fragment. It exposes a RadioGroup and its two RadioButtons.
@@ -45,7 +44,7 @@ public final class MomentUserFavoriteFragmentBinding implements unnamed.ViewBind
     public static MomentUserFavoriteFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The view is never attached by the inflater itself. The addView call below handles
         // attaching when it is requested.
-        View view = inflater.inflate(R$layout.moment_user_favorite_fragment, parent, false);
+        View view = inflater.inflate(R.layout.moment_user_favorite_fragment, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -54,7 +53,7 @@ public final class MomentUserFavoriteFragmentBinding implements unnamed.ViewBind
     
     @androidx.annotation.NonNull
     public static MomentUserFavoriteFragmentBinding bind(@androidx.annotation.NonNull View view) {
-        int id = R$id.switcher;
+        int id = R.id.switcher;
         // The buttons are found by searching the whole tree from the root, so they do not have to
         // be direct children of switcher for bind to succeed.
         android.widget.RadioGroup switcher = view.findViewById(id);
@@ -62,13 +61,13 @@ public final class MomentUserFavoriteFragmentBinding implements unnamed.ViewBind
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.switcher_favorite;
+        id = R.id.switcher_favorite;
         android.widget.RadioButton switcherFavorite = view.findViewById(id);
         if (switcherFavorite == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R$id.switcher_like;
+        id = R.id.switcher_like;
         android.widget.RadioButton switcherLike = view.findViewById(id);
         if (switcherLike == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 import com.vallenix.android.ui.tablayout.TabLayout;
@@ -271,7 +270,7 @@ public final class MomentUserHomeActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false to the inflater and attaches by hand afterwards. That way the returned
     // root is the inflated view itself, not the parent, which bind() needs.
-    View root = inflater.inflate(R$layout.moment_user_home_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_user_home_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -290,85 +289,85 @@ public final class MomentUserHomeActivityBinding implements ViewBinding2 {
     // Any break out of this labelled block means a view was missing. Only a full pass reaches the
     // return inside it.
     missingId: {
-      id = R$id.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.avatar;
+      id = R.id.avatar;
       SelectableRoundedImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.avatar_bg;
+      id = R.id.avatar_bg;
       ImageView avatarBg = rootView.findViewById(id);
       if (avatarBg == null) {
         break missingId;
       }
 
-      id = R$id.back_in_tab;
+      id = R.id.back_in_tab;
       ImageView backInTab = rootView.findViewById(id);
       if (backInTab == null) {
         break missingId;
       }
 
-      id = R$id.create;
+      id = R.id.create;
       FloatingActionButton create = rootView.findViewById(id);
       if (create == null) {
         break missingId;
       }
 
-      id = R$id.fan_notify;
+      id = R.id.fan_notify;
       ImageView fanNotify = rootView.findViewById(id);
       if (fanNotify == null) {
         break missingId;
       }
 
-      id = R$id.fans_count;
+      id = R.id.fans_count;
       TextView fansCount = rootView.findViewById(id);
       if (fansCount == null) {
         break missingId;
       }
 
-      id = R$id.fans_follow_container;
+      id = R.id.fans_follow_container;
       ConstraintLayout fansFollowContainer = rootView.findViewById(id);
       if (fansFollowContainer == null) {
         break missingId;
       }
 
-      id = R$id.follow_button;
+      id = R.id.follow_button;
       FollowButton followButton = rootView.findViewById(id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = R$id.follow_count;
+      id = R.id.follow_count;
       TextView followCount = rootView.findViewById(id);
       if (followCount == null) {
         break missingId;
       }
 
-      id = R$id.followLabel;
+      id = R.id.followLabel;
       TextView followLabel = rootView.findViewById(id);
       if (followLabel == null) {
         break missingId;
       }
 
-      id = R$id.fun;
+      id = R.id.fun;
       TextView fun = rootView.findViewById(id);
       if (fun == null) {
         break missingId;
       }
 
-      id = R$id.go_auth;
+      id = R.id.go_auth;
       ImageView goAuth = rootView.findViewById(id);
       if (goAuth == null) {
         break missingId;
       }
 
-      id = R$id.header_content_container;
+      id = R.id.header_content_container;
       LinearLayout headerContentContainer = rootView.findViewById(id);
       if (headerContentContainer == null) {
         break missingId;
@@ -378,175 +377,175 @@ public final class MomentUserHomeActivityBinding implements ViewBinding2 {
       // failure.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R$id.home_tab_layout;
+      id = R.id.home_tab_layout;
       TabLayout homeTabLayout = rootView.findViewById(id);
       if (homeTabLayout == null) {
         break missingId;
       }
 
-      id = R$id.home_tab_layout_container;
+      id = R.id.home_tab_layout_container;
       ConstraintLayout homeTabLayoutContainer = rootView.findViewById(id);
       if (homeTabLayoutContainer == null) {
         break missingId;
       }
 
-      id = R$id.home_view_pager;
+      id = R.id.home_view_pager;
       ViewPager homeViewPager = rootView.findViewById(id);
       if (homeViewPager == null) {
         break missingId;
       }
 
-      id = R$id.ip_region;
+      id = R.id.ip_region;
       TextView ipRegion = rootView.findViewById(id);
       if (ipRegion == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.one2one_auth_icon;
+      id = R.id.one2one_auth_icon;
       ImageView one2OneAuthIcon = rootView.findViewById(id);
       if (one2OneAuthIcon == null) {
         break missingId;
       }
 
-      id = R$id.one2one_auth_text;
+      id = R.id.one2one_auth_text;
       TextView one2OneAuthText = rootView.findViewById(id);
       if (one2OneAuthText == null) {
         break missingId;
       }
 
-      id = R$id.one2one_desc_icon;
+      id = R.id.one2one_desc_icon;
       ImageView one2OneDescIcon = rootView.findViewById(id);
       if (one2OneDescIcon == null) {
         break missingId;
       }
 
-      id = R$id.one2one_desc_text;
+      id = R.id.one2one_desc_text;
       HorizontalExpandableTextView one2OneDescText = rootView.findViewById(id);
       if (one2OneDescText == null) {
         break missingId;
       }
 
-      id = R$id.one2one_enter_container;
+      id = R.id.one2one_enter_container;
       ConstraintLayout one2OneEnterContainer = rootView.findViewById(id);
       if (one2OneEnterContainer == null) {
         break missingId;
       }
 
-      id = R$id.one2one_reservation;
+      id = R.id.one2one_reservation;
       TextView one2OneReservation = rootView.findViewById(id);
       if (one2OneReservation == null) {
         break missingId;
       }
 
-      id = R$id.one2one_top_divider;
+      id = R.id.one2one_top_divider;
       View one2OneTopDivider = rootView.findViewById(id);
       if (one2OneTopDivider == null) {
         break missingId;
       }
 
-      id = R$id.question_auth_icon;
+      id = R.id.question_auth_icon;
       ImageView questionAuthIcon = rootView.findViewById(id);
       if (questionAuthIcon == null) {
         break missingId;
       }
 
-      id = R$id.question_auth_text;
+      id = R.id.question_auth_text;
       TextView questionAuthText = rootView.findViewById(id);
       if (questionAuthText == null) {
         break missingId;
       }
 
-      id = R$id.question_desc_icon;
+      id = R.id.question_desc_icon;
       ImageView questionDescIcon = rootView.findViewById(id);
       if (questionDescIcon == null) {
         break missingId;
       }
 
-      id = R$id.question_desc_text;
+      id = R.id.question_desc_text;
       TextView questionDescText = rootView.findViewById(id);
       if (questionDescText == null) {
         break missingId;
       }
 
-      id = R$id.question_enter_container;
+      id = R.id.question_enter_container;
       ConstraintLayout questionEnterContainer = rootView.findViewById(id);
       if (questionEnterContainer == null) {
         break missingId;
       }
 
-      id = R$id.question_price;
+      id = R.id.question_price;
       TextView questionPrice = rootView.findViewById(id);
       if (questionPrice == null) {
         break missingId;
       }
 
-      id = R$id.question_top_divider;
+      id = R.id.question_top_divider;
       View questionTopDivider = rootView.findViewById(id);
       if (questionTopDivider == null) {
         break missingId;
       }
 
-      id = R$id.sticky_header;
+      id = R.id.sticky_header;
       ConstraintLayout stickyHeader = rootView.findViewById(id);
       if (stickyHeader == null) {
         break missingId;
       }
 
-      id = R$id.tab_divider;
+      id = R.id.tab_divider;
       View tabDivider = rootView.findViewById(id);
       if (tabDivider == null) {
         break missingId;
       }
 
-      id = R$id.teacher_episode;
+      id = R.id.teacher_episode;
       TextView teacherEpisode = rootView.findViewById(id);
       if (teacherEpisode == null) {
         break missingId;
       }
 
-      id = R$id.teacher_episode_container;
+      id = R.id.teacher_episode_container;
       ConstraintLayout teacherEpisodeContainer = rootView.findViewById(id);
       if (teacherEpisodeContainer == null) {
         break missingId;
       }
 
-      id = R$id.teacher_episode_divider;
+      id = R.id.teacher_episode_divider;
       View teacherEpisodeDivider = rootView.findViewById(id);
       if (teacherEpisodeDivider == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       View topBg = rootView.findViewById(id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.user_auth_list_view;
+      id = R.id.user_auth_list_view;
       RecyclerView userAuthListView = rootView.findViewById(id);
       if (userAuthListView == null) {
         break missingId;
       }
 
-      id = R$id.vip_icon;
+      id = R.id.vip_icon;
       ImageView vipIcon = rootView.findViewById(id);
       if (vipIcon == null) {
         break missingId;
       }
 
-      id = R$id.vip_icon_land;
+      id = R.id.vip_icon_land;
       ImageView vipIconLand = rootView.findViewById(id);
       if (vipIconLand == null) {
         break missingId;

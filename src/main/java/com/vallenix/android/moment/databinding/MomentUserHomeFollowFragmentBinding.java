@@ -10,8 +10,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -58,7 +57,7 @@ public final class MomentUserHomeFollowFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds to the parent by hand, so bind() receives the
     // layout root. parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.moment_user_home_follow_fragment, parent, false);
+    View root = inflater.inflate(R.layout.moment_user_home_follow_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class MomentUserHomeFollowFragmentBinding implements ViewBinding2 {
   public static MomentUserHomeFollowFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.switcher;
+      id = R.id.switcher;
       RadioGroup switcher = rootView.findViewById(id);
       if (switcher == null) {
         break missingId;
       }
 
-      id = R$id.switcher_column;
+      id = R.id.switcher_column;
       RadioButton switcherColumn = rootView.findViewById(id);
       if (switcherColumn == null) {
         break missingId;
       }
 
-      id = R$id.switcher_user;
+      id = R.id.switcher_user;
       RadioButton switcherUser = rootView.findViewById(id);
       if (switcherUser == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -75,7 +74,7 @@ public final class MomentUserQuestionFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params, since attaching happens separately. With
     // attachToParent true, a null parent throws in addView.
-    View root = inflater.inflate(R$layout.moment_user_question_fragment, parent, false);
+    View root = inflater.inflate(R.layout.moment_user_question_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,25 +89,25 @@ public final class MomentUserQuestionFragmentBinding implements ViewBinding2 {
   public static MomentUserQuestionFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.hint;
+      id = R.id.hint;
       TextView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R$id.list_view;
+      id = R.id.list_view;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       ProgressBar loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.pull_refresh_container;
+      id = R.id.pull_refresh_container;
       PtrFrameLayout pullRefreshContainer = rootView.findViewById(id);
       if (pullRefreshContainer == null) {
         break missingId;
@@ -118,7 +117,7 @@ public final class MomentUserQuestionFragmentBinding implements ViewBinding2 {
       // contentLayout aliases rootView.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.switcher;
+      id = R.id.switcher;
       RadioGroup switcher = rootView.findViewById(id);
       if (switcher == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.post.homepage.usersetting.SettingItemLayout;
 
 import unnamed.ViewBinding2;
@@ -62,7 +61,7 @@ public final class MomentUserSettingActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates without attaching, so the result is the layout root. The manual addView
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.moment_user_setting_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_user_setting_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class MomentUserSettingActivityBinding implements ViewBinding2 {
   public static MomentUserSettingActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.black_list;
+      id = R.id.black_list;
       SettingItemLayout blackList = rootView.findViewById(id);
       if (blackList == null) {
         break missingId;
       }
 
-      id = R$id.profit_manage;
+      id = R.id.profit_manage;
       SettingItemLayout profitManage = rootView.findViewById(id);
       if (profitManage == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.user_licence;
+      id = R.id.user_licence;
       SettingItemLayout userLicence = rootView.findViewById(id);
       if (userLicence == null) {
         break missingId;

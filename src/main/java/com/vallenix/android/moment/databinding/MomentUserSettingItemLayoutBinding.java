@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -33,7 +33,7 @@ public final class MomentUserSettingItemLayoutBinding implements ViewBinding2 {
     @NonNull
     public static MomentUserSettingItemLayoutBinding bind(@NonNull View rootView) {
         View view = rootView;
-        int id = R$id.title;
+        int id = R.id.title;
         TextView textView = view.findViewById(id);
         if (textView != null) {
             return new MomentUserSettingItemLayoutBinding(view, textView);

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.ViewBinding2;
@@ -43,7 +42,7 @@ public final class MomentVideoBinding implements ViewBinding2 {
     public static MomentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated with attachToParent false. The parent is still passed so
         // its layout params apply to the new root.
-        View root = inflater.inflate(R$layout.moment_video, parent, false);
+        View root = inflater.inflate(R.layout.moment_video, parent, false);
         if (attachToParent) {
             // This is reached only when attachToParent is true, and then parent must be non-null
             // or a NullPointerException is thrown.
@@ -55,7 +54,7 @@ public final class MomentVideoBinding implements ViewBinding2 {
     @NonNull
     public static MomentVideoBinding bind(@NonNull View rootView) {
         View view = rootView;
-        int id = R$id.video;
+        int id = R.id.video;
         FbVideoPlayerView fbVideoPlayerView = view.findViewById(id);
         if (fbVideoPlayerView != null) {
             // The cast throws ClassCastException if the bound view is not a FrameLayout.

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -48,7 +47,7 @@ public final class MomentZhaokaoAddCounselorBannerBinding implements ViewBinding
 
     @NonNull
     public static MomentZhaokaoAddCounselorBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.moment_zhaokao_add_counselor_banner, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_add_counselor_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,15 +60,15 @@ public final class MomentZhaokaoAddCounselorBannerBinding implements ViewBinding
         View view = rootView;
         // The first id is kept in its own variable so the else branch can report it when the first
         // lookup fails.
-        int firstId = R$id.bg;
+        int firstId = R.id.bg;
         ImageView imageView = view.findViewById(firstId);
         if (imageView != null) {
             // From here on, id always holds the most recently looked-up id. After a failed lookup
             // it is the id of the view that was missing.
-            id = R$id.content;
+            id = R.id.content;
             TextView textView = view.findViewById(id);
             if (textView != null) {
-                id = R$id.top_space;
+                id = R.id.top_space;
                 View topSpace = view.findViewById(id);
                 if (topSpace != null) {
                     return new MomentZhaokaoAddCounselorBannerBinding((ConstraintLayout) view, imageView, textView, topSpace);

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.haibin.calendarview.CalendarView;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.google.android.material.appbar.AppBarLayout;
@@ -83,7 +82,7 @@ public final class MomentZhaokaoCalenderActivityBinding implements ViewBinding2 
     @NonNull
     public static MomentZhaokaoCalenderActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached. Adding it to the parent is a separate step below.
-        View root = inflater.inflate(R$layout.moment_zhaokao_calender_activity, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_calender_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,39 +95,39 @@ public final class MomentZhaokaoCalenderActivityBinding implements ViewBinding2 
         View view = rootView;
         // The first id is held apart so the else branch can set id when the app bar itself is
         // missing.
-        int firstId = R$id.appbar_layout;
+        int firstId = R.id.appbar_layout;
         AppBarLayout appbarLayout = view.findViewById(firstId);
         if (appbarLayout != null) {
             // Each step overwrites id before its lookup. So when a lookup returns null, id already
             // names that view in the thrown exception.
-            id = R$id.calendar_view;
+            id = R.id.calendar_view;
             CalendarView calendarView = view.findViewById(id);
             if (calendarView != null) {
-                id = R$id.cur_month;
+                id = R.id.cur_month;
                 TextView textView = view.findViewById(id);
                 if (textView != null) {
-                    id = R$id.hint;
+                    id = R.id.hint;
                     TextView hint = view.findViewById(id);
                     if (hint != null) {
-                        id = R$id.list_view;
+                        id = R.id.list_view;
                         RecyclerView listView = view.findViewById(id);
                         if (listView != null) {
-                            id = R$id.next_month;
+                            id = R.id.next_month;
                             ImageView nextMonth = view.findViewById(id);
                             if (nextMonth != null) {
-                                id = R$id.only_focus_province;
+                                id = R.id.only_focus_province;
                                 CheckBox onlyFocusProvince = view.findViewById(id);
                                 if (onlyFocusProvince != null) {
-                                    id = R$id.pre_month;
+                                    id = R.id.pre_month;
                                     ImageView preMonth = view.findViewById(id);
                                     if (preMonth != null) {
-                                        id = R$id.pull_refresh_container;
+                                        id = R.id.pull_refresh_container;
                                         PtrFrameLayout pullRefreshContainer = view.findViewById(id);
                                         if (pullRefreshContainer != null) {
-                                            id = R$id.title_bar;
+                                            id = R.id.title_bar;
                                             TitleBar titleBar = view.findViewById(id);
                                             if (titleBar != null) {
-                                                id = R$id.top_shadow;
+                                                id = R.id.top_shadow;
                                                 ShadowButton topShadow = view.findViewById(id);
                                                 if (topShadow != null) {
                                                     // Constructor arguments follow the field order, not

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -45,7 +44,7 @@ public final class MomentZhaokaoCertificateSelectedViewBinding implements ViewBi
 
     @NonNull
     public static MomentZhaokaoCertificateSelectedViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.moment_zhaokao_certificate_selected_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_certificate_selected_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,10 +56,10 @@ public final class MomentZhaokaoCertificateSelectedViewBinding implements ViewBi
         View view = rootView;
         // id starts as the remove id, so a missing remove view is reported without any
         // reassignment.
-        int id = R$id.remove;
+        int id = R.id.remove;
         ImageView imageView = view.findViewById(id);
         if (imageView != null) {
-            int titleId = R$id.title;
+            int titleId = R.id.title;
             TextView textView = view.findViewById(titleId);
             if (textView != null) {
                 return new MomentZhaokaoCertificateSelectedViewBinding((ConstraintLayout) view, imageView, textView);

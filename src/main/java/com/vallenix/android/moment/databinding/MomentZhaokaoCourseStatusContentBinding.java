@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.zhaokao.filter.coursestatus.CourseStatusFilterGroup;
 
 import unnamed.ViewBinding2;
@@ -43,7 +42,7 @@ public final class MomentZhaokaoCourseStatusContentBinding implements ViewBindin
     public static MomentZhaokaoCourseStatusContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false lets the parent supply layout params while adding
         // the view stays optional.
-        View root = inflater.inflate(R$layout.moment_zhaokao_course_status_content, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_course_status_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,7 +51,7 @@ public final class MomentZhaokaoCourseStatusContentBinding implements ViewBindin
 
     @NonNull
     public static MomentZhaokaoCourseStatusContentBinding bind(@NonNull View rootView) {
-        int id = R$id.filter_group;
+        int id = R.id.filter_group;
         CourseStatusFilterGroup filterGroup = rootView.findViewById(id);
         if (filterGroup != null) {
             // The cast throws ClassCastException if the root of

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.comment.CommentActionsView;
 import com.vallenix.android.moment.home.zhaokao.ArticleTopView;
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoResumeFloatView;
@@ -64,7 +63,7 @@ public final class MomentZhaokaoDetailFragmentBinding implements ViewBinding2 {
     public static MomentZhaokaoDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached. Adding it to the parent depends on attachToParent
         // below.
-        View root = inflater.inflate(R$layout.moment_zhaokao_detail_fragment, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_detail_fragment, parent, false);
         if (attachToParent) {
             // The parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -77,23 +76,23 @@ public final class MomentZhaokaoDetailFragmentBinding implements ViewBinding2 {
         int id;
         View view = rootView;
         // The first id is held apart for the else branch, which covers a missing app bar.
-        int firstId = R$id.appbar_layout;
+        int firstId = R.id.appbar_layout;
         AppBarLayout appbarLayout = view.findViewById(firstId);
         if (appbarLayout != null) {
             // id tracks the current lookup, so any null result leaves id naming the missing view.
-            id = R$id.article_top_view;
+            id = R.id.article_top_view;
             ArticleTopView articleTopView = view.findViewById(id);
             if (articleTopView != null) {
-                id = R$id.comment_actions_view;
+                id = R.id.comment_actions_view;
                 CommentActionsView commentActionsView = view.findViewById(id);
                 if (commentActionsView != null) {
-                    id = R$id.resume_float;
+                    id = R.id.resume_float;
                     ZhaokaoResumeFloatView resumeFloat = view.findViewById(id);
                     if (resumeFloat != null) {
-                        id = R$id.tab_layout;
+                        id = R.id.tab_layout;
                         TabLayout tabLayout = view.findViewById(id);
                         if (tabLayout != null) {
-                            id = R$id.view_pager;
+                            id = R.id.view_pager;
                             ViewPager viewPager = view.findViewById(id);
                             if (viewPager != null) {
                                 // The root is cast to CoordinatorLayout and throws

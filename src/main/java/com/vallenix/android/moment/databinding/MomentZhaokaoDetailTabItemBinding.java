@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -40,7 +40,7 @@ public final class MomentZhaokaoDetailTabItemBinding implements ViewBinding2 {
     @NonNull
     public static MomentZhaokaoDetailTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached. Attaching depends on attachToParent below.
-        View root = inflater.inflate(R$layout.moment_zhaokao_detail_tab_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_detail_tab_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

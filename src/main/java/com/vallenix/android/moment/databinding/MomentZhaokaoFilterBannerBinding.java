@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -53,7 +52,7 @@ public final class MomentZhaokaoFilterBannerBinding implements ViewBinding2 {
     public static MomentZhaokaoFilterBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params unless attachToParent asks for the view to be
         // added.
-        View root = inflater.inflate(R$layout.moment_zhaokao_filter_banner, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_filter_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +64,7 @@ public final class MomentZhaokaoFilterBannerBinding implements ViewBinding2 {
         int id;
         View view = rootView;
         // The first id is held apart so the else branch can report a missing course view.
-        int firstId = R$id.course;
+        int firstId = R.id.course;
         TextView textView = view.findViewById(firstId);
         if (textView != null) {
             // The root cast is done once and reused for both root and layout, since they are the
@@ -73,10 +72,10 @@ public final class MomentZhaokaoFilterBannerBinding implements ViewBinding2 {
             LinearLayout linearLayout = (LinearLayout) view;
             // id is updated before each lookup so a failed lookup leaves the missing view's id in
             // place.
-            id = R$id.region;
+            id = R.id.region;
             TextView region = view.findViewById(id);
             if (region != null) {
-                id = R$id.status;
+                id = R.id.status;
                 TextView status = view.findViewById(id);
                 if (status != null) {
                     return new MomentZhaokaoFilterBannerBinding(linearLayout, textView, linearLayout, region, status);

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
 import unnamed.ViewBinding2;
@@ -48,7 +47,7 @@ public final class MomentZhaokaoFilterGroupBinding implements ViewBinding2 {
     // The view is always inflated without attaching, so that it gets the parent's layout params
     // but can be added by hand below. When attachToParent is true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(R$layout.moment_zhaokao_filter_group, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_filter_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class MomentZhaokaoFilterGroupBinding implements ViewBinding2 {
     // A missing required view breaks out to the error below, reporting its ID.
     int id;
     missingId: {
-      id = R$id.selectable_group;
+      id = R.id.selectable_group;
       SelectableGroup selectableGroup = rootView.findViewById(id);
       if (selectableGroup == null) {
         break missingId;

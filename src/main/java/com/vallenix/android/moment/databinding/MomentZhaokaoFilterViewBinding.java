@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -77,7 +76,7 @@ public final class MomentZhaokaoFilterViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but never attaching it lets the root take the parent's layout
     // params. Adding it is then done only when asked, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.moment_zhaokao_filter_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_filter_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,13 +90,13 @@ public final class MomentZhaokaoFilterViewBinding implements ViewBinding2 {
     // Lookups run in field order, and the first view not found stops the search. The error then
     // reports that view's ID, so the later views are never checked.
     missingId: {
-      id = R$id.confirm;
+      id = R.id.confirm;
       TextView confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R$id.confirm_shadow;
+      id = R.id.confirm_shadow;
       ImageView confirmShadow = rootView.findViewById(id);
       if (confirmShadow == null) {
         break missingId;
@@ -107,25 +106,25 @@ public final class MomentZhaokaoFilterViewBinding implements ViewBinding2 {
       // and the one below throw ClassCastException if the root is not a FrameLayout.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R$id.filter_container;
+      id = R.id.filter_container;
       LinearLayout filterContainer = rootView.findViewById(id);
       if (filterContainer == null) {
         break missingId;
       }
 
-      id = R$id.reset;
+      id = R.id.reset;
       TextView reset = rootView.findViewById(id);
       if (reset == null) {
         break missingId;
       }
 
-      id = R$id.reset_confirm;
+      id = R.id.reset_confirm;
       ConstraintLayout resetConfirm = rootView.findViewById(id);
       if (resetConfirm == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;

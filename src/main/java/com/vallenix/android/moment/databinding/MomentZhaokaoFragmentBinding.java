@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoFilterBannerView;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoNumView;
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoResumeFloatView;
@@ -71,7 +70,7 @@ public final class MomentZhaokaoFragmentBinding implements ViewBinding2 {
   @NonNull
   public static MomentZhaokaoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_zhaokao_fragment, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,7 +84,7 @@ public final class MomentZhaokaoFragmentBinding implements ViewBinding2 {
     missingId: {
       // The field is named filterBanner but is looked up by banner_view. Renaming the ID in the
       // layout needs this line changed too.
-      id = R$id.banner_view;
+      id = R.id.banner_view;
       ZhaokaoFilterBannerView filterBanner = rootView.findViewById(id);
       if (filterBanner == null) {
         break missingId;
@@ -93,13 +92,13 @@ public final class MomentZhaokaoFragmentBinding implements ViewBinding2 {
 
       // The tip is bound from home_pull_refresh_tip, an ID that MomentZhaokaoNotifyActivityBinding
       // looks up too.
-      id = R$id.home_pull_refresh_tip;
+      id = R.id.home_pull_refresh_tip;
       TextView pullRefreshTip = rootView.findViewById(id);
       if (pullRefreshTip == null) {
         break missingId;
       }
 
-      id = R$id.list_content;
+      id = R.id.list_content;
       View listContent = rootView.findViewById(id);
       if (listContent == null) {
         break missingId;
@@ -108,7 +107,7 @@ public final class MomentZhaokaoFragmentBinding implements ViewBinding2 {
       // and may throw for its own missing views.
       LoadListViewBinding binding_listContent = LoadListViewBinding.bind(listContent);
 
-      id = R$id.resume_float;
+      id = R.id.resume_float;
       ZhaokaoResumeFloatView resumeFloat = rootView.findViewById(id);
       if (resumeFloat == null) {
         break missingId;
@@ -117,7 +116,7 @@ public final class MomentZhaokaoFragmentBinding implements ViewBinding2 {
       // rootLayout is the same object as rootView, so the two fields always refer to one view.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.zhaokao_num_view;
+      id = R.id.zhaokao_num_view;
       ZhaokaoNumView zhaokaoNumView = rootView.findViewById(id);
       if (zhaokaoNumView == null) {
         break missingId;

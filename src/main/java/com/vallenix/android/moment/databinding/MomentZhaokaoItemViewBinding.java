@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -114,7 +113,7 @@ public final class MomentZhaokaoItemViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with the parent only for layout params and added separately. That way
     // the returned binding's root is the inflated view and not the parent.
-    View root = inflater.inflate(R$layout.moment_zhaokao_item_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,43 +127,43 @@ public final class MomentZhaokaoItemViewBinding implements ViewBinding2 {
     // Each ID is found in turn; the first that is absent ends the search. Its resource name goes
     // into the NullPointerException, and views after it are not looked up.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.course;
+      id = R.id.course;
       TextView course = rootView.findViewById(id);
       if (course == null) {
         break missingId;
       }
 
-      id = R$id.course_space;
+      id = R.id.course_space;
       View courseSpace = rootView.findViewById(id);
       if (courseSpace == null) {
         break missingId;
       }
 
-      id = R$id.date;
+      id = R.id.date;
       TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.divider_light;
+      id = R.id.divider_light;
       View dividerLight = rootView.findViewById(id);
       if (dividerLight == null) {
         break missingId;
       }
 
-      id = R$id.enroll_status;
+      id = R.id.enroll_status;
       // RoundCornerButton comes from com.vallenix.android.ui. A different widget type under
       // enroll_status fails the assignment with ClassCastException.
       RoundCornerButton enrollStatus = rootView.findViewById(id);
@@ -172,49 +171,49 @@ public final class MomentZhaokaoItemViewBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.feedback;
+      id = R.id.feedback;
       ImageView feedback = rootView.findViewById(id);
       if (feedback == null) {
         break missingId;
       }
 
-      id = R$id.job_container;
+      id = R.id.job_container;
       ConstraintLayout jobContainer = rootView.findViewById(id);
       if (jobContainer == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.proper_job;
+      id = R.id.proper_job;
       TextView properJob = rootView.findViewById(id);
       if (properJob == null) {
         break missingId;
       }
 
-      id = R$id.recruit_num;
+      id = R.id.recruit_num;
       TextView recruitNum = rootView.findViewById(id);
       if (recruitNum == null) {
         break missingId;
       }
 
-      id = R$id.region;
+      id = R.id.region;
       TextView region = rootView.findViewById(id);
       if (region == null) {
         break missingId;
       }
 
-      id = R$id.region_space;
+      id = R.id.region_space;
       View regionSpace = rootView.findViewById(id);
       if (regionSpace == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

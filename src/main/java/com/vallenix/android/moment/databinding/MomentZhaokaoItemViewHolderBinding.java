@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoView;
 
 import unnamed.ViewBinding2;
@@ -42,7 +42,7 @@ public final class MomentZhaokaoItemViewHolderBinding implements ViewBinding2 {
   @NonNull
   public static MomentZhaokaoItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_zhaokao_item_view_holder, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_item_view_holder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

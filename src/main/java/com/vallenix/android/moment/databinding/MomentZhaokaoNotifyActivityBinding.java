@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoFilterBannerView;
 import com.vallenix.android.paging.databinding.LoadListViewBinding;
 import com.vallenix.android.ui.shadow.ShadowButton;
@@ -70,7 +69,7 @@ public final class MomentZhaokaoNotifyActivityBinding implements ViewBinding2 {
   @NonNull
   public static MomentZhaokaoNotifyActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_zhaokao_notify_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_notify_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +82,13 @@ public final class MomentZhaokaoNotifyActivityBinding implements ViewBinding2 {
     int id;
     missingId: {
       // The first absent view ends the search, and its ID is the one reported below.
-      id = R$id.banner_divider;
+      id = R.id.banner_divider;
       View bannerDivider = rootView.findViewById(id);
       if (bannerDivider == null) {
         break missingId;
       }
 
-      id = R$id.banner_view;
+      id = R.id.banner_view;
       ZhaokaoFilterBannerView bannerView = rootView.findViewById(id);
       if (bannerView == null) {
         break missingId;
@@ -97,13 +96,13 @@ public final class MomentZhaokaoNotifyActivityBinding implements ViewBinding2 {
 
       // The same home_pull_refresh_tip ID that the fragment binding reads as a TextView is read
       // here as a ShadowButton. The binding type follows each layout's own widget.
-      id = R$id.home_pull_refresh_tip;
+      id = R.id.home_pull_refresh_tip;
       ShadowButton pullRefreshTip = rootView.findViewById(id);
       if (pullRefreshTip == null) {
         break missingId;
       }
 
-      id = R$id.list_content;
+      id = R.id.list_content;
       View listContent = rootView.findViewById(id);
       if (listContent == null) {
         break missingId;
@@ -115,7 +114,7 @@ public final class MomentZhaokaoNotifyActivityBinding implements ViewBinding2 {
       // rootLayout is the root view itself and needs no lookup.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

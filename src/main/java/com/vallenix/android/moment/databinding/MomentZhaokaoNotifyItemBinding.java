@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -64,7 +63,7 @@ public final class MomentZhaokaoNotifyItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with the parent for layout params only, then added here only when
     // attachToParent is true. That case requires a non-null parent.
-    View root = inflater.inflate(R$layout.moment_zhaokao_notify_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_notify_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,32 +77,32 @@ public final class MomentZhaokaoNotifyItemBinding implements ViewBinding2 {
     // Views are found in field order; the first missing one stops the search and is the only one
     // named in the error.
     missingId: {
-      id = R$id.course;
+      id = R.id.course;
       TextView course = rootView.findViewById(id);
       if (course == null) {
         break missingId;
       }
 
-      id = R$id.date;
+      id = R.id.date;
       TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.region;
+      id = R.id.region;
       TextView region = rootView.findViewById(id);
       if (region == null) {
         break missingId;
       }
 
-      id = R$id.region_space;
+      id = R.id.region_space;
       // regionSpace is a plain View, so any widget under region_space satisfies it.
       View regionSpace = rootView.findViewById(id);
       if (regionSpace == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -48,7 +47,7 @@ public final class MomentZhaokaoNumViewBinding implements ViewBinding2 {
     public static MomentZhaokaoNumViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent can still supply layout params, then
         // adds the view itself below.
-        View root = inflater.inflate(R$layout.moment_zhaokao_num_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_num_view, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here, so callers that attach must pass
             // a parent.
@@ -64,13 +63,13 @@ public final class MomentZhaokaoNumViewBinding implements ViewBinding2 {
         // that was not found.
         missingId:
         {
-            id = R$id.num_info;
+            id = R.id.num_info;
             TextView numInfo = rootView.findViewById(id);
             if (numInfo == null) {
                 break missingId;
             }
 
-            id = R$id.num_info_bg;
+            id = R.id.num_info_bg;
             ImageView numInfoBg = rootView.findViewById(id);
             if (numInfoBg == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -59,7 +58,7 @@ public final class MomentZhaokaoPositionFilterViewBinding implements ViewBinding
                                                                  boolean attachToParent) {
         // Inflates without attaching so the parent's layout params still apply; attaching happens
         // below only when asked.
-        View root = inflater.inflate(R$layout.moment_zhaokao_position_filter_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_position_filter_view, parent, false);
         if (attachToParent) {
             // A null parent combined with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -74,13 +73,13 @@ public final class MomentZhaokaoPositionFilterViewBinding implements ViewBinding
         // that one ID, even if later views are missing too.
         missingId:
         {
-            id = R$id.region;
+            id = R.id.region;
             TextView region = rootView.findViewById(id);
             if (region == null) {
                 break missingId;
             }
 
-            id = R$id.search_bar_bg;
+            id = R.id.search_bar_bg;
             // searchBarBg and searchCover are typed as plain View, so any view class in the layout
             // satisfies them.
             View searchBarBg = rootView.findViewById(id);
@@ -88,13 +87,13 @@ public final class MomentZhaokaoPositionFilterViewBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R$id.search_cover;
+            id = R.id.search_cover;
             View searchCover = rootView.findViewById(id);
             if (searchCover == null) {
                 break missingId;
             }
 
-            id = R$id.search_hint;
+            id = R.id.search_hint;
             TextView searchHint = rootView.findViewById(id);
             if (searchHint == null) {
                 break missingId;

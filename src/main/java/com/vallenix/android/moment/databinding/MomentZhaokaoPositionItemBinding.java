@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -75,7 +74,7 @@ public final class MomentZhaokaoPositionItemBinding implements ViewBinding2 {
                                                            boolean attachToParent) {
         // Inflates detached so layout params come from the parent; attaching is done separately
         // below.
-        View root = inflater.inflate(R$layout.moment_zhaokao_position_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_position_item, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true but parent is null.
             parent.addView(root);
@@ -91,31 +90,31 @@ public final class MomentZhaokaoPositionItemBinding implements ViewBinding2 {
         // title.
         missingId:
         {
-            id = R$id.code;
+            id = R.id.code;
             TextView code = rootView.findViewById(id);
             if (code == null) {
                 break missingId;
             }
 
-            id = R$id.code_title;
+            id = R.id.code_title;
             TextView codeTitle = rootView.findViewById(id);
             if (codeTitle == null) {
                 break missingId;
             }
 
-            id = R$id.company;
+            id = R.id.company;
             TextView company = rootView.findViewById(id);
             if (company == null) {
                 break missingId;
             }
 
-            id = R$id.company_title;
+            id = R.id.company_title;
             TextView companyTitle = rootView.findViewById(id);
             if (companyTitle == null) {
                 break missingId;
             }
 
-            id = R$id.match_percent;
+            id = R.id.match_percent;
             View matchPercent = rootView.findViewById(id);
             if (matchPercent == null) {
                 break missingId;
@@ -124,19 +123,19 @@ public final class MomentZhaokaoPositionItemBinding implements ViewBinding2 {
             // throws from that bind, naming the inner ID rather than one from this layout.
             MomentPositionMatchViewBinding binding_matchPercent = MomentPositionMatchViewBinding.bind(matchPercent);
 
-            id = R$id.num;
+            id = R.id.num;
             TextView num = rootView.findViewById(id);
             if (num == null) {
                 break missingId;
             }
 
-            id = R$id.num_title;
+            id = R.id.num_title;
             TextView numTitle = rootView.findViewById(id);
             if (numTitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -37,7 +37,7 @@ public final class MomentZhaokaoPositionListViewBinding implements ViewBinding2 
     @NonNull
     public static MomentZhaokaoPositionListViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, then adds the view to the parent only when attachToParent is set.
-        View root = inflater.inflate(R$layout.moment_zhaokao_position_list_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_position_list_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

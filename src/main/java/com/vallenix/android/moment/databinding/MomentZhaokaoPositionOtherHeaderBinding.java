@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
 
 import unnamed.ViewBinding2;
 
@@ -45,7 +43,7 @@ public final class MomentZhaokaoPositionOtherHeaderBinding implements ViewBindin
                                                                   boolean attachToParent) {
         // Inflates detached so the parent's layout params apply; attaching happens below only on
         // request.
-        View root = inflater.inflate(R$layout.moment_zhaokao_position_other_header, parent, false);
+        View root = inflater.inflate(com.vallenix.android.moment.R.layout.moment_zhaokao_position_other_header, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true but parent is null.
             parent.addView(root);
@@ -59,7 +57,7 @@ public final class MomentZhaokaoPositionOtherHeaderBinding implements ViewBindin
         // With only one lookup, any break here always reports R.id.title as the missing ID.
         missingId:
         {
-            id = R$id.title;
+            id = com.vallenix.android.moment.R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

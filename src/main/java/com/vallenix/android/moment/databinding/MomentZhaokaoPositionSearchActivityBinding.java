@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.SearchBar;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.zhaokao.position.search.PositionSearchListView;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class MomentZhaokaoPositionSearchActivityBinding implements ViewBin
                                                                      @Nullable ViewGroup parent,
                                                                      boolean attachToParent) {
         // Inflates detached; the view is added to the parent only when attachToParent is true.
-        View root = inflater.inflate(R$layout.moment_zhaokao_position_search_activity, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_position_search_activity, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true but parent is null.
             parent.addView(root);
@@ -66,7 +65,7 @@ public final class MomentZhaokaoPositionSearchActivityBinding implements ViewBin
         // position_list.
         missingId:
         {
-            id = R$id.position_list;
+            id = R.id.position_list;
             // The lookup's result is typed as PositionSearchListView, so a view of another class
             // under this ID fails with a ClassCastException, not the missing-view error.
             PositionSearchListView positionList = rootView.findViewById(id);
@@ -74,7 +73,7 @@ public final class MomentZhaokaoPositionSearchActivityBinding implements ViewBin
                 break missingId;
             }
 
-            id = R$id.search_bar;
+            id = R.id.search_bar;
             SearchBar searchBar = rootView.findViewById(id);
             if (searchBar == null) {
                 break missingId;

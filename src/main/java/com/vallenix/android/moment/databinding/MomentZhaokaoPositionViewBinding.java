@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoResumeFloatView;
 import com.vallenix.android.moment.home.zhaokao.position.PositionListView;
 import com.vallenix.android.moment.home.zhaokao.position.filter.PositionFilterView;
@@ -55,7 +54,7 @@ public final class MomentZhaokaoPositionViewBinding implements ViewBinding2 {
                                                            @Nullable ViewGroup parent,
                                                            boolean attachToParent) {
         // Inflates detached so layout params come from the parent; attaching is handled below.
-        View root = inflater.inflate(R$layout.moment_zhaokao_position_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_position_view, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true but parent is null.
             parent.addView(root);
@@ -70,13 +69,13 @@ public final class MomentZhaokaoPositionViewBinding implements ViewBinding2 {
         // resume_float, and id names that view.
         missingId:
         {
-            id = R$id.filter_view;
+            id = R.id.filter_view;
             PositionFilterView filterView = rootView.findViewById(id);
             if (filterView == null) {
                 break missingId;
             }
 
-            id = R$id.position_list;
+            id = R.id.position_list;
             // The position_list ID is also used by the search activity layout, but here it must
             // resolve to a PositionListView; another class fails with a ClassCastException.
             PositionListView positionList = rootView.findViewById(id);
@@ -84,7 +83,7 @@ public final class MomentZhaokaoPositionViewBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.resume_float;
+            id = R.id.resume_float;
             ZhaokaoResumeFloatView resumeFloat = rootView.findViewById(id);
             if (resumeFloat == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
 import unnamed.ViewBinding2;
@@ -49,7 +48,7 @@ public final class MomentZhaokaoRegionGroupBinding implements ViewBinding2 {
                                                           boolean attachToParent) {
         // Inflates detached so the parent's layout params apply; attaching happens below only on
         // request.
-        View root = inflater.inflate(R$layout.moment_zhaokao_region_group, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_region_group, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true but parent is null.
             parent.addView(root);
@@ -63,13 +62,13 @@ public final class MomentZhaokaoRegionGroupBinding implements ViewBinding2 {
         // label is checked first, so if both views are missing the error names label.
         missingId:
         {
-            id = R$id.label;
+            id = R.id.label;
             TextView label = rootView.findViewById(id);
             if (label == null) {
                 break missingId;
             }
 
-            id = R$id.selectable_group;
+            id = R.id.selectable_group;
             SelectableGroup selectableGroup = rootView.findViewById(id);
             if (selectableGroup == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -54,7 +53,7 @@ public final class MomentZhaokaoRegionItemBinding implements ViewBinding2 {
                                                          @Nullable ViewGroup parent,
                                                          boolean attachToParent) {
         // Inflates detached, then adds the view to the parent only when attachToParent is true.
-        View root = inflater.inflate(R$layout.moment_zhaokao_region_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_region_item, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true but parent is null.
             parent.addView(root);
@@ -69,19 +68,19 @@ public final class MomentZhaokaoRegionItemBinding implements ViewBinding2 {
         // ID reported.
         missingId:
         {
-            id = R$id.letter;
+            id = R.id.letter;
             TextView letter = rootView.findViewById(id);
             if (letter == null) {
                 break missingId;
             }
 
-            id = R$id.selected_icon;
+            id = R.id.selected_icon;
             ImageView selectedIcon = rootView.findViewById(id);
             if (selectedIcon == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

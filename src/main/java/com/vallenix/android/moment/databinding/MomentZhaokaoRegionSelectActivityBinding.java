@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
@@ -89,7 +88,7 @@ public final class MomentZhaokaoRegionSelectActivityBinding implements ViewBindi
   @NonNull
   public static MomentZhaokaoRegionSelectActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_zhaokao_region_select_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_region_select_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,49 +106,49 @@ public final class MomentZhaokaoRegionSelectActivityBinding implements ViewBindi
     // Leaving this block early means a lookup came back null; falling through to the end is the
     // only route to the exception.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.flow_layout;
+      id = R.id.flow_layout;
       FbFlowLayout flowLayout = (FbFlowLayout) rootView.findViewById(id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = R$id.region_tips;
+      id = R.id.region_tips;
       TextView regionTips = (TextView) rootView.findViewById(id);
       if (regionTips == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.selected_region_count;
+      id = R.id.selected_region_count;
       TextView selectedRegionCount = (TextView) rootView.findViewById(id);
       if (selectedRegionCount == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       FbViewPager viewPager = (FbViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

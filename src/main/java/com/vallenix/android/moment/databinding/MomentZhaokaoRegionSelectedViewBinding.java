@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -54,7 +53,7 @@ public final class MomentZhaokaoRegionSelectedViewBinding implements ViewBinding
   @NonNull
   public static MomentZhaokaoRegionSelectedViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_zhaokao_region_selected_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_region_selected_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class MomentZhaokaoRegionSelectedViewBinding implements ViewBinding
     missingId: {
       // The field is named deleteIcon but the layout id is delete; a rename on either side has to
       // keep this lookup in step.
-      id = R$id.delete;
+      id = R.id.delete;
       ImageView deleteIcon = (ImageView) rootView.findViewById(id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -127,7 +126,7 @@ public final class MomentZhaokaoResumeBannerBinding implements ViewBinding2 {
   @NonNull
   public static MomentZhaokaoResumeBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_zhaokao_resume_banner, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_resume_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -145,85 +144,85 @@ public final class MomentZhaokaoResumeBannerBinding implements ViewBinding2 {
     missingId: {
       // The three background views are typed as plain View here, so the layout may use any view
       // class for them.
-      id = R$id.announce_bg;
+      id = R.id.announce_bg;
       View announceBg = rootView.findViewById(id);
       if (announceBg == null) {
         break missingId;
       }
 
-      id = R$id.announce_icon;
+      id = R.id.announce_icon;
       ImageView announceIcon = (ImageView) rootView.findViewById(id);
       if (announceIcon == null) {
         break missingId;
       }
 
-      id = R$id.announce_label;
+      id = R.id.announce_label;
       TextView announceLabel = (TextView) rootView.findViewById(id);
       if (announceLabel == null) {
         break missingId;
       }
 
-      id = R$id.announce_title;
+      id = R.id.announce_title;
       TextView announceTitle = (TextView) rootView.findViewById(id);
       if (announceTitle == null) {
         break missingId;
       }
 
-      id = R$id.calendar_bg;
+      id = R.id.calendar_bg;
       View calendarBg = rootView.findViewById(id);
       if (calendarBg == null) {
         break missingId;
       }
 
-      id = R$id.calendar_icon;
+      id = R.id.calendar_icon;
       ImageView calendarIcon = (ImageView) rootView.findViewById(id);
       if (calendarIcon == null) {
         break missingId;
       }
 
-      id = R$id.calendar_label;
+      id = R.id.calendar_label;
       TextView calendarLabel = (TextView) rootView.findViewById(id);
       if (calendarLabel == null) {
         break missingId;
       }
 
-      id = R$id.calendar_title;
+      id = R.id.calendar_title;
       TextView calendarTitle = (TextView) rootView.findViewById(id);
       if (calendarTitle == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.position_bg;
+      id = R.id.position_bg;
       View positionBg = rootView.findViewById(id);
       if (positionBg == null) {
         break missingId;
       }
 
-      id = R$id.position_desc;
+      id = R.id.position_desc;
       TextView positionDesc = (TextView) rootView.findViewById(id);
       if (positionDesc == null) {
         break missingId;
       }
 
-      id = R$id.position_icon;
+      id = R.id.position_icon;
       ImageView positionIcon = (ImageView) rootView.findViewById(id);
       if (positionIcon == null) {
         break missingId;
       }
 
-      id = R$id.position_label;
+      id = R.id.position_label;
       TextView positionLabel = (TextView) rootView.findViewById(id);
       if (positionLabel == null) {
         break missingId;
       }
 
-      id = R$id.position_title;
+      id = R.id.position_title;
       TextView positionTitle = (TextView) rootView.findViewById(id);
       if (positionTitle == null) {
         break missingId;
@@ -231,25 +230,25 @@ public final class MomentZhaokaoResumeBannerBinding implements ViewBinding2 {
 
       // Unlike the other backgrounds, resume_bg must be an ImageView or the cast throws
       // ClassCastException.
-      id = R$id.resume_bg;
+      id = R.id.resume_bg;
       ImageView resumeBg = (ImageView) rootView.findViewById(id);
       if (resumeBg == null) {
         break missingId;
       }
 
-      id = R$id.resume_desc;
+      id = R.id.resume_desc;
       TextView resumeDesc = (TextView) rootView.findViewById(id);
       if (resumeDesc == null) {
         break missingId;
       }
 
-      id = R$id.resume_label;
+      id = R.id.resume_label;
       TextView resumeLabel = (TextView) rootView.findViewById(id);
       if (resumeLabel == null) {
         break missingId;
       }
 
-      id = R$id.resume_title;
+      id = R.id.resume_title;
       TextView resumeTitle = (TextView) rootView.findViewById(id);
       if (resumeTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -59,7 +58,7 @@ public final class MomentZhaokaoResumeFloatBinding implements ViewBinding2 {
   @NonNull
   public static MomentZhaokaoResumeFloatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_zhaokao_resume_float, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_resume_float, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class MomentZhaokaoResumeFloatBinding implements ViewBinding2 {
     // Each lookup keeps its id so that a missing view can be reported below.
     int id;
     missingId: {
-      id = R$id.close_resume;
+      id = R.id.close_resume;
       ImageView closeResume = (ImageView) rootView.findViewById(id);
       if (closeResume == null) {
         break missingId;
       }
 
-      id = R$id.go_complete_resume;
+      id = R.id.go_complete_resume;
       // The view behind go_complete_resume must be a RoundCornerButton, or this cast throws
       // ClassCastException.
       RoundCornerButton goCompleteResume = (RoundCornerButton) rootView.findViewById(id);
@@ -88,7 +87,7 @@ public final class MomentZhaokaoResumeFloatBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.resume_float_bg;
+      id = R.id.resume_float_bg;
       ImageView resumeFloatBg = (ImageView) rootView.findViewById(id);
       if (resumeFloatBg == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -54,7 +53,7 @@ public final class MomentZhaokaoResumeGroupItemBinding implements ViewBinding2 {
   @NonNull
   public static MomentZhaokaoResumeGroupItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_zhaokao_resume_group_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_resume_group_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class MomentZhaokaoResumeGroupItemBinding implements ViewBinding2 {
     // Each lookup keeps its id so that a missing view can be reported below.
     int id;
     missingId: {
-      id = R$id.select;
+      id = R.id.select;
       ImageView select = (ImageView) rootView.findViewById(id);
       if (select == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.zhaokao.resume.dialog.levelchoice.ResumeGroup;
 import com.vallenix.android.ui.FbFlowLayout;
 
@@ -71,7 +70,7 @@ public final class MomentZhaokaoResumeMajorViewBinding implements ViewBinding2 {
   @NonNull
   public static MomentZhaokaoResumeMajorViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_zhaokao_resume_major_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_resume_major_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,19 +86,19 @@ public final class MomentZhaokaoResumeMajorViewBinding implements ViewBinding2 {
     // Each lookup keeps its id so that a missing view can be reported below.
     int id;
     missingId: {
-      id = R$id.search_bar_container;
+      id = R.id.search_bar_container;
       ConstraintLayout searchBarContainer = (ConstraintLayout) rootView.findViewById(id);
       if (searchBarContainer == null) {
         break missingId;
       }
 
-      id = R$id.search_bar_content;
+      id = R.id.search_bar_content;
       EditText searchBarContent = (EditText) rootView.findViewById(id);
       if (searchBarContent == null) {
         break missingId;
       }
 
-      id = R$id.search_group;
+      id = R.id.search_group;
       // search_group must be a ResumeGroup view, so the layout has to declare that class for this
       // cast to succeed.
       ResumeGroup searchGroup = (ResumeGroup) rootView.findViewById(id);
@@ -107,7 +106,7 @@ public final class MomentZhaokaoResumeMajorViewBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.selected_major;
+      id = R.id.selected_major;
       FbFlowLayout selectedMajor = (FbFlowLayout) rootView.findViewById(id);
       if (selectedMajor == null) {
         break missingId;
@@ -115,7 +114,7 @@ public final class MomentZhaokaoResumeMajorViewBinding implements ViewBinding2 {
 
       // The pager is a plain ViewPager here, while the region select screen uses FbViewPager for
       // the same view_pager id.
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

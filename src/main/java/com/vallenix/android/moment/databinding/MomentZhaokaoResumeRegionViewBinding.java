@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -54,7 +53,7 @@ public final class MomentZhaokaoResumeRegionViewBinding implements ViewBinding2 
   @NonNull
   public static MomentZhaokaoResumeRegionViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.moment_zhaokao_resume_region_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_zhaokao_resume_region_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class MomentZhaokaoResumeRegionViewBinding implements ViewBinding2 
     missingId: {
       // The region view also uses the id selected_major for its flow layout, so the field keeps
       // that name.
-      id = R$id.selected_major;
+      id = R.id.selected_major;
       FbFlowLayout selectedMajor = (FbFlowLayout) rootView.findViewById(id);
       if (selectedMajor == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

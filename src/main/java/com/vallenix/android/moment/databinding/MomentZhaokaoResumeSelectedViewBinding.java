@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -44,7 +43,7 @@ public final class MomentZhaokaoResumeSelectedViewBinding implements ViewBinding
     public static MomentZhaokaoResumeSelectedViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is always inflated detached so the layout params come from the parent, then
         // added by hand only when attachToParent is set; parent must be non-null in that case.
-        View root = inflater.inflate(R$layout.moment_zhaokao_resume_selected_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_resume_selected_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,13 +56,13 @@ public final class MomentZhaokaoResumeSelectedViewBinding implements ViewBinding
         // The labeled block lets each lookup bail out with the id that failed, so the exception
         // names the first missing view.
         missingId: {
-            id = R$id.arrow;
+            id = R.id.arrow;
             ImageView arrow = rootView.findViewById(id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

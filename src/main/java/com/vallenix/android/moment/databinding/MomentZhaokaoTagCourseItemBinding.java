@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 
 import unnamed.ViewBinding2;
 
@@ -38,7 +38,7 @@ public final class MomentZhaokaoTagCourseItemBinding implements ViewBinding2 {
     @NonNull
     public static MomentZhaokaoTagCourseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added afterwards, so attachToParent with a null parent throws.
-        View root = inflater.inflate(R$layout.moment_zhaokao_tag_course_item, parent, false);
+        View root = inflater.inflate(R.layout.moment_zhaokao_tag_course_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

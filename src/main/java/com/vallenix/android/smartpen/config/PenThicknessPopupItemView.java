@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.vallenix.android.common.ui.container.FbFrameLayout;
-import com.vallenix.android.smartpen.R$id;
-import com.vallenix.android.smartpen.R$layout;
+import com.vallenix.android.smartpen.R;
 import com.vallenix.android.smartpen.manager.Pen;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -45,9 +44,9 @@ public class PenThicknessPopupItemView extends FbFrameLayout
 
     @Override
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        ViewUtils.inflate(this, R$layout.smartpen_config_popup_thickness_item);
-        thicknessBg = findViewById(R$id.thickness_bg);
-        thicknessName = (TextView) findViewById(R$id.thickness_name);
+        ViewUtils.inflate(this, R.layout.smartpen_config_popup_thickness_item);
+        thicknessBg = findViewById(R.id.thickness_bg);
+        thicknessName = (TextView) findViewById(R.id.thickness_name);
         // A click toggles the stored flag and reports it, but does not redraw; the listener must
         // call updateSelected or bindData to change the look.
         setOnClickListener(

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.smartpen.R$id;
-import com.vallenix.android.smartpen.R$layout;
+import com.vallenix.android.smartpen.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -77,7 +76,7 @@ public final class SmartpenConfigActivityBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, then adds the view only when asked, so bind always gets the bare
         // root.
-        View root = inflater.inflate(R$layout.smartpen_config_activity, parent, false);
+        View root = inflater.inflate(R.layout.smartpen_config_activity, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must not be null.
             parent.addView(root);
@@ -91,49 +90,49 @@ public final class SmartpenConfigActivityBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R$id.config_address;
+            id = R.id.config_address;
             TextView addressView = rootView.findViewById(id);
             if (addressView == null) {
                 break missingId;
             }
 
-            id = R$id.config_alias;
+            id = R.id.config_alias;
             TextView aliasView = rootView.findViewById(id);
             if (aliasView == null) {
                 break missingId;
             }
 
-            id = R$id.config_battery;
+            id = R.id.config_battery;
             TextView batteryView = rootView.findViewById(id);
             if (batteryView == null) {
                 break missingId;
             }
 
-            id = R$id.config_color;
+            id = R.id.config_color;
             LinearLayout colorContainer = rootView.findViewById(id);
             if (colorContainer == null) {
                 break missingId;
             }
 
-            id = R$id.config_thickness;
+            id = R.id.config_thickness;
             LinearLayout thicknessContainer = rootView.findViewById(id);
             if (thicknessContainer == null) {
                 break missingId;
             }
 
-            id = R$id.delete;
+            id = R.id.delete;
             RoundCornerButton deleteButton = rootView.findViewById(id);
             if (deleteButton == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.twinkle;
+            id = R.id.twinkle;
             RoundCornerButton twinkleButton = rootView.findViewById(id);
             if (twinkleButton == null) {
                 break missingId;

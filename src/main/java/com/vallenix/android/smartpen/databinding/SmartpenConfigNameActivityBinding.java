@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.smartpen.R$id;
-import com.vallenix.android.smartpen.R$layout;
+import com.vallenix.android.smartpen.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -60,7 +59,7 @@ public final class SmartpenConfigNameActivityBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached first; it is only added to parent when attachToParent is set, which
         // then needs a non-null parent.
-        View root = inflater.inflate(R$layout.smartpen_config_name_activity, parent, false);
+        View root = inflater.inflate(R.layout.smartpen_config_name_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,25 +72,25 @@ public final class SmartpenConfigNameActivityBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R$id.confirm;
+            id = R.id.confirm;
             RoundCornerButton confirmButton = rootView.findViewById(id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = R$id.edit;
+            id = R.id.edit;
             EditText editText = rootView.findViewById(id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R$id.tip;
+            id = R.id.tip;
             TextView tipView = rootView.findViewById(id);
             if (tipView == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.smartpen.R$id;
+import com.vallenix.android.smartpen.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -42,13 +42,13 @@ public final class SmartpenConfigPopupThicknessItemBinding implements ViewBindin
         int id;
         missingId:
         {
-            id = R$id.thickness_bg;
+            id = R.id.thickness_bg;
             RoundCornerShadowLayout thicknessBg = rootView.findViewById(id);
             if (thicknessBg == null) {
                 break missingId;
             }
 
-            id = R$id.thickness_name;
+            id = R.id.thickness_name;
             TextView thicknessName = rootView.findViewById(id);
             if (thicknessName == null) {
                 break missingId;

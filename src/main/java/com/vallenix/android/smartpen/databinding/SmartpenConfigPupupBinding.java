@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.smartpen.R$id;
-import com.vallenix.android.smartpen.R$layout;
+import com.vallenix.android.smartpen.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
@@ -59,7 +58,7 @@ public final class SmartpenConfigPupupBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so attachment is done only here and a null parent is allowed
         // only when attachToParent is false.
-        View root = inflater.inflate(R$layout.smartpen_config_pupup, parent, false);
+        View root = inflater.inflate(R.layout.smartpen_config_pupup, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,25 +71,25 @@ public final class SmartpenConfigPupupBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R$id.background;
+            id = R.id.background;
             RoundCornerShadowLayout backgroundLayout = rootView.findViewById(id);
             if (backgroundLayout == null) {
                 break missingId;
             }
 
-            id = R$id.pen_color_container;
+            id = R.id.pen_color_container;
             LinearLayout penColorContainer = rootView.findViewById(id);
             if (penColorContainer == null) {
                 break missingId;
             }
 
-            id = R$id.pen_size_bg;
+            id = R.id.pen_size_bg;
             RoundCornerButton penSizeBg = rootView.findViewById(id);
             if (penSizeBg == null) {
                 break missingId;
             }
 
-            id = R$id.pen_size_container;
+            id = R.id.pen_size_container;
             LinearLayout penSizeContainer = rootView.findViewById(id);
             if (penSizeContainer == null) {
                 break missingId;

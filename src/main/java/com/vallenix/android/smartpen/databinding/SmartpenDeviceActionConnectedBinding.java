@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.smartpen.R$id;
+import com.vallenix.android.smartpen.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -38,7 +38,7 @@ public final class SmartpenDeviceActionConnectedBinding implements ViewBinding2 
         int id;
         missingId:
         {
-            id = R$id.device_action_bg;
+            id = R.id.device_action_bg;
             RoundCornerButton deviceActionBg = rootView.findViewById(id);
             if (deviceActionBg == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.app.ui.R$layout;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.BaseDialog;
@@ -82,7 +82,7 @@ public class AlertDialog extends BaseDialog {
 
         // Inflated with a null parent, so layout params on the layout's root are not applied
         // against any container.
-        View root = LayoutInflater.from(getContext()).inflate(R$layout.alert_dialog_default, null);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.alert_dialog_default, null);
         setContentView(root);
         // Binding must run before any view field is touched below, or the fields are still null.
         ButterKnife.bind(this, root);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.app.ui.R$id;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewFinder;
@@ -24,11 +24,11 @@ public class AlertDialog_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.maskView = ViewFinder.findRequiredView(source, R$id.dialog_mask, "field 'maskView'");
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R$id.dialog_title, "field 'titleView'", TextView.class);
-        target.messageView = ViewFinder.findRequiredViewAsType(source, R$id.dialog_message, "field 'messageView'", TextView.class);
-        target.positiveBtn = ViewFinder.findRequiredViewAsType(source, R$id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
-        target.negativeBtn = ViewFinder.findRequiredViewAsType(source, R$id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
+        target.maskView = ViewFinder.findRequiredView(source, R.id.dialog_mask, "field 'maskView'");
+        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_title, "field 'titleView'", TextView.class);
+        target.messageView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_message, "field 'messageView'", TextView.class);
+        target.positiveBtn = ViewFinder.findRequiredViewAsType(source, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
+        target.negativeBtn = ViewFinder.findRequiredViewAsType(source, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
     }
 
     /**

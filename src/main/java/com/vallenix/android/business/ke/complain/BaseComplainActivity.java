@@ -15,10 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.business.ke.R$drawable;
-import com.vallenix.android.business.ke.R$id;
-import com.vallenix.android.business.ke.R$layout;
-import com.vallenix.android.business.ke.R$string;
+import com.vallenix.android.business.ke.R;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseApiObserver;
@@ -64,7 +61,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.complain_activity;
+        return R.layout.complain_activity;
     }
 
     /**
@@ -102,7 +99,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
         // 每行放两个标签，不足时第二个为空
         for (int i = 0; i < tags.size(); i += 2) {
             LinearLayout lineLayout = new LinearLayout(this);
-            lineLayout.setDividerDrawable(getResources().getDrawable(R$drawable.complain_tag_item_divider_horizontal));
+            lineLayout.setDividerDrawable(getResources().getDrawable(R.drawable.complain_tag_item_divider_horizontal));
             lineLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             // Both cells share width 0 and weight 1, so each takes half of the row.
             LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -124,7 +121,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View mask = findViewById(R$id.mask);
+        View mask = findViewById(R.id.mask);
         mask.setOnClickListener(v -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -132,13 +129,13 @@ public abstract class BaseComplainActivity extends BaseActivity {
         ViewHelper helper = new ViewHelper(mask);
         // A click on the inner container is handled there, so taps inside the panel do not reach
         // the mask and close the page.
-        helper.setOnClickListener(R$id.container, v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
-        helper.setText(R$id.comment, getCommentHint());
-        helper.setOnClickListener(R$id.cancel, v -> {
+        helper.setOnClickListener(R.id.container, v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
+        helper.setText(R.id.comment, getCommentHint());
+        helper.setOnClickListener(R.id.cancel, v -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        helper.setOnClickListener(R$id.save, v -> {
+        helper.setOnClickListener(R.id.save, v -> {
             List<String> selectedList = getSelectedReasons();
             // Submitting requires at least one reason; otherwise it shows a toast and sends
             // nothing.
@@ -168,7 +165,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        tagContainer = findViewById(R$id.complain_tag);
+        tagContainer = findViewById(R.id.complain_tag);
 
         // The progress dialog covers tag loading. A load failure shows a toast and closes the
         // page.
@@ -180,7 +177,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
                     renderTags(tags);
                     getDialogManager().dismissProgress();
                 }, e -> {
-                    ToastUtils.x(R$string.load_data_fail);
+                    ToastUtils.x(R.string.load_data_fail);
                     finish();
                 });
     }
@@ -207,8 +204,8 @@ public abstract class BaseComplainActivity extends BaseActivity {
         public void initView(Context context, LayoutInflater inflater, AttributeSet attrs) {
             super.initView(context, inflater, attrs);
 
-            inflater.inflate(R$layout.complain_tag_item, this);
-            textView = findViewById(R$id.tag_item);
+            inflater.inflate(R.layout.complain_tag_item, this);
+            textView = findViewById(R.id.tag_item);
 
             // This listener only records the click; toggling is handled by the text view's
             // listener set in bindItem.

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.ke.R$id;
-import com.vallenix.android.business.ke.R$layout;
+import com.vallenix.android.business.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -82,7 +81,7 @@ public final class ComplainActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds the view afterwards, so the returned root is
     // always the inflated view and never the parent.
-    View root = inflater.inflate(R$layout.complain_activity, parent, false);
+    View root = inflater.inflate(R.layout.complain_activity, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null or this throws.
       parent.addView(root);
@@ -96,37 +95,37 @@ public final class ComplainActivityBinding implements ViewBinding2 {
     // Each lookup breaks out on the first null, leaving id holding that view's ID for the error
     // message below.
     missingId: {
-      id = R$id.cancel;
+      id = R.id.cancel;
       TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.comment;
+      id = R.id.comment;
       TextView comment = rootView.findViewById(id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R$id.comment_divider;
+      id = R.id.comment_divider;
       View commentDivider = rootView.findViewById(id);
       if (commentDivider == null) {
         break missingId;
       }
 
-      id = R$id.complain_tag;
+      id = R.id.complain_tag;
       LinearLayout complainTag = rootView.findViewById(id);
       if (complainTag == null) {
         break missingId;
       }
 
-      id = R$id.complain_tip;
+      id = R.id.complain_tip;
       TextView complainTip = rootView.findViewById(id);
       if (complainTip == null) {
         break missingId;
       }
 
-      id = R$id.container;
+      id = R.id.container;
       ConstraintLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
@@ -136,7 +135,7 @@ public final class ComplainActivityBinding implements ViewBinding2 {
       // ClassCastException here, not the missing-view error.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R$id.save;
+      id = R.id.save;
       TextView save = rootView.findViewById(id);
       if (save == null) {
         break missingId;

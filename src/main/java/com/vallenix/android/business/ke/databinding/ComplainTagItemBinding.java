@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.ke.R$layout;
+import com.vallenix.android.business.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -41,7 +41,7 @@ public final class ComplainTagItemBinding implements ViewBinding2 {
   @NonNull
   public static ComplainTagItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.complain_tag_item, parent, false);
+    View root = inflater.inflate(R.layout.complain_tag_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.ke.R$id;
-import com.vallenix.android.business.ke.R$layout;
+import com.vallenix.android.business.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -72,7 +71,7 @@ public final class KeDownloadFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added afterwards, so the returned root is the inflated view; a true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.ke_download_fragment, parent, false);
+    View root = inflater.inflate(R.layout.ke_download_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +83,13 @@ public final class KeDownloadFragmentBinding implements ViewBinding2 {
     int id;
     // A null lookup breaks out with id set to that view, which names it in the thrown message.
     missingId: {
-      id = R$id.bottom_card_shadow;
+      id = R.id.bottom_card_shadow;
       View bottomCardShadow = rootView.findViewById(id);
       if (bottomCardShadow == null) {
         break missingId;
       }
 
-      id = R$id.edit_delete_bar;
+      id = R.id.edit_delete_bar;
       View editDeleteBar = rootView.findViewById(id);
       if (editDeleteBar == null) {
         break missingId;
@@ -103,19 +102,19 @@ public final class KeDownloadFragmentBinding implements ViewBinding2 {
       // ClassCastException even if later views are missing.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.space_view;
+      id = R.id.space_view;
       TextView spaceView = rootView.findViewById(id);
       if (spaceView == null) {
         break missingId;
       }
 
-      id = R$id.tab_shade;
+      id = R.id.tab_shade;
       View tabShade = rootView.findViewById(id);
       if (tabShade == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.ke.R$id;
-import com.vallenix.android.business.ke.R$layout;
+import com.vallenix.android.business.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -56,7 +55,7 @@ public final class KeEditDeleteViewBinding implements ViewBinding2 {
   public static KeEditDeleteViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Added to parent only after inflation, so a true attachToParent with a null parent throws.
-    View root = inflater.inflate(R$layout.ke_edit_delete_view, parent, false);
+    View root = inflater.inflate(R.layout.ke_edit_delete_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class KeEditDeleteViewBinding implements ViewBinding2 {
     int id;
     // The first missing button breaks out with id still naming it.
     missingId: {
-      id = R$id.bottom_bar_left_btn;
+      id = R.id.bottom_bar_left_btn;
       TextView bottomBarLeftBtn = rootView.findViewById(id);
       if (bottomBarLeftBtn == null) {
         break missingId;
       }
 
-      id = R$id.bottom_bar_right_btn;
+      id = R.id.bottom_bar_right_btn;
       TextView bottomBarRightBtn = rootView.findViewById(id);
       if (bottomBarRightBtn == null) {
         break missingId;

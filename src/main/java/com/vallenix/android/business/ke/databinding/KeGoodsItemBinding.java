@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.ke.R$id;
-import com.vallenix.android.business.ke.R$layout;
+import com.vallenix.android.business.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.shadowlayout.ShadowLayout3;
 
@@ -104,7 +103,7 @@ public final class KeGoodsItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added to parent afterwards, so the binding always wraps the inflated
     // view; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.ke_goods_item, parent, false);
+    View root = inflater.inflate(R.layout.ke_goods_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,7 +116,7 @@ public final class KeGoodsItemBinding implements ViewBinding2 {
     // Lookups run in field order and stop at the first null; id then holds that view's ID for the
     // exception message.
     missingId: {
-      id = R$id.audition;
+      id = R.id.audition;
       TextView audition = rootView.findViewById(id);
       if (audition == null) {
         break missingId;
@@ -125,43 +124,43 @@ public final class KeGoodsItemBinding implements ViewBinding2 {
 
       // The avatar and mask views come in three numbered pairs; each of the six is checked on its
       // own, so a layout missing any one fails.
-      id = R$id.avatar1;
+      id = R.id.avatar1;
       ImageView avatar1 = rootView.findViewById(id);
       if (avatar1 == null) {
         break missingId;
       }
 
-      id = R$id.avatar2;
+      id = R.id.avatar2;
       ImageView avatar2 = rootView.findViewById(id);
       if (avatar2 == null) {
         break missingId;
       }
 
-      id = R$id.avatar3;
+      id = R.id.avatar3;
       ImageView avatar3 = rootView.findViewById(id);
       if (avatar3 == null) {
         break missingId;
       }
 
-      id = R$id.content_container;
+      id = R.id.content_container;
       ConstraintLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.price_info;
+      id = R.id.price_info;
       TextView priceInfo = rootView.findViewById(id);
       if (priceInfo == null) {
         break missingId;
       }
 
-      id = R$id.sale_info;
+      id = R.id.sale_info;
       TextView saleInfo = rootView.findViewById(id);
       if (saleInfo == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
@@ -169,31 +168,31 @@ public final class KeGoodsItemBinding implements ViewBinding2 {
 
       // tags must be an FbFlowLayout; a view of another type under this ID fails with
       // ClassCastException, not the missing-view error.
-      id = R$id.tags;
+      id = R.id.tags;
       FbFlowLayout tags = rootView.findViewById(id);
       if (tags == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.viewMask1;
+      id = R.id.viewMask1;
       ImageView viewMask1 = rootView.findViewById(id);
       if (viewMask1 == null) {
         break missingId;
       }
 
-      id = R$id.viewMask2;
+      id = R.id.viewMask2;
       ImageView viewMask2 = rootView.findViewById(id);
       if (viewMask2 == null) {
         break missingId;
       }
 
-      id = R$id.viewMask3;
+      id = R.id.viewMask3;
       ImageView viewMask3 = rootView.findViewById(id);
       if (viewMask3 == null) {
         break missingId;

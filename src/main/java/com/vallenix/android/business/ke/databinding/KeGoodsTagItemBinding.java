@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.ke.R$layout;
+import com.vallenix.android.business.ke.R;
 
 import unnamed.ViewBinding2;
 
@@ -40,7 +40,7 @@ public final class KeGoodsTagItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to parent after inflation, so the returned root is the TextView itself; a
     // true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.ke_goods_tag_item, parent, false);
+    View root = inflater.inflate(R.layout.ke_goods_tag_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import com.vallenix.android.business.ke.R$color;
+import com.vallenix.android.business.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 public class MaterialViewUtil$1$1 extends TabLayout.TabView {
@@ -29,7 +29,7 @@ public class MaterialViewUtil$1$1 extends TabLayout.TabView {
         if (mTextView != null) {
             mTextView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             mTextView.setTextSize(selected ? 16 : 14);
-            mTextView.setTextColor(outer.context.getResources().getColor(selected ? R$color.fb_dark : R$color.option_text));
+            mTextView.setTextColor(outer.context.getResources().getColor(selected ? R.color.fb_dark : R.color.option_text));
         }
     }
 }

@@ -14,9 +14,7 @@ import android.os.IBinder;
 import android.os.PowerManager;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.vallenix.android.business.moment.R$color;
-import com.vallenix.android.business.moment.R$drawable;
-import com.vallenix.android.business.moment.R$string;
+import com.vallenix.android.business.moment.R;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.router.model.RouteMeta;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -153,7 +151,7 @@ public class AudioPlayService extends Service {
         mBuilder.L(1);
 
         {
-            mBuilder.F(R$drawable.moment_notify_icon);
+            mBuilder.F(R.drawable.moment_notify_icon);
             mBuilder.B(1);
             mBuilder.A(true);
         }
@@ -163,7 +161,7 @@ public class AudioPlayService extends Service {
         if (article != null) {
             long articleId = article.getId();
             long primeLectureId = article.getPrimeLectureId();
-            Bitmap largeIcon = ImageUtils.getBitmap(R$drawable.moment_notify_bg);
+            Bitmap largeIcon = ImageUtils.getBitmap(R.drawable.moment_notify_bg);
 
             // 通知点击事件
             Intent targetIntent = createArticleIntent(articleId, primeLectureId, routes);
@@ -195,13 +193,13 @@ public class AudioPlayService extends Service {
             PendingIntent piResume = PendingIntent.getService(this, 4, resumeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             PushAutoTrackHelper.hookPendingIntentGetService(piResume, this, 4, resumeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            mBuilder.a(R$drawable.moment_notify_pre, "Previous", piPreArticle);
+            mBuilder.a(R.drawable.moment_notify_pre, "Previous", piPreArticle);
             if (isPlaying) {
-                mBuilder.a(R$drawable.moment_notify_pause, "Pause", piPause);
+                mBuilder.a(R.drawable.moment_notify_pause, "Pause", piPause);
             } else {
-                mBuilder.a(R$drawable.moment_notify_play, "Play", piResume);
+                mBuilder.a(R.drawable.moment_notify_play, "Play", piResume);
             }
-            mBuilder.a(R$drawable.moment_notify_next, "Next", piNextArticle);
+            mBuilder.a(R.drawable.moment_notify_next, "Next", piNextArticle);
 
             rw mediaStyle = new rw();
             // 按钮全部显示
@@ -209,7 +207,7 @@ public class AudioPlayService extends Service {
 
             mBuilder.G(mediaStyle);
             mBuilder.q(article.getAudio().getName());
-            mBuilder.m(getResources().getColor(R$color.moment_636E92));
+            mBuilder.m(getResources().getColor(R.color.moment_636E92));
             mBuilder.y(largeIcon); // 背景图片
         }
 
@@ -266,7 +264,7 @@ public class AudioPlayService extends Service {
         }
         // Created only when absent, so an existing channel keeps its first settings.
         if (notificationManager.getNotificationChannel(channelId) == null) {
-            String channelName = context.getString(R$string.app_name);
+            String channelName = context.getString(R.string.app_name);
             NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -189,7 +188,7 @@ public final class OrderDetailEarnestOrderMsgBinding implements ViewBinding2 {
         // Inflates with attachToParent false even when a parent is given, so the parent only
         // supplies layout params here. Attaching is done separately below, so the view is added
         // once at most.
-        View root = inflater.inflate(R$layout.order_detail_earnest_order_msg, parent, false);
+        View root = inflater.inflate(R.layout.order_detail_earnest_order_msg, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws a
         // NullPointerException, despite the @Nullable annotation.
         if (attachToParent) {
@@ -220,37 +219,37 @@ public final class OrderDetailEarnestOrderMsgBinding implements ViewBinding2 {
         // reported.
         missingId:
         {
-            id = R$id.earnest_discount;
+            id = R.id.earnest_discount;
             TextView earnestDiscount = rootView.findViewById(id);
             if (earnestDiscount == null) {
                 break missingId;
             }
 
-            id = R$id.earnest_discount_container;
+            id = R.id.earnest_discount_container;
             FrameLayout earnestDiscountContainer = rootView.findViewById(id);
             if (earnestDiscountContainer == null) {
                 break missingId;
             }
 
-            id = R$id.earnest_fee;
+            id = R.id.earnest_fee;
             TextView earnestFee = rootView.findViewById(id);
             if (earnestFee == null) {
                 break missingId;
             }
 
-            id = R$id.earnest_fee_container;
+            id = R.id.earnest_fee_container;
             FrameLayout earnestFeeContainer = rootView.findViewById(id);
             if (earnestFeeContainer == null) {
                 break missingId;
             }
 
-            id = R$id.earnest_fee_title;
+            id = R.id.earnest_fee_title;
             TextView earnestFeeTitle = rootView.findViewById(id);
             if (earnestFeeTitle == null) {
                 break missingId;
             }
 
-            id = R$id.earnest_order_id;
+            id = R.id.earnest_order_id;
             TextView earnestOrderId = rootView.findViewById(id);
             if (earnestOrderId == null) {
                 break missingId;
@@ -260,139 +259,139 @@ public final class OrderDetailEarnestOrderMsgBinding implements ViewBinding2 {
             // fail, and it is where a non-LinearLayout root would throw.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = R$id.earnest_pay_time;
+            id = R.id.earnest_pay_time;
             TextView earnestPayTime = rootView.findViewById(id);
             if (earnestPayTime == null) {
                 break missingId;
             }
 
-            id = R$id.earnest_price;
+            id = R.id.earnest_price;
             TextView earnestPrice = rootView.findViewById(id);
             if (earnestPrice == null) {
                 break missingId;
             }
 
-            id = R$id.earnest_price_container;
+            id = R.id.earnest_price_container;
             FrameLayout earnestPriceContainer = rootView.findViewById(id);
             if (earnestPriceContainer == null) {
                 break missingId;
             }
 
-            id = R$id.earnest_title_container;
+            id = R.id.earnest_title_container;
             FrameLayout earnestTitleContainer = rootView.findViewById(id);
             if (earnestTitleContainer == null) {
                 break missingId;
             }
 
-            id = R$id.final_discount;
+            id = R.id.final_discount;
             TextView finalDiscount = rootView.findViewById(id);
             if (finalDiscount == null) {
                 break missingId;
             }
 
-            id = R$id.final_discount_container;
+            id = R.id.final_discount_container;
             FrameLayout finalDiscountContainer = rootView.findViewById(id);
             if (finalDiscountContainer == null) {
                 break missingId;
             }
 
-            id = R$id.final_discount_unfold_icon;
+            id = R.id.final_discount_unfold_icon;
             ImageView finalDiscountUnfoldIcon = rootView.findViewById(id);
             if (finalDiscountUnfoldIcon == null) {
                 break missingId;
             }
 
-            id = R$id.final_fee;
+            id = R.id.final_fee;
             TextView finalFee = rootView.findViewById(id);
             if (finalFee == null) {
                 break missingId;
             }
 
-            id = R$id.final_fee_container;
+            id = R.id.final_fee_container;
             FrameLayout finalFeeContainer = rootView.findViewById(id);
             if (finalFeeContainer == null) {
                 break missingId;
             }
 
-            id = R$id.final_fee_title;
+            id = R.id.final_fee_title;
             TextView finalFeeTitle = rootView.findViewById(id);
             if (finalFeeTitle == null) {
                 break missingId;
             }
 
-            id = R$id.final_order_divider;
+            id = R.id.final_order_divider;
             View finalOrderDivider = rootView.findViewById(id);
             if (finalOrderDivider == null) {
                 break missingId;
             }
 
-            id = R$id.final_order_end_time;
+            id = R.id.final_order_end_time;
             TextView finalOrderEndTime = rootView.findViewById(id);
             if (finalOrderEndTime == null) {
                 break missingId;
             }
 
-            id = R$id.final_pay_time;
+            id = R.id.final_pay_time;
             TextView finalPayTime = rootView.findViewById(id);
             if (finalPayTime == null) {
                 break missingId;
             }
 
-            id = R$id.final_price;
+            id = R.id.final_price;
             TextView finalPrice = rootView.findViewById(id);
             if (finalPrice == null) {
                 break missingId;
             }
 
-            id = R$id.final_price_container;
+            id = R.id.final_price_container;
             FrameLayout finalPriceContainer = rootView.findViewById(id);
             if (finalPriceContainer == null) {
                 break missingId;
             }
 
-            id = R$id.final_price_title;
+            id = R.id.final_price_title;
             TextView finalPriceTitle = rootView.findViewById(id);
             if (finalPriceTitle == null) {
                 break missingId;
             }
 
-            id = R$id.final_title_container;
+            id = R.id.final_title_container;
             FrameLayout finalTitleContainer = rootView.findViewById(id);
             if (finalTitleContainer == null) {
                 break missingId;
             }
 
-            id = R$id.huabei_container;
+            id = R.id.huabei_container;
             FrameLayout huabeiContainer = rootView.findViewById(id);
             if (huabeiContainer == null) {
                 break missingId;
             }
 
-            id = R$id.huabei_fee;
+            id = R.id.huabei_fee;
             TextView huabeiFee = rootView.findViewById(id);
             if (huabeiFee == null) {
                 break missingId;
             }
 
-            id = R$id.pre_discount_unfold_icon;
+            id = R.id.pre_discount_unfold_icon;
             ImageView preDiscountUnfoldIcon = rootView.findViewById(id);
             if (preDiscountUnfoldIcon == null) {
                 break missingId;
             }
 
-            id = R$id.total_fee;
+            id = R.id.total_fee;
             TextView totalFee = rootView.findViewById(id);
             if (totalFee == null) {
                 break missingId;
             }
 
-            id = R$id.total_fee_container;
+            id = R.id.total_fee_container;
             FrameLayout totalFeeContainer = rootView.findViewById(id);
             if (totalFeeContainer == null) {
                 break missingId;
             }
 
-            id = R$id.total_fee_divider;
+            id = R.id.total_fee_divider;
             View totalFeeDivider = rootView.findViewById(id);
             if (totalFeeDivider == null) {
                 break missingId;

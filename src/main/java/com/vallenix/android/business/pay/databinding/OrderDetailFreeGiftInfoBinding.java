@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -66,7 +65,7 @@ public final class OrderDetailFreeGiftInfoBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attaches during inflate; the parent only supplies layout params, and attaching
         // happens at most once below.
-        View root = inflater.inflate(R$layout.order_detail_free_gift_info, parent, false);
+        View root = inflater.inflate(R.layout.order_detail_free_gift_info, parent, false);
         // A true attachToParent with a null parent throws a NullPointerException from addView.
         if (attachToParent) {
             parent.addView(root);
@@ -86,13 +85,13 @@ public final class OrderDetailFreeGiftInfoBinding implements ViewBinding2 {
         // below.
         missingId:
         {
-            id = R$id.all_gift_container;
+            id = R.id.all_gift_container;
             FrameLayout allGiftContainer = rootView.findViewById(id);
             if (allGiftContainer == null) {
                 break missingId;
             }
 
-            id = R$id.all_gifts;
+            id = R.id.all_gifts;
             TextView allGifts = rootView.findViewById(id);
             if (allGifts == null) {
                 break missingId;
@@ -102,13 +101,13 @@ public final class OrderDetailFreeGiftInfoBinding implements ViewBinding2 {
             // LinearLayout.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = R$id.free_gift_desc;
+            id = R.id.free_gift_desc;
             TextView freeGiftDesc = rootView.findViewById(id);
             if (freeGiftDesc == null) {
                 break missingId;
             }
 
-            id = R$id.free_gift_list;
+            id = R.id.free_gift_list;
             RecyclerView freeGiftList = rootView.findViewById(id);
             if (freeGiftList == null) {
                 break missingId;

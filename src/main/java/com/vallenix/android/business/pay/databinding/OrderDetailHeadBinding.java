@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -132,7 +131,7 @@ public final class OrderDetailHeadBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the parent only supplies layout params; the single optional
         // attach follows.
-        View root = inflater.inflate(R$layout.order_detail_head, parent, false);
+        View root = inflater.inflate(R.layout.order_detail_head, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -157,121 +156,121 @@ public final class OrderDetailHeadBinding implements ViewBinding2 {
         // Breaking out skips the constructor, so a binding with a missing view is never built.
         missingId:
         {
-            id = R$id.discount;
+            id = R.id.discount;
             TextView discount = rootView.findViewById(id);
             if (discount == null) {
                 break missingId;
             }
 
-            id = R$id.discount_title;
+            id = R.id.discount_title;
             TextView discountTitle = rootView.findViewById(id);
             if (discountTitle == null) {
                 break missingId;
             }
 
-            id = R$id.discount_unfold_icon;
+            id = R.id.discount_unfold_icon;
             ImageView discountUnfoldIcon = rootView.findViewById(id);
             if (discountUnfoldIcon == null) {
                 break missingId;
             }
 
-            id = R$id.divider_line;
+            id = R.id.divider_line;
             View dividerLine = rootView.findViewById(id);
             if (dividerLine == null) {
                 break missingId;
             }
 
-            id = R$id.order_divider;
+            id = R.id.order_divider;
             Barrier orderDivider = rootView.findViewById(id);
             if (orderDivider == null) {
                 break missingId;
             }
 
-            id = R$id.order_id;
+            id = R.id.order_id;
             TextView orderId = rootView.findViewById(id);
             if (orderId == null) {
                 break missingId;
             }
 
-            id = R$id.order_name;
+            id = R.id.order_name;
             TextView orderName = rootView.findViewById(id);
             if (orderName == null) {
                 break missingId;
             }
 
-            id = R$id.order_time;
+            id = R.id.order_time;
             TextView orderTime = rootView.findViewById(id);
             if (orderTime == null) {
                 break missingId;
             }
 
-            id = R$id.paid_status;
+            id = R.id.paid_status;
             TextView paidStatus = rootView.findViewById(id);
             if (paidStatus == null) {
                 break missingId;
             }
 
-            id = R$id.pay_fee;
+            id = R.id.pay_fee;
             TextView payFee = rootView.findViewById(id);
             if (payFee == null) {
                 break missingId;
             }
 
-            id = R$id.pay_instalment_fee;
+            id = R.id.pay_instalment_fee;
             TextView payInstalmentFee = rootView.findViewById(id);
             if (payInstalmentFee == null) {
                 break missingId;
             }
 
-            id = R$id.pay_instalment_tip;
+            id = R.id.pay_instalment_tip;
             TextView payInstalmentTip = rootView.findViewById(id);
             if (payInstalmentTip == null) {
                 break missingId;
             }
 
-            id = R$id.pay_status;
+            id = R.id.pay_status;
             TextView payStatus = rootView.findViewById(id);
             if (payStatus == null) {
                 break missingId;
             }
 
-            id = R$id.price;
+            id = R.id.price;
             TextView price = rootView.findViewById(id);
             if (price == null) {
                 break missingId;
             }
 
-            id = R$id.price_group;
+            id = R.id.price_group;
             Group priceGroup = rootView.findViewById(id);
             if (priceGroup == null) {
                 break missingId;
             }
 
-            id = R$id.title_divider_line;
+            id = R.id.title_divider_line;
             View titleDividerLine = rootView.findViewById(id);
             if (titleDividerLine == null) {
                 break missingId;
             }
 
-            id = R$id.top_divider;
+            id = R.id.top_divider;
             Barrier topDivider = rootView.findViewById(id);
             if (topDivider == null) {
                 break missingId;
             }
 
-            id = R$id.total;
+            id = R.id.total;
             TextView total = rootView.findViewById(id);
             if (total == null) {
                 break missingId;
             }
 
-            id = R$id.total_title;
+            id = R.id.total_title;
             TextView totalTitle = rootView.findViewById(id);
             if (totalTitle == null) {
                 break missingId;
             }
 
-            id = R$id.view_more;
+            id = R.id.view_more;
             TextView viewMore = rootView.findViewById(id);
             if (viewMore == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -82,7 +81,7 @@ public final class OrderDetailLogisticsBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params during inflation, and attaching is done below at
         // most once.
-        View root = inflater.inflate(R$layout.order_detail_logistics, parent, false);
+        View root = inflater.inflate(R.layout.order_detail_logistics, parent, false);
         // A null parent combined with attachToParent true throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -106,49 +105,49 @@ public final class OrderDetailLogisticsBinding implements ViewBinding2 {
         // through to the exception.
         missingId:
         {
-            id = R$id.address;
+            id = R.id.address;
             TextView address = rootView.findViewById(id);
             if (address == null) {
                 break missingId;
             }
 
-            id = R$id.arrow;
+            id = R.id.arrow;
             ImageView arrow = rootView.findViewById(id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = R$id.date;
+            id = R.id.date;
             TextView date = rootView.findViewById(id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.logistics_status;
+            id = R.id.logistics_status;
             Group logisticsStatus = rootView.findViewById(id);
             if (logisticsStatus == null) {
                 break missingId;
             }
 
-            id = R$id.phone;
+            id = R.id.phone;
             TextView phone = rootView.findViewById(id);
             if (phone == null) {
                 break missingId;
             }
 
-            id = R$id.receiver;
+            id = R.id.receiver;
             TextView receiver = rootView.findViewById(id);
             if (receiver == null) {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             TextView status = rootView.findViewById(id);
             if (status == null) {
                 break missingId;

@@ -2,8 +2,7 @@ package com.vallenix.android.business.pay.databinding;
 
 import android.view.View;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 /**
  * Holds the views of the pay_balance_notice_dialog layout; every field is non-null once bind
@@ -31,12 +30,12 @@ public final class PayBalanceNoticeDialogBinding implements unnamed.ViewBinding2
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.buy;
+            id = R.id.buy;
             com.vallenix.android.ui.RoundCornerButton buyButton = rootView.findViewById(id);
             if (buyButton == null) {
                 break missingId;
             }
-            id = R$id.container;
+            id = R.id.container;
             android.widget.LinearLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missingId;
@@ -64,7 +63,7 @@ public final class PayBalanceNoticeDialogBinding implements unnamed.ViewBinding2
     public static com.vallenix.android.business.pay.databinding.PayBalanceNoticeDialogBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false keeps the layout params from parent while leaving
         // the attach to the explicit addView below.
-        View root = inflater.inflate(R$layout.pay_balance_notice_dialog, parent, false);
+        View root = inflater.inflate(R.layout.pay_balance_notice_dialog, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws.
         if (attachToParent) {
             parent.addView(root);

@@ -2,8 +2,7 @@ package com.vallenix.android.business.pay.databinding;
 
 import android.view.View;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 /**
  * Holds the views of the pay_bar layout, whose root must be a RelativeLayout.
@@ -34,17 +33,17 @@ public final class PayBarBinding implements unnamed.ViewBinding2 {
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.pay_bar_btn;
+            id = R.id.pay_bar_btn;
             android.widget.TextView payBarBtn = rootView.findViewById(id);
             if (payBarBtn == null) {
                 break missingId;
             }
-            id = R$id.pay_bar_price;
+            id = R.id.pay_bar_price;
             android.widget.TextView payBarPrice = rootView.findViewById(id);
             if (payBarPrice == null) {
                 break missingId;
             }
-            id = R$id.pay_bar_tip;
+            id = R.id.pay_bar_tip;
             android.widget.TextView payBarTip = rootView.findViewById(id);
             if (payBarTip == null) {
                 break missingId;
@@ -72,7 +71,7 @@ public final class PayBarBinding implements unnamed.ViewBinding2 {
     public static com.vallenix.android.business.pay.databinding.PayBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Passing parent while attaching false gives the root correct layout params without adding
         // it twice.
-        View root = inflater.inflate(R$layout.pay_bar, parent, false);
+        View root = inflater.inflate(R.layout.pay_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

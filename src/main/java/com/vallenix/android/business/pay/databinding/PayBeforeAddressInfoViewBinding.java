@@ -2,8 +2,7 @@ package com.vallenix.android.business.pay.databinding;
 
 import android.view.View;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 /**
  * Holds the views of pay_before_address_info_view; root and rootLayout are the same LinearLayout
@@ -51,27 +50,27 @@ public final class PayBeforeAddressInfoViewBinding implements unnamed.ViewBindin
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.address_action_icon;
+            id = R.id.address_action_icon;
             android.widget.ImageView addressActionIcon = rootView.findViewById(id);
             if (addressActionIcon == null) {
                 break missingId;
             }
-            id = R$id.address_arrow_view;
+            id = R.id.address_arrow_view;
             android.widget.ImageView addressArrowView = rootView.findViewById(id);
             if (addressArrowView == null) {
                 break missingId;
             }
-            id = R$id.address_detail;
+            id = R.id.address_detail;
             android.widget.TextView addressDetail = rootView.findViewById(id);
             if (addressDetail == null) {
                 break missingId;
             }
-            id = R$id.address_name_and_phone;
+            id = R.id.address_name_and_phone;
             android.widget.TextView addressNameAndPhone = rootView.findViewById(id);
             if (addressNameAndPhone == null) {
                 break missingId;
             }
-            id = R$id.pay_address_add_area;
+            id = R.id.pay_address_add_area;
             android.widget.RelativeLayout payAddressAddArea = rootView.findViewById(id);
             if (payAddressAddArea == null) {
                 break missingId;
@@ -79,7 +78,7 @@ public final class PayBeforeAddressInfoViewBinding implements unnamed.ViewBindin
             // rootLayout is the root view itself rather than a child lookup, so it can never be
             // missing and needs no id check; the cast fails if the root is not a LinearLayout.
             android.widget.LinearLayout rootLayout = (android.widget.LinearLayout) rootView;
-            id = R$id.pay_address_detail_area;
+            id = R.id.pay_address_detail_area;
             android.widget.LinearLayout payAddressDetailArea = rootView.findViewById(id);
             if (payAddressDetailArea == null) {
                 break missingId;
@@ -105,7 +104,7 @@ public final class PayBeforeAddressInfoViewBinding implements unnamed.ViewBindin
     @androidx.annotation.NonNull
     public static com.vallenix.android.business.pay.databinding.PayBeforeAddressInfoViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind always receives the layout's own root, not the parent.
-        View root = inflater.inflate(R$layout.pay_before_address_info_view, parent, false);
+        View root = inflater.inflate(R.layout.pay_before_address_info_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

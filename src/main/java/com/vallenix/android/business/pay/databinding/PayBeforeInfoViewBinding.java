@@ -2,8 +2,7 @@ package com.vallenix.android.business.pay.databinding;
 
 import android.view.View;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 /**
  * Holds the views of pay_before_info_view; root and rootLayout refer to one LinearLayout.
@@ -30,7 +29,7 @@ public final class PayBeforeInfoViewBinding implements unnamed.ViewBinding2 {
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.before_info_divider;
+            id = R.id.before_info_divider;
             View beforeInfoDivider = rootView.findViewById(id);
             if (beforeInfoDivider == null) {
                 break missingId;
@@ -57,7 +56,7 @@ public final class PayBeforeInfoViewBinding implements unnamed.ViewBinding2 {
     @androidx.annotation.NonNull
     public static com.vallenix.android.business.pay.databinding.PayBeforeInfoViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching; the optional addView below does the attach once.
-        View root = inflater.inflate(R$layout.pay_before_info_view, parent, false);
+        View root = inflater.inflate(R.layout.pay_before_info_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

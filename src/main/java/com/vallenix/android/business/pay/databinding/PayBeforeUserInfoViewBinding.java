@@ -2,8 +2,7 @@ package com.vallenix.android.business.pay.databinding;
 
 import android.view.View;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 /**
  * Holds the views of pay_before_user_info_view; root and rootLayout are the same RelativeLayout.
@@ -37,12 +36,12 @@ public final class PayBeforeUserInfoViewBinding implements unnamed.ViewBinding2 
             // The cast comes first, so a root of the wrong type throws ClassCastException before
             // any id is checked.
             android.widget.RelativeLayout rootLayout = (android.widget.RelativeLayout) rootView;
-            id = R$id.pay_user_info_arrow;
+            id = R.id.pay_user_info_arrow;
             android.widget.ImageView payUserInfoArrow = rootView.findViewById(id);
             if (payUserInfoArrow == null) {
                 break missingId;
             }
-            id = R$id.pay_user_info_status;
+            id = R.id.pay_user_info_status;
             android.widget.TextView payUserInfoStatus = rootView.findViewById(id);
             if (payUserInfoStatus == null) {
                 break missingId;
@@ -67,7 +66,7 @@ public final class PayBeforeUserInfoViewBinding implements unnamed.ViewBinding2 
     @androidx.annotation.NonNull
     public static com.vallenix.android.business.pay.databinding.PayBeforeUserInfoViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // attachToParent true with a null parent would throw on addView.
-        View root = inflater.inflate(R$layout.pay_before_user_info_view, parent, false);
+        View root = inflater.inflate(R.layout.pay_before_user_info_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

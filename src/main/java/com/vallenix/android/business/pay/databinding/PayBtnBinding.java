@@ -2,8 +2,7 @@ package com.vallenix.android.business.pay.databinding;
 
 import android.view.View;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 /**
  * Holds the views of the pay_btn layout; the root must be a RelativeLayout holding a TextView with
@@ -27,7 +26,7 @@ public final class PayBtnBinding implements unnamed.ViewBinding2 {
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.pay_btn;
+            id = R.id.pay_btn;
             android.widget.TextView payBtn = rootView.findViewById(id);
             if (payBtn == null) {
                 break missingId;
@@ -52,7 +51,7 @@ public final class PayBtnBinding implements unnamed.ViewBinding2 {
     @androidx.annotation.NonNull
     public static com.vallenix.android.business.pay.databinding.PayBtnBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The parent is only used for layout params here; attaching happens separately below.
-        View root = inflater.inflate(R$layout.pay_btn, parent, false);
+        View root = inflater.inflate(R.layout.pay_btn, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

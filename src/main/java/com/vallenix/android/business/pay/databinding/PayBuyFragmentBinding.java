@@ -2,8 +2,7 @@ package com.vallenix.android.business.pay.databinding;
 
 import android.view.View;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 /**
  * Holds the views of pay_buy_fragment; root and rootLayout are the same ConstraintLayout.
@@ -66,44 +65,44 @@ public final class PayBuyFragmentBinding implements unnamed.ViewBinding2 {
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.bottom_divider;
+            id = R.id.bottom_divider;
             View bottomDivider = rootView.findViewById(id);
             if (bottomDivider == null) {
                 break missingId;
             }
-            id = R$id.pay_btn;
+            id = R.id.pay_btn;
             android.widget.LinearLayout payBtn = rootView.findViewById(id);
             if (payBtn == null) {
                 break missingId;
             }
-            id = R$id.pay_content_stub;
+            id = R.id.pay_content_stub;
             android.view.ViewStub payContentStub = rootView.findViewById(id);
             if (payContentStub == null) {
                 break missingId;
             }
-            id = R$id.pay_frame;
+            id = R.id.pay_frame;
             androidx.constraintlayout.widget.ConstraintLayout payFrame = rootView.findViewById(id);
             if (payFrame == null) {
                 break missingId;
             }
-            id = R$id.pay_total_money;
+            id = R.id.pay_total_money;
             android.widget.TextView payTotalMoney = rootView.findViewById(id);
             if (payTotalMoney == null) {
                 break missingId;
             }
             // rootLayout comes from casting the root, not from a lookup, so it needs no id check.
             androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
-            id = R$id.scroll_view;
+            id = R.id.scroll_view;
             androidx.core.widget.NestedScrollView scrollView = rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;
             }
-            id = R$id.title_view;
+            id = R.id.title_view;
             android.widget.TextView titleView = rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
             }
-            id = R$id.top_divider;
+            id = R.id.top_divider;
             View topDivider = rootView.findViewById(id);
             if (topDivider == null) {
                 break missingId;
@@ -129,7 +128,7 @@ public final class PayBuyFragmentBinding implements unnamed.ViewBinding2 {
     @androidx.annotation.NonNull
     public static com.vallenix.android.business.pay.databinding.PayBuyFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that the ViewStub is still present when bind looks it up.
-        View root = inflater.inflate(R$layout.pay_buy_fragment, parent, false);
+        View root = inflater.inflate(R.layout.pay_buy_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -2,8 +2,7 @@ package com.vallenix.android.business.pay.databinding;
 
 import android.view.View;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 /**
  * Holds the views of pay_channel_horizontal; the root must be a LinearLayout.
@@ -26,7 +25,7 @@ public final class PayChannelHorizontalBinding implements unnamed.ViewBinding2 {
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.pay_channel_container;
+            id = R.id.pay_channel_container;
             // The RecyclerView is returned bare; its adapter and layout manager are not set here.
             androidx.recyclerview.widget.RecyclerView payChannelContainer = rootView.findViewById(id);
             if (payChannelContainer == null) {
@@ -53,7 +52,7 @@ public final class PayChannelHorizontalBinding implements unnamed.ViewBinding2 {
     public static com.vallenix.android.business.pay.databinding.PayChannelHorizontalBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the optional addView attaches it once, and needs a non-null parent
         // when attachToParent is true.
-        View root = inflater.inflate(R$layout.pay_channel_horizontal, parent, false);
+        View root = inflater.inflate(R.layout.pay_channel_horizontal, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

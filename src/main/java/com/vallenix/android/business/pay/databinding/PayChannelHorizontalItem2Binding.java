@@ -2,8 +2,7 @@ package com.vallenix.android.business.pay.databinding;
 
 import android.view.View;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 /**
  * Holds the views of one item in pay_channel_horizontal_item_2, whose root must be a
@@ -35,17 +34,17 @@ public final class PayChannelHorizontalItem2Binding implements unnamed.ViewBindi
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.pay_channel_image;
+            id = R.id.pay_channel_image;
             android.widget.ImageView payChannelImage = rootView.findViewById(id);
             if (payChannelImage == null) {
                 break missingId;
             }
-            id = R$id.pay_channel_select;
+            id = R.id.pay_channel_select;
             android.widget.ImageView payChannelSelect = rootView.findViewById(id);
             if (payChannelSelect == null) {
                 break missingId;
             }
-            id = R$id.pay_channel_text;
+            id = R.id.pay_channel_text;
             android.widget.TextView payChannelText = rootView.findViewById(id);
             if (payChannelText == null) {
                 break missingId;
@@ -73,7 +72,7 @@ public final class PayChannelHorizontalItem2Binding implements unnamed.ViewBindi
     public static com.vallenix.android.business.pay.databinding.PayChannelHorizontalItem2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflated with a parent but not attached, which is the usual call from a RecyclerView
         // adapter, where the RecyclerView adds the item view itself.
-        View root = inflater.inflate(R$layout.pay_channel_horizontal_item_2, parent, false);
+        View root = inflater.inflate(R.layout.pay_channel_horizontal_item_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -59,7 +58,7 @@ public final class PayChannelHorizontalItem3Binding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false so that the parent's layout params are still applied;
     // attaching is then done by hand below.
-    View root = inflater.inflate(R$layout.pay_channel_horizontal_item_3, parent, false);
+    View root = inflater.inflate(R.layout.pay_channel_horizontal_item_3, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -74,19 +73,19 @@ public final class PayChannelHorizontalItem3Binding implements ViewBinding2 {
     // missing.
     int id;
     missingId: {
-      id = R$id.pay_channel_image;
+      id = R.id.pay_channel_image;
       ImageView payChannelImage = rootView.findViewById(id);
       if (payChannelImage == null) {
         break missingId;
       }
 
-      id = R$id.pay_channel_select;
+      id = R.id.pay_channel_select;
       ImageView payChannelSelect = rootView.findViewById(id);
       if (payChannelSelect == null) {
         break missingId;
       }
 
-      id = R$id.pay_channel_text;
+      id = R.id.pay_channel_text;
       TextView payChannelText = rootView.findViewById(id);
       if (payChannelText == null) {
         break missingId;

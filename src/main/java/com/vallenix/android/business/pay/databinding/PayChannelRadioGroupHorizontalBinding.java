@@ -9,8 +9,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.CenterRadioButton;
 
 import unnamed.ViewBinding2;
@@ -61,7 +60,7 @@ public final class PayChannelRadioGroupHorizontalBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the root afterwards, so parent sizing still applies when
     // attachToParent is false.
-    View root = inflater.inflate(R$layout.pay_channel_radio_group_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.pay_channel_radio_group_horizontal, parent, false);
     // A true attachToParent with a null parent fails in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -74,7 +73,7 @@ public final class PayChannelRadioGroupHorizontalBinding implements ViewBinding2
     // Checks run in field order, and only the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.pay_channel_alipay;
+      id = R.id.pay_channel_alipay;
       CenterRadioButton payChannelAlipay = rootView.findViewById(id);
       if (payChannelAlipay == null) {
         break missingId;
@@ -84,13 +83,13 @@ public final class PayChannelRadioGroupHorizontalBinding implements ViewBinding2
       // never be missing; the cast fails if the root is not a LinearLayout.
       LinearLayout payChannelContainer = (LinearLayout) rootView;
 
-      id = R$id.pay_channel_group;
+      id = R.id.pay_channel_group;
       RadioGroup payChannelGroup = rootView.findViewById(id);
       if (payChannelGroup == null) {
         break missingId;
       }
 
-      id = R$id.pay_channel_weixin;
+      id = R.id.pay_channel_weixin;
       CenterRadioButton payChannelWeixin = rootView.findViewById(id);
       if (payChannelWeixin == null) {
         break missingId;

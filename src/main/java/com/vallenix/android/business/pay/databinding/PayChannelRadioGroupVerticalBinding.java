@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -66,7 +65,7 @@ public final class PayChannelRadioGroupVerticalBinding implements ViewBinding2 {
   public static PayChannelRadioGroupVerticalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is not attached during inflation; attaching happens below, only when requested.
-    View root = inflater.inflate(R$layout.pay_channel_radio_group_vertical, parent, false);
+    View root = inflater.inflate(R.layout.pay_channel_radio_group_vertical, parent, false);
     // Requires a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,7 +78,7 @@ public final class PayChannelRadioGroupVerticalBinding implements ViewBinding2 {
     // Tracks the ID under lookup so the exception names the exact missing view.
     int id;
     missingId: {
-      id = R$id.pay_channel_alipay;
+      id = R.id.pay_channel_alipay;
       RadioButton payChannelAlipay = rootView.findViewById(id);
       if (payChannelAlipay == null) {
         break missingId;
@@ -88,13 +87,13 @@ public final class PayChannelRadioGroupVerticalBinding implements ViewBinding2 {
       // Taken from the root rather than found by ID, so no missing-view check applies here.
       LinearLayout payChannelContainer = (LinearLayout) rootView;
 
-      id = R$id.pay_channel_group;
+      id = R.id.pay_channel_group;
       RadioGroup payChannelGroup = rootView.findViewById(id);
       if (payChannelGroup == null) {
         break missingId;
       }
 
-      id = R$id.pay_channel_weixin;
+      id = R.id.pay_channel_weixin;
       RadioButton payChannelWeixin = rootView.findViewById(id);
       if (payChannelWeixin == null) {
         break missingId;
@@ -102,7 +101,7 @@ public final class PayChannelRadioGroupVerticalBinding implements ViewBinding2 {
 
       // The lookup is a generic title ID, and findViewById returns the first match in the tree, so
       // a nested view with the same ID may be the one bound.
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -50,7 +49,7 @@ public final class PayChannelVerticalBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false, then optionally adds to the parent, so layout params from the
     // parent are kept either way.
-    View root = inflater.inflate(R$layout.pay_channel_vertical, parent, false);
+    View root = inflater.inflate(R.layout.pay_channel_vertical, parent, false);
     // Passing true with a null parent throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +62,13 @@ public final class PayChannelVerticalBinding implements ViewBinding2 {
     // The lookup order decides which ID appears in the error when more than one is missing.
     int id;
     missingId: {
-      id = R$id.pay_channel_container;
+      id = R.id.pay_channel_container;
       RecyclerView payChannelContainer = rootView.findViewById(id);
       if (payChannelContainer == null) {
         break missingId;
       }
 
-      id = R$id.pay_instalment_container;
+      id = R.id.pay_instalment_container;
       RecyclerView payInstalmentContainer = rootView.findViewById(id);
       if (payInstalmentContainer == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class PayChannelVerticalInstalmentItemBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here; the manual addView below is the only way the root joins the
     // parent.
-    View root = inflater.inflate(R$layout.pay_channel_vertical_instalment_item, parent, false);
+    View root = inflater.inflate(R.layout.pay_channel_vertical_instalment_item, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class PayChannelVerticalInstalmentItemBinding implements ViewBindin
     // The last id assigned before the break is what the exception reports.
     int id;
     missingId: {
-      id = R$id.instalment_item_price;
+      id = R.id.instalment_item_price;
       TextView instalmentItemPrice = rootView.findViewById(id);
       if (instalmentItemPrice == null) {
         break missingId;
       }
 
-      id = R$id.instalment_item_service_charge;
+      id = R.id.instalment_item_service_charge;
       TextView instalmentItemServiceCharge = rootView.findViewById(id);
       if (instalmentItemServiceCharge == null) {
         break missingId;

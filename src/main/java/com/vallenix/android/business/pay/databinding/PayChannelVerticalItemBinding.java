@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -62,7 +61,7 @@ public final class PayChannelVerticalItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so that the parent's layout params are applied without adding
     // the view yet.
-    View root = inflater.inflate(R$layout.pay_channel_vertical_item, parent, false);
+    View root = inflater.inflate(R.layout.pay_channel_vertical_item, parent, false);
     // With attachToParent true, a null parent causes a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,19 +74,19 @@ public final class PayChannelVerticalItemBinding implements ViewBinding2 {
     // Checks stop at the first absent view, so later views are not searched.
     int id;
     missingId: {
-      id = R$id.pay_channel_image;
+      id = R.id.pay_channel_image;
       ImageView payChannelImage = rootView.findViewById(id);
       if (payChannelImage == null) {
         break missingId;
       }
 
-      id = R$id.pay_channel_select;
+      id = R.id.pay_channel_select;
       ImageView payChannelSelect = rootView.findViewById(id);
       if (payChannelSelect == null) {
         break missingId;
       }
 
-      id = R$id.pay_channel_text;
+      id = R.id.pay_channel_text;
       TextView payChannelText = rootView.findViewById(id);
       if (payChannelText == null) {
         break missingId;
@@ -95,7 +94,7 @@ public final class PayChannelVerticalItemBinding implements ViewBinding2 {
 
       // The promotion hints list is required, as are the image, select and text views; a layout
       // lacking it fails to bind.
-      id = R$id.promotion_hints;
+      id = R.id.promotion_hints;
       RecyclerView promotionHints = rootView.findViewById(id);
       if (promotionHints == null) {
         break missingId;

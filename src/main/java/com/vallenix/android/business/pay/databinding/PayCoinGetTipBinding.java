@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -54,7 +53,7 @@ public final class PayCoinGetTipBinding implements ViewBinding2 {
   public static PayCoinGetTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false; attaching is done separately below.
-    View root = inflater.inflate(R$layout.pay_coin_get_tip, parent, false);
+    View root = inflater.inflate(R.layout.pay_coin_get_tip, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -67,19 +66,19 @@ public final class PayCoinGetTipBinding implements ViewBinding2 {
     // Records the ID under lookup, so the error names the first view that is absent.
     int id;
     missingId: {
-      id = R$id.coin_get_count;
+      id = R.id.coin_get_count;
       TextView coinGetCount = rootView.findViewById(id);
       if (coinGetCount == null) {
         break missingId;
       }
 
-      id = R$id.coin_get_status;
+      id = R.id.coin_get_status;
       TextView coinGetStatus = rootView.findViewById(id);
       if (coinGetStatus == null) {
         break missingId;
       }
 
-      id = R$id.coin_get_title;
+      id = R.id.coin_get_title;
       TextView coinGetTitle = rootView.findViewById(id);
       if (coinGetTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -62,7 +61,7 @@ public final class PayCouponGroupActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds to the parent only on request, so layout params still come from
     // the parent.
-    View root = inflater.inflate(R$layout.pay_coupon_group_activity, parent, false);
+    View root = inflater.inflate(R.layout.pay_coupon_group_activity, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -75,7 +74,7 @@ public final class PayCouponGroupActivityBinding implements ViewBinding2 {
     // Holds the current ID so that the failure names the exact missing resource.
     int id;
     missingId: {
-      id = R$id.faq;
+      id = R.id.faq;
       ImageView faq = rootView.findViewById(id);
       if (faq == null) {
         break missingId;
@@ -83,19 +82,19 @@ public final class PayCouponGroupActivityBinding implements ViewBinding2 {
 
       // The tabLayout field is bound to the prefixTab ID, not to an ID matching the field name;
       // renaming either side breaks this lookup.
-      id = R$id.prefixTab;
+      id = R.id.prefixTab;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class PayCouponInfoViewBinding implements ViewBinding2 {
   public static PayCouponInfoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached only by the manual addView below, never by inflate.
-    View root = inflater.inflate(R$layout.pay_coupon_info_view, parent, false);
+    View root = inflater.inflate(R.layout.pay_coupon_info_view, parent, false);
     // A true flag with a null parent fails in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -71,13 +70,13 @@ public final class PayCouponInfoViewBinding implements ViewBinding2 {
       // root is not a LinearLayout.
       LinearLayout infoLayout = (LinearLayout) rootView;
 
-      id = R$id.pay_coupon_detail;
+      id = R.id.pay_coupon_detail;
       TextView payCouponDetail = rootView.findViewById(id);
       if (payCouponDetail == null) {
         break missingId;
       }
 
-      id = R$id.pay_coupon_type;
+      id = R.id.pay_coupon_type;
       TextView payCouponType = rootView.findViewById(id);
       if (payCouponType == null) {
         break missingId;

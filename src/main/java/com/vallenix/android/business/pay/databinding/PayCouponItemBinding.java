@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.module.pay.couponlist.PayCouponView;
 
 import unnamed.ViewBinding2;
@@ -43,7 +43,7 @@ public final class PayCouponItemBinding implements ViewBinding2 {
   public static PayCouponItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached; attaching is done below only if requested.
-    View root = inflater.inflate(R$layout.pay_coupon_item, parent, false);
+    View root = inflater.inflate(R.layout.pay_coupon_item, parent, false);
     // attachToParent true with a null parent throws.
     if (attachToParent) {
       parent.addView(root);

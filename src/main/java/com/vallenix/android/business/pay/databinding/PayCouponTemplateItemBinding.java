@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -75,7 +74,7 @@ public final class PayCouponTemplateItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params. The root
         // is added by hand below, which leaves it returned as the root rather than the parent.
-        View root = inflater.inflate(R$layout.pay_coupon_template_item, parent, false);
+        View root = inflater.inflate(R.layout.pay_coupon_template_item, parent, false);
         // A null parent with attachToParent true throws a NullPointerException here. Callers pass
         // a parent whenever they ask to attach.
         if (attachToParent) {
@@ -89,49 +88,49 @@ public final class PayCouponTemplateItemBinding implements ViewBinding2 {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.discount;
+            id = R.id.discount;
             TextView discountView = (TextView) rootView.findViewById(id);
             if (discountView == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             Guideline dividerGuideline = (Guideline) rootView.findViewById(id);
             if (dividerGuideline == null) {
                 break missingId;
             }
 
-            id = R$id.price;
+            id = R.id.price;
             TextView priceView = (TextView) rootView.findViewById(id);
             if (priceView == null) {
                 break missingId;
             }
 
-            id = R$id.price_bg;
+            id = R.id.price_bg;
             View priceBgView = rootView.findViewById(id);
             if (priceBgView == null) {
                 break missingId;
             }
 
-            id = R$id.rmb;
+            id = R.id.rmb;
             TextView rmbView = (TextView) rootView.findViewById(id);
             if (rmbView == null) {
                 break missingId;
             }
 
-            id = R$id.time;
+            id = R.id.time;
             TextView timeView = (TextView) rootView.findViewById(id);
             if (timeView == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView titleView = (TextView) rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R$id.type;
+            id = R.id.type;
             TextView typeView = (TextView) rootView.findViewById(id);
             if (typeView == null) {
                 break missingId;

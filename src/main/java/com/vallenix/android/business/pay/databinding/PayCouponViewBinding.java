@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -96,7 +95,7 @@ public final class PayCouponViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent passed here only supplies layout params. Attaching happens separately so that
         // bind always gets the inflated root.
-        View root = inflater.inflate(R$layout.pay_coupon_view, parent, false);
+        View root = inflater.inflate(R.layout.pay_coupon_view, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -109,19 +108,19 @@ public final class PayCouponViewBinding implements ViewBinding2 {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.amountPanel;
+            id = R.id.amountPanel;
             ConstraintLayout amountPanel = (ConstraintLayout) rootView.findViewById(id);
             if (amountPanel == null) {
                 break missingId;
             }
 
-            id = R$id.bg;
+            id = R.id.bg;
             View bgView = rootView.findViewById(id);
             if (bgView == null) {
                 break missingId;
             }
 
-            id = R$id.checkbox;
+            id = R.id.checkbox;
             // Cast to CheckBox; a different widget type under this id throws ClassCastException
             // rather than the missing-view error.
             CheckBox checkBox = (CheckBox) rootView.findViewById(id);
@@ -129,25 +128,25 @@ public final class PayCouponViewBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.coupon;
+            id = R.id.coupon;
             ImageView couponView = (ImageView) rootView.findViewById(id);
             if (couponView == null) {
                 break missingId;
             }
 
-            id = R$id.discount;
+            id = R.id.discount;
             TextView discountView = (TextView) rootView.findViewById(id);
             if (discountView == null) {
                 break missingId;
             }
 
-            id = R$id.how;
+            id = R.id.how;
             TextView howView = (TextView) rootView.findViewById(id);
             if (howView == null) {
                 break missingId;
             }
 
-            id = R$id.leftCouponAmountAndLabelPanel;
+            id = R.id.leftCouponAmountAndLabelPanel;
             // Nested panel inside the root. The cast requires the layout to declare it as a
             // ConstraintLayout.
             ConstraintLayout leftCouponAmountAndLabelPanel = (ConstraintLayout) rootView.findViewById(id);
@@ -155,37 +154,37 @@ public final class PayCouponViewBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.price;
+            id = R.id.price;
             TextView priceView = (TextView) rootView.findViewById(id);
             if (priceView == null) {
                 break missingId;
             }
 
-            id = R$id.rmb;
+            id = R.id.rmb;
             TextView rmbView = (TextView) rootView.findViewById(id);
             if (rmbView == null) {
                 break missingId;
             }
 
-            id = R$id.time;
+            id = R.id.time;
             TextView timeView = (TextView) rootView.findViewById(id);
             if (timeView == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView titleView = (TextView) rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R$id.type;
+            id = R.id.type;
             TextView typeView = (TextView) rootView.findViewById(id);
             if (typeView == null) {
                 break missingId;
             }
 
-            id = R$id.use;
+            id = R.id.use;
             TextView useView = (TextView) rootView.findViewById(id);
             if (useView == null) {
                 break missingId;

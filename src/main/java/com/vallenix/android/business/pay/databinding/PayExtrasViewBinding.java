@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.module.pay.huabei.view.channel.PayChannelHorizontalView;
 import com.vallenix.android.module.pay.huabei.view.coupon.CouponView;
 import com.vallenix.android.module.pay.huabei.view.invite.InvitationCodeView;
@@ -73,7 +72,7 @@ public final class PayExtrasViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout inherits params from the parent without being attached to it during
         // inflation.
-        View root = inflater.inflate(R$layout.pay_extras_view, parent, false);
+        View root = inflater.inflate(R.layout.pay_extras_view, parent, false);
         // Throws NullPointerException when attachToParent is true and parent is null.
         if (attachToParent) {
             parent.addView(root);
@@ -86,44 +85,44 @@ public final class PayExtrasViewBinding implements ViewBinding2 {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.discount_part;
+            id = R.id.discount_part;
             LinearLayout discountPart = (LinearLayout) rootView.findViewById(id);
             if (discountPart == null) {
                 break missingId;
             }
 
-            id = R$id.pay_address_stub;
+            id = R.id.pay_address_stub;
             // The stub is kept as a FrameLayout container, so callers add content into it later.
             FrameLayout payAddressStub = (FrameLayout) rootView.findViewById(id);
             if (payAddressStub == null) {
                 break missingId;
             }
 
-            id = R$id.pay_channel;
+            id = R.id.pay_channel;
             PayChannelHorizontalView payChannel = (PayChannelHorizontalView) rootView.findViewById(id);
             if (payChannel == null) {
                 break missingId;
             }
 
-            id = R$id.pay_coupon;
+            id = R.id.pay_coupon;
             CouponView payCoupon = (CouponView) rootView.findViewById(id);
             if (payCoupon == null) {
                 break missingId;
             }
 
-            id = R$id.pay_invite;
+            id = R.id.pay_invite;
             InvitationCodeView payInvite = (InvitationCodeView) rootView.findViewById(id);
             if (payInvite == null) {
                 break missingId;
             }
 
-            id = R$id.pay_user_info_stub;
+            id = R.id.pay_user_info_stub;
             FrameLayout payUserInfoStub = (FrameLayout) rootView.findViewById(id);
             if (payUserInfoStub == null) {
                 break missingId;
             }
 
-            id = R$id.user_info_part;
+            id = R.id.user_info_part;
             LinearLayout userInfoPart = (LinearLayout) rootView.findViewById(id);
             if (userInfoPart == null) {
                 break missingId;

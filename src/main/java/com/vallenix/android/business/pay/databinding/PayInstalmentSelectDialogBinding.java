@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -72,7 +71,7 @@ public final class PayInstalmentSelectDialogBinding implements ViewBinding2 {
     public static PayInstalmentSelectDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is deferred so the returned binding always wraps the inflated root.
-        View root = inflater.inflate(R$layout.pay_instalment_select_dialog, parent, false);
+        View root = inflater.inflate(R.layout.pay_instalment_select_dialog, parent, false);
         // Requires a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -85,7 +84,7 @@ public final class PayInstalmentSelectDialogBinding implements ViewBinding2 {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.back;
+            id = R.id.back;
             ImageView backView = (ImageView) rootView.findViewById(id);
             if (backView == null) {
                 break missingId;
@@ -95,31 +94,31 @@ public final class PayInstalmentSelectDialogBinding implements ViewBinding2 {
             // cannot be missing.
             FrameLayout dialogFrame = (FrameLayout) rootView;
 
-            id = R$id.dialog_content;
+            id = R.id.dialog_content;
             ConstraintLayout dialogContentView = (ConstraintLayout) rootView.findViewById(id);
             if (dialogContentView == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.top_divider;
+            id = R.id.top_divider;
             View topDividerView = rootView.findViewById(id);
             if (topDividerView == null) {
                 break missingId;
             }
 
-            id = R$id.top_title;
+            id = R.id.top_title;
             TextView topTitleView = (TextView) rootView.findViewById(id);
             if (topTitleView == null) {
                 break missingId;
             }
 
-            id = R$id.top_view_bg;
+            id = R.id.top_view_bg;
             View topViewBgView = rootView.findViewById(id);
             if (topViewBgView == null) {
                 break missingId;

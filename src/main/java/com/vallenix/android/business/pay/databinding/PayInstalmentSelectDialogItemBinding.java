@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -50,7 +49,7 @@ public final class PayInstalmentSelectDialogItemBinding implements ViewBinding2 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Rows built for a RecyclerView usually pass the parent with false, so params match the
         // list without attaching early.
-        View root = inflater.inflate(R$layout.pay_instalment_select_dialog_item, parent, false);
+        View root = inflater.inflate(R.layout.pay_instalment_select_dialog_item, parent, false);
         // A null parent here with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -63,13 +62,13 @@ public final class PayInstalmentSelectDialogItemBinding implements ViewBinding2 
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.instalment_item_price;
+            id = R.id.instalment_item_price;
             TextView priceView = (TextView) rootView.findViewById(id);
             if (priceView == null) {
                 break missingId;
             }
 
-            id = R$id.instalment_item_service_charge;
+            id = R.id.instalment_item_service_charge;
             TextView serviceChargeView = (TextView) rootView.findViewById(id);
             if (serviceChargeView == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -61,7 +60,7 @@ public final class PayInvitationCodeViewBinding implements ViewBinding2 {
     public static PayInvitationCodeViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; attaching happens only after inflation, and only on request.
-        View root = inflater.inflate(R$layout.pay_invitation_code_view, parent, false);
+        View root = inflater.inflate(R.layout.pay_invitation_code_view, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -74,19 +73,19 @@ public final class PayInvitationCodeViewBinding implements ViewBinding2 {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.arrow_view;
+            id = R.id.arrow_view;
             ImageView arrowView = (ImageView) rootView.findViewById(id);
             if (arrowView == null) {
                 break missingId;
             }
 
-            id = R$id.label_view;
+            id = R.id.label_view;
             TextView labelView = (TextView) rootView.findViewById(id);
             if (labelView == null) {
                 break missingId;
             }
 
-            id = R$id.pay_invitation_code;
+            id = R.id.pay_invitation_code;
             TextView invitationCodeView = (TextView) rootView.findViewById(id);
             if (invitationCodeView == null) {
                 break missingId;
@@ -96,7 +95,7 @@ public final class PayInvitationCodeViewBinding implements ViewBinding2 {
             // view.
             ConstraintLayout detailLayout = (ConstraintLayout) rootView;
 
-            id = R$id.pay_invitation_code_detail;
+            id = R.id.pay_invitation_code_detail;
             TextView invitationCodeDetailView = (TextView) rootView.findViewById(id);
             if (invitationCodeDetailView == null) {
                 break missingId;

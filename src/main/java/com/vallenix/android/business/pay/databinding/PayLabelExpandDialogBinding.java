@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -60,7 +59,7 @@ public final class PayLabelExpandDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Params come from the parent while the inflated view stays detached until the check
         // below.
-        View root = inflater.inflate(R$layout.pay_label_expand_dialog, parent, false);
+        View root = inflater.inflate(R.layout.pay_label_expand_dialog, parent, false);
         // Throws NullPointerException if asked to attach with no parent.
         if (attachToParent) {
             parent.addView(root);
@@ -73,25 +72,25 @@ public final class PayLabelExpandDialogBinding implements ViewBinding2 {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.back;
+            id = R.id.back;
             ImageView backView = (ImageView) rootView.findViewById(id);
             if (backView == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             View dividerView = rootView.findViewById(id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = R$id.label_group_name;
+            id = R.id.label_group_name;
             TextView labelGroupNameView = (TextView) rootView.findViewById(id);
             if (labelGroupNameView == null) {
                 break missingId;
             }
 
-            id = R$id.labels;
+            id = R.id.labels;
             FbFlowLayout labelsView = (FbFlowLayout) rootView.findViewById(id);
             if (labelsView == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -103,7 +102,7 @@ public final class PayLectureViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the layout params from parent apply without adding
     // the view yet; it is added by hand below only when asked.
-    View root = inflater.inflate(R$layout.pay_lecture_view, parent, false);
+    View root = inflater.inflate(R.layout.pay_lecture_view, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -120,79 +119,79 @@ public final class PayLectureViewBinding implements ViewBinding2 {
     // Each failed lookup breaks out of this block to the error path below; the constructor is
     // reached only when all thirteen views are found.
     missingId: {
-      id = R$id.address_action_icon;
+      id = R.id.address_action_icon;
       ImageView addressActionIcon = rootView.findViewById(id);
       if (addressActionIcon == null) {
         break missingId;
       }
 
-      id = R$id.address_add;
+      id = R.id.address_add;
       RelativeLayout addressAdd = rootView.findViewById(id);
       if (addressAdd == null) {
         break missingId;
       }
 
-      id = R$id.address_arrow_view;
+      id = R.id.address_arrow_view;
       ImageView addressArrowView = rootView.findViewById(id);
       if (addressArrowView == null) {
         break missingId;
       }
 
-      id = R$id.address_detail;
+      id = R.id.address_detail;
       TextView addressDetail = rootView.findViewById(id);
       if (addressDetail == null) {
         break missingId;
       }
 
-      id = R$id.address_detail_area;
+      id = R.id.address_detail_area;
       LinearLayout addressDetailArea = rootView.findViewById(id);
       if (addressDetailArea == null) {
         break missingId;
       }
 
-      id = R$id.address_name_and_phone;
+      id = R.id.address_name_and_phone;
       TextView addressNameAndPhone = rootView.findViewById(id);
       if (addressNameAndPhone == null) {
         break missingId;
       }
 
-      id = R$id.pay_address_area;
+      id = R.id.pay_address_area;
       LinearLayout payAddressArea = rootView.findViewById(id);
       if (payAddressArea == null) {
         break missingId;
       }
 
-      id = R$id.pay_product_money;
+      id = R.id.pay_product_money;
       TextView payProductMoney = rootView.findViewById(id);
       if (payProductMoney == null) {
         break missingId;
       }
 
-      id = R$id.pay_product_name;
+      id = R.id.pay_product_name;
       TextView payProductName = rootView.findViewById(id);
       if (payProductName == null) {
         break missingId;
       }
 
-      id = R$id.pay_user_info_area;
+      id = R.id.pay_user_info_area;
       RelativeLayout payUserInfoArea = rootView.findViewById(id);
       if (payUserInfoArea == null) {
         break missingId;
       }
 
-      id = R$id.product_divider_view;
+      id = R.id.product_divider_view;
       View productDividerView = rootView.findViewById(id);
       if (productDividerView == null) {
         break missingId;
       }
 
-      id = R$id.user_info_arrow_view;
+      id = R.id.user_info_arrow_view;
       ImageView userInfoArrowView = rootView.findViewById(id);
       if (userInfoArrowView == null) {
         break missingId;
       }
 
-      id = R$id.user_info_tips_view;
+      id = R.id.user_info_tips_view;
       TextView userInfoTipsView = rootView.findViewById(id);
       if (userInfoTipsView == null) {
         break missingId;

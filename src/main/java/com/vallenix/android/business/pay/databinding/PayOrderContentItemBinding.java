@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -80,7 +79,7 @@ public final class PayOrderContentItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching so parent's layout params apply; attaching happens
     // on the next line only when asked, and then parent must be non-null.
-    View root = inflater.inflate(R$layout.pay_order_content_item, parent, false);
+    View root = inflater.inflate(R.layout.pay_order_content_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,49 +92,49 @@ public final class PayOrderContentItemBinding implements ViewBinding2 {
     // Lookups run in declaration order and stop at the first one that is absent; id keeps that
     // view's ID for the message below.
     missingId: {
-      id = R$id.date;
+      id = R.id.date;
       TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.earnest_order_info_container;
+      id = R.id.earnest_order_info_container;
       FrameLayout earnestOrderInfoContainer = rootView.findViewById(id);
       if (earnestOrderInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.price;
+      id = R.id.price;
       TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.product_services;
+      id = R.id.product_services;
       FbFlowLayout productServices = rootView.findViewById(id);
       if (productServices == null) {
         break missingId;
       }
 
-      id = R$id.teacher_list;
+      id = R.id.teacher_list;
       LinearLayout teacherList = rootView.findViewById(id);
       if (teacherList == null) {
         break missingId;
       }
 
-      id = R$id.teacher_price_container;
+      id = R.id.teacher_price_container;
       FrameLayout teacherPriceContainer = rootView.findViewById(id);
       if (teacherPriceContainer == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title_divider_line;
+      id = R.id.title_divider_line;
       View titleDividerLine = rootView.findViewById(id);
       if (titleDividerLine == null) {
         break missingId;

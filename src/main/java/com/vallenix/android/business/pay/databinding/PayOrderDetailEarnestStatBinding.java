@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -37,7 +37,7 @@ public final class PayOrderDetailEarnestStatBinding implements ViewBinding2 {
   @NonNull
   public static PayOrderDetailEarnestStatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.pay_order_detail_earnest_stat, parent, false);
+    View root = inflater.inflate(R.layout.pay_order_detail_earnest_stat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

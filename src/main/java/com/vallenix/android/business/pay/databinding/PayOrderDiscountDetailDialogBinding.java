@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.common.ui.Divider;
 
 import unnamed.ViewBinding2;
@@ -81,7 +80,7 @@ public final class PayOrderDiscountDetailDialogBinding implements ViewBinding2 {
   public static PayOrderDiscountDetailDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent has to be non-null for the addView call that follows.
-    View root = inflater.inflate(R$layout.pay_order_discount_detail_dialog, parent, false);
+    View root = inflater.inflate(R.layout.pay_order_discount_detail_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +92,7 @@ public final class PayOrderDiscountDetailDialogBinding implements ViewBinding2 {
     int id;
     // The first missing view ends the block; id still holds its ID for the error message.
     missingId: {
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
@@ -103,37 +102,37 @@ public final class PayOrderDiscountDetailDialogBinding implements ViewBinding2 {
       // rootView and contentRoot refer to the same object.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = R$id.dialog_content_bg;
+      id = R.id.dialog_content_bg;
       View dialogContentBg = rootView.findViewById(id);
       if (dialogContentBg == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       Divider divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.order_discount_detail_list;
+      id = R.id.order_discount_detail_list;
       RecyclerView orderDiscountDetailList = rootView.findViewById(id);
       if (orderDiscountDetailList == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.total_discount_container;
+      id = R.id.total_discount_container;
       FrameLayout totalDiscountContainer = rootView.findViewById(id);
       if (totalDiscountContainer == null) {
         break missingId;
       }
 
-      id = R$id.total_fee;
+      id = R.id.total_fee;
       TextView totalFee = rootView.findViewById(id);
       if (totalFee == null) {
         break missingId;

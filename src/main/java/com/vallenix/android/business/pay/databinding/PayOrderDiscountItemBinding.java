@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -59,7 +58,7 @@ public final class PayOrderDiscountItemBinding implements ViewBinding2 {
   public static PayOrderDiscountItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(R$layout.pay_order_discount_item, parent, false);
+    View root = inflater.inflate(R.layout.pay_order_discount_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +73,19 @@ public final class PayOrderDiscountItemBinding implements ViewBinding2 {
       // ClassCastException rather than the missing-view error.
       LinearLayout contentRoot = (LinearLayout) rootView;
 
-      id = R$id.free_gift_name;
+      id = R.id.free_gift_name;
       TextView freeGiftName = rootView.findViewById(id);
       if (freeGiftName == null) {
         break missingId;
       }
 
-      id = R$id.free_gift_numbers;
+      id = R.id.free_gift_numbers;
       TextView freeGiftNumbers = rootView.findViewById(id);
       if (freeGiftNumbers == null) {
         break missingId;
       }
 
-      id = R$id.total_fee_container;
+      id = R.id.total_fee_container;
       LinearLayout totalFeeContainer = rootView.findViewById(id);
       if (totalFeeContainer == null) {
         break missingId;

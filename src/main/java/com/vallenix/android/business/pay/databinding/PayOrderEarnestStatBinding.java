@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -79,7 +78,7 @@ public final class PayOrderEarnestStatBinding implements ViewBinding2 {
   public static PayOrderEarnestStatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate detached so parent's params apply; attaching when asked requires a non-null parent.
-    View root = inflater.inflate(R$layout.pay_order_earnest_stat, parent, false);
+    View root = inflater.inflate(R.layout.pay_order_earnest_stat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,25 +91,25 @@ public final class PayOrderEarnestStatBinding implements ViewBinding2 {
     // Views are checked in order, and the first absent one skips to the exception, with id still
     // set to its ID.
     missingId: {
-      id = R$id.dot_list;
+      id = R.id.dot_list;
       LinearLayout dotList = rootView.findViewById(id);
       if (dotList == null) {
         break missingId;
       }
 
-      id = R$id.earnest_order_dot;
+      id = R.id.earnest_order_dot;
       RoundCornerButton earnestOrderDot = rootView.findViewById(id);
       if (earnestOrderDot == null) {
         break missingId;
       }
 
-      id = R$id.earnest_order_money;
+      id = R.id.earnest_order_money;
       TextView earnestOrderMoney = rootView.findViewById(id);
       if (earnestOrderMoney == null) {
         break missingId;
       }
 
-      id = R$id.earnest_order_stat;
+      id = R.id.earnest_order_stat;
       TextView earnestOrderStat = rootView.findViewById(id);
       if (earnestOrderStat == null) {
         break missingId;
@@ -120,19 +119,19 @@ public final class PayOrderEarnestStatBinding implements ViewBinding2 {
       // four views are found, and as ClassCastException.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = R$id.final_order_dot;
+      id = R.id.final_order_dot;
       RoundCornerButton finalOrderDot = rootView.findViewById(id);
       if (finalOrderDot == null) {
         break missingId;
       }
 
-      id = R$id.final_order_money;
+      id = R.id.final_order_money;
       TextView finalOrderMoney = rootView.findViewById(id);
       if (finalOrderMoney == null) {
         break missingId;
       }
 
-      id = R$id.final_order_stat;
+      id = R.id.final_order_stat;
       TextView finalOrderStat = rootView.findViewById(id);
       if (finalOrderStat == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -88,7 +87,7 @@ public final class PayOrderItemBinding implements ViewBinding2 {
         // The view is always inflated unattached and added afterwards, so the returned root is the
         // layout's own root rather than the parent. If attachToParent is true, parent must be
         // non-null or addView throws.
-        View root = inflater.inflate(R$layout.pay_order_item, parent, false);
+        View root = inflater.inflate(R.layout.pay_order_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,55 +102,55 @@ public final class PayOrderItemBinding implements ViewBinding2 {
         // view that was not found.
         missingId:
         {
-            id = R$id.cancel;
+            id = R.id.cancel;
             TextView cancel = rootView.findViewById(id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R$id.earnest_container;
+            id = R.id.earnest_container;
             LinearLayout earnestContainer = rootView.findViewById(id);
             if (earnestContainer == null) {
                 break missingId;
             }
 
-            id = R$id.items;
+            id = R.id.items;
             LinearLayout items = rootView.findViewById(id);
             if (items == null) {
                 break missingId;
             }
 
-            id = R$id.logistics;
+            id = R.id.logistics;
             TextView logistics = rootView.findViewById(id);
             if (logistics == null) {
                 break missingId;
             }
 
-            id = R$id.order_id;
+            id = R.id.order_id;
             TextView orderId = rootView.findViewById(id);
             if (orderId == null) {
                 break missingId;
             }
 
-            id = R$id.pay;
+            id = R.id.pay;
             TextView pay = rootView.findViewById(id);
             if (pay == null) {
                 break missingId;
             }
 
-            id = R$id.pay_fee;
+            id = R.id.pay_fee;
             TextView payFee = rootView.findViewById(id);
             if (payFee == null) {
                 break missingId;
             }
 
-            id = R$id.product_count;
+            id = R.id.product_count;
             TextView productCount = rootView.findViewById(id);
             if (productCount == null) {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             TextView status = rootView.findViewById(id);
             if (status == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -48,7 +47,7 @@ public final class PayOrderStatItemBinding implements ViewBinding2 {
     public static PayOrderStatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with the parent for layout params but not attached, then added by hand only
         // when requested. A null parent with attachToParent true throws.
-        View root = inflater.inflate(R$layout.pay_order_stat_item, parent, false);
+        View root = inflater.inflate(R.layout.pay_order_stat_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +60,7 @@ public final class PayOrderStatItemBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R$id.stat_text;
+            id = R.id.stat_text;
             RoundCornerButton statText = rootView.findViewById(id);
             if (statText == null) {
                 break missingId;

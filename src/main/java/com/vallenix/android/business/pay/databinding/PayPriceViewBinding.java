@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -61,7 +60,7 @@ public final class PayPriceViewBinding implements ViewBinding2 {
 
     @NonNull
     public static PayPriceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.pay_price_view, parent, false);
+        View root = inflater.inflate(R.layout.pay_price_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,25 +75,25 @@ public final class PayPriceViewBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R$id.pay_btn;
+            id = R.id.pay_btn;
             TextView payBtn = rootView.findViewById(id);
             if (payBtn == null) {
                 break missingId;
             }
 
-            id = R$id.pay_total_label;
+            id = R.id.pay_total_label;
             TextView payTotalLabel = rootView.findViewById(id);
             if (payTotalLabel == null) {
                 break missingId;
             }
 
-            id = R$id.pay_total_money;
+            id = R.id.pay_total_money;
             TextView payTotalMoney = rootView.findViewById(id);
             if (payTotalMoney == null) {
                 break missingId;
             }
 
-            id = R$id.pay_total_rmb;
+            id = R.id.pay_total_rmb;
             TextView payTotalRmb = rootView.findViewById(id);
             if (payTotalRmb == null) {
                 break missingId;

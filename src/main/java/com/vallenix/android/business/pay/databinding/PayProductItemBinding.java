@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -71,7 +70,7 @@ public final class PayProductItemBinding implements ViewBinding2 {
 
     @NonNull
     public static PayProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.pay_product_item, parent, false);
+        View root = inflater.inflate(R.layout.pay_product_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,37 +85,37 @@ public final class PayProductItemBinding implements ViewBinding2 {
         // when several are absent.
         missingId:
         {
-            id = R$id.bg;
+            id = R.id.bg;
             View bg = rootView.findViewById(id);
             if (bg == null) {
                 break missingId;
             }
 
-            id = R$id.ori_price;
+            id = R.id.ori_price;
             TextView oriPrice = rootView.findViewById(id);
             if (oriPrice == null) {
                 break missingId;
             }
 
-            id = R$id.period;
+            id = R.id.period;
             TextView period = rootView.findViewById(id);
             if (period == null) {
                 break missingId;
             }
 
-            id = R$id.price;
+            id = R.id.price;
             TextView price = rootView.findViewById(id);
             if (price == null) {
                 break missingId;
             }
 
-            id = R$id.recommend_flag;
+            id = R.id.recommend_flag;
             TextView recommendFlag = rootView.findViewById(id);
             if (recommendFlag == null) {
                 break missingId;
             }
 
-            id = R$id.rmb;
+            id = R.id.rmb;
             TextView rmb = rootView.findViewById(id);
             if (rmb == null) {
                 break missingId;

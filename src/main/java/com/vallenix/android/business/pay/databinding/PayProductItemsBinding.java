@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -43,7 +43,7 @@ public final class PayProductItemsBinding implements ViewBinding2 {
 
     @NonNull
     public static PayProductItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.pay_product_items, parent, false);
+        View root = inflater.inflate(R.layout.pay_product_items, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

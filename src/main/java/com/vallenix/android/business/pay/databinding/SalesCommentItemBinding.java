@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -65,7 +64,7 @@ public final class SalesCommentItemBinding implements ViewBinding2 {
         // Inflates with attachToParent false even when attaching, so the returned view is the
         // layout root itself rather than the parent; it is then added by hand. The parent's layout
         // params still apply when parent is non-null.
-        View root = inflater.inflate(R$layout.sales_comment_item, parent, false);
+        View root = inflater.inflate(R.layout.sales_comment_item, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true; a null parent here
             // throws.
@@ -79,32 +78,32 @@ public final class SalesCommentItemBinding implements ViewBinding2 {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             SelectableRoundedImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
-            id = R$id.comment;
+            id = R.id.comment;
             TextView comment = rootView.findViewById(id);
             if (comment == null) {
                 break missingId;
             }
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
-            id = R$id.rating;
+            id = R.id.rating;
             RatingBar rating = rootView.findViewById(id);
             if (rating == null) {
                 break missingId;
             }
-            id = R$id.time;
+            id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
-            id = R$id.vip_icon;
+            id = R.id.vip_icon;
             ImageView vipIcon = rootView.findViewById(id);
             if (vipIcon == null) {
                 break missingId;

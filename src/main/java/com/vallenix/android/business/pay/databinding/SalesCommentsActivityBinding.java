@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -42,7 +42,7 @@ public final class SalesCommentsActivityBinding implements ViewBinding2 {
     public static SalesCommentsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that bind receives the layout root; attaching, when asked,
         // is done afterwards and needs a non-null parent.
-        View root = inflater.inflate(R$layout.sales_comments_activity, parent, false);
+        View root = inflater.inflate(R.layout.sales_comments_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -43,7 +43,7 @@ public final class SalesCommentsActivityNewBinding implements ViewBinding2 {
     public static SalesCommentsActivityNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so bind sees the layout root; a true attachToParent with a
         // null parent throws.
-        View root = inflater.inflate(R$layout.sales_comments_activity_new, parent, false);
+        View root = inflater.inflate(R.layout.sales_comments_activity_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

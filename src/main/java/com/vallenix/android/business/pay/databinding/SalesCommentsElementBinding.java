@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class SalesCommentsElementBinding implements ViewBinding2 {
     public static SalesCommentsElementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates unattached, so the result is the layout root; the parent is only used
         // for layout params, and attaching happens below.
-        View root = inflater.inflate(R$layout.sales_comments_element, parent, false);
+        View root = inflater.inflate(R.layout.sales_comments_element, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -64,17 +63,17 @@ public final class SalesCommentsElementBinding implements ViewBinding2 {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.comments;
+            id = R.id.comments;
             LinearLayout comments = rootView.findViewById(id);
             if (comments == null) {
                 break missingId;
             }
-            id = R$id.more;
+            id = R.id.more;
             TextView more = rootView.findViewById(id);
             if (more == null) {
                 break missingId;
             }
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

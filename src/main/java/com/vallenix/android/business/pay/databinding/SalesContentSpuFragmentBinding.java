@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -109,7 +108,7 @@ public final class SalesContentSpuFragmentBinding implements ViewBinding2 {
     public static SalesContentSpuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so bind receives the layout root instead of the parent; attaching is
         // done by hand afterwards.
-        View root = inflater.inflate(R$layout.sales_content_spu_fragment, parent, false);
+        View root = inflater.inflate(R.layout.sales_content_spu_fragment, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true while parent is null.
             parent.addView(root);
@@ -123,92 +122,92 @@ public final class SalesContentSpuFragmentBinding implements ViewBinding2 {
         int id;
         missingId: {
             // id is set before each lookup so that the failure path below can report it.
-            id = R$id.buy;
+            id = R.id.buy;
             TextView buy = rootView.findViewById(id);
             if (buy == null) {
                 break missingId;
             }
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
-            id = R$id.faq;
+            id = R.id.faq;
             ImageView faq = rootView.findViewById(id);
             if (faq == null) {
                 break missingId;
             }
-            id = R$id.help_entry;
+            id = R.id.help_entry;
             ConstraintLayout helpEntry = rootView.findViewById(id);
             if (helpEntry == null) {
                 break missingId;
             }
-            id = R$id.help_faq;
+            id = R.id.help_faq;
             ImageView helpFaq = rootView.findViewById(id);
             if (helpFaq == null) {
                 break missingId;
             }
-            id = R$id.help_kefu;
+            id = R.id.help_kefu;
             ImageView helpKefu = rootView.findViewById(id);
             if (helpKefu == null) {
                 break missingId;
             }
-            id = R$id.hint_arrow;
+            id = R.id.hint_arrow;
             ImageView hintArrow = rootView.findViewById(id);
             if (hintArrow == null) {
                 break missingId;
             }
-            id = R$id.hint_group;
+            id = R.id.hint_group;
             Group hintGroup = rootView.findViewById(id);
             if (hintGroup == null) {
                 break missingId;
             }
-            id = R$id.hint_text;
+            id = R.id.hint_text;
             RoundCornerButton hintText = rootView.findViewById(id);
             if (hintText == null) {
                 break missingId;
             }
-            id = R$id.kefu;
+            id = R.id.kefu;
             ImageView kefu = rootView.findViewById(id);
             if (kefu == null) {
                 break missingId;
             }
-            id = R$id.nav_bar_back;
+            id = R.id.nav_bar_back;
             ImageView navBarBack = rootView.findViewById(id);
             if (navBarBack == null) {
                 break missingId;
             }
-            id = R$id.nav_bar_container;
+            id = R.id.nav_bar_container;
             FrameLayout navBarContainer = rootView.findViewById(id);
             if (navBarContainer == null) {
                 break missingId;
             }
-            id = R$id.nav_tab_layout;
+            id = R.id.nav_tab_layout;
             LinearLayout navTabLayout = rootView.findViewById(id);
             if (navTabLayout == null) {
                 break missingId;
             }
-            id = R$id.price;
+            id = R.id.price;
             TextView price = rootView.findViewById(id);
             if (price == null) {
                 break missingId;
             }
-            id = R$id.promotion_slogan;
+            id = R.id.promotion_slogan;
             TextView promotionSlogan = rootView.findViewById(id);
             if (promotionSlogan == null) {
                 break missingId;
             }
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R$id.reservation_container;
+            id = R.id.reservation_container;
             ConstraintLayout reservationContainer = rootView.findViewById(id);
             if (reservationContainer == null) {
                 break missingId;
             }
-            id = R$id.sale_info;
+            id = R.id.sale_info;
             TextView saleInfo = rootView.findViewById(id);
             if (saleInfo == null) {
                 break missingId;

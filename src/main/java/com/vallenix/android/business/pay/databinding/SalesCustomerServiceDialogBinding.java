@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding2;
 
@@ -62,7 +61,7 @@ public final class SalesCustomerServiceDialogBinding implements ViewBinding2 {
     public static SalesCustomerServiceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so that bind receives the layout root; any attaching is done
         // afterwards.
-        View root = inflater.inflate(R$layout.sales_customer_service_dialog, parent, false);
+        View root = inflater.inflate(R.layout.sales_customer_service_dialog, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -75,32 +74,32 @@ public final class SalesCustomerServiceDialogBinding implements ViewBinding2 {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
             }
-            id = R$id.content;
+            id = R.id.content;
             ConstraintLayout content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
-            id = R$id.mini_app;
+            id = R.id.mini_app;
             FrameLayout miniApp = rootView.findViewById(id);
             if (miniApp == null) {
                 break missingId;
             }
-            id = R$id.online_chat;
+            id = R.id.online_chat;
             FrameLayout onlineChat = rootView.findViewById(id);
             if (onlineChat == null) {
                 break missingId;
             }
-            id = R$id.phone;
+            id = R.id.phone;
             FrameLayout phone = rootView.findViewById(id);
             if (phone == null) {
                 break missingId;
             }
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
@@ -71,7 +70,7 @@ public final class SalesGroupCommentItemBinding implements ViewBinding2 {
     public static SalesGroupCommentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the returned view is the layout root; a parent, if given, still
         // supplies layout params.
-        View root = inflater.inflate(R$layout.sales_group_comment_item, parent, false);
+        View root = inflater.inflate(R.layout.sales_group_comment_item, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -84,42 +83,42 @@ public final class SalesGroupCommentItemBinding implements ViewBinding2 {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             SelectableRoundedImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
-            id = R$id.comment;
+            id = R.id.comment;
             TextView comment = rootView.findViewById(id);
             if (comment == null) {
                 break missingId;
             }
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
-            id = R$id.pictures;
+            id = R.id.pictures;
             RecyclerView pictures = rootView.findViewById(id);
             if (pictures == null) {
                 break missingId;
             }
-            id = R$id.rating;
+            id = R.id.rating;
             RatingBar rating = rootView.findViewById(id);
             if (rating == null) {
                 break missingId;
             }
-            id = R$id.tag_list;
+            id = R.id.tag_list;
             FbFlowLayout tagList = rootView.findViewById(id);
             if (tagList == null) {
                 break missingId;
             }
-            id = R$id.time;
+            id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
-            id = R$id.vip_icon;
+            id = R.id.vip_icon;
             ImageView vipIcon = rootView.findViewById(id);
             if (vipIcon == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding;
@@ -97,7 +96,7 @@ public final class SalesLabelsLayoutBinding implements ViewBinding {
         // Inflates with attachToParent false even when a parent is given, so the parent's layout
         // params are applied without the view being added twice; it is added below only on
         // request.
-        View root = inflater.inflate(R$layout.sales_labels_layout, parent, false);
+        View root = inflater.inflate(R.layout.sales_labels_layout, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws; the
             // one-argument inflate passes false, so it never reaches this line.
@@ -114,13 +113,13 @@ public final class SalesLabelsLayoutBinding implements ViewBinding {
     public static SalesLabelsLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.buy;
+            id = R.id.buy;
             TextView buy = (TextView) rootView.findViewById(id);
             if (buy == null) {
                 break missingId;
             }
 
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = (ImageView) rootView.findViewById(id);
             if (close == null) {
                 break missingId;
@@ -130,67 +129,67 @@ public final class SalesLabelsLayoutBinding implements ViewBinding {
             // root that is not a ConstraintLayout fails here with ClassCastException instead.
             ConstraintLayout rootCopy = (ConstraintLayout) rootView;
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.labels;
+            id = R.id.labels;
             RecyclerView labels = (RecyclerView) rootView.findViewById(id);
             if (labels == null) {
                 break missingId;
             }
 
-            id = R$id.labels_container;
+            id = R.id.labels_container;
             ConstraintLayout labelsContainer = (ConstraintLayout) rootView.findViewById(id);
             if (labelsContainer == null) {
                 break missingId;
             }
 
-            id = R$id.price;
+            id = R.id.price;
             TextView price = (TextView) rootView.findViewById(id);
             if (price == null) {
                 break missingId;
             }
 
-            id = R$id.promotion_slogan;
+            id = R.id.promotion_slogan;
             TextView promotionSlogan = (TextView) rootView.findViewById(id);
             if (promotionSlogan == null) {
                 break missingId;
             }
 
-            id = R$id.retain_tip;
+            id = R.id.retain_tip;
             TextView retainTip = (TextView) rootView.findViewById(id);
             if (retainTip == null) {
                 break missingId;
             }
 
-            id = R$id.retain_top_content;
+            id = R.id.retain_top_content;
             ConstraintLayout retainTopContent = (ConstraintLayout) rootView.findViewById(id);
             if (retainTopContent == null) {
                 break missingId;
             }
 
-            id = R$id.sale_info;
+            id = R.id.sale_info;
             TextView saleInfo = (TextView) rootView.findViewById(id);
             if (saleInfo == null) {
                 break missingId;
             }
 
-            id = R$id.spu_choosing;
+            id = R.id.spu_choosing;
             SVGAImageView spuChoosing = (SVGAImageView) rootView.findViewById(id);
             if (spuChoosing == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.top_offset;
+            id = R.id.top_offset;
             View topOffset = rootView.findViewById(id);
             if (topOffset == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding;
 
@@ -45,7 +44,7 @@ public final class SalesPictureElementBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used for layout params only; the view is attached below just when
         // attachToParent is set.
-        View root = inflater.inflate(R$layout.sales_picture_element, parent, false);
+        View root = inflater.inflate(R.layout.sales_picture_element, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +55,7 @@ public final class SalesPictureElementBinding implements ViewBinding {
     public static SalesPictureElementBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.image;
+            id = R.id.image;
             SubsamplingScaleImageView image = (SubsamplingScaleImageView) rootView.findViewById(id);
             if (image == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding;
 
@@ -49,7 +48,7 @@ public final class SalesSalesElementBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching keeps the parent's layout params and avoids a double add
         // when attachToParent is true.
-        View root = inflater.inflate(R$layout.sales_sales_element, parent, false);
+        View root = inflater.inflate(R.layout.sales_sales_element, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,13 +59,13 @@ public final class SalesSalesElementBinding implements ViewBinding {
     public static SalesSalesElementBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.text;
+            id = R.id.text;
             TextView text = (TextView) rootView.findViewById(id);
             if (text == null) {
                 break missingId;
             }
 
-            id = R$id.volume;
+            id = R.id.volume;
             TextView volume = (TextView) rootView.findViewById(id);
             if (volume == null) {
                 break missingId;

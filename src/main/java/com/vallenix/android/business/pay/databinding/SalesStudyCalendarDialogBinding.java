@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
@@ -68,7 +67,7 @@ public final class SalesStudyCalendarDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches manually afterwards; a null parent together with
         // attachToParent true throws.
-        View root = inflater.inflate(R$layout.sales_study_calendar_dialog, parent, false);
+        View root = inflater.inflate(R.layout.sales_study_calendar_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,7 +78,7 @@ public final class SalesStudyCalendarDialogBinding implements ViewBinding {
     public static SalesStudyCalendarDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = (ImageView) rootView.findViewById(id);
             if (close == null) {
                 break missingId;
@@ -89,25 +88,25 @@ public final class SalesStudyCalendarDialogBinding implements ViewBinding {
             // the cast.
             LinearLayout rootCopy = (LinearLayout) rootView;
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.tab;
+            id = R.id.tab;
             TabLayout tab = (TabLayout) rootView.findViewById(id);
             if (tab == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             FbViewPager viewPager = (FbViewPager) rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding;
 
@@ -46,7 +45,7 @@ public final class SalesStudyCalendarListDateItemBinding implements ViewBinding 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation keeps the layout params taken from the parent, which matters for list
         // rows measured inside a RecyclerView.
-        View root = inflater.inflate(R$layout.sales_study_calendar_list_date_item, parent, false);
+        View root = inflater.inflate(R.layout.sales_study_calendar_list_date_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +56,7 @@ public final class SalesStudyCalendarListDateItemBinding implements ViewBinding 
     public static SalesStudyCalendarListDateItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.date_range;
+            id = R.id.date_range;
             TextView dateRange = (TextView) rootView.findViewById(id);
             if (dateRange == null) {
                 break missingId;

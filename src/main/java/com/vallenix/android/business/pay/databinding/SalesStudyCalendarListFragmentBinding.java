@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding;
 
@@ -50,7 +49,7 @@ public final class SalesStudyCalendarListFragmentBinding implements ViewBinding 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here; a fragment normally passes false and lets
         // its container attach the view.
-        View root = inflater.inflate(R$layout.sales_study_calendar_list_fragment, parent, false);
+        View root = inflater.inflate(R.layout.sales_study_calendar_list_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,13 +60,13 @@ public final class SalesStudyCalendarListFragmentBinding implements ViewBinding 
     public static SalesStudyCalendarListFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.hint;
+            id = R.id.hint;
             TextView hint = (TextView) rootView.findViewById(id);
             if (hint == null) {
                 break missingId;
             }
 
-            id = R$id.recycler;
+            id = R.id.recycler;
             RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
             if (recycler == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding;
 
@@ -52,7 +51,7 @@ public final class SalesStudyCalendarListItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so row layout params come from the parent, and attaches only when
         // asked.
-        View root = inflater.inflate(R$layout.sales_study_calendar_list_item, parent, false);
+        View root = inflater.inflate(R.layout.sales_study_calendar_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,19 +62,19 @@ public final class SalesStudyCalendarListItemBinding implements ViewBinding {
     public static SalesStudyCalendarListItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.date;
+            id = R.id.date;
             TextView date = (TextView) rootView.findViewById(id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = (TextView) rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.progress;
+            id = R.id.progress;
             TextView progress = (TextView) rootView.findViewById(id);
             if (progress == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 
 import unnamed.ViewBinding;
 
@@ -38,7 +38,7 @@ public final class SalesStudyCalendarListTitleBinding implements ViewBinding {
     @NonNull
     public static SalesStudyCalendarListTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.sales_study_calendar_list_title, parent, false);
+        View root = inflater.inflate(R.layout.sales_study_calendar_list_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.business.sales_view.SaleVideoView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -67,7 +66,7 @@ public final class SalesVideoElementBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation, then an optional manual add; a null parent with attachToParent true
         // throws.
-        View root = inflater.inflate(R$layout.sales_video_element, parent, false);
+        View root = inflater.inflate(R.layout.sales_video_element, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,37 +77,37 @@ public final class SalesVideoElementBinding implements ViewBinding {
     public static SalesVideoElementBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.duration;
+            id = R.id.duration;
             TextView duration = (TextView) rootView.findViewById(id);
             if (duration == null) {
                 break missingId;
             }
 
-            id = R$id.image;
+            id = R.id.image;
             ImageView image = (ImageView) rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R$id.play_anchor;
+            id = R.id.play_anchor;
             Space playAnchor = (Space) rootView.findViewById(id);
             if (playAnchor == null) {
                 break missingId;
             }
 
-            id = R$id.player;
+            id = R.id.player;
             SaleVideoView player = (SaleVideoView) rootView.findViewById(id);
             if (player == null) {
                 break missingId;
             }
 
-            id = R$id.player_bg;
+            id = R.id.player_bg;
             RoundCornerButton playerBg = (RoundCornerButton) rootView.findViewById(id);
             if (playerBg == null) {
                 break missingId;
             }
 
-            id = R$id.player_container;
+            id = R.id.player_container;
             CardView playerContainer = (CardView) rootView.findViewById(id);
             if (playerContainer == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.business.upgrade.R$id;
-import com.vallenix.android.business.upgrade.R$layout;
+import com.vallenix.android.business.upgrade.R;
 
 import unnamed.ViewBinding2;
 
@@ -43,19 +42,19 @@ public final class UpgradeDefaultDialogBinding implements ViewBinding2 {
         // id always holds the last ID looked up, so when the chain of null checks falls through,
         // it names the first required view that was missing.
         int id;
-        id = R$id.upgrade_app_version;
+        id = R.id.upgrade_app_version;
         TextView upgradeAppVersion = rootView.findViewById(id);
         if (upgradeAppVersion != null) {
-            id = R$id.upgrade_bottom;
+            id = R.id.upgrade_bottom;
             View upgradeBottom = rootView.findViewById(id);
             if (upgradeBottom != null) {
-                id = R$id.upgrade_btn;
+                id = R.id.upgrade_btn;
                 TextView upgradeBtn = rootView.findViewById(id);
                 if (upgradeBtn != null) {
-                    id = R$id.upgrade_desc;
+                    id = R.id.upgrade_desc;
                     TextView upgradeDesc = rootView.findViewById(id);
                     if (upgradeDesc != null) {
-                        id = R$id.upgrade_top;
+                        id = R.id.upgrade_top;
                         ImageView upgradeTop = rootView.findViewById(id);
                         if (upgradeTop != null) {
                             // The root is passed twice because the layout's root view also serves
@@ -81,7 +80,7 @@ public final class UpgradeDefaultDialogBinding implements ViewBinding2 {
     public static UpgradeDefaultDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToParent false and adds the view by hand afterwards. If
         // attachToParent is true, parent must not be null, or addView throws.
-        View root = inflater.inflate(R$layout.upgrade_default_dialog, parent, false);
+        View root = inflater.inflate(R.layout.upgrade_default_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

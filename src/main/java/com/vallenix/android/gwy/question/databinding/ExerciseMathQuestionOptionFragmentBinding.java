@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.exercise.OptionView;
 
 import unnamed.ViewBinding2;
@@ -61,7 +60,7 @@ public final class ExerciseMathQuestionOptionFragmentBinding implements ViewBind
   @NonNull
   public static ExerciseMathQuestionOptionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.exercise_math_question_option_fragment, parent, false);
+    View root = inflater.inflate(R.layout.exercise_math_question_option_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +74,19 @@ public final class ExerciseMathQuestionOptionFragmentBinding implements ViewBind
     // Any lookup that returns null breaks out with id still holding that lookup's id, so the
     // exception names the first missing view.
     missingId: {
-      id = R$id.question_next;
+      id = R.id.question_next;
       TextView questionNext = rootView.findViewById(id);
       if (questionNext == null) {
         break missingId;
       }
 
-      id = R$id.question_options;
+      id = R.id.question_options;
       OptionView questionOptions = rootView.findViewById(id);
       if (questionOptions == null) {
         break missingId;
       }
 
-      id = R$id.question_panel;
+      id = R.id.question_panel;
       View questionPanel = rootView.findViewById(id);
       if (questionPanel == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.math.MathView;
 
@@ -59,7 +58,7 @@ public final class ExerciseMathQuestionPanelBinding implements ViewBinding2 {
   @NonNull
   public static ExerciseMathQuestionPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.exercise_math_question_panel, parent, false);
+    View root = inflater.inflate(R.layout.exercise_math_question_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class ExerciseMathQuestionPanelBinding implements ViewBinding2 {
     // Lookups run in field order, and the first null stops the rest, so only one missing id is
     // reported per failure.
     missingId: {
-      id = R$id.question_correct_answer;
+      id = R.id.question_correct_answer;
       RoundCornerButton correctAnswer = rootView.findViewById(id);
       if (correctAnswer == null) {
         break missingId;
       }
 
-      id = R$id.question_desc;
+      id = R.id.question_desc;
       TextView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.question_math;
+      id = R.id.question_math;
       MathView math = rootView.findViewById(id);
       if (math == null) {
         break missingId;

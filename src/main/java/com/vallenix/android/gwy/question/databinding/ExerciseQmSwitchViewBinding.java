@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -59,7 +58,7 @@ public final class ExerciseQmSwitchViewBinding implements ViewBinding2 {
   @NonNull
   public static ExerciseQmSwitchViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.exercise_qm_switch_view, parent, false);
+    View root = inflater.inflate(R.layout.exercise_qm_switch_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class ExerciseQmSwitchViewBinding implements ViewBinding2 {
     // Even the Space is required: if the layout drops it, bind throws naming center_horizontal
     // instead of leaving the field null.
     missingId: {
-      id = R$id.center_horizontal;
+      id = R.id.center_horizontal;
       Space centerHorizontal = rootView.findViewById(id);
       if (centerHorizontal == null) {
         break missingId;
       }
 
-      id = R$id.material_view;
+      id = R.id.material_view;
       RoundCornerButton materialView = rootView.findViewById(id);
       if (materialView == null) {
         break missingId;
       }
 
-      id = R$id.question_view;
+      id = R.id.question_view;
       RoundCornerButton questionView = rootView.findViewById(id);
       if (questionView == null) {
         break missingId;

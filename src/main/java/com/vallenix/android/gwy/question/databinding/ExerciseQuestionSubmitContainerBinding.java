@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class ExerciseQuestionSubmitContainerBinding implements ViewBinding
   @NonNull
   public static ExerciseQuestionSubmitContainerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.exercise_question_submit_container, parent, false);
+    View root = inflater.inflate(R.layout.exercise_question_submit_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class ExerciseQuestionSubmitContainerBinding implements ViewBinding
     // practice_content is looked up before practice_submit, so if both are absent the message
     // names practice_content.
     missingId: {
-      id = R$id.practice_content;
+      id = R.id.practice_content;
       FrameLayout practiceContent = rootView.findViewById(id);
       if (practiceContent == null) {
         break missingId;
       }
 
-      id = R$id.practice_submit;
+      id = R.id.practice_submit;
       TextView practiceSubmit = rootView.findViewById(id);
       if (practiceSubmit == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.container.FbConstraintLayout;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
 import unnamed.ViewBinding2;
@@ -70,7 +69,7 @@ public final class ExerciseSubjectiveActivityBinding implements ViewBinding2 {
   @NonNull
   public static ExerciseSubjectiveActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.exercise_subjective_activity, parent, false);
+    View root = inflater.inflate(R.layout.exercise_subjective_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +82,13 @@ public final class ExerciseSubjectiveActivityBinding implements ViewBinding2 {
     int id;
     // The id of the lookup that failed is left in id and reported after the block.
     missingId: {
-      id = R$id.control_bar;
+      id = R.id.control_bar;
       FbConstraintLayout controlBar = rootView.findViewById(id);
       if (controlBar == null) {
         break missingId;
       }
 
-      id = R$id.exercise_bar;
+      id = R.id.exercise_bar;
       ExerciseBar exerciseBar = rootView.findViewById(id);
       if (exerciseBar == null) {
         break missingId;
@@ -99,7 +98,7 @@ public final class ExerciseSubjectiveActivityBinding implements ViewBinding2 {
       // missing view.
       LinearLayout contentView = (LinearLayout) rootView;
 
-      id = R$id.materials;
+      id = R.id.materials;
       View materials = rootView.findViewById(id);
       if (materials == null) {
         break missingId;
@@ -108,7 +107,7 @@ public final class ExerciseSubjectiveActivityBinding implements ViewBinding2 {
       // reuse the same child ids without clashing.
       ExerciseSubjectiveViewBinding binding_materials = ExerciseSubjectiveViewBinding.bind(materials);
 
-      id = R$id.questions;
+      id = R.id.questions;
       View questions = rootView.findViewById(id);
       if (questions == null) {
         break missingId;

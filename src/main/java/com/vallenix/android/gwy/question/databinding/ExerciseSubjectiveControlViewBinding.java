@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.exercise.sujective.ui.QMSwitchView;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 
 import unnamed.ViewBinding2;
 
@@ -71,7 +70,7 @@ public final class ExerciseSubjectiveControlViewBinding implements ViewBinding2 
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.exercise_subjective_control_view, parent);
+    inflater.inflate(R.layout.exercise_subjective_control_view, parent);
     // Binding runs against parent, so rootView and getRoot() return the caller's ViewGroup.
     return bind(parent);
   }
@@ -83,37 +82,37 @@ public final class ExerciseSubjectiveControlViewBinding implements ViewBinding2 
     // All six children are required; the first one not found, in field order, is named in the
     // exception.
     missingId: {
-      id = R$id.camera_view;
+      id = R.id.camera_view;
       ImageView cameraView = rootView.findViewById(id);
       if (cameraView == null) {
         break missingId;
       }
 
-      id = R$id.handover;
+      id = R.id.handover;
       QMSwitchView handover = rootView.findViewById(id);
       if (handover == null) {
         break missingId;
       }
 
-      id = R$id.keyboard_view;
+      id = R.id.keyboard_view;
       TextView keyboardView = rootView.findViewById(id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      id = R$id.not_support_answer;
+      id = R.id.not_support_answer;
       TextView notSupportAnswer = rootView.findViewById(id);
       if (notSupportAnswer == null) {
         break missingId;
       }
 
-      id = R$id.smartpen_state;
+      id = R.id.smartpen_state;
       ImageView smartpenState = rootView.findViewById(id);
       if (smartpenState == null) {
         break missingId;
       }
 
-      id = R$id.voice_view;
+      id = R.id.voice_view;
       ImageView voiceView = rootView.findViewById(id);
       if (voiceView == null) {
         break missingId;

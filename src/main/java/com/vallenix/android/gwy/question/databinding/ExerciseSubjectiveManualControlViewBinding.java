@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.exercise.sujective.ui.QMSwitchView;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import unnamed.ViewBinding2;
@@ -49,7 +48,7 @@ public final class ExerciseSubjectiveManualControlViewBinding implements ViewBin
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.exercise_subjective_manual_control_view, parent);
+    inflater.inflate(R.layout.exercise_subjective_manual_control_view, parent);
     return bind(parent);
   }
 
@@ -60,13 +59,13 @@ public final class ExerciseSubjectiveManualControlViewBinding implements ViewBin
     // handover is checked before upload_image, which sets which id the exception names when both
     // are missing.
     missingId: {
-      id = R$id.handover;
+      id = R.id.handover;
       QMSwitchView handover = rootView.findViewById(id);
       if (handover == null) {
         break missingId;
       }
 
-      id = R$id.upload_image;
+      id = R.id.upload_image;
       ShadowLinearLayout uploadImage = rootView.findViewById(id);
       if (uploadImage == null) {
         break missingId;

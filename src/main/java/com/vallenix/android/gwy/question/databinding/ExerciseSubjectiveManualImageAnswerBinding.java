@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.databinding.SolutionAnswerTeacherBinding;
 
 import unnamed.ViewBinding2;
@@ -58,7 +57,7 @@ public final class ExerciseSubjectiveManualImageAnswerBinding implements ViewBin
   @NonNull
   public static ExerciseSubjectiveManualImageAnswerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.exercise_subjective_manual_image_answer, parent, false);
+    View root = inflater.inflate(R.layout.exercise_subjective_manual_image_answer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class ExerciseSubjectiveManualImageAnswerBinding implements ViewBin
     int id;
     // On a null lookup, id keeps that view's id so the exception can name it.
     missingId: {
-      id = R$id.images;
+      id = R.id.images;
       RecyclerView images = rootView.findViewById(id);
       if (images == null) {
         break missingId;
       }
 
-      id = R$id.teacher_container;
+      id = R.id.teacher_container;
       View teacherContainer = rootView.findViewById(id);
       if (teacherContainer == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
@@ -68,7 +67,7 @@ public final class ExerciseSubjectiveManualImageReviewBinding implements ViewBin
   @NonNull
   public static ExerciseSubjectiveManualImageReviewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.exercise_subjective_manual_image_review, parent, false);
+    View root = inflater.inflate(R.layout.exercise_subjective_manual_image_review, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,25 +81,25 @@ public final class ExerciseSubjectiveManualImageReviewBinding implements ViewBin
     // guide is found only while the stub is still in the tree; binding after the stub has inflated
     // fails with guide as the missing id.
     missingId: {
-      id = R$id.download;
+      id = R.id.download;
       ShadowImageView download = rootView.findViewById(id);
       if (download == null) {
         break missingId;
       }
 
-      id = R$id.guide;
+      id = R.id.guide;
       ViewStub guide = rootView.findViewById(id);
       if (guide == null) {
         break missingId;
       }
 
-      id = R$id.index;
+      id = R.id.index;
       ShadowButton index = rootView.findViewById(id);
       if (index == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

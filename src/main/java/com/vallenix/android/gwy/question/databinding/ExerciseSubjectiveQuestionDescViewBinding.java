@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding2;
@@ -58,7 +57,7 @@ public final class ExerciseSubjectiveQuestionDescViewBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so the parent only supplies layout params; adding the
     // view is done separately below.
-    View root = inflater.inflate(R$layout.exercise_subjective_question_desc_view, parent, false);
+    View root = inflater.inflate(R.layout.exercise_subjective_question_desc_view, parent, false);
     // A null parent with attachToParent true throws NullPointerException at addView, so the
     // one-argument overload always passes false.
     if (attachToParent) {
@@ -75,19 +74,19 @@ public final class ExerciseSubjectiveQuestionDescViewBinding implements ViewBind
     // Each lookup stores its id before checking it, so a break leaves id holding the first missing
     // view's id for the message below.
     missingId: {
-      id = R$id.question_desc;
+      id = R.id.question_desc;
       UbbView questionDesc = (UbbView) rootView.findViewById(id);
       if (questionDesc == null) {
         break missingId;
       }
 
-      id = R$id.question_desc_expand;
+      id = R.id.question_desc_expand;
       TextView questionDescExpand = (TextView) rootView.findViewById(id);
       if (questionDescExpand == null) {
         break missingId;
       }
 
-      id = R$id.question_type;
+      id = R.id.question_type;
       TextView questionType = (TextView) rootView.findViewById(id);
       if (questionType == null) {
         break missingId;

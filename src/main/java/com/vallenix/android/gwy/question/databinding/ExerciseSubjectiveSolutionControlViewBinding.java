@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.exercise.sujective.ui.QMSwitchView;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 
 import unnamed.ViewBinding2;
 
@@ -44,7 +43,7 @@ public final class ExerciseSubjectiveSolutionControlViewBinding implements ViewB
     }
     // Inflating with a parent attaches the children directly to that parent, so bind searches the
     // parent for the handover view.
-    inflater.inflate(R$layout.exercise_subjective_solution_control_view, parent);
+    inflater.inflate(R.layout.exercise_subjective_solution_control_view, parent);
     return bind(parent);
   }
 
@@ -54,7 +53,7 @@ public final class ExerciseSubjectiveSolutionControlViewBinding implements ViewB
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R$id.handover;
+      id = R.id.handover;
       QMSwitchView handover = (QMSwitchView) rootView.findViewById(id);
       if (handover == null) {
         break missingId;

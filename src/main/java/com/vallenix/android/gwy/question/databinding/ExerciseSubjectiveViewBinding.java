@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
@@ -58,7 +57,7 @@ public final class ExerciseSubjectiveViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets the correct layout params; it is attached only
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.exercise_subjective_view, parent, false);
+    View root = inflater.inflate(R.layout.exercise_subjective_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class ExerciseSubjectiveViewBinding implements ViewBinding2 {
     // Lookups run in field order and stop at the first missing view, so the exception reports only
     // that one id even if more are absent.
     missingId: {
-      id = R$id.question_index;
+      id = R.id.question_index;
       QuestionIndexView questionIndex = (QuestionIndexView) rootView.findViewById(id);
       if (questionIndex == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       FbViewPager viewPager = (FbViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
@@ -60,7 +59,7 @@ public final class QuestionActivityBinding implements ViewBinding2 {
   @NonNull
   public static QuestionActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_activity, parent, false);
+    View root = inflater.inflate(R.layout.question_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +78,13 @@ public final class QuestionActivityBinding implements ViewBinding2 {
 
       // The field is exerciseBar, but it is looked up by the question_bar id, so renaming that id
       // in the layout breaks this lookup.
-      id = R$id.question_bar;
+      id = R.id.question_bar;
       ExerciseBar exerciseBar = (ExerciseBar) rootView.findViewById(id);
       if (exerciseBar == null) {
         break missingId;
       }
 
-      id = R$id.question_index;
+      id = R.id.question_index;
       QuestionIndexView questionIndex = (QuestionIndexView) rootView.findViewById(id);
       if (questionIndex == null) {
         break missingId;
@@ -93,7 +92,7 @@ public final class QuestionActivityBinding implements ViewBinding2 {
 
       // findViewById also matches the root, so each id must be unique within this layout, or the
       // first match in tree order is returned.
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       FbViewPager viewPager = (FbViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

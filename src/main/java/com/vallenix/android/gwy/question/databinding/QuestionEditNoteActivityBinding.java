@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -109,7 +108,7 @@ public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
   @NonNull
   public static QuestionEditNoteActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_edit_note_activity, parent, false);
+    View root = inflater.inflate(R.layout.question_edit_note_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,13 +123,13 @@ public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
     // Views are checked in field order, and the first null stops binding; the id held at that
     // moment is the one reported.
     missingId: {
-      id = R$id.bottom_bar;
+      id = R.id.bottom_bar;
       LinearLayout bottomBar = (LinearLayout) rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R$id.bottom_divider;
+      id = R.id.bottom_divider;
       // bottomDivider is taken as a plain View, so any view type may carry this id without a cast
       // failure.
       View bottomDivider = rootView.findViewById(id);
@@ -138,13 +137,13 @@ public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = (ImageView) rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       ConstraintLayout content = (ConstraintLayout) rootView.findViewById(id);
       if (content == null) {
         break missingId;
@@ -154,43 +153,43 @@ public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
       // edit_container, not the root.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R$id.edit_container;
+      id = R.id.edit_container;
       ScrollView editContainer = (ScrollView) rootView.findViewById(id);
       if (editContainer == null) {
         break missingId;
       }
 
-      id = R$id.image_count;
+      id = R.id.image_count;
       TextView imageCount = (TextView) rootView.findViewById(id);
       if (imageCount == null) {
         break missingId;
       }
 
-      id = R$id.image_list;
+      id = R.id.image_list;
       RecyclerView imageList = (RecyclerView) rootView.findViewById(id);
       if (imageList == null) {
         break missingId;
       }
 
-      id = R$id.save;
+      id = R.id.save;
       RoundCornerButton save = (RoundCornerButton) rootView.findViewById(id);
       if (save == null) {
         break missingId;
       }
 
-      id = R$id.select_photo;
+      id = R.id.select_photo;
       ImageView selectPhoto = (ImageView) rootView.findViewById(id);
       if (selectPhoto == null) {
         break missingId;
       }
 
-      id = R$id.take_photo;
+      id = R.id.take_photo;
       ImageView takePhoto = (ImageView) rootView.findViewById(id);
       if (takePhoto == null) {
         break missingId;
       }
 
-      id = R$id.text_input;
+      id = R.id.text_input;
       // textInput must be an EditText, or any subclass, in the layout; a different widget with
       // this id throws ClassCastException rather than the missing-view exception.
       EditText textInput = (EditText) rootView.findViewById(id);
@@ -198,13 +197,13 @@ public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.text_length;
+      id = R.id.text_length;
       TextView textLength = (TextView) rootView.findViewById(id);
       if (textLength == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
@@ -61,7 +60,7 @@ public final class QuestionFavoritePracticeActivityBinding implements ViewBindin
   @NonNull
   public static QuestionFavoritePracticeActivityBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_favorite_practice_activity, parent, false);
+    View root = inflater.inflate(R.layout.question_favorite_practice_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +77,7 @@ public final class QuestionFavoritePracticeActivityBinding implements ViewBindin
       // lookup.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.question_index;
+      id = R.id.question_index;
       QuestionIndexView questionIndex = (QuestionIndexView) rootView.findViewById(id);
       if (questionIndex == null) {
         break missingId;
@@ -86,7 +85,7 @@ public final class QuestionFavoritePracticeActivityBinding implements ViewBindin
 
       // solutionBar is an ExerciseBar found by the solution_bar id; the view under that id must be
       // an ExerciseBar or a subclass.
-      id = R$id.solution_bar;
+      id = R.id.solution_bar;
       ExerciseBar solutionBar = (ExerciseBar) rootView.findViewById(id);
       if (solutionBar == null) {
         break missingId;
@@ -94,7 +93,7 @@ public final class QuestionFavoritePracticeActivityBinding implements ViewBindin
 
       // The pager uses the solution_view_pager id, not the view_pager id used by the other
       // activity layouts.
-      id = R$id.solution_view_pager;
+      id = R.id.solution_view_pager;
       FbViewPager solutionViewPager = (FbViewPager) rootView.findViewById(id);
       if (solutionViewPager == null) {
         break missingId;

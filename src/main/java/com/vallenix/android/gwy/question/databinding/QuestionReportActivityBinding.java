@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.report.ReportFrameView;
 
 import unnamed.ViewBinding2;
@@ -38,7 +38,7 @@ public final class QuestionReportActivityBinding implements ViewBinding2 {
   @NonNull
   public static QuestionReportActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_report_activity, parent, false);
+    View root = inflater.inflate(R.layout.question_report_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

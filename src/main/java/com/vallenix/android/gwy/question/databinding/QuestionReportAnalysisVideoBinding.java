@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.VideoScoreBarView;
 
 import unnamed.ViewBinding2;
@@ -58,7 +57,7 @@ public final class QuestionReportAnalysisVideoBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the parent's layout params on the root while leaving the
     // choice to attach to the caller.
-    View root = inflater.inflate(R$layout.question_report_analysis_video, parent, false);
+    View root = inflater.inflate(R.layout.question_report_analysis_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class QuestionReportAnalysisVideoBinding implements ViewBinding2 {
     // The three lookups run in field order; a missing score bar is reported even if the wrapper
     // and title are also absent.
     missingId: {
-      id = R$id.analysis_video_score_bar;
+      id = R.id.analysis_video_score_bar;
       VideoScoreBarView analysisVideoScoreBar = (VideoScoreBarView) rootView.findViewById(id);
       if (analysisVideoScoreBar == null) {
         break missingId;
       }
 
-      id = R$id.analysis_video_wrapper;
+      id = R.id.analysis_video_wrapper;
       FrameLayout analysisVideoWrapper = (FrameLayout) rootView.findViewById(id);
       if (analysisVideoWrapper == null) {
         break missingId;
       }
 
-      id = R$id.exam_status_title;
+      id = R.id.exam_status_title;
       TextView examStatusTitle = (TextView) rootView.findViewById(id);
       if (examStatusTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
@@ -63,7 +62,7 @@ public final class SolutionWrongActivityBinding implements ViewBinding2 {
     public static SolutionWrongActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so that bind() always receives the layout's own root
         // rather than the parent. Attaching is done by hand afterwards.
-        View root = inflater.inflate(R$layout.solution_wrong_activity, parent, false);
+        View root = inflater.inflate(R.layout.solution_wrong_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,7 +79,7 @@ public final class SolutionWrongActivityBinding implements ViewBinding2 {
             // never be reported as missing.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = R$id.question_index;
+            id = R.id.question_index;
             QuestionIndexView questionIndex = rootView.findViewById(id);
             if (questionIndex == null) {
                 // Leaving the labelled block skips construction and falls through to the exception
@@ -88,13 +87,13 @@ public final class SolutionWrongActivityBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.solution_bar;
+            id = R.id.solution_bar;
             ExerciseBar solutionBar = rootView.findViewById(id);
             if (solutionBar == null) {
                 break missingId;
             }
 
-            id = R$id.solution_view_pager;
+            id = R.id.solution_view_pager;
             FbViewPager solutionViewPager = rootView.findViewById(id);
             if (solutionViewPager == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -63,7 +62,7 @@ public final class ViewScanAnswerItemBinding implements ViewBinding2 {
     public static ViewScanAnswerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that bind() sees the item root. When requested, the root
         // is added to the parent afterwards.
-        View root = inflater.inflate(R$layout.view_scan_answer_item, parent, false);
+        View root = inflater.inflate(R.layout.view_scan_answer_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,19 +75,19 @@ public final class ViewScanAnswerItemBinding implements ViewBinding2 {
         // found.
         int id;
         missingId: {
-            id = R$id.content_container;
+            id = R.id.content_container;
             ConstraintLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.flow;
+            id = R.id.flow;
             Flow flow = rootView.findViewById(id);
             if (flow == null) {
                 break missingId;
             }
 
-            id = R$id.text_index;
+            id = R.id.text_index;
             TextView textIndex = rootView.findViewById(id);
             if (textIndex == null) {
                 break missingId;

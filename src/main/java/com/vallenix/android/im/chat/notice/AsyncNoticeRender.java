@@ -12,10 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.im.R$drawable;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-import com.vallenix.android.im.R$style;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.group.ImMessage;
 import com.vallenix.android.im.data.group.ImUserGroupDetail;
 import com.vallenix.android.im.data.message.Message;
@@ -83,12 +80,12 @@ public class AsyncNoticeRender {
         }
 
         FbActivity activity = host.getActivity();
-        new BaseDialog(activity, activity.getDialogManager(), null, R$style.Dialog_Transparent) {
+        new BaseDialog(activity, activity.getDialogManager(), null, R.style.Dialog_Transparent) {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 WindowUtils.configure(getWindow());
-                final View view = LayoutInflater.from(getContext()).inflate(R$layout.im_chat_geoup_notice_dialog, null);
+                final View view = LayoutInflater.from(getContext()).inflate(R.layout.im_chat_geoup_notice_dialog, null);
                 setContentView(view);
 
                 view.setOnClickListener(v -> {
@@ -96,17 +93,17 @@ public class AsyncNoticeRender {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
-                final TextView contentView = view.findViewById(R$id.notice_content);
+                final TextView contentView = view.findViewById(R.id.notice_content);
                 contentView.setText(notice.getContent());
                 TextViewUtils.decorate(contentView);
 
-                final TextView moreView = view.findViewById(R$id.notice_more);
+                final TextView moreView = view.findViewById(R.id.notice_more);
                 // The "more" label is only restyled when there is more than one unread notice.
                 if (unReadCount > 1) {
                     moreView.setText(String.format("%s条未读公告", unReadCount));
                     moreView.setTextColor(Color.parseColor("#FF6D25"));
                     moreView.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            moreView.getResources().getDrawable(R$drawable.im_arrow_right_orange), null);
+                            moreView.getResources().getDrawable(R.drawable.im_arrow_right_orange), null);
                 }
 
                 moreView.setOnClickListener(v -> {
@@ -114,10 +111,10 @@ public class AsyncNoticeRender {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
-                final TextView hintView = view.findViewById(R$id.notice_info);
+                final TextView hintView = view.findViewById(R.id.notice_info);
                 hintView.setText(String.format("%s  %s", notice.getEditor(), TimeFormatter.formatDate(notice.getUpdatedTime())));
 
-                view.findViewById(R$id.notice_confirm).setOnClickListener(v -> {
+                view.findViewById(R.id.notice_confirm).setOnClickListener(v -> {
                     // The id is saved locally before the server confirm, so the dialog stays
                     // hidden even if that request fails.
                     PreferenceStore.put("data", key, String.valueOf(notice.getId()));
@@ -138,7 +135,7 @@ public class AsyncNoticeRender {
         }
 
         atMeMessages = detail.getUnreadAtMeMessages();
-        final View view = LayoutInflater.from(anchor.getContext()).inflate(R$layout.im_chat_group_at_me_view, null);
+        final View view = LayoutInflater.from(anchor.getContext()).inflate(R.layout.im_chat_group_at_me_view, null);
         // The popup is not focusable, so the chat input keeps focus while it is shown.
         popup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         refreshUnreadCount();
@@ -175,7 +172,7 @@ public class AsyncNoticeRender {
             // Once the last mention is handled the popup closes itself.
             popup.dismiss();
         } else {
-            final TextView textView = popup.getContentView().findViewById(R$id.unread_at_num);
+            final TextView textView = popup.getContentView().findViewById(R.id.unread_at_num);
             // The count is capped at 99, so 150 mentions show as 99.
             textView.setText(String.valueOf(Math.min(atMeMessages.size(), 99)));
         }

@@ -14,8 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.im.R$color;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.utils.InputSpannableUtils;
 import com.vallenix.android.im.data.group.ImMessage;
 import com.vallenix.android.im.data.group.ImMessageElem;
@@ -65,7 +64,7 @@ public class AtMeMessageDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final View view = LayoutInflater.from(getContext()).inflate(R$layout.im_at_me_message_dialog, null);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.im_at_me_message_dialog, null);
         setContentView(view);
         ButterKnife.bind(this, view);
 
@@ -121,7 +120,7 @@ public class AtMeMessageDialog extends BaseDialog {
             builder.insert(0, " ");
         }
         contentView.setText(builder);
-        contentView.setLinkTextColor(getContext().getResources().getColor(R$color.text_blue));
+        contentView.setLinkTextColor(getContext().getResources().getColor(R.color.text_blue));
         InputSpannableUtils.enableLinks(contentView);
 
         negativeView.setOnClickListener(v -> {

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.im.R$id;
+import com.vallenix.android.im.R;
 
 import unnamed.g30;
 
@@ -22,10 +22,10 @@ public class AtMeMessageDialog_ViewBinding implements Unbinder {
     public AtMeMessageDialog_ViewBinding(AtMeMessageDialog target, View source) {
         this.target = target;
 
-        target.titleView = g30.d(source, R$id.title, "field 'titleView'", TextView.class);
-        target.timeView = g30.d(source, R$id.time, "field 'timeView'", TextView.class);
-        target.contentView = g30.d(source, R$id.content, "field 'contentView'", TextView.class);
-        target.negativeView = g30.d(source, R$id.negative, "field 'negativeView'", TextView.class);
-        target.positiveView = g30.d(source, R$id.positive, "field 'positiveView'", TextView.class);
+        target.titleView = g30.d(source, R.id.title, "field 'titleView'", TextView.class);
+        target.timeView = g30.d(source, R.id.time, "field 'timeView'", TextView.class);
+        target.contentView = g30.d(source, R.id.content, "field 'contentView'", TextView.class);
+        target.negativeView = g30.d(source, R.id.negative, "field 'negativeView'", TextView.class);
+        target.positiveView = g30.d(source, R.id.positive, "field 'positiveView'", TextView.class);
     }
 }

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.utils.ReadStatusRenderUtils;
 import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.data.message.VoiceMessage;
@@ -143,16 +142,16 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
     @Override
     public void addContent(ViewGroup rootView, final VoiceMessage message) {
         Context context = rootView.getContext();
-        View soundLayout = LayoutInflater.from(context).inflate(R$layout.im_message_item_content_sound, rootView, false);
-        ViewGroup leftSound = soundLayout.findViewById(R$id.left_sound);
-        final ImageView leftSoundIcon = soundLayout.findViewById(R$id.left_sound_icon);
-        View leftSoundBar = soundLayout.findViewById(R$id.left_sound_bar);
-        TextView leftSoundText = soundLayout.findViewById(R$id.left_sound_text);
-        final ImageView leftUnreadDot = soundLayout.findViewById(R$id.left_sound_unread_dot);
-        ViewGroup rightSound = soundLayout.findViewById(R$id.right_sound);
-        TextView rightSoundText = soundLayout.findViewById(R$id.right_sound_text);
-        View rightSoundBar = soundLayout.findViewById(R$id.right_sound_bar);
-        final ImageView rightSoundIcon = soundLayout.findViewById(R$id.right_sound_icon);
+        View soundLayout = LayoutInflater.from(context).inflate(R.layout.im_message_item_content_sound, rootView, false);
+        ViewGroup leftSound = soundLayout.findViewById(R.id.left_sound);
+        final ImageView leftSoundIcon = soundLayout.findViewById(R.id.left_sound_icon);
+        View leftSoundBar = soundLayout.findViewById(R.id.left_sound_bar);
+        TextView leftSoundText = soundLayout.findViewById(R.id.left_sound_text);
+        final ImageView leftUnreadDot = soundLayout.findViewById(R.id.left_sound_unread_dot);
+        ViewGroup rightSound = soundLayout.findViewById(R.id.right_sound);
+        TextView rightSoundText = soundLayout.findViewById(R.id.right_sound_text);
+        View rightSoundBar = soundLayout.findViewById(R.id.right_sound_bar);
+        final ImageView rightSoundIcon = soundLayout.findViewById(R.id.right_sound_icon);
 
         TIMSoundElem e = (TIMSoundElem) message.getTimMessage().getElement(0);
 
@@ -215,13 +214,13 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
 
         // 显示消息发送的状态
         StatusViewBinder.bind(message,
-                soundLayout.findViewById(R$id.right_progress_bar),
-                soundLayout.findViewById(R$id.right_error_icon),
-                soundLayout.findViewById(R$id.right_error_msg),
+                soundLayout.findViewById(R.id.right_progress_bar),
+                soundLayout.findViewById(R.id.right_error_icon),
+                soundLayout.findViewById(R.id.right_error_msg),
                 chatContext);
 
         // 显示消息阅读状态
-        ReadStatusRenderUtils.renderReadStatus(soundLayout.findViewById(R$id.read_status), message.getReadStatus());
+        ReadStatusRenderUtils.renderReadStatus(soundLayout.findViewById(R.id.read_status), message.getReadStatus());
 
         // The layout must be attached before convertVoice runs below, because ViewHelper finds the
         // conversion views through itemView.
@@ -244,9 +243,9 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
 
         // Only the converter block on the message's own side is shown, starting with its loading
         // indicator.
-        h.setVisible(R$id.left_convert_container, !message.isSelf());
-        h.setVisible(R$id.right_convert_container, message.isSelf());
-        h.setVisible(message.isSelf() ? R$id.right_convert_loading : R$id.left_convert_loading, true);
+        h.setVisible(R.id.left_convert_container, !message.isSelf());
+        h.setVisible(R.id.right_convert_container, message.isSelf());
+        h.setVisible(message.isSelf() ? R.id.right_convert_loading : R.id.left_convert_loading, true);
 
         // Conversion runs on a background worker and reports on the main thread. onFinish hides
         // the loading indicator and reveals the text whether conversion succeeded or failed.
@@ -257,20 +256,20 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        h.setVisible(message.isSelf() ? R$id.right_convert_loading : R$id.left_convert_loading, false);
-                        h.setVisible(message.isSelf() ? R$id.right_converted_text : R$id.left_converted_text, true);
+                        h.setVisible(message.isSelf() ? R.id.right_convert_loading : R.id.left_convert_loading, false);
+                        h.setVisible(message.isSelf() ? R.id.right_converted_text : R.id.left_converted_text, true);
                     }
 
                     @Override
                     public void onHttpError(int errCode, Throwable e) {
                         super.onHttpError(errCode, e);
                         String str = String.format("转换失败: %s", e.getMessage());
-                        h.setText(message.isSelf() ? R$id.right_converted_text : R$id.left_converted_text, str);
+                        h.setText(message.isSelf() ? R.id.right_converted_text : R.id.left_converted_text, str);
                     }
 
                     @Override
                     public void onData(@NonNull String textResult) {
-                        h.setText(message.isSelf() ? R$id.right_converted_text : R$id.left_converted_text, textResult);
+                        h.setText(message.isSelf() ? R.id.right_converted_text : R.id.left_converted_text, textResult);
                         // The result is kept on the message, so rebinding the row calls
                         // convertVoice again to show it.
                         message.setConvertedResult(textResult);

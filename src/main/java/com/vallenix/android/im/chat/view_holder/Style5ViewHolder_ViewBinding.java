@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.im.R$id;
+import com.vallenix.android.im.R;
 
 import unnamed.ViewBinder;
 
@@ -17,7 +17,7 @@ import unnamed.ViewBinder;
 public class Style5ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public Style5ViewHolder_ViewBinding(Style5ViewHolder target, View view) {
-        target.timeView = ViewBinder.findRequiredView(view, R$id.time, "field 'timeView'", TextView.class);
-        target.messageView = ViewBinder.findRequiredView(view, R$id.message, "field 'messageView'", TextView.class);
+        target.timeView = ViewBinder.findRequiredView(view, R.id.time, "field 'timeView'", TextView.class);
+        target.messageView = ViewBinder.findRequiredView(view, R.id.message, "field 'messageView'", TextView.class);
     }
 }

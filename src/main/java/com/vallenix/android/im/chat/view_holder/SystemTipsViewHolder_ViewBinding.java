@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.im.R$id;
+import com.vallenix.android.im.R;
 
 import unnamed.ViewBinder;
 
@@ -18,8 +18,8 @@ import unnamed.ViewBinder;
 public class SystemTipsViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SystemTipsViewHolder_ViewBinding(SystemTipsViewHolder target, View view) {
-        target.timeView = ViewBinder.findRequiredView(view, R$id.time, "field 'timeView'", TextView.class);
-        target.labelView = ViewBinder.findRequiredView(view, R$id.label, "field 'labelView'", TextView.class);
-        target.messageView = ViewBinder.findRequiredView(view, R$id.message, "field 'messageView'", TextView.class);
+        target.timeView = ViewBinder.findRequiredView(view, R.id.time, "field 'timeView'", TextView.class);
+        target.labelView = ViewBinder.findRequiredView(view, R.id.label, "field 'labelView'", TextView.class);
+        target.messageView = ViewBinder.findRequiredView(view, R.id.message, "field 'messageView'", TextView.class);
     }
 }

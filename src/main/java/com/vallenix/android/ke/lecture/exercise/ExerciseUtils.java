@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import java.text.SimpleDateFormat;
@@ -132,14 +132,14 @@ public class ExerciseUtils {
                 // Unfinished and finished states need the attached exercise data for a prefix and
                 // id; without it only a toast is shown.
                 if (tikuExercise == null) {
-                    ToastUtils.x(R$string.illegal_call);
+                    ToastUtils.x(R.string.illegal_call);
                 } else {
                     openExercise(context, tikuExercise.getTikuPrefix(), tikuExercise.getExerciseId());
                 }
                 break;
             case LectureExercise.STATUS_FINISHED:
                 if (tikuExercise == null) {
-                    ToastUtils.x(R$string.illegal_call);
+                    ToastUtils.x(R.string.illegal_call);
                 } else {
                     openExerciseReport(context, tikuExercise.getTikuPrefix(), tikuExercise.getExerciseId());
                 }

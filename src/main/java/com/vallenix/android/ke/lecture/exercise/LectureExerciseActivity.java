@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-import com.vallenix.android.paging.R$drawable;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -45,7 +42,7 @@ public class LectureExerciseActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.ke_lecture_exercise_activity;
+        return com.vallenix.android.ke.R.layout.ke_lecture_exercise_activity;
     }
 
 
@@ -55,13 +52,13 @@ public class LectureExerciseActivity extends BaseActivity {
         dataProvider = new LectureExerciseDataProvider(kePrefix, lectureId);
         adapter = new LectureExerciseAdapter(kePrefix, dataProvider::loadMore);
         pagingHelper.setRootView(findViewById(android.R.id.content));
-        PageViewHelper pageViewHelper = new PageViewHelper(findViewById(R$id.pull_refresh_container),
-                findViewById(R$id.loading),
-                findViewById(com.vallenix.android.paging.R$id.hint)) {
+        PageViewHelper pageViewHelper = new PageViewHelper(findViewById(com.vallenix.android.ke.R.id.pull_refresh_container),
+                findViewById(com.vallenix.android.ke.R.id.loading),
+                findViewById(com.vallenix.android.paging.R.id.hint)) {
             @Override
             public void showEmpty(View container) {
                 super.showEmpty(container);
-                showHint(container, "没有练习", R$drawable.list_empty);
+                showHint(container, "没有练习", com.vallenix.android.paging.R.drawable.list_empty);
             }
         };
         pagingHelper.setPageViewHelper(pageViewHelper);

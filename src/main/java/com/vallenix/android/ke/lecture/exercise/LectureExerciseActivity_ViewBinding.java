@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.ke.R$id;
+import com.vallenix.android.ke.R;
 
 import unnamed.ViewBinder;
 
@@ -22,8 +22,8 @@ public class LectureExerciseActivity_ViewBinding implements Unbinder {
   public LectureExerciseActivity_ViewBinding(LectureExerciseActivity target, View source) {
     this.target = target;
 
-    target.backIcon = ViewBinder.findRequiredView(source, R$id.back_icon, "field 'backIcon'");
-    target.lectureExerciseList = ViewBinder.findRequiredViewAsType(source, R$id.list_view, "field 'lectureExerciseList'", RecyclerView.class);
+    target.backIcon = ViewBinder.findRequiredView(source, R.id.back_icon, "field 'backIcon'");
+    target.lectureExerciseList = ViewBinder.findRequiredViewAsType(source, R.id.list_view, "field 'lectureExerciseList'", RecyclerView.class);
   }
 
   @Override

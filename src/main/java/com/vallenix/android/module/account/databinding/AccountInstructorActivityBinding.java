@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -67,7 +66,7 @@ public final class AccountInstructorActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated with attachToParent false so that bind receives the layout root
     // itself rather than the parent it was added to.
-    View root = inflater.inflate(R$layout.account_instructor_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_instructor_activity, parent, false);
     // When attachToParent is true, parent must not be null or addView throws; the one-argument
     // inflate always passes false, so it never reaches this branch.
     if (attachToParent) {
@@ -82,31 +81,31 @@ public final class AccountInstructorActivityBinding implements ViewBinding2 {
     // Each lookup stores its id before searching, so on the first miss the break leaves id naming
     // exactly the view that was absent.
     missingId: {
-      id = R$id.action_area;
+      id = R.id.action_area;
       FrameLayout actionArea = rootView.findViewById(id);
       if (actionArea == null) {
         break missingId;
       }
 
-      id = R$id.action_text;
+      id = R.id.action_text;
       TextView actionText = rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R$id.action_view;
+      id = R.id.action_view;
       SVGAImageView actionView = rootView.findViewById(id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = R$id.background;
+      id = R.id.background;
       ImageView background = rootView.findViewById(id);
       if (background == null) {
         break missingId;
       }
 
-      id = R$id.skip;
+      id = R.id.skip;
       TextView skip = rootView.findViewById(id);
       if (skip == null) {
         break missingId;

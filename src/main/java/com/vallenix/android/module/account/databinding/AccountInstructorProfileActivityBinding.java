@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 
 import unnamed.ViewBinding2;
 
@@ -94,7 +93,7 @@ public final class AccountInstructorProfileActivityBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the returned view as the layout root that bind searches
     // and casts.
-    View root = inflater.inflate(R$layout.account_instructor_profile_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_instructor_profile_activity, parent, false);
     // A null parent with attachToParent true throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -108,19 +107,19 @@ public final class AccountInstructorProfileActivityBinding implements ViewBindin
     // Lookups run in a fixed order and stop at the first missing view, so only that one id is
     // reported even when several are absent.
     missingId: {
-      id = R$id.action_text;
+      id = R.id.action_text;
       TextView actionText = rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R$id.action_view;
+      id = R.id.action_view;
       ImageView actionView = rootView.findViewById(id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = R$id.banner;
+      id = R.id.banner;
       ImageView banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
@@ -128,49 +127,49 @@ public final class AccountInstructorProfileActivityBinding implements ViewBindin
 
       // This is a child found by id, distinct from rootView even though both are
       // ConstraintLayouts.
-      id = R$id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = rootView.findViewById(id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R$id.fdy_icon;
+      id = R.id.fdy_icon;
       ImageView fdyIcon = rootView.findViewById(id);
       if (fdyIcon == null) {
         break missingId;
       }
 
-      id = R$id.instructor_icon;
+      id = R.id.instructor_icon;
       ImageView instructorIcon = rootView.findViewById(id);
       if (instructorIcon == null) {
         break missingId;
       }
 
-      id = R$id.instructor_profile;
+      id = R.id.instructor_profile;
       ImageView instructorProfile = rootView.findViewById(id);
       if (instructorProfile == null) {
         break missingId;
       }
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.wechat_assistname;
+      id = R.id.wechat_assistname;
       TextView wechatAssistName = rootView.findViewById(id);
       if (wechatAssistName == null) {
         break missingId;
       }
 
-      id = R$id.wechat_img;
+      id = R.id.wechat_img;
       ImageView wechatImg = rootView.findViewById(id);
       if (wechatImg == null) {
         break missingId;

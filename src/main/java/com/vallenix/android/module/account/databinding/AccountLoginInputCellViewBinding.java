@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 
 import unnamed.ViewBinding2;
 
@@ -75,7 +74,7 @@ public final class AccountLoginInputCellViewBinding implements ViewBinding2 {
   public static AccountLoginInputCellViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the cell root, which bind casts to LinearLayout.
-    View root = inflater.inflate(R$layout.account_login_input_cell_view, parent, false);
+    View root = inflater.inflate(R.layout.account_login_input_cell_view, parent, false);
     // parent must be non-null when attaching, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -89,44 +88,44 @@ public final class AccountLoginInputCellViewBinding implements ViewBinding2 {
     // The first view not found ends the block with id set to that view, which the exception after
     // the block reports.
     missingId: {
-      id = R$id.divider_label;
+      id = R.id.divider_label;
       TextView dividerLabel = rootView.findViewById(id);
       if (dividerLabel == null) {
         break missingId;
       }
 
-      id = R$id.divider_section;
+      id = R.id.divider_section;
       // Typed as plain View, so any widget with this id satisfies the lookup.
       View dividerSection = rootView.findViewById(id);
       if (dividerSection == null) {
         break missingId;
       }
 
-      id = R$id.input_sign;
+      id = R.id.input_sign;
       ImageView inputSign = rootView.findViewById(id);
       if (inputSign == null) {
         break missingId;
       }
 
-      id = R$id.input_sign_container;
+      id = R.id.input_sign_container;
       FrameLayout inputSignContainer = rootView.findViewById(id);
       if (inputSignContainer == null) {
         break missingId;
       }
 
-      id = R$id.text_desc;
+      id = R.id.text_desc;
       TextView textDesc = rootView.findViewById(id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R$id.text_input;
+      id = R.id.text_input;
       EditText textInput = rootView.findViewById(id);
       if (textInput == null) {
         break missingId;
       }
 
-      id = R$id.text_label;
+      id = R.id.text_label;
       TextView textLabel = rootView.findViewById(id);
       if (textLabel == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.login.PrivacyAgreementView;
@@ -100,7 +99,7 @@ public final class AccountLoginPasswordActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled separately below, so bind always receives the layout root and not
     // the parent.
-    View root = inflater.inflate(R$layout.account_login_password_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_login_password_activity, parent, false);
     // Attaching with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -114,32 +113,32 @@ public final class AccountLoginPasswordActivityBinding implements ViewBinding2 {
     // Views are checked in declaration order; the first one missing stops the search and its id is
     // the one reported.
     missingId: {
-      id = R$id.agreement_area;
+      id = R.id.agreement_area;
       PrivacyAgreementView agreementArea = rootView.findViewById(id);
       if (agreementArea == null) {
         break missingId;
       }
 
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.divide_line;
+      id = R.id.divide_line;
       // Looked up as plain View, so the element with this id may be of any View subclass.
       View divideLine = rootView.findViewById(id);
       if (divideLine == null) {
         break missingId;
       }
 
-      id = R$id.image_captcha;
+      id = R.id.image_captcha;
       ImageView imageCaptcha = rootView.findViewById(id);
       if (imageCaptcha == null) {
         break missingId;
       }
 
-      id = R$id.input_account;
+      id = R.id.input_account;
       // inputAccount, inputImageCaptcha and inputPassword share the LoginInputCell type, so only
       // their ids tell them apart.
       LoginInputCell inputAccount = rootView.findViewById(id);
@@ -147,43 +146,43 @@ public final class AccountLoginPasswordActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.input_image_captcha;
+      id = R.id.input_image_captcha;
       LoginInputCell inputImageCaptcha = rootView.findViewById(id);
       if (inputImageCaptcha == null) {
         break missingId;
       }
 
-      id = R$id.input_password;
+      id = R.id.input_password;
       LoginInputCell inputPassword = rootView.findViewById(id);
       if (inputPassword == null) {
         break missingId;
       }
 
-      id = R$id.password_login;
+      id = R.id.password_login;
       SubmitButton passwordLogin = rootView.findViewById(id);
       if (passwordLogin == null) {
         break missingId;
       }
 
-      id = R$id.retrieve_password;
+      id = R.id.retrieve_password;
       TextView retrievePassword = rootView.findViewById(id);
       if (retrievePassword == null) {
         break missingId;
       }
 
-      id = R$id.title_password;
+      id = R.id.title_password;
       TextView titlePassword = rootView.findViewById(id);
       if (titlePassword == null) {
         break missingId;
       }
 
-      id = R$id.update_image_captcha;
+      id = R.id.update_image_captcha;
       ImageView updateImageCaptcha = rootView.findViewById(id);
       if (updateImageCaptcha == null) {
         break missingId;
       }
 
-      id = R$id.verify_login;
+      id = R.id.verify_login;
       TextView verifyLogin = rootView.findViewById(id);
       if (verifyLogin == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
@@ -82,7 +81,7 @@ public final class AccountLoginPasswordRetrieveActivityBinding implements ViewBi
   public static AccountLoginPasswordRetrieveActivityBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so that bind gets the layout root itself.
-    View root = inflater.inflate(R$layout.account_login_password_retrieve_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_login_password_retrieve_activity, parent, false);
     // When attachToParent is true a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -96,19 +95,19 @@ public final class AccountLoginPasswordRetrieveActivityBinding implements ViewBi
     // The search stops at the first missing view, and id at that point identifies the view that is
     // reported.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.commit;
+      id = R.id.commit;
       SubmitButton commit = rootView.findViewById(id);
       if (commit == null) {
         break missingId;
       }
 
-      id = R$id.input_mobile;
+      id = R.id.input_mobile;
       // The three input cells share one type, so only their ids separate them; a swapped id would
       // go unnoticed.
       LoginInputCell inputMobile = rootView.findViewById(id);
@@ -116,31 +115,31 @@ public final class AccountLoginPasswordRetrieveActivityBinding implements ViewBi
         break missingId;
       }
 
-      id = R$id.input_password_new;
+      id = R.id.input_password_new;
       LoginInputCell inputPasswordNew = rootView.findViewById(id);
       if (inputPasswordNew == null) {
         break missingId;
       }
 
-      id = R$id.input_verify_code;
+      id = R.id.input_verify_code;
       LoginInputCell inputVerifyCode = rootView.findViewById(id);
       if (inputVerifyCode == null) {
         break missingId;
       }
 
-      id = R$id.password_rules_tip;
+      id = R.id.password_rules_tip;
       TextView passwordRulesTip = rootView.findViewById(id);
       if (passwordRulesTip == null) {
         break missingId;
       }
 
-      id = R$id.title_verify;
+      id = R.id.title_verify;
       TextView titleVerify = rootView.findViewById(id);
       if (titleVerify == null) {
         break missingId;
       }
 
-      id = R$id.verify_code_btn;
+      id = R.id.verify_code_btn;
       VeriCodeCountDownView verifyCodeBtn = rootView.findViewById(id);
       if (verifyCodeBtn == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.login.PrivacyAgreementView;
 
 import unnamed.ViewBinding2;
@@ -93,7 +92,7 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding2 {
   public static AccountLoginSelectActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind can cast the returned view, which is the layout root.
-    View root = inflater.inflate(R$layout.account_login_select_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_login_select_activity, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -106,31 +105,31 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding2 {
     int id;
     // Each lookup sets id first, so a break always leaves id naming the view that was absent.
     missingId: {
-      id = R$id.agreement_area;
+      id = R.id.agreement_area;
       PrivacyAgreementView agreementArea = rootView.findViewById(id);
       if (agreementArea == null) {
         break missingId;
       }
 
-      id = R$id.background;
+      id = R.id.background;
       ImageView background = rootView.findViewById(id);
       if (background == null) {
         break missingId;
       }
 
-      id = R$id.btn_shadow;
+      id = R.id.btn_shadow;
       ImageView btnShadow = rootView.findViewById(id);
       if (btnShadow == null) {
         break missingId;
       }
 
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.intro_text;
+      id = R.id.intro_text;
       TextView introText = rootView.findViewById(id);
       if (introText == null) {
         break missingId;
@@ -140,13 +139,13 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding2 {
       // cast throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.logo;
+      id = R.id.logo;
       ImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R$id.password_login;
+      id = R.id.password_login;
       TextView passwordLogin = rootView.findViewById(id);
       if (passwordLogin == null) {
         break missingId;
@@ -154,19 +153,19 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding2 {
 
       // In this layout titleBar is a FrameLayout, so the title_bar id must sit on a FrameLayout
       // here.
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       FrameLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tourist_area;
+      id = R.id.tourist_area;
       TextView touristArea = rootView.findViewById(id);
       if (touristArea == null) {
         break missingId;
       }
 
-      id = R$id.verify_login;
+      id = R.id.verify_login;
       TextView verifyLogin = rootView.findViewById(id);
       if (verifyLogin == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewBinding2;
@@ -61,7 +60,7 @@ public final class AccountLoginUserPrivacyDialogBinding implements ViewBinding2 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the layout params come from parent while the root
     // stays detached; attaching is done by hand below.
-    View root = inflater.inflate(R$layout.account_login_user_privacy_dialog, parent, false);
+    View root = inflater.inflate(R.layout.account_login_user_privacy_dialog, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class AccountLoginUserPrivacyDialogBinding implements ViewBinding2 
     // Each lookup stores its ID in id before checking, so the first missing view leaves its own ID
     // for the error message.
     missingId: {
-      id = R$id.btn_privacy_negative;
+      id = R.id.btn_privacy_negative;
       TextView negativeButton = rootView.findViewById(id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R$id.btn_privacy_positive;
+      id = R.id.btn_privacy_positive;
       ShadowButton positiveButton = rootView.findViewById(id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R$id.text_privacy_desc;
+      id = R.id.text_privacy_desc;
       TextView privacyDesc = rootView.findViewById(id);
       if (privacyDesc == null) {
         break missingId;
       }
 
-      id = R$id.text_privacy_title;
+      id = R.id.text_privacy_title;
       TextView privacyTitle = rootView.findViewById(id);
       if (privacyTitle == null) {
         break missingId;

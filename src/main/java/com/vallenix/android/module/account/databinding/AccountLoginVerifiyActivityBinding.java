@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
@@ -83,7 +82,7 @@ public final class AccountLoginVerifiyActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root the parent's layout params;
     // addView below does the attaching.
-    View root = inflater.inflate(R$layout.account_login_verifiy_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_login_verifiy_activity, parent, false);
     // attachToParent true with a null parent fails with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -97,7 +96,7 @@ public final class AccountLoginVerifiyActivityBinding implements ViewBinding2 {
     // Lookups run in a fixed order and stop at the first missing view, so only that one ID is
     // reported even if several are absent.
     missingId: {
-      id = R$id.agreement_area;
+      id = R.id.agreement_area;
       PrivacyAgreementView agreementArea = rootView.findViewById(id);
       if (agreementArea == null) {
         break missingId;
@@ -105,43 +104,43 @@ public final class AccountLoginVerifiyActivityBinding implements ViewBinding2 {
 
       // The same back and verify_code_btn IDs are looked up in the change-phone layout as well;
       // each binding searches only inside its own rootView.
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.input_mobile;
+      id = R.id.input_mobile;
       LoginInputCell inputMobile = rootView.findViewById(id);
       if (inputMobile == null) {
         break missingId;
       }
 
-      id = R$id.input_verify_code;
+      id = R.id.input_verify_code;
       LoginInputCell inputVerifyCode = rootView.findViewById(id);
       if (inputVerifyCode == null) {
         break missingId;
       }
 
-      id = R$id.password_login;
+      id = R.id.password_login;
       TextView passwordLogin = rootView.findViewById(id);
       if (passwordLogin == null) {
         break missingId;
       }
 
-      id = R$id.title_verify;
+      id = R.id.title_verify;
       TextView titleVerify = rootView.findViewById(id);
       if (titleVerify == null) {
         break missingId;
       }
 
-      id = R$id.verify_code_btn;
+      id = R.id.verify_code_btn;
       VeriCodeCountDownView verifyCodeButton = rootView.findViewById(id);
       if (verifyCodeButton == null) {
         break missingId;
       }
 
-      id = R$id.verify_login;
+      id = R.id.verify_login;
       SubmitButton verifyLogin = rootView.findViewById(id);
       if (verifyLogin == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -71,7 +70,7 @@ public final class AccountPrivacyChangedDialogBinding implements ViewBinding2 {
   public static AccountPrivacyChangedDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is left detached here and attached below only when asked.
-    View root = inflater.inflate(R$layout.account_privacy_changed_dialog, parent, false);
+    View root = inflater.inflate(R.layout.account_privacy_changed_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +83,13 @@ public final class AccountPrivacyChangedDialogBinding implements ViewBinding2 {
     // A break out of this block means a required view was missing; falling through to the return
     // means all were found.
     missingId: {
-      id = R$id.btn_privacy_negative;
+      id = R.id.btn_privacy_negative;
       TextView negativeButton = rootView.findViewById(id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R$id.btn_privacy_positive;
+      id = R.id.btn_privacy_positive;
       // findViewById is generic, so a view of the wrong class under this ID fails with
       // ClassCastException rather than giving null.
       RoundCornerButton positiveButton = rootView.findViewById(id);
@@ -98,25 +97,25 @@ public final class AccountPrivacyChangedDialogBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.privacy_content;
+      id = R.id.privacy_content;
       ScrollView privacyContent = rootView.findViewById(id);
       if (privacyContent == null) {
         break missingId;
       }
 
-      id = R$id.privacy_note;
+      id = R.id.privacy_note;
       TextView privacyNote = rootView.findViewById(id);
       if (privacyNote == null) {
         break missingId;
       }
 
-      id = R$id.text_privacy_desc;
+      id = R.id.text_privacy_desc;
       TextView privacyDesc = rootView.findViewById(id);
       if (privacyDesc == null) {
         break missingId;
       }
 
-      id = R$id.text_privacy_title;
+      id = R.id.text_privacy_title;
       TextView privacyTitle = rootView.findViewById(id);
       if (privacyTitle == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewBinding2;
@@ -39,7 +39,7 @@ public final class AccountSubjectItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added to parent only if attachToParent is true, which
     // then needs a non-null parent.
-    View root = inflater.inflate(R$layout.account_subject_item, parent, false);
+    View root = inflater.inflate(R.layout.account_subject_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

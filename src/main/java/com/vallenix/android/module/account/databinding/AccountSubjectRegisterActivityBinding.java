@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 
 import unnamed.ViewBinding2;
 
@@ -77,7 +76,7 @@ public final class AccountSubjectRegisterActivityBinding implements ViewBinding2
   public static AccountSubjectRegisterActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching so parent only supplies the layout params.
-    View root = inflater.inflate(R$layout.account_subject_register_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_subject_register_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,49 +89,49 @@ public final class AccountSubjectRegisterActivityBinding implements ViewBinding2
     // Each failed lookup breaks out with id still set to that view's ID, which the code after the
     // block turns into the error message.
     missingId: {
-      id = R$id.bottom_tip;
+      id = R.id.bottom_tip;
       TextView bottomTip = rootView.findViewById(id);
       if (bottomTip == null) {
         break missingId;
       }
 
-      id = R$id.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.skip;
+      id = R.id.skip;
       TextView skip = rootView.findViewById(id);
       if (skip == null) {
         break missingId;
       }
 
-      id = R$id.step_index;
+      id = R.id.step_index;
       TextView stepIndex = rootView.findViewById(id);
       if (stepIndex == null) {
         break missingId;
       }
 
-      id = R$id.step_index_suffix;
+      id = R.id.step_index_suffix;
       TextView stepIndexSuffix = rootView.findViewById(id);
       if (stepIndexSuffix == null) {
         break missingId;
       }
 
-      id = R$id.step_subtitle;
+      id = R.id.step_subtitle;
       TextView stepSubtitle = rootView.findViewById(id);
       if (stepSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.step_title;
+      id = R.id.step_title;
       TextView stepTitle = rootView.findViewById(id);
       if (stepTitle == null) {
         break missingId;
       }
 
-      id = R$id.submit;
+      id = R.id.submit;
       // submit is looked up as a FrameLayout; any other view type under this ID fails on the cast.
       FrameLayout submit = rootView.findViewById(id);
       if (submit == null) {

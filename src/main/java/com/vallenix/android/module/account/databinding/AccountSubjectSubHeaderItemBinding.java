@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -46,7 +45,7 @@ public final class AccountSubjectSubHeaderItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false gives the root the parent's layout params without adding
     // it; the addView below adds it only when requested.
-    View root = inflater.inflate(R$layout.account_subject_sub_header_item, parent, false);
+    View root = inflater.inflate(R.layout.account_subject_sub_header_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class AccountSubjectSubHeaderItemBinding implements ViewBinding2 {
     int id;
     // With only one lookup, a missing item_text is the only way to reach the throw.
     missingId: {
-      id = R$id.item_text;
+      id = R.id.item_text;
       TextView itemText = rootView.findViewById(id);
       if (itemText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 
 import unnamed.ViewBinding2;
 
@@ -56,7 +55,7 @@ public final class AccountSubmitViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent below only if attachToParent is true, and then parent must not
     // be null.
-    View root = inflater.inflate(R$layout.account_submit_view, parent, false);
+    View root = inflater.inflate(R.layout.account_submit_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class AccountSubmitViewBinding implements ViewBinding2 {
     int id;
     // Each lookup stores its ID in id first, so a missing view is reported by its own name.
     missingId: {
-      id = R$id.btn_shadow;
+      id = R.id.btn_shadow;
       ImageView btnShadow = rootView.findViewById(id);
       if (btnShadow == null) {
         break missingId;
       }
 
-      id = R$id.submit_btn;
+      id = R.id.submit_btn;
       TextView submitBtn = rootView.findViewById(id);
       if (submitBtn == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
@@ -73,7 +72,7 @@ public final class AccountUserChangePhoneActivityBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the root take its layout params from parent; the
     // addView below attaches it only when asked.
-    View root = inflater.inflate(R$layout.account_user_change_phone_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_user_change_phone_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +84,37 @@ public final class AccountUserChangePhoneActivityBinding implements ViewBinding2
     int id;
     // Lookups stop at the first missing view, and its ID goes into the exception.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.finish_btn;
+      id = R.id.finish_btn;
       SubmitButton finishButton = rootView.findViewById(id);
       if (finishButton == null) {
         break missingId;
       }
 
-      id = R$id.input_new_mobile;
+      id = R.id.input_new_mobile;
       LoginInputCell inputNewMobile = rootView.findViewById(id);
       if (inputNewMobile == null) {
         break missingId;
       }
 
-      id = R$id.input_verify_code;
+      id = R.id.input_verify_code;
       LoginInputCell inputVerifyCode = rootView.findViewById(id);
       if (inputVerifyCode == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.verify_code_btn;
+      id = R.id.verify_code_btn;
       VeriCodeCountDownView verifyCodeButton = rootView.findViewById(id);
       if (verifyCodeButton == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.login.LoginUtils;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -57,7 +56,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
 
     @Override
     public int getLayoutId() {
-        return R$layout.account_subject_register_activity;
+        return R.layout.account_subject_register_activity;
     }
 
     /**
@@ -157,7 +156,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
     public final void addStepFragment(SubjectStepFragment stepFragment) {
         stepFragment.setListener(this);
         uu ft = getSupportFragmentManager().m();
-        ft.s(R$id.content_container, stepFragment);
+        ft.s(R.id.content_container, stepFragment);
         ft.g(SubjectSelectActivity.class.getName());
         ft.j();
     }

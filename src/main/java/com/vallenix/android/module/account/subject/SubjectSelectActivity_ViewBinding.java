@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.account.R$id;
+import com.vallenix.android.module.account.R;
 
 import unnamed.ViewBinder;
 
@@ -23,10 +23,10 @@ public class SubjectSelectActivity_ViewBinding implements Unbinder {
   public SubjectSelectActivity_ViewBinding(SubjectSelectActivity target, View source) {
     this.target = target;
 
-    target.skip = ViewBinder.findViewAsType(source, R$id.skip, "field 'skip'", TextView.class);
-    target.stepIndex = ViewBinder.findViewAsType(source, R$id.step_index, "field 'stepIndex'", TextView.class);
-    target.stepTitle = ViewBinder.findViewAsType(source, R$id.step_title, "field 'stepTitle'", TextView.class);
-    target.submit = ViewBinder.findViewAsType(source, R$id.submit, "field 'submit'", FrameLayout.class);
+    target.skip = ViewBinder.findViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
+    target.stepIndex = ViewBinder.findViewAsType(source, R.id.step_index, "field 'stepIndex'", TextView.class);
+    target.stepTitle = ViewBinder.findViewAsType(source, R.id.step_title, "field 'stepTitle'", TextView.class);
+    target.submit = ViewBinder.findViewAsType(source, R.id.submit, "field 'submit'", FrameLayout.class);
   }
 
   @Override

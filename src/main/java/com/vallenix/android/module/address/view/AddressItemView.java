@@ -14,9 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.address.R$color;
-import com.vallenix.android.module.address.R$drawable;
-import com.vallenix.android.module.address.R$layout;
+import com.vallenix.android.module.address.R;
 import com.vallenix.android.module.address.data.Address;
 
 public class AddressItemView extends FbLinearLayout {
@@ -47,7 +45,7 @@ public class AddressItemView extends FbLinearLayout {
         super.initView(context, inflater, attrs);
         // The layout must be inflated before ButterKnife.bind, which looks the bound views up
         // among the children.
-        inflater.inflate(R$layout.address_item, this, true);
+        inflater.inflate(R.layout.address_item, this, true);
         ButterKnife.bind(this);
     }
 
@@ -60,7 +58,7 @@ public class AddressItemView extends FbLinearLayout {
             // The prefix "[默认]" is exactly 4 chars, so the span 0..4 colours only the tag;
             // changing the tag text means changing the end index too.
             SpannableStringBuilder builder = new SpannableStringBuilder("[默认]" + address.getFullyAddress());
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R$color.text_yellow)), 0, 4,
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_yellow)), 0, 4,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             return builder;
@@ -81,11 +79,11 @@ public class AddressItemView extends FbLinearLayout {
         // 1：编辑模式，显示编辑图标
         if (1 == actionType) {
             actionImageView.setVisibility(View.VISIBLE);
-            actionImageView.setImageResource(R$drawable.address_edit);
+            actionImageView.setImageResource(R.drawable.address_edit);
         } else {
             if (address.isSelected()) {
                 actionImageView.setVisibility(View.VISIBLE);
-                actionImageView.setImageResource(R$drawable.checkbox_checked);
+                actionImageView.setImageResource(R.drawable.checkbox_checked);
             } else {
                 // INVISIBLE rather than GONE keeps the icon's space, so rows line up whether or
                 // not they are selected.

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.address.R$id;
+import com.vallenix.android.module.address.R;
 
 import unnamed.ViewBinder;
 
@@ -21,10 +21,10 @@ public class AddressItemView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has the wrong type, so the layout must
     // keep all four ids.
-    target.nameView = ViewBinder.findRequiredViewAsType(source, R$id.address_name, "field 'nameView'", TextView.class);
-    target.phoneView = ViewBinder.findRequiredViewAsType(source, R$id.address_phone, "field 'phoneView'", TextView.class);
-    target.addressView = ViewBinder.findRequiredViewAsType(source, R$id.address_detail, "field 'addressView'", TextView.class);
-    target.actionImageView = ViewBinder.findRequiredViewAsType(source, R$id.address_action_icon, "field 'actionImageView'", ImageView.class);
+    target.nameView = ViewBinder.findRequiredViewAsType(source, R.id.address_name, "field 'nameView'", TextView.class);
+    target.phoneView = ViewBinder.findRequiredViewAsType(source, R.id.address_phone, "field 'phoneView'", TextView.class);
+    target.addressView = ViewBinder.findRequiredViewAsType(source, R.id.address_detail, "field 'addressView'", TextView.class);
+    target.actionImageView = ViewBinder.findRequiredViewAsType(source, R.id.address_action_icon, "field 'actionImageView'", ImageView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.vallenix.android.module.pay.dialog;
 
-import com.vallenix.android.business.pay.R$string;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 import com.vallenix.android.module.pay.data.UnPaidOrder;
 
@@ -43,7 +43,7 @@ public class UnPaidOrderDialog extends FbAlertDialogFragment {
 
     @Override
     public String getPositiveText() {
-        return getString(R$string.browse);
+        return getString(R.string.browse);
     }
 
     @Override

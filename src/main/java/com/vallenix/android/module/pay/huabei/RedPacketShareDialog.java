@@ -7,9 +7,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
-import com.vallenix.android.business.pay.R$string;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.business.pay.data.RedPacketInfo;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.share.ShareDialog;
@@ -64,20 +62,20 @@ public class RedPacketShareDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
 
         View view = LayoutInflater.from(getContext())
-                .inflate(R$layout.pay_red_packet_share_dialog, null);
+                .inflate(R.layout.pay_red_packet_share_dialog, null);
         setContentView(view);
 
         ViewHelper helper = new ViewHelper(view);
-        helper.setText(R$id.red_packet_title, redPacketInfo.brief);
-        helper.setText(R$id.red_packet_desc, String
+        helper.setText(R.id.red_packet_title, redPacketInfo.brief);
+        helper.setText(R.id.red_packet_desc, String
                 .format("快喊朋友来抢吧，第%s个手气最好", redPacketInfo.bestLuckPosition));
         // Tapping the content area cancels the dialog. Tapping the packet background starts the
         // grab request.
-        helper.setOnClickListener(R$id.dialog_content, v -> {
+        helper.setOnClickListener(R.id.dialog_content, v -> {
             cancel();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        helper.setOnClickListener(R$id.red_packet_bg, v -> {
+        helper.setOnClickListener(R.id.red_packet_bg, v -> {
             grabRedPacket();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -92,7 +90,7 @@ public class RedPacketShareDialog extends BaseDialog {
                     @Override
                     public void onApiError(ApiException ex) {
                         super.onApiError(ex);
-                        ToastUtils.x(R$string.load_data_fail);
+                        ToastUtils.x(R.string.load_data_fail);
                     }
 
                     @Override

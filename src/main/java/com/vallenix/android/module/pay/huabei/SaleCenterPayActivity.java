@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
-import com.vallenix.android.business.pay.R$string;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.business.salecenter.AgreementUtils;
 import com.vallenix.android.business.salecenter.SaleCentersPayViewModel;
 import com.vallenix.android.business.salecenter.data.Customer;
@@ -107,7 +105,7 @@ public class SaleCenterPayActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.pay_activity;
+        return R.layout.pay_activity;
     }
 
     /**
@@ -144,7 +142,7 @@ public class SaleCenterPayActivity extends BaseActivity {
                     @Override
                     public void onApiError(ApiException e) {
                         super.onApiError(e);
-                        ToastUtils.x(R$string.network_error);
+                        ToastUtils.x(R.string.network_error);
                         finish();
                     }
 
@@ -223,7 +221,7 @@ public class SaleCenterPayActivity extends BaseActivity {
         if (isAgreementChecked(payViewModel)) {
             return;
         }
-        IPayChannelView payChannelView = (IPayChannelView) findViewById(R$id.pay_channel);
+        IPayChannelView payChannelView = (IPayChannelView) findViewById(R.id.pay_channel);
         if (addressRender != null) {
             payViewModel.chooseAddress(purchaseOrder.getProduct(), addressRender.getAddress());
         }
@@ -268,42 +266,42 @@ public class SaleCenterPayActivity extends BaseActivity {
         if ((purchaseOrder.getPreOrderInfo() != null && PreOrderInfoUtil.needAddress(purchaseOrder.getPreOrderInfo()))
                 || (purchaseOrder.getPreOrderInfo() == null && product.isHasAddress())) {
             addressRender = new AddressViewRender(this);
-            addressRender.bindView((ViewGroup) findViewById(R$id.pay_address_stub), new AddressView(this));
+            addressRender.bindView((ViewGroup) findViewById(R.id.pay_address_stub), new AddressView(this));
         }
 
         if ((purchaseOrder.getPreOrderInfo() != null && PreOrderInfoUtil.needUserInfo(purchaseOrder.getPreOrderInfo()))
                 || (purchaseOrder.getPreOrderInfo() == null && product.isHasUserFormBeforeOrder())) {
             userInfoRender = new UserInfoRender(this);
-            userInfoRender.bindView((ViewGroup) findViewById(R$id.pay_user_info_stub), new UserInfoView(this),
+            userInfoRender.bindView((ViewGroup) findViewById(R.id.pay_user_info_stub), new UserInfoView(this),
                     sourceTag, product, purchaseOrder.getPreOrderInfo());
         }
 
-        final ViewHelper helper = new ViewHelper(findViewById(R$id.pay_content_area));
-        helper.setText(R$id.pay_product_name, product.getTitle());
+        final ViewHelper helper = new ViewHelper(findViewById(R.id.pay_content_area));
+        helper.setText(R.id.pay_product_name, product.getTitle());
         // Starts with the product price. The discount observer later replaces it with the pay fee.
-        helper.setText(R$id.pay_product_money, String
+        helper.setText(R.id.pay_product_money, String
                 .format("¥%s", NumberFormatUtils.formatDecimal(product.getPayPrice(), 2)));
 
-        PayViewHelper.fillServiceOptions((FbFlowLayout) helper.findView(R$id.product_services), serviceOptions);
+        PayViewHelper.fillServiceOptions((FbFlowLayout) helper.findView(R.id.product_services), serviceOptions);
 
         PayViewHelper.bindUseInfo(helper, this.product.getUseInfo());
 
         payViewModel.getDiscountInfoLiveData().i(this, discountInfo ->
-                helper.setText(R$id.pay_product_money, String
+                helper.setText(R.id.pay_product_money, String
                         .format("¥%s", NumberFormatUtils.formatDecimal(discountInfo.getPayFee(), 2)))
         );
 
-        couponRender = new CouponRender(this, sourceTag, payViewModel, (CouponView) findViewById(R$id.lecture_pay_coupon));
+        couponRender = new CouponRender(this, sourceTag, payViewModel, (CouponView) findViewById(R.id.lecture_pay_coupon));
 
         // Shown when the product allows invite codes or the earnest payload carries a dealer code.
         // That code is prefilled, otherwise "" is used.
         if (product.isInviteCodeEnable() || (earnestPayload != null && !TextUtils.isEmpty(earnestPayload.getDealerCode()))) {
             InviteCodeRender render = new InviteCodeRender(payViewModel, this);
-            render.bindView((ViewGroup) findViewById(R$id.pay_invite_code_stub), new InviteCodeView(this), earnestPayload != null ? earnestPayload.getDealerCode() : "");
+            render.bindView((ViewGroup) findViewById(R.id.pay_invite_code_stub), new InviteCodeView(this), earnestPayload != null ? earnestPayload.getDealerCode() : "");
         }
 
-        new PayChannelRender(this, payViewModel, (IPayChannelView) findViewById(R$id.pay_channel));
-        new PayBarRender(this, payViewModel, (PayBarView) findViewById(R$id.pay_bar)).setOnPayClickListener(v -> {
+        new PayChannelRender(this, payViewModel, (IPayChannelView) findViewById(R.id.pay_channel));
+        new PayBarRender(this, payViewModel, (PayBarView) findViewById(R.id.pay_bar)).setOnPayClickListener(v -> {
             submitPayment(purchaseOrder);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -363,7 +361,7 @@ public class SaleCenterPayActivity extends BaseActivity {
         payViewModel.requestPreOrder(purchaseOrder);
         // This progress is dismissed in queryUnPaidOrder when a value arrives, or by the reason-11
         // pay error path.
-        dialogManager.showProgress(this, getString(R$string.loading));
+        dialogManager.showProgress(this, getString(R.string.loading));
 
         // Checks for an unpaid order once, after the first content arrives
         contentLiveData.i(this, new ResultCallback3<PurchaseOrder>() {

@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.address.dialog.AddressListDialog;
-import com.vallenix.android.module.video.R$id;
 import com.vallenix.android.module.video.data.LotteryRsp;
 import com.vallenix.android.module.video.databinding.AwardListActivityBinding;
-import com.vallenix.android.paging.R$drawable;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.viewbinding.ViewBinding;
@@ -84,17 +82,17 @@ public class AwardListActivity extends BaseActivity {
                 }
             }
         });
-        PtrFrameLayout refreshLayout = (PtrFrameLayout) this.binding.getRoot().findViewById(R$id.pull_refresh_container);
-        RecyclerView listView = (RecyclerView) this.binding.getRoot().findViewById(R$id.list_view);
-        TextView hintView = (TextView) this.binding.getRoot().findViewById(R$id.hint);
-        View loadingView = this.binding.getRoot().findViewById(R$id.loading);
+        PtrFrameLayout refreshLayout = (PtrFrameLayout) this.binding.getRoot().findViewById(com.vallenix.android.module.video.R.id.pull_refresh_container);
+        RecyclerView listView = (RecyclerView) this.binding.getRoot().findViewById(com.vallenix.android.module.video.R.id.list_view);
+        TextView hintView = (TextView) this.binding.getRoot().findViewById(com.vallenix.android.module.video.R.id.hint);
+        View loadingView = this.binding.getRoot().findViewById(com.vallenix.android.module.video.R.id.loading);
         this.listHelper.setRefreshLayout(refreshLayout);
         // Overrides the end-of-list state to show a closing hint instead of the default one.
         this.listHelper.setStateViews(new ListStateViews(refreshLayout, loadingView, hintView) {
             @Override
             public void showNoMore(View view) {
                 super.showNoMore(view);
-                renderHint(view, "以上为全部奖品记录", R$drawable.list_empty);
+                renderHint(view, "以上为全部奖品记录", com.vallenix.android.paging.R.drawable.list_empty);
             }
         });
         // Binding must come after the refresh layout and state views are set, so the controller

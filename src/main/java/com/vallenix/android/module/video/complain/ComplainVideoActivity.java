@@ -12,9 +12,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-import com.vallenix.android.module.video.R$string;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
@@ -45,7 +43,7 @@ public class ComplainVideoActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.video_report_activity;
+        return R.layout.video_report_activity;
     }
 
     // Assumes every child of the tag container is an ItemView; renderTags is the only code shown
@@ -83,7 +81,7 @@ public class ComplainVideoActivity extends BaseActivity {
         @Override
         public void initView(Context context, LayoutInflater layoutInflater, AttributeSet attributeSet) {
             super.initView(context, layoutInflater, attributeSet);
-            layoutInflater.inflate(R$layout.video_report_tag_item, this);
+            layoutInflater.inflate(R.layout.video_report_tag_item, this);
         }
 
         @Override
@@ -98,9 +96,9 @@ public class ComplainVideoActivity extends BaseActivity {
             this.tag = str;
             this.selected = z;
             ViewHelper viewHelper = new ViewHelper(this);
-            viewHelper.setText(R$id.tag_text, str);
-            viewHelper.setVisible(R$id.tag_select_state, z);
-            findViewById(R$id.tag_text).setSelected(z);
+            viewHelper.setText(R.id.tag_text, str);
+            viewHelper.setVisible(R.id.tag_select_state, z);
+            findViewById(R.id.tag_text).setSelected(z);
         }
 
         /**
@@ -109,7 +107,7 @@ public class ComplainVideoActivity extends BaseActivity {
         public void setupTag(String str, boolean z, Callback<Boolean> callback) {
             render(str, z);
             // Tapping the tag toggles its selection
-            findViewById(R$id.tag_container).setOnClickListener(view -> {
+            findViewById(R.id.tag_container).setOnClickListener(view -> {
                 render(str, !this.selected);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
@@ -142,8 +140,8 @@ public class ComplainVideoActivity extends BaseActivity {
         super.onCreate(bundle);
         // The progress dialog stays up until the reasons load or fail; both paths dismiss it.
         getDialogManager().showProgress(this, "");
-        this.tagContainer = (LinearLayout) findViewById(R$id.tags);
-        findViewById(R$id.submit).setOnClickListener(new View.OnClickListener() {
+        this.tagContainer = (LinearLayout) findViewById(R.id.tags);
+        findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 List<String> selectedTags = ComplainVideoActivity.this.getSelectedTags();
@@ -168,7 +166,7 @@ public class ComplainVideoActivity extends BaseActivity {
             public void onFailed(int code, Throwable th) {
                 super.onFailed(code, th);
                 ComplainVideoActivity.this.getDialogManager().dismissProgress();
-                ToastUtils.v(R$string.load_data_fail);
+                ToastUtils.v(R.string.load_data_fail);
                 ComplainVideoActivity.this.finish();
             }
         });

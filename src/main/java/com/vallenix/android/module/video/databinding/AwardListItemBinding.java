@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -56,7 +55,7 @@ public final class AwardListItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and then calling addView keeps the parent's layout params but leaves attaching
     // to the caller, which matters for list rows that must not be attached here.
-    View root = inflater.inflate(R$layout.award_list_item, parent, false);
+    View root = inflater.inflate(R.layout.award_list_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class AwardListItemBinding implements ViewBinding2 {
     int id;
     missingId: {
       // Views are looked up in this order, so the exception names only the first one missing.
-      id = R$id.desc;
+      id = R.id.desc;
       TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.detail;
+      id = R.id.detail;
       RoundCornerButton detailButton = rootView.findViewById(id);
       if (detailButton == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

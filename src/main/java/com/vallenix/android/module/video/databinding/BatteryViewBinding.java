@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class BatteryViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then adds the
     // view itself only when asked.
-    View root = inflater.inflate(R$layout.battery_view, parent, false);
+    View root = inflater.inflate(R.layout.battery_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class BatteryViewBinding implements ViewBinding2 {
     int id;
     missingId: {
       // All three images are required; the first null lookup ends the block.
-      id = R$id.battery_border;
+      id = R.id.battery_border;
       ImageView batteryBorder = rootView.findViewById(id);
       if (batteryBorder == null) {
         break missingId;
       }
 
-      id = R$id.battery_capacity;
+      id = R.id.battery_capacity;
       ImageView batteryCapacity = rootView.findViewById(id);
       if (batteryCapacity == null) {
         break missingId;
       }
 
-      id = R$id.charging;
+      id = R.id.charging;
       ImageView charging = rootView.findViewById(id);
       if (charging == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -85,7 +84,7 @@ public final class DeviceTestActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then adds the
     // view itself only when asked.
-    View root = inflater.inflate(R$layout.device_test_activity, parent, false);
+    View root = inflater.inflate(R.layout.device_test_activity, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -101,56 +100,56 @@ public final class DeviceTestActivityBinding implements ViewBinding2 {
       // Each lookup overwrites id before it runs, so after a break id names the view that was
       // missing. Views after the first missing one are never checked, so a layout with several
       // missing views reports only the first of them.
-      id = R$id.step_1_button;
+      id = R.id.step_1_button;
       TextView step1Button = rootView.findViewById(id);
       if (step1Button == null) {
         break missingId;
       }
 
-      id = R$id.step_1_ok;
+      id = R.id.step_1_ok;
       ImageView step1Ok = rootView.findViewById(id);
       if (step1Ok == null) {
         break missingId;
       }
 
-      id = R$id.step_1_text;
+      id = R.id.step_1_text;
       TextView step1Text = rootView.findViewById(id);
       if (step1Text == null) {
         break missingId;
       }
 
-      id = R$id.step_2_button;
+      id = R.id.step_2_button;
       TextView step2Button = rootView.findViewById(id);
       if (step2Button == null) {
         break missingId;
       }
 
-      id = R$id.step_2_text;
+      id = R.id.step_2_text;
       TextView step2Text = rootView.findViewById(id);
       if (step2Text == null) {
         break missingId;
       }
 
-      id = R$id.step_controller;
+      id = R.id.step_controller;
       ConstraintLayout stepController = rootView.findViewById(id);
       if (stepController == null) {
         break missingId;
       }
 
-      id = R$id.step_divider;
+      id = R.id.step_divider;
       // stepDivider is typed as a plain View, so any view class with this id satisfies it.
       View stepDivider = rootView.findViewById(id);
       if (stepDivider == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

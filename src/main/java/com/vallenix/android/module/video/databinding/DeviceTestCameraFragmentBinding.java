@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -69,7 +68,7 @@ public final class DeviceTestCameraFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then adds the
     // view itself only when asked.
-    View root = inflater.inflate(R$layout.device_test_camera_fragment, parent, false);
+    View root = inflater.inflate(R.layout.device_test_camera_fragment, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -84,38 +83,38 @@ public final class DeviceTestCameraFragmentBinding implements ViewBinding2 {
     missingId: {
       // Lookups run in field order; the first one to return null stops the block, and later views
       // go unchecked.
-      id = R$id.card_view;
+      id = R.id.card_view;
       CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R$id.negative;
+      id = R.id.negative;
       TextView negative = rootView.findViewById(id);
       if (negative == null) {
         break missingId;
       }
 
-      id = R$id.positive;
+      id = R.id.positive;
       TextView positive = rootView.findViewById(id);
       if (positive == null) {
         break missingId;
       }
 
-      id = R$id.space;
+      id = R.id.space;
       // space is typed as a plain View, so any view class with this id satisfies it.
       View space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R$id.tips_content;
+      id = R.id.tips_content;
       TextView tipsContent = rootView.findViewById(id);
       if (tipsContent == null) {
         break missingId;
       }
 
-      id = R$id.tips_title;
+      id = R.id.tips_title;
       TextView tipsTitle = rootView.findViewById(id);
       if (tipsTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.devicetest.DeviceTestVolumeView;
 
 import unnamed.ViewBinding2;
@@ -81,7 +80,7 @@ public final class DeviceTestMicrophoneFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then adds the
     // view itself only when asked.
-    View root = inflater.inflate(R$layout.device_test_microphone_fragment, parent, false);
+    View root = inflater.inflate(R.layout.device_test_microphone_fragment, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -95,49 +94,49 @@ public final class DeviceTestMicrophoneFragmentBinding implements ViewBinding2 {
     int id;
     missingId: {
       // Lookups run in field order; the first null ends the block with id set to that view's id.
-      id = R$id.microphone_card_bg;
+      id = R.id.microphone_card_bg;
       ImageView microphoneCardBg = rootView.findViewById(id);
       if (microphoneCardBg == null) {
         break missingId;
       }
 
-      id = R$id.microphone_img;
+      id = R.id.microphone_img;
       ImageView microphoneImg = rootView.findViewById(id);
       if (microphoneImg == null) {
         break missingId;
       }
 
-      id = R$id.negative;
+      id = R.id.negative;
       TextView negative = rootView.findViewById(id);
       if (negative == null) {
         break missingId;
       }
 
-      id = R$id.positive;
+      id = R.id.positive;
       TextView positive = rootView.findViewById(id);
       if (positive == null) {
         break missingId;
       }
 
-      id = R$id.space;
+      id = R.id.space;
       View space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R$id.tips_content;
+      id = R.id.tips_content;
       TextView tipsContent = rootView.findViewById(id);
       if (tipsContent == null) {
         break missingId;
       }
 
-      id = R$id.tips_title;
+      id = R.id.tips_title;
       TextView tipsTitle = rootView.findViewById(id);
       if (tipsTitle == null) {
         break missingId;
       }
 
-      id = R$id.volume_view;
+      id = R.id.volume_view;
       // The view found here must be a DeviceTestVolumeView; a different class under this id fails
       // at the assignment with a ClassCastException rather than the missing-view exception.
       DeviceTestVolumeView volumeView = rootView.findViewById(id);

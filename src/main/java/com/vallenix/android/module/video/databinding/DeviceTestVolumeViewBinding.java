@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -75,7 +74,7 @@ public final class DeviceTestVolumeViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then adds the
     // view itself only when asked.
-    View root = inflater.inflate(R$layout.device_test_volume_view, parent, false);
+    View root = inflater.inflate(R.layout.device_test_volume_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -90,49 +89,49 @@ public final class DeviceTestVolumeViewBinding implements ViewBinding2 {
     missingId: {
       // All eight views are required. If volume_3 is missing, for example, id holds volume_3 when
       // the block ends, and volume_4 through volume_7 are never looked up.
-      id = R$id.volume_0;
+      id = R.id.volume_0;
       View volume0 = rootView.findViewById(id);
       if (volume0 == null) {
         break missingId;
       }
 
-      id = R$id.volume_1;
+      id = R.id.volume_1;
       View volume1 = rootView.findViewById(id);
       if (volume1 == null) {
         break missingId;
       }
 
-      id = R$id.volume_2;
+      id = R.id.volume_2;
       View volume2 = rootView.findViewById(id);
       if (volume2 == null) {
         break missingId;
       }
 
-      id = R$id.volume_3;
+      id = R.id.volume_3;
       View volume3 = rootView.findViewById(id);
       if (volume3 == null) {
         break missingId;
       }
 
-      id = R$id.volume_4;
+      id = R.id.volume_4;
       View volume4 = rootView.findViewById(id);
       if (volume4 == null) {
         break missingId;
       }
 
-      id = R$id.volume_5;
+      id = R.id.volume_5;
       View volume5 = rootView.findViewById(id);
       if (volume5 == null) {
         break missingId;
       }
 
-      id = R$id.volume_6;
+      id = R.id.volume_6;
       View volume6 = rootView.findViewById(id);
       if (volume6 == null) {
         break missingId;
       }
 
-      id = R$id.volume_7;
+      id = R.id.volume_7;
       View volume7 = rootView.findViewById(id);
       if (volume7 == null) {
         break missingId;

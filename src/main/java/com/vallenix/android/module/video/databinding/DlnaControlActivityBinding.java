@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.dlna.DLNAControlView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -68,7 +67,7 @@ public final class DlnaControlActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then adds the
     // view itself only when asked.
-    View root = inflater.inflate(R$layout.dlna_control_activity, parent, false);
+    View root = inflater.inflate(R.layout.dlna_control_activity, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -85,13 +84,13 @@ public final class DlnaControlActivityBinding implements ViewBinding2 {
       // and a root that is not a LinearLayout fails here with ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R$id.control_view;
+      id = R.id.control_view;
       DLNAControlView controlView = rootView.findViewById(id);
       if (controlView == null) {
         break missingId;
       }
 
-      id = R$id.media_title;
+      id = R.id.media_title;
       // mediaTitle must be a RoundCornerButton; a different class under this id fails with
       // ClassCastException.
       RoundCornerButton mediaTitle = rootView.findViewById(id);
@@ -99,13 +98,13 @@ public final class DlnaControlActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.progress_message;
+      id = R.id.progress_message;
       TextView progressMessage = rootView.findViewById(id);
       if (progressMessage == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +46,7 @@ public final class GreenMessageItemViewLandBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated without attaching, so its LayoutParams still come from
         // parent; attaching is done by hand below.
-        View root = inflater.inflate(R$layout.green_message_item_view_land, parent, false);
+        View root = inflater.inflate(R.layout.green_message_item_view_land, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must not be null or this throws.
             parent.addView(root);
@@ -60,7 +59,7 @@ public final class GreenMessageItemViewLandBinding implements ViewBinding2 {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.content;
+            id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;

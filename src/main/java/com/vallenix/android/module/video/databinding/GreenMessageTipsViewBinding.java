@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class GreenMessageTipsViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching so that LayoutParams come from parent, and
         // adding happens only on request.
-        View root = inflater.inflate(R$layout.green_message_tips_view, parent, false);
+        View root = inflater.inflate(R.layout.green_message_tips_view, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must not be null or this throws.
             parent.addView(root);
@@ -74,13 +73,13 @@ public final class GreenMessageTipsViewBinding implements ViewBinding2 {
 
             // Views are checked in this order, so the exception names only the first one absent,
             // even if several are.
-            id = R$id.msg_tips_icon;
+            id = R.id.msg_tips_icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.msg_tips_text;
+            id = R.id.msg_tips_text;
             TextView text = rootView.findViewById(id);
             if (text == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageTipsView;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ShadowRecyclerView;
 
@@ -93,7 +92,7 @@ public final class GreenMessageViewLandBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching so LayoutParams come from parent; attaching is
         // done separately below.
-        View root = inflater.inflate(R$layout.green_message_view_land, parent, false);
+        View root = inflater.inflate(R.layout.green_message_view_land, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must not be null or this throws.
             parent.addView(root);
@@ -108,19 +107,19 @@ public final class GreenMessageViewLandBinding implements ViewBinding2 {
         missingId: {
             // Lookups run in a fixed order; the id left in id when the block is exited is the one
             // named in the error.
-            id = R$id.at_me;
+            id = R.id.at_me;
             TextView atMe = rootView.findViewById(id);
             if (atMe == null) {
                 break missingId;
             }
 
-            id = R$id.at_me_arrow;
+            id = R.id.at_me_arrow;
             ImageView atMeArrow = rootView.findViewById(id);
             if (atMeArrow == null) {
                 break missingId;
             }
 
-            id = R$id.at_me_container;
+            id = R.id.at_me_container;
             // findViewById casts to the declared type without checking, so an id bound to a
             // different view class in the layout fails with ClassCastException here, not with the
             // missing-view error.
@@ -129,49 +128,49 @@ public final class GreenMessageViewLandBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.msg_filter_status;
+            id = R.id.msg_filter_status;
             TextView msgFilterStatus = rootView.findViewById(id);
             if (msgFilterStatus == null) {
                 break missingId;
             }
 
-            id = R$id.msg_input_bar;
+            id = R.id.msg_input_bar;
             ConstraintLayout msgInputBar = rootView.findViewById(id);
             if (msgInputBar == null) {
                 break missingId;
             }
 
-            id = R$id.msg_input_btn;
+            id = R.id.msg_input_btn;
             ConstraintLayout msgInputBtn = rootView.findViewById(id);
             if (msgInputBtn == null) {
                 break missingId;
             }
 
-            id = R$id.msg_input_divider;
+            id = R.id.msg_input_divider;
             View msgInputDivider = rootView.findViewById(id);
             if (msgInputDivider == null) {
                 break missingId;
             }
 
-            id = R$id.msg_input_tips;
+            id = R.id.msg_input_tips;
             TextView msgInputTips = rootView.findViewById(id);
             if (msgInputTips == null) {
                 break missingId;
             }
 
-            id = R$id.msg_recycler_view;
+            id = R.id.msg_recycler_view;
             ShadowRecyclerView msgRecyclerView = rootView.findViewById(id);
             if (msgRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.msg_switch_status;
+            id = R.id.msg_switch_status;
             ImageView msgSwitchStatus = rootView.findViewById(id);
             if (msgSwitchStatus == null) {
                 break missingId;
             }
 
-            id = R$id.msg_tips;
+            id = R.id.msg_tips;
             ExploreMessageTipsView msgTips = rootView.findViewById(id);
             if (msgTips == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageTipsView;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ShadowRecyclerView;
 
@@ -103,7 +102,7 @@ public final class GreenMessageViewPortBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching so LayoutParams come from parent; attaching is
         // done separately below.
-        View root = inflater.inflate(R$layout.green_message_view_port, parent, false);
+        View root = inflater.inflate(R.layout.green_message_view_port, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must not be null or this throws.
             parent.addView(root);
@@ -117,19 +116,19 @@ public final class GreenMessageViewPortBinding implements ViewBinding2 {
         int id;
         missingId: {
             // Lookups run in a fixed order; the error names only the first absent view.
-            id = R$id.at_me;
+            id = R.id.at_me;
             TextView atMe = rootView.findViewById(id);
             if (atMe == null) {
                 break missingId;
             }
 
-            id = R$id.at_me_arrow;
+            id = R.id.at_me_arrow;
             ImageView atMeArrow = rootView.findViewById(id);
             if (atMeArrow == null) {
                 break missingId;
             }
 
-            id = R$id.at_me_container;
+            id = R.id.at_me_container;
             ConstraintLayout atMeContainer = rootView.findViewById(id);
             if (atMeContainer == null) {
                 break missingId;
@@ -137,49 +136,49 @@ public final class GreenMessageViewPortBinding implements ViewBinding2 {
 
             // This view and gradientBg exist only in this binding, so the portrait layout must
             // keep both ids while the landscape one need not.
-            id = R$id.empty_view;
+            id = R.id.empty_view;
             ImageView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R$id.gradient_bg;
+            id = R.id.gradient_bg;
             View gradientBg = rootView.findViewById(id);
             if (gradientBg == null) {
                 break missingId;
             }
 
-            id = R$id.msg_filter_status;
+            id = R.id.msg_filter_status;
             TextView msgFilterStatus = rootView.findViewById(id);
             if (msgFilterStatus == null) {
                 break missingId;
             }
 
-            id = R$id.msg_input_bar;
+            id = R.id.msg_input_bar;
             ConstraintLayout msgInputBar = rootView.findViewById(id);
             if (msgInputBar == null) {
                 break missingId;
             }
 
-            id = R$id.msg_input_btn;
+            id = R.id.msg_input_btn;
             ConstraintLayout msgInputBtn = rootView.findViewById(id);
             if (msgInputBtn == null) {
                 break missingId;
             }
 
-            id = R$id.msg_input_divider;
+            id = R.id.msg_input_divider;
             View msgInputDivider = rootView.findViewById(id);
             if (msgInputDivider == null) {
                 break missingId;
             }
 
-            id = R$id.msg_input_tips;
+            id = R.id.msg_input_tips;
             TextView msgInputTips = rootView.findViewById(id);
             if (msgInputTips == null) {
                 break missingId;
             }
 
-            id = R$id.msg_recycler_view;
+            id = R.id.msg_recycler_view;
             // The stored type must match the view class in the layout, or the assignment throws
             // ClassCastException.
             ShadowRecyclerView msgRecyclerView = rootView.findViewById(id);
@@ -187,13 +186,13 @@ public final class GreenMessageViewPortBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.msg_switch_status;
+            id = R.id.msg_switch_status;
             ImageView msgSwitchStatus = rootView.findViewById(id);
             if (msgSwitchStatus == null) {
                 break missingId;
             }
 
-            id = R$id.msg_tips;
+            id = R.id.msg_tips;
             ExploreMessageTipsView msgTips = rootView.findViewById(id);
             if (msgTips == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.play.view.MarqueeTextView;
 import com.vallenix.android.module.video.play.view.keynote.VideoKeynoteView;
 import com.vallenix.android.module.video.play.view.yuvplayer.YUVVideoView;
@@ -137,7 +136,7 @@ public final class GreenPlayerViewBinding implements ViewBinding2 {
         }
         // Inflating into parent attaches the children at once, so calling this twice on the same
         // parent adds a second copy, and bind then finds the first match for each id.
-        inflater.inflate(R$layout.green_player_view, parent);
+        inflater.inflate(R.layout.green_player_view, parent);
         // Binds against parent, so each lookup searches the whole parent tree, including views
         // that were there before inflation.
         return bind(parent);
@@ -149,115 +148,115 @@ public final class GreenPlayerViewBinding implements ViewBinding2 {
         int id;
         missingId: {
             // Lookups run in a fixed order; the error names only the first absent view.
-            id = R$id.card_view;
+            id = R.id.card_view;
             CardView cardView = rootView.findViewById(id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = R$id.guidebox;
+            id = R.id.guidebox;
             View guidebox = rootView.findViewById(id);
             if (guidebox == null) {
                 break missingId;
             }
 
-            id = R$id.guideline;
+            id = R.id.guideline;
             View guideline = rootView.findViewById(id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = R$id.keynote;
+            id = R.id.keynote;
             VideoKeynoteView keynote = rootView.findViewById(id);
             if (keynote == null) {
                 break missingId;
             }
 
-            id = R$id.land_top_message;
+            id = R.id.land_top_message;
             MarqueeTextView landTopMessage = rootView.findViewById(id);
             if (landTopMessage == null) {
                 break missingId;
             }
 
-            id = R$id.land_top_message_area;
+            id = R.id.land_top_message_area;
             LinearLayout landTopMessageArea = rootView.findViewById(id);
             if (landTopMessageArea == null) {
                 break missingId;
             }
 
-            id = R$id.message_view;
+            id = R.id.message_view;
             ExploreMessageView messageView = rootView.findViewById(id);
             if (messageView == null) {
                 break missingId;
             }
 
-            id = R$id.player_cover_container;
+            id = R.id.player_cover_container;
             ConstraintLayout playerCoverContainer = rootView.findViewById(id);
             if (playerCoverContainer == null) {
                 break missingId;
             }
 
-            id = R$id.player_online_count_area;
+            id = R.id.player_online_count_area;
             ConstraintLayout playerOnlineCountArea = rootView.findViewById(id);
             if (playerOnlineCountArea == null) {
                 break missingId;
             }
 
-            id = R$id.player_online_divider;
+            id = R.id.player_online_divider;
             View playerOnlineDivider = rootView.findViewById(id);
             if (playerOnlineDivider == null) {
                 break missingId;
             }
 
-            id = R$id.player_online_user_count;
+            id = R.id.player_online_user_count;
             TextView playerOnlineUserCount = rootView.findViewById(id);
             if (playerOnlineUserCount == null) {
                 break missingId;
             }
 
-            id = R$id.player_ppt_container;
+            id = R.id.player_ppt_container;
             FrameLayout playerPptContainer = rootView.findViewById(id);
             if (playerPptContainer == null) {
                 break missingId;
             }
 
-            id = R$id.player_view_cover_logo;
+            id = R.id.player_view_cover_logo;
             ImageView playerViewCoverLogo = rootView.findViewById(id);
             if (playerViewCoverLogo == null) {
                 break missingId;
             }
 
-            id = R$id.player_view_cover_teacher;
+            id = R.id.player_view_cover_teacher;
             TextView playerViewCoverTeacher = rootView.findViewById(id);
             if (playerViewCoverTeacher == null) {
                 break missingId;
             }
 
-            id = R$id.player_view_cover_time;
+            id = R.id.player_view_cover_time;
             TextView playerViewCoverTime = rootView.findViewById(id);
             if (playerViewCoverTime == null) {
                 break missingId;
             }
 
-            id = R$id.player_view_cover_title;
+            id = R.id.player_view_cover_title;
             TextView playerViewCoverTitle = rootView.findViewById(id);
             if (playerViewCoverTitle == null) {
                 break missingId;
             }
 
-            id = R$id.player_yuv_video;
+            id = R.id.player_yuv_video;
             YUVVideoView playerYuvVideo = rootView.findViewById(id);
             if (playerYuvVideo == null) {
                 break missingId;
             }
 
-            id = R$id.video_bg;
+            id = R.id.video_bg;
             View videoBg = rootView.findViewById(id);
             if (videoBg == null) {
                 break missingId;
             }
 
-            id = R$id.video_switch;
+            id = R.id.video_switch;
             ImageView videoSwitch = rootView.findViewById(id);
             if (videoSwitch == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +46,7 @@ public final class RedPacketGrabFailedViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; the view is
     // added below only when asked, which keeps one path for both cases.
-    View root = inflater.inflate(R$layout.red_packet_grab_failed_view, parent, false);
+    View root = inflater.inflate(R.layout.red_packet_grab_failed_view, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent this throws, so callers passing true must give
       // a parent.
@@ -61,7 +60,7 @@ public final class RedPacketGrabFailedViewBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.message;
+      id = R.id.message;
       TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;

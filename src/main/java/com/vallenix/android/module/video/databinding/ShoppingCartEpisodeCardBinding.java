@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class ShoppingCartEpisodeCardBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached and adding afterwards gives the parent's layout params without letting
     // the inflater attach the view itself.
-    View root = inflater.inflate(R$layout.shopping_cart_episode_card, parent, false);
+    View root = inflater.inflate(R.layout.shopping_cart_episode_card, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here, so that combination needs a real
       // parent.
@@ -65,7 +64,7 @@ public final class ShoppingCartEpisodeCardBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.background;
+      id = R.id.background;
       ImageView background = rootView.findViewById(id);
       if (background == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.ViewBinding2;
@@ -95,7 +94,7 @@ public final class ShoppingCartGoodsItemViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and only added below when requested, so the parent supplies
     // layout params either way.
-    View root = inflater.inflate(R$layout.shopping_cart_goods_item_view, parent, false);
+    View root = inflater.inflate(R.layout.shopping_cart_goods_item_view, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent throws here.
       parent.addView(root);
@@ -110,43 +109,43 @@ public final class ShoppingCartGoodsItemViewBinding implements ViewBinding2 {
     missingId: {
       // Lookups run in field order and stop at the first null, so the error names only the
       // earliest missing id even when several are gone.
-      id = R$id.buy;
+      id = R.id.buy;
       TextView buy = rootView.findViewById(id);
       if (buy == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.limit;
+      id = R.id.limit;
       TextView limit = rootView.findViewById(id);
       if (limit == null) {
         break missingId;
       }
 
-      id = R$id.order;
+      id = R.id.order;
       TextView order = rootView.findViewById(id);
       if (order == null) {
         break missingId;
       }
 
-      id = R$id.price;
+      id = R.id.price;
       TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.promotion;
+      id = R.id.promotion;
       TextView promotion = rootView.findViewById(id);
       if (promotion == null) {
         break missingId;
       }
 
-      id = R$id.promotion_holder;
+      id = R.id.promotion_holder;
       LinearLayout promotionHolder = rootView.findViewById(id);
       if (promotionHolder == null) {
         break missingId;
@@ -156,25 +155,25 @@ public final class ShoppingCartGoodsItemViewBinding implements ViewBinding2 {
       // be missing, so id keeps the last looked-up value.
       ShadowConstraintLayout container = (ShadowConstraintLayout) rootView;
 
-      id = R$id.sale_status_text;
+      id = R.id.sale_status_text;
       TextView saleStatusText = rootView.findViewById(id);
       if (saleStatusText == null) {
         break missingId;
       }
 
-      id = R$id.sale_status_time;
+      id = R.id.sale_status_time;
       TextView saleStatusTime = rootView.findViewById(id);
       if (saleStatusTime == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

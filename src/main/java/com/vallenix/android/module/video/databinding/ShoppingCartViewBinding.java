@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -67,7 +66,7 @@ public final class ShoppingCartViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so layout params come from the parent, then added only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.shopping_cart_view, parent, false);
+    View root = inflater.inflate(R.layout.shopping_cart_view, parent, false);
     if (attachToParent) {
       // A null parent here with attachToParent true throws.
       parent.addView(root);
@@ -80,19 +79,19 @@ public final class ShoppingCartViewBinding implements ViewBinding2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.background_container;
+      id = R.id.background_container;
       ConstraintLayout backgroundContainer = rootView.findViewById(id);
       if (backgroundContainer == null) {
         break missingId;
       }
 
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
@@ -102,7 +101,7 @@ public final class ShoppingCartViewBinding implements ViewBinding2 {
       // unchanged.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

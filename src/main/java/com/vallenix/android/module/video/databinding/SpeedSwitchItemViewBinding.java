@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -43,7 +43,7 @@ public final class SpeedSwitchItemViewBinding implements ViewBinding2 {
   public static SpeedSwitchItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached and only added to the parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.speed_switch_item_view, parent, false);
+    View root = inflater.inflate(R.layout.speed_switch_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

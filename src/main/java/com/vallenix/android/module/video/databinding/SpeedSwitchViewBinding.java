@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -50,7 +49,7 @@ public final class SpeedSwitchViewBinding implements ViewBinding2 {
   public static SpeedSwitchViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, taking the parent's layout params, and attached below only on request.
-    View root = inflater.inflate(R$layout.speed_switch_view, parent, false);
+    View root = inflater.inflate(R.layout.speed_switch_view, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws here.
       parent.addView(root);
@@ -67,7 +66,7 @@ public final class SpeedSwitchViewBinding implements ViewBinding2 {
       // before speed_list is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.speed_list;
+      id = R.id.speed_list;
       RecyclerView speedList = rootView.findViewById(id);
       if (speedList == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -85,7 +84,7 @@ public final class VideoCenterBarBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so the parent supplies params; it is added to the parent
     // only when attachToParent is true.
-    View root = inflater.inflate(R$layout.video_center_bar, parent, false);
+    View root = inflater.inflate(R.layout.video_center_bar, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws here.
       parent.addView(root);
@@ -100,13 +99,13 @@ public final class VideoCenterBarBinding implements ViewBinding2 {
     missingId: {
       // Lookups run in declaration order and stop at the first null, so only the earliest missing
       // id is reported.
-      id = R$id.add_mark_container;
+      id = R.id.add_mark_container;
       LinearLayout addMarkContainer = rootView.findViewById(id);
       if (addMarkContainer == null) {
         break missingId;
       }
 
-      id = R$id.add_mark_group;
+      id = R.id.add_mark_group;
       // A ConstraintLayout Group is looked up like any view, so it must also carry its id in the
       // layout or bind fails.
       Group addMarkGroup = rootView.findViewById(id);
@@ -114,44 +113,44 @@ public final class VideoCenterBarBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.custom;
+      id = R.id.custom;
       TextView custom = rootView.findViewById(id);
       if (custom == null) {
         break missingId;
       }
 
-      id = R$id.key;
+      id = R.id.key;
       TextView key = rootView.findViewById(id);
       if (key == null) {
         break missingId;
       }
 
-      id = R$id.lock_screen;
+      id = R.id.lock_screen;
       ImageView lockScreen = rootView.findViewById(id);
       if (lockScreen == null) {
         break missingId;
       }
 
-      id = R$id.mark;
+      id = R.id.mark;
       ImageView mark = rootView.findViewById(id);
       if (mark == null) {
         break missingId;
       }
 
-      id = R$id.question;
+      id = R.id.question;
       TextView question = rootView.findViewById(id);
       if (question == null) {
         break missingId;
       }
 
-      id = R$id.right_arrow;
+      id = R.id.right_arrow;
       // rightArrow is typed as a plain View, so any view type with this id satisfies it.
       View rightArrow = rootView.findViewById(id);
       if (rightArrow == null) {
         break missingId;
       }
 
-      id = R$id.screenshot;
+      id = R.id.screenshot;
       ImageView screenshot = rootView.findViewById(id);
       if (screenshot == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.play.view.yuvplayer.YUVVideoView;
 import com.vallenix.android.ui.audio.AudioVolumeView;
 
@@ -99,7 +98,7 @@ public final class VideoChatLandTeacherViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params, then added only when attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.video_chat_land_teacher_view, parent, false);
+    View root = inflater.inflate(R.layout.video_chat_land_teacher_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -114,13 +113,13 @@ public final class VideoChatLandTeacherViewBinding implements ViewBinding2 {
     missingId: {
       // Each lookup overwrites id before its check, so on failure id names the first view, in this
       // order, that is missing.
-      id = R$id.group_mic_teacher_group_name;
+      id = R.id.group_mic_teacher_group_name;
       TextView groupMicTeacherGroupName = rootView.findViewById(id);
       if (groupMicTeacherGroupName == null) {
         break missingId;
       }
 
-      id = R$id.small_video;
+      id = R.id.small_video;
       // findViewById returns the view cast to the declared type, so a view with this id that is
       // not a YUVVideoView throws ClassCastException rather than reaching the missing-id path.
       YUVVideoView smallVideo = rootView.findViewById(id);
@@ -128,7 +127,7 @@ public final class VideoChatLandTeacherViewBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.small_video_audio_state;
+      id = R.id.small_video_audio_state;
       // Both audio state views need an AudioVolumeView under their ids; another type fails the
       // assignment with ClassCastException.
       AudioVolumeView smallVideoAudioState = rootView.findViewById(id);
@@ -136,13 +135,13 @@ public final class VideoChatLandTeacherViewBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.small_video_bottom_shadow;
+      id = R.id.small_video_bottom_shadow;
       View smallVideoBottomShadow = rootView.findViewById(id);
       if (smallVideoBottomShadow == null) {
         break missingId;
       }
 
-      id = R$id.small_video_container;
+      id = R.id.small_video_container;
       // Nested containers are also searched from the root, since findViewById looks through the
       // whole subtree.
       ConstraintLayout smallVideoContainer = rootView.findViewById(id);
@@ -150,43 +149,43 @@ public final class VideoChatLandTeacherViewBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.small_video_speaking_time;
+      id = R.id.small_video_speaking_time;
       TextView smallVideoSpeakingTime = rootView.findViewById(id);
       if (smallVideoSpeakingTime == null) {
         break missingId;
       }
 
-      id = R$id.small_video_video_state;
+      id = R.id.small_video_video_state;
       ImageView smallVideoVideoState = rootView.findViewById(id);
       if (smallVideoVideoState == null) {
         break missingId;
       }
 
-      id = R$id.teacher_divider;
+      id = R.id.teacher_divider;
       View teacherDivider = rootView.findViewById(id);
       if (teacherDivider == null) {
         break missingId;
       }
 
-      id = R$id.teacher_info_audio_state;
+      id = R.id.teacher_info_audio_state;
       AudioVolumeView teacherInfoAudioState = rootView.findViewById(id);
       if (teacherInfoAudioState == null) {
         break missingId;
       }
 
-      id = R$id.teacher_info_container;
+      id = R.id.teacher_info_container;
       ConstraintLayout teacherInfoContainer = rootView.findViewById(id);
       if (teacherInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.teacher_info_name;
+      id = R.id.teacher_info_name;
       TextView teacherInfoName = rootView.findViewById(id);
       if (teacherInfoName == null) {
         break missingId;
       }
 
-      id = R$id.teacher_info_video_state;
+      id = R.id.teacher_info_video_state;
       ImageView teacherInfoVideoState = rootView.findViewById(id);
       if (teacherInfoVideoState == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -96,7 +95,7 @@ public final class VideoChatTabBarBinding implements ViewBinding2 {
     @NonNull
     public static VideoChatTabBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_chat_tab_bar, parent, false);
+        View root = inflater.inflate(R.layout.video_chat_tab_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -114,61 +113,61 @@ public final class VideoChatTabBarBinding implements ViewBinding2 {
         // Every failed lookup breaks out of this block; only a fully found set of views reaches
         // the return statement.
         missingId: {
-            id = R$id.chat_tab_message;
+            id = R.id.chat_tab_message;
             LinearLayout chatTabMessage = rootView.findViewById(id);
             if (chatTabMessage == null) {
                 break missingId;
             }
 
-            id = R$id.chat_tab_message_indicator;
+            id = R.id.chat_tab_message_indicator;
             RoundCornerButton chatTabMessageIndicator = rootView.findViewById(id);
             if (chatTabMessageIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.chat_tab_mic;
+            id = R.id.chat_tab_mic;
             LinearLayout chatTabMic = rootView.findViewById(id);
             if (chatTabMic == null) {
                 break missingId;
             }
 
-            id = R$id.chat_tab_mic_icon;
+            id = R.id.chat_tab_mic_icon;
             ImageView chatTabMicIcon = rootView.findViewById(id);
             if (chatTabMicIcon == null) {
                 break missingId;
             }
 
-            id = R$id.chat_tab_mic_indicator;
+            id = R.id.chat_tab_mic_indicator;
             RoundCornerButton chatTabMicIndicator = rootView.findViewById(id);
             if (chatTabMicIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.chat_tab_mic_text;
+            id = R.id.chat_tab_mic_text;
             TextView chatTabMicText = rootView.findViewById(id);
             if (chatTabMicText == null) {
                 break missingId;
             }
 
-            id = R$id.chat_tab_msg_filter_icon;
+            id = R.id.chat_tab_msg_filter_icon;
             ImageView chatTabMsgFilterIcon = rootView.findViewById(id);
             if (chatTabMsgFilterIcon == null) {
                 break missingId;
             }
 
-            id = R$id.chat_tab_msg_icon;
+            id = R.id.chat_tab_msg_icon;
             ImageView chatTabMsgIcon = rootView.findViewById(id);
             if (chatTabMsgIcon == null) {
                 break missingId;
             }
 
-            id = R$id.chat_tab_msg_text;
+            id = R.id.chat_tab_msg_text;
             TextView chatTabMsgText = rootView.findViewById(id);
             if (chatTabMsgText == null) {
                 break missingId;
             }
 
-            id = R$id.chat_tab_msg_user_count;
+            id = R.id.chat_tab_msg_user_count;
             TextView chatTabMsgUserCount = rootView.findViewById(id);
             if (chatTabMsgUserCount == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -66,7 +65,7 @@ public final class VideoChatTabMsgBinding implements ViewBinding2 {
     @NonNull
     public static VideoChatTabMsgBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_chat_tab_msg, parent, false);
+        View root = inflater.inflate(R.layout.video_chat_tab_msg, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,31 +81,31 @@ public final class VideoChatTabMsgBinding implements ViewBinding2 {
     public static VideoChatTabMsgBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.tab_arrow;
+            id = R.id.tab_arrow;
             ImageView tabArrow = rootView.findViewById(id);
             if (tabArrow == null) {
                 break missingId;
             }
 
-            id = R$id.tab_icon;
+            id = R.id.tab_icon;
             ImageView tabIcon = rootView.findViewById(id);
             if (tabIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tab_indicator;
+            id = R.id.tab_indicator;
             RoundCornerButton tabIndicator = rootView.findViewById(id);
             if (tabIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.tab_online_user_count;
+            id = R.id.tab_online_user_count;
             TextView tabOnlineUserCount = rootView.findViewById(id);
             if (tabOnlineUserCount == null) {
                 break missingId;
             }
 
-            id = R$id.tab_title;
+            id = R.id.tab_title;
             TextView tabTitle = rootView.findViewById(id);
             if (tabTitle == null) {
                 break missingId;

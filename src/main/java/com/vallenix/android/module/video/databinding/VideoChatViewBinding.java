@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -48,7 +47,7 @@ public final class VideoChatViewBinding implements ViewBinding2 {
     @NonNull
     public static VideoChatViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_chat_view, parent, false);
+        View root = inflater.inflate(R.layout.video_chat_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +60,7 @@ public final class VideoChatViewBinding implements ViewBinding2 {
      */
     @NonNull
     public static VideoChatViewBinding bind(@NonNull View rootView) {
-        int id = R$id.video_land_teacher_container;
+        int id = R.id.video_land_teacher_container;
         FrameLayout videoLandTeacherContainer = rootView.findViewById(id);
         if (videoLandTeacherContainer == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RatingBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
@@ -78,7 +77,7 @@ public final class VideoClassEndDialogBinding implements ViewBinding2 {
     @NonNull
     public static VideoClassEndDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_class_end_dialog, parent, false);
+        View root = inflater.inflate(R.layout.video_class_end_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -95,7 +94,7 @@ public final class VideoClassEndDialogBinding implements ViewBinding2 {
     public static VideoClassEndDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.dialog_content;
+            id = R.id.dialog_content;
             ConstraintLayout dialogContent = rootView.findViewById(id);
             if (dialogContent == null) {
                 break missingId;
@@ -103,31 +102,31 @@ public final class VideoClassEndDialogBinding implements ViewBinding2 {
 
             FrameLayout root = (FrameLayout) rootView;
 
-            id = R$id.dialog_message;
+            id = R.id.dialog_message;
             TextView dialogMessage = rootView.findViewById(id);
             if (dialogMessage == null) {
                 break missingId;
             }
 
-            id = R$id.dialog_negative_btn;
+            id = R.id.dialog_negative_btn;
             TextView dialogNegativeBtn = rootView.findViewById(id);
             if (dialogNegativeBtn == null) {
                 break missingId;
             }
 
-            id = R$id.dialog_positive_btn;
+            id = R.id.dialog_positive_btn;
             ShadowButton dialogPositiveBtn = rootView.findViewById(id);
             if (dialogPositiveBtn == null) {
                 break missingId;
             }
 
-            id = R$id.dialog_title;
+            id = R.id.dialog_title;
             TextView dialogTitle = rootView.findViewById(id);
             if (dialogTitle == null) {
                 break missingId;
             }
 
-            id = R$id.score_bar;
+            id = R.id.score_bar;
             RatingBar scoreBar = rootView.findViewById(id);
             if (scoreBar == null) {
                 break missingId;

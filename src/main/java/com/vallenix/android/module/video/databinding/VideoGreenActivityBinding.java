@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.play.page.common.mark.MarkListView;
 import com.vallenix.android.module.video.play.page.common.ui.SpeedSwitchView;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.PortExploreMessageView;
@@ -112,7 +111,7 @@ public final class VideoGreenActivityBinding implements ViewBinding2 {
     @NonNull
     public static VideoGreenActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_green_activity, parent, false);
+        View root = inflater.inflate(R.layout.video_green_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -127,37 +126,37 @@ public final class VideoGreenActivityBinding implements ViewBinding2 {
     public static VideoGreenActivityBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.lock_screen_cover;
+            id = R.id.lock_screen_cover;
             View lockScreenCover = rootView.findViewById(id);
             if (lockScreenCover == null) {
                 break missingId;
             }
 
-            id = R$id.mark_list;
+            id = R.id.mark_list;
             MarkListView markList = rootView.findViewById(id);
             if (markList == null) {
                 break missingId;
             }
 
-            id = R$id.network_weak_tip;
+            id = R.id.network_weak_tip;
             TextView networkWeakTip = rootView.findViewById(id);
             if (networkWeakTip == null) {
                 break missingId;
             }
 
-            id = R$id.port_message_view;
+            id = R.id.port_message_view;
             PortExploreMessageView portMessageView = rootView.findViewById(id);
             if (portMessageView == null) {
                 break missingId;
             }
 
-            id = R$id.port_top_message;
+            id = R.id.port_top_message;
             TextView portTopMessage = rootView.findViewById(id);
             if (portTopMessage == null) {
                 break missingId;
             }
 
-            id = R$id.port_top_message_container;
+            id = R.id.port_top_message_container;
             ScrollView portTopMessageContainer = rootView.findViewById(id);
             if (portTopMessageContainer == null) {
                 break missingId;
@@ -168,43 +167,43 @@ public final class VideoGreenActivityBinding implements ViewBinding2 {
             // are checked.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R$id.speed_switch;
+            id = R.id.speed_switch;
             SpeedSwitchView speedSwitch = rootView.findViewById(id);
             if (speedSwitch == null) {
                 break missingId;
             }
 
-            id = R$id.video_area;
+            id = R.id.video_area;
             ConstraintLayout videoArea = rootView.findViewById(id);
             if (videoArea == null) {
                 break missingId;
             }
 
-            id = R$id.video_input_container;
+            id = R.id.video_input_container;
             LinearLayout videoInputContainer = rootView.findViewById(id);
             if (videoInputContainer == null) {
                 break missingId;
             }
 
-            id = R$id.video_land_bottom_bar_container;
+            id = R.id.video_land_bottom_bar_container;
             LinearLayout videoLandBottomBarContainer = rootView.findViewById(id);
             if (videoLandBottomBarContainer == null) {
                 break missingId;
             }
 
-            id = R$id.video_land_center_bar_container;
+            id = R.id.video_land_center_bar_container;
             LinearLayout videoLandCenterBarContainer = rootView.findViewById(id);
             if (videoLandCenterBarContainer == null) {
                 break missingId;
             }
 
-            id = R$id.video_more_menu_container;
+            id = R.id.video_more_menu_container;
             LinearLayout videoMoreMenuContainer = rootView.findViewById(id);
             if (videoMoreMenuContainer == null) {
                 break missingId;
             }
 
-            id = R$id.video_top_bar_container;
+            id = R.id.video_top_bar_container;
             LinearLayout videoTopBarContainer = rootView.findViewById(id);
             if (videoTopBarContainer == null) {
                 break missingId;

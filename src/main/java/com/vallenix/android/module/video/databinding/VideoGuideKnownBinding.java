@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -48,7 +47,7 @@ public final class VideoGuideKnownBinding implements ViewBinding2 {
     @NonNull
     public static VideoGuideKnownBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_guide_known, parent, false);
+        View root = inflater.inflate(R.layout.video_guide_known, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,7 +61,7 @@ public final class VideoGuideKnownBinding implements ViewBinding2 {
      */
     @NonNull
     public static VideoGuideKnownBinding bind(@NonNull View rootView) {
-        int id = R$id.guide_known;
+        int id = R.id.guide_known;
         RoundCornerButton guideKnown = rootView.findViewById(id);
         if (guideKnown == null) {
             String missingId = rootView.getResources().getResourceName(id);

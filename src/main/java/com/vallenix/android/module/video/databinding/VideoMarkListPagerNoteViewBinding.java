@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -89,7 +88,7 @@ public final class VideoMarkListPagerNoteViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets parent supply layout params; attaching is
     // done separately so bind always receives the inflated layout's root rather than the parent.
-    View root = inflater.inflate(R$layout.video_mark_list_pager_note_view, parent, false);
+    View root = inflater.inflate(R.layout.video_mark_list_pager_note_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -103,61 +102,61 @@ public final class VideoMarkListPagerNoteViewBinding implements ViewBinding2 {
     // Each lookup records its ID in id before checking, so on a break id names the first missing
     // view; the lookups can be reordered freely as long as each assigns id first.
     missingId: {
-      id = R$id.empty;
+      id = R.id.empty;
       TextView empty = rootView.findViewById(id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R$id.empty_container;
+      id = R.id.empty_container;
       ConstraintLayout emptyContainer = rootView.findViewById(id);
       if (emptyContainer == null) {
         break missingId;
       }
 
-      id = R$id.note_container;
+      id = R.id.note_container;
       ConstraintLayout noteContainer = rootView.findViewById(id);
       if (noteContainer == null) {
         break missingId;
       }
 
-      id = R$id.note_cover;
+      id = R.id.note_cover;
       ImageView noteCover = rootView.findViewById(id);
       if (noteCover == null) {
         break missingId;
       }
 
-      id = R$id.note_download;
+      id = R.id.note_download;
       ImageView noteDownload = rootView.findViewById(id);
       if (noteDownload == null) {
         break missingId;
       }
 
-      id = R$id.note_download_finished;
+      id = R.id.note_download_finished;
       TextView noteDownloadFinished = rootView.findViewById(id);
       if (noteDownloadFinished == null) {
         break missingId;
       }
 
-      id = R$id.note_title;
+      id = R.id.note_title;
       TextView noteTitle = rootView.findViewById(id);
       if (noteTitle == null) {
         break missingId;
       }
 
-      id = R$id.tips;
+      id = R.id.tips;
       ConstraintLayout tips = rootView.findViewById(id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R$id.tips_content;
+      id = R.id.tips_content;
       TextView tipsContent = rootView.findViewById(id);
       if (tipsContent == null) {
         break missingId;
       }
 
-      id = R$id.tips_title;
+      id = R.id.tips_title;
       TextView tipsTitle = rootView.findViewById(id);
       if (tipsTitle == null) {
         break missingId;

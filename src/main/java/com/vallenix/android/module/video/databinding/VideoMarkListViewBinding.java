@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -57,7 +56,7 @@ public final class VideoMarkListViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params here; adding to it happens below so bind sees the
     // inflated root.
-    View root = inflater.inflate(R$layout.video_mark_list_view, parent, false);
+    View root = inflater.inflate(R.layout.video_mark_list_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class VideoMarkListViewBinding implements ViewBinding2 {
     // id is set before each lookup so the error after the block reports the first view that was
     // absent.
     missingId: {
-      id = R$id.menu_area;
+      id = R.id.menu_area;
       ConstraintLayout menuArea = rootView.findViewById(id);
       if (menuArea == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -37,7 +37,7 @@ public final class VideoMessageItemViewBinding implements ViewBinding2 {
   @NonNull
   public static VideoMessageItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.video_message_item_view, parent, false);
+    View root = inflater.inflate(R.layout.video_message_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.audio.AudioVolumeView;
 
 import unnamed.ViewBinding2;
@@ -52,7 +51,7 @@ public final class VideoMicQueueFreemicItemViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the root returned here is always the item's own view, never
     // the parent.
-    View root = inflater.inflate(R$layout.video_mic_queue_freemic_item_view, parent, false);
+    View root = inflater.inflate(R.layout.video_mic_queue_freemic_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class VideoMicQueueFreemicItemViewBinding implements ViewBinding2 {
     // On a missing child, control leaves the block with id still naming that child, which feeds
     // the exception message.
     missingId: {
-      id = R$id.mic_queue_name;
+      id = R.id.mic_queue_name;
       TextView micQueueName = rootView.findViewById(id);
       if (micQueueName == null) {
         break missingId;
       }
 
-      id = R$id.mic_user_item_audio_anim_status;
+      id = R.id.mic_user_item_audio_anim_status;
       AudioVolumeView micUserItemAudioAnimStatus = rootView.findViewById(id);
       if (micUserItemAudioAnimStatus == null) {
         break missingId;

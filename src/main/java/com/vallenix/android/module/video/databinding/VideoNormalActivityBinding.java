@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.note.KeTangNoteView;
 import com.vallenix.android.module.video.play.page.common.mark.MarkListView;
 import com.vallenix.android.module.video.play.page.common.ui.SpeedSwitchView;
@@ -132,7 +131,7 @@ public final class VideoNormalActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only provides layout params during inflation; attaching is deferred so bind gets the
     // inflated root.
-    View root = inflater.inflate(R$layout.video_normal_activity, parent, false);
+    View root = inflater.inflate(R.layout.video_normal_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -145,79 +144,79 @@ public final class VideoNormalActivityBinding implements ViewBinding2 {
     // Lookups run in field order and stop at the first absent view; id must be assigned before
     // each lookup for the error message to be right.
     missingId: {
-      id = R$id.episode_node_container;
+      id = R.id.episode_node_container;
       LinearLayout episodeNodeContainer = rootView.findViewById(id);
       if (episodeNodeContainer == null) {
         break missingId;
       }
 
-      id = R$id.group_rank_container;
+      id = R.id.group_rank_container;
       LinearLayout groupRankContainer = rootView.findViewById(id);
       if (groupRankContainer == null) {
         break missingId;
       }
 
-      id = R$id.input_container;
+      id = R.id.input_container;
       LinearLayout inputContainer = rootView.findViewById(id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R$id.ketang_note_view;
+      id = R.id.ketang_note_view;
       KeTangNoteView ketangNoteView = rootView.findViewById(id);
       if (ketangNoteView == null) {
         break missingId;
       }
 
-      id = R$id.land_bottom_bar_container;
+      id = R.id.land_bottom_bar_container;
       LinearLayout landBottomBarContainer = rootView.findViewById(id);
       if (landBottomBarContainer == null) {
         break missingId;
       }
 
-      id = R$id.land_center_bar_container;
+      id = R.id.land_center_bar_container;
       LinearLayout landCenterBarContainer = rootView.findViewById(id);
       if (landCenterBarContainer == null) {
         break missingId;
       }
 
-      id = R$id.land_right_area;
+      id = R.id.land_right_area;
       LinearLayout landRightArea = rootView.findViewById(id);
       if (landRightArea == null) {
         break missingId;
       }
 
-      id = R$id.lock_screen_cover;
+      id = R.id.lock_screen_cover;
       View lockScreenCover = rootView.findViewById(id);
       if (lockScreenCover == null) {
         break missingId;
       }
 
-      id = R$id.mark_list;
+      id = R.id.mark_list;
       MarkListView markList = rootView.findViewById(id);
       if (markList == null) {
         break missingId;
       }
 
-      id = R$id.more_menu_container;
+      id = R.id.more_menu_container;
       LinearLayout moreMenuContainer = rootView.findViewById(id);
       if (moreMenuContainer == null) {
         break missingId;
       }
 
-      id = R$id.network_weak_tip;
+      id = R.id.network_weak_tip;
       TextView networkWeakTip = rootView.findViewById(id);
       if (networkWeakTip == null) {
         break missingId;
       }
 
-      id = R$id.port_bottom_area;
+      id = R.id.port_bottom_area;
       LinearLayout portBottomArea = rootView.findViewById(id);
       if (portBottomArea == null) {
         break missingId;
       }
 
-      id = R$id.question_container;
+      id = R.id.question_container;
       LinearLayout questionContainer = rootView.findViewById(id);
       if (questionContainer == null) {
         break missingId;
@@ -227,31 +226,31 @@ public final class VideoNormalActivityBinding implements ViewBinding2 {
       // object as root and this cast must match the layout root type.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.sale_lecture_list_landscape_container;
+      id = R.id.sale_lecture_list_landscape_container;
       LinearLayout saleLectureListLandscapeContainer = rootView.findViewById(id);
       if (saleLectureListLandscapeContainer == null) {
         break missingId;
       }
 
-      id = R$id.sale_lecture_list_portrait_container;
+      id = R.id.sale_lecture_list_portrait_container;
       LinearLayout saleLectureListPortraitContainer = rootView.findViewById(id);
       if (saleLectureListPortraitContainer == null) {
         break missingId;
       }
 
-      id = R$id.speed_switch;
+      id = R.id.speed_switch;
       SpeedSwitchView speedSwitch = rootView.findViewById(id);
       if (speedSwitch == null) {
         break missingId;
       }
 
-      id = R$id.top_bar_container;
+      id = R.id.top_bar_container;
       LinearLayout topBarContainer = rootView.findViewById(id);
       if (topBarContainer == null) {
         break missingId;
       }
 
-      id = R$id.video_area;
+      id = R.id.video_area;
       ConstraintLayout videoArea = rootView.findViewById(id);
       if (videoArea == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 
 import unnamed.ViewBinding2;
 
@@ -84,7 +83,7 @@ public final class VideoNormalLiveBottomBarBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is the bar itself, then added to parent only when
     // asked.
-    View root = inflater.inflate(R$layout.video_normal_live_bottom_bar, parent, false);
+    View root = inflater.inflate(R.layout.video_normal_live_bottom_bar, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true, otherwise this throws a
       // NullPointerException.
@@ -99,55 +98,55 @@ public final class VideoNormalLiveBottomBarBinding implements ViewBinding2 {
     // id is reassigned before each lookup, so after a break it identifies the first missing
     // control for the error below.
     missingId: {
-      id = R$id.bottom_bar_full_screen_switch;
+      id = R.id.bottom_bar_full_screen_switch;
       ImageView bottomBarFullScreenSwitch = rootView.findViewById(id);
       if (bottomBarFullScreenSwitch == null) {
         break missingId;
       }
 
-      id = R$id.bottom_bar_keynote_page_index;
+      id = R.id.bottom_bar_keynote_page_index;
       TextView bottomBarKeynotePageIndex = rootView.findViewById(id);
       if (bottomBarKeynotePageIndex == null) {
         break missingId;
       }
 
-      id = R$id.bottom_bar_keynote_page_num;
+      id = R.id.bottom_bar_keynote_page_num;
       TextView bottomBarKeynotePageNum = rootView.findViewById(id);
       if (bottomBarKeynotePageNum == null) {
         break missingId;
       }
 
-      id = R$id.bottom_bar_live_state;
+      id = R.id.bottom_bar_live_state;
       ImageView bottomBarLiveState = rootView.findViewById(id);
       if (bottomBarLiveState == null) {
         break missingId;
       }
 
-      id = R$id.bottom_bar_orientation_switch;
+      id = R.id.bottom_bar_orientation_switch;
       ImageView bottomBarOrientationSwitch = rootView.findViewById(id);
       if (bottomBarOrientationSwitch == null) {
         break missingId;
       }
 
-      id = R$id.bottom_bar_time;
+      id = R.id.bottom_bar_time;
       TextView bottomBarTime = rootView.findViewById(id);
       if (bottomBarTime == null) {
         break missingId;
       }
 
-      id = R$id.bottom_bar_video_switch;
+      id = R.id.bottom_bar_video_switch;
       ImageView bottomBarVideoSwitch = rootView.findViewById(id);
       if (bottomBarVideoSwitch == null) {
         break missingId;
       }
 
-      id = R$id.episode_tree_entry;
+      id = R.id.episode_tree_entry;
       TextView episodeTreeEntry = rootView.findViewById(id);
       if (episodeTreeEntry == null) {
         break missingId;
       }
 
-      id = R$id.shadow_bg;
+      id = R.id.shadow_bg;
       View shadowBg = rootView.findViewById(id);
       if (shadowBg == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$dimen;
+import com.vallenix.android.moment.R;
 
 import unnamed.StatusBarHelper;
 
@@ -38,7 +38,7 @@ public class ZhaokaoNestedScrollView extends NestedScrollView {
             int[] path = new int[2];
             // Fills path with the target's screen x and y; only path[1], the top edge, is used.
             target.getLocationOnScreen(path);
-            final int TITLE_BAR_HEIGHT = getResources().getDimensionPixelSize(R$dimen.title_bar_h);
+            final int TITLE_BAR_HEIGHT = getResources().getDimensionPixelSize(R.dimen.title_bar_h);
             // Both sides are screen pixels. Example: status bar 60 plus title bar 132 gives 192,
             // so the list scrolls itself only once its top is at y 192 or above.
             if (path[1] > (StatusBarHelper.getStatusBarHeight() + TITLE_BAR_HEIGHT)) {

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.pdf.viewer.R$id;
-import com.vallenix.android.pdf.viewer.R$layout;
+import com.vallenix.android.pdf.viewer.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +46,7 @@ public final class PdfAppChooserBinding implements ViewBinding2 {
     public static PdfAppChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so layout params resolve against it. Attaching happens
         // separately below, and only when asked.
-        View root = inflater.inflate(R$layout.pdf_app_chooser, parent, false);
+        View root = inflater.inflate(R.layout.pdf_app_chooser, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +59,7 @@ public final class PdfAppChooserBinding implements ViewBinding2 {
         // id is set before each lookup, so on a miss the exception names the exact view that was
         // absent.
         missingId: {
-            id = R$id.apps;
+            id = R.id.apps;
             RecyclerView appList = rootView.findViewById(id);
             if (appList == null) {
                 break missingId;

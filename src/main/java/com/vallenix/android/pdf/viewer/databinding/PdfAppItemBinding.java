@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.pdf.viewer.R$id;
-import com.vallenix.android.pdf.viewer.R$layout;
+import com.vallenix.android.pdf.viewer.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +46,7 @@ public final class PdfAppItemBinding implements ViewBinding2 {
     public static PdfAppItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the parent only supplies layout params. The attachToParent
         // flag decides the addView below.
-        View root = inflater.inflate(R$layout.pdf_app_item, parent, false);
+        View root = inflater.inflate(R.layout.pdf_app_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,13 +59,13 @@ public final class PdfAppItemBinding implements ViewBinding2 {
         // Lookups run icon first, then name. id holds the last one tried, so the exception reports
         // the first missing view.
         missingId: {
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;

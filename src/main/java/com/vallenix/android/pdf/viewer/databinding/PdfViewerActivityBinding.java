@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.pdf.PdfView;
-import com.vallenix.android.pdf.viewer.R$id;
-import com.vallenix.android.pdf.viewer.R$layout;
+import com.vallenix.android.pdf.viewer.R;
 
 import unnamed.ViewBinding2;
 
@@ -49,7 +48,7 @@ public final class PdfViewerActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so layout params come from the parent while attaching stays under the
         // caller's control.
-        View root = inflater.inflate(R$layout.pdf_viewer_activity, parent, false);
+        View root = inflater.inflate(R.layout.pdf_viewer_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +61,13 @@ public final class PdfViewerActivityBinding implements ViewBinding2 {
         // Both children are required. The first absent one, pdf_view before title_bar, ends the
         // block, and its resource name goes into the NullPointerException.
         missingId: {
-            id = R$id.pdf_view;
+            id = R.id.pdf_view;
             PdfView pdfView = rootView.findViewById(id);
             if (pdfView == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.vallenix.android.pdf.viewer.R$layout;
+import com.vallenix.android.pdf.viewer.R;
 
 import unnamed.ViewBinding2;
 
@@ -37,7 +37,7 @@ public final class PdfViewerItemBinding implements ViewBinding2 {
 
     @NonNull
     public static PdfViewerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.pdf_viewer_item, parent, false);
+        View root = inflater.inflate(R.layout.pdf_viewer_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class QuestionAnnGuideBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; attaching is
     // done by hand below.
-    View root = inflater.inflate(R$layout.question_ann_guide, parent, false);
+    View root = inflater.inflate(R.layout.question_ann_guide, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -68,13 +67,13 @@ public final class QuestionAnnGuideBinding implements ViewBinding2 {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.message;
+      id = R.id.message;
       TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.ok;
+      id = R.id.ok;
       TextView ok = rootView.findViewById(id);
       if (ok == null) {
         break missingId;

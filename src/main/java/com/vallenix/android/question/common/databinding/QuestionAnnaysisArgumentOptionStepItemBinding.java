@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -53,7 +52,7 @@ public final class QuestionAnnaysisArgumentOptionStepItemBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, so the view is added exactly once when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.question_annaysis_argument_option_step_item, parent, false);
+    View root = inflater.inflate(R.layout.question_annaysis_argument_option_step_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class QuestionAnnaysisArgumentOptionStepItemBinding implements View
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.flag;
+      id = R.id.flag;
       TextView flag = rootView.findViewById(id);
       if (flag == null) {
         break missingId;
       }
 
-      id = R$id.option;
+      id = R.id.option;
       RoundCornerButton option = rootView.findViewById(id);
       if (option == null) {
         break missingId;

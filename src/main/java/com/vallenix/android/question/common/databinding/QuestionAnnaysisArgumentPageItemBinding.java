@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.argument.StepProgressView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -58,7 +57,7 @@ public final class QuestionAnnaysisArgumentPageItemBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only provides layout params; a null parent with attachToParent
     // true throws on addView.
-    View root = inflater.inflate(R$layout.question_annaysis_argument_page_item, parent, false);
+    View root = inflater.inflate(R.layout.question_annaysis_argument_page_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +73,19 @@ public final class QuestionAnnaysisArgumentPageItemBinding implements ViewBindin
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.depict;
+      id = R.id.depict;
       RoundCornerButton depict = rootView.findViewById(id);
       if (depict == null) {
         break missingId;
       }
 
-      id = R$id.options_linear;
+      id = R.id.options_linear;
       LinearLayout optionsLinear = rootView.findViewById(id);
       if (optionsLinear == null) {
         break missingId;
       }
 
-      id = R$id.step_progress;
+      id = R.id.step_progress;
       StepProgressView stepProgress = rootView.findViewById(id);
       if (stepProgress == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -37,7 +37,7 @@ public final class QuestionAnswerCardChapterViewBinding implements ViewBinding2 
   @NonNull
   public static QuestionAnswerCardChapterViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_answer_card_chapter_view, parent, false);
+    View root = inflater.inflate(R.layout.question_answer_card_chapter_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

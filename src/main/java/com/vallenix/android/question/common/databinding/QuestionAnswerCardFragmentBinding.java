@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -89,7 +88,7 @@ public final class QuestionAnswerCardFragmentBinding implements ViewBinding2 {
   public static QuestionAnswerCardFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly, so a view is not added twice when attachToParent is true.
-    View root = inflater.inflate(R$layout.question_answer_card_fragment, parent, false);
+    View root = inflater.inflate(R.layout.question_answer_card_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,37 +104,37 @@ public final class QuestionAnswerCardFragmentBinding implements ViewBinding2 {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.answer_card_recycler;
+      id = R.id.answer_card_recycler;
       RecyclerView answerCardRecycler = rootView.findViewById(id);
       if (answerCardRecycler == null) {
         break missingId;
       }
 
-      id = R$id.answer_card_submit;
+      id = R.id.answer_card_submit;
       TextView answerCardSubmit = rootView.findViewById(id);
       if (answerCardSubmit == null) {
         break missingId;
       }
 
-      id = R$id.capture_group;
+      id = R.id.capture_group;
       Group captureGroup = rootView.findViewById(id);
       if (captureGroup == null) {
         break missingId;
       }
 
-      id = R$id.capture_icon;
+      id = R.id.capture_icon;
       ImageView captureIcon = rootView.findViewById(id);
       if (captureIcon == null) {
         break missingId;
       }
 
-      id = R$id.capture_text;
+      id = R.id.capture_text;
       TextView captureText = rootView.findViewById(id);
       if (captureText == null) {
         break missingId;
       }
 
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
@@ -145,19 +144,19 @@ public final class QuestionAnswerCardFragmentBinding implements ViewBinding2 {
       // is the same object as rootView.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R$id.content_group;
+      id = R.id.content_group;
       ConstraintLayout contentGroup = rootView.findViewById(id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title_group;
+      id = R.id.title_group;
       Group titleGroup = rootView.findViewById(id);
       if (titleGroup == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -50,7 +49,7 @@ public final class QuestionAnswerCardItemViewBinding implements ViewBinding2 {
   public static QuestionAnswerCardItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only lends layout params; attaching with a null parent throws.
-    View root = inflater.inflate(R$layout.question_answer_card_item_view, parent, false);
+    View root = inflater.inflate(R.layout.question_answer_card_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class QuestionAnswerCardItemViewBinding implements ViewBinding2 {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.answer_card_item_option;
+      id = R.id.answer_card_item_option;
       RoundCornerButton answerCardItemOption = rootView.findViewById(id);
       if (answerCardItemOption == null) {
         break missingId;
       }
 
-      id = R$id.answer_card_item_unsure;
+      id = R.id.answer_card_item_unsure;
       ImageView answerCardItemUnsure = rootView.findViewById(id);
       if (answerCardItemUnsure == null) {
         break missingId;

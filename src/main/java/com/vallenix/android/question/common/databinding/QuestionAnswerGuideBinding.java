@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -46,7 +45,7 @@ public final class QuestionAnswerGuideBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater; attachToParent adds it afterwards and needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.question_answer_guide, parent, false);
+    View root = inflater.inflate(R.layout.question_answer_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class QuestionAnswerGuideBinding implements ViewBinding2 {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.show_question_guide;
+      id = R.id.show_question_guide;
       ImageView showQuestionGuide = rootView.findViewById(id);
       if (showQuestionGuide == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class QuestionAnswerItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; with attachToParent true the view is added once and parent must not be
     // null.
-    View root = inflater.inflate(R$layout.question_answer_item, parent, false);
+    View root = inflater.inflate(R.layout.question_answer_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class QuestionAnswerItemBinding implements ViewBinding2 {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.answer_card_item_unsure;
+      id = R.id.answer_card_item_unsure;
       ImageView answerCardItemUnsure = rootView.findViewById(id);
       if (answerCardItemUnsure == null) {
         break missingId;
       }
 
-      id = R$id.btn_answer;
+      id = R.id.btn_answer;
       TextView btnAnswer = rootView.findViewById(id);
       if (btnAnswer == null) {
         break missingId;

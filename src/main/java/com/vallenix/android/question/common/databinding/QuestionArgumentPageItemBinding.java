@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.argument.StepProgressView;
 import com.vallenix.android.ui.FbFlowLayout;
 
@@ -62,7 +61,7 @@ public final class QuestionArgumentPageItemBinding implements ViewBinding2 {
   public static QuestionArgumentPageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; addView below runs only on request and needs a non-null parent.
-    View root = inflater.inflate(R$layout.question_argument_page_item, parent, false);
+    View root = inflater.inflate(R.layout.question_argument_page_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class QuestionArgumentPageItemBinding implements ViewBinding2 {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.options_flow;
+      id = R.id.options_flow;
       FbFlowLayout optionsFlow = rootView.findViewById(id);
       if (optionsFlow == null) {
         break missingId;
       }
 
-      id = R$id.options_linear;
+      id = R.id.options_linear;
       LinearLayout optionsLinear = rootView.findViewById(id);
       if (optionsLinear == null) {
         break missingId;
       }
 
-      id = R$id.question_content;
+      id = R.id.question_content;
       TextView questionContent = rootView.findViewById(id);
       if (questionContent == null) {
         break missingId;
       }
 
-      id = R$id.step_progress;
+      id = R.id.step_progress;
       StepProgressView stepProgress = rootView.findViewById(id);
       if (stepProgress == null) {
         break missingId;

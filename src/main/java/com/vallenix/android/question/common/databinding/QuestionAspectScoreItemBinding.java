@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -50,7 +49,7 @@ public final class QuestionAspectScoreItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params; attaching with a null parent
     // throws.
-    View root = inflater.inflate(R$layout.question_aspect_score_item, parent, false);
+    View root = inflater.inflate(R.layout.question_aspect_score_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class QuestionAspectScoreItemBinding implements ViewBinding2 {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.aspect_name;
+      id = R.id.aspect_name;
       TextView aspectName = rootView.findViewById(id);
       if (aspectName == null) {
         break missingId;
       }
 
-      id = R$id.aspect_score;
+      id = R.id.aspect_score;
       TextView aspectScore = rootView.findViewById(id);
       if (aspectScore == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.FontBar;
 
 import unnamed.ViewBinding2;
@@ -80,7 +79,7 @@ public final class QuestionBarMoreMenuBinding implements ViewBinding2 {
   public static QuestionBarMoreMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root's layout params be resolved against it even when not attached.
-    View root = inflater.inflate(R$layout.question_bar_more_menu, parent, false);
+    View root = inflater.inflate(R.layout.question_bar_more_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,43 +97,43 @@ public final class QuestionBarMoreMenuBinding implements ViewBinding2 {
     // The checks run in field order, so the error always names the first missing view, not all of
     // them.
     missingId: {
-      id = R$id.container_root;
+      id = R.id.container_root;
       ConstraintLayout containerRoot = rootView.findViewById(id);
       if (containerRoot == null) {
         break missingId;
       }
 
-      id = R$id.favorite;
+      id = R.id.favorite;
       LinearLayout favorite = rootView.findViewById(id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R$id.favorite_icon;
+      id = R.id.favorite_icon;
       ImageView favoriteIcon = rootView.findViewById(id);
       if (favoriteIcon == null) {
         break missingId;
       }
 
-      id = R$id.favorite_text;
+      id = R.id.favorite_text;
       TextView favoriteText = rootView.findViewById(id);
       if (favoriteText == null) {
         break missingId;
       }
 
-      id = R$id.font;
+      id = R.id.font;
       FontBar font = rootView.findViewById(id);
       if (font == null) {
         break missingId;
       }
 
-      id = R$id.smartpen;
+      id = R.id.smartpen;
       LinearLayout smartpen = rootView.findViewById(id);
       if (smartpen == null) {
         break missingId;
       }
 
-      id = R$id.theme;
+      id = R.id.theme;
       ImageView theme = rootView.findViewById(id);
       if (theme == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -58,7 +57,7 @@ public final class QuestionBarTimeViewBinding implements ViewBinding2 {
   @NonNull
   public static QuestionBarTimeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_bar_time_view, parent, false);
+    View root = inflater.inflate(R.layout.question_bar_time_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class QuestionBarTimeViewBinding implements ViewBinding2 {
       // containerLayout is the root itself, so it needs no lookup and cannot be missing.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R$id.question_bar_time_icon;
+      id = R.id.question_bar_time_icon;
       ImageView timeIcon = rootView.findViewById(id);
       if (timeIcon == null) {
         break missingId;
       }
 
-      id = R$id.question_bar_time_text;
+      id = R.id.question_bar_time_text;
       TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -52,7 +51,7 @@ public final class QuestionBlankFillingFragmentBinding implements ViewBinding2 {
   @NonNull
   public static QuestionBlankFillingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_blank_filling_fragment, parent, false);
+    View root = inflater.inflate(R.layout.question_blank_filling_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class QuestionBlankFillingFragmentBinding implements ViewBinding2 {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.writing_fragment_content;
+      id = R.id.writing_fragment_content;
       LinearLayout writingFragmentContent = rootView.findViewById(id);
       if (writingFragmentContent == null) {
         break missingId;

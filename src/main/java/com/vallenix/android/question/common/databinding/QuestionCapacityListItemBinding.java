@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.report.CapacityProgress;
 
 import unnamed.ViewBinding2;
@@ -69,7 +68,7 @@ public final class QuestionCapacityListItemBinding implements ViewBinding2 {
   @NonNull
   public static QuestionCapacityListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_capacity_list_item, parent, false);
+    View root = inflater.inflate(R.layout.question_capacity_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +85,31 @@ public final class QuestionCapacityListItemBinding implements ViewBinding2 {
     int id;
     // Lookups run in field order, so a layout missing several views reports only the first.
     missingId: {
-      id = R$id.capacity_flow;
+      id = R.id.capacity_flow;
       Flow capacityFlow = rootView.findViewById(id);
       if (capacityFlow == null) {
         break missingId;
       }
 
-      id = R$id.capacity_new;
+      id = R.id.capacity_new;
       CapacityProgress capacityNew = rootView.findViewById(id);
       if (capacityNew == null) {
         break missingId;
       }
 
-      id = R$id.capacity_old;
+      id = R.id.capacity_old;
       CapacityProgress capacityOld = rootView.findViewById(id);
       if (capacityOld == null) {
         break missingId;
       }
 
-      id = R$id.image_arrow;
+      id = R.id.image_arrow;
       ImageView imageArrow = rootView.findViewById(id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = R$id.text_title;
+      id = R.id.text_title;
       TextView textTitle = rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;

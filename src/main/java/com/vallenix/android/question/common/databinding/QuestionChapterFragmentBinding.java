@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -62,7 +61,7 @@ public final class QuestionChapterFragmentBinding implements ViewBinding2 {
   @NonNull
   public static QuestionChapterFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_chapter_fragment, parent, false);
+    View root = inflater.inflate(R.layout.question_chapter_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +76,19 @@ public final class QuestionChapterFragmentBinding implements ViewBinding2 {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.chapter_image;
+      id = R.id.chapter_image;
       ImageView chapterImage = rootView.findViewById(id);
       if (chapterImage == null) {
         break missingId;
       }
 
-      id = R$id.chapter_message;
+      id = R.id.chapter_message;
       TextView chapterMessage = rootView.findViewById(id);
       if (chapterMessage == null) {
         break missingId;
       }
 
-      id = R$id.chapter_name;
+      id = R.id.chapter_name;
       TextView chapterName = rootView.findViewById(id);
       if (chapterName == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -65,7 +64,7 @@ public final class QuestionCountDownViewBinding implements ViewBinding2 {
   @NonNull
   public static QuestionCountDownViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_count_down_view, parent, false);
+    View root = inflater.inflate(R.layout.question_count_down_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class QuestionCountDownViewBinding implements ViewBinding2 {
     int id;
     // Checks run in field order, so the error names the first missing view only.
     missingId: {
-      id = R$id.colon;
+      id = R.id.colon;
       ImageView colon = rootView.findViewById(id);
       if (colon == null) {
         break missingId;
       }
 
-      id = R$id.minute_ones;
+      id = R.id.minute_ones;
       ImageView minuteOnes = rootView.findViewById(id);
       if (minuteOnes == null) {
         break missingId;
       }
 
-      id = R$id.minute_tens;
+      id = R.id.minute_tens;
       ImageView minuteTens = rootView.findViewById(id);
       if (minuteTens == null) {
         break missingId;
       }
 
-      id = R$id.second_ones;
+      id = R.id.second_ones;
       ImageView secondOnes = rootView.findViewById(id);
       if (secondOnes == null) {
         break missingId;
       }
 
-      id = R$id.second_tens;
+      id = R.id.second_tens;
       ImageView secondTens = rootView.findViewById(id);
       if (secondTens == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.graphics.svg.SVGView;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -52,7 +51,7 @@ public final class QuestionDetailSvgBinding implements ViewBinding2 {
   @NonNull
   public static QuestionDetailSvgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_detail_svg, parent, false);
+    View root = inflater.inflate(R.layout.question_detail_svg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class QuestionDetailSvgBinding implements ViewBinding2 {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.reasoning_options;
+      id = R.id.reasoning_options;
       FbFlowLayout reasoningOptions = rootView.findViewById(id);
       if (reasoningOptions == null) {
         break missingId;
       }
 
-      id = R$id.svg_detail;
+      id = R.id.svg_detail;
       SVGView svgDetail = rootView.findViewById(id);
       if (svgDetail == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -40,7 +40,7 @@ public final class QuestionFlowOptionItemBinding implements ViewBinding2 {
   @NonNull
   public static QuestionFlowOptionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_flow_option_item, parent, false);
+    View root = inflater.inflate(R.layout.question_flow_option_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

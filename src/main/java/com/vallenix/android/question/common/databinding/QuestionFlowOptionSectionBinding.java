@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -58,7 +57,7 @@ public final class QuestionFlowOptionSectionBinding implements ViewBinding2 {
   @NonNull
   public static QuestionFlowOptionSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.question_flow_option_section, parent, false);
+    View root = inflater.inflate(R.layout.question_flow_option_section, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +69,7 @@ public final class QuestionFlowOptionSectionBinding implements ViewBinding2 {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.options_flow;
+      id = R.id.options_flow;
       FbFlowLayout optionsFlow = rootView.findViewById(id);
       if (optionsFlow == null) {
         break missingId;
@@ -80,7 +79,7 @@ public final class QuestionFlowOptionSectionBinding implements ViewBinding2 {
       // reported.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R$id.step_content;
+      id = R.id.step_content;
       TextView stepContent = rootView.findViewById(id);
       if (stepContent == null) {
         break missingId;

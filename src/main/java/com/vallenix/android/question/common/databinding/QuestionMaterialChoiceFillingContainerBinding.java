@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -59,7 +58,7 @@ public final class QuestionMaterialChoiceFillingContainerBinding implements View
     // The layout is always inflated with attachToParent false so its root layout params come from
     // parent without it being added; the explicit addView then attaches it. A true flag with a
     // null parent throws a NullPointerException here.
-    View root = inflater.inflate(R$layout.question_material_choice_filling_container, parent, false);
+    View root = inflater.inflate(R.layout.question_material_choice_filling_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class QuestionMaterialChoiceFillingContainerBinding implements View
     // Each lookup stores its ID in id before searching, so a break reports exactly the first view
     // that was not found; lookups run in this fixed order.
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       LinearLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.options;
+      id = R.id.options;
       FbFlowLayout options = rootView.findViewById(id);
       if (options == null) {
         break missingId;
       }
 
-      id = R$id.options_container;
+      id = R.id.options_container;
       ConstraintLayout optionsContainer = rootView.findViewById(id);
       if (optionsContainer == null) {
         break missingId;

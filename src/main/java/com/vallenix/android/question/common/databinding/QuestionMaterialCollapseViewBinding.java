@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -61,7 +60,7 @@ public final class QuestionMaterialCollapseViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching and then calling addView keeps parent-derived layout params
     // while leaving attachment to the flag; a true flag with a null parent throws.
-    View root = inflater.inflate(R$layout.question_material_collapse_view, parent, false);
+    View root = inflater.inflate(R.layout.question_material_collapse_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +73,7 @@ public final class QuestionMaterialCollapseViewBinding implements ViewBinding2 {
     // The ID of the view being searched is recorded before each lookup so the error names the
     // first missing view.
     missingId: {
-      id = R$id.question_bottom_view;
+      id = R.id.question_bottom_view;
       FrameLayout bottomView = rootView.findViewById(id);
       if (bottomView == null) {
         break missingId;
@@ -83,13 +82,13 @@ public final class QuestionMaterialCollapseViewBinding implements ViewBinding2 {
       // The root view itself doubles as the content view.
       LinearLayout contentView = (LinearLayout) rootView;
 
-      id = R$id.question_collapse_view;
+      id = R.id.question_collapse_view;
       ImageView collapseView = rootView.findViewById(id);
       if (collapseView == null) {
         break missingId;
       }
 
-      id = R$id.question_top_view;
+      id = R.id.question_top_view;
       LinearLayout topView = rootView.findViewById(id);
       if (topView == null) {
         break missingId;

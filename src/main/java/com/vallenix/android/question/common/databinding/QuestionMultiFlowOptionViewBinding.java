@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.FbFlowLayout;
 
@@ -66,7 +65,7 @@ public final class QuestionMultiFlowOptionViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached afterwards only when asked, so a null parent with a true flag
     // throws a NullPointerException.
-    View root = inflater.inflate(R$layout.question_multi_flow_option_view, parent, false);
+    View root = inflater.inflate(R.layout.question_multi_flow_option_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +78,31 @@ public final class QuestionMultiFlowOptionViewBinding implements ViewBinding2 {
     // Five views are required; id holds the one being searched, so the thrown message names the
     // first absent one in this order.
     missingId: {
-      id = R$id.candidate_hint;
+      id = R.id.candidate_hint;
       TextView candidateHint = rootView.findViewById(id);
       if (candidateHint == null) {
         break missingId;
       }
 
-      id = R$id.candidate_name;
+      id = R.id.candidate_name;
       TextView candidateName = rootView.findViewById(id);
       if (candidateName == null) {
         break missingId;
       }
 
-      id = R$id.flow_options;
+      id = R.id.flow_options;
       FbFlowLayout flowOptions = rootView.findViewById(id);
       if (flowOptions == null) {
         break missingId;
       }
 
-      id = R$id.formula_ubb;
+      id = R.id.formula_ubb;
       UbbView formulaUbb = rootView.findViewById(id);
       if (formulaUbb == null) {
         break missingId;
       }
 
-      id = R$id.quote_ubb;
+      id = R.id.quote_ubb;
       UbbView quoteUbb = rootView.findViewById(id);
       if (quoteUbb == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class QuestionMultiMaterialsViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation followed by optional addView; a null parent with attachToParent true
     // throws a NullPointerException.
-    View root = inflater.inflate(R$layout.question_multi_materials_view, parent, false);
+    View root = inflater.inflate(R.layout.question_multi_materials_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class QuestionMultiMaterialsViewBinding implements ViewBinding2 {
     // Both the tab layout and the view pager must exist; whichever lookup fails first is reported
     // by name.
     missingId: {
-      id = R$id.material_tab_layout;
+      id = R.id.material_tab_layout;
       TabLayout materialTabLayout = rootView.findViewById(id);
       if (materialTabLayout == null) {
         break missingId;
       }
 
-      id = R$id.material_view_pager;
+      id = R.id.material_view_pager;
       FbViewPager materialViewPager = rootView.findViewById(id);
       if (materialViewPager == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.OptionButton;
 
 import unnamed.ViewBinding2;
@@ -42,13 +42,13 @@ public final class QuestionMultiOptionBtnBinding implements ViewBinding2 {
     int id;
     // Both the background and the text must be present; the first missing ID is reported.
     missingId: {
-      id = R$id.multi_option_bg;
+      id = R.id.multi_option_bg;
       OptionButton.RoundRecBg multiOptionBg = rootView.findViewById(id);
       if (multiOptionBg == null) {
         break missingId;
       }
 
-      id = R$id.multi_option_text;
+      id = R.id.multi_option_text;
       TextView multiOptionText = rootView.findViewById(id);
       if (multiOptionText == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -52,7 +51,7 @@ public final class QuestionMultiStepNestQuestionOptionLongBinding implements Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, then added only when the flag is set; a true flag needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.question_multi_step_nest_question_option_long, parent, false);
+    View root = inflater.inflate(R.layout.question_multi_step_nest_question_option_long, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class QuestionMultiStepNestQuestionOptionLongBinding implements Vie
     // The omit icon is checked before the option button, so a layout missing both reports
     // omit_icon.
     missingId: {
-      id = R$id.omit_icon;
+      id = R.id.omit_icon;
       RoundCornerButton omitIcon = rootView.findViewById(id);
       if (omitIcon == null) {
         break missingId;
       }
 
-      id = R$id.option_button;
+      id = R.id.option_button;
       RoundCornerButton optionButton = rootView.findViewById(id);
       if (optionButton == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -50,7 +49,7 @@ public final class QuestionMultiStepNestQuestionOptionShortBinding implements Vi
   public static QuestionMultiStepNestQuestionOptionShortBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, added to parent only when asked; a null parent with a true flag throws.
-    View root = inflater.inflate(R$layout.question_multi_step_nest_question_option_short, parent, false);
+    View root = inflater.inflate(R.layout.question_multi_step_nest_question_option_short, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class QuestionMultiStepNestQuestionOptionShortBinding implements Vi
     // IDs are searched in order, omit icon first, and the first one not found is named in the
     // exception.
     missingId: {
-      id = R$id.omit_icon;
+      id = R.id.omit_icon;
       RoundCornerButton omitIcon = rootView.findViewById(id);
       if (omitIcon == null) {
         break missingId;
       }
 
-      id = R$id.option_button;
+      id = R.id.option_button;
       RoundCornerButton optionButton = rootView.findViewById(id);
       if (optionButton == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -68,7 +67,7 @@ public final class QuestionNoteViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added only when attachToParent is true; passing true
     // with a null parent throws.
-    View root = inflater.inflate(R$layout.question_note_view, parent, false);
+    View root = inflater.inflate(R.layout.question_note_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +80,13 @@ public final class QuestionNoteViewBinding implements ViewBinding2 {
     // Five views are required; id is set before each search so the message names the first absent
     // one in this order.
     missingId: {
-      id = R$id.note_action;
+      id = R.id.note_action;
       RoundCornerButton noteAction = rootView.findViewById(id);
       if (noteAction == null) {
         break missingId;
       }
 
-      id = R$id.question_note_content;
+      id = R.id.question_note_content;
       // questionNoteContent is typed as a RoundCornerButton, so the view with this ID must be one
       // or a subclass.
       RoundCornerButton questionNoteContent = rootView.findViewById(id);
@@ -95,19 +94,19 @@ public final class QuestionNoteViewBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.question_note_image;
+      id = R.id.question_note_image;
       LinearLayout questionNoteImage = rootView.findViewById(id);
       if (questionNoteImage == null) {
         break missingId;
       }
 
-      id = R$id.section_head_tip;
+      id = R.id.section_head_tip;
       ImageView sectionHeadTip = rootView.findViewById(id);
       if (sectionHeadTip == null) {
         break missingId;
       }
 
-      id = R$id.section_head_title;
+      id = R.id.section_head_title;
       TextView sectionHeadTitle = rootView.findViewById(id);
       if (sectionHeadTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.graphics.svg.SVGView;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -45,7 +44,7 @@ public final class QuestionOddLinesQuestionViewBinding implements ViewBinding2 {
   public static QuestionOddLinesQuestionViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only when the flag is true; a null parent with true throws.
-    View root = inflater.inflate(R$layout.question_odd_lines_question_view, parent, false);
+    View root = inflater.inflate(R.layout.question_odd_lines_question_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class QuestionOddLinesQuestionViewBinding implements ViewBinding2 {
   public static QuestionOddLinesQuestionViewBinding bind(@NonNull View rootView) {
     // With a single required view, no labeled block is needed; a missing view throws straight away
     // with its resource name.
-    int id = R$id.odd_svg_view;
+    int id = R.id.odd_svg_view;
     SVGView oddSvgView = rootView.findViewById(id);
     if (oddSvgView == null) {
       String missingId = rootView.getResources().getResourceName(id);

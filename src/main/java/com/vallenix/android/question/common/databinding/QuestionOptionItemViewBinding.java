@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding2;
@@ -41,13 +41,13 @@ public final class QuestionOptionItemViewBinding implements ViewBinding2 {
     int id;
     // The option frame is checked before its content, and the first missing ID is reported.
     missingId: {
-      id = R$id.cet_question_option;
+      id = R.id.cet_question_option;
       FrameLayout cetQuestionOption = rootView.findViewById(id);
       if (cetQuestionOption == null) {
         break missingId;
       }
 
-      id = R$id.cet_question_option_content;
+      id = R.id.cet_question_option_content;
       UbbView cetQuestionOptionContent = rootView.findViewById(id);
       if (cetQuestionOptionContent == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -83,7 +82,7 @@ public final class QuestionQuickAskCollectDialogBinding implements ViewBinding2 
     // Inflates with attachToRoot false even when a parent is given, so the parent only supplies
     // layout params. The view is added by hand below, which lets bind receive the layout root
     // itself instead of the parent.
-    View root = inflater.inflate(R$layout.question_quick_ask_collect_dialog, parent, false);
+    View root = inflater.inflate(R.layout.question_quick_ask_collect_dialog, parent, false);
     if (attachToRoot) {
       // Requires a non-null parent when attachToRoot is true; a null parent here throws
       // NullPointerException.
@@ -97,13 +96,13 @@ public final class QuestionQuickAskCollectDialogBinding implements ViewBinding2 
     // Leaves the block at the first missing view and reports its id below.
     int id;
     missingId: {
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.content1;
+      id = R.id.content1;
       ConstraintLayout content1 = rootView.findViewById(id);
       if (content1 == null) {
         break missingId;
@@ -113,31 +112,31 @@ public final class QuestionQuickAskCollectDialogBinding implements ViewBinding2 
       // ConstraintLayout or this cast throws ClassCastException.
       ConstraintLayout inputBox = (ConstraintLayout) rootView;
 
-      id = R$id.input_bar;
+      id = R.id.input_bar;
       FrameLayout inputBar = rootView.findViewById(id);
       if (inputBar == null) {
         break missingId;
       }
 
-      id = R$id.input_divider_input;
+      id = R.id.input_divider_input;
       View inputDividerInput = rootView.findViewById(id);
       if (inputDividerInput == null) {
         break missingId;
       }
 
-      id = R$id.quick_ask_input_area;
+      id = R.id.quick_ask_input_area;
       EditText quickAskInputArea = rootView.findViewById(id);
       if (quickAskInputArea == null) {
         break missingId;
       }
 
-      id = R$id.quick_ask_submit;
+      id = R.id.quick_ask_submit;
       RoundCornerButton quickAskSubmit = rootView.findViewById(id);
       if (quickAskSubmit == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

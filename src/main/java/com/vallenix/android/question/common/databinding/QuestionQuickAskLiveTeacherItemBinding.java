@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -65,7 +64,7 @@ public final class QuestionQuickAskLiveTeacherItemBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // The parent only supplies layout params, and attaching is done by hand so bind always gets
     // the inflated root.
-    View root = inflater.inflate(R$layout.question_quick_ask_live_teacher_item, parent, false);
+    View root = inflater.inflate(R.layout.question_quick_ask_live_teacher_item, parent, false);
     if (attachToRoot) {
       parent.addView(root);
     }
@@ -77,31 +76,31 @@ public final class QuestionQuickAskLiveTeacherItemBinding implements ViewBinding
     // Leaves the block at the first missing view and reports its id below.
     int id;
     missingId: {
-      id = R$id.enter_icon;
+      id = R.id.enter_icon;
       ImageView enterIcon = rootView.findViewById(id);
       if (enterIcon == null) {
         break missingId;
       }
 
-      id = R$id.teacher_avatar;
+      id = R.id.teacher_avatar;
       ImageView teacherAvatar = rootView.findViewById(id);
       if (teacherAvatar == null) {
         break missingId;
       }
 
-      id = R$id.teacher_brief_desc;
+      id = R.id.teacher_brief_desc;
       TextView teacherBriefDesc = rootView.findViewById(id);
       if (teacherBriefDesc == null) {
         break missingId;
       }
 
-      id = R$id.teacher_detail_desc;
+      id = R.id.teacher_detail_desc;
       TextView teacherDetailDesc = rootView.findViewById(id);
       if (teacherDetailDesc == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;

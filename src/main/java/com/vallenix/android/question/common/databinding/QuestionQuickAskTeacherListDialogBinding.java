@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
 
 import unnamed.ViewBinding2;
@@ -50,7 +49,7 @@ public final class QuestionQuickAskTeacherListDialogBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // Attaching is done by hand so bind receives the dialog root rather than the parent; the
     // parent only supplies layout params.
-    View root = inflater.inflate(R$layout.question_quick_ask_teacher_list_dialog, parent, false);
+    View root = inflater.inflate(R.layout.question_quick_ask_teacher_list_dialog, parent, false);
     if (attachToRoot) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class QuestionQuickAskTeacherListDialogBinding implements ViewBindi
     missingId: {
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R$id.teacher_list;
+      id = R.id.teacher_list;
       HeightLimitRecyclerView teacherList = rootView.findViewById(id);
       if (teacherList == null) {
         break missingId;

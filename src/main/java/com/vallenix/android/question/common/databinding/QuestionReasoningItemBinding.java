@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.graphics.svg.SVGView;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -46,7 +45,7 @@ public final class QuestionReasoningItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // Inflating with attachToRoot false means the returned root is the row itself, which bind
     // needs for its cast.
-    View root = inflater.inflate(R$layout.question_reasoning_item, parent, false);
+    View root = inflater.inflate(R.layout.question_reasoning_item, parent, false);
     if (attachToRoot) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class QuestionReasoningItemBinding implements ViewBinding2 {
     // Leaves the block at the first missing view and reports its id below.
     int id;
     missingId: {
-      id = R$id.reasoning_item_svg;
+      id = R.id.reasoning_item_svg;
       SVGView reasoningItemSvg = rootView.findViewById(id);
       if (reasoningItemSvg == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -60,7 +59,7 @@ public final class QuestionSectionHeadViewBinding implements ViewBinding2 {
   public static QuestionSectionHeadViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // Attaching is done by hand after inflation so bind works on the header root.
-    View root = inflater.inflate(R$layout.question_section_head_view, parent, false);
+    View root = inflater.inflate(R.layout.question_section_head_view, parent, false);
     if (attachToRoot) {
       parent.addView(root);
     }
@@ -72,25 +71,25 @@ public final class QuestionSectionHeadViewBinding implements ViewBinding2 {
     // Leaves the block at the first missing view and reports its id below.
     int id;
     missingId: {
-      id = R$id.section_head_collapse;
+      id = R.id.section_head_collapse;
       ImageView collapse = rootView.findViewById(id);
       if (collapse == null) {
         break missingId;
       }
 
-      id = R$id.section_head_custom;
+      id = R.id.section_head_custom;
       LinearLayout custom = rootView.findViewById(id);
       if (custom == null) {
         break missingId;
       }
 
-      id = R$id.section_head_tip;
+      id = R.id.section_head_tip;
       ImageView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R$id.section_head_title;
+      id = R.id.section_head_title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

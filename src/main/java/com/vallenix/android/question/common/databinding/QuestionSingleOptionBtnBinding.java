@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.OptionButton;
 
 import unnamed.ViewBinding2;
@@ -42,13 +42,13 @@ public final class QuestionSingleOptionBtnBinding implements ViewBinding2 {
     // Leaves the block at the first missing view and reports its id below.
     int id;
     missingId: {
-      id = R$id.single_option_bg;
+      id = R.id.single_option_bg;
       OptionButton.CircleBg background = rootView.findViewById(id);
       if (background == null) {
         break missingId;
       }
 
-      id = R$id.single_option_text;
+      id = R.id.single_option_text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

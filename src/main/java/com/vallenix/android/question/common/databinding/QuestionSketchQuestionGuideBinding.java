@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -46,7 +45,7 @@ public final class QuestionSketchQuestionGuideBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // The guide root is inflated without being attached, then added by hand when attachToRoot is
     // set.
-    View root = inflater.inflate(R$layout.question_sketch_question_guide, parent, false);
+    View root = inflater.inflate(R.layout.question_sketch_question_guide, parent, false);
     if (attachToRoot) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class QuestionSketchQuestionGuideBinding implements ViewBinding2 {
     // Leaves the block at the first missing view and reports its id below.
     int id;
     missingId: {
-      id = R$id.guide_animation;
+      id = R.id.guide_animation;
       SVGAImageView guideAnimation = rootView.findViewById(id);
       if (guideAnimation == null) {
         break missingId;

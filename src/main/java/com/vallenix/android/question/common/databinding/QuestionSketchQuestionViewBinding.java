@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -47,19 +47,19 @@ public final class QuestionSketchQuestionViewBinding implements ViewBinding2 {
     // Leaves the block at the first missing view and reports its id below.
     int id;
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       UbbView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.label;
+      id = R.id.label;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.leading;
+      id = R.id.leading;
       RoundCornerButton leading = rootView.findViewById(id);
       if (leading == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -74,7 +73,7 @@ public final class QuestionSmartpenAnswerTipDialogBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that bind() always receives the layout root, not the parent;
     // attaching is done by hand below.
-    View root = inflater.inflate(R$layout.question_smartpen_answer_tip_dialog, parent, false);
+    View root = inflater.inflate(R.layout.question_smartpen_answer_tip_dialog, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -88,13 +87,13 @@ public final class QuestionSmartpenAnswerTipDialogBinding implements ViewBinding
     // Each failed lookup breaks out with id still holding the ID that was missing, so the error
     // names the first absent view in this order.
     missingId: {
-      id = R$id.confirm;
+      id = R.id.confirm;
       RoundCornerShadowLayout confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R$id.dialog_content;
+      id = R.id.dialog_content;
       ConstraintLayout dialogContent = rootView.findViewById(id);
       if (dialogContent == null) {
         break missingId;
@@ -103,19 +102,19 @@ public final class QuestionSmartpenAnswerTipDialogBinding implements ViewBinding
       // Throws ClassCastException if the layout root is ever changed away from ConstraintLayout.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R$id.forbidden;
+      id = R.id.forbidden;
       TextView forbidden = rootView.findViewById(id);
       if (forbidden == null) {
         break missingId;
       }
 
-      id = R$id.tip;
+      id = R.id.tip;
       TextView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R$id.tip_image;
+      id = R.id.tip_image;
       ImageView tipImage = rootView.findViewById(id);
       if (tipImage == null) {
         break missingId;

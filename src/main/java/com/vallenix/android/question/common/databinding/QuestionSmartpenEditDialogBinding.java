@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -82,7 +81,7 @@ public final class QuestionSmartpenEditDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false so that the returned view is the layout root; the add
     // below attaches it when asked.
-    View root = inflater.inflate(R$layout.question_smartpen_edit_dialog, parent, false);
+    View root = inflater.inflate(R.layout.question_smartpen_edit_dialog, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws.
       parent.addView(root);
@@ -96,7 +95,7 @@ public final class QuestionSmartpenEditDialogBinding implements ViewBinding2 {
     // The lookup order decides which missing ID is reported first; id is updated before each
     // lookup for that reason.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
@@ -105,37 +104,37 @@ public final class QuestionSmartpenEditDialogBinding implements ViewBinding2 {
       // This cast fails if the layout's top element is no longer a ConstraintLayout.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R$id.input_close;
+      id = R.id.input_close;
       ImageView inputClose = rootView.findViewById(id);
       if (inputClose == null) {
         break missingId;
       }
 
-      id = R$id.input_confirm;
+      id = R.id.input_confirm;
       RoundCornerButton inputConfirm = rootView.findViewById(id);
       if (inputConfirm == null) {
         break missingId;
       }
 
-      id = R$id.smartpen_answer;
+      id = R.id.smartpen_answer;
       ImageView smartpenAnswer = rootView.findViewById(id);
       if (smartpenAnswer == null) {
         break missingId;
       }
 
-      id = R$id.smartpen_edit_container;
+      id = R.id.smartpen_edit_container;
       ScrollView smartpenEditContainer = rootView.findViewById(id);
       if (smartpenEditContainer == null) {
         break missingId;
       }
 
-      id = R$id.smartpen_tip;
+      id = R.id.smartpen_tip;
       TextView smartpenTip = rootView.findViewById(id);
       if (smartpenTip == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.OptionButton;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
@@ -53,7 +52,7 @@ public final class QuestionSolutionAnswerCardItemViewBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind() sees the item root itself; attaching happens only on
     // request below.
-    View root = inflater.inflate(R$layout.question_solution_answer_card_item_view, parent, false);
+    View root = inflater.inflate(R.layout.question_solution_answer_card_item_view, parent, false);
     if (attachToParent) {
       // A null parent together with true here throws a NullPointerException.
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class QuestionSolutionAnswerCardItemViewBinding implements ViewBind
     int id;
     // A null lookup jumps past the constructor, leaving id set to the absent view's ID.
     missingId: {
-      id = R$id.answer_card_item_option;
+      id = R.id.answer_card_item_option;
       OptionButton.SingleOptionButton answerCardItemOption = rootView.findViewById(id);
       if (answerCardItemOption == null) {
         break missingId;
       }
 
-      id = R$id.border;
+      id = R.id.border;
       RoundCornerShadowLayout border = rootView.findViewById(id);
       if (border == null) {
         break missingId;

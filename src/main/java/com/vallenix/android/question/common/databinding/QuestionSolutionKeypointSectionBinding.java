@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.KeypointTagFlowLayout;
 import com.vallenix.android.question.common.view.common.SectionHeadView;
 
@@ -68,7 +67,7 @@ public final class QuestionSolutionKeypointSectionBinding implements ViewBinding
   public static QuestionSolutionKeypointSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is kept detached here, so bind() receives the inflated root rather than the parent.
-    View root = inflater.inflate(R$layout.question_solution_keypoint_section, parent, false);
+    View root = inflater.inflate(R.layout.question_solution_keypoint_section, parent, false);
     if (attachToParent) {
       // parent cannot be null when attachToParent is true.
       parent.addView(root);
@@ -85,25 +84,25 @@ public final class QuestionSolutionKeypointSectionBinding implements ViewBinding
       FrameLayout rootContainer = (FrameLayout) rootView;
 
       // Checked in this order; the first null ID ends up in the exception message.
-      id = R$id.keypoints;
+      id = R.id.keypoints;
       KeypointTagFlowLayout keypoints = rootView.findViewById(id);
       if (keypoints == null) {
         break missingId;
       }
 
-      id = R$id.section_head;
+      id = R.id.section_head;
       SectionHeadView sectionHead = rootView.findViewById(id);
       if (sectionHead == null) {
         break missingId;
       }
 
-      id = R$id.source;
+      id = R.id.source;
       TextView source = rootView.findViewById(id);
       if (source == null) {
         break missingId;
       }
 
-      id = R$id.source_title;
+      id = R.id.source_title;
       TextView sourceTitle = rootView.findViewById(id);
       if (sourceTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.ViewBinding2;
@@ -61,7 +60,7 @@ public final class QuestionSolutionSfzdVideoViewBinding implements ViewBinding2 
   public static QuestionSolutionSfzdVideoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept detached so that bind() works on the inflated root; attaching is optional below.
-    View root = inflater.inflate(R$layout.question_solution_sfzd_video_view, parent, false);
+    View root = inflater.inflate(R.layout.question_solution_sfzd_video_view, parent, false);
     if (attachToParent) {
       // A null parent here throws when attachToParent is true.
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class QuestionSolutionSfzdVideoViewBinding implements ViewBinding2 
     int id;
     // Each lookup must succeed; the first failure leaves its ID in id for the message below.
     missingId: {
-      id = R$id.member_tip;
+      id = R.id.member_tip;
       TextView memberTip = rootView.findViewById(id);
       if (memberTip == null) {
         break missingId;
       }
 
-      id = R$id.no_member_cover;
+      id = R.id.no_member_cover;
       ConstraintLayout noMemberCover = rootView.findViewById(id);
       if (noMemberCover == null) {
         break missingId;
       }
 
-      id = R$id.sfzd_video;
+      id = R.id.sfzd_video;
       FbVideoPlayerView sfzdVideo = rootView.findViewById(id);
       if (sfzdVideo == null) {
         break missingId;
       }
 
-      id = R$id.to_member;
+      id = R.id.to_member;
       TextView toMember = rootView.findViewById(id);
       if (toMember == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
@@ -57,7 +56,7 @@ public final class QuestionSolutionStageKeypointItemBinding implements ViewBindi
   public static QuestionSolutionStageKeypointItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that the returned root is the item view itself.
-    View root = inflater.inflate(R$layout.question_solution_stage_keypoint_item, parent, false);
+    View root = inflater.inflate(R.layout.question_solution_stage_keypoint_item, parent, false);
     if (attachToParent) {
       // Passing true with a null parent throws here.
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class QuestionSolutionStageKeypointItemBinding implements ViewBindi
     int id;
     // Lookups run in declaration order; the first null is reported by its ID.
     missingId: {
-      id = R$id.frequency_container;
+      id = R.id.frequency_container;
       ShadowFrameLayout frequencyContainer = rootView.findViewById(id);
       if (frequencyContainer == null) {
         break missingId;
       }
 
-      id = R$id.frequency_ubb;
+      id = R.id.frequency_ubb;
       UbbView frequencyUbb = rootView.findViewById(id);
       if (frequencyUbb == null) {
         break missingId;
       }
 
-      id = R$id.keypoint_title;
+      id = R.id.keypoint_title;
       TextView keypointTitle = rootView.findViewById(id);
       if (keypointTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.common.SectionHeadView;
 
 import unnamed.ViewBinding2;
@@ -58,7 +57,7 @@ public final class QuestionSolutionStageKeypointSectionBinding implements ViewBi
   public static QuestionSolutionStageKeypointSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is not attached during inflation, so that bind() receives the section root.
-    View root = inflater.inflate(R$layout.question_solution_stage_keypoint_section, parent, false);
+    View root = inflater.inflate(R.layout.question_solution_stage_keypoint_section, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws.
       parent.addView(root);
@@ -71,13 +70,13 @@ public final class QuestionSolutionStageKeypointSectionBinding implements ViewBi
     int id;
     // id tracks the current lookup so that the break reports the right missing view.
     missingId: {
-      id = R$id.keypoints;
+      id = R.id.keypoints;
       RecyclerView keypoints = rootView.findViewById(id);
       if (keypoints == null) {
         break missingId;
       }
 
-      id = R$id.section_head;
+      id = R.id.section_head;
       SectionHeadView sectionHead = rootView.findViewById(id);
       if (sectionHead == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.audio.FbAudioView;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class QuestionSolutionYpdtBinding implements ViewBinding2 {
   public static QuestionSolutionYpdtBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that the root passed to bind() is the card itself.
-    View root = inflater.inflate(R$layout.question_solution_ypdt, parent, false);
+    View root = inflater.inflate(R.layout.question_solution_ypdt, parent, false);
     if (attachToParent) {
       // A null parent together with true throws here.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class QuestionSolutionYpdtBinding implements ViewBinding2 {
     int id;
     // The first lookup returning null exits the block with its ID still in id.
     missingId: {
-      id = R$id.audio;
+      id = R.id.audio;
       FbAudioView audio = rootView.findViewById(id);
       if (audio == null) {
         break missingId;
       }
 
-      id = R$id.audio_title;
+      id = R.id.audio_title;
       TextView audioTitle = rootView.findViewById(id);
       if (audioTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.SoundWave;
 
 import unnamed.ViewBinding2;
@@ -55,7 +54,7 @@ public final class QuestionSpeechInputViewBinding implements ViewBinding2 {
                                                  boolean attachToParent) {
         // Inflates with attachToParent false even when a parent is given, so the parent still
         // supplies layout params; the view is added by hand below.
-        View root = inflater.inflate(R$layout.question_speech_input_view, parent, false);
+        View root = inflater.inflate(R.layout.question_speech_input_view, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws, despite the
             // Nullable mark.
@@ -70,19 +69,19 @@ public final class QuestionSpeechInputViewBinding implements ViewBinding2 {
         // Each lookup stores its id before the check, so on a break the exception below names the
         // first view that was not found.
         missingId: {
-            id = R$id.speech_input_btn;
+            id = R.id.speech_input_btn;
             ImageView speechInputBtn = rootView.findViewById(id);
             if (speechInputBtn == null) {
                 break missingId;
             }
 
-            id = R$id.speech_input_status;
+            id = R.id.speech_input_status;
             TextView speechInputStatus = rootView.findViewById(id);
             if (speechInputStatus == null) {
                 break missingId;
             }
 
-            id = R$id.speech_input_wave;
+            id = R.id.speech_input_wave;
             SoundWave speechInputWave = rootView.findViewById(id);
             if (speechInputWave == null) {
                 break missingId;

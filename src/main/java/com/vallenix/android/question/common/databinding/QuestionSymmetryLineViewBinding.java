@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.vallenix.android.graphics.svg.SVGView;
 import com.vallenix.android.graphics.symmetry.SymmetryLineView;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -68,7 +67,7 @@ public final class QuestionSymmetryLineViewBinding implements ViewBinding2 {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params; adding the view to it happens below, and
         // only when asked.
-        View root = inflater.inflate(R$layout.question_symmetry_line_view, parent, false);
+        View root = inflater.inflate(R.layout.question_symmetry_line_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,19 +80,19 @@ public final class QuestionSymmetryLineViewBinding implements ViewBinding2 {
         // Lookups run in field order and stop at the first miss, so the error reports that id
         // alone, even if later ones are missing too.
         missingId: {
-            id = R$id.add_line;
+            id = R.id.add_line;
             RoundCornerButton addLineButton = rootView.findViewById(id);
             if (addLineButton == null) {
                 break missingId;
             }
 
-            id = R$id.answer_hint;
+            id = R.id.answer_hint;
             TextView answerHint = rootView.findViewById(id);
             if (answerHint == null) {
                 break missingId;
             }
 
-            id = R$id.answerable_group;
+            id = R.id.answerable_group;
             // A ConstraintLayout Group is found like any view, so it must carry this id in the
             // layout or binding fails.
             Group answerableGroup = rootView.findViewById(id);
@@ -101,19 +100,19 @@ public final class QuestionSymmetryLineViewBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.delete_line;
+            id = R.id.delete_line;
             RoundCornerButton deleteLineButton = rootView.findViewById(id);
             if (deleteLineButton == null) {
                 break missingId;
             }
 
-            id = R$id.svg_view;
+            id = R.id.svg_view;
             SVGView svgView = rootView.findViewById(id);
             if (svgView == null) {
                 break missingId;
             }
 
-            id = R$id.symmetry_view;
+            id = R.id.symmetry_view;
             SymmetryLineView symmetryView = rootView.findViewById(id);
             if (symmetryView == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -61,7 +60,7 @@ public final class QuestionTimePauseDialogBinding implements ViewBinding2 {
     public static QuestionTimePauseDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attaching, if asked, is done by hand after inflation.
-        View root = inflater.inflate(R$layout.question_time_pause_dialog, parent, false);
+        View root = inflater.inflate(R.layout.question_time_pause_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,7 +71,7 @@ public final class QuestionTimePauseDialogBinding implements ViewBinding2 {
     public static QuestionTimePauseDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.dialog_content;
+            id = R.id.dialog_content;
             LinearLayout dialogContent = rootView.findViewById(id);
             if (dialogContent == null) {
                 break missingId;
@@ -82,7 +81,7 @@ public final class QuestionTimePauseDialogBinding implements ViewBinding2 {
             // changing the root type breaks this cast first.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
@@ -90,13 +89,13 @@ public final class QuestionTimePauseDialogBinding implements ViewBinding2 {
 
             // The field names drop the tip prefix that the ids use, so searching by id needs the
             // full resource name.
-            id = R$id.tip_fullscreen_message;
+            id = R.id.tip_fullscreen_message;
             TextView fullscreenMessage = rootView.findViewById(id);
             if (fullscreenMessage == null) {
                 break missingId;
             }
 
-            id = R$id.tip_fullscreen_tip;
+            id = R.id.tip_fullscreen_tip;
             TextView fullscreenTip = rootView.findViewById(id);
             if (fullscreenTip == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
 
 import unnamed.ViewBinding2;
@@ -56,7 +55,7 @@ public final class QuestionTranslationReasoningViewBinding implements ViewBindin
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent gives layout params only here; addView below runs when attachToParent is true,
         // and then parent must not be null.
-        View root = inflater.inflate(R$layout.question_translation_reasoning_view, parent, false);
+        View root = inflater.inflate(R.layout.question_translation_reasoning_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +68,19 @@ public final class QuestionTranslationReasoningViewBinding implements ViewBindin
         // The labeled block ends in a return, so reaching the code after it means some id was not
         // found.
         missingId: {
-            id = R$id.detail_svg_view_pager;
+            id = R.id.detail_svg_view_pager;
             WrapContentViewPager detailSvgViewPager = rootView.findViewById(id);
             if (detailSvgViewPager == null) {
                 break missingId;
             }
 
-            id = R$id.next_question;
+            id = R.id.next_question;
             TextView nextQuestion = rootView.findViewById(id);
             if (nextQuestion == null) {
                 break missingId;
             }
 
-            id = R$id.reasoning_items;
+            id = R.id.reasoning_items;
             RecyclerView reasoningItems = rootView.findViewById(id);
             if (reasoningItems == null) {
                 break missingId;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.OptionButton;
 
 import unnamed.ViewBinding2;
@@ -44,13 +44,13 @@ public final class QuestionTrueOrFalseOptionBtnBinding implements ViewBinding2 {
     public static QuestionTrueOrFalseOptionBtnBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.single_option_bg;
+            id = R.id.single_option_bg;
             OptionButton.CircleBg singleOptionBg = rootView.findViewById(id);
             if (singleOptionBg == null) {
                 break missingId;
             }
 
-            id = R$id.true_or_false_icon;
+            id = R.id.true_or_false_icon;
             ImageView trueOrFalseIcon = rootView.findViewById(id);
             if (trueOrFalseIcon == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -59,7 +58,7 @@ public final class QuestionUbbChangeColorMenuBinding implements ViewBinding2 {
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; when attachToParent is true, parent must be non-null or addView
         // throws.
-        View root = inflater.inflate(R$layout.question_ubb_change_color_menu, parent, false);
+        View root = inflater.inflate(R.layout.question_ubb_change_color_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,25 +71,25 @@ public final class QuestionUbbChangeColorMenuBinding implements ViewBinding2 {
         // Checks run aqua, honeydew, orchid, delete; the first missing one is the id reported, so
         // reordering changes the message, not the outcome.
         missingId: {
-            id = R$id.ubb_menu_color_aqua;
+            id = R.id.ubb_menu_color_aqua;
             RoundCornerButton aquaColorButton = rootView.findViewById(id);
             if (aquaColorButton == null) {
                 break missingId;
             }
 
-            id = R$id.ubb_menu_color_honeydew;
+            id = R.id.ubb_menu_color_honeydew;
             RoundCornerButton honeydewColorButton = rootView.findViewById(id);
             if (honeydewColorButton == null) {
                 break missingId;
             }
 
-            id = R$id.ubb_menu_color_orchid;
+            id = R.id.ubb_menu_color_orchid;
             RoundCornerButton orchidColorButton = rootView.findViewById(id);
             if (orchidColorButton == null) {
                 break missingId;
             }
 
-            id = R$id.ubb_menu_delete;
+            id = R.id.ubb_menu_delete;
             ImageView deleteIcon = rootView.findViewById(id);
             if (deleteIcon == null) {
                 break missingId;

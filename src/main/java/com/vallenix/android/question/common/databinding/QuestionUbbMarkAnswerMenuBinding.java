@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -41,7 +41,7 @@ public final class QuestionUbbMarkAnswerMenuBinding implements ViewBinding2 {
     @NonNull
     public static QuestionUbbMarkAnswerMenuBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.question_ubb_mark_answer_menu, parent, false);
+        View root = inflater.inflate(R.layout.question_ubb_mark_answer_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -52,7 +51,7 @@ public final class QuestionUbbSelectMenuBinding implements ViewBinding2 {
                                                boolean attachToParent) {
         // Parent is used only for layout params during inflation; attaching is done below on
         // request.
-        View root = inflater.inflate(R$layout.question_ubb_select_menu, parent, false);
+        View root = inflater.inflate(R.layout.question_ubb_select_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,19 +62,19 @@ public final class QuestionUbbSelectMenuBinding implements ViewBinding2 {
     public static QuestionUbbSelectMenuBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.copy;
+            id = R.id.copy;
             TextView copy = rootView.findViewById(id);
             if (copy == null) {
                 break missingId;
             }
 
-            id = R$id.copy_to_note;
+            id = R.id.copy_to_note;
             TextView copyToNote = rootView.findViewById(id);
             if (copyToNote == null) {
                 break missingId;
             }
 
-            id = R$id.highlight;
+            id = R.id.highlight;
             TextView highlight = rootView.findViewById(id);
             if (highlight == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.report.CapacityListView;
 
 import unnamed.ViewBinding2;
@@ -49,7 +48,7 @@ public final class QuestionViewCapacityPanelBinding implements ViewBinding2 {
     @NonNull
     public static QuestionViewCapacityPanelBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.question_view_capacity_panel, parent, false);
+        View root = inflater.inflate(R.layout.question_view_capacity_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +59,7 @@ public final class QuestionViewCapacityPanelBinding implements ViewBinding2 {
     public static QuestionViewCapacityPanelBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.capacity_list;
+            id = R.id.capacity_list;
             CapacityListView capacityList = rootView.findViewById(id);
             if (capacityList == null) {
                 break missingId;
@@ -68,7 +67,7 @@ public final class QuestionViewCapacityPanelBinding implements ViewBinding2 {
 
             // The field is named capacityDesc but the id is report_capacity_desc_view, so search
             // by the id when editing the layout.
-            id = R$id.report_capacity_desc_view;
+            id = R.id.report_capacity_desc_view;
             TextView capacityDesc = rootView.findViewById(id);
             if (capacityDesc == null) {
                 break missingId;

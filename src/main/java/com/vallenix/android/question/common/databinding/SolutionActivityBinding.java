@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
@@ -59,7 +58,7 @@ public final class SolutionActivityBinding implements ViewBinding2 {
         // Inflating with attachToParent false keeps the returned root as the layout's own view,
         // not the parent; it is added by hand next, so attachToParent true with a null parent
         // throws NullPointerException.
-        View root = inflater.inflate(R$layout.solution_activity, parent, false);
+        View root = inflater.inflate(R.layout.solution_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,19 +74,19 @@ public final class SolutionActivityBinding implements ViewBinding2 {
             // The root itself serves as contentLayout; if the layout root is not a
             // ConstraintLayout this cast throws ClassCastException before any ID check.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-            id = R$id.question_index;
+            id = R.id.question_index;
             QuestionIndexView questionIndex = rootView.findViewById(id);
             if (questionIndex == null) {
                 break missingId;
             }
 
-            id = R$id.solution_bar;
+            id = R.id.solution_bar;
             ExerciseBar solutionBar = rootView.findViewById(id);
             if (solutionBar == null) {
                 break missingId;
             }
 
-            id = R$id.solution_view_pager;
+            id = R.id.solution_view_pager;
             FbViewPager solutionViewPager = rootView.findViewById(id);
             if (solutionViewPager == null) {
                 break missingId;

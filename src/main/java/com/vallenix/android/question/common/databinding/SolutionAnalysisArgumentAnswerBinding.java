@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -38,7 +38,7 @@ public final class SolutionAnalysisArgumentAnswerBinding implements ViewBinding2
     public static SolutionAnalysisArgumentAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached and then added by hand; attachToParent true requires a
         // non-null parent or addView throws.
-        View root = inflater.inflate(R$layout.solution_analysis_argument_answer, parent, false);
+        View root = inflater.inflate(R.layout.solution_analysis_argument_answer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

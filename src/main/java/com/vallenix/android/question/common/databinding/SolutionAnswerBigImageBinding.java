@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.render.primemanual.analysis.smartpen.ManualMarkComponent;
 
 import unnamed.ViewBinding2;
@@ -52,7 +51,7 @@ public final class SolutionAnswerBigImageBinding implements ViewBinding2 {
     @NonNull
     public static SolutionAnswerBigImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent while not attaching still lets the inflater build layout params from it.
-        View root = inflater.inflate(R$layout.solution_answer_big_image, parent, false);
+        View root = inflater.inflate(R.layout.solution_answer_big_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,7 +66,7 @@ public final class SolutionAnswerBigImageBinding implements ViewBinding2 {
         missingId: {
             // markView is looked up first, so when it and the title bar are both missing, only
             // answer_big_image is named in the exception.
-            id = R$id.answer_big_image;
+            id = R.id.answer_big_image;
             ManualMarkComponent.MarkView markView = rootView.findViewById(id);
             if (markView == null) {
                 break missingId;
@@ -77,7 +76,7 @@ public final class SolutionAnswerBigImageBinding implements ViewBinding2 {
             // same view.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R$id.answer_big_image_title_bar;
+            id = R.id.answer_big_image_title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -57,7 +56,7 @@ public final class SolutionAnswerBigImageGuideDialogBinding implements ViewBindi
     @NonNull
     public static SolutionAnswerBigImageGuideDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent true with a null parent throws NullPointerException at addView.
-        View root = inflater.inflate(R$layout.solution_answer_big_image_guide_dialog, parent, false);
+        View root = inflater.inflate(R.layout.solution_answer_big_image_guide_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,25 +71,25 @@ public final class SolutionAnswerBigImageGuideDialogBinding implements ViewBindi
         missingId: {
             // This ID is bound as a RoundCornerButton; if the view under it is of another type,
             // findViewById's generic cast fails with ClassCastException.
-            id = R$id.big_image_guide_bg;
+            id = R.id.big_image_guide_bg;
             RoundCornerButton guideBackground = rootView.findViewById(id);
             if (guideBackground == null) {
                 break missingId;
             }
 
-            id = R$id.big_image_guide_close_tip;
+            id = R.id.big_image_guide_close_tip;
             TextView closeTip = rootView.findViewById(id);
             if (closeTip == null) {
                 break missingId;
             }
 
-            id = R$id.big_image_guide_icon;
+            id = R.id.big_image_guide_icon;
             ImageView guideIcon = rootView.findViewById(id);
             if (guideIcon == null) {
                 break missingId;
             }
 
-            id = R$id.big_image_guide_message;
+            id = R.id.big_image_guide_message;
             TextView guideMessage = rootView.findViewById(id);
             if (guideMessage == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -63,7 +62,7 @@ public final class SolutionAnswerCardFragmentBinding implements ViewBinding2 {
     public static SolutionAnswerCardFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached and added below only when asked, so a null parent is
         // fine unless attachToParent is true.
-        View root = inflater.inflate(R$layout.solution_answer_card_fragment, parent, false);
+        View root = inflater.inflate(R.layout.solution_answer_card_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,7 +74,7 @@ public final class SolutionAnswerCardFragmentBinding implements ViewBinding2 {
         int id;
         // Lookups stop at the first missing view; the exception names that view's ID.
         missingId: {
-            id = R$id.answer_card_recycler;
+            id = R.id.answer_card_recycler;
             RecyclerView answerCardRecycler = rootView.findViewById(id);
             if (answerCardRecycler == null) {
                 break missingId;
@@ -83,7 +82,7 @@ public final class SolutionAnswerCardFragmentBinding implements ViewBinding2 {
 
             // The generic ID close is bound as closeButton; another view with the same ID nearer
             // the root in traversal order would be returned instead.
-            id = R$id.close;
+            id = R.id.close;
             ImageView closeButton = rootView.findViewById(id);
             if (closeButton == null) {
                 break missingId;
@@ -93,14 +92,14 @@ public final class SolutionAnswerCardFragmentBinding implements ViewBinding2 {
             // it is taken between lookups and needs no ID check.
             FrameLayout rootAlias = (FrameLayout) rootView;
 
-            id = R$id.content_group;
+            id = R.id.content_group;
             ConstraintLayout contentGroup = rootView.findViewById(id);
             if (contentGroup == null) {
                 break missingId;
             }
 
             // The generic ID title is bound as titleText and must resolve to a TextView.
-            id = R$id.title;
+            id = R.id.title;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewBinding2;
@@ -47,7 +46,7 @@ public final class SolutionAnswerHeaderSmartpenBinding implements ViewBinding2 {
 
     @NonNull
     public static SolutionAnswerHeaderSmartpenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.solution_answer_header_smartpen, parent, false);
+        View root = inflater.inflate(R.layout.solution_answer_header_smartpen, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -61,13 +60,13 @@ public final class SolutionAnswerHeaderSmartpenBinding implements ViewBinding2 {
         // Two required children; the first one absent ends the block and its ID goes into the
         // exception message.
         missingId: {
-            id = R$id.answer_header_smartpen;
+            id = R.id.answer_header_smartpen;
             ImageView smartpenIcon = rootView.findViewById(id);
             if (smartpenIcon == null) {
                 break missingId;
             }
 
-            id = R$id.answer_header_wait_marking;
+            id = R.id.answer_header_wait_marking;
             // Bound as ShadowButton; a different view type under this ID throws
             // ClassCastException.
             ShadowButton waitMarkingButton = rootView.findViewById(id);

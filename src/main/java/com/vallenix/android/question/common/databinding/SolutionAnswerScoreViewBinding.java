@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -61,7 +60,7 @@ public final class SolutionAnswerScoreViewBinding implements ViewBinding2 {
     public static SolutionAnswerScoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; adding to parent afterwards requires parent to be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.solution_answer_score_view, parent, false);
+        View root = inflater.inflate(R.layout.solution_answer_score_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,25 +73,25 @@ public final class SolutionAnswerScoreViewBinding implements ViewBinding2 {
         // Four children are checked in order; the first one missing is the one named in the
         // exception.
         missingId: {
-            id = R$id.question_solution_score_icon;
+            id = R.id.question_solution_score_icon;
             ImageView scoreIcon = rootView.findViewById(id);
             if (scoreIcon == null) {
                 break missingId;
             }
 
-            id = R$id.solution_answer_score_mine;
+            id = R.id.solution_answer_score_mine;
             TextView myScoreText = rootView.findViewById(id);
             if (myScoreText == null) {
                 break missingId;
             }
 
-            id = R$id.solution_answer_score_tip;
+            id = R.id.solution_answer_score_tip;
             TextView scoreTipText = rootView.findViewById(id);
             if (scoreTipText == null) {
                 break missingId;
             }
 
-            id = R$id.solution_answer_score_total;
+            id = R.id.solution_answer_score_total;
             TextView totalScoreText = rootView.findViewById(id);
             if (totalScoreText == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -56,7 +55,7 @@ public final class SolutionAnswerSmartpenBinding implements ViewBinding2 {
     @NonNull
     public static SolutionAnswerSmartpenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent true a null parent throws at addView.
-        View root = inflater.inflate(R$layout.solution_answer_smartpen, parent, false);
+        View root = inflater.inflate(R.layout.solution_answer_smartpen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,20 +68,20 @@ public final class SolutionAnswerSmartpenBinding implements ViewBinding2 {
         // Lookups run in order and stop at the first missing view, whose ID is then put in the
         // exception.
         missingId: {
-            id = R$id.answer_smartpen_content;
+            id = R.id.answer_smartpen_content;
             FrameLayout contentFrame = rootView.findViewById(id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = R$id.answer_smartpen_divider;
+            id = R.id.answer_smartpen_divider;
             // The divider is kept as a plain View, so any view type under this ID is accepted.
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.solution_answer_image;
+            id = R.id.solution_answer_image;
             // Must be a SubsamplingScaleImageView; another type under this ID throws
             // ClassCastException.
             SubsamplingScaleImageView answerImage = rootView.findViewById(id);
@@ -90,7 +89,7 @@ public final class SolutionAnswerSmartpenBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.solution_answer_mark_image_container;
+            id = R.id.solution_answer_mark_image_container;
             // Checked last, so it is reported only when the three views before it exist.
             FrameLayout markImageContainer = rootView.findViewById(id);
             if (markImageContainer == null) {

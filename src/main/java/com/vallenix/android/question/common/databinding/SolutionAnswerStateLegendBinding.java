@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -52,7 +51,7 @@ public final class SolutionAnswerStateLegendBinding implements ViewBinding2 {
     public static SolutionAnswerStateLegendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added by hand, so attachToParent true needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.solution_answer_state_legend, parent, false);
+        View root = inflater.inflate(R.layout.solution_answer_state_legend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +64,7 @@ public final class SolutionAnswerStateLegendBinding implements ViewBinding2 {
         // The three colour buttons are looked up in order; the first missing one ends the block
         // and is named in the error.
         missingId: {
-            id = R$id.correct_color;
+            id = R.id.correct_color;
             // All three IDs must resolve to RoundCornerButton instances or the cast inside
             // findViewById fails.
             RoundCornerButton correctColorButton = rootView.findViewById(id);
@@ -73,13 +72,13 @@ public final class SolutionAnswerStateLegendBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.incorrect_color;
+            id = R.id.incorrect_color;
             RoundCornerButton incorrectColorButton = rootView.findViewById(id);
             if (incorrectColorButton == null) {
                 break missingId;
             }
 
-            id = R$id.miss_color;
+            id = R.id.miss_color;
             RoundCornerButton missColorButton = rootView.findViewById(id);
             if (missColorButton == null) {
                 break missingId;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -71,37 +71,37 @@ public final class SolutionAnswerTeacherBinding implements ViewBinding2 {
     missingId: {
       // The lookups run in this order. When several IDs are missing, the name in the exception is
       // the first one in this sequence.
-      id = R$id.create_time;
+      id = R.id.create_time;
       TextView createTime = rootView.findViewById(id);
       if (createTime == null) {
         break missingId;
       }
 
-      id = R$id.full_score;
+      id = R.id.full_score;
       TextView fullScore = rootView.findViewById(id);
       if (fullScore == null) {
         break missingId;
       }
 
-      id = R$id.score;
+      id = R.id.score;
       TextView score = rootView.findViewById(id);
       if (score == null) {
         break missingId;
       }
 
-      id = R$id.teacher_avatar;
+      id = R.id.teacher_avatar;
       SelectableRoundedImageView teacherAvatar = rootView.findViewById(id);
       if (teacherAvatar == null) {
         break missingId;
       }
 
-      id = R$id.teacher_container;
+      id = R.id.teacher_container;
       ConstraintLayout teacherContainer = rootView.findViewById(id);
       if (teacherContainer == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -54,7 +53,7 @@ public final class SolutionCompositionAnalysisBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated with attachToParent false and added by hand below. That way root
     // is the inflated layout itself and not the parent, which is what bind expects.
-    View root = inflater.inflate(R$layout.solution_composition_analysis, parent, false);
+    View root = inflater.inflate(R.layout.solution_composition_analysis, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null or this line throws.
       parent.addView(root);
@@ -67,13 +66,13 @@ public final class SolutionCompositionAnalysisBinding implements ViewBinding2 {
     // Leaves the block with the ID of the first child view that is not found.
     int id;
     missingId: {
-      id = R$id.viewContent;
+      id = R.id.viewContent;
       TextView viewContent = rootView.findViewById(id);
       if (viewContent == null) {
         break missingId;
       }
 
-      id = R$id.viewLabels;
+      id = R.id.viewLabels;
       RecyclerView viewLabels = rootView.findViewById(id);
       if (viewLabels == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -48,7 +47,7 @@ public final class SolutionCompositionAnalysisLabelItemBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached, then added below only on request, so that bind always
     // receives the layout's own root.
-    View root = inflater.inflate(R$layout.solution_composition_analysis_label_item, parent, false);
+    View root = inflater.inflate(R.layout.solution_composition_analysis_label_item, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this call throws.
       parent.addView(root);
@@ -61,7 +60,7 @@ public final class SolutionCompositionAnalysisLabelItemBinding implements ViewBi
     // Leaves the block with the ID of the first child view that is not found.
     int id;
     missingId: {
-      id = R$id.viewLabelContent;
+      id = R.id.viewLabelContent;
       TextView viewLabelContent = rootView.findViewById(id);
       if (viewLabelContent == null) {
         break missingId;

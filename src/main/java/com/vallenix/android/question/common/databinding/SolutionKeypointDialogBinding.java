@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.vallenix.android.common.ui.DiscreteProgressBar;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -92,7 +91,7 @@ public final class SolutionKeypointDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached whatever attachToParent says. Attaching happens in a separate
     // step, so bind gets the layout root.
-    View root = inflater.inflate(R$layout.solution_keypoint_dialog, parent, false);
+    View root = inflater.inflate(R.layout.solution_keypoint_dialog, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);
@@ -105,43 +104,43 @@ public final class SolutionKeypointDialogBinding implements ViewBinding2 {
     // Leaves the block with the ID of the first child view that is not found.
     int id;
     missingId: {
-      id = R$id.container_bg;
+      id = R.id.container_bg;
       ConstraintLayout containerBg = rootView.findViewById(id);
       if (containerBg == null) {
         break missingId;
       }
 
-      id = R$id.container_desc;
+      id = R.id.container_desc;
       Group containerDesc = rootView.findViewById(id);
       if (containerDesc == null) {
         break missingId;
       }
 
-      id = R$id.frequency_progress;
+      id = R.id.frequency_progress;
       DiscreteProgressBar frequencyProgress = rootView.findViewById(id);
       if (frequencyProgress == null) {
         break missingId;
       }
 
-      id = R$id.keypoint_bg;
+      id = R.id.keypoint_bg;
       RoundCornerButton keypointBg = rootView.findViewById(id);
       if (keypointBg == null) {
         break missingId;
       }
 
-      id = R$id.label_desc;
+      id = R.id.label_desc;
       TextView labelDesc = rootView.findViewById(id);
       if (labelDesc == null) {
         break missingId;
       }
 
-      id = R$id.label_frequency;
+      id = R.id.label_frequency;
       TextView labelFrequency = rootView.findViewById(id);
       if (labelFrequency == null) {
         break missingId;
       }
 
-      id = R$id.leading;
+      id = R.id.leading;
       ImageView leading = rootView.findViewById(id);
       if (leading == null) {
         break missingId;
@@ -152,13 +151,13 @@ public final class SolutionKeypointDialogBinding implements ViewBinding2 {
       // before text_keypoints and ubb_desc are checked.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R$id.text_keypoints;
+      id = R.id.text_keypoints;
       TextView textKeypoints = rootView.findViewById(id);
       if (textKeypoints == null) {
         break missingId;
       }
 
-      id = R$id.ubb_desc;
+      id = R.id.ubb_desc;
       UbbView ubbDesc = rootView.findViewById(id);
       if (ubbDesc == null) {
         break missingId;

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -71,7 +70,7 @@ public final class SolutionLawDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching. The manual addView below keeps the returned root as
     // the layout root.
-    View root = inflater.inflate(R$layout.solution_law_dialog, parent, false);
+    View root = inflater.inflate(R.layout.solution_law_dialog, parent, false);
     if (attachToParent) {
       // This throws if attachToParent is true while parent is null.
       parent.addView(root);
@@ -84,25 +83,25 @@ public final class SolutionLawDialogBinding implements ViewBinding2 {
     // Leaves the block with the ID of the first child view that is not found.
     int id;
     missingId: {
-      id = R$id.container_bg;
+      id = R.id.container_bg;
       FrameLayout containerBg = rootView.findViewById(id);
       if (containerBg == null) {
         break missingId;
       }
 
-      id = R$id.container_first;
+      id = R.id.container_first;
       LinearLayout containerFirst = rootView.findViewById(id);
       if (containerFirst == null) {
         break missingId;
       }
 
-      id = R$id.container_second;
+      id = R.id.container_second;
       LinearLayout containerSecond = rootView.findViewById(id);
       if (containerSecond == null) {
         break missingId;
       }
 
-      id = R$id.label_second;
+      id = R.id.label_second;
       TextView labelSecond = rootView.findViewById(id);
       if (labelSecond == null) {
         break missingId;
@@ -112,7 +111,7 @@ public final class SolutionLawDialogBinding implements ViewBinding2 {
       // ClassCastException before scroll_view is ever checked.
       FrameLayout rootContainer = (FrameLayout) rootView;
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;

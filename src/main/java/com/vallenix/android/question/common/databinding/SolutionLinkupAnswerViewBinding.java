@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.linkup.LinkUpView;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class SolutionLinkupAnswerViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so that bind receives the layout root. It is attached below
     // only when requested.
-    View root = inflater.inflate(R$layout.solution_linkup_answer_view, parent, false);
+    View root = inflater.inflate(R.layout.solution_linkup_answer_view, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class SolutionLinkupAnswerViewBinding implements ViewBinding2 {
     // Leaves the block with the ID of the first child view that is not found.
     int id;
     missingId: {
-      id = R$id.correct_answer;
+      id = R.id.correct_answer;
       LinkUpView correctAnswer = rootView.findViewById(id);
       if (correctAnswer == null) {
         break missingId;
       }
 
-      id = R$id.user_answer;
+      id = R.id.user_answer;
       LinkUpView userAnswer = rootView.findViewById(id);
       if (userAnswer == null) {
         break missingId;

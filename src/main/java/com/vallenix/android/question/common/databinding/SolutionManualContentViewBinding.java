@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -66,7 +65,7 @@ public final class SolutionManualContentViewBinding implements ViewBinding2 {
   public static SolutionManualContentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached, so bind sees the layout root and not the parent.
-    View root = inflater.inflate(R$layout.solution_manual_content_view, parent, false);
+    View root = inflater.inflate(R.layout.solution_manual_content_view, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws.
       parent.addView(root);
@@ -81,31 +80,31 @@ public final class SolutionManualContentViewBinding implements ViewBinding2 {
     missingId: {
       // Lookups run in field order. The first missing ID in this sequence is the one named in the
       // exception.
-      id = R$id.content;
+      id = R.id.content;
       UbbView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.teacher_avatar;
+      id = R.id.teacher_avatar;
       SelectableRoundedImageView teacherAvatar = rootView.findViewById(id);
       if (teacherAvatar == null) {
         break missingId;
       }
 
-      id = R$id.teacher_brief;
+      id = R.id.teacher_brief;
       TextView teacherBrief = rootView.findViewById(id);
       if (teacherBrief == null) {
         break missingId;
       }
 
-      id = R$id.teacher_container;
+      id = R.id.teacher_container;
       ConstraintLayout teacherContainer = rootView.findViewById(id);
       if (teacherContainer == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding2;
@@ -47,7 +46,7 @@ public final class SolutionManualTextMyAnswerViewBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching. The manual addView below keeps bind working on the
     // layout root.
-    View root = inflater.inflate(R$layout.solution_manual_text_my_answer_view, parent, false);
+    View root = inflater.inflate(R.layout.solution_manual_text_my_answer_view, parent, false);
     if (attachToParent) {
       // parent must not be null if attachToParent is true.
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class SolutionManualTextMyAnswerViewBinding implements ViewBinding2
     // Leaves the block with the ID of the first child view that is not found.
     int id;
     missingId: {
-      id = R$id.my_answer_view;
+      id = R.id.my_answer_view;
       UbbView myAnswerView = rootView.findViewById(id);
       if (myAnswerView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -76,7 +75,7 @@ public final class SolutionMemberGroupHeadViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and then attached only on request, so bind receives the layout
     // root.
-    View root = inflater.inflate(R$layout.solution_member_group_head_view, parent, false);
+    View root = inflater.inflate(R.layout.solution_member_group_head_view, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null.
       parent.addView(root);
@@ -94,31 +93,31 @@ public final class SolutionMemberGroupHeadViewBinding implements ViewBinding2 {
       // throws, id is never assigned, but the exception means the missingId path is never reached.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R$id.container;
+      id = R.id.container;
       LinearLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.member_views_group;
+      id = R.id.member_views_group;
       Group memberViewsGroup = rootView.findViewById(id);
       if (memberViewsGroup == null) {
         break missingId;
       }
 
-      id = R$id.pay_member;
+      id = R.id.pay_member;
       ImageView payMember = rootView.findViewById(id);
       if (payMember == null) {
         break missingId;
       }
 
-      id = R$id.solution_member_group_head;
+      id = R.id.solution_member_group_head;
       ImageView solutionMemberGroupHead = rootView.findViewById(id);
       if (solutionMemberGroupHead == null) {
         break missingId;
       }
 
-      id = R$id.solution_member_group_head_right;
+      id = R.id.solution_member_group_head_right;
       ImageView solutionMemberGroupHeadRight = rootView.findViewById(id);
       if (solutionMemberGroupHeadRight == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding;
@@ -75,7 +74,7 @@ public final class SolutionPickArgumentAnswerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the layout params come from parent while the add
         // is done below; passing true here would return the parent, not the inflated root.
-        View root = inflater.inflate(R$layout.solution_pick_argument_answer, parent, false);
+        View root = inflater.inflate(R.layout.solution_pick_argument_answer, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws a
             // NullPointerException.
@@ -91,43 +90,43 @@ public final class SolutionPickArgumentAnswerBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view; any break jumps past the
         // return to the throw.
         missingId: {
-            id = R$id.correct_jianruo;
+            id = R.id.correct_jianruo;
             TextView correctJianruoView = rootView.findViewById(id);
             if (correctJianruoView == null) {
                 break missingId;
             }
 
-            id = R$id.correct_jiaqian;
+            id = R.id.correct_jiaqian;
             TextView correctJiaqianView = rootView.findViewById(id);
             if (correctJiaqianView == null) {
                 break missingId;
             }
 
-            id = R$id.correct_lunju;
+            id = R.id.correct_lunju;
             TextView correctLunjuView = rootView.findViewById(id);
             if (correctLunjuView == null) {
                 break missingId;
             }
 
-            id = R$id.correct_ubb;
+            id = R.id.correct_ubb;
             UbbView correctUbbView = rootView.findViewById(id);
             if (correctUbbView == null) {
                 break missingId;
             }
 
-            id = R$id.user_jianruo;
+            id = R.id.user_jianruo;
             TextView userJianruoView = rootView.findViewById(id);
             if (userJianruoView == null) {
                 break missingId;
             }
 
-            id = R$id.user_jiaqian;
+            id = R.id.user_jiaqian;
             TextView userJiaqianView = rootView.findViewById(id);
             if (userJiaqianView == null) {
                 break missingId;
             }
 
-            id = R$id.user_lunju;
+            id = R.id.user_lunju;
             TextView userLunjuView = rootView.findViewById(id);
             if (userLunjuView == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding;
 
@@ -40,7 +40,7 @@ public final class SolutionPrimeManualCardViewWaitBinding implements ViewBinding
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here; attaching is done explicitly below so bind always
         // receives the inflated root.
-        View root = inflater.inflate(R$layout.solution_prime_manual_card_view_wait, parent, false);
+        View root = inflater.inflate(R.layout.solution_prime_manual_card_view_wait, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.common.SectionHeadView;
 
 import unnamed.ViewBinding;
@@ -64,7 +63,7 @@ public final class SolutionSectionViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root; attaching with a null
         // parent would throw below.
-        View root = inflater.inflate(R$layout.solution_section_view, parent, false);
+        View root = inflater.inflate(R.layout.solution_section_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,26 +77,26 @@ public final class SolutionSectionViewBinding implements ViewBinding {
         // Checks run in declaration order; the first null result skips to the throw, so later ids
         // are not looked up.
         missingId: {
-            id = R$id.section_bottom_collapse;
+            id = R.id.section_bottom_collapse;
             TextView sectionBottomCollapseView = rootView.findViewById(id);
             if (sectionBottomCollapseView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_section_content;
+            id = R.id.solution_section_content;
             FrameLayout solutionSectionContentLayout = rootView.findViewById(id);
             if (solutionSectionContentLayout == null) {
                 break missingId;
             }
 
-            id = R$id.solution_section_content_mask;
+            id = R.id.solution_section_content_mask;
             // Plain View, so any view type with this id satisfies the lookup.
             View solutionSectionContentMaskView = rootView.findViewById(id);
             if (solutionSectionContentMaskView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_section_head;
+            id = R.id.solution_section_head;
             SectionHeadView solutionSectionHeadView = rootView.findViewById(id);
             if (solutionSectionHeadView == null) {
                 break missingId;

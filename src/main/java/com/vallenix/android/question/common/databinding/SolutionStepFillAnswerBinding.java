@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding;
@@ -47,7 +46,7 @@ public final class SolutionStepFillAnswerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflated root is added by hand only when attachToParent is true, which then needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.solution_step_fill_answer, parent, false);
+        View root = inflater.inflate(R.layout.solution_step_fill_answer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +58,7 @@ public final class SolutionStepFillAnswerBinding implements ViewBinding {
         int id;
         missingId: {
             // Only required child; if absent, bind throws naming this id.
-            id = R$id.correct_answer_ubb;
+            id = R.id.correct_answer_ubb;
             UbbView correctAnswerUbbView = rootView.findViewById(id);
             if (correctAnswerUbbView == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding;
 
@@ -57,7 +56,7 @@ public final class SolutionTraslationReasoningBinding implements ViewBinding {
     public static SolutionTraslationReasoningBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so the inflated root itself is bound and returned.
-        View root = inflater.inflate(R$layout.solution_traslation_reasoning, parent, false);
+        View root = inflater.inflate(R.layout.solution_traslation_reasoning, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,19 +70,19 @@ public final class SolutionTraslationReasoningBinding implements ViewBinding {
         // Three required views, checked in order; the first missing one ends the block and reaches
         // the throw.
         missingId: {
-            id = R$id.correct_answers;
+            id = R.id.correct_answers;
             RecyclerView correctAnswersRecyclerView = rootView.findViewById(id);
             if (correctAnswersRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.correct_title;
+            id = R.id.correct_title;
             TextView correctTitleView = rootView.findViewById(id);
             if (correctTitleView == null) {
                 break missingId;
             }
 
-            id = R$id.user_answers;
+            id = R.id.user_answers;
             RecyclerView userAnswersRecyclerView = rootView.findViewById(id);
             if (userAnswersRecyclerView == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.ViewBinding;
@@ -46,7 +45,7 @@ public final class SolutionTxyVideoViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is attached manually below, and only when requested, so bind always sees the
         // inflated root.
-        View root = inflater.inflate(R$layout.solution_txy_video_view, parent, false);
+        View root = inflater.inflate(R.layout.solution_txy_video_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +58,7 @@ public final class SolutionTxyVideoViewBinding implements ViewBinding {
         missingId: {
             // The player view is required; without it bind throws a NullPointerException naming
             // this id.
-            id = R$id.solution_txy_video;
+            id = R.id.solution_txy_video;
             FbVideoPlayerView solutionTxyVideoPlayerView = rootView.findViewById(id);
             if (solutionTxyVideoPlayerView == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding;
 
@@ -56,7 +55,7 @@ public final class SolutionUbbCopyViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the explicit addView below needs a non-null parent when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.solution_ubb_copy_view, parent, false);
+        View root = inflater.inflate(R.layout.solution_ubb_copy_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,20 +68,20 @@ public final class SolutionUbbCopyViewBinding implements ViewBinding {
         int id;
         // Lookups follow field order and stop at the first missing view.
         missingId: {
-            id = R$id.divider_view;
+            id = R.id.divider_view;
             // Typed as plain View, so the divider may be any view class.
             View dividerView = rootView.findViewById(id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_ubb_copy;
+            id = R.id.solution_ubb_copy;
             TextView solutionUbbCopyTextView = rootView.findViewById(id);
             if (solutionUbbCopyTextView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_ubb_note;
+            id = R.id.solution_ubb_note;
             TextView solutionUbbNoteView = rootView.findViewById(id);
             if (solutionUbbNoteView == null) {
                 break missingId;

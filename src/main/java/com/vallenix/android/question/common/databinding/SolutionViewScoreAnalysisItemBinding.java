@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding;
@@ -72,7 +71,7 @@ public final class SolutionViewScoreAnalysisItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind gets the item root; attaching needs a non-null
         // parent.
-        View root = inflater.inflate(R$layout.solution_view_score_analysis_item, parent, false);
+        View root = inflater.inflate(R.layout.solution_view_score_analysis_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,37 +85,37 @@ public final class SolutionViewScoreAnalysisItemBinding implements ViewBinding {
         // Six required views, checked in order; a missing one skips the rest and reaches the
         // throw.
         missingId: {
-            id = R$id.comment;
+            id = R.id.comment;
             TextView commentView = rootView.findViewById(id);
             if (commentView == null) {
                 break missingId;
             }
 
-            id = R$id.full_score;
+            id = R.id.full_score;
             TextView fullScoreView = rootView.findViewById(id);
             if (fullScoreView == null) {
                 break missingId;
             }
 
-            id = R$id.score;
+            id = R.id.score;
             TextView scoreView = rootView.findViewById(id);
             if (scoreView == null) {
                 break missingId;
             }
 
-            id = R$id.score_label;
+            id = R.id.score_label;
             TextView scoreLabelView = rootView.findViewById(id);
             if (scoreLabelView == null) {
                 break missingId;
             }
 
-            id = R$id.scroll_view;
+            id = R.id.scroll_view;
             ScrollView scrollView = rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_avatar;
+            id = R.id.teacher_avatar;
             SelectableRoundedImageView teacherAvatarImageView = rootView.findViewById(id);
             if (teacherAvatarImageView == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.render.primemanual.analysis.view_score.ViewScoreAnalysisViewPager;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 
@@ -63,7 +62,7 @@ public final class SolutionViewScoreAnalysisPopViewBinding implements ViewBindin
     public static SolutionViewScoreAnalysisPopViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; with attachToParent true the parent must be non-null.
-        View root = inflater.inflate(R$layout.solution_view_score_analysis_pop_view, parent, false);
+        View root = inflater.inflate(R.layout.solution_view_score_analysis_pop_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,7 +75,7 @@ public final class SolutionViewScoreAnalysisPopViewBinding implements ViewBindin
         int id;
         // Views are checked in order; the first one not found ends the block at the throw.
         missingId: {
-            id = R$id.content_container;
+            id = R.id.content_container;
             ConstraintLayout contentContainerLayout = rootView.findViewById(id);
             if (contentContainerLayout == null) {
                 break missingId;
@@ -87,13 +86,13 @@ public final class SolutionViewScoreAnalysisPopViewBinding implements ViewBindin
 
             // Found by searching from the root, so the pager may sit anywhere in the hierarchy,
             // inside the content container or not.
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             ViewScoreAnalysisViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager_indicator;
+            id = R.id.view_pager_indicator;
             ViewPagerIndicator viewPagerIndicator = rootView.findViewById(id);
             if (viewPagerIndicator == null) {
                 break missingId;

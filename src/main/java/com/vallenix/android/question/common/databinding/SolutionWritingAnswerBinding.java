@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding2;
@@ -70,37 +69,37 @@ public final class SolutionWritingAnswerBinding implements ViewBinding2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.solution_writing_answer;
+            id = R.id.solution_writing_answer;
             UbbView answerView = rootView.findViewById(id);
             if (answerView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_writing_comment;
+            id = R.id.solution_writing_comment;
             TextView commentView = rootView.findViewById(id);
             if (commentView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_writing_comment_tip;
+            id = R.id.solution_writing_comment_tip;
             TextView commentTipView = rootView.findViewById(id);
             if (commentTipView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_writing_score_area;
+            id = R.id.solution_writing_score_area;
             LinearLayout scoreAreaView = rootView.findViewById(id);
             if (scoreAreaView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_writing_score_mine;
+            id = R.id.solution_writing_score_mine;
             TextView scoreMineView = rootView.findViewById(id);
             if (scoreMineView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_writing_score_total;
+            id = R.id.solution_writing_score_total;
             TextView scoreTotalView = rootView.findViewById(id);
             if (scoreTotalView == null) {
                 break missingId;
@@ -125,7 +124,7 @@ public final class SolutionWritingAnswerBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent can supply layout params without adding
         // the view; adding happens below only on request.
-        View root = inflater.inflate(R$layout.solution_writing_answer, parent, false);
+        View root = inflater.inflate(R.layout.solution_writing_answer, parent, false);
         // When attachToParent is true, parent must be non-null, otherwise addView throws.
         if (attachToParent) {
             parent.addView(root);

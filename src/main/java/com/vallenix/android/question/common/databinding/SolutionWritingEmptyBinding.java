@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -38,7 +38,7 @@ public final class SolutionWritingEmptyBinding implements ViewBinding2 {
     @NonNull
     public static SolutionWritingEmptyBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.solution_writing_empty, parent, false);
+        View root = inflater.inflate(R.layout.solution_writing_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -53,19 +52,19 @@ public final class SolutionWritingSuggestionItemBinding implements ViewBinding2 
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.solution_writting_suggestion_item_explain;
+            id = R.id.solution_writting_suggestion_item_explain;
             TextView explainView = rootView.findViewById(id);
             if (explainView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_writting_suggestion_item_suggestion;
+            id = R.id.solution_writting_suggestion_item_suggestion;
             TextView suggestionView = rootView.findViewById(id);
             if (suggestionView == null) {
                 break missingId;
             }
 
-            id = R$id.solution_writting_suggestion_item_title;
+            id = R.id.solution_writting_suggestion_item_title;
             TextView titleView = rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
@@ -88,7 +87,7 @@ public final class SolutionWritingSuggestionItemBinding implements ViewBinding2 
     @NonNull
     public static SolutionWritingSuggestionItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.solution_writing_suggestion_item, parent, false);
+        View root = inflater.inflate(R.layout.solution_writing_suggestion_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -42,7 +41,7 @@ public final class SolutionYanyuAnswerVewBinding implements ViewBinding2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.correct_answers;
+            id = R.id.correct_answers;
             TextView correctAnswersView = rootView.findViewById(id);
             if (correctAnswersView == null) {
                 break missingId;
@@ -63,7 +62,7 @@ public final class SolutionYanyuAnswerVewBinding implements ViewBinding2 {
     public static SolutionYanyuAnswerVewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Layout name keeps the spelling "vew"; it has to match the resource file name exactly.
-        View root = inflater.inflate(R$layout.solution_yanyu_answer_vew, parent, false);
+        View root = inflater.inflate(R.layout.solution_yanyu_answer_vew, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -49,13 +48,13 @@ public final class UbbInputGuideBinding implements ViewBinding2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.ubb_input_guide_anim;
+            id = R.id.ubb_input_guide_anim;
             SVGAImageView animView = rootView.findViewById(id);
             if (animView == null) {
                 break missingId;
             }
 
-            id = R$id.ubb_input_guide_text;
+            id = R.id.ubb_input_guide_text;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
@@ -75,7 +74,7 @@ public final class UbbInputGuideBinding implements ViewBinding2 {
     @NonNull
     public static UbbInputGuideBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.ubb_input_guide, parent, false);
+        View root = inflater.inflate(R.layout.ubb_input_guide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

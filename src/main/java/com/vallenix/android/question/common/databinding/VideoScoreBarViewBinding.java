@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RatingBar;
 
 import unnamed.ViewBinding2;
@@ -56,25 +56,25 @@ public final class VideoScoreBarViewBinding implements ViewBinding2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.episode_comment_count;
+            id = R.id.episode_comment_count;
             TextView commentCountView = rootView.findViewById(id);
             if (commentCountView == null) {
                 break missingId;
             }
 
-            id = R$id.episode_comment_icon;
+            id = R.id.episode_comment_icon;
             ImageView commentIconView = rootView.findViewById(id);
             if (commentIconView == null) {
                 break missingId;
             }
 
-            id = R$id.episode_score_text;
+            id = R.id.episode_score_text;
             TextView scoreTextView = rootView.findViewById(id);
             if (scoreTextView == null) {
                 break missingId;
             }
 
-            id = R$id.score_bar;
+            id = R.id.score_bar;
             RatingBar scoreBar = rootView.findViewById(id);
             if (scoreBar == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.PageSeekBar;
 
 import unnamed.ViewBinding2;
@@ -54,13 +53,13 @@ public final class ViewPageSeekDialogBinding implements ViewBinding2 {
         RelativeLayout contentLayout = (RelativeLayout) rootView;
         int id;
         missingId: {
-            id = R$id.page_seek_bar;
+            id = R.id.page_seek_bar;
             PageSeekBar seekBar = rootView.findViewById(id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = R$id.view_bg;
+            id = R.id.view_bg;
             View bgView = rootView.findViewById(id);
             if (bgView == null) {
                 break missingId;
@@ -84,7 +83,7 @@ public final class ViewPageSeekDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is ignored while inflating and applied by hand below, so the returned
         // binding is the same in either case.
-        View root = inflater.inflate(R$layout.view_page_seek_dialog, parent, false);
+        View root = inflater.inflate(R.layout.view_page_seek_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

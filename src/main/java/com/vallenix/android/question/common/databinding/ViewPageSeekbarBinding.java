@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.PageSeekProgress;
 
 import unnamed.ViewBinding2;
@@ -51,19 +51,19 @@ public final class ViewPageSeekbarBinding implements ViewBinding2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.image_thumb;
+            id = R.id.image_thumb;
             ImageView thumbView = rootView.findViewById(id);
             if (thumbView == null) {
                 break missingId;
             }
 
-            id = R$id.progress_bar;
+            id = R.id.progress_bar;
             PageSeekProgress progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.text_page;
+            id = R.id.text_page;
             TextView pageTextView = rootView.findViewById(id);
             if (pageTextView == null) {
                 break missingId;

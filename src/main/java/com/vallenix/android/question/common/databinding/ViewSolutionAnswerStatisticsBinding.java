@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.helper.widget.Flow;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinding2;
 
@@ -95,25 +95,25 @@ public final class ViewSolutionAnswerStatisticsBinding implements ViewBinding2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.answer_statistics_accuracy;
+            id = R.id.answer_statistics_accuracy;
             TextView accuracyView = rootView.findViewById(id);
             if (accuracyView == null) {
                 break missingId;
             }
 
-            id = R$id.answer_statistics_accuracy_label;
+            id = R.id.answer_statistics_accuracy_label;
             TextView accuracyLabelView = rootView.findViewById(id);
             if (accuracyLabelView == null) {
                 break missingId;
             }
 
-            id = R$id.answer_statistics_fallibility;
+            id = R.id.answer_statistics_fallibility;
             TextView fallibilityView = rootView.findViewById(id);
             if (fallibilityView == null) {
                 break missingId;
             }
 
-            id = R$id.answer_statistics_fallibility_label;
+            id = R.id.answer_statistics_fallibility_label;
             TextView fallibilityLabelView = rootView.findViewById(id);
             if (fallibilityLabelView == null) {
                 break missingId;
@@ -121,31 +121,31 @@ public final class ViewSolutionAnswerStatisticsBinding implements ViewBinding2 {
 
             // The two Flow helpers are found by id like the other children, so they must carry
             // these ids in the layout even though they draw nothing.
-            id = R$id.answer_statistics_label_group;
+            id = R.id.answer_statistics_label_group;
             Flow labelGroupFlow = rootView.findViewById(id);
             if (labelGroupFlow == null) {
                 break missingId;
             }
 
-            id = R$id.answer_statistics_time;
+            id = R.id.answer_statistics_time;
             TextView timeView = rootView.findViewById(id);
             if (timeView == null) {
                 break missingId;
             }
 
-            id = R$id.answer_statistics_time_label;
+            id = R.id.answer_statistics_time_label;
             TextView timeLabelView = rootView.findViewById(id);
             if (timeLabelView == null) {
                 break missingId;
             }
 
-            id = R$id.answer_summary;
+            id = R.id.answer_summary;
             Flow summaryFlow = rootView.findViewById(id);
             if (summaryFlow == null) {
                 break missingId;
             }
 
-            id = R$id.correct_answers;
+            id = R.id.correct_answers;
             TextView correctAnswersView = rootView.findViewById(id);
             if (correctAnswersView == null) {
                 break missingId;
@@ -153,19 +153,19 @@ public final class ViewSolutionAnswerStatisticsBinding implements ViewBinding2 {
 
             // The dividers are typed as plain View, so any widget class is accepted under
             // divider_1 and divider_2.
-            id = R$id.divider_1;
+            id = R.id.divider_1;
             View divider1View = rootView.findViewById(id);
             if (divider1View == null) {
                 break missingId;
             }
 
-            id = R$id.divider_2;
+            id = R.id.divider_2;
             View divider2View = rootView.findViewById(id);
             if (divider2View == null) {
                 break missingId;
             }
 
-            id = R$id.user_answers;
+            id = R.id.user_answers;
             TextView userAnswersView = rootView.findViewById(id);
             if (userAnswersView == null) {
                 break missingId;

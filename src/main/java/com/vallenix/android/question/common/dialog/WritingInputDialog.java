@@ -23,11 +23,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.question.common.R$drawable;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
-import com.vallenix.android.question.common.R$string;
-import com.vallenix.android.question.common.R$style;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.fragment.BaseInputFragment;
 import com.vallenix.android.question.common.view.speech.SpeechInputView;
 import com.vallenix.android.smartpen.pair.PenConnStatePresenter;
@@ -60,29 +56,29 @@ public class WritingInputDialog extends BaseDialog {
     public final int maxLength;
     public final BiConsumerLauncher<Long, Callback<String>> inputLauncher;
 
-    @BindView(R$id.input_close)
+    @BindView(R.id.input_close)
     public ImageView closeView;
-    @BindView(R$id.input_confirm)
+    @BindView(R.id.input_confirm)
     public View confirmView;
-    @BindView(R$id.title)
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView(R$id.input_edit)
+    @BindView(R.id.input_edit)
     public EditText editView;
-    @BindView(R$id.input_speech_input)
+    @BindView(R.id.input_speech_input)
     public SpeechInputView speechInputView;
-    @BindView(R$id.input_status)
+    @BindView(R.id.input_status)
     public TextView statusView;
-    @BindView(R$id.input_len)
+    @BindView(R.id.input_len)
     public TextView lenView;
-    @BindView(R$id.input_camera)
+    @BindView(R.id.input_camera)
     public View cameraView;
-    @BindView(R$id.input_speech)
+    @BindView(R.id.input_speech)
     public ImageView speechView;
-    @BindView(R$id.input_smartpen)
+    @BindView(R.id.input_smartpen)
     public ImageView smartpenView;
-    @BindView(R$id.content_container)
+    @BindView(R.id.content_container)
     public ViewGroup scenceRoot;
-    @BindView(R$id.content)
+    @BindView(R.id.content)
     public View senceView;
 
     public PenConnStatePresenter penConnStatePresenter;
@@ -126,7 +122,7 @@ public class WritingInputDialog extends BaseDialog {
                               AnswerLookup<WritingInputDialog, Boolean> smartpenInterceptor,
                               BiConsumerLauncher<Long, Callback<String>> inputLauncher
     ) {
-        super(activity, activity.getDialogManager(), null, R$style.Dialog_Transparent);
+        super(activity, activity.getDialogManager(), null, R.style.Dialog_Transparent);
         this.activity = activity;
         this.bizKey = bizKey;
         this.bizId = bizId;
@@ -161,7 +157,7 @@ public class WritingInputDialog extends BaseDialog {
     public final void showKeyboardInput() {
         speechInputView.stopSpeech();
         speechInputView.setVisibility(View.GONE);
-        speechView.setImageResource(R$drawable.question_input_bar_speech);
+        speechView.setImageResource(R.drawable.question_input_bar_speech);
         editView.requestFocus();
         KeyboardUtils.k(editView);
         speechView.setOnClickListener(v -> {
@@ -178,7 +174,7 @@ public class WritingInputDialog extends BaseDialog {
         editView.clearFocus();
         KeyboardUtils.f(editView);
         speechInputView.setVisibility(View.VISIBLE);
-        speechView.setImageResource(R$drawable.question_input_bar_keyboard);
+        speechView.setImageResource(R.drawable.question_input_bar_keyboard);
         speechView.setOnClickListener(v -> {
             showKeyboardInput();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -252,8 +248,8 @@ public class WritingInputDialog extends BaseDialog {
         // Resize mode must be set before super.onCreate so the input bar stays above the keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         super.onCreate(savedInstanceState);
-        getWindow().setWindowAnimations(R$style.InputDialog);
-        setContentView(R$layout.question_input_fragment);
+        getWindow().setWindowAnimations(R.style.InputDialog);
+        setContentView(R.layout.question_input_fragment);
         WindowUtils.applyImmersive(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
         WindowUtils.applyLightStatusBar(getWindow());
@@ -342,7 +338,7 @@ public class WritingInputDialog extends BaseDialog {
                 if (maxLength > 0 && len > maxLength) {
                     editView.setText(s.subSequence(0, maxLength));
                     editView.setSelection(maxLength);
-                    ToastUtils.x(R$string.input_max_lenght_limit);
+                    ToastUtils.x(R.string.input_max_lenght_limit);
                 }
             }
 
@@ -406,7 +402,7 @@ public class WritingInputDialog extends BaseDialog {
             if (visible && speechInputView != null) {
                 speechInputView.stopSpeech();
                 speechInputView.setVisibility(View.GONE);
-                speechView.setImageResource(R$drawable.question_input_bar_speech);
+                speechView.setImageResource(R.drawable.question_input_bar_speech);
                 speechView.setOnClickListener(v -> {
                     showSpeechInput();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -437,17 +433,17 @@ public class WritingInputDialog extends BaseDialog {
             penConnStatePresenter.setStateListener(new PenConnStatePresenter.StateListener() {
                 @Override
                 public void onPaired() {
-                    smartpenView.setImageResource(R$drawable.smartpen_state_pen_pair);
+                    smartpenView.setImageResource(R.drawable.smartpen_state_pen_pair);
                 }
 
                 @Override
                 public void onConnected() {
-                    smartpenView.setImageResource(R$drawable.smartpen_state_pen_connected);
+                    smartpenView.setImageResource(R.drawable.smartpen_state_pen_connected);
                 }
 
                 @Override
                 public void onNotPaired() {
-                    smartpenView.setImageResource(R$drawable.smartpen_state_pen_unpair);
+                    smartpenView.setImageResource(R.drawable.smartpen_state_pen_unpair);
                 }
             });
             smartpenView.setOnClickListener(v -> {

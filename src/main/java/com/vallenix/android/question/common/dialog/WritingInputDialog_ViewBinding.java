@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.speech.SpeechInputView;
 
 import unnamed.ViewBinder;
@@ -28,20 +28,20 @@ public class WritingInputDialog_ViewBinding implements Unbinder {
 
         // The string names the field in the error thrown when the view is missing or has the wrong
         // type.
-        target.closeView =  ViewBinder.findRequiredViewAsType(source, R$id.input_close, "field 'closeView'", ImageView.class);
+        target.closeView =  ViewBinder.findRequiredViewAsType(source, R.id.input_close, "field 'closeView'", ImageView.class);
         // confirmView, cameraView and senceView are found as plain Views because the dialog only
         // needs View methods on them.
-        target.confirmView =  ViewBinder.findRequiredView(source, R$id.input_confirm, "field 'confirmView'");
-        target.titleView =  ViewBinder.findRequiredViewAsType(source, R$id.title, "field 'titleView'", TextView.class);
-        target.editView =  ViewBinder.findRequiredViewAsType(source, R$id.input_edit, "field 'editView'", EditText.class);
-        target.speechInputView =  ViewBinder.findRequiredViewAsType(source, R$id.input_speech_input, "field 'speechInputView'", SpeechInputView.class);
-        target.statusView =  ViewBinder.findRequiredViewAsType(source, R$id.input_status, "field 'statusView'", TextView.class);
-        target.lenView =  ViewBinder.findRequiredViewAsType(source, R$id.input_len, "field 'lenView'", TextView.class);
-        target.cameraView =  ViewBinder.findRequiredView(source, R$id.input_camera, "field 'cameraView'");
-        target.speechView =  ViewBinder.findRequiredViewAsType(source, R$id.input_speech, "field 'speechView'", ImageView.class);
-        target.smartpenView =  ViewBinder.findRequiredViewAsType(source, R$id.input_smartpen, "field 'smartpenView'", ImageView.class);
-        target.scenceRoot =  ViewBinder.findRequiredViewAsType(source, R$id.content_container, "field 'scenceRoot'", ViewGroup.class);
-        target.senceView =  ViewBinder.findRequiredView(source, R$id.content, "field 'senceView'");
+        target.confirmView =  ViewBinder.findRequiredView(source, R.id.input_confirm, "field 'confirmView'");
+        target.titleView =  ViewBinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.editView =  ViewBinder.findRequiredViewAsType(source, R.id.input_edit, "field 'editView'", EditText.class);
+        target.speechInputView =  ViewBinder.findRequiredViewAsType(source, R.id.input_speech_input, "field 'speechInputView'", SpeechInputView.class);
+        target.statusView =  ViewBinder.findRequiredViewAsType(source, R.id.input_status, "field 'statusView'", TextView.class);
+        target.lenView =  ViewBinder.findRequiredViewAsType(source, R.id.input_len, "field 'lenView'", TextView.class);
+        target.cameraView =  ViewBinder.findRequiredView(source, R.id.input_camera, "field 'cameraView'");
+        target.speechView =  ViewBinder.findRequiredViewAsType(source, R.id.input_speech, "field 'speechView'", ImageView.class);
+        target.smartpenView =  ViewBinder.findRequiredViewAsType(source, R.id.input_smartpen, "field 'smartpenView'", ImageView.class);
+        target.scenceRoot =  ViewBinder.findRequiredViewAsType(source, R.id.content_container, "field 'scenceRoot'", ViewGroup.class);
+        target.senceView =  ViewBinder.findRequiredView(source, R.id.content, "field 'senceView'");
     }
 
 }

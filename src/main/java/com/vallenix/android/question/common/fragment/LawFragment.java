@@ -15,9 +15,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.question.data.Law;
 import com.vallenix.android.business.question.data.accessory.LawAccessory;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$layout;
-import com.vallenix.android.question.common.R$string;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.ubb.UbbView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -64,7 +62,7 @@ public class LawFragment extends BackConsumeFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.solution_law_dialog, container, false);
+        return inflater.inflate(R.layout.solution_law_dialog, container, false);
     }
 
     public final void dismissSelf() {
@@ -94,7 +92,7 @@ public class LawFragment extends BackConsumeFragment {
         // closes itself.
         ApiFactory.getInstance().create(ApiUrls.baseUrl(tiCourse), QuestionApi.class).getLaws(TextUtils.join(",", idList))
                 .subscribe(this::renderLaws, e -> {
-                    ToastUtils.x(R$string.load_data_fail);
+                    ToastUtils.x(R.string.load_data_fail);
                     dismissSelf();
                 });
     }
@@ -113,7 +111,7 @@ public class LawFragment extends BackConsumeFragment {
         for (int i = 0; i < laws.size(); i++) {
             UbbView textView = new UbbView(getActivity());
             textView.setUbb(laws.get(i).getDesc());
-            textView.setTextColor(getResources().getColor(R$color.text_content));
+            textView.setTextColor(getResources().getColor(R.color.text_content));
             // The sp value is converted to pixels before it is passed on.
             textView.setTextSize(DensityUtils.spToPx(getActivity(), 14f));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

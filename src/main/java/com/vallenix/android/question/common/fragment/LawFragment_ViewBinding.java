@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinder;
 
@@ -19,9 +19,9 @@ import unnamed.ViewBinder;
 public class LawFragment_ViewBinding implements Unbinder {
     @UiThread
     public LawFragment_ViewBinding(LawFragment target, View source) {
-        target.maskBg = ViewBinder.findRequiredView(source, R$id.mask_bg, "field 'maskBg'");
-        target.firstLayout = ViewBinder.findRequiredViewAsType(source, R$id.container_first, "field 'firstLayout'", LinearLayout.class);
-        target.secondLabelView = ViewBinder.findRequiredViewAsType(source, R$id.label_second, "field 'secondLabelView'", TextView.class);
-        target.secondLayout = ViewBinder.findRequiredViewAsType(source, R$id.container_second, "field 'secondLayout'", LinearLayout.class);
+        target.maskBg = ViewBinder.findRequiredView(source, R.id.mask_bg, "field 'maskBg'");
+        target.firstLayout = ViewBinder.findRequiredViewAsType(source, R.id.container_first, "field 'firstLayout'", LinearLayout.class);
+        target.secondLabelView = ViewBinder.findRequiredViewAsType(source, R.id.label_second, "field 'secondLabelView'", TextView.class);
+        target.secondLayout = ViewBinder.findRequiredViewAsType(source, R.id.container_second, "field 'secondLayout'", LinearLayout.class);
     }
 }

@@ -22,8 +22,7 @@ import com.vallenix.android.business.question.data.accessory.LabelContentAccesso
 import com.vallenix.android.business.question.data.accessory.kaoyan.MatchAccessory;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.kaoyan.MatchAnswer;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$drawable;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.QuestionDescPanel;
 import com.vallenix.android.question.common.view.UbbMarkProcessor;
 import com.vallenix.android.question.common.view.match.MatchMaterialView;
@@ -125,7 +124,7 @@ public class MatchFragment extends BaseQuestionFragment {
             UbbView descView = new UbbView(layoutView.getContext());
             descView.setUbb(descAccessory.getContent());
             descView.setTextSize(DensityUtils2.sp2px(12.0F));
-            descView.setTextColor(layoutView.getResources().getColor(R$color.fb_hint));
+            descView.setTextColor(layoutView.getResources().getColor(R.color.fb_hint));
             ViewUtils.addWrapContent(layoutView, descView);
             ViewUtils.setMargins(descView, sideMargin, smallPadding, sideMargin, 0);
         }
@@ -225,7 +224,7 @@ public class MatchFragment extends BaseQuestionFragment {
                     TextView label = new TextView(layoutView.getContext());
                     label.setText(String.format("第%s空选项", numerals[index + 1]));
                     label.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils2.sp2px(12.0F));
-                    label.setTextColor(layoutView.getResources().getColor(R$color.fb_hint));
+                    label.setTextColor(layoutView.getResources().getColor(R.color.fb_hint));
                     ViewUtils.addWrapContent(layoutView, label);
                     ViewUtils.setMargins(label, sideMargin, smallPadding, sideMargin, 0);
                 }
@@ -251,7 +250,7 @@ public class MatchFragment extends BaseQuestionFragment {
             TextView label = new TextView(rootOf(MatchFragment.this).getContext());
             label.setText("匹配题数据异常");
             label.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils2.sp2px(15.0F));
-            label.setTextColor(rootOf(MatchFragment.this).getResources().getColor(R$color.fb_hint));
+            label.setTextColor(rootOf(MatchFragment.this).getResources().getColor(R.color.fb_hint));
             ViewUtils.addWrapContent(rootOf(MatchFragment.this), label);
             ViewUtils.setMargins(label, sideMargin, largePadding, sideMargin, 0);
         }
@@ -393,12 +392,12 @@ public class MatchFragment extends BaseQuestionFragment {
                     MatchOption option = newDataList.get(i);
 
                     //focus color
-                    int textColor = editable ? getResources().getColor(R$color.question_match_option_text_color) :
-                            getResources().getColor(R$color.question_match_option_item_not_selected_text_color);
+                    int textColor = editable ? getResources().getColor(R.color.question_match_option_text_color) :
+                            getResources().getColor(R.color.question_match_option_item_not_selected_text_color);
                     textView.setTextColor(textColor);
                     // focus bg
-                    int bgResId = editable ? R$drawable.question_match_option_item_bg :
-                            R$drawable.question_match_option_item_bg_not_selected;
+                    int bgResId = editable ? R.drawable.question_match_option_item_bg :
+                            R.drawable.question_match_option_item_bg_not_selected;
                     textView.setBackgroundResource(bgResId);
 
                     // In the active panel, used options are disabled and drawn at 40% opacity.

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.souti.home.R$layout;
+import com.vallenix.android.souti.home.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +47,7 @@ public final class LoadProgressBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach=false even when a parent is given, so the parent is used only to build
     // layout params; attaching is done separately below.
-    View root = inflater.inflate(R$layout.load_progress, parent, false);
+    View root = inflater.inflate(R.layout.load_progress, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {

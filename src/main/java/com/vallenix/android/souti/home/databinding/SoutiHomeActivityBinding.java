@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.souti.home.R$id;
-import com.vallenix.android.souti.home.R$layout;
+import com.vallenix.android.souti.home.R;
 
 import unnamed.ViewBinding2;
 
@@ -55,7 +54,7 @@ public final class SoutiHomeActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens in the next step so bind
     // always sees the inflated root, not the parent.
-    View root = inflater.inflate(R$layout.souti_home_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_home_activity, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,7 +70,7 @@ public final class SoutiHomeActivityBinding implements ViewBinding2 {
     // Every lookup breaks out of this block on null; reaching the return means all three views
     // exist.
     missingId: {
-      id = R$id.tab_container;
+      id = R.id.tab_container;
       FrameLayout tabContainer = rootView.findViewById(id);
       if (tabContainer == null) {
         break missingId;

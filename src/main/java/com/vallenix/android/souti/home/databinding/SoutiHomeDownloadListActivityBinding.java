@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.souti.home.R$id;
-import com.vallenix.android.souti.home.R$layout;
+import com.vallenix.android.souti.home.R;
 import com.vallenix.android.souti.home.profile.activity.widget.SoutiProfileItem;
 
 import unnamed.ViewBinding2;
@@ -65,7 +64,7 @@ public final class SoutiHomeDownloadListActivityBinding implements ViewBinding2 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; attaching is done afterwards, based on
     // attachToParent.
-    View root = inflater.inflate(R$layout.souti_home_download_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_home_download_list_activity, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -81,25 +80,25 @@ public final class SoutiHomeDownloadListActivityBinding implements ViewBinding2 
     // The lookups run in a fixed order and stop at the first null; later views are not checked
     // once one is missing.
     missingId: {
-      id = R$id.download_group_file;
+      id = R.id.download_group_file;
       SoutiProfileItem downloadGroupFile = rootView.findViewById(id);
       if (downloadGroupFile == null) {
         break missingId;
       }
 
-      id = R$id.download_lecture;
+      id = R.id.download_lecture;
       SoutiProfileItem downloadLecture = rootView.findViewById(id);
       if (downloadLecture == null) {
         break missingId;
       }
 
-      id = R$id.download_material;
+      id = R.id.download_material;
       SoutiProfileItem downloadMaterial = rootView.findViewById(id);
       if (downloadMaterial == null) {
         break missingId;
       }
 
-      id = R$id.download_note;
+      id = R.id.download_note;
       SoutiProfileItem downloadNote = rootView.findViewById(id);
       if (downloadNote == null) {
         break missingId;
@@ -107,7 +106,7 @@ public final class SoutiHomeDownloadListActivityBinding implements ViewBinding2 
 
       // title_bar is looked up last, so a layout missing both a download row and the title bar
       // reports the row.
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.souti.home.R$id;
-import com.vallenix.android.souti.home.R$layout;
+import com.vallenix.android.souti.home.R;
 
 import unnamed.ViewBinding2;
 
@@ -73,7 +72,7 @@ public final class SoutiHomeFeedbackActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly; the parent only affects how the root's layout params are
     // resolved.
-    View root = inflater.inflate(R$layout.souti_home_feedback_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_home_feedback_activity, parent, false);
     // With attachToParent true, a null parent causes a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -87,7 +86,7 @@ public final class SoutiHomeFeedbackActivityBinding implements ViewBinding2 {
     int id;
     // All six views are required; a null from any lookup exits the block and ends in an exception.
     missingId: {
-      id = R$id.btn_feedback;
+      id = R.id.btn_feedback;
       // btnFeedback is typed as TextView, so any TextView subclass, Button included, satisfies it
       // in the layout.
       TextView btnFeedback = rootView.findViewById(id);
@@ -95,26 +94,26 @@ public final class SoutiHomeFeedbackActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.edit_contact;
+      id = R.id.edit_contact;
       EditText editContact = rootView.findViewById(id);
       if (editContact == null) {
         break missingId;
       }
 
-      id = R$id.edit_feedback;
+      id = R.id.edit_feedback;
       EditText editFeedback = rootView.findViewById(id);
       if (editFeedback == null) {
         break missingId;
       }
 
       // The RecyclerView must use id images; an adapter and layout manager are not set here.
-      id = R$id.images;
+      id = R.id.images;
       RecyclerView images = rootView.findViewById(id);
       if (images == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -122,7 +121,7 @@ public final class SoutiHomeFeedbackActivityBinding implements ViewBinding2 {
 
       // view_touch_scroll must be a NestedScrollView, or a subclass of one, for this assignment to
       // type-check at runtime.
-      id = R$id.view_touch_scroll;
+      id = R.id.view_touch_scroll;
       NestedScrollView viewTouchScroll = rootView.findViewById(id);
       if (viewTouchScroll == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.souti.home.R$id;
-import com.vallenix.android.souti.home.R$layout;
+import com.vallenix.android.souti.home.R;
 
 import unnamed.ViewBinding2;
 
@@ -56,7 +55,7 @@ public final class SoutiHomeFeedbackUploadImageViewBinding implements ViewBindin
   public static SoutiHomeFeedbackUploadImageViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; addView below performs any attaching.
-    View root = inflater.inflate(R$layout.souti_home_feedback_upload_image_view, parent, false);
+    View root = inflater.inflate(R.layout.souti_home_feedback_upload_image_view, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class SoutiHomeFeedbackUploadImageViewBinding implements ViewBindin
     int id;
     // Lookups stop at the first missing view; the order is image, image_uploaded, progress_bar.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.image_uploaded;
+      id = R.id.image_uploaded;
       ImageView imageUploaded = rootView.findViewById(id);
       if (imageUploaded == null) {
         break missingId;
       }
 
-      id = R$id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;

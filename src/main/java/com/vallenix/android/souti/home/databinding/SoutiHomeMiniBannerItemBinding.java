@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.souti.home.R$id;
+import com.vallenix.android.souti.home.R;
 
 import unnamed.ViewBinding2;
 
@@ -58,25 +58,25 @@ public final class SoutiHomeMiniBannerItemBinding implements ViewBinding2 {
     int id;
     // All four children are required; any null exits to the exception below.
     missingId: {
-      id = R$id.home_menu_icon;
+      id = R.id.home_menu_icon;
       ImageView menuIcon = rootView.findViewById(id);
       if (menuIcon == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_name;
+      id = R.id.home_menu_name;
       TextView menuName = rootView.findViewById(id);
       if (menuName == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_notify;
+      id = R.id.home_menu_notify;
       ImageView menuNotify = rootView.findViewById(id);
       if (menuNotify == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_text;
+      id = R.id.home_menu_text;
       TextView menuText = rootView.findViewById(id);
       if (menuText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.souti.home.R$id;
-import com.vallenix.android.souti.home.R$layout;
+import com.vallenix.android.souti.home.R;
 
 import unnamed.ViewBinding2;
 
@@ -117,7 +116,7 @@ public final class SoutiHomeMiniBannerViewBinding implements ViewBinding2 {
   public static SoutiHomeMiniBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is handled separately below.
-    View root = inflater.inflate(R$layout.souti_home_mini_banner_view, parent, false);
+    View root = inflater.inflate(R.layout.souti_home_mini_banner_view, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -134,31 +133,31 @@ public final class SoutiHomeMiniBannerViewBinding implements ViewBinding2 {
     // the lookups.
     missingId: {
       // Cards are looked up as descendants of the root, so they do not have to be direct children.
-      id = R$id.home_card_menu_0;
+      id = R.id.home_card_menu_0;
       ConstraintLayout cardMenu0 = rootView.findViewById(id);
       if (cardMenu0 == null) {
         break missingId;
       }
 
-      id = R$id.home_card_menu_1;
+      id = R.id.home_card_menu_1;
       ConstraintLayout cardMenu1 = rootView.findViewById(id);
       if (cardMenu1 == null) {
         break missingId;
       }
 
-      id = R$id.home_card_menu_2;
+      id = R.id.home_card_menu_2;
       ConstraintLayout cardMenu2 = rootView.findViewById(id);
       if (cardMenu2 == null) {
         break missingId;
       }
 
-      id = R$id.home_card_menu_3;
+      id = R.id.home_card_menu_3;
       ConstraintLayout cardMenu3 = rootView.findViewById(id);
       if (cardMenu3 == null) {
         break missingId;
       }
 
-      id = R$id.home_card_menu_4;
+      id = R.id.home_card_menu_4;
       ConstraintLayout cardMenu4 = rootView.findViewById(id);
       if (cardMenu4 == null) {
         break missingId;
@@ -166,61 +165,61 @@ public final class SoutiHomeMiniBannerViewBinding implements ViewBinding2 {
 
       // Each flag and its anchor are required as a pair; dropping either one from the layout makes
       // bind throw.
-      id = R$id.home_menu_flag_0;
+      id = R.id.home_menu_flag_0;
       TextView menuFlag0 = rootView.findViewById(id);
       if (menuFlag0 == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_flag_0_anchor;
+      id = R.id.home_menu_flag_0_anchor;
       Space menuFlag0Anchor = rootView.findViewById(id);
       if (menuFlag0Anchor == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_flag_1;
+      id = R.id.home_menu_flag_1;
       TextView menuFlag1 = rootView.findViewById(id);
       if (menuFlag1 == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_flag_1_anchor;
+      id = R.id.home_menu_flag_1_anchor;
       Space menuFlag1Anchor = rootView.findViewById(id);
       if (menuFlag1Anchor == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_flag_2;
+      id = R.id.home_menu_flag_2;
       TextView menuFlag2 = rootView.findViewById(id);
       if (menuFlag2 == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_flag_2_anchor;
+      id = R.id.home_menu_flag_2_anchor;
       Space menuFlag2Anchor = rootView.findViewById(id);
       if (menuFlag2Anchor == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_flag_3;
+      id = R.id.home_menu_flag_3;
       TextView menuFlag3 = rootView.findViewById(id);
       if (menuFlag3 == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_flag_3_anchor;
+      id = R.id.home_menu_flag_3_anchor;
       Space menuFlag3Anchor = rootView.findViewById(id);
       if (menuFlag3Anchor == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_flag_4;
+      id = R.id.home_menu_flag_4;
       TextView menuFlag4 = rootView.findViewById(id);
       if (menuFlag4 == null) {
         break missingId;
       }
 
-      id = R$id.home_menu_flag_4_anchor;
+      id = R.id.home_menu_flag_4_anchor;
       Space menuFlag4Anchor = rootView.findViewById(id);
       if (menuFlag4Anchor == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.souti.home.R$id;
-import com.vallenix.android.souti.home.R$layout;
+import com.vallenix.android.souti.home.R;
 
 import unnamed.ViewBinding2;
 
@@ -67,7 +66,7 @@ public final class SoutiHomeSoutiTextbookViewBinding implements ViewBinding2 {
         // Inflates without attaching so the root can be bound first; attaching here as well would
         // add the view twice. Passing the parent still gives correct layout params. A null parent
         // with attachToParent true throws.
-        View root = inflater.inflate(R$layout.souti_home_souti_textbook_view, parent, false);
+        View root = inflater.inflate(R.layout.souti_home_souti_textbook_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,19 +80,19 @@ public final class SoutiHomeSoutiTextbookViewBinding implements ViewBinding2 {
         // Each lookup stores its id before searching, so a break leaves id set to the first view
         // that is missing.
         missingId: {
-            id = R$id.cover;
+            id = R.id.cover;
             ImageView cover = rootView.findViewById(id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R$id.cover_container;
+            id = R.id.cover_container;
             FrameLayout coverContainer = rootView.findViewById(id);
             if (coverContainer == null) {
                 break missingId;
             }
 
-            id = R$id.cover_mask;
+            id = R.id.cover_mask;
             View coverMask = rootView.findViewById(id);
             if (coverMask == null) {
                 break missingId;
@@ -103,7 +102,7 @@ public final class SoutiHomeSoutiTextbookViewBinding implements ViewBinding2 {
             // missing; a root that is not a ConstraintLayout throws ClassCastException instead.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

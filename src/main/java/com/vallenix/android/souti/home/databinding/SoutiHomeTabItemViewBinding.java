@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.souti.home.R$id;
-import com.vallenix.android.souti.home.R$layout;
+import com.vallenix.android.souti.home.R;
 
 import unnamed.ViewBinding2;
 
@@ -65,7 +64,7 @@ public final class SoutiHomeTabItemViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added by hand only when asked, so the same view is never attached
         // twice. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R$layout.souti_home_tab_item_view, parent, false);
+        View root = inflater.inflate(R.layout.souti_home_tab_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,31 +79,31 @@ public final class SoutiHomeTabItemViewBinding implements ViewBinding2 {
         // that view's id. Every child is required, so any layout variant without one of them fails
         // here.
         missingId: {
-            id = R$id.anchor;
+            id = R.id.anchor;
             Space anchor = rootView.findViewById(id);
             if (anchor == null) {
                 break missingId;
             }
 
-            id = R$id.tab_item_icon;
+            id = R.id.tab_item_icon;
             ImageView tabItemIcon = rootView.findViewById(id);
             if (tabItemIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tab_item_notification;
+            id = R.id.tab_item_notification;
             TextView tabItemNotification = rootView.findViewById(id);
             if (tabItemNotification == null) {
                 break missingId;
             }
 
-            id = R$id.tab_item_red_dot;
+            id = R.id.tab_item_red_dot;
             View tabItemRedDot = rootView.findViewById(id);
             if (tabItemRedDot == null) {
                 break missingId;
             }
 
-            id = R$id.tab_item_text;
+            id = R.id.tab_item_text;
             TextView tabItemText = rootView.findViewById(id);
             if (tabItemText == null) {
                 break missingId;

@@ -24,9 +24,7 @@ import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.souti.suspend.souti.SoutiSuspendService;
 import com.vallenix.android.souti.home.FileUtil;
-import com.vallenix.android.souti.home.R$drawable;
-import com.vallenix.android.souti.home.R$id;
-import com.vallenix.android.souti.home.R$string;
+import com.vallenix.android.souti.home.R;
 import com.vallenix.android.souti.home.databinding.SoutiHomeProfileFragmentBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -107,9 +105,9 @@ public class ProfileFragment extends FbFragment {
         observable.subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(s -> ImageLoader.with(binding.avatar)
-                        .load(s.isEmpty() ? R$drawable.user_avatar_default : s)
+                        .load(s.isEmpty() ? R.drawable.user_avatar_default : s)
                         .apply(((TypedRequestBuilder) new TypedRequestBuilder().circleCrop())
-                                .placeholder(R$drawable.user_avatar_default))
+                                .placeholder(R.drawable.user_avatar_default))
                         .into(binding.avatar))
                 .isDisposed();
     }
@@ -118,7 +116,7 @@ public class ProfileFragment extends FbFragment {
         ActionSheet sheet = new ActionSheet();
         sheet.addItem("拍照");
         sheet.addItem("从相册选择");
-        sheet.setCancelText(AppContext.get().getString(R$string.cancel));
+        sheet.setCancelText(AppContext.get().getString(R.string.cancel));
         sheet.setOnItemClickListener((index, item) -> {
             switch (index) {
                 case 0:
@@ -277,17 +275,17 @@ public class ProfileFragment extends FbFragment {
         // Below API 23 the menu is hidden, as the switch relies on overlay permission handling
         // from that level.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            viewFinder.setVisible(R$id.suspend_menu_container, false);
+            viewFinder.setVisible(R.id.suspend_menu_container, false);
             return;
         }
 
-        CheckedTextView switchView = (CheckedTextView) viewFinder.findView(R$id.suspend_switch);
+        CheckedTextView switchView = (CheckedTextView) viewFinder.findView(R.id.suspend_switch);
         // The switch follows the service state for this view's lifetime, so the click handler
         // reads the live state, not a cached flag.
         SoutiSuspendService.getRunningState().observe(getViewLifecycleOwner(), switchView::setChecked);
 
-        viewFinder.setVisible(R$id.suspend_menu_container, true);
-        viewFinder.setOnClickListener(R$id.suspend_switch, v -> {
+        viewFinder.setVisible(R.id.suspend_menu_container, true);
+        viewFinder.setOnClickListener(R.id.suspend_switch, v -> {
             if (AccountManager.getInstance().isLoggedOut()) {
                 Navigator.toLogin(ProfileFragment.this, "浮窗搜题");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -316,23 +314,23 @@ public class ProfileFragment extends FbFragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
 
-        TextView tip = (TextView) viewFinder.findView(R$id.suspend_tip);
+        TextView tip = (TextView) viewFinder.findView(R.id.suspend_tip);
         // Needed for the clickable spans in the tip to receive taps.
         tip.setMovementMethod(LinkMovementMethod.getInstance());
         SpanUtils spanUtils = new SpanUtils();
 
         // Order matters: each n call styles and makes clickable the text appended just before it,
         // tip_1 for app settings and tip_3 for battery usage.
-        spanUtils.a(getString(R$string.souti_settings_menu_suspend_tip_0));
-        spanUtils.a(getString(R$string.souti_settings_menu_suspend_tip_1));
+        spanUtils.a(getString(R.string.souti_settings_menu_suspend_tip_0));
+        spanUtils.a(getString(R.string.souti_settings_menu_suspend_tip_1));
         spanUtils.n(0xFF4775FE, false, appMgrListener);
 
-        spanUtils.a(getString(R$string.souti_settings_menu_suspend_tip_2));
+        spanUtils.a(getString(R.string.souti_settings_menu_suspend_tip_2));
 
-        spanUtils.a(getString(R$string.souti_settings_menu_suspend_tip_3));
+        spanUtils.a(getString(R.string.souti_settings_menu_suspend_tip_3));
         spanUtils.n(0xFF4775FE, false, batMgrListener);
 
-        spanUtils.a(getString(R$string.souti_settings_menu_suspend_tip_4));
+        spanUtils.a(getString(R.string.souti_settings_menu_suspend_tip_4));
 
         tip.setText(spanUtils.k());
     }

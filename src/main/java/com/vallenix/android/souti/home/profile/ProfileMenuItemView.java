@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.vallenix.android.common.ui.container.FbFrameLayout;
-import com.vallenix.android.souti.home.R$styleable;
+import com.vallenix.android.souti.home.R;
 import com.vallenix.android.souti.home.databinding.SoutiHomeProfileMenuItemViewBinding;
 
 /**
@@ -44,17 +44,17 @@ public class ProfileMenuItemView extends FbFrameLayout {
     }
 
     public final void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.ProfileMenuItemView, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ProfileMenuItemView, 0, 0);
 
-        int nameResId = a.getResourceId(R$styleable.ProfileMenuItemView_profileName, 0);
+        int nameResId = a.getResourceId(R.styleable.ProfileMenuItemView_profileName, 0);
         // An absent attribute gives id 0, which turns into an empty string, not a failed lookup.
         name = nameResId != 0 ? getResources().getString(nameResId) : "";
 
-        int descResId = a.getResourceId(R$styleable.ProfileMenuItemView_profileDesc, 0);
+        int descResId = a.getResourceId(R.styleable.ProfileMenuItemView_profileDesc, 0);
         desc = descResId != 0 ? getResources().getString(descResId) : "";
 
         // Stays 0 when absent; setImageResource(0) clears the icon instead of failing.
-        iconResId = a.getResourceId(R$styleable.ProfileMenuItemView_profileIcon, 0);
+        iconResId = a.getResourceId(R.styleable.ProfileMenuItemView_profileIcon, 0);
 
         // The TypedArray is pooled and has to be recycled once the values are copied out.
         a.recycle();

@@ -1,6 +1,6 @@
 package com.vallenix.android.business.kaoyan.common.salecenter;
 
-import com.vallenix.android.business.kaoyan.common.R$id;
+import com.vallenix.android.business.kaoyan.common.R;
 import com.vallenix.android.business.salecenter.ContentSPUFragment;
 
 import unnamed.ActivityManager2;
@@ -42,8 +42,8 @@ public class KYBaseContentSPUFragment extends ContentSPUFragment {
             return;
         }
         int finalRemainRetry = remainRetry - 1;
-        if (getView() != null && getView().findViewById(R$id.buy) != null) {
-            ActivityManager2.getInstance().postDelayed(() -> getView().findViewById(R$id.buy).performClick(), 50);
+        if (getView() != null && getView().findViewById(R.id.buy) != null) {
+            ActivityManager2.getInstance().postDelayed(() -> getView().findViewById(R.id.buy).performClick(), 50);
         } else {
             ActivityManager2.getInstance().postDelayed(() -> clickBuyWhenReady(finalRemainRetry), 40);
         }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.business.ke.R$string;
+import com.vallenix.android.business.ke.R;
 import com.vallenix.android.business.ke.data.LectureCourse;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -38,7 +38,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
      * and calls onCoursesLoaded on the main thread; on an HTTP error it closes the page.
      */
     public void loadLectureCourses() {
-        getDialogManager().showProgress(this, getString(R$string.loading));
+        getDialogManager().showProgress(this, getString(R.string.loading));
         MediaApi.getInstance().getLectureCourses()
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(MainScheduler.mainThread())

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.base.activity.BaseFragment;
-import com.vallenix.android.business.ke.R$string;
+import com.vallenix.android.business.ke.R;
 import com.vallenix.android.business.ke.databinding.KeDownloadFragmentBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -66,10 +66,10 @@ public abstract class BaseDownloadFragment extends BaseFragment {
         if (editMode) {
             // With nothing selected the button shows the plain delete label; otherwise it shows
             // the label formatted with the count.
-            binding.c.c.setText(selectedCount == 0 ? getString(R$string.delete) : getString(R$string.delete_num, selectedCount));
+            binding.c.c.setText(selectedCount == 0 ? getString(R.string.delete) : getString(R.string.delete_num, selectedCount));
             // When every item is selected the toggle offers "select none". With zero items and
             // zero selected it also shows "select none".
-            binding.c.b.setText(selectedCount == getTotalCount() ? R$string.select_none : R$string.select_all);
+            binding.c.b.setText(selectedCount == getTotalCount() ? R.string.select_none : R.string.select_all);
             binding.c.getRoot().setVisibility(View.VISIBLE);
         } else {
             binding.c.getRoot().setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.business.moment.R$id;
+import com.vallenix.android.business.moment.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinder;
@@ -18,11 +18,11 @@ public class AudioPlayListAdapter$AudioHolder_ViewBinding implements Unbinder {
       View source) {
     // Only bodyLayout and deletePlayItem are bound as plain View, because the holder only sets
     // click listeners on them.
-    target.audioPlayAnim = ViewBinder.findRequiredViewAsType(source, R$id.audio_play_anim, "field 'audioPlayAnim'", SVGAImageView.class);
-    target.audioTitle = ViewBinder.findRequiredViewAsType(source, R$id.audio_title, "field 'audioTitle'", TextView.class);
-    target.audioDuring = ViewBinder.findRequiredViewAsType(source, R$id.audio_during, "field 'audioDuring'", TextView.class);
-    target.readStatus = ViewBinder.findRequiredViewAsType(source, R$id.read_status, "field 'readStatus'", TextView.class);
-    target.bodyLayout = ViewBinder.findRequiredView(source, R$id.bodyLayout, "field 'bodyLayout'");
-    target.deletePlayItem = ViewBinder.findRequiredView(source, R$id.delete_play_item, "field 'deletePlayItem'");
+    target.audioPlayAnim = ViewBinder.findRequiredViewAsType(source, R.id.audio_play_anim, "field 'audioPlayAnim'", SVGAImageView.class);
+    target.audioTitle = ViewBinder.findRequiredViewAsType(source, R.id.audio_title, "field 'audioTitle'", TextView.class);
+    target.audioDuring = ViewBinder.findRequiredViewAsType(source, R.id.audio_during, "field 'audioDuring'", TextView.class);
+    target.readStatus = ViewBinder.findRequiredViewAsType(source, R.id.read_status, "field 'readStatus'", TextView.class);
+    target.bodyLayout = ViewBinder.findRequiredView(source, R.id.bodyLayout, "field 'bodyLayout'");
+    target.deletePlayItem = ViewBinder.findRequiredView(source, R.id.delete_play_item, "field 'deletePlayItem'");
   }
 }

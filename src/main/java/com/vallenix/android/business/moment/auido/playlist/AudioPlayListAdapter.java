@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.business.moment.R$layout;
+import com.vallenix.android.business.moment.R;
 import com.vallenix.android.business.moment.auido.AudioRepeatPlayManager;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.Audio;
@@ -49,7 +49,7 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        return new AudioHolder(layoutInflater.inflate(R$layout.moment_audio_play_list_item, parent, false));
+        return new AudioHolder(layoutInflater.inflate(R.layout.moment_audio_play_list_item, parent, false));
     }
 
 

@@ -11,9 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.vallenix.android.business.moment.R$drawable;
-import com.vallenix.android.business.moment.R$layout;
-import com.vallenix.android.business.moment.R$string;
+import com.vallenix.android.business.moment.R;
 import com.vallenix.android.business.moment.auido.AudioRepeatPlayManager;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.Audio;
@@ -119,7 +117,7 @@ public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackMana
         AudioPlaybackManager.getInstance().addListener(this);
         AudioRepeatPlayManager.getInstance().addListener(this);
 
-        View contentView = getLayoutInflater().inflate(R$layout.moment_audio_play_list_dialog, null);
+        View contentView = getLayoutInflater().inflate(R.layout.moment_audio_play_list_dialog, null);
         setContentView(contentView);
         ButterKnife.bind(this, contentView);
 
@@ -134,7 +132,7 @@ public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackMana
         playlistViewModel.getIndexLiveData().i(activity, index -> {
             // A zero or negative index leaves the previous count text in place.
             if (index > 0) {
-                playNum.setText(String.format(activity.getString(R$string.moment_total_count), index));
+                playNum.setText(String.format(activity.getString(R.string.moment_total_count), index));
             }
         });
     }
@@ -170,7 +168,7 @@ public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackMana
                     @Override
                     public void onSuccess(List<Article> list) {
                         if (list.size() == 0) {
-                            ToastUtils.x(R$string.moment_has_no_more_data);
+                            ToastUtils.x(R.string.moment_has_no_more_data);
                         } else {
                             PageData<Article> pagingData = playlistViewModel.getPagingData().f();
                             // Earlier articles go in front of the live page list, and the adapter
@@ -253,16 +251,16 @@ public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackMana
 
         switch (playMode) {
             case 0:
-                repeatMode.setImageResource(R$drawable.moment_floating_audio_repeat_mode_none);
-                repeatModeTxt.setText(R$string.moment_play_all);
+                repeatMode.setImageResource(R.drawable.moment_floating_audio_repeat_mode_none);
+                repeatModeTxt.setText(R.string.moment_play_all);
                 break;
             case 1:
-                repeatMode.setImageResource(R$drawable.moment_floating_audio_repeat_mode_one);
-                repeatModeTxt.setText(R$string.moment_play_repeat_single);
+                repeatMode.setImageResource(R.drawable.moment_floating_audio_repeat_mode_one);
+                repeatModeTxt.setText(R.string.moment_play_repeat_single);
                 break;
             case 2:
-                repeatMode.setImageResource(R$drawable.moment_floating_audio_repeat_mode_all);
-                repeatModeTxt.setText(R$string.moment_play_repeat_all);
+                repeatMode.setImageResource(R.drawable.moment_floating_audio_repeat_mode_all);
+                repeatModeTxt.setText(R.string.moment_play_repeat_all);
                 break;
         }
     }

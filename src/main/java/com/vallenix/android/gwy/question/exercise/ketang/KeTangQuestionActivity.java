@@ -12,9 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.question.data.Exercise;
-import com.vallenix.android.gwy.question.R$color;
-import com.vallenix.android.gwy.question.R$drawable;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.question.ExerciseViewModel;
 import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
 import com.vallenix.android.gwy.question.exercise.question.view.PagerExerciseView;
@@ -58,7 +56,7 @@ public class KeTangQuestionActivity extends QuestionActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.question_activity;
+        return R.layout.question_activity;
     }
 
     @Override
@@ -91,15 +89,15 @@ public class KeTangQuestionActivity extends QuestionActivity {
         // This replaces the default back view entirely with a labelled "视频" button.
         frameLayout.removeAllViews();
         RoundCornerButton roundCornerButton = new RoundCornerButton(frameLayout.getContext());
-        roundCornerButton.setFillColor(frameLayout.getResources().getColor(R$color.ketang_video_icon));// bg
+        roundCornerButton.setFillColor(frameLayout.getResources().getColor(R.color.ketang_video_icon));// bg
         roundCornerButton.setCornerRadius(DensityUtils2.dpToPx(15.0F));// radius
-        roundCornerButton.setTextColor(frameLayout.getResources().getColor(R$color.fb_blue));
+        roundCornerButton.setTextColor(frameLayout.getResources().getColor(R.color.fb_blue));
         roundCornerButton.setText("视频");
         roundCornerButton.setTextSize(14);
         roundCornerButton.setTypeface(Typeface.DEFAULT_BOLD);
         roundCornerButton.setPadding(DensityUtils2.dpToPx(10.0F), 0, DensityUtils2.dpToPx(14.0F), 0);
         roundCornerButton.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-        roundCornerButton.setCompoundDrawablesWithIntrinsicBounds(R$drawable.exercise_bar_ketang_back, 0, 0, 0);
+        roundCornerButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.exercise_bar_ketang_back, 0, 0, 0);
         // The container's left margin is cleared and its width set to wrap, so that the wider
         // button is not clipped. This only applies when the container has margin params.
         if (frameLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import com.vallenix.android.gwy.question.R$id;
 import com.vallenix.android.gwy.question.exercise.question.QuestionActivity_ViewBinding;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
@@ -26,6 +25,6 @@ public class KeTangQuestionActivity_ViewBinding extends QuestionActivity_ViewBin
 
         // The field is bound to R.id.question_bar. A missing view or a wrong type fails here, with
         // the field name in the error message.
-        target.exerciseBar = ViewBinder.findRequiredViewAsType(source, R$id.question_bar, "field 'exerciseBar'", ExerciseBar.class);
+        target.exerciseBar = ViewBinder.findRequiredViewAsType(source, com.vallenix.android.gwy.question.R.id.question_bar, "field 'exerciseBar'", ExerciseBar.class);
     }
 }

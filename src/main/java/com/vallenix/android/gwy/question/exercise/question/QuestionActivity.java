@@ -16,7 +16,7 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.business.question.scratch.Scratch;
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.question.view.PagerExerciseView;
 import com.vallenix.android.gwy.question.exercise.question.view.SingleQuestionExerciseView;
 import com.vallenix.android.network.form.BaseForm;
@@ -215,7 +215,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
     @Override
     public int getLayoutId() {
-        return R$layout.question_activity;
+        return R.layout.question_activity;
     }
 
     @Override

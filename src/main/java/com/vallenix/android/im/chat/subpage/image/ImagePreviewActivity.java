@@ -16,8 +16,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.common.ui.TouchImageView;
-import com.vallenix.android.im.R$layout;
-import com.vallenix.android.im.R$string;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.base.ImBaseActivity;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
@@ -50,7 +49,7 @@ public class ImagePreviewActivity extends ImBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_image_preview;
+        return R.layout.activity_image_preview;
     }
 
     /**
@@ -199,10 +198,10 @@ public class ImagePreviewActivity extends ImBaseActivity {
                 // The send button is enabled only after a bitmap has actually been shown.
                 sendBtn.setEnabled(true);
             } else {
-                Toast.makeText(this, getString(R$string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
             }
         } catch (IOException e) {
-            Toast.makeText(this, getString(R$string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
         }
     }
 }

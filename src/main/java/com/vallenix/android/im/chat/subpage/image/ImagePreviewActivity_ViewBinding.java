@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.common.ui.TouchImageView;
-import com.vallenix.android.im.R$id;
+import com.vallenix.android.im.R;
 
 import unnamed.ViewBinder;
 
@@ -26,10 +26,10 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view id is missing or has the wrong type. The string is the field
     // description used in that error.
-    target.touchImageView = ViewBinder.findRequiredViewAsType(source, R$id.touch_image_view, "field 'touchImageView'", TouchImageView.class);
-    target.oriImage = ViewBinder.findRequiredViewAsType(source, R$id.ori_image_checkbox, "field 'oriImage'", CheckBox.class);
-    target.oriImageSizeView = ViewBinder.findRequiredViewAsType(source, R$id.ori_image_size_view, "field 'oriImageSizeView'", TextView.class);
-    target.sendBtn = ViewBinder.findRequiredViewAsType(source, R$id.btn_send, "field 'sendBtn'", TextView.class);
+    target.touchImageView = ViewBinder.findRequiredViewAsType(source, R.id.touch_image_view, "field 'touchImageView'", TouchImageView.class);
+    target.oriImage = ViewBinder.findRequiredViewAsType(source, R.id.ori_image_checkbox, "field 'oriImage'", CheckBox.class);
+    target.oriImageSizeView = ViewBinder.findRequiredViewAsType(source, R.id.ori_image_size_view, "field 'oriImageSizeView'", TextView.class);
+    target.sendBtn = ViewBinder.findRequiredViewAsType(source, R.id.btn_send, "field 'sendBtn'", TextView.class);
   }
 
   @Override

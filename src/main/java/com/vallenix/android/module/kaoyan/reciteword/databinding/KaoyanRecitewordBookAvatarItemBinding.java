@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
 import unnamed.ViewBinding2;
@@ -49,7 +48,7 @@ public final class KaoyanRecitewordBookAvatarItemBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater always gets false; when asked, the root is attached afterwards with addView, so
     // bind always gets the layout root and not the parent.
-    View root = inflater.inflate(R$layout.kaoyan_reciteword_book_avatar_item, parent, false);
+    View root = inflater.inflate(R.layout.kaoyan_reciteword_book_avatar_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class KaoyanRecitewordBookAvatarItemBinding implements ViewBinding2
     // Any missing view breaks out with id still set to that view, so the error names the first
     // missing one.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 
 import unnamed.ViewBinding2;
 
@@ -66,7 +65,7 @@ public final class KaoyanRecitewordBookBaseItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater always gets false, so the parent only supplies layout params; attaching is done
     // separately.
-    View root = inflater.inflate(R$layout.kaoyan_reciteword_book_base_item, parent, false);
+    View root = inflater.inflate(R.layout.kaoyan_reciteword_book_base_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +80,19 @@ public final class KaoyanRecitewordBookBaseItemBinding implements ViewBinding2 {
     // Views are looked up in order, and id tracks the current one so a break reports the view that
     // was missing.
     missingId: {
-      id = R$id.book_cover;
+      id = R.id.book_cover;
       ImageView bookCover = rootView.findViewById(id);
       if (bookCover == null) {
         break missingId;
       }
 
-      id = R$id.book_name;
+      id = R.id.book_name;
       TextView bookName = rootView.findViewById(id);
       if (bookName == null) {
         break missingId;
       }
 
-      id = R$id.book_switcher;
+      id = R.id.book_switcher;
       ImageView bookSwitcher = rootView.findViewById(id);
       if (bookSwitcher == null) {
         break missingId;
@@ -101,7 +100,7 @@ public final class KaoyanRecitewordBookBaseItemBinding implements ViewBinding2 {
 
       // Included layouts are found by their include id and then bound with their own binding's
       // bind.
-      id = R$id.desc;
+      id = R.id.desc;
       View desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
@@ -110,14 +109,14 @@ public final class KaoyanRecitewordBookBaseItemBinding implements ViewBinding2 {
       // id.
       KaoyanRecitewordBookItemDescBinding binding_desc = KaoyanRecitewordBookItemDescBinding.bind(desc);
 
-      id = R$id.finish;
+      id = R.id.finish;
       View finish = rootView.findViewById(id);
       if (finish == null) {
         break missingId;
       }
       KaoyanRecitewordBookItemFinishBinding binding_finish = KaoyanRecitewordBookItemFinishBinding.bind(finish);
 
-      id = R$id.schedule;
+      id = R.id.schedule;
       View schedule = rootView.findViewById(id);
       if (schedule == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.home.plan.WordRatioView;
 import com.vallenix.android.module.kaoyan.reciteword.home.view.DoubleWheelView;
 
@@ -76,7 +75,7 @@ public final class KaoyanRecitewordBookCardPlanBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater always gets false and attaching is done by addView, so the returned binding
     // always wraps the layout root.
-    View root = inflater.inflate(R$layout.kaoyan_reciteword_book_card_plan, parent, false);
+    View root = inflater.inflate(R.layout.kaoyan_reciteword_book_card_plan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,7 +89,7 @@ public final class KaoyanRecitewordBookCardPlanBinding implements ViewBinding2 {
     int id;
     // Lookups run in order; the first null stops binding and its id goes into the error.
     missingId: {
-      id = R$id.book;
+      id = R.id.book;
       View book = rootView.findViewById(id);
       if (book == null) {
         break missingId;
@@ -98,19 +97,19 @@ public final class KaoyanRecitewordBookCardPlanBinding implements ViewBinding2 {
       // Binding the nested row can itself throw if one of its own views is missing.
       KaoyanRecitewordBookBaseItemBinding binding_book = KaoyanRecitewordBookBaseItemBinding.bind(book);
 
-      id = R$id.book_container;
+      id = R.id.book_container;
       LinearLayout bookContainer = rootView.findViewById(id);
       if (bookContainer == null) {
         break missingId;
       }
 
-      id = R$id.book_ratio_title;
+      id = R.id.book_ratio_title;
       TextView bookRatioTitle = rootView.findViewById(id);
       if (bookRatioTitle == null) {
         break missingId;
       }
 
-      id = R$id.double_wheel_view;
+      id = R.id.double_wheel_view;
       // Custom views are looked up by id like platform widgets, so their classes must match the
       // layout tags.
       DoubleWheelView doubleWheelView = rootView.findViewById(id);
@@ -118,19 +117,19 @@ public final class KaoyanRecitewordBookCardPlanBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.finish_day;
+      id = R.id.finish_day;
       TextView finishDay = rootView.findViewById(id);
       if (finishDay == null) {
         break missingId;
       }
 
-      id = R$id.plan_title;
+      id = R.id.plan_title;
       TextView planTitle = rootView.findViewById(id);
       if (planTitle == null) {
         break missingId;
       }
 
-      id = R$id.ratio_switch;
+      id = R.id.ratio_switch;
       WordRatioView ratioSwitch = rootView.findViewById(id);
       if (ratioSwitch == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -61,7 +60,7 @@ public final class KaoyanRecitewordBookItemDescBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater always gets false; addView attaches it afterwards only when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.kaoyan_reciteword_book_item_desc, parent, false);
+    View root = inflater.inflate(R.layout.kaoyan_reciteword_book_item_desc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,26 +74,26 @@ public final class KaoyanRecitewordBookItemDescBinding implements ViewBinding2 {
     int id;
     // Every view is required; the first null jumps to the throw below with its id.
     missingId: {
-      id = R$id.book_desc;
+      id = R.id.book_desc;
       TextView bookDesc = rootView.findViewById(id);
       if (bookDesc == null) {
         break missingId;
       }
 
-      id = R$id.book_status;
+      id = R.id.book_status;
       // bookStatus must be a CheckedTextView in the layout, or the lookup fails with a cast error.
       CheckedTextView bookStatus = rootView.findViewById(id);
       if (bookStatus == null) {
         break missingId;
       }
 
-      id = R$id.book_word_num;
+      id = R.id.book_word_num;
       TextView bookWordNum = rootView.findViewById(id);
       if (bookWordNum == null) {
         break missingId;
       }
 
-      id = R$id.labels;
+      id = R.id.labels;
       FbFlowLayout labels = rootView.findViewById(id);
       if (labels == null) {
         break missingId;

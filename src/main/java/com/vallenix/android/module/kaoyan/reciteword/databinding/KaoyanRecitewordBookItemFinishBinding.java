@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 
 import unnamed.ViewBinding2;
 
@@ -48,7 +47,7 @@ public final class KaoyanRecitewordBookItemFinishBinding implements ViewBinding2
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the layout params come from parent while the add is done
         // explicitly below.
-        View root = inflater.inflate(R$layout.kaoyan_reciteword_book_item_finish, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_reciteword_book_item_finish, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -64,7 +63,7 @@ public final class KaoyanRecitewordBookItemFinishBinding implements ViewBinding2
         // first view that was not found.
         missingId:
         {
-            id = R$id.finish_text;
+            id = R.id.finish_text;
             TextView finishText = rootView.findViewById(id);
             if (finishText == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 
 import unnamed.ViewBinding2;
 
@@ -61,7 +60,7 @@ public final class KaoyanRecitewordBookItemScheduleBinding implements ViewBindin
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets the root take layout params from it, while false defers adding it to
         // the explicit addView below.
-        View root = inflater.inflate(R$layout.kaoyan_reciteword_book_item_schedule, parent,
+        View root = inflater.inflate(R.layout.kaoyan_reciteword_book_item_schedule, parent,
                 false);
         if (attachToParent) {
             // With attachToParent true, parent must not be null or this line throws.
@@ -78,13 +77,13 @@ public final class KaoyanRecitewordBookItemScheduleBinding implements ViewBindin
         // exception names the first missing view.
         missingId:
         {
-            id = R$id.change_plan;
+            id = R.id.change_plan;
             ImageView changePlan = rootView.findViewById(id);
             if (changePlan == null) {
                 break missingId;
             }
 
-            id = R$id.progress_bar;
+            id = R.id.progress_bar;
             // The result is assigned to SeekBar, so a view with this id of another type fails with
             // ClassCastException rather than the missing-view error.
             SeekBar progressBar = rootView.findViewById(id);
@@ -92,13 +91,13 @@ public final class KaoyanRecitewordBookItemScheduleBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R$id.progress_num;
+            id = R.id.progress_num;
             TextView progressNum = rootView.findViewById(id);
             if (progressNum == null) {
                 break missingId;
             }
 
-            id = R$id.to_word_list;
+            id = R.id.to_word_list;
             TextView toWordList = rootView.findViewById(id);
             if (toWordList == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 
 import unnamed.ViewBinding2;
 
@@ -49,7 +48,7 @@ public final class KaoyanRecitewordBookListDialogBinding implements ViewBinding2
     public static KaoyanRecitewordBookListDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attaching happens only through the addView below.
-        View root = inflater.inflate(R$layout.kaoyan_reciteword_book_list_dialog, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_reciteword_book_list_dialog, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -64,7 +63,7 @@ public final class KaoyanRecitewordBookListDialogBinding implements ViewBinding2
         // Only guide_img is looked up by id; container is not searched for.
         missingId:
         {
-            id = R$id.guide_img;
+            id = R.id.guide_img;
             ImageView guideImg = rootView.findViewById(id);
             if (guideImg == null) {
                 break missingId;

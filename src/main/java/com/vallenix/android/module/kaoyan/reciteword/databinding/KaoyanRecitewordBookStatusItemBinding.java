@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 
 import unnamed.ViewBinding2;
 
@@ -54,7 +53,7 @@ public final class KaoyanRecitewordBookStatusItemBinding implements ViewBinding2
     public static KaoyanRecitewordBookStatusItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; the view is added to it separately below.
-        View root = inflater.inflate(R$layout.kaoyan_reciteword_book_status_item, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_reciteword_book_status_item, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -70,19 +69,19 @@ public final class KaoyanRecitewordBookStatusItemBinding implements ViewBinding2
         // view's id.
         missingId:
         {
-            id = R$id.key;
+            id = R.id.key;
             TextView key = rootView.findViewById(id);
             if (key == null) {
                 break missingId;
             }
 
-            id = R$id.value1;
+            id = R.id.value1;
             TextView value1 = rootView.findViewById(id);
             if (value1 == null) {
                 break missingId;
             }
 
-            id = R$id.value2;
+            id = R.id.value2;
             TextView value2 = rootView.findViewById(id);
             if (value2 == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 
 import unnamed.ViewBinding2;
 
@@ -76,7 +75,7 @@ public final class KaoyanRecitewordCalendarActivityBinding implements ViewBindin
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached so its layout params still come from parent.
-        View root = inflater.inflate(R$layout.kaoyan_reciteword_calendar_activity, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_reciteword_calendar_activity, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws here.
             parent.addView(root);
@@ -92,7 +91,7 @@ public final class KaoyanRecitewordCalendarActivityBinding implements ViewBindin
         // missing.
         missingId:
         {
-            id = R$id.bottom_share_part;
+            id = R.id.bottom_share_part;
             View bottomSharePart = rootView.findViewById(id);
             if (bottomSharePart == null) {
                 break missingId;
@@ -103,7 +102,7 @@ public final class KaoyanRecitewordCalendarActivityBinding implements ViewBindin
                     bottomSharePart);
 
             // The field is calendarPart, but the id it is looked up by is calendar_container.
-            id = R$id.calendar_container;
+            id = R.id.calendar_container;
             View calendarPart = rootView.findViewById(id);
             if (calendarPart == null) {
                 break missingId;
@@ -111,20 +110,20 @@ public final class KaoyanRecitewordCalendarActivityBinding implements ViewBindin
             KaoyanRecitewordCalendarCalendarPartBinding calendarPartBinding = KaoyanRecitewordCalendarCalendarPartBinding.bind(
                     calendarPart);
 
-            id = R$id.content;
+            id = R.id.content;
             FrameLayout content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.scroll_view;
+            id = R.id.scroll_view;
             NestedScrollView scrollView = rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;
             }
 
             // The field is statPart, but the id it is looked up by is stat_container.
-            id = R$id.stat_container;
+            id = R.id.stat_container;
             View statPart = rootView.findViewById(id);
             if (statPart == null) {
                 break missingId;
@@ -132,20 +131,20 @@ public final class KaoyanRecitewordCalendarActivityBinding implements ViewBindin
             KaoyanRecitewordCalendarStatPartBinding statPartBinding = KaoyanRecitewordCalendarStatPartBinding.bind(
                     statPart);
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.top_bar;
+            id = R.id.top_bar;
             // Kept as a plain View, so any view type is accepted for top_bar.
             View topBar = rootView.findViewById(id);
             if (topBar == null) {
                 break missingId;
             }
 
-            id = R$id.top_share_part;
+            id = R.id.top_share_part;
             View topSharePart = rootView.findViewById(id);
             if (topSharePart == null) {
                 break missingId;

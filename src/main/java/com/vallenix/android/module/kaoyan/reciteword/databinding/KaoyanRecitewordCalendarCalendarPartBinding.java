@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.ui.haibin.calendarview.CalendarView;
 
 import unnamed.ViewBinding2;
@@ -82,7 +81,7 @@ public final class KaoyanRecitewordCalendarCalendarPartBinding implements ViewBi
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent provides layout params while addView below does the attaching.
-        View root = inflater.inflate(R$layout.kaoyan_reciteword_calendar_calendar_part, parent,
+        View root = inflater.inflate(R.layout.kaoyan_reciteword_calendar_calendar_part, parent,
                 false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
@@ -99,7 +98,7 @@ public final class KaoyanRecitewordCalendarCalendarPartBinding implements ViewBi
         // error below.
         missingId:
         {
-            id = R$id.calendar;
+            id = R.id.calendar;
             // The result is typed as CalendarView, so a view of another type under this id throws
             // ClassCastException.
             CalendarView calendar = rootView.findViewById(id);
@@ -107,56 +106,56 @@ public final class KaoyanRecitewordCalendarCalendarPartBinding implements ViewBi
                 break missingId;
             }
 
-            id = R$id.continue_sign_days;
+            id = R.id.continue_sign_days;
             TextView continueSignDays = rootView.findViewById(id);
             if (continueSignDays == null) {
                 break missingId;
             }
 
-            id = R$id.edit_plan;
+            id = R.id.edit_plan;
             ImageView editPlan = rootView.findViewById(id);
             if (editPlan == null) {
                 break missingId;
             }
 
-            id = R$id.next_month;
+            id = R.id.next_month;
             ImageView nextMonth = rootView.findViewById(id);
             if (nextMonth == null) {
                 break missingId;
             }
 
-            id = R$id.plan_title;
+            id = R.id.plan_title;
             TextView planTitle = rootView.findViewById(id);
             if (planTitle == null) {
                 break missingId;
             }
 
-            id = R$id.pre_month;
+            id = R.id.pre_month;
             ImageView preMonth = rootView.findViewById(id);
             if (preMonth == null) {
                 break missingId;
             }
 
-            id = R$id.selected_month;
+            id = R.id.selected_month;
             TextView selectedMonth = rootView.findViewById(id);
             if (selectedMonth == null) {
                 break missingId;
             }
 
-            id = R$id.sign_container;
+            id = R.id.sign_container;
             // sign_container must be a LinearLayout or the assignment throws ClassCastException.
             LinearLayout signContainer = rootView.findViewById(id);
             if (signContainer == null) {
                 break missingId;
             }
 
-            id = R$id.sign_days;
+            id = R.id.sign_days;
             TextView signDays = rootView.findViewById(id);
             if (signDays == null) {
                 break missingId;
             }
 
-            id = R$id.tips;
+            id = R.id.tips;
             ImageView tips = rootView.findViewById(id);
             if (tips == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 
 import unnamed.ViewBinding2;
 
@@ -41,7 +41,7 @@ public final class KaoyanRecitewordCalendarShareBottomPartBinding implements Vie
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; the explicit addView below performs any attaching.
-        View root = inflater.inflate(R$layout.kaoyan_reciteword_calendar_share_bottom_part, parent,
+        View root = inflater.inflate(R.layout.kaoyan_reciteword_calendar_share_bottom_part, parent,
                 false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 
 import unnamed.ViewBinding2;
 
@@ -52,7 +51,7 @@ public final class KaoyanRecitewordCalendarShareTopPartBinding implements ViewBi
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; attaching happens explicitly below.
-        View root = inflater.inflate(R$layout.kaoyan_reciteword_calendar_share_top_part, parent,
+        View root = inflater.inflate(R.layout.kaoyan_reciteword_calendar_share_top_part, parent,
                 false);
         if (attachToParent) {
             // attachToParent true requires a non-null parent.
@@ -69,13 +68,13 @@ public final class KaoyanRecitewordCalendarShareTopPartBinding implements ViewBi
         // found.
         missingId:
         {
-            id = R$id.avatar;
+            id = R.id.avatar;
             ImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.nick_name;
+            id = R.id.nick_name;
             TextView nickName = rootView.findViewById(id);
             if (nickName == null) {
                 break missingId;

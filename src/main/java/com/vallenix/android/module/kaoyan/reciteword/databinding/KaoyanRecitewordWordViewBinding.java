@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.ui.FbScrollView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -84,7 +83,7 @@ public final class KaoyanRecitewordWordViewBinding implements ViewBinding2 {
     public static KaoyanRecitewordWordViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false and adds the view by hand, so bind always receives
         // the layout root rather than the parent.
-        View root = inflater.inflate(R$layout.kaoyan_reciteword_word_view, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_reciteword_word_view, parent, false);
         // Passing true with a null parent throws a NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -99,19 +98,19 @@ public final class KaoyanRecitewordWordViewBinding implements ViewBinding2 {
         // Any failed lookup breaks out of this block with id still holding the missing view's id,
         // which the code after the block reports.
         missingId: {
-            id = R$id.divider_line;
+            id = R.id.divider_line;
             View dividerLine = rootView.findViewById(id);
             if (dividerLine == null) {
                 break missingId;
             }
 
-            id = R$id.explain_layout;
+            id = R.id.explain_layout;
             ConstraintLayout explainLayout = rootView.findViewById(id);
             if (explainLayout == null) {
                 break missingId;
             }
 
-            id = R$id.headView;
+            id = R.id.headView;
             ConstraintLayout headView = rootView.findViewById(id);
             if (headView == null) {
                 break missingId;
@@ -121,49 +120,49 @@ public final class KaoyanRecitewordWordViewBinding implements ViewBinding2 {
             // check is done for it.
             FbScrollView scrollView = (FbScrollView) rootView;
 
-            id = R$id.sentence_title;
+            id = R.id.sentence_title;
             TextView sentenceTitle = rootView.findViewById(id);
             if (sentenceTitle == null) {
                 break missingId;
             }
 
-            id = R$id.typeDesc;
+            id = R.id.typeDesc;
             TextView typeDesc = rootView.findViewById(id);
             if (typeDesc == null) {
                 break missingId;
             }
 
-            id = R$id.word_detail_audio_iv;
+            id = R.id.word_detail_audio_iv;
             ImageView wordDetailAudio = rootView.findViewById(id);
             if (wordDetailAudio == null) {
                 break missingId;
             }
 
-            id = R$id.word_detail_name_tv;
+            id = R.id.word_detail_name_tv;
             TextView wordDetailName = rootView.findViewById(id);
             if (wordDetailName == null) {
                 break missingId;
             }
 
-            id = R$id.word_detail_paraphrase_layout;
+            id = R.id.word_detail_paraphrase_layout;
             LinearLayout wordDetailParaphraseLayout = rootView.findViewById(id);
             if (wordDetailParaphraseLayout == null) {
                 break missingId;
             }
 
-            id = R$id.word_detail_phonetic_tv;
+            id = R.id.word_detail_phonetic_tv;
             TextView wordDetailPhonetic = rootView.findViewById(id);
             if (wordDetailPhonetic == null) {
                 break missingId;
             }
 
-            id = R$id.word_detail_sentence_layout;
+            id = R.id.word_detail_sentence_layout;
             LinearLayout wordDetailSentenceLayout = rootView.findViewById(id);
             if (wordDetailSentenceLayout == null) {
                 break missingId;
             }
 
-            id = R$id.word_type;
+            id = R.id.word_type;
             RoundCornerButton wordType = rootView.findViewById(id);
             if (wordType == null) {
                 break missingId;

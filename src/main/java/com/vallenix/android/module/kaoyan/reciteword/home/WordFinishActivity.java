@@ -5,8 +5,7 @@ import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.utils.HomeUtils;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -49,7 +48,7 @@ public class WordFinishActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.kaoyan_reciteword_finish_activity;
+        return R.layout.kaoyan_reciteword_finish_activity;
     }
 
     @Override
@@ -57,32 +56,32 @@ public class WordFinishActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Must come after super.onCreate, which sets the layout from getLayoutId; before that the
         // root view cannot be found.
-        viewHelper = new ViewHelper(findViewById(R$id.rootView));
+        viewHelper = new ViewHelper(findViewById(R.id.rootView));
         WindowUtils.makeTranslucent(getWindow());
         // Colour 0 is fully transparent, so the translucent window's content shows behind the
         // status bar.
         WindowUtils.setStatusBarColor(getWindow(), 0);
         WindowUtils.setLightStatusBar(getWindow());
 
-        ImageView bookCoverIV = findViewById(R$id.book_cover);
+        ImageView bookCoverIV = findViewById(R.id.book_cover);
         ImageLoader.with(bookCoverIV)
                 .load(bookCover)
                 .centerCrop()
                 .apply(new TypedRequestBuilder()
                         .transform(new CornerTransformation(DensityUtils2.dpToPx(5.0F)))
                 ).into(bookCoverIV);
-        viewHelper.setText(R$id.book_name, bookName);
+        viewHelper.setText(R.id.book_name, bookName);
 
-        viewHelper.setVisible(R$id.desc, true);
+        viewHelper.setVisible(R.id.desc, true);
         // Uses the default locale only for number formatting; the three counts fill the
         // placeholders in order: words, days, tests.
-        viewHelper.setText(R$id.book_desc,
+        viewHelper.setText(R.id.book_desc,
                 String.format(Locale.getDefault(), "学习单词: %d个\n\n学习时间: %d天\n\n测试次数: %d次", wordCnt, learnDayCnt, challengeCnt)
 
         );
-        viewHelper.setVisible(R$id.book_desc, true);
+        viewHelper.setVisible(R.id.book_desc, true);
 
-        viewHelper.setClickListener(R$id.change_book, v -> {
+        viewHelper.setClickListener(R.id.change_book, v -> {
             // 更换计划
             markUserAction();
             ReciteNavigator.openChangeBook(this, tiCourse, 1);
@@ -93,7 +92,7 @@ public class WordFinishActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        viewHelper.setClickListener(R$id.redo, v -> {
+        viewHelper.setClickListener(R.id.redo, v -> {
             // 再来一轮
             markUserAction();
             // The status query runs only after the dialog confirms; the click is logged as soon as

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinder;
@@ -28,11 +28,11 @@ public class WordStudyActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing from the layout or the view is not of the given
         // type; the quoted name only labels that error.
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.viewPager = ViewBinder.findRequiredViewAsType(source, R$id.view_pager, "field 'viewPager'", FbViewPager.class);
-        target.knowBtn = ViewBinder.findRequiredViewAsType(source, R$id.know_btn, "field 'knowBtn'", RoundCornerButton.class);
-        target.unknownBtn = ViewBinder.findRequiredViewAsType(source, R$id.unknown_btn, "field 'unknownBtn'", RoundCornerButton.class);
-        target.nextBtn = ViewBinder.findRequiredViewAsType(source, R$id.next_btn, "field 'nextBtn'", TextView.class);
+        target.titleBar = ViewBinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
+        target.knowBtn = ViewBinder.findRequiredViewAsType(source, R.id.know_btn, "field 'knowBtn'", RoundCornerButton.class);
+        target.unknownBtn = ViewBinder.findRequiredViewAsType(source, R.id.unknown_btn, "field 'unknownBtn'", RoundCornerButton.class);
+        target.nextBtn = ViewBinder.findRequiredViewAsType(source, R.id.next_btn, "field 'nextBtn'", TextView.class);
     }
 
     @Override

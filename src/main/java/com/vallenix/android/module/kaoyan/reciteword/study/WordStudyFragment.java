@@ -11,10 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.kaoyan.reciteword.R$color;
-import com.vallenix.android.module.kaoyan.reciteword.R$drawable;
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.data.AllWords;
 import com.vallenix.android.module.kaoyan.wordbase.data.Word;
 import com.vallenix.android.module.kaoyan.wordbase.data.WordWrapper;
@@ -56,7 +53,7 @@ public class WordStudyFragment extends FbFragment {
 
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.kaoyan_reciteword_study_fragment, container, false);
+        return inflater.inflate(R.layout.kaoyan_reciteword_study_fragment, container, false);
     }
 
     /**
@@ -73,7 +70,7 @@ public class WordStudyFragment extends FbFragment {
                     // The view can be destroyed during the delay, so it is checked again before
                     // clicking.
                     if (getView() != null) {
-                        getView().findViewById(R$id.word_audio).performClick();
+                        getView().findViewById(R.id.word_audio).performClick();
                     }
                 }, 100);
             }
@@ -116,11 +113,11 @@ public class WordStudyFragment extends FbFragment {
         if (allWords != null
                 && allWords.getAllWords() != null
                 && allWords.getAllWords().size() > pos) {
-            RoundCornerButton wordType = getView().findViewById(R$id.word_type);
-            TextView wordEn = getView().findViewById(R$id.word_en);
-            TextView wordPhonetic = getView().findViewById(R$id.word_phonetic);
-            ImageView audioBtn = getView().findViewById(R$id.word_audio);
-            TextView tooEasyBtn = getView().findViewById(R$id.too_easy_btn);
+            RoundCornerButton wordType = getView().findViewById(R.id.word_type);
+            TextView wordEn = getView().findViewById(R.id.word_en);
+            TextView wordPhonetic = getView().findViewById(R.id.word_phonetic);
+            ImageView audioBtn = getView().findViewById(R.id.word_audio);
+            TextView tooEasyBtn = getView().findViewById(R.id.too_easy_btn);
 
             WordWrapper wrapper = allWords.getAllWords().get(pos);
             Word word = wrapper.getWordMetaVO();
@@ -128,11 +125,11 @@ public class WordStudyFragment extends FbFragment {
             // Word type 1 is shown as a new word; any other value is shown as a review word.
             if (wrapper.getWordType() == 1) {
                 wordType.setText("新词");
-                wordType.setTextColor(getResources().getColor(R$color.reciteword_text_orange));
+                wordType.setTextColor(getResources().getColor(R.color.reciteword_text_orange));
                 wordType.setFillColor(0xfffff2e6);
             } else {
                 wordType.setText("复习词");
-                wordType.setTextColor(getResources().getColor(R$color.fb_blue));
+                wordType.setTextColor(getResources().getColor(R.color.fb_blue));
                 wordType.setFillColor(0xfff0f5ff);
             }
             wordEn.setText(word.getWord());
@@ -159,7 +156,7 @@ public class WordStudyFragment extends FbFragment {
             // A fresh detail view replaces any earlier one, so showing the words again does not
             // stack copies.
             detailView = new WordDetailView(getContext());
-            ViewGroup detailLayout = getView().findViewById(R$id.word_detail_layout);
+            ViewGroup detailLayout = getView().findViewById(R.id.word_detail_layout);
             detailLayout.removeAllViews();
             detailLayout.addView(detailView, new ViewGroup.LayoutParams(-1, -1));
 
@@ -180,7 +177,7 @@ public class WordStudyFragment extends FbFragment {
             tooEasyBtn.append(TextStyles.createColoredText(getContext(), "撤销", 0xFFFF5202));
         } else {
             tooEasyBtn.setText("太简单");
-            tooEasyBtn.setCompoundDrawablesWithIntrinsicBounds(R$drawable.kaoyan_reciteword_ic_too_easy, 0, 0, 0);
+            tooEasyBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.kaoyan_reciteword_ic_too_easy, 0, 0, 0);
         }
     }
 
@@ -191,7 +188,7 @@ public class WordStudyFragment extends FbFragment {
         }
 
         detailView.setVisibility(View.VISIBLE);
-        WordAnimator.animateIn(getView().findViewById(R$id.word_layout), detailView, animation -> {
+        WordAnimator.animateIn(getView().findViewById(R.id.word_layout), detailView, animation -> {
             detailView.playAudio();
             ReciteLogger.logWordDetail(getFbActivity(), detailView, tiCourse);
             ReciteLogger.logEvent(new WordLogEvent(getFbActivity()), getContext(), 0);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.kaoyan.ui.R$id;
-import com.vallenix.android.module.kaoyan.ui.R$layout;
+import com.vallenix.android.module.kaoyan.ui.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +46,7 @@ public final class KaoyanEmptyRecyclerViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the root is added here by hand; passing parent
         // still lets its layout params apply.
-        View root = inflater.inflate(R$layout.kaoyan_empty_recycler_view, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_empty_recycler_view, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -61,13 +60,13 @@ public final class KaoyanEmptyRecyclerViewBinding implements ViewBinding2 {
         // Each lookup sets id before searching, so on a break the id names the first view that was
         // not found.
         missingId: {
-            id = R$id.empty_view;
+            id = R.id.empty_view;
             TextView emptyView = (TextView) rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

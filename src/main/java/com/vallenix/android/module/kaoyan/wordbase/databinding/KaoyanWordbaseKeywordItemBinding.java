@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.wordbase.R$id;
-import com.vallenix.android.module.kaoyan.wordbase.R$layout;
+import com.vallenix.android.module.kaoyan.wordbase.R;
 import com.vallenix.android.ui.RatingBar;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -78,7 +77,7 @@ public final class KaoyanWordbaseKeywordItemBinding implements ViewBinding2 {
     public static KaoyanWordbaseKeywordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates unattached and adds by hand afterwards, so the root passed to bind is
         // the layout's own root and never the parent.
-        View root = inflater.inflate(R$layout.kaoyan_wordbase_keyword_item, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_wordbase_keyword_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,55 +95,55 @@ public final class KaoyanWordbaseKeywordItemBinding implements ViewBinding2 {
         // Lookups run in field order and stop at the first missing view. id then still holds that
         // view's id, and the error message names it.
         missingId: {
-            id = R$id.collect_btn;
+            id = R.id.collect_btn;
             ImageView collectButton = rootView.findViewById(id);
             if (collectButton == null) {
                 break missingId;
             }
 
-            id = R$id.word_audio;
+            id = R.id.word_audio;
             ImageView wordAudio = rootView.findViewById(id);
             if (wordAudio == null) {
                 break missingId;
             }
 
-            id = R$id.word_divider;
+            id = R.id.word_divider;
             View wordDivider = rootView.findViewById(id);
             if (wordDivider == null) {
                 break missingId;
             }
 
-            id = R$id.word_en;
+            id = R.id.word_en;
             TextView wordEn = rootView.findViewById(id);
             if (wordEn == null) {
                 break missingId;
             }
 
-            id = R$id.word_frequent;
+            id = R.id.word_frequent;
             TextView wordFrequent = rootView.findViewById(id);
             if (wordFrequent == null) {
                 break missingId;
             }
 
-            id = R$id.word_frequent_layout;
+            id = R.id.word_frequent_layout;
             RoundCornerButton wordFrequentLayout = rootView.findViewById(id);
             if (wordFrequentLayout == null) {
                 break missingId;
             }
 
-            id = R$id.word_paraphrase;
+            id = R.id.word_paraphrase;
             TextView wordParaphrase = rootView.findViewById(id);
             if (wordParaphrase == null) {
                 break missingId;
             }
 
-            id = R$id.word_phonetic;
+            id = R.id.word_phonetic;
             TextView wordPhonetic = rootView.findViewById(id);
             if (wordPhonetic == null) {
                 break missingId;
             }
 
-            id = R$id.word_ratingbar;
+            id = R.id.word_ratingbar;
             RatingBar wordRatingBar = rootView.findViewById(id);
             if (wordRatingBar == null) {
                 break missingId;

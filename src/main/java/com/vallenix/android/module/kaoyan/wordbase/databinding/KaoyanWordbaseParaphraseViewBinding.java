@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.kaoyan.wordbase.R$id;
-import com.vallenix.android.module.kaoyan.wordbase.R$layout;
+import com.vallenix.android.module.kaoyan.wordbase.R;
 
 import unnamed.ViewBinding2;
 
@@ -48,7 +47,7 @@ public final class KaoyanWordbaseParaphraseViewBinding implements ViewBinding2 {
     @NonNull
     public static KaoyanWordbaseParaphraseViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached keeps root as the layout root, which bind casts.
-        View root = inflater.inflate(R$layout.kaoyan_wordbase_paraphrase_view, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_wordbase_paraphrase_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +64,13 @@ public final class KaoyanWordbaseParaphraseViewBinding implements ViewBinding2 {
         // The first missing view ends the block, and id keeps that view's id for the error
         // message.
         missingId: {
-            id = R$id.word_paraphrase_info;
+            id = R.id.word_paraphrase_info;
             TextView paraphraseInfo = rootView.findViewById(id);
             if (paraphraseInfo == null) {
                 break missingId;
             }
 
-            id = R$id.word_paraphrase_type;
+            id = R.id.word_paraphrase_type;
             TextView paraphraseType = rootView.findViewById(id);
             if (paraphraseType == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.wordbase.R$id;
-import com.vallenix.android.module.kaoyan.wordbase.R$layout;
+import com.vallenix.android.module.kaoyan.wordbase.R;
 
 import unnamed.ViewBinding2;
 
@@ -49,7 +48,7 @@ public final class KaoyanWordbaseQuestionCardViewBinding implements ViewBinding2
     @NonNull
     public static KaoyanWordbaseQuestionCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached keeps root as the layout root, which bind casts.
-        View root = inflater.inflate(R$layout.kaoyan_wordbase_question_card_view, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_wordbase_question_card_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,13 +66,13 @@ public final class KaoyanWordbaseQuestionCardViewBinding implements ViewBinding2
         // The content layout is checked first. A missing view stops the block with its id left in
         // id.
         missingId: {
-            id = R$id.question_content_layout;
+            id = R.id.question_content_layout;
             LinearLayout questionContentLayout = rootView.findViewById(id);
             if (questionContentLayout == null) {
                 break missingId;
             }
 
-            id = R$id.question_options_layout;
+            id = R.id.question_options_layout;
             LinearLayout questionOptionsLayout = rootView.findViewById(id);
             if (questionOptionsLayout == null) {
                 break missingId;

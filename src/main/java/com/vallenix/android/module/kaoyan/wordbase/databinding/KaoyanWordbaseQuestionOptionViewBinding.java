@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.wordbase.R$id;
-import com.vallenix.android.module.kaoyan.wordbase.R$layout;
+import com.vallenix.android.module.kaoyan.wordbase.R;
 
 import unnamed.ViewBinding2;
 
@@ -53,7 +52,7 @@ public final class KaoyanWordbaseQuestionOptionViewBinding implements ViewBindin
     @NonNull
     public static KaoyanWordbaseQuestionOptionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached keeps root as the layout root, which bind casts.
-        View root = inflater.inflate(R$layout.kaoyan_wordbase_question_option_view, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_wordbase_question_option_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +69,19 @@ public final class KaoyanWordbaseQuestionOptionViewBinding implements ViewBindin
         // Checks run in the order answer_result, word_paraphrase, word_type. The first miss exits,
         // and id names it.
         missingId: {
-            id = R$id.answer_result;
+            id = R.id.answer_result;
             ImageView answerResult = rootView.findViewById(id);
             if (answerResult == null) {
                 break missingId;
             }
 
-            id = R$id.word_paraphrase;
+            id = R.id.word_paraphrase;
             TextView wordParaphrase = rootView.findViewById(id);
             if (wordParaphrase == null) {
                 break missingId;
             }
 
-            id = R$id.word_type;
+            id = R.id.word_type;
             TextView wordType = rootView.findViewById(id);
             if (wordType == null) {
                 break missingId;

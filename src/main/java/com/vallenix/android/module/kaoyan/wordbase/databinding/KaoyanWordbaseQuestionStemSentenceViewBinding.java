@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.wordbase.R$id;
-import com.vallenix.android.module.kaoyan.wordbase.R$layout;
+import com.vallenix.android.module.kaoyan.wordbase.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding2;
@@ -53,7 +52,7 @@ public final class KaoyanWordbaseQuestionStemSentenceViewBinding implements View
     @NonNull
     public static KaoyanWordbaseQuestionStemSentenceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached keeps root as the layout root, which bind casts.
-        View root = inflater.inflate(R$layout.kaoyan_wordbase_question_stem_sentence_view, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_wordbase_question_stem_sentence_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,19 +70,19 @@ public final class KaoyanWordbaseQuestionStemSentenceViewBinding implements View
         // Checks run in the order question_stem, reading_topics_tips, source. The first miss exits
         // with its id kept.
         missingId: {
-            id = R$id.question_stem;
+            id = R.id.question_stem;
             UbbView questionStem = rootView.findViewById(id);
             if (questionStem == null) {
                 break missingId;
             }
 
-            id = R$id.reading_topics_tips;
+            id = R.id.reading_topics_tips;
             TextView readingTopicsTips = rootView.findViewById(id);
             if (readingTopicsTips == null) {
                 break missingId;
             }
 
-            id = R$id.source;
+            id = R.id.source;
             TextView source = rootView.findViewById(id);
             if (source == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.wordbase.R$id;
-import com.vallenix.android.module.kaoyan.wordbase.R$layout;
+import com.vallenix.android.module.kaoyan.wordbase.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -50,7 +49,7 @@ public final class KaoyanWordbaseQuestionTextOptionViewBinding implements ViewBi
     @NonNull
     public static KaoyanWordbaseQuestionTextOptionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached keeps root as the layout root, which bind casts.
-        View root = inflater.inflate(R$layout.kaoyan_wordbase_question_text_option_view, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_wordbase_question_text_option_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,13 +66,13 @@ public final class KaoyanWordbaseQuestionTextOptionViewBinding implements ViewBi
         int id;
         // The option button is checked before its content. The first miss exits with its id kept.
         missingId: {
-            id = R$id.cet_question_option;
+            id = R.id.cet_question_option;
             RoundCornerButton cetQuestionOption = rootView.findViewById(id);
             if (cetQuestionOption == null) {
                 break missingId;
             }
 
-            id = R$id.cet_question_option_content;
+            id = R.id.cet_question_option_content;
             TextView cetQuestionOptionContent = rootView.findViewById(id);
             if (cetQuestionOptionContent == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.wordbase.R$id;
-import com.vallenix.android.module.kaoyan.wordbase.R$layout;
+import com.vallenix.android.module.kaoyan.wordbase.R;
 
 import unnamed.ViewBinding2;
 
@@ -50,7 +49,7 @@ public final class KaoyanWordbaseQuestionWordViewBinding implements ViewBinding2
     @NonNull
     public static KaoyanWordbaseQuestionWordViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached keeps root as the layout root, which bind casts.
-        View root = inflater.inflate(R$layout.kaoyan_wordbase_question_word_view, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_wordbase_question_word_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,13 +66,13 @@ public final class KaoyanWordbaseQuestionWordViewBinding implements ViewBinding2
         // question_word is checked before word_audio. The first miss exits, and its id names it in
         // the error.
         missingId: {
-            id = R$id.question_word;
+            id = R.id.question_word;
             TextView questionWord = rootView.findViewById(id);
             if (questionWord == null) {
                 break missingId;
             }
 
-            id = R$id.word_audio;
+            id = R.id.word_audio;
             ImageView wordAudio = rootView.findViewById(id);
             if (wordAudio == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.wordbase.R$id;
-import com.vallenix.android.module.kaoyan.wordbase.R$layout;
+import com.vallenix.android.module.kaoyan.wordbase.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding2;
@@ -53,7 +52,7 @@ public final class KaoyanWordbaseSentenceViewBinding implements ViewBinding2 {
     @NonNull
     public static KaoyanWordbaseSentenceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached keeps root as the layout root, which bind casts.
-        View root = inflater.inflate(R$layout.kaoyan_wordbase_sentence_view, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_wordbase_sentence_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +69,19 @@ public final class KaoyanWordbaseSentenceViewBinding implements ViewBinding2 {
         int id;
         // Checks run in field order. The first missing view exits with its id left in id.
         missingId: {
-            id = R$id.word_sentence_ch_tv;
+            id = R.id.word_sentence_ch_tv;
             TextView wordSentenceChTv = rootView.findViewById(id);
             if (wordSentenceChTv == null) {
                 break missingId;
             }
 
-            id = R$id.word_sentence_en_tv;
+            id = R.id.word_sentence_en_tv;
             UbbView wordSentenceEnTv = rootView.findViewById(id);
             if (wordSentenceEnTv == null) {
                 break missingId;
             }
 
-            id = R$id.word_sentence_source;
+            id = R.id.word_sentence_source;
             TextView wordSentenceSource = rootView.findViewById(id);
             if (wordSentenceSource == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -71,7 +70,7 @@ public final class SoutiAnswerDetailOnlineLessonActivityBinding implements ViewB
     // Inflates with attachToParent false even when a parent is given, so the parent only supplies
     // layout params. The root is added by hand below, which keeps the returned view the layout
     // root rather than the parent.
-    View root = inflater.inflate(R$layout.souti_answer_detail_online_lesson_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_detail_online_lesson_activity, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must not be null, or this throws a NullPointerException.
       parent.addView(root);
@@ -85,31 +84,31 @@ public final class SoutiAnswerDetailOnlineLessonActivityBinding implements ViewB
     // Each lookup stores its ID in id before the null check. A break therefore reports exactly the
     // first view that was not found, and lookups after it are skipped.
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.hint;
+      id = R.id.hint;
       TextView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R$id.list_view;
+      id = R.id.list_view;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.pull_refresh_container;
+      id = R.id.pull_refresh_container;
       PtrFrameLayout pullRefreshContainer = rootView.findViewById(id);
       if (pullRefreshContainer == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

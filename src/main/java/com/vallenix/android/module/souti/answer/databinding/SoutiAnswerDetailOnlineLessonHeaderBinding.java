@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -48,7 +47,7 @@ public final class SoutiAnswerDetailOnlineLessonHeaderBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching and added to the parent afterwards. The return value
     // stays the inflated root either way.
-    View root = inflater.inflate(R$layout.souti_answer_detail_online_lesson_header, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_detail_online_lesson_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class SoutiAnswerDetailOnlineLessonHeaderBinding implements ViewBin
     int id;
     missingId: {
       // to_souti is the only view required, so a failure always names this ID.
-      id = R$id.to_souti;
+      id = R.id.to_souti;
       TextView toSouti = rootView.findViewById(id);
       if (toSouti == null) {
         break missingId;

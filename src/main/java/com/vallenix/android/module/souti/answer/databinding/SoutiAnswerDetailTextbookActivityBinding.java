@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -63,7 +62,7 @@ public final class SoutiAnswerDetailTextbookActivityBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent here with false lets the root take the parent's layout params without being
     // added twice. A null parent is allowed when attachToParent is false.
-    View root = inflater.inflate(R$layout.souti_answer_detail_textbook_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_detail_textbook_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class SoutiAnswerDetailTextbookActivityBinding implements ViewBindi
     // Views are looked up in a fixed order. Whenever several are missing, the exception names the
     // first in that order, answer_container.
     missingId: {
-      id = R$id.answer_container;
+      id = R.id.answer_container;
       FbViewPager answerContainer = rootView.findViewById(id);
       if (answerContainer == null) {
         break missingId;
       }
 
-      id = R$id.menu;
+      id = R.id.menu;
       LinearLayout menu = rootView.findViewById(id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R$id.tips;
+      id = R.id.tips;
       LinearLayout tips = rootView.findViewById(id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

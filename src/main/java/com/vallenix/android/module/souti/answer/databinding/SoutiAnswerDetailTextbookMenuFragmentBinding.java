@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -57,7 +56,7 @@ public final class SoutiAnswerDetailTextbookMenuFragmentBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so that bind() always receives the layout root, then
     // added to the parent only on request.
-    View root = inflater.inflate(R$layout.souti_answer_detail_textbook_menu_fragment, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_detail_textbook_menu_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +67,7 @@ public final class SoutiAnswerDetailTextbookMenuFragmentBinding implements ViewB
   public static SoutiAnswerDetailTextbookMenuFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.list_container;
+      id = R.id.list_container;
       RecyclerView listContainer = rootView.findViewById(id);
       if (listContainer == null) {
         break missingId;
@@ -80,7 +79,7 @@ public final class SoutiAnswerDetailTextbookMenuFragmentBinding implements ViewB
 
       // Only list_container and menu_container can trigger the missing-ID path, because container
       // never does.
-      id = R$id.menu_container;
+      id = R.id.menu_container;
       ConstraintLayout menuContainer = rootView.findViewById(id);
       if (menuContainer == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -81,7 +80,7 @@ public final class SoutiAnswerDirectoryActivityBinding implements ViewBinding2 {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so the returned binding's root is this layout. The
     // parent, if any, only provides layout params until it is added below.
-    View root = inflater.inflate(R$layout.souti_answer_directory_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_directory_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,44 +93,44 @@ public final class SoutiAnswerDirectoryActivityBinding implements ViewBinding2 {
     // Seven lookups run in sequence. The first null one stops the chain, and its ID is the one
     // reported, even when later views are also missing.
     missingId: {
-      id = R$id.alpha_mask;
+      id = R.id.alpha_mask;
       // This lookup is typed View, so any widget with this ID satisfies it.
       View alphaMask = rootView.findViewById(id);
       if (alphaMask == null) {
         break missingId;
       }
 
-      id = R$id.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R$id.chapter_container;
+      id = R.id.chapter_container;
       RecyclerView chapterContainer = rootView.findViewById(id);
       if (chapterContainer == null) {
         break missingId;
       }
 
-      id = R$id.collapse_toolbar;
+      id = R.id.collapse_toolbar;
       CollapsingToolbarLayout collapseToolbar = rootView.findViewById(id);
       if (collapseToolbar == null) {
         break missingId;
       }
 
-      id = R$id.head_bg;
+      id = R.id.head_bg;
       ImageView headBg = rootView.findViewById(id);
       if (headBg == null) {
         break missingId;
       }
 
-      id = R$id.header_container;
+      id = R.id.header_container;
       FrameLayout headerContainer = rootView.findViewById(id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

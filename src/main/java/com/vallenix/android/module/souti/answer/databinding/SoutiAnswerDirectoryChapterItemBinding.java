@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -66,7 +65,7 @@ public final class SoutiAnswerDirectoryChapterItemBinding implements ViewBinding
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching and added manually. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(R$layout.souti_answer_directory_chapter_item, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_directory_chapter_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +78,19 @@ public final class SoutiAnswerDirectoryChapterItemBinding implements ViewBinding
     // The IDs chapter_title, divider, entry and serial are required. The failure message names the
     // first one missing, in that order.
     missingId: {
-      id = R$id.chapter_title;
+      id = R.id.chapter_title;
       TextView chapterTitle = rootView.findViewById(id);
       if (chapterTitle == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.entry;
+      id = R.id.entry;
       ImageView entry = rootView.findViewById(id);
       if (entry == null) {
         break missingId;
@@ -101,7 +100,7 @@ public final class SoutiAnswerDirectoryChapterItemBinding implements ViewBinding
       // before serial is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.serial;
+      id = R.id.serial;
       TextView serial = rootView.findViewById(id);
       if (serial == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -77,7 +76,7 @@ public final class SoutiAnswerDirectoryOnlineLessonHeaderBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by addView instead of by inflate, so the result is always the inflated
     // root and never the parent.
-    View root = inflater.inflate(R$layout.souti_answer_directory_online_lesson_header, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_directory_online_lesson_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,43 +89,43 @@ public final class SoutiAnswerDirectoryOnlineLessonHeaderBinding implements View
     // Seven lookups run in a fixed order, and the first null stops binding. For example, if share
     // and title are both absent, the error names share.
     missingId: {
-      id = R$id.collect;
+      id = R.id.collect;
       RoundCornerButton collect = rootView.findViewById(id);
       if (collect == null) {
         break missingId;
       }
 
-      id = R$id.cover;
+      id = R.id.cover;
       ImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R$id.cover_container;
+      id = R.id.cover_container;
       CardView coverContainer = rootView.findViewById(id);
       if (coverContainer == null) {
         break missingId;
       }
 
-      id = R$id.share;
+      id = R.id.share;
       RoundCornerButton share = rootView.findViewById(id);
       if (share == null) {
         break missingId;
       }
 
-      id = R$id.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.to_souti;
+      id = R.id.to_souti;
       TextView toSouti = rootView.findViewById(id);
       if (toSouti == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -88,7 +87,7 @@ public final class SoutiAnswerDirectoryTextbookHeaderBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root's layout params come from parent while the
     // view itself is added below, only when asked.
-    View root = inflater.inflate(R$layout.souti_answer_directory_textbook_header, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_directory_textbook_header, parent, false);
     if (attachToParent) {
       // parent is nullable, but passing attachToParent true with a null parent throws a
       // NullPointerException here.
@@ -104,13 +103,13 @@ public final class SoutiAnswerDirectoryTextbookHeaderBinding implements ViewBind
     // Each lookup stores its id before testing the result, so on a break, id names exactly the
     // view that was missing.
     missingId: {
-      id = R$id.author;
+      id = R.id.author;
       TextView author = rootView.findViewById(id);
       if (author == null) {
         break missingId;
       }
 
-      id = R$id.collect;
+      id = R.id.collect;
       RoundCornerButton collect = rootView.findViewById(id);
       if (collect == null) {
         break missingId;
@@ -120,37 +119,37 @@ public final class SoutiAnswerDirectoryTextbookHeaderBinding implements ViewBind
       // the layout's root is not a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.cover;
+      id = R.id.cover;
       ImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R$id.cover_container;
+      id = R.id.cover_container;
       FrameLayout coverContainer = rootView.findViewById(id);
       if (coverContainer == null) {
         break missingId;
       }
 
-      id = R$id.cover_mask;
+      id = R.id.cover_mask;
       View coverMask = rootView.findViewById(id);
       if (coverMask == null) {
         break missingId;
       }
 
-      id = R$id.share;
+      id = R.id.share;
       RoundCornerButton share = rootView.findViewById(id);
       if (share == null) {
         break missingId;
       }
 
-      id = R$id.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -62,7 +61,7 @@ public final class SoutiAnswerListActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and only added to parent when attachToParent is true, which
     // then requires a non-null parent.
-    View root = inflater.inflate(R$layout.souti_answer_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class SoutiAnswerListActivityBinding implements ViewBinding2 {
     // Lookups run in a fixed order and stop at the first null, leaving its id in id for the error
     // message; later views are not checked.
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.search_bar;
+      id = R.id.search_bar;
       FrameLayout searchBar = rootView.findViewById(id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R$id.search_bar_hint;
+      id = R.id.search_bar_hint;
       TextView searchBarHint = rootView.findViewById(id);
       if (searchBarHint == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -46,7 +45,7 @@ public final class SoutiAnswerListFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; passing attachToParent true with a null parent throws a
     // NullPointerException on addView.
-    View root = inflater.inflate(R$layout.souti_answer_list_fragment, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_list_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class SoutiAnswerListFragmentBinding implements ViewBinding2 {
   public static SoutiAnswerListFragmentBinding bind(@NonNull View rootView) {
     // With only one required view there is no labeled block: a missing view throws at once with
     // its resource name.
-    int id = R$id.recycler_view;
+    int id = R.id.recycler_view;
     RecyclerView recyclerView = rootView.findViewById(id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);

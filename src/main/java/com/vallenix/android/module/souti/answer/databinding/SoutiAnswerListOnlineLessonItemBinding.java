@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -71,7 +70,7 @@ public final class SoutiAnswerListOnlineLessonItemBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the row gets parent's layout params; addView runs only when
     // attachToParent is true and needs a non-null parent.
-    View root = inflater.inflate(R$layout.souti_answer_list_online_lesson_item, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_list_online_lesson_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,19 +84,19 @@ public final class SoutiAnswerListOnlineLessonItemBinding implements ViewBinding
     // id is set before each lookup, so a break leaves the id of the first missing view for the
     // message below.
     missingId: {
-      id = R$id.cover;
+      id = R.id.cover;
       ImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R$id.cover_container;
+      id = R.id.cover_container;
       CardView coverContainer = rootView.findViewById(id);
       if (coverContainer == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
@@ -107,13 +106,13 @@ public final class SoutiAnswerListOnlineLessonItemBinding implements ViewBinding
       // ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

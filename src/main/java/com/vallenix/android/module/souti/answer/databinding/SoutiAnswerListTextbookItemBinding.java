@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -79,7 +78,7 @@ public final class SoutiAnswerListTextbookItemBinding implements ViewBinding2 {
   public static SoutiAnswerListTextbookItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; with attachToParent true, a null parent throws on addView.
-    View root = inflater.inflate(R$layout.souti_answer_list_textbook_item, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_list_textbook_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,31 +91,31 @@ public final class SoutiAnswerListTextbookItemBinding implements ViewBinding2 {
     int id;
     // Views are checked in this order and the first null ends the block with its id still in id.
     missingId: {
-      id = R$id.author;
+      id = R.id.author;
       TextView author = rootView.findViewById(id);
       if (author == null) {
         break missingId;
       }
 
-      id = R$id.cover;
+      id = R.id.cover;
       ImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R$id.cover_container;
+      id = R.id.cover_container;
       FrameLayout coverContainer = rootView.findViewById(id);
       if (coverContainer == null) {
         break missingId;
       }
 
-      id = R$id.cover_mask;
+      id = R.id.cover_mask;
       View coverMask = rootView.findViewById(id);
       if (coverMask == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
@@ -126,13 +125,13 @@ public final class SoutiAnswerListTextbookItemBinding implements ViewBinding2 {
       // root type changes.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -76,7 +75,7 @@ public final class SoutiAnswerSearchActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent supplies layout params; attachToParent true with a null parent
     // throws on addView.
-    View root = inflater.inflate(R$layout.souti_answer_search_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_search_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,37 +89,37 @@ public final class SoutiAnswerSearchActivityBinding implements ViewBinding2 {
     // Each id is stored before its lookup, so a break reports exactly the first view that was not
     // found.
     missingId: {
-      id = R$id.cancel;
+      id = R.id.cancel;
       TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.clear;
+      id = R.id.clear;
       ImageView clear = rootView.findViewById(id);
       if (clear == null) {
         break missingId;
       }
 
-      id = R$id.container;
+      id = R.id.container;
       RecyclerView container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.empty_view;
+      id = R.id.empty_view;
       TextView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R$id.search;
+      id = R.id.search;
       ImageView search = rootView.findViewById(id);
       if (search == null) {
         break missingId;
       }
 
-      id = R$id.search_bar;
+      id = R.id.search_bar;
       // searchBar here is a ConstraintLayout; the generic findViewById cast throws
       // ClassCastException if the layout declares another type under this id.
       ConstraintLayout searchBar = rootView.findViewById(id);
@@ -128,7 +127,7 @@ public final class SoutiAnswerSearchActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.search_edit;
+      id = R.id.search_edit;
       EditText searchEdit = rootView.findViewById(id);
       if (searchEdit == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
@@ -101,7 +100,7 @@ public final class SoutiAnswerSearchActivityNewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; addView runs only when attachToParent is true and then needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.souti_answer_search_activity_new, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_search_activity_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,43 +114,43 @@ public final class SoutiAnswerSearchActivityNewBinding implements ViewBinding2 {
     // Lookups stop at the first null with its id left in id, so at most one missing view is
     // reported per call.
     missingId: {
-      id = R$id.associate_container;
+      id = R.id.associate_container;
       FrameLayout associateContainer = rootView.findViewById(id);
       if (associateContainer == null) {
         break missingId;
       }
 
-      id = R$id.associate_recycler_view;
+      id = R.id.associate_recycler_view;
       RecyclerView associateRecyclerView = rootView.findViewById(id);
       if (associateRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.clear;
+      id = R.id.clear;
       ImageView clear = rootView.findViewById(id);
       if (clear == null) {
         break missingId;
       }
 
-      id = R$id.search;
+      id = R.id.search;
       TextView search = rootView.findViewById(id);
       if (search == null) {
         break missingId;
       }
 
-      id = R$id.search_bar;
+      id = R.id.search_bar;
       ConstraintLayout searchBar = rootView.findViewById(id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R$id.search_edit;
+      id = R.id.search_edit;
       EditText searchEdit = rootView.findViewById(id);
       if (searchEdit == null) {
         break missingId;
@@ -159,25 +158,25 @@ public final class SoutiAnswerSearchActivityNewBinding implements ViewBinding2 {
 
       // The field name and the id differ here, so renaming the id in the layout must be matched in
       // this lookup.
-      id = R$id.search_ic;
+      id = R.id.search_ic;
       ImageView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = R$id.tab_container;
+      id = R.id.tab_container;
       ShadowFrameLayout tabContainer = rootView.findViewById(id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       FbViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -47,7 +46,7 @@ public final class SoutiAnswerSearchAssociateItemBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root still takes layout params from parent, then
     // adds it by hand; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.souti_answer_search_associate_item, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_search_associate_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,9 +60,9 @@ public final class SoutiAnswerSearchAssociateItemBinding implements ViewBinding2
     // Any null lookup jumps past the return to the throw below, so a binding is only built with
     // every view present.
     missingId: {
-      TextView searchResult = rootView.findViewById(R$id.search_result);
+      TextView searchResult = rootView.findViewById(R.id.search_result);
       if (searchResult == null) {
-        id = R$id.search_result;
+        id = R.id.search_result;
         break missingId;
       }
 

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class SoutiAnswerSearchFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only supplies layout params; adding happens below, and a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R$layout.souti_answer_search_fragment, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_search_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,15 +64,15 @@ public final class SoutiAnswerSearchFragmentBinding implements ViewBinding2 {
     // Views are checked in field order; the first missing one sets id and leaves the block, so
     // later views are not searched.
     missingId: {
-      TextView emptyView = rootView.findViewById(R$id.empty_view);
+      TextView emptyView = rootView.findViewById(R.id.empty_view);
       if (emptyView == null) {
-        id = R$id.empty_view;
+        id = R.id.empty_view;
         break missingId;
       }
 
-      RecyclerView recyclerView = rootView.findViewById(R$id.recycler_view);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
-        id = R$id.recycler_view;
+        id = R.id.recycler_view;
         break missingId;
       }
 

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -66,7 +65,7 @@ public final class SoutiAnswerSearchOnlineLessonItemBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the row gets parent's layout params without being added twice; parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.souti_answer_search_online_lesson_item, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_search_online_lesson_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,36 +79,36 @@ public final class SoutiAnswerSearchOnlineLessonItemBinding implements ViewBindi
     // Each lookup falls through to the throw on null, so the order below decides which missing id
     // gets reported when several are absent.
     missingId: {
-      ImageView cover = rootView.findViewById(R$id.cover);
+      ImageView cover = rootView.findViewById(R.id.cover);
       if (cover == null) {
-        id = R$id.cover;
+        id = R.id.cover;
         break missingId;
       }
 
       // coverContainer is typed CardView here, while the textbook item binds the same id as a
       // FrameLayout; the two layouts must keep those types.
-      CardView coverContainer = rootView.findViewById(R$id.cover_container);
+      CardView coverContainer = rootView.findViewById(R.id.cover_container);
       if (coverContainer == null) {
-        id = R$id.cover_container;
+        id = R.id.cover_container;
         break missingId;
       }
 
       // divider is kept as a plain View, so any view type under that id binds.
-      View divider = rootView.findViewById(R$id.divider);
+      View divider = rootView.findViewById(R.id.divider);
       if (divider == null) {
-        id = R$id.divider;
+        id = R.id.divider;
         break missingId;
       }
 
-      TextView subTitle = rootView.findViewById(R$id.sub_title);
+      TextView subTitle = rootView.findViewById(R.id.sub_title);
       if (subTitle == null) {
-        id = R$id.sub_title;
+        id = R.id.sub_title;
         break missingId;
       }
 
-      TextView title = rootView.findViewById(R$id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
-        id = R$id.title;
+        id = R.id.title;
         break missingId;
       }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -40,7 +40,7 @@ public final class SoutiAnswerSearchResultHeaderBinding implements ViewBinding2 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand when asked; attachToParent true with a null parent
     // throws.
-    View root = inflater.inflate(R$layout.souti_answer_search_result_header, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_search_result_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

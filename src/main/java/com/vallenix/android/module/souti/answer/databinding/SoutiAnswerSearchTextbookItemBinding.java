@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -79,7 +78,7 @@ public final class SoutiAnswerSearchTextbookItemBinding implements ViewBinding2 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps parent's layout params; the explicit addView runs only when
     // attachToParent is true and needs a non-null parent.
-    View root = inflater.inflate(R$layout.souti_answer_search_textbook_item, parent, false);
+    View root = inflater.inflate(R.layout.souti_answer_search_textbook_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,35 +91,35 @@ public final class SoutiAnswerSearchTextbookItemBinding implements ViewBinding2 
     int id;
     // The first null lookup records its id and jumps to the throw; nothing past it is searched.
     missingId: {
-      TextView author = rootView.findViewById(R$id.author);
+      TextView author = rootView.findViewById(R.id.author);
       if (author == null) {
-        id = R$id.author;
+        id = R.id.author;
         break missingId;
       }
 
-      ImageView cover = rootView.findViewById(R$id.cover);
+      ImageView cover = rootView.findViewById(R.id.cover);
       if (cover == null) {
-        id = R$id.cover;
+        id = R.id.cover;
         break missingId;
       }
 
       // Here cover_container must be a FrameLayout; the online lesson item binds the same id as a
       // CardView.
-      FrameLayout coverContainer = rootView.findViewById(R$id.cover_container);
+      FrameLayout coverContainer = rootView.findViewById(R.id.cover_container);
       if (coverContainer == null) {
-        id = R$id.cover_container;
+        id = R.id.cover_container;
         break missingId;
       }
 
-      View coverMask = rootView.findViewById(R$id.cover_mask);
+      View coverMask = rootView.findViewById(R.id.cover_mask);
       if (coverMask == null) {
-        id = R$id.cover_mask;
+        id = R.id.cover_mask;
         break missingId;
       }
 
-      View divider = rootView.findViewById(R$id.divider);
+      View divider = rootView.findViewById(R.id.divider);
       if (divider == null) {
-        id = R$id.divider;
+        id = R.id.divider;
         break missingId;
       }
 
@@ -128,15 +127,15 @@ public final class SoutiAnswerSearchTextbookItemBinding implements ViewBinding2 
       // itemLayout and rootView are the same object.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      TextView subTitle = rootView.findViewById(R$id.sub_title);
+      TextView subTitle = rootView.findViewById(R.id.sub_title);
       if (subTitle == null) {
-        id = R$id.sub_title;
+        id = R.id.sub_title;
         break missingId;
       }
 
-      TextView title = rootView.findViewById(R$id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
-        id = R$id.title;
+        id = R.id.title;
         break missingId;
       }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.answer.R$layout;
+import com.vallenix.android.module.souti.answer.R;
 
 import unnamed.ViewBinding2;
 
@@ -42,7 +42,7 @@ public final class SoutiPaging2FooterEmptyBinding implements ViewBinding2 {
   public static SoutiPaging2FooterEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added only when attachToParent is true; parent must then be non-null.
-    View root = inflater.inflate(R$layout.souti_paging2_footer_empty, parent, false);
+    View root = inflater.inflate(R.layout.souti_paging2_footer_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.souti.answer.R$id;
-import com.vallenix.android.module.souti.answer.R$layout;
-import com.vallenix.android.module.souti.answer.R$string;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.module.souti.answer.basedata.OnlineLesson;
 import com.vallenix.android.module.souti.answer.basedata.Textbook;
 import com.vallenix.android.module.souti.answer.constant.AnswerType;
@@ -62,7 +60,7 @@ public class SoutiAnswerSearchActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.souti_answer_search_activity;
+        return R.layout.souti_answer_search_activity;
     }
 
     /**
@@ -83,24 +81,24 @@ public class SoutiAnswerSearchActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void init() {
-        viewHelper.setClickListener(R$id.cancel, v -> {
+        viewHelper.setClickListener(R.id.cancel, v -> {
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // Clearing the text also empties the results and reopens the keyboard for a new query.
-        viewHelper.setClickListener(R$id.clear, v -> {
+        viewHelper.setClickListener(R.id.clear, v -> {
             searchEdit.setText("");
             resultAdapter.clear();
             showKeyboard();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        RecyclerView recyclerView = findViewById(R$id.container);
+        RecyclerView recyclerView = findViewById(R.id.container);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(resultAdapter);
 
-        emptyView.setText(answerType == AnswerType.TEXTBOOK ? R$string.souti_answer_search_text_book_empty_hint
-                : R$string.souti_answer_search_online_lesson_empty_hint);
+        emptyView.setText(answerType == AnswerType.TEXTBOOK ? R.string.souti_answer_search_text_book_empty_hint
+                : R.string.souti_answer_search_online_lesson_empty_hint);
 
         // Returns false so the touch still reaches the EditText's own handling, such as placing
         // the cursor.
@@ -123,7 +121,7 @@ public class SoutiAnswerSearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // The clear button is visible only while there is text.
-                viewHelper.setVisible(R$id.clear, s.length() > 0);
+                viewHelper.setVisible(R.id.clear, s.length() > 0);
             }
         });
         searchEdit.setOnKeyListener((v, keyCode, event) -> {
@@ -233,8 +231,8 @@ public class SoutiAnswerSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Views and the adapter must exist before init, which wires listeners to them.
         viewHelper = new ViewHelper(findViewById(android.R.id.content));
-        searchEdit = findViewById(R$id.search_edit);
-        emptyView = (TextView) viewHelper.findView(R$id.empty_view);
+        searchEdit = findViewById(R.id.search_edit);
+        emptyView = (TextView) viewHelper.findView(R.id.empty_view);
         resultAdapter = new ResultAdapter(answerType);
         init();
     }

@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.base.R$id;
-import com.vallenix.android.module.souti.base.R$layout;
+import com.vallenix.android.module.souti.base.R;
 import com.vallenix.android.module.souti.temp.banner.view.DotsIndicator;
 import com.vallenix.android.module.souti.temp.banner.view.LoopViewPager;
 
@@ -51,7 +50,7 @@ public final class CarouselImageBinding implements ViewBinding2 {
         // RelativeLayout.
         RelativeLayout containerLayout = (RelativeLayout) view;
 
-        id = R$id.carousel_container;
+        id = R.id.carousel_container;
         LoopViewPager carouselPager = view.findViewById(id);
         // Throws with the resource name of the missing id. A layout edit that drops or renames
         // this child therefore fails here rather than later.
@@ -60,7 +59,7 @@ public final class CarouselImageBinding implements ViewBinding2 {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.carousel_indicator;
+        id = R.id.carousel_indicator;
         DotsIndicator carouselIndicator = view.findViewById(id);
         if (carouselIndicator == null) {
             String resourceId = view.getResources().getResourceName(id);
@@ -91,7 +90,7 @@ public final class CarouselImageBinding implements ViewBinding2 {
                                                 boolean attachTo) {
         // The view is inflated unattached and then added by hand. viewGroup must be non-null
         // whenever attachTo is true.
-        View view = layoutInflater.inflate(R$layout.carousel_image, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.carousel_image, viewGroup, false);
         if (attachTo) {
             viewGroup.addView(view);
         }

@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.base.R$id;
-import com.vallenix.android.module.souti.base.R$layout;
+import com.vallenix.android.module.souti.base.R;
 
 import unnamed.ViewBinding2;
 
@@ -36,7 +35,7 @@ public final class DotLayoutBinding implements ViewBinding2 {
     public static DotLayoutBinding bind(@NonNull View view) {
         int id;
 
-        id = R$id.dot;
+        id = R.id.dot;
         ImageView dot = view.findViewById(id);
         // A missing dot child throws NullPointerException naming its resource id.
         if (dot == null) {
@@ -64,7 +63,7 @@ public final class DotLayoutBinding implements ViewBinding2 {
                                             boolean attachTo) {
         // viewGroup only supplies layout params during inflation. When attachTo is true it must be
         // non-null, since the view is added to it directly.
-        View view = layoutInflater.inflate(R$layout.dot_layout, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.dot_layout, viewGroup, false);
         if (attachTo) {
             viewGroup.addView(view);
         }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.base.R$id;
-import com.vallenix.android.module.souti.base.R$layout;
+import com.vallenix.android.module.souti.base.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
@@ -60,35 +59,35 @@ public final class SoutiDefaultDialogBinding implements ViewBinding2 {
         // missing.
         int id;
 
-        id = R$id.container;
+        id = R.id.container;
         ShadowFrameLayout container = view.findViewById(id);
         if (container == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.content;
+        id = R.id.content;
         TextView content = view.findViewById(id);
         if (content == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.negative_btn;
+        id = R.id.negative_btn;
         ShadowButton negativeButton = view.findViewById(id);
         if (negativeButton == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.positive_btn;
+        id = R.id.positive_btn;
         ShadowButton positiveButton = view.findViewById(id);
         if (positiveButton == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.title;
+        id = R.id.title;
         TextView title = view.findViewById(id);
         if (title == null) {
             String resourceId = view.getResources().getResourceName(id);
@@ -122,7 +121,7 @@ public final class SoutiDefaultDialogBinding implements ViewBinding2 {
                                                      boolean attachTo) {
         // attachToRoot is always false for the inflater. Attaching happens below only when
         // attachTo is true, which requires a non-null viewGroup.
-        View view = layoutInflater.inflate(R$layout.souti_default_dialog, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.souti_default_dialog, viewGroup, false);
         if (attachTo) {
             viewGroup.addView(view);
         }

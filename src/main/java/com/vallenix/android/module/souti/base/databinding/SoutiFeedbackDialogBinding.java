@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.souti.base.R$id;
-import com.vallenix.android.module.souti.base.R$layout;
+import com.vallenix.android.module.souti.base.R;
 import com.vallenix.android.module.souti.base.feedback.OptionFlowLayout;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -69,21 +68,21 @@ public final class SoutiFeedbackDialogBinding implements ViewBinding2 {
         // starting with close, is reported.
         int id;
 
-        id = R$id.close;
+        id = R.id.close;
         ImageView closeButton = view.findViewById(id);
         if (closeButton == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.feedback_btn;
+        id = R.id.feedback_btn;
         RoundCornerButton feedbackButton = view.findViewById(id);
         if (feedbackButton == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.feedback_content;
+        id = R.id.feedback_content;
         // feedbackContent and feedbackContentContainer are each searched from the root, not from
         // each other. Their nesting in the layout can change without affecting binding.
         EditText feedbackContent = view.findViewById(id);
@@ -92,21 +91,21 @@ public final class SoutiFeedbackDialogBinding implements ViewBinding2 {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.feedback_content_container;
+        id = R.id.feedback_content_container;
         NestedScrollView feedbackContentContainer = view.findViewById(id);
         if (feedbackContentContainer == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.option_container;
+        id = R.id.option_container;
         OptionFlowLayout optionContainer = view.findViewById(id);
         if (optionContainer == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.title;
+        id = R.id.title;
         TextView title = view.findViewById(id);
         if (title == null) {
             String resourceId = view.getResources().getResourceName(id);
@@ -139,7 +138,7 @@ public final class SoutiFeedbackDialogBinding implements ViewBinding2 {
                                                       boolean attachTo) {
         // The binding is built from the inflated view whether or not it was attached. With
         // attachTo true, viewGroup must be non-null.
-        View view = layoutInflater.inflate(R$layout.souti_feedback_dialog, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.souti_feedback_dialog, viewGroup, false);
         if (attachTo) {
             viewGroup.addView(view);
         }

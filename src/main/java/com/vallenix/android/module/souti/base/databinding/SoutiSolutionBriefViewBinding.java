@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.base.R$id;
-import com.vallenix.android.module.souti.base.R$layout;
+import com.vallenix.android.module.souti.base.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -88,21 +87,21 @@ public final class SoutiSolutionBriefViewBinding implements ViewBinding2 {
         // Field names do not always match ids: copySolutionButton comes from copy_solution and
         // seeDetailButton from see_detail. Renaming an id in the layout means changing its lookup
         // here.
-        id = R$id.copy_solution;
+        id = R.id.copy_solution;
         RoundCornerButton copySolutionButton = view.findViewById(id);
         if (copySolutionButton == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.divider;
+        id = R.id.divider;
         View divider = view.findViewById(id);
         if (divider == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.question_content;
+        id = R.id.question_content;
         // questionContent and solutionContent are both UbbView. Swapping their ids in the layout
         // would not fail here but would bind each field to the other view.
         UbbView questionContent = view.findViewById(id);
@@ -111,28 +110,28 @@ public final class SoutiSolutionBriefViewBinding implements ViewBinding2 {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.question_content_mask;
+        id = R.id.question_content_mask;
         View questionContentMask = view.findViewById(id);
         if (questionContentMask == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.question_serial;
+        id = R.id.question_serial;
         TextView questionSerial = view.findViewById(id);
         if (questionSerial == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.see_detail;
+        id = R.id.see_detail;
         RoundCornerButton seeDetailButton = view.findViewById(id);
         if (seeDetailButton == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.solution_content;
+        id = R.id.solution_content;
         UbbView solutionContent = view.findViewById(id);
         if (solutionContent == null) {
             String resourceId = view.getResources().getResourceName(id);
@@ -141,14 +140,14 @@ public final class SoutiSolutionBriefViewBinding implements ViewBinding2 {
 
         // findViewById casts its result on assignment. A view of another type under this id fails
         // with ClassCastException rather than returning null.
-        id = R$id.solution_part;
+        id = R.id.solution_part;
         FrameLayout solutionPart = view.findViewById(id);
         if (solutionPart == null) {
             String resourceId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        id = R$id.solution_title;
+        id = R.id.solution_title;
         TextView solutionTitle = view.findViewById(id);
         if (solutionTitle == null) {
             String resourceId = view.getResources().getResourceName(id);
@@ -184,7 +183,7 @@ public final class SoutiSolutionBriefViewBinding implements ViewBinding2 {
                                                          boolean attachTo) {
         // The parent only supplies layout params, since attachToRoot is false. The view is added
         // afterwards when attachTo is true, which then requires a non-null viewGroup.
-        View view = layoutInflater.inflate(R$layout.souti_solution_brief_view, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.souti_solution_brief_view, viewGroup, false);
         if (attachTo) {
             viewGroup.addView(view);
         }

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.courseset.R$id;
-import com.vallenix.android.module.souti.courseset.R$layout;
+import com.vallenix.android.module.souti.courseset.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -68,7 +67,7 @@ public final class SoutiCoursesetAudioViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false so the call returns the inflated view, not the parent.
         // The parent still supplies layout params, and attaching is done by hand below.
-        View root = inflater.inflate(R$layout.souti_courseset_audio_view, parent, false);
+        View root = inflater.inflate(R.layout.souti_courseset_audio_view, parent, false);
         // When attachToParent is true, parent must be non-null, since addView is called on it
         // directly.
         if (attachToParent) {
@@ -82,31 +81,31 @@ public final class SoutiCoursesetAudioViewBinding implements ViewBinding2 {
         int id;
         // Each lookup stores its id first, so after a break, id names the first missing view.
         missingId: {
-            id = R$id.audio_bg;
+            id = R.id.audio_bg;
             RoundCornerButton audioBg = rootView.findViewById(id);
             if (audioBg == null) {
                 break missingId;
             }
 
-            id = R$id.audio_play_btn;
+            id = R.id.audio_play_btn;
             ImageView audioPlayBtn = rootView.findViewById(id);
             if (audioPlayBtn == null) {
                 break missingId;
             }
 
-            id = R$id.fb_audio_progress;
+            id = R.id.fb_audio_progress;
             SeekBar fbAudioProgress = rootView.findViewById(id);
             if (fbAudioProgress == null) {
                 break missingId;
             }
 
-            id = R$id.fb_audio_time_curr;
+            id = R.id.fb_audio_time_curr;
             TextView fbAudioTimeCurr = rootView.findViewById(id);
             if (fbAudioTimeCurr == null) {
                 break missingId;
             }
 
-            id = R$id.fb_audio_time_total;
+            id = R.id.fb_audio_time_total;
             TextView fbAudioTimeTotal = rootView.findViewById(id);
             if (fbAudioTimeTotal == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.courseset.R$id;
-import com.vallenix.android.module.souti.courseset.R$layout;
+import com.vallenix.android.module.souti.courseset.R;
 
 import unnamed.ViewBinding2;
 
@@ -57,7 +56,7 @@ public final class SoutiCoursesetDetailFragmentBinding implements ViewBinding2 {
     public static SoutiCoursesetDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the inflated root that bind expects.
-        View root = inflater.inflate(R$layout.souti_courseset_detail_fragment, parent, false);
+        View root = inflater.inflate(R.layout.souti_courseset_detail_fragment, parent, false);
         // Requires a non-null parent when true.
         if (attachToParent) {
             parent.addView(root);
@@ -70,19 +69,19 @@ public final class SoutiCoursesetDetailFragmentBinding implements ViewBinding2 {
         int id;
         // Lookups run in field order, and the first null leaves its id in id for the error below.
         missingId: {
-            id = R$id.hint;
+            id = R.id.hint;
             TextView hint = rootView.findViewById(id);
             if (hint == null) {
                 break missingId;
             }
 
-            id = R$id.loading;
+            id = R.id.loading;
             ProgressBar loading = rootView.findViewById(id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

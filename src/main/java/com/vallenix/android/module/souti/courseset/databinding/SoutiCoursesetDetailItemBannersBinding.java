@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.courseset.R$id;
-import com.vallenix.android.module.souti.courseset.R$layout;
+import com.vallenix.android.module.souti.courseset.R;
 import com.vallenix.android.module.souti.temp.banner.view.ImageCycleView;
 
 import unnamed.ViewBinding2;
@@ -52,7 +51,7 @@ public final class SoutiCoursesetDetailItemBannersBinding implements ViewBinding
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching keeps root as the layout's own view. The parent, if any,
         // only supplies layout params.
-        View root = inflater.inflate(R$layout.souti_courseset_detail_item_banners, parent, false);
+        View root = inflater.inflate(R.layout.souti_courseset_detail_item_banners, parent, false);
         // Needs a non-null parent, because addView is called on it without a check.
         if (attachToParent) {
             parent.addView(root);
@@ -66,13 +65,13 @@ public final class SoutiCoursesetDetailItemBannersBinding implements ViewBinding
         // id always holds the most recent lookup, so the exception names the view that was not
         // found.
         missingId: {
-            id = R$id.banner_container;
+            id = R.id.banner_container;
             CardView bannerContainer = rootView.findViewById(id);
             if (bannerContainer == null) {
                 break missingId;
             }
 
-            id = R$id.banners;
+            id = R.id.banners;
             ImageCycleView banners = rootView.findViewById(id);
             if (banners == null) {
                 break missingId;

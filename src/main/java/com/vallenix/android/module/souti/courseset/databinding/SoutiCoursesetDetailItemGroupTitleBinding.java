@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.courseset.R$id;
-import com.vallenix.android.module.souti.courseset.R$layout;
+import com.vallenix.android.module.souti.courseset.R;
 
 import unnamed.ViewBinding2;
 
@@ -45,7 +44,7 @@ public final class SoutiCoursesetDetailItemGroupTitleBinding implements ViewBind
     public static SoutiCoursesetDetailItemGroupTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the return value as the inflated FrameLayout rather than the parent.
-        View root = inflater.inflate(R$layout.souti_courseset_detail_item_group_title, parent, false);
+        View root = inflater.inflate(R.layout.souti_courseset_detail_item_group_title, parent, false);
         // parent must be non-null here.
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +58,7 @@ public final class SoutiCoursesetDetailItemGroupTitleBinding implements ViewBind
         // Single lookup. If group_title is absent, the break falls through to the exception naming
         // it.
         missingId: {
-            id = R$id.group_title;
+            id = R.id.group_title;
             TextView groupTitle = rootView.findViewById(id);
             if (groupTitle == null) {
                 break missingId;

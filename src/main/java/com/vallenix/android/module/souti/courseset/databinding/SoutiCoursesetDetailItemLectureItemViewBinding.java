@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.courseset.R$id;
-import com.vallenix.android.module.souti.courseset.R$layout;
+import com.vallenix.android.module.souti.courseset.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -81,7 +80,7 @@ public final class SoutiCoursesetDetailItemLectureItemViewBinding implements Vie
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so root is the row itself. With true, the inflater would return
         // parent, and bind would receive the parent instead.
-        View root = inflater.inflate(R$layout.souti_courseset_detail_item_lecture_item_view, parent, false);
+        View root = inflater.inflate(R.layout.souti_courseset_detail_item_lecture_item_view, parent, false);
         // Adding by hand needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -95,50 +94,50 @@ public final class SoutiCoursesetDetailItemLectureItemViewBinding implements Vie
         // Eight lookups run in a fixed order, and id is overwritten before each one. The first
         // missing view is the one reported, and later ones are not checked.
         missingId: {
-            id = R$id.join_btn;
+            id = R.id.join_btn;
             RoundCornerButton joinBtn = rootView.findViewById(id);
             if (joinBtn == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_info_divider;
+            id = R.id.lecture_info_divider;
             // Typed as a plain View, so any view type with this id passes.
             View lectureInfoDivider = rootView.findViewById(id);
             if (lectureInfoDivider == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_play_status;
+            id = R.id.lecture_play_status;
             TextView lecturePlayStatus = rootView.findViewById(id);
             if (lecturePlayStatus == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_teacher_avatar;
+            id = R.id.lecture_teacher_avatar;
             ImageView lectureTeacherAvatar = rootView.findViewById(id);
             if (lectureTeacherAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_teacher_name;
+            id = R.id.lecture_teacher_name;
             TextView lectureTeacherName = rootView.findViewById(id);
             if (lectureTeacherName == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_time;
+            id = R.id.lecture_time;
             TextView lectureTime = rootView.findViewById(id);
             if (lectureTime == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_title;
+            id = R.id.lecture_title;
             TextView lectureTitle = rootView.findViewById(id);
             if (lectureTitle == null) {
                 break missingId;
             }
 
-            id = R$id.watch_btn;
+            id = R.id.watch_btn;
             RoundCornerButton watchBtn = rootView.findViewById(id);
             if (watchBtn == null) {
                 break missingId;

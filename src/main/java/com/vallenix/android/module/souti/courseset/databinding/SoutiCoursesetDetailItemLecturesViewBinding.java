@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.courseset.R$layout;
+import com.vallenix.android.module.souti.courseset.R;
 
 import unnamed.ViewBinding2;
 
@@ -43,7 +43,7 @@ public final class SoutiCoursesetDetailItemLecturesViewBinding implements ViewBi
     @NonNull
     public static SoutiCoursesetDetailItemLecturesViewBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.souti_courseset_detail_item_lectures_view, parent, false);
+        View root = inflater.inflate(R.layout.souti_courseset_detail_item_lectures_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

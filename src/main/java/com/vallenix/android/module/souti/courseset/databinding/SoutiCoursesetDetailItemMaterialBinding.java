@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.souti.courseset.R$id;
-import com.vallenix.android.module.souti.courseset.R$layout;
+import com.vallenix.android.module.souti.courseset.R;
 
 import unnamed.ViewBinding2;
 
@@ -74,7 +73,7 @@ public final class SoutiCoursesetDetailItemMaterialBinding implements ViewBindin
     public static SoutiCoursesetDetailItemMaterialBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so root is this layout's own root view, as bind requires.
-        View root = inflater.inflate(R$layout.souti_courseset_detail_item_material, parent, false);
+        View root = inflater.inflate(R.layout.souti_courseset_detail_item_material, parent, false);
         // A true flag with a null parent throws here.
         if (attachToParent) {
             parent.addView(root);
@@ -88,32 +87,32 @@ public final class SoutiCoursesetDetailItemMaterialBinding implements ViewBindin
         // Lookups run in field order, and the id of the first view not found is kept for the error
         // message.
         missingId: {
-            id = R$id.arrow;
+            id = R.id.arrow;
             ImageView arrow = rootView.findViewById(id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = R$id.desc;
+            id = R.id.desc;
             TextView desc = rootView.findViewById(id);
             if (desc == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.indicator;
+            id = R.id.indicator;
             // Declared as a plain View, so the indicator may be any view type.
             View indicator = rootView.findViewById(id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = R$id.item_groups;
+            id = R.id.item_groups;
             // A ConstraintLayout Group helper, required like the others even though it draws
             // nothing.
             Group itemGroups = rootView.findViewById(id);
@@ -121,13 +120,13 @@ public final class SoutiCoursesetDetailItemMaterialBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.view_all;
+            id = R.id.view_all;
             TextView viewAll = rootView.findViewById(id);
             if (viewAll == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 
 import com.vallenix.android.business.ke.data.Episode;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.report.AnalysisVideoRender;
 import com.vallenix.android.gwy.question.exercise.report.ReportRender;
 import com.vallenix.android.question.common.view.VideoScoreBarView;
@@ -40,7 +39,7 @@ public class SoutiAnalysisVideoRender extends ReportRender<AnalysisVideoRender.D
     public View createView(AnalysisVideoRender.Data data) {
         // Inflated without a parent, so the XML root's layout params are not applied here.
         // Attaching the returned view is left to the caller.
-        videoView = LayoutInflater.from(context).inflate(R$layout.question_report_analysis_video, null);
+        videoView = LayoutInflater.from(context).inflate(R.layout.question_report_analysis_video, null);
         videoView.setVisibility(View.GONE);
         // Only the first episode listed under data.paperId is used. A null map, or an entry
         // StringUtils reports as empty, yields a null episode.
@@ -62,7 +61,7 @@ public class SoutiAnalysisVideoRender extends ReportRender<AnalysisVideoRender.D
                     }
                     return finalevent;
                 });
-        ViewGroup layout = videoView.findViewById(R$id.analysis_video_wrapper);
+        ViewGroup layout = videoView.findViewById(R.id.analysis_video_wrapper);
         // Outline clipping needs API 21. Older devices keep square corners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             layout.setOutlineProvider(new ViewOutlineProvider() {
@@ -75,7 +74,7 @@ public class SoutiAnalysisVideoRender extends ReportRender<AnalysisVideoRender.D
             });
             layout.setClipToOutline(true);
         }
-        VideoScoreBarView scoreBar = videoView.findViewById(R$id.analysis_video_score_bar);
+        VideoScoreBarView scoreBar = videoView.findViewById(R.id.analysis_video_score_bar);
         // Also fills the score bar. A null episode resets the score bar to 0 even though the base
         // showEpisode returns early.
         new SoutiVideoComponent(layout, markRenderer, observable, "gwy", data.tiCourse) {

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.MediaMeta;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.question.common.R$drawable;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.render.MemberVideoRender;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.video.DefaultVideoPlayerView;
@@ -63,17 +61,17 @@ public class SoutiVideoComponent {
         this.episodeObservable = episodeObservable;
         this.autoPlay = autoPlay;
         // Must run before the findViewById calls below, which look for views from this layout.
-        ViewUtils.inflate5(root, R$layout.solution_member_video_view);
-        playerView = createPlayerView((ViewGroup) root.findViewById(R$id.member_video_wrapper));
-        playerView.getCoverView().setImageResource(R$drawable.member_video_cover_default);
+        ViewUtils.inflate5(root, R.layout.solution_member_video_view);
+        playerView = createPlayerView((ViewGroup) root.findViewById(R.id.member_video_wrapper));
+        playerView.getCoverView().setImageResource(R.drawable.member_video_cover_default);
         playerView.initView();
-        memberContainer = root.findViewById(R$id.solution_member_container);
+        memberContainer = root.findViewById(R.id.solution_member_container);
         // Keeps the play entry above the player view that createPlayerView adds.
         memberContainer.bringToFront();
         // Without fillParent, the wrapper and player are stretched to MATCH_PARENT. The value set
         // on G in createPlayerView is cleared.
         if (!fillParent) {
-            ViewUtils.setSize(root.findViewById(R$id.member_video_wrapper), ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewUtils.setSize(root.findViewById(R.id.member_video_wrapper), ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             ConstraintLayout.LayoutParams playerLp = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
             playerLp.G = null;
@@ -99,12 +97,12 @@ public class SoutiVideoComponent {
      */
     public final DefaultVideoPlayerView createPlayerView(ViewGroup parent) {
         DefaultVideoPlayerView playerView = new DefaultVideoPlayerView(parent.getContext());
-        ViewGroup container = parent.findViewById(R$id.member_video_wrapper);
+        ViewGroup container = parent.findViewById(R.id.member_video_wrapper);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.G = "16:9";
         container.addView(playerView, layoutParams);
-        playerView.getCoverView().setImageResource(R$drawable.member_video_cover_default);
+        playerView.getCoverView().setImageResource(R.drawable.member_video_cover_default);
         return playerView;
     }
 
@@ -176,20 +174,20 @@ public class SoutiVideoComponent {
         final ViewHelper helper = new ViewHelper(memberContainer);
         // Cleared first so repeated calls do not stack play layouts.
         memberContainer.removeAllViews();
-        ViewUtils.inflate5(memberContainer, R$layout.solution_member_video_play);
+        ViewUtils.inflate5(memberContainer, R.layout.solution_member_video_play);
         // Clicking the container itself only records the tap for tracking.
-        helper.setOnClick(R$id.solution_member_container, view1 -> {
+        helper.setOnClick(R.id.solution_member_container, view1 -> {
             SensorsDataAutoTrackHelper.trackViewOnClick(view1);
         });
-        helper.setOnClick(R$id.solution_video_play, view1 -> {
+        helper.setOnClick(R.id.solution_video_play, view1 -> {
             playEpisode(episode, true, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(view1);
         });
         memberContainer.setVisibility(View.VISIBLE);
         // Auto play goes through the same handler as a user tap, including its tracking call.
         if (autoPlay) {
-            helper.find(R$id.solution_video_play).performClick();
+            helper.find(R.id.solution_video_play).performClick();
         }
-        helper.setVisibility(R$id.solution_video_vip_flag, View.GONE);
+        helper.setVisibility(R.id.solution_video_vip_flag, View.GONE);
     }
 }

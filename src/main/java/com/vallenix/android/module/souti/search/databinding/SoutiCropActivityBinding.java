@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.search.R$id;
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.module.souti.search.search.scan.view.CropImageView;
 
 import unnamed.ViewBinding2;
@@ -81,7 +80,7 @@ public final class SoutiCropActivityBinding implements ViewBinding2 {
   @NonNull
   public static SoutiCropActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.souti_crop_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_crop_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,50 +94,50 @@ public final class SoutiCropActivityBinding implements ViewBinding2 {
     // Each failed lookup breaks out of this block to the shared error below. Reaching the return
     // means every view was found.
     missingId: {
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       ImageView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_crop;
+      id = R.id.btn_crop;
       ImageView btnCrop = rootView.findViewById(id);
       if (btnCrop == null) {
         break missingId;
       }
 
-      id = R$id.btn_recapture;
+      id = R.id.btn_recapture;
       ImageView btnRecapture = rootView.findViewById(id);
       if (btnRecapture == null) {
         break missingId;
       }
 
-      id = R$id.btn_rotate;
+      id = R.id.btn_rotate;
       ImageView btnRotate = rootView.findViewById(id);
       if (btnRotate == null) {
         break missingId;
       }
 
       // The cropContainer field is bound from the id container_crop.
-      id = R$id.container_crop;
+      id = R.id.container_crop;
       ConstraintLayout cropContainer = rootView.findViewById(id);
       if (cropContainer == null) {
         break missingId;
       }
 
-      id = R$id.crop_guide;
+      id = R.id.crop_guide;
       TextView cropGuide = rootView.findViewById(id);
       if (cropGuide == null) {
         break missingId;
       }
 
-      id = R$id.crop_tip;
+      id = R.id.crop_tip;
       TextView cropTip = rootView.findViewById(id);
       if (cropTip == null) {
         break missingId;
       }
 
-      id = R$id.crop_view;
+      id = R.id.crop_view;
       CropImageView cropView = rootView.findViewById(id);
       if (cropView == null) {
         break missingId;

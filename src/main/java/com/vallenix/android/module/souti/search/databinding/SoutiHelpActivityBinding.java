@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 
 import unnamed.ViewBinding2;
 
@@ -38,7 +38,7 @@ public final class SoutiHelpActivityBinding implements ViewBinding2 {
   @NonNull
   public static SoutiHelpActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.souti_help_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_help_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.souti.search.R$id;
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -54,7 +53,7 @@ public final class SoutiHistoryActivityBinding implements ViewBinding2 {
   @NonNull
   public static SoutiHistoryActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.souti_history_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_history_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +66,7 @@ public final class SoutiHistoryActivityBinding implements ViewBinding2 {
     // Lookups run in field order. The first missing view ends the block, and its id is named in
     // the exception.
     missingId: {
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -75,13 +74,13 @@ public final class SoutiHistoryActivityBinding implements ViewBinding2 {
 
       // tabLayout is bound from title_bar_tab_layout. Renaming that id in the layout makes bind
       // throw at runtime.
-      id = R$id.title_bar_tab_layout;
+      id = R.id.title_bar_tab_layout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

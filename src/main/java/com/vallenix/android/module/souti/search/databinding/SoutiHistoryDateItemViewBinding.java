@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.search.R$id;
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 
 import unnamed.ViewBinding2;
 
@@ -48,7 +47,7 @@ public final class SoutiHistoryDateItemViewBinding implements ViewBinding2 {
   @NonNull
   public static SoutiHistoryDateItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.souti_history_date_item_view, parent, false);
+    View root = inflater.inflate(R.layout.souti_history_date_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class SoutiHistoryDateItemViewBinding implements ViewBinding2 {
     int id;
     missingId: {
       // The dateText field is bound from the id date.
-      id = R$id.date;
+      id = R.id.date;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;

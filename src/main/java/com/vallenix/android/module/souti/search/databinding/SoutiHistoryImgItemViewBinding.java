@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.search.R$id;
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
@@ -85,7 +84,7 @@ public final class SoutiHistoryImgItemViewBinding implements ViewBinding2 {
   @NonNull
   public static SoutiHistoryImgItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.souti_history_img_item_view, parent, false);
+    View root = inflater.inflate(R.layout.souti_history_img_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,56 +98,56 @@ public final class SoutiHistoryImgItemViewBinding implements ViewBinding2 {
     // Views are looked up in alphabetical order of id. The first null stops the search, so only
     // that view is reported even if others are also missing.
     missingId: {
-      id = R$id.add_subscribe;
+      id = R.id.add_subscribe;
       RoundCornerButton addSubscribe = rootView.findViewById(id);
       if (addSubscribe == null) {
         break missingId;
       }
 
-      id = R$id.check_solution;
+      id = R.id.check_solution;
       RoundCornerButton checkSolution = rootView.findViewById(id);
       if (checkSolution == null) {
         break missingId;
       }
 
-      id = R$id.container;
+      id = R.id.container;
       ShadowFrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.edit_click_area;
+      id = R.id.edit_click_area;
       // Looked up as a plain View, so a view of any type under this id will bind.
       View editClickArea = rootView.findViewById(id);
       if (editClickArea == null) {
         break missingId;
       }
 
-      id = R$id.edit_container;
+      id = R.id.edit_container;
       ShadowFrameLayout editContainer = rootView.findViewById(id);
       if (editContainer == null) {
         break missingId;
       }
 
-      id = R$id.edit_selected;
+      id = R.id.edit_selected;
       ImageView editSelected = rootView.findViewById(id);
       if (editSelected == null) {
         break missingId;
       }
 
-      id = R$id.search_pic;
+      id = R.id.search_pic;
       ShadowImageView searchPic = rootView.findViewById(id);
       if (searchPic == null) {
         break missingId;
       }
 
-      id = R$id.subscribed_hint;
+      id = R.id.subscribed_hint;
       TextView subscribedHint = rootView.findViewById(id);
       if (subscribedHint == null) {
         break missingId;
       }
 
-      id = R$id.subscribing;
+      id = R.id.subscribing;
       RoundCornerButton subscribing = rootView.findViewById(id);
       if (subscribing == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.search.R$id;
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
 import unnamed.ViewBinding2;
@@ -56,7 +55,7 @@ public final class SoutiHistoryListEditViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached (attachToParent is false here) and added by hand below,
     // so bind receives the inflated root itself rather than the parent.
-    View root = inflater.inflate(R$layout.souti_history_list_edit_view, parent, false);
+    View root = inflater.inflate(R.layout.souti_history_list_edit_view, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, or this throws a
       // NullPointerException.
@@ -71,13 +70,13 @@ public final class SoutiHistoryListEditViewBinding implements ViewBinding2 {
     // Each lookup stores its id before checking it, so a break out of this block leaves id set to
     // the first missing view.
     missingId: {
-      id = R$id.clear;
+      id = R.id.clear;
       TextView clear = rootView.findViewById(id);
       if (clear == null) {
         break missingId;
       }
 
-      id = R$id.delete;
+      id = R.id.delete;
       TextView delete = rootView.findViewById(id);
       if (delete == null) {
         break missingId;

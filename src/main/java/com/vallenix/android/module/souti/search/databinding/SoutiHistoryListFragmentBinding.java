@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.search.R$id;
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -78,7 +77,7 @@ public final class SoutiHistoryListFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and only attached afterwards when asked, so the binding always
     // wraps the layout root.
-    View root = inflater.inflate(R$layout.souti_history_list_fragment, parent, false);
+    View root = inflater.inflate(R.layout.souti_history_list_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +89,13 @@ public final class SoutiHistoryListFragmentBinding implements ViewBinding2 {
     int id;
     missingId: {
       // The field is named retryButton, but the layout id it reads is click_retry.
-      id = R$id.click_retry;
+      id = R.id.click_retry;
       RoundCornerButton retryButton = rootView.findViewById(id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = R$id.edit_container;
+      id = R.id.edit_container;
       View editContainer = rootView.findViewById(id);
       if (editContainer == null) {
         break missingId;
@@ -105,31 +104,31 @@ public final class SoutiHistoryListFragmentBinding implements ViewBinding2 {
       // it. A failure there reports that layout's missing id, not one from this layout.
       SoutiHistoryListEditViewBinding binding_editContainer = SoutiHistoryListEditViewBinding.bind(editContainer);
 
-      id = R$id.hint;
+      id = R.id.hint;
       TextView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R$id.list_view;
+      id = R.id.list_view;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       ProgressBar loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.pull_refresh_container;
+      id = R.id.pull_refresh_container;
       PtrFrameLayout pullRefreshContainer = rootView.findViewById(id);
       if (pullRefreshContainer == null) {
         break missingId;
       }
 
-      id = R$id.time_switch;
+      id = R.id.time_switch;
       TextView timeSwitch = rootView.findViewById(id);
       if (timeSwitch == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.search.R$id;
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
@@ -72,7 +71,7 @@ public final class SoutiHistoryTextItemViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the root as the returned view. Adding it to the
     // parent is left to the explicit step below.
-    View root = inflater.inflate(R$layout.souti_history_text_item_view, parent, false);
+    View root = inflater.inflate(R.layout.souti_history_text_item_view, parent, false);
     if (attachToParent) {
       // This call requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -86,38 +85,38 @@ public final class SoutiHistoryTextItemViewBinding implements ViewBinding2 {
     missingId: {
       // Unlike the edit-view binding, container here is a child looked up by id, not the root. The
       // root is a plain FrameLayout.
-      id = R$id.container;
+      id = R.id.container;
       ShadowFrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.edit_click_area;
+      id = R.id.edit_click_area;
       // editClickArea is typed only as View, so any widget type in the layout satisfies it.
       View editClickArea = rootView.findViewById(id);
       if (editClickArea == null) {
         break missingId;
       }
 
-      id = R$id.edit_container;
+      id = R.id.edit_container;
       ShadowFrameLayout editContainer = rootView.findViewById(id);
       if (editContainer == null) {
         break missingId;
       }
 
-      id = R$id.edit_selected;
+      id = R.id.edit_selected;
       ImageView editSelected = rootView.findViewById(id);
       if (editSelected == null) {
         break missingId;
       }
 
-      id = R$id.research;
+      id = R.id.research;
       RoundCornerButton research = rootView.findViewById(id);
       if (research == null) {
         break missingId;
       }
 
-      id = R$id.search_text;
+      id = R.id.search_text;
       ShadowButton searchText = rootView.findViewById(id);
       if (searchText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.souti.search.R$id;
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 
 import unnamed.ViewBinding2;
 
@@ -52,7 +51,7 @@ public final class SoutiHistoryTimeSwitchDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the returned root is the layout root, and
     // attaching happens only when requested.
-    View root = inflater.inflate(R$layout.souti_history_time_switch_dialog, parent, false);
+    View root = inflater.inflate(R.layout.souti_history_time_switch_dialog, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class SoutiHistoryTimeSwitchDialogBinding implements ViewBinding2 {
     // The block exits with id set to whichever of dialog_close or dialog_content was not found.
     // That name goes into the exception message.
     missingId: {
-      id = R$id.dialog_close;
+      id = R.id.dialog_close;
       ImageView dialogClose = rootView.findViewById(id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = R$id.dialog_content;
+      id = R.id.dialog_content;
       RecyclerView dialogContent = rootView.findViewById(id);
       if (dialogContent == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -39,7 +39,7 @@ public final class SoutiHistoryTimeSwitchItemBinding implements ViewBinding2 {
   public static SoutiHistoryTimeSwitchItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and attached only on request.
-    View root = inflater.inflate(R$layout.souti_history_time_switch_item, parent, false);
+    View root = inflater.inflate(R.layout.souti_history_time_switch_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

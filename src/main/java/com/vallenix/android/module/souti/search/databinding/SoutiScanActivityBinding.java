@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.search.R$id;
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.module.souti.search.search.scan.view.ScanPreviewView;
 
 import unnamed.ViewBinding2;
@@ -74,7 +73,7 @@ public final class SoutiScanActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, so bind always gets the layout root. Attaching is done
     // separately below.
-    View root = inflater.inflate(R$layout.souti_scan_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_scan_activity, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -88,43 +87,43 @@ public final class SoutiScanActivityBinding implements ViewBinding2 {
     missingId: {
       // Lookups run in a fixed order, and the exception names only the first id that is absent.
       // Later missing views are not reported until that one is restored.
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       ImageView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_capture;
+      id = R.id.btn_capture;
       ImageView btnCapture = rootView.findViewById(id);
       if (btnCapture == null) {
         break missingId;
       }
 
-      id = R$id.btn_flash;
+      id = R.id.btn_flash;
       ImageView btnFlash = rootView.findViewById(id);
       if (btnFlash == null) {
         break missingId;
       }
 
-      id = R$id.btn_photos;
+      id = R.id.btn_photos;
       ImageView btnPhotos = rootView.findViewById(id);
       if (btnPhotos == null) {
         break missingId;
       }
 
-      id = R$id.camera_btns_layout;
+      id = R.id.camera_btns_layout;
       ConstraintLayout cameraBtnsLayout = rootView.findViewById(id);
       if (cameraBtnsLayout == null) {
         break missingId;
       }
 
-      id = R$id.container_preview;
+      id = R.id.container_preview;
       ConstraintLayout containerPreview = rootView.findViewById(id);
       if (containerPreview == null) {
         break missingId;
       }
 
-      id = R$id.surface_view;
+      id = R.id.surface_view;
       // surfaceView must be a ScanPreviewView. findViewById's generic return means a different
       // view type fails with a ClassCastException at this assignment, not with the missing-id
       // error.

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.souti.search.R$id;
-import com.vallenix.android.module.souti.search.R$layout;
+import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.module.souti.search.search.TextSeachEditView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -82,7 +81,7 @@ public final class SoutiTextSearchActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so the root is returned, and attaching happens only when
     // requested.
-    View root = inflater.inflate(R$layout.souti_text_search_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_text_search_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -94,7 +93,7 @@ public final class SoutiTextSearchActivityBinding implements ViewBinding2 {
   public static SoutiTextSearchActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.edit_text;
+      id = R.id.edit_text;
       // The id edit_text must refer to a TextSeachEditView. Any other type fails with a
       // ClassCastException rather than the missing-id message.
       TextSeachEditView editText = rootView.findViewById(id);
@@ -102,25 +101,25 @@ public final class SoutiTextSearchActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.input_char_max;
+      id = R.id.input_char_max;
       TextView inputCharMax = rootView.findViewById(id);
       if (inputCharMax == null) {
         break missingId;
       }
 
-      id = R$id.input_char_num;
+      id = R.id.input_char_num;
       TextView inputCharNum = rootView.findViewById(id);
       if (inputCharNum == null) {
         break missingId;
       }
 
-      id = R$id.input_clear;
+      id = R.id.input_clear;
       ImageView inputClear = rootView.findViewById(id);
       if (inputClear == null) {
         break missingId;
       }
 
-      id = R$id.paste_hint1;
+      id = R.id.paste_hint1;
       // paste_hint1 is a RoundCornerButton, while paste_hint2 is a plain TextView, so the two
       // hints are not interchangeable in the layout.
       RoundCornerButton pasteHint1 = rootView.findViewById(id);
@@ -128,19 +127,19 @@ public final class SoutiTextSearchActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.paste_hint2;
+      id = R.id.paste_hint2;
       TextView pasteHint2 = rootView.findViewById(id);
       if (pasteHint2 == null) {
         break missingId;
       }
 
-      id = R$id.search_btn;
+      id = R.id.search_btn;
       RoundCornerButton searchBtn = rootView.findViewById(id);
       if (searchBtn == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.module.souti.solution.R$id;
-import com.vallenix.android.module.souti.solution.R$layout;
+import com.vallenix.android.module.souti.solution.R;
 import com.vallenix.android.module.souti.solution.scansearch.SolutionTabView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -75,7 +74,7 @@ public final class SoutiScanSolutionActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false and adds the view by hand, so the root passed to
     // bind is the layout's own root, not the parent.
-    View root = inflater.inflate(R$layout.souti_scan_solution_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_scan_solution_activity, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true; a null parent here throws a
       // NullPointerException.
@@ -90,37 +89,37 @@ public final class SoutiScanSolutionActivityBinding implements ViewBinding2 {
     // Each lookup records its id before the null check, so on a break the id still names the view
     // that was missing.
     missingId: {
-      id = R$id.info_layout;
+      id = R.id.info_layout;
       FrameLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R$id.solution_bottom_bg;
+      id = R.id.solution_bottom_bg;
       View solutionBottomBg = rootView.findViewById(id);
       if (solutionBottomBg == null) {
         break missingId;
       }
 
-      id = R$id.solution_search_again;
+      id = R.id.solution_search_again;
       RoundCornerButton solutionSearchAgain = rootView.findViewById(id);
       if (solutionSearchAgain == null) {
         break missingId;
       }
 
-      id = R$id.solution_tab_view;
+      id = R.id.solution_tab_view;
       SolutionTabView solutionTabView = rootView.findViewById(id);
       if (solutionTabView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       FbViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

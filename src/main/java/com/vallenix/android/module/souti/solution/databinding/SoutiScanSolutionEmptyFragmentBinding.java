@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.souti.solution.R$id;
-import com.vallenix.android.module.souti.solution.R$layout;
+import com.vallenix.android.module.souti.solution.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -86,7 +85,7 @@ public final class SoutiScanSolutionEmptyFragmentBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the XML layout params resolve; attaching is done separately
     // below.
-    View root = inflater.inflate(R$layout.souti_scan_solution_empty_fragment, parent, false);
+    View root = inflater.inflate(R.layout.souti_scan_solution_empty_fragment, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -102,55 +101,55 @@ public final class SoutiScanSolutionEmptyFragmentBinding implements ViewBinding2
     missingId: {
       // Ids such as divider and solution_content are shared with other layouts, so findViewById
       // must run on this root only.
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.question_content_empty;
+      id = R.id.question_content_empty;
       TextView questionContentEmpty = rootView.findViewById(id);
       if (questionContentEmpty == null) {
         break missingId;
       }
 
-      id = R$id.question_content_title;
+      id = R.id.question_content_title;
       TextView questionContentTitle = rootView.findViewById(id);
       if (questionContentTitle == null) {
         break missingId;
       }
 
-      id = R$id.search_pic;
+      id = R.id.search_pic;
       ImageView searchPic = rootView.findViewById(id);
       if (searchPic == null) {
         break missingId;
       }
 
-      id = R$id.search_pic_layout;
+      id = R.id.search_pic_layout;
       CardView searchPicLayout = rootView.findViewById(id);
       if (searchPicLayout == null) {
         break missingId;
       }
 
-      id = R$id.solution_content;
+      id = R.id.solution_content;
       TextView solutionContent = rootView.findViewById(id);
       if (solutionContent == null) {
         break missingId;
       }
 
-      id = R$id.solution_content_title;
+      id = R.id.solution_content_title;
       TextView solutionContentTitle = rootView.findViewById(id);
       if (solutionContentTitle == null) {
         break missingId;
       }
 
-      id = R$id.solution_help;
+      id = R.id.solution_help;
       ImageView solutionHelp = rootView.findViewById(id);
       if (solutionHelp == null) {
         break missingId;
       }
 
-      id = R$id.solution_subscribe;
+      id = R.id.solution_subscribe;
       RoundCornerButton solutionSubscribe = rootView.findViewById(id);
       if (solutionSubscribe == null) {
         break missingId;

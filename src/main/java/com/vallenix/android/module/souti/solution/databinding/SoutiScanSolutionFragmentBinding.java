@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.souti.solution.R$id;
-import com.vallenix.android.module.souti.solution.R$layout;
+import com.vallenix.android.module.souti.solution.R;
 
 import unnamed.ViewBinding2;
 
@@ -51,7 +50,7 @@ public final class SoutiScanSolutionFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled by addView below rather than by the inflater, so bind always gets
     // the inflated root.
-    View root = inflater.inflate(R$layout.souti_scan_solution_fragment, parent, false);
+    View root = inflater.inflate(R.layout.souti_scan_solution_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class SoutiScanSolutionFragmentBinding implements ViewBinding2 {
     // A null from either lookup jumps past the constructor with id set to the view that was not
     // found.
     missingId: {
-      id = R$id.search_pic;
+      id = R.id.search_pic;
       ImageView searchPic = rootView.findViewById(id);
       if (searchPic == null) {
         break missingId;
       }
 
-      id = R$id.search_pic_layout;
+      id = R.id.search_pic_layout;
       CardView searchPicLayout = rootView.findViewById(id);
       if (searchPicLayout == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.solution.R$id;
-import com.vallenix.android.module.souti.solution.R$layout;
+import com.vallenix.android.module.souti.solution.R;
 
 import unnamed.ViewBinding2;
 
@@ -64,7 +63,7 @@ public final class SoutiSolutionHeadContentItemBinding implements ViewBinding2 {
   public static SoutiSolutionHeadContentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; when attachToParent is true the caller's parent must be non-null.
-    View root = inflater.inflate(R$layout.souti_solution_head_content_item, parent, false);
+    View root = inflater.inflate(R.layout.souti_solution_head_content_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +75,19 @@ public final class SoutiSolutionHeadContentItemBinding implements ViewBinding2 {
     int id;
     // id is updated before every lookup so the error path below can name the missing view.
     missingId: {
-      id = R$id.clear_btn;
+      id = R.id.clear_btn;
       ImageView clearBtn = rootView.findViewById(id);
       if (clearBtn == null) {
         break missingId;
       }
 
-      id = R$id.expand_btn;
+      id = R.id.expand_btn;
       TextView expandBtn = rootView.findViewById(id);
       if (expandBtn == null) {
         break missingId;
       }
 
-      id = R$id.expand_layout;
+      id = R.id.expand_layout;
       // expandLayout is a ConstraintLayout of its own; the lookup returns the first match in the
       // tree, so duplicate ids further in could shadow it.
       ConstraintLayout expandLayout = rootView.findViewById(id);
@@ -96,13 +95,13 @@ public final class SoutiSolutionHeadContentItemBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.full_text;
+      id = R.id.full_text;
       TextView fullText = rootView.findViewById(id);
       if (fullText == null) {
         break missingId;
       }
 
-      id = R$id.simple_text;
+      id = R.id.simple_text;
       TextView simpleText = rootView.findViewById(id);
       if (simpleText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.solution.R$id;
-import com.vallenix.android.module.souti.solution.R$layout;
+import com.vallenix.android.module.souti.solution.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -107,7 +106,7 @@ public final class SoutiSolutionQuestionBriefItemBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the returned root is this layout's root even when a
     // parent is given.
-    View root = inflater.inflate(R$layout.souti_solution_question_brief_item, parent, false);
+    View root = inflater.inflate(R.layout.souti_solution_question_brief_item, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -120,19 +119,19 @@ public final class SoutiSolutionQuestionBriefItemBinding implements ViewBinding2
     int id;
     // Lookups run in field order; the first null breaks out with id naming that view.
     missingId: {
-      id = R$id.copy_solution;
+      id = R.id.copy_solution;
       RoundCornerButton copySolution = rootView.findViewById(id);
       if (copySolution == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.question_content;
+      id = R.id.question_content;
       // questionContent and solutionContent are both UbbView; each is found by its own id, so
       // swapping ids in XML would swap the content silently.
       UbbView questionContent = rootView.findViewById(id);
@@ -140,68 +139,68 @@ public final class SoutiSolutionQuestionBriefItemBinding implements ViewBinding2
         break missingId;
       }
 
-      id = R$id.question_content_mask;
+      id = R.id.question_content_mask;
       // The mask views are plain Views, so any view type with this id passes the lookup.
       View questionContentMask = rootView.findViewById(id);
       if (questionContentMask == null) {
         break missingId;
       }
 
-      id = R$id.question_content_mask_arrow;
+      id = R.id.question_content_mask_arrow;
       ImageView questionContentMaskArrow = rootView.findViewById(id);
       if (questionContentMaskArrow == null) {
         break missingId;
       }
 
-      id = R$id.question_feedback;
+      id = R.id.question_feedback;
       TextView questionFeedback = rootView.findViewById(id);
       if (questionFeedback == null) {
         break missingId;
       }
 
-      id = R$id.question_part;
+      id = R.id.question_part;
       ConstraintLayout questionPart = rootView.findViewById(id);
       if (questionPart == null) {
         break missingId;
       }
 
-      id = R$id.question_title;
+      id = R.id.question_title;
       TextView questionTitle = rootView.findViewById(id);
       if (questionTitle == null) {
         break missingId;
       }
 
-      id = R$id.see_detail;
+      id = R.id.see_detail;
       RoundCornerButton seeDetail = rootView.findViewById(id);
       if (seeDetail == null) {
         break missingId;
       }
 
-      id = R$id.solution_content;
+      id = R.id.solution_content;
       UbbView solutionContent = rootView.findViewById(id);
       if (solutionContent == null) {
         break missingId;
       }
 
-      id = R$id.solution_content_mask;
+      id = R.id.solution_content_mask;
       View solutionContentMask = rootView.findViewById(id);
       if (solutionContentMask == null) {
         break missingId;
       }
 
-      id = R$id.solution_content_mask_arrow;
+      id = R.id.solution_content_mask_arrow;
       ImageView solutionContentMaskArrow = rootView.findViewById(id);
       if (solutionContentMaskArrow == null) {
         break missingId;
       }
 
-      id = R$id.solution_part;
+      id = R.id.solution_part;
       ConstraintLayout solutionPart = rootView.findViewById(id);
       if (solutionPart == null) {
         break missingId;
       }
 
-      id = R$id.solution_title;
+      id = R.id.solution_title;
       TextView solutionTitle = rootView.findViewById(id);
       if (solutionTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.souti.solution.R$id;
-import com.vallenix.android.module.souti.solution.R$layout;
+import com.vallenix.android.module.souti.solution.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -92,7 +91,7 @@ public final class SoutiSolutionQuestionDialogBinding implements ViewBinding2 {
   public static SoutiSolutionQuestionDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets this layout's root; adding to the parent happens below.
-    View root = inflater.inflate(R$layout.souti_solution_question_dialog, parent, false);
+    View root = inflater.inflate(R.layout.souti_solution_question_dialog, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -105,49 +104,49 @@ public final class SoutiSolutionQuestionDialogBinding implements ViewBinding2 {
     int id;
     // id is set before each lookup so a break leaves it pointing at the missing view.
     missingId: {
-      id = R$id.bottom_btns_layout;
+      id = R.id.bottom_btns_layout;
       View bottomBtnsLayout = rootView.findViewById(id);
       if (bottomBtnsLayout == null) {
         break missingId;
       }
 
-      id = R$id.copy_btn;
+      id = R.id.copy_btn;
       RoundCornerButton copyBtn = rootView.findViewById(id);
       if (copyBtn == null) {
         break missingId;
       }
 
-      id = R$id.dialog_close;
+      id = R.id.dialog_close;
       ImageView dialogClose = rootView.findViewById(id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = R$id.dialog_content;
+      id = R.id.dialog_content;
       ConstraintLayout dialogContent = rootView.findViewById(id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R$id.dialog_mask;
+      id = R.id.dialog_mask;
       View dialogMask = rootView.findViewById(id);
       if (dialogMask == null) {
         break missingId;
       }
 
-      id = R$id.dialog_share;
+      id = R.id.dialog_share;
       ImageView dialogShare = rootView.findViewById(id);
       if (dialogShare == null) {
         break missingId;
       }
 
-      id = R$id.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = rootView.findViewById(id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R$id.question_brief_item;
+      id = R.id.question_brief_item;
       // The included item is found as a plain View first; only its presence is checked here.
       View questionBriefItem = rootView.findViewById(id);
       if (questionBriefItem == null) {
@@ -157,13 +156,13 @@ public final class SoutiSolutionQuestionDialogBinding implements ViewBinding2 {
       // own missing-view error before the lookups below run.
       SoutiSolutionQuestionItemBinding binding_questionBriefItem = SoutiSolutionQuestionItemBinding.bind(questionBriefItem);
 
-      id = R$id.question_container;
+      id = R.id.question_container;
       NestedScrollView questionContainer = rootView.findViewById(id);
       if (questionContainer == null) {
         break missingId;
       }
 
-      id = R$id.search_again_btn;
+      id = R.id.search_again_btn;
       RoundCornerButton searchAgainBtn = rootView.findViewById(id);
       if (searchAgainBtn == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.solution.R$id;
-import com.vallenix.android.module.souti.solution.R$layout;
+import com.vallenix.android.module.souti.solution.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding;
@@ -77,7 +76,7 @@ public final class SoutiSolutionQuestionItemBinding implements ViewBinding {
     // The view is inflated without attaching, so the parent only supplies layout params. It is
     // then added explicitly below, which means parent must be non-null whenever attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.souti_solution_question_item, parent, false);
+    View root = inflater.inflate(R.layout.souti_solution_question_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,43 +89,43 @@ public final class SoutiSolutionQuestionItemBinding implements ViewBinding {
     // Each lookup stores its id before searching. When the block is left early, id therefore still
     // names the first view that was not found.
     missingId: {
-      id = R$id.question_content;
+      id = R.id.question_content;
       UbbView questionContent = rootView.findViewById(id);
       if (questionContent == null) {
         break missingId;
       }
 
-      id = R$id.question_feedback_btn;
+      id = R.id.question_feedback_btn;
       TextView questionFeedbackBtn = rootView.findViewById(id);
       if (questionFeedbackBtn == null) {
         break missingId;
       }
 
-      id = R$id.question_feedback_content;
+      id = R.id.question_feedback_content;
       FrameLayout questionFeedbackContent = rootView.findViewById(id);
       if (questionFeedbackContent == null) {
         break missingId;
       }
 
-      id = R$id.solution_content;
+      id = R.id.solution_content;
       UbbView solutionContent = rootView.findViewById(id);
       if (solutionContent == null) {
         break missingId;
       }
 
-      id = R$id.solution_feedback_btn;
+      id = R.id.solution_feedback_btn;
       TextView solutionFeedbackBtn = rootView.findViewById(id);
       if (solutionFeedbackBtn == null) {
         break missingId;
       }
 
-      id = R$id.solution_feedback_content;
+      id = R.id.solution_feedback_content;
       FrameLayout solutionFeedbackContent = rootView.findViewById(id);
       if (solutionFeedbackContent == null) {
         break missingId;
       }
 
-      id = R$id.video_container;
+      id = R.id.video_container;
       LinearLayout videoContainer = rootView.findViewById(id);
       if (videoContainer == null) {
         break missingId;

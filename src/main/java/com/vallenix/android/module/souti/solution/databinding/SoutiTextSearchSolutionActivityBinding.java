@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.souti.solution.R$id;
-import com.vallenix.android.module.souti.solution.R$layout;
+import com.vallenix.android.module.souti.solution.R;
 
 import unnamed.ViewBinding;
 
@@ -68,7 +67,7 @@ public final class SoutiTextSearchSolutionActivityBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added by hand. A non-null parent is required when attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.souti_text_search_solution_activity, parent, false);
+    View root = inflater.inflate(R.layout.souti_text_search_solution_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +80,19 @@ public final class SoutiTextSearchSolutionActivityBinding implements ViewBinding
     // id is set before each lookup, so the exception below names the first view that was not
     // found.
     missingId: {
-      id = R$id.empty_view;
+      id = R.id.empty_view;
       TextView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R$id.head_container;
+      id = R.id.head_container;
       FrameLayout headContainer = rootView.findViewById(id);
       if (headContainer == null) {
         break missingId;
       }
 
-      id = R$id.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -102,13 +101,13 @@ public final class SoutiTextSearchSolutionActivityBinding implements ViewBinding
       // that call, not by this block.
       SoutiSolutionHeadContentItemBinding binding_header = SoutiSolutionHeadContentItemBinding.bind(header);
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

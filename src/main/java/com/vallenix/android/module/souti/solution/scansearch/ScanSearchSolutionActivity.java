@@ -10,9 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.souti.base.data.SearchQuestion;
 import com.vallenix.android.module.souti.base.data.SearchQuestionRsp;
-import com.vallenix.android.module.souti.solution.R$drawable;
-import com.vallenix.android.module.souti.solution.R$id;
-import com.vallenix.android.module.souti.solution.R$layout;
+import com.vallenix.android.module.souti.solution.R;
 import com.vallenix.android.module.souti.solution.base.BaseSolutionActivity;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -50,7 +48,7 @@ public class ScanSearchSolutionActivity extends BaseSolutionActivity implements 
 
     @Override
     public int getLayoutId() {
-        return R$layout.souti_scan_solution_activity;
+        return R.layout.souti_scan_solution_activity;
     }
 
     @Override
@@ -76,14 +74,14 @@ public class ScanSearchSolutionActivity extends BaseSolutionActivity implements 
         // Writes identify/match fields into statLogger. These are sent later in finish(), so
         // statLogger must still be non-null here.
         logSearchResult(searchQuestionRsp);
-        ViewPager viewPager = findViewById(R$id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         ResultPageAdapter adapter = new ResultPageAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // setData calls notifyDataSetChanged, so the pager picks up the page count after the
         // adapter is attached.
         adapter.setData(searchQuestionRsp);
 
-        TitleBar titleBar = findViewById(R$id.title_bar);
+        TitleBar titleBar = findViewById(R.id.title_bar);
         // The title is blanked only when there are several questions, the same case in which the
         // tab row is shown.
         if (StringUtils.notEmpty(searchQuestionRsp.getQuestionList()) && searchQuestionRsp.getQuestionList().size() > 1) {
@@ -91,7 +89,7 @@ public class ScanSearchSolutionActivity extends BaseSolutionActivity implements 
         }
 
         if (StringUtils.notEmpty(searchQuestionRsp.getQuestionList())) {
-            SolutionTabView tabView = findViewById(R$id.solution_tab_view);
+            SolutionTabView tabView = findViewById(R.id.solution_tab_view);
             tabView.setVisibility(searchQuestionRsp.getQuestionList().size() > 1 ? View.VISIBLE : View.GONE);
             // Tab clicks move the pager, and pager selections set the tab index below, which keeps
             // the two in step.
@@ -123,7 +121,7 @@ public class ScanSearchSolutionActivity extends BaseSolutionActivity implements 
         }
 
         // Finishing here also sends the page-view event from finish().
-        findViewById(R$id.solution_search_again).setOnClickListener(v -> {
+        findViewById(R.id.solution_search_again).setOnClickListener(v -> {
             ClickLogger.log(10011015L);
             logCardAction(searchQuestionRsp, viewPager.getCurrentItem(), "再拍一题");
             ChapterNavigator.launch(ScanSearchSolutionActivity.this);
@@ -155,7 +153,7 @@ public class ScanSearchSolutionActivity extends BaseSolutionActivity implements 
         }
         // Share is offered only if the view model is loadable and this question has a share URL.
         titleBar.setRightImage(viewModel.isLoadable() && StringUtils.hasText(shareUrl)
-                ? R$drawable.souti_titlebar_share : 0);
+                ? R.drawable.souti_titlebar_share : 0);
         // The listener is replaced on every page change, so it always captures the current page's
         // URL and position.
         titleBar.setListener(new TitleBar.Listener() {

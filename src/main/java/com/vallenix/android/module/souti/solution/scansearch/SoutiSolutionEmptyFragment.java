@@ -14,8 +14,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.souti.base.data.SearchQuestionRsp;
-import com.vallenix.android.module.souti.solution.R$id;
-import com.vallenix.android.module.souti.solution.R$layout;
+import com.vallenix.android.module.souti.solution.R;
 import com.vallenix.android.module.souti.solution.base.SoutiSolutionViewModel;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -41,7 +40,7 @@ public class SoutiSolutionEmptyFragment extends FbFragment {
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.souti_scan_solution_empty_fragment, container, false);
+        View view = inflater.inflate(R.layout.souti_scan_solution_empty_fragment, container, false);
         return view;
     }
 
@@ -57,11 +56,11 @@ public class SoutiSolutionEmptyFragment extends FbFragment {
     }
 
     public final void bindSearchResult(SearchQuestionRsp searchQuestionRsp) {
-        ImageView searchPic = getView().findViewById(R$id.search_pic);
-        TextView questionContentEmpty = getView().findViewById(R$id.question_content_empty);
-        TextView solutionContentTitle = getView().findViewById(R$id.solution_content_title);
-        View solutionHelp = getView().findViewById(R$id.solution_help);
-        View solutionContent = getView().findViewById(R$id.solution_content);
+        ImageView searchPic = getView().findViewById(R.id.search_pic);
+        TextView questionContentEmpty = getView().findViewById(R.id.question_content_empty);
+        TextView solutionContentTitle = getView().findViewById(R.id.solution_content_title);
+        View solutionHelp = getView().findViewById(R.id.solution_help);
+        View solutionContent = getView().findViewById(R.id.solution_content);
 
         // Returning false from both callbacks lets the image loader go on and set the drawable on
         // the target as usual.
@@ -100,7 +99,7 @@ public class SoutiSolutionEmptyFragment extends FbFragment {
     public final void bindSubscribeButton(SearchQuestionRsp searchQuestionRsp) {
         // Only 0 counts as not subscribed; any other value is treated as already subscribed.
         boolean canSubscribe = searchQuestionRsp.getIsSubscribed() == 0;
-        RoundCornerButton subscribeButton = getView().findViewById(R$id.solution_subscribe);
+        RoundCornerButton subscribeButton = getView().findViewById(R.id.solution_subscribe);
         subscribeButton.setText(canSubscribe ? "添加订阅" : "已订阅");
         subscribeButton.setVisibility(View.VISIBLE);
         if (canSubscribe) {

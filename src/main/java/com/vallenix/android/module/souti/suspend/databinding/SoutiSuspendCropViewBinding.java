@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.souti.search.search.scan.view.CropImageView;
-import com.vallenix.android.module.souti.suspend.R$id;
-import com.vallenix.android.module.souti.suspend.R$layout;
+import com.vallenix.android.module.souti.suspend.R;
 
 import unnamed.ViewBinding2;
 
@@ -86,7 +85,7 @@ public final class SoutiSuspendCropViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false and adding manually keeps the returned root equal to the
     // inflated layout rather than the parent.
-    View root = inflater.inflate(R$layout.souti_suspend_crop_view, parent, false);
+    View root = inflater.inflate(R.layout.souti_suspend_crop_view, parent, false);
     if (attachToParent) {
       // Parent must be non-null when attachToParent is true, otherwise this throws.
       parent.addView(root);
@@ -100,55 +99,55 @@ public final class SoutiSuspendCropViewBinding implements ViewBinding2 {
     // Each lookup stores its ID before searching so a failed lookup leaves the missing ID in place
     // for the error message.
     missingId: {
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       ImageView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = rootView.findViewById(id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.btn_crop;
+      id = R.id.btn_crop;
       ImageView btnCrop = rootView.findViewById(id);
       if (btnCrop == null) {
         break missingId;
       }
 
-      id = R$id.btn_rotate;
+      id = R.id.btn_rotate;
       ImageView btnRotate = rootView.findViewById(id);
       if (btnRotate == null) {
         break missingId;
       }
 
-      id = R$id.container_crop;
+      id = R.id.container_crop;
       ConstraintLayout containerCrop = rootView.findViewById(id);
       if (containerCrop == null) {
         break missingId;
       }
 
-      id = R$id.crop_guide;
+      id = R.id.crop_guide;
       TextView cropGuide = rootView.findViewById(id);
       if (cropGuide == null) {
         break missingId;
       }
 
-      id = R$id.crop_tip;
+      id = R.id.crop_tip;
       TextView cropTip = rootView.findViewById(id);
       if (cropTip == null) {
         break missingId;
       }
 
-      id = R$id.crop_view;
+      id = R.id.crop_view;
       CropImageView cropView = rootView.findViewById(id);
       if (cropView == null) {
         break missingId;
       }
 
-      id = R$id.view_progress;
+      id = R.id.view_progress;
       FrameLayout viewProgress = rootView.findViewById(id);
       if (viewProgress == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.souti.suspend.R$id;
-import com.vallenix.android.module.souti.suspend.R$layout;
+import com.vallenix.android.module.souti.suspend.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -80,7 +79,7 @@ public final class SoutiSuspendGuildDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached, then added by hand so the returned binding wraps the
     // layout root itself.
-    View root = inflater.inflate(R$layout.souti_suspend_guild_dialog, parent, false);
+    View root = inflater.inflate(R.layout.souti_suspend_guild_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,37 +90,37 @@ public final class SoutiSuspendGuildDialogBinding implements ViewBinding2 {
   public static SoutiSuspendGuildDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.dialog_bg;
+      id = R.id.dialog_bg;
       ImageView dialogBg = rootView.findViewById(id);
       if (dialogBg == null) {
         break missingId;
       }
 
-      id = R$id.dialog_content;
+      id = R.id.dialog_content;
       ConstraintLayout dialogContent = rootView.findViewById(id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R$id.dialog_message;
+      id = R.id.dialog_message;
       TextView dialogMessage = rootView.findViewById(id);
       if (dialogMessage == null) {
         break missingId;
       }
 
-      id = R$id.dialog_negative_btn;
+      id = R.id.dialog_negative_btn;
       RoundCornerButton negativeBtn = rootView.findViewById(id);
       if (negativeBtn == null) {
         break missingId;
       }
 
-      id = R$id.dialog_positive_btn;
+      id = R.id.dialog_positive_btn;
       RoundCornerButton positiveBtn = rootView.findViewById(id);
       if (positiveBtn == null) {
         break missingId;
       }
 
-      id = R$id.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = rootView.findViewById(id);
       if (dialogTitle == null) {
         break missingId;
@@ -131,7 +130,7 @@ public final class SoutiSuspendGuildDialogBinding implements ViewBinding2 {
       // the missing-view path.
       FrameLayout contentRoot = (FrameLayout) rootView;
 
-      id = R$id.no_reminding;
+      id = R.id.no_reminding;
       TextView noReminding = rootView.findViewById(id);
       if (noReminding == null) {
         break missingId;

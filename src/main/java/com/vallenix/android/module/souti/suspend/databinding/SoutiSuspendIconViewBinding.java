@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.souti.suspend.R$id;
-import com.vallenix.android.module.souti.suspend.R$layout;
+import com.vallenix.android.module.souti.suspend.R;
 
 import unnamed.ViewBinding2;
 
@@ -49,7 +48,7 @@ public final class SoutiSuspendIconViewBinding implements ViewBinding2 {
   public static SoutiSuspendIconViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true the parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.souti_suspend_icon_view, parent, false);
+    View root = inflater.inflate(R.layout.souti_suspend_icon_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +59,13 @@ public final class SoutiSuspendIconViewBinding implements ViewBinding2 {
   public static SoutiSuspendIconViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.red_dot;
+      id = R.id.red_dot;
       // Red dot is bound as a plain View, so any view type in the layout satisfies it.
       View redDot = rootView.findViewById(id);
       if (redDot == null) {

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.module.souti.solution.scansearch.SolutionTabView;
-import com.vallenix.android.module.souti.suspend.R$id;
-import com.vallenix.android.module.souti.suspend.R$layout;
+import com.vallenix.android.module.souti.suspend.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -93,7 +92,7 @@ public final class SoutiSuspendSolutionViewBinding implements ViewBinding2 {
   public static SoutiSuspendSolutionViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation is detached here and the root is added afterward only when attachToParent is true.
-    View root = inflater.inflate(R$layout.souti_suspend_solution_view, parent, false);
+    View root = inflater.inflate(R.layout.souti_suspend_solution_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,49 +105,49 @@ public final class SoutiSuspendSolutionViewBinding implements ViewBinding2 {
     missingId: {
       // Lookups run in a fixed order, so when several views are absent only the first one found
       // missing is reported.
-      id = R$id.btn_away;
+      id = R.id.btn_away;
       RoundCornerButton btnAway = rootView.findViewById(id);
       if (btnAway == null) {
         break missingId;
       }
 
-      id = R$id.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = rootView.findViewById(id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.btn_copy;
+      id = R.id.btn_copy;
       RoundCornerButton btnCopy = rootView.findViewById(id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R$id.collapse_container;
+      id = R.id.collapse_container;
       FrameLayout collapseContainer = rootView.findViewById(id);
       if (collapseContainer == null) {
         break missingId;
       }
 
-      id = R$id.content_container;
+      id = R.id.content_container;
       ConstraintLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.mask;
+      id = R.id.mask;
       FrameLayout mask = rootView.findViewById(id);
       if (mask == null) {
         break missingId;
       }
 
-      id = R$id.solution_bottom_bg;
+      id = R.id.solution_bottom_bg;
       View solutionBottomBg = rootView.findViewById(id);
       if (solutionBottomBg == null) {
         break missingId;
       }
 
-      id = R$id.solution_tab_view;
+      id = R.id.solution_tab_view;
       SolutionTabView solutionTabView = rootView.findViewById(id);
       if (solutionTabView == null) {
         break missingId;
@@ -156,19 +155,19 @@ public final class SoutiSuspendSolutionViewBinding implements ViewBinding2 {
 
       // Title is looked up as an ImageView, so the view with this ID must be an image rather than
       // text.
-      id = R$id.title;
+      id = R.id.title;
       ImageView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R$id.view_progress;
+      id = R.id.view_progress;
       FrameLayout viewProgress = rootView.findViewById(id);
       if (viewProgress == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.subpage.phrase.Phrase;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -35,7 +35,7 @@ public class PhraseEditActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.im_phrase_edit_activity;
+        return R.layout.im_phrase_edit_activity;
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.im.R$id;
+import com.vallenix.android.im.R;
 
 import unnamed.ViewBinder;
 
@@ -20,9 +20,9 @@ public class PhraseEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three views are required. A missing id or wrong type throws while binding.
-    target.titleEditView = ViewBinder.findRequiredViewAsType(source, R$id.edit_title, "field 'titleEditView'", TextView.class);
-    target.contentEditView = ViewBinder.findRequiredViewAsType(source, R$id.edit_content, "field 'contentEditView'", TextView.class);
-    target.confirmView = ViewBinder.findRequiredViewAsType(source, R$id.confirm, "field 'confirmView'", TextView.class);
+    target.titleEditView = ViewBinder.findRequiredViewAsType(source, R.id.edit_title, "field 'titleEditView'", TextView.class);
+    target.contentEditView = ViewBinder.findRequiredViewAsType(source, R.id.edit_content, "field 'contentEditView'", TextView.class);
+    target.confirmView = ViewBinder.findRequiredViewAsType(source, R.id.confirm, "field 'confirmView'", TextView.class);
   }
 
   @Override

@@ -16,8 +16,7 @@ import butterknife.BindView;
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.subpage.phrase.Phrase;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.router.annotation.Route;
@@ -59,7 +58,7 @@ public class PhraseListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.im_phrase_list_activity;
+        return R.layout.im_phrase_list_activity;
     }
 
     @Override
@@ -229,7 +228,7 @@ public class PhraseListActivity extends BaseActivity {
         };
         adapter = new PhraseAdapter(loader, itemListener);
         // Attach the view first, then set up the controller, then start the initial load.
-        listManager.attachView(findViewById(R$id.content));
+        listManager.attachView(findViewById(R.id.content));
         listManager.setup(this, viewModel, adapter, false);
         viewModel.loadInitial();
     }

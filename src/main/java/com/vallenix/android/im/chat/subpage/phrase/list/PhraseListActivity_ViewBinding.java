@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
+import com.vallenix.android.im.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -24,10 +24,10 @@ public class PhraseListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The title bar, search bar, refresh container and list are all required views.
-    target.titleBar = ViewBinder.findRequiredViewAsType(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.searchBar = ViewBinder.findRequiredViewAsType(source, R$id.search_bar, "field 'searchBar'", SearchBar.class);
-    target.ptrFrameLayout = ViewBinder.findRequiredViewAsType(source, R$id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-    target.recyclerView = ViewBinder.findRequiredViewAsType(source, R$id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = ViewBinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.searchBar = ViewBinder.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+    target.ptrFrameLayout = ViewBinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

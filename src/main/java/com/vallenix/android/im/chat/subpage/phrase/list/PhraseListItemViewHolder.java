@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.subpage.phrase.Phrase;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -40,7 +40,7 @@ public class PhraseListItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView sendView;
 
     public PhraseListItemViewHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_phrase_list_item, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_phrase_list_item, parent, false));
         ButterKnife.bind(this, itemView);
     }
 

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 
 import unnamed.ViewBinding2;
 
@@ -82,7 +81,7 @@ public final class KaoyanEnglishExerciseGuidePickWordBinding implements ViewBind
     @NonNull
     public static KaoyanEnglishExerciseGuidePickWordBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.kaoyan_english_exercise_guide_pick_word, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_english_exercise_guide_pick_word, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,32 +98,32 @@ public final class KaoyanEnglishExerciseGuidePickWordBinding implements ViewBind
         // id always holds the ID being looked up, so a break leaves it pointing at the missing
         // view.
         missingId: {
-            id = R$id.frame_bg_layout;
+            id = R.id.frame_bg_layout;
             LinearLayout frameBgLayout = rootView.findViewById(id);
             if (frameBgLayout == null) {
                 break missingId;
             }
-            id = R$id.frame_bg_left;
+            id = R.id.frame_bg_left;
             View frameBgLeft = rootView.findViewById(id);
             if (frameBgLeft == null) {
                 break missingId;
             }
-            id = R$id.frame_bg_mid;
+            id = R.id.frame_bg_mid;
             View frameBgMid = rootView.findViewById(id);
             if (frameBgMid == null) {
                 break missingId;
             }
-            id = R$id.frame_bg_right;
+            id = R.id.frame_bg_right;
             View frameBgRight = rootView.findViewById(id);
             if (frameBgRight == null) {
                 break missingId;
             }
-            id = R$id.guide_anchor;
+            id = R.id.guide_anchor;
             ImageView guideAnchor = rootView.findViewById(id);
             if (guideAnchor == null) {
                 break missingId;
             }
-            id = R$id.guide_info;
+            id = R.id.guide_info;
             TextView guideInfo = rootView.findViewById(id);
             if (guideInfo == null) {
                 break missingId;

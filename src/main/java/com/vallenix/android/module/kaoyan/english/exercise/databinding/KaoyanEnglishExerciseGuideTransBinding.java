@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Placeholder;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 
 import unnamed.ViewBinding2;
 
@@ -65,7 +64,7 @@ public final class KaoyanEnglishExerciseGuideTransBinding implements ViewBinding
     @NonNull
     public static KaoyanEnglishExerciseGuideTransBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.kaoyan_english_exercise_guide_trans, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_english_exercise_guide_trans, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,22 +79,22 @@ public final class KaoyanEnglishExerciseGuideTransBinding implements ViewBinding
     public static KaoyanEnglishExerciseGuideTransBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.guide_anchor;
+            id = R.id.guide_anchor;
             ImageView guideAnchor = rootView.findViewById(id);
             if (guideAnchor == null) {
                 break missingId;
             }
-            id = R$id.guide_text;
+            id = R.id.guide_text;
             TextView guideText = rootView.findViewById(id);
             if (guideText == null) {
                 break missingId;
             }
-            id = R$id.guide_text_bg;
+            id = R.id.guide_text_bg;
             View guideTextBg = rootView.findViewById(id);
             if (guideTextBg == null) {
                 break missingId;
             }
-            id = R$id.place_holder;
+            id = R.id.place_holder;
             // The Placeholder must exist under this ID, even though it may show nothing of its
             // own.
             Placeholder placeHolder = rootView.findViewById(id);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -77,7 +76,7 @@ public final class KaoyanEnglishExerciseInputFragmentBinding implements ViewBind
     @NonNull
     public static KaoyanEnglishExerciseInputFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.kaoyan_english_exercise_input_fragment, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_english_exercise_input_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,34 +90,34 @@ public final class KaoyanEnglishExerciseInputFragmentBinding implements ViewBind
     public static KaoyanEnglishExerciseInputFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.input_camera;
+            id = R.id.input_camera;
             ImageView inputCamera = rootView.findViewById(id);
             if (inputCamera == null) {
                 break missingId;
             }
-            id = R$id.input_collapse;
+            id = R.id.input_collapse;
             ImageView inputCollapse = rootView.findViewById(id);
             if (inputCollapse == null) {
                 break missingId;
             }
-            id = R$id.input_confirm;
+            id = R.id.input_confirm;
             // findViewById is generic, so a view of another type under this ID fails with
             // ClassCastException, not with the missing-view error.
             RoundCornerButton inputConfirm = rootView.findViewById(id);
             if (inputConfirm == null) {
                 break missingId;
             }
-            id = R$id.input_content;
+            id = R.id.input_content;
             View inputContent = rootView.findViewById(id);
             if (inputContent == null) {
                 break missingId;
             }
-            id = R$id.input_edit;
+            id = R.id.input_edit;
             EditText inputEdit = rootView.findViewById(id);
             if (inputEdit == null) {
                 break missingId;
             }
-            id = R$id.input_mask;
+            id = R.id.input_mask;
             View inputMask = rootView.findViewById(id);
             if (inputMask == null) {
                 break missingId;

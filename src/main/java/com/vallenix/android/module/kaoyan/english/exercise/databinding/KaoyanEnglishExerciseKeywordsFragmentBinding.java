@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 
 import unnamed.ViewBinding2;
 
@@ -68,7 +67,7 @@ public final class KaoyanEnglishExerciseKeywordsFragmentBinding implements ViewB
     @NonNull
     public static KaoyanEnglishExerciseKeywordsFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.kaoyan_english_exercise_keywords_fragment, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_english_exercise_keywords_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,24 +82,24 @@ public final class KaoyanEnglishExerciseKeywordsFragmentBinding implements ViewB
     public static KaoyanEnglishExerciseKeywordsFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.close_btn;
+            id = R.id.close_btn;
             ImageView closeBtn = rootView.findViewById(id);
             if (closeBtn == null) {
                 break missingId;
             }
-            id = R$id.content_layout;
+            id = R.id.content_layout;
             ConstraintLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
-            id = R$id.mask;
+            id = R.id.mask;
             View mask = rootView.findViewById(id);
             if (mask == null) {
                 break missingId;
             }
             // This uses the same recycler_view ID name as the options preview dialog layout. The
             // lookup stays within this root.
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding2;
@@ -94,7 +93,7 @@ public final class KaoyanEnglishExerciseMaterialViewBinding implements ViewBindi
     @NonNull
     public static KaoyanEnglishExerciseMaterialViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.kaoyan_english_exercise_material_view, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_english_exercise_material_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -109,44 +108,44 @@ public final class KaoyanEnglishExerciseMaterialViewBinding implements ViewBindi
     public static KaoyanEnglishExerciseMaterialViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.bottom_divider;
+            id = R.id.bottom_divider;
             View bottomDivider = rootView.findViewById(id);
             if (bottomDivider == null) {
                 break missingId;
             }
-            id = R$id.extra_container;
+            id = R.id.extra_container;
             LinearLayout extraContainer = rootView.findViewById(id);
             if (extraContainer == null) {
                 break missingId;
             }
-            id = R$id.material_extra;
+            id = R.id.material_extra;
             UbbView materialExtra = rootView.findViewById(id);
             if (materialExtra == null) {
                 break missingId;
             }
-            id = R$id.material_extra_stick;
+            id = R.id.material_extra_stick;
             UbbView materialExtraStick = rootView.findViewById(id);
             if (materialExtraStick == null) {
                 break missingId;
             }
-            id = R$id.material_scroll_view;
+            id = R.id.material_scroll_view;
             // This must be a NestedScrollView. A plain ScrollView under this ID fails the typed
             // lookup with ClassCastException.
             NestedScrollView materialScrollView = rootView.findViewById(id);
             if (materialScrollView == null) {
                 break missingId;
             }
-            id = R$id.material_ubb;
+            id = R.id.material_ubb;
             UbbView materialUbb = rootView.findViewById(id);
             if (materialUbb == null) {
                 break missingId;
             }
-            id = R$id.question_tip;
+            id = R.id.question_tip;
             TextView questionTip = rootView.findViewById(id);
             if (questionTip == null) {
                 break missingId;
             }
-            id = R$id.source;
+            id = R.id.source;
             TextView source = rootView.findViewById(id);
             if (source == null) {
                 break missingId;

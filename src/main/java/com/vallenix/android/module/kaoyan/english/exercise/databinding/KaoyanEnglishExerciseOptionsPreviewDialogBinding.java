@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 
 import unnamed.ViewBinding2;
 
@@ -71,7 +70,7 @@ public final class KaoyanEnglishExerciseOptionsPreviewDialogBinding implements V
     @NonNull
     public static KaoyanEnglishExerciseOptionsPreviewDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.kaoyan_english_exercise_options_preview_dialog, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_english_exercise_options_preview_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,29 +84,29 @@ public final class KaoyanEnglishExerciseOptionsPreviewDialogBinding implements V
     public static KaoyanEnglishExerciseOptionsPreviewDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.collapse_view;
+            id = R.id.collapse_view;
             ImageView collapseView = rootView.findViewById(id);
             if (collapseView == null) {
                 break missingId;
             }
-            id = R$id.content_top;
+            id = R.id.content_top;
             View contentTop = rootView.findViewById(id);
             if (contentTop == null) {
                 break missingId;
             }
-            id = R$id.content_view;
+            id = R.id.content_view;
             View contentView = rootView.findViewById(id);
             if (contentView == null) {
                 break missingId;
             }
             // maskView has no narrower type, so any View subclass under this ID satisfies the
             // lookup.
-            id = R$id.mask_view;
+            id = R.id.mask_view;
             View maskView = rootView.findViewById(id);
             if (maskView == null) {
                 break missingId;
             }
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
@@ -67,7 +66,7 @@ public final class KaoyanEnglishExerciseQuestionActivityBinding implements ViewB
     @NonNull
     public static KaoyanEnglishExerciseQuestionActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.kaoyan_english_exercise_question_activity, parent, false);
+        View root = inflater.inflate(R.layout.kaoyan_english_exercise_question_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,17 +85,17 @@ public final class KaoyanEnglishExerciseQuestionActivityBinding implements ViewB
         missingId: {
             // The field exerciseBar is found under the ID question_bar. Renaming either one does
             // not rename the other.
-            id = R$id.question_bar;
+            id = R.id.question_bar;
             ExerciseBar exerciseBar = rootView.findViewById(id);
             if (exerciseBar == null) {
                 break missingId;
             }
-            id = R$id.question_index;
+            id = R.id.question_index;
             QuestionIndexView questionIndex = rootView.findViewById(id);
             if (questionIndex == null) {
                 break missingId;
             }
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             FbViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 
 import unnamed.ViewBinding;
 
@@ -60,7 +59,7 @@ public final class KaoyanEnglishExerciseUbbSelectMenuBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; adding happens
     // below.
-    View root = inflater.inflate(R$layout.kaoyan_english_exercise_ubb_select_menu, parent, false);
+    View root = inflater.inflate(R.layout.kaoyan_english_exercise_ubb_select_menu, parent, false);
     // When true, parent must be non-null or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class KaoyanEnglishExerciseUbbSelectMenuBinding implements ViewBind
     int id;
     // Each lookup records its id before checking, so breaking out reports the first missing view.
     missingId: {
-      id = R$id.divider_view;
+      id = R.id.divider_view;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.search_word;
+      id = R.id.search_word;
       TextView searchWord = rootView.findViewById(id);
       if (searchWord == null) {
         break missingId;
       }
 
-      id = R$id.ubb_menu_copy;
+      id = R.id.ubb_menu_copy;
       TextView ubbMenuCopy = rootView.findViewById(id);
       if (ubbMenuCopy == null) {
         break missingId;
       }
 
-      id = R$id.ubb_menu_mark;
+      id = R.id.ubb_menu_mark;
       TextView ubbMenuMark = rootView.findViewById(id);
       if (ubbMenuMark == null) {
         break missingId;

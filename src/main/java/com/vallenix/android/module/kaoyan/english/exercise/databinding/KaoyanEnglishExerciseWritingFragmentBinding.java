@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding;
@@ -72,7 +71,7 @@ public final class KaoyanEnglishExerciseWritingFragmentBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching is done separately so the same root
     // is bound either way.
-    View root = inflater.inflate(R$layout.kaoyan_english_exercise_writing_fragment, parent, false);
+    View root = inflater.inflate(R.layout.kaoyan_english_exercise_writing_fragment, parent, false);
     // With attachToParent true a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -87,37 +86,37 @@ public final class KaoyanEnglishExerciseWritingFragmentBinding implements ViewBi
     // Lookups run in a fixed order and the first absent view ends the block, so only that one is
     // reported.
     missingId: {
-      id = R$id.desc_ubb;
+      id = R.id.desc_ubb;
       UbbView descUbb = rootView.findViewById(id);
       if (descUbb == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.input_camera;
+      id = R.id.input_camera;
       ImageView inputCamera = rootView.findViewById(id);
       if (inputCamera == null) {
         break missingId;
       }
 
-      id = R$id.input_status;
+      id = R.id.input_status;
       TextView inputStatus = rootView.findViewById(id);
       if (inputStatus == null) {
         break missingId;
       }
 
-      id = R$id.material_scroll_view;
+      id = R.id.material_scroll_view;
       NestedScrollView materialScrollView = rootView.findViewById(id);
       if (materialScrollView == null) {
         break missingId;
       }
 
-      id = R$id.source;
+      id = R.id.source;
       TextView source = rootView.findViewById(id);
       if (source == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 
 import unnamed.ViewBinding;
 
@@ -46,7 +45,7 @@ public final class KaoyanEnglishExerciseWritingScoreViewBinding implements ViewB
   public static KaoyanEnglishExerciseWritingScoreViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so layout params from parent apply; attachment is decided below.
-    View root = inflater.inflate(R$layout.kaoyan_english_exercise_writing_score_view, parent, false);
+    View root = inflater.inflate(R.layout.kaoyan_english_exercise_writing_score_view, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -57,7 +56,7 @@ public final class KaoyanEnglishExerciseWritingScoreViewBinding implements ViewB
   @NonNull
   public static KaoyanEnglishExerciseWritingScoreViewBinding bind(@NonNull View rootView) {
     // With only one view to find, the check is inline instead of a labelled block.
-    int id = R$id.writing_score;
+    int id = R.id.writing_score;
     TextView writingScore = rootView.findViewById(id);
     if (writingScore == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding;
@@ -50,7 +49,7 @@ public final class KyyyQuestionOptionItemViewBinding implements ViewBinding {
   public static KyyyQuestionOptionItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params, then added below on request.
-    View root = inflater.inflate(R$layout.kyyy_question_option_item_view, parent, false);
+    View root = inflater.inflate(R.layout.kyyy_question_option_item_view, parent, false);
     // attachToParent true needs a non-null parent, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class KyyyQuestionOptionItemViewBinding implements ViewBinding {
     // id is set before each lookup, so the exception after the block names whichever view was
     // missing.
     missingId: {
-      id = R$id.cet_question_option;
+      id = R.id.cet_question_option;
       LinearLayout cetQuestionOption = rootView.findViewById(id);
       if (cetQuestionOption == null) {
         break missingId;
       }
 
-      id = R$id.cet_question_option_content;
+      id = R.id.cet_question_option_content;
       UbbView cetQuestionOptionContent = rootView.findViewById(id);
       if (cetQuestionOptionContent == null) {
         break missingId;

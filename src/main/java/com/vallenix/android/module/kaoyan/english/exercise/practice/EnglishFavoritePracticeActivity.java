@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.vallenix.android.gwy.question.R$string;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.practice.BasePracticeActivity;
 import com.vallenix.android.gwy.question.practice.FavoritePracticeActivity;
 import com.vallenix.android.gwy.question.practice.ReturnFragment;
@@ -34,7 +34,7 @@ public class EnglishFavoritePracticeActivity extends FavoritePracticeActivity {
          @Override
          public Fragment createFragment(int position) {
             // The last page is a return page shown after every question.
-            return (Fragment)(position >= this.getCount() - 1 ? ReturnFragment.newInstance("你已经浏览完所有题目", "返回上一级", AppContext.get().getString(R$string.browse_again)) : EnglishPracticeFragment.newInstance(courseId, (Long)questionIds.get(position), solutionId, showAnswer));
+            return (Fragment)(position >= this.getCount() - 1 ? ReturnFragment.newInstance("你已经浏览完所有题目", "返回上一级", AppContext.get().getString(R.string.browse_again)) : EnglishPracticeFragment.newInstance(courseId, (Long)questionIds.get(position), solutionId, showAnswer));
          }
       };
    }

@@ -14,7 +14,7 @@ import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.accessory.StepQuoteAccessory;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
-import com.vallenix.android.module.kaoyan.english.exercise.R$dimen;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 import com.vallenix.android.question.common.view.OptionButton;
 import com.vallenix.android.question.common.view.OptionPanel;
 import com.vallenix.android.question.common.view.QuestionDescPanel;
@@ -147,7 +147,7 @@ public class EnglishQuestionView extends FbScrollView implements ScratchTargetPr
             // this question.
             UbbMarkProcessor ubbMarkProcessor = new UbbMarkProcessor(activity, new UbbMarkProcessor.StoredMarkStore(
                     QuestionDescPanel.getMarkKey(question.id)));
-            questionDescPanel.setContentTextSize((int) getResources().getDimension(R$dimen.kyyy_exercise_question_text_size));
+            questionDescPanel.setContentTextSize((int) getResources().getDimension(R.dimen.kyyy_exercise_question_text_size));
             questionDescPanel.render(null, question.getContent(), ubbMarkProcessor, QuestionViews.findScrollView(contentLayout));
             ViewUtils.addView(contentLayout, questionDescPanel);
             ViewUtils.setMargins(questionDescPanel, bigPadding, normalPadding, bigPadding, 0);

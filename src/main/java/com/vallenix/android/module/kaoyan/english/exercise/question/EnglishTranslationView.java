@@ -15,9 +15,6 @@ import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.accessory.WritingAccessory;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
-import com.vallenix.android.question.common.R$string;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AccessoryFinder;
@@ -45,10 +42,10 @@ public class EnglishTranslationView extends FrameLayout {
 
     public EnglishTranslationView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        rootView = ViewUtils.inflate(this, R$layout.kaoyan_english_exercise_translation_view, true);
-        confirmButton = rootView.findViewById(R$id.confirm_btn);
-        editTextMask = rootView.findViewById(R$id.edit_text_mask);
-        editText = (EditText) rootView.findViewById(R$id.edit_text);
+        rootView = ViewUtils.inflate(this, com.vallenix.android.module.kaoyan.english.exercise.R.layout.kaoyan_english_exercise_translation_view, true);
+        confirmButton = rootView.findViewById(com.vallenix.android.module.kaoyan.english.exercise.R.id.confirm_btn);
+        editTextMask = rootView.findViewById(com.vallenix.android.module.kaoyan.english.exercise.R.id.edit_text_mask);
+        editText = (EditText) rootView.findViewById(com.vallenix.android.module.kaoyan.english.exercise.R.id.edit_text);
     }
 
     public static EditText getEditText(EnglishTranslationView self) {
@@ -86,7 +83,7 @@ public class EnglishTranslationView extends FrameLayout {
                 if (limit > 0 && s.length() > limit) {
                     getEditText(EnglishTranslationView.this).setText(s.subSequence(0, limit));
                     getEditText(EnglishTranslationView.this).setSelection(limit);
-                    ToastUtils.x(R$string.input_max_lenght_limit);
+                    ToastUtils.x(com.vallenix.android.question.common.R.string.input_max_lenght_limit);
                 }
 
                 // The confirm button is shown only when the text differs from the stored

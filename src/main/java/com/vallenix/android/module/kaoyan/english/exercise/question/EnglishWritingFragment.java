@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
-import com.vallenix.android.module.kaoyan.english.exercise.R$color;
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
-import com.vallenix.android.module.kaoyan.english.exercise.R$string;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 import com.vallenix.android.module.kaoyan.english.exercise.base.BaseQuestionSuiteFragment;
 import com.vallenix.android.module.kaoyan.english.exercise.base.data.EnglishQuestion;
 import com.vallenix.android.module.kaoyan.english.exercise.base.data.QuestionSuite;
@@ -49,7 +46,7 @@ public class EnglishWritingFragment extends BaseQuestionSuiteFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.kaoyan_english_exercise_writing_fragment, container, false);
+        return inflater.inflate(R.layout.kaoyan_english_exercise_writing_fragment, container, false);
     }
 
     @Override
@@ -58,16 +55,16 @@ public class EnglishWritingFragment extends BaseQuestionSuiteFragment {
         supportCamera = getArguments().getBoolean("KEY_SUPPORT_CAMERA");
         // Only the first question of the suite is used. An empty suite throws.
         question = (EnglishQuestion)suite.getQuestions().get(0);
-        ((UbbView) getView().findViewById(R$id.desc_ubb)).setUbb(question.getContent());
+        ((UbbView) getView().findViewById(R.id.desc_ubb)).setUbb(question.getContent());
         ViewHelper helper = new ViewHelper(getView());
-        helper.setText(R$id.source, String.format(Locale.getDefault(), "来源：%s", QuestionTypeUtils.getSource(question)));
-        helper.setVisibility(R$id.input_camera, supportCamera ? View.VISIBLE : View.GONE);
-        helper.setOnClickListener(R$id.input_status, v -> {
+        helper.setText(R.id.source, String.format(Locale.getDefault(), "来源：%s", QuestionTypeUtils.getSource(question)));
+        helper.setVisibility(R.id.input_camera, supportCamera ? View.VISIBLE : View.GONE);
+        helper.setOnClickListener(R.id.input_status, v -> {
             FragmentResultUtils.addFragment(getFragmentManager(), EnglishInputFragment.newInstance(coursePrefix, question.getId(), supportCamera),
                     android.R.id.content, 0, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        helper.setOnClickListener(R$id.input_camera, v -> {
+        helper.setOnClickListener(R.id.input_camera, v -> {
             Router router = Router.getInstance();
             RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
             builder.url(String.format(Locale.getDefault(), "/%s/camera/input", coursePrefix));
@@ -102,7 +99,7 @@ public class EnglishWritingFragment extends BaseQuestionSuiteFragment {
                 stringBuilder.append(recognition);
                 WritingAnswer writingAnswer = new WritingAnswer(stringBuilder.toString());
                 questionOwner.saveAnswer(question.getId(), writingAnswer);
-                ((TextView) getView().findViewById(R$id.input_status)).setText(writingAnswer.getAnswer());
+                ((TextView) getView().findViewById(R.id.input_status)).setText(writingAnswer.getAnswer());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -110,14 +107,14 @@ public class EnglishWritingFragment extends BaseQuestionSuiteFragment {
     }
 
     public final void updateInputStatus(Answer answer) {
-        TextView inputStatus = getView().findViewById(R$id.input_status);
+        TextView inputStatus = getView().findViewById(R.id.input_status);
         // An empty or non-writing answer shows the gray prompt in place of answer text.
         if (answer instanceof WritingAnswer && StringUtils.isNotEmpty(((WritingAnswer) answer).getAnswer())) {
-            inputStatus.setTextColor(getResources().getColor(R$color.fb_black));
+            inputStatus.setTextColor(getResources().getColor(R.color.fb_black));
             inputStatus.setText(((WritingAnswer) answer).getAnswer());
         } else {
-            inputStatus.setTextColor(getResources().getColor(R$color.fb_gray_enabled));
-            inputStatus.setText(R$string.kaoyan_english_exercise_tip_input);
+            inputStatus.setTextColor(getResources().getColor(R.color.fb_gray_enabled));
+            inputStatus.setText(R.string.kaoyan_english_exercise_tip_input);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 
 import unnamed.ViewBinder;
 
@@ -22,10 +22,10 @@ public class AllOptionsPreviewDialog_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout lacking one of these ids fails at bind time rather than
     // leaving a null field.
-    target.maskView = ViewBinder.findRequiredView(source, R$id.mask_view, "field 'maskView'");
-    target.contentView = ViewBinder.findRequiredView(source, R$id.content_view, "field 'contentView'");
-    target.collapseView = ViewBinder.findRequiredView(source, R$id.collapse_view, "field 'collapseView'");
-    target.recyclerView = ViewBinder.findRequiredViewAsType(source, R$id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.maskView = ViewBinder.findRequiredView(source, R.id.mask_view, "field 'maskView'");
+    target.contentView = ViewBinder.findRequiredView(source, R.id.content_view, "field 'contentView'");
+    target.collapseView = ViewBinder.findRequiredView(source, R.id.collapse_view, "field 'collapseView'");
+    target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -13,11 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.business.question.data.accessory.kaoyan.KeywordAccessory;
-import com.vallenix.android.module.kaoyan.english.exercise.R$color;
-import com.vallenix.android.module.kaoyan.english.exercise.R$dimen;
-import com.vallenix.android.module.kaoyan.english.exercise.R$drawable;
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 import com.vallenix.android.module.kaoyan.english.exercise.base.data.EnglishQuestion;
 import com.vallenix.android.module.kaoyan.english.exercise.base.data.QuestionSuite;
 import com.vallenix.android.module.kaoyan.english.exercise.question.EnglishMaterialView;
@@ -101,7 +97,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         // Question type 1 uses the second tab strip, and every other type uses the first. Only the
         // chosen one is made visible.
         boolean isCompact = QuestionTypeUtils.getQuestionType(firstQuestion) == 1;
-        TabLayout tabLayout = getView().findViewById(isCompact ? R$id.questions_tab2 : R$id.questions_tab);
+        TabLayout tabLayout = getView().findViewById(isCompact ? R.id.questions_tab2 : R.id.questions_tab);
         tabLayout.setVisibility(View.VISIBLE);
         tabLayout.setupWithViewPager(viewPager);
         collapsePanel.collapse();
@@ -133,8 +129,8 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
                 collapsePanel.collapse();
             }
             // The icon follows the live value whether or not the panel state changed.
-            wordsButton.setImageResource(expanded ? R$drawable.kaoyan_english_exercise_ic_view_words_pressed :
-                    R$drawable.kaoyan_english_exercise_ic_view_words_normal);
+            wordsButton.setImageResource(expanded ? R.drawable.kaoyan_english_exercise_ic_view_words_pressed :
+                    R.drawable.kaoyan_english_exercise_ic_view_words_normal);
         });
         // 监听是否需要弹出收起
         solutionViewModel.getPanelLiveData().i(this, expanded -> {
@@ -189,7 +185,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
                                      QuestionSuite suite,
                                      final String translationContent) {
         final EnglishQuestion firstQuestion = suite.getQuestions().get(0);
-        int color = materialView.getContext().getResources().getColor(R$color.fb_blue);
+        int color = materialView.getContext().getResources().getColor(R.color.fb_blue);
         String materialContent = translationShown ?
                 QuestionTextFormatter.format(firstQuestion, ContentUtils.formatContent(translationContent), color, color, 440171772, color)
                 :
@@ -224,8 +220,8 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
             });
         });
 
-        translationButton.setImageResource(translationShown ? R$drawable.kaoyan_english_exercise_ic_view_trans_pressed :
-                R$drawable.kaoyan_english_exercise_ic_view_trans_normal);
+        translationButton.setImageResource(translationShown ? R.drawable.kaoyan_english_exercise_ic_view_trans_pressed :
+                R.drawable.kaoyan_english_exercise_ic_view_trans_normal);
     }
 
     @Override
@@ -259,12 +255,12 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         ViewUtils.addView(rootLayout, collapsePanel);
 
         // The collapsed and expanded heights are set before the top and bottom views are attached.
-        collapsePanel.setCollapsedHeight((int) getResources().getDimension(R$dimen.kyyy_exercise_panel_collapsed_height));
-        collapsePanel.setExpandedHeight((int) getResources().getDimension(R$dimen.kyyy_exercise_panel_expand_height));
-        View topView = ViewUtils.inflate(rootLayout, R$layout.kaoyan_english_exercise_question_top_view, false);
+        collapsePanel.setCollapsedHeight((int) getResources().getDimension(R.dimen.kyyy_exercise_panel_collapsed_height));
+        collapsePanel.setExpandedHeight((int) getResources().getDimension(R.dimen.kyyy_exercise_panel_expand_height));
+        View topView = ViewUtils.inflate(rootLayout, R.layout.kaoyan_english_exercise_question_top_view, false);
         collapsePanel.setTopView(topView);
 
-        View bottomView = ViewUtils.inflate(rootLayout, R$layout.kaoyan_english_exercise_question_bottom_view, false);
+        View bottomView = ViewUtils.inflate(rootLayout, R.layout.kaoyan_english_exercise_question_bottom_view, false);
         collapsePanel.setBottomView(bottomView);
 
         return rootLayout;
@@ -275,10 +271,10 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         super.onViewCreated(view, savedInstanceState);
         // These views live inside the inflated top and bottom views, so they are only looked up
         // once the fragment's view exists.
-        materialView = getView().findViewById(R$id.question_material_view);
-        viewPager = getView().findViewById(R$id.question_viewpager);
-        wordsButton = getView().findViewById(R$id.view_words);
-        translationButton = getView().findViewById(R$id.view_trans);
+        materialView = getView().findViewById(R.id.question_material_view);
+        viewPager = getView().findViewById(R.id.question_viewpager);
+        wordsButton = getView().findViewById(R.id.view_words);
+        translationButton = getView().findViewById(R.id.view_trans);
     }
 
     public int getCurrentQuestionIndex() {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.contrarywind.view.WheelView;
-import com.vallenix.android.module.kaoyan.reciteword.R$color;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class DoubleWheelView extends LinearLayout {
 
         public InnerWheelView(Context context, AttributeSet attrs) {
             super(context, attrs);
-            highlightPaint.setColor(getResources().getColor(R$color.fb_blue));
+            highlightPaint.setColor(getResources().getColor(R.color.fb_blue));
             highlightPaint.setAntiAlias(true);
         }
 
@@ -141,8 +141,8 @@ public class DoubleWheelView extends LinearLayout {
         addView(wheelView, params);
         wheelView.setCyclic(false);
         wheelView.setItemsVisibleCount(5);
-        wheelView.setTextColorCenter(getResources().getColor(R$color.fb_black));
-        wheelView.setTextColorOut(getResources().getColor(R$color.fb_gray_enabled));
+        wheelView.setTextColorCenter(getResources().getColor(R.color.fb_black));
+        wheelView.setTextColorOut(getResources().getColor(R.color.fb_gray_enabled));
         wheelView.setTextSize(15f);
         wheelView.setTypeface(Typeface.DEFAULT);
         wheelView.setLineSpacingMultiplier(3.5f);

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.router.annotation.PathVariable;
 
 import unnamed.WindowUtils;
@@ -24,7 +23,7 @@ public abstract class WordQuestionActivity<T extends BaseWordQuestion>
 
     @Override
     public int getLayoutId() {
-        return R$layout.kaoyan_reciteword_question_activity;
+        return R.layout.kaoyan_reciteword_question_activity;
     }
 
     @Override
@@ -37,7 +36,7 @@ public abstract class WordQuestionActivity<T extends BaseWordQuestion>
 
         // titleBar must be bound before loadQuestion, since subclasses use it when showing
         // questions.
-        titleBar = findViewById(R$id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         loadQuestion();
     }
 

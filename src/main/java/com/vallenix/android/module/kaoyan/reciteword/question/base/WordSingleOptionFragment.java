@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$layout;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.wordbase.data.WordQuestion;
 import com.vallenix.android.module.kaoyan.wordbase.question.render.WordQuestionCardView;
 
@@ -24,7 +24,7 @@ public abstract class WordSingleOptionFragment<T extends BaseWordQuestion> exten
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle){
-        return inflater.inflate(R$layout.kaoyan_reciteword_question_fragment,viewGroup, false);
+        return inflater.inflate(R.layout.kaoyan_reciteword_question_fragment,viewGroup, false);
     }
 
     @Override

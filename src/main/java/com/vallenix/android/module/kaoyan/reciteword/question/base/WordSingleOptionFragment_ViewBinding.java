@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.wordbase.question.render.WordQuestionCardView;
 
 import unnamed.ViewBinder;
@@ -19,7 +19,7 @@ public class WordSingleOptionFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public WordSingleOptionFragment_ViewBinding(WordSingleOptionFragment target, View source) {
-        target.wordQuestionView = ViewBinder.findRequiredViewAsType(source, R$id.word_question_view, "field 'wordQuestionView'", WordQuestionCardView.class);
+        target.wordQuestionView = ViewBinder.findRequiredViewAsType(source, R.id.word_question_view, "field 'wordQuestionView'", WordQuestionCardView.class);
     }
 
     @Override

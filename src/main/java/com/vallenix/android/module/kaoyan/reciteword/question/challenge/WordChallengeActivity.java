@@ -6,9 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.vallenix.android.business.kaoyan.common.multioccupied.MultiOccupiedLogic;
-import com.vallenix.android.module.kaoyan.reciteword.R$anim;
-import com.vallenix.android.module.kaoyan.reciteword.R$id;
-import com.vallenix.android.module.kaoyan.reciteword.R$string;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.question.base.WordQuestionActivity;
 import com.vallenix.android.module.kaoyan.wordbase.data.Word;
 import com.vallenix.android.module.kaoyan.wordbase.utils.CollectUtils;
@@ -76,7 +74,7 @@ public class WordChallengeActivity extends WordQuestionActivity<ChallengeQuestio
                 this,
                 this,
                 getDialogManager(),
-                getString(R$string.reciteword_recite_multi_occupied_dialog_message),
+                getString(R.string.reciteword_recite_multi_occupied_dialog_message),
                 v ->  {
                     loadQuestion();
                 },
@@ -99,7 +97,7 @@ public class WordChallengeActivity extends WordQuestionActivity<ChallengeQuestio
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
-        TextView nextBtn = findViewById(R$id.next_btn);
+        TextView nextBtn = findViewById(R.id.next_btn);
         nextBtn.setVisibility(View.VISIBLE);
         // The label reads 完成 when no next question follows, though the click always calls
         // onRightAnswer, which opens the result page in that case.
@@ -136,10 +134,10 @@ public class WordChallengeActivity extends WordQuestionActivity<ChallengeQuestio
         boolean hasStack = getSupportFragmentManager().getFragments().size() > 0;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(
-                hasStack ? R$anim.kaoyan_reciteword_fragment_in : 0,
-                hasStack ? R$anim.kaoyan_reciteword_fragment_out : 0);
+                hasStack ? R.anim.kaoyan_reciteword_fragment_in : 0,
+                hasStack ? R.anim.kaoyan_reciteword_fragment_out : 0);
         // Replaces the previous question fragment in the container.
-        transaction.s(R$id.fragment_layout, fragment);
+        transaction.s(R.id.fragment_layout, fragment);
         transaction.j();
     }
 

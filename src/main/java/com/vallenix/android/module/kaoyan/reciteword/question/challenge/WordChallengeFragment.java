@@ -7,7 +7,7 @@ import android.view.View;
 import com.vallenix.android.business.kaoyan.common.multioccupied.MultiOccupiedLogic;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.Answer;
-import com.vallenix.android.module.kaoyan.reciteword.R$raw;
+import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.question.base.WordSingleOptionFragment;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -87,9 +87,9 @@ public class WordChallengeFragment extends WordSingleOptionFragment<ChallengeQue
                         }
 
                         if (question != null && question.isRight()) {
-                            SoundPlayer.play(getActivity(), R$raw.kaoyan_wordbase_answer_right);
+                            SoundPlayer.play(getActivity(), R.raw.kaoyan_wordbase_answer_right);
                         } else {
-                            SoundPlayer.play(getActivity(), R$raw.kaoyan_wordbase_answer_wrong);
+                            SoundPlayer.play(getActivity(), R.raw.kaoyan_wordbase_answer_wrong);
                         }
 
                         // 稍等片刻再展示答题结果

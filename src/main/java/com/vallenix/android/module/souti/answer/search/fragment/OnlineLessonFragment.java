@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.base.activity.BaseFragment;
-import com.vallenix.android.module.souti.answer.R$string;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.module.souti.answer.basedata.OnlineLesson;
 import com.vallenix.android.module.souti.answer.databinding.SoutiAnswerSearchFragmentBinding;
 import com.vallenix.android.module.souti.answer.search.SearchResult;
@@ -79,7 +79,7 @@ public class OnlineLessonFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.adapter = new OnlineLessonAdapter();
-        binding.emptyView.setText(R$string.souti_answer_search_online_lesson_empty_hint);
+        binding.emptyView.setText(R.string.souti_answer_search_online_lesson_empty_hint);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
     }

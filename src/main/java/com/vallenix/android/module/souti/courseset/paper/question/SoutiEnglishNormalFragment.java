@@ -8,7 +8,7 @@ import com.vallenix.android.business.question.data.accessory.AudioAccessory;
 import com.vallenix.android.module.kaoyan.english.exercise.base.BaseQuestionSuiteFragment;
 import com.vallenix.android.module.kaoyan.english.exercise.base.data.QuestionSuite;
 import com.vallenix.android.module.kaoyan.english.exercise.question.EnglishNormalFragment;
-import com.vallenix.android.module.souti.courseset.R$id;
+import com.vallenix.android.module.souti.courseset.R;
 import com.vallenix.android.module.souti.courseset.paper.solution.SoutiAudioView;
 
 import unnamed.CollectionUtils;
@@ -49,7 +49,7 @@ public class SoutiEnglishNormalFragment extends EnglishNormalFragment {
             if( audioView == null && audio != null) {
                 audioView = new SoutiAudioView(getContext());
                 audioView.setAudio(audio.url, audio.duration);
-                LinearLayout container = materialView.findViewById(R$id.extra_container);
+                LinearLayout container = materialView.findViewById(R.id.extra_container);
                 // The extra container is cleared first, so the player is its only child.
                 container.removeAllViews();
                 ViewUtils.addView(container, audioView);

@@ -17,8 +17,7 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.gwy.question.common.BaseSolutionFragment;
 import com.vallenix.android.gwy.question.exercise.solution.view.PagerExerciseSolutionView;
-import com.vallenix.android.module.souti.courseset.R$anim;
-import com.vallenix.android.module.souti.courseset.R$layout;
+import com.vallenix.android.module.souti.courseset.R;
 import com.vallenix.android.question.common.answercard.SolutionAnswerCardFragment;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.view.QuestionIndexView;
@@ -90,7 +89,7 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
 
     @Override
     public int getLayoutId() {
-        return R$layout.solution_activity;
+        return R.layout.solution_activity;
     }
 
     @Override
@@ -243,7 +242,7 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
             FragmentResultUtils.show(getSupportFragmentManager(),
                     SolutionAnswerCardFragment.newInstance(false),
                     android.R.id.content,
-                    R$anim.pop_in_bottom_up,
+                    R.anim.pop_in_bottom_up,
                     false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.gwy.question.R$id;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
 import unnamed.ViewBinder;
@@ -25,13 +25,13 @@ public class PaperSolutionActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each findRequiredView call takes the field name as text, used when the view is absent
         // from the layout.
-        target.titleBar = ViewBinder.findRequiredView(source, R$id.solution_bar, "field 'titleBar'");
-        target.barDownloadView = ViewBinder.findRequiredView(source, R$id.question_bar_download, "field 'barDownloadView'");
-        target.answerCardView = ViewBinder.findRequiredView(source, R$id.question_bar_answercard, "field 'answerCardView'");
-        target.favoriteView = ViewBinder.findRequiredViewAsType(source, R$id.question_bar_favorite, "field 'favoriteView'", ImageView.class);
-        target.moreView = ViewBinder.findRequiredView(source, R$id.question_bar_more, "field 'moreView'");
-        target.viewPager = ViewBinder.findRequiredViewAsType(source, R$id.solution_view_pager, "field 'viewPager'", ViewPager.class);
-        target.questionIndex = ViewBinder.findRequiredViewAsType(source, R$id.question_index, "field 'questionIndex'", QuestionIndexView.class);
+        target.titleBar = ViewBinder.findRequiredView(source, R.id.solution_bar, "field 'titleBar'");
+        target.barDownloadView = ViewBinder.findRequiredView(source, R.id.question_bar_download, "field 'barDownloadView'");
+        target.answerCardView = ViewBinder.findRequiredView(source, R.id.question_bar_answercard, "field 'answerCardView'");
+        target.favoriteView = ViewBinder.findRequiredViewAsType(source, R.id.question_bar_favorite, "field 'favoriteView'", ImageView.class);
+        target.moreView = ViewBinder.findRequiredView(source, R.id.question_bar_more, "field 'moreView'");
+        target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.solution_view_pager, "field 'viewPager'", ViewPager.class);
+        target.questionIndex = ViewBinder.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndex'", QuestionIndexView.class);
     }
 
     @Override

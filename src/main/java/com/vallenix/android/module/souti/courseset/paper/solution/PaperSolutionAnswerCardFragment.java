@@ -11,8 +11,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.SolutionDataSource;
@@ -51,13 +50,13 @@ public class PaperSolutionAnswerCardFragment extends FbFragment {
             // prevent click event
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        View view = inflater.inflate(R$layout.solution_answer_card_fragment, container, false);
+        View view = inflater.inflate(R.layout.solution_answer_card_fragment, container, false);
         ViewHelper vh = new ViewHelper(view);
-        vh.setClickListener(R$id.content_container, v -> {
+        vh.setClickListener(R.id.content_container, v -> {
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        vh.setClickListener(R$id.close, v -> {
+        vh.setClickListener(R.id.close, v -> {
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 
 import unnamed.ViewBinder;
 
@@ -20,9 +20,9 @@ public class PaperSolutionAnswerCardFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public PaperSolutionAnswerCardFragment_ViewBinding(PaperSolutionAnswerCardFragment target, View source) {
-        target.recyclerView = ViewBinder.findRequiredViewAsType(source, R$id.answer_card_recycler, "field 'recyclerView'", RecyclerView.class);
-        target.sceneRoot = ViewBinder.findRequiredViewAsType(source, R$id.content_container, "field 'sceneRoot'", ViewGroup.class);
-        target.contentGroup = ViewBinder.findRequiredView(source, R$id.content_group, "field 'contentGroup'");
+        target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.answer_card_recycler, "field 'recyclerView'", RecyclerView.class);
+        target.sceneRoot = ViewBinder.findRequiredViewAsType(source, R.id.content_container, "field 'sceneRoot'", ViewGroup.class);
+        target.contentGroup = ViewBinder.findRequiredView(source, R.id.content_group, "field 'contentGroup'");
     }
 
     @Override

@@ -8,9 +8,6 @@ import android.widget.RelativeLayout;
 
 import com.vallenix.android.business.question.data.OptionType;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.kaoyan.english.exercise.R$id;
-import com.vallenix.android.module.kaoyan.english.exercise.R$layout;
-import com.vallenix.android.question.common.R$color;
 import com.vallenix.android.question.common.view.OptionButton;
 import com.vallenix.android.question.common.view.OptionPanel;
 import com.vallenix.android.ubb.UbbView;
@@ -34,9 +31,9 @@ public class EnglishOptionItemView extends FbLinearLayout implements OptionPanel
 
     @Override
     public void initView(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        inflater.inflate(R$layout.kyyy_question_option_item_view, this);
-        optionContainer = findViewById(R$id.cet_question_option);
-        contentView = findViewById(R$id.cet_question_option_content);
+        inflater.inflate(com.vallenix.android.module.kaoyan.english.exercise.R.layout.kyyy_question_option_item_view, this);
+        optionContainer = findViewById(com.vallenix.android.module.kaoyan.english.exercise.R.id.cet_question_option);
+        contentView = findViewById(com.vallenix.android.module.kaoyan.english.exercise.R.id.cet_question_option_content);
     }
 
     /**
@@ -107,14 +104,14 @@ public class EnglishOptionItemView extends FbLinearLayout implements OptionPanel
         int colorId;
         switch (questionState) {
             case EXCLUDE:
-                colorId = R$color.option_content_exclude;
+                colorId = com.vallenix.android.question.common.R.color.option_content_exclude;
                 break;
             case SELECT:
-                colorId = R$color.option_content_selected;
+                colorId = com.vallenix.android.question.common.R.color.option_content_selected;
                 break;
             case IDLE:
             default:
-                colorId = R$color.option_content;
+                colorId = com.vallenix.android.question.common.R.color.option_content;
         }
         return getResources().getColor(colorId);
     }

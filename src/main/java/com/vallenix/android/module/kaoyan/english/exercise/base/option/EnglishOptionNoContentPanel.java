@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.vallenix.android.business.question.data.OptionType;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
-import com.vallenix.android.module.kaoyan.english.exercise.R$dimen;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 import com.vallenix.android.question.common.view.OptionButton;
 import com.vallenix.android.question.common.view.OptionPanel;
 
@@ -49,7 +49,7 @@ public class EnglishOptionNoContentPanel extends EnglishSingleOptionPanel {
             }
             for (int k = 0; k < 7; k++) {
                 OptionButton optionButton = OptionButton.create(getContext(), type);
-                int size = getResources().getDimensionPixelSize(R$dimen.kyyy_single_option_btn_width);
+                int size = getResources().getDimensionPixelSize(R.dimen.kyyy_single_option_btn_width);
                 layout.addView(optionButton, size, size);
                 if (k != 0) {
                     ViewUtils.setLeftMargin(optionButton, DensityUtils2.dp2px(12.0F));
@@ -95,7 +95,7 @@ public class EnglishOptionNoContentPanel extends EnglishSingleOptionPanel {
                 OptionButton optionButton = OptionButton.create(getContext(), type);
                 // Solution buttons use the common module's width, not the kyyy width used for
                 // questions.
-                int size = getResources().getDimensionPixelSize(com.vallenix.android.question.common.R$dimen.single_option_btn_width);
+                int size = getResources().getDimensionPixelSize(com.vallenix.android.question.common.R.dimen.single_option_btn_width);
                 layout.addView(optionButton, size, size);
                 if (k != 0) {
                     ViewUtils.setLeftMargin(optionButton, DensityUtils2.dp2px(12.0F));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.vallenix.android.business.question.data.OptionType;
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
-import com.vallenix.android.module.kaoyan.english.exercise.R$dimen;
+import com.vallenix.android.module.kaoyan.english.exercise.R;
 import com.vallenix.android.question.common.view.OptionButton;
 import com.vallenix.android.question.common.view.OptionPanel;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -42,7 +42,7 @@ public class EnglishSingleOptionNormalPanel extends OptionPanel.SingleOptionPane
             optionView.bindQuestion(getOptionType(optionType), "" + (char) (65 + i), options[i], OptionPanel.getQuestionState(questionStates, i));
             addView(optionView, -1, -2);
             if (i != 0) {
-                ViewUtils.setTopMargin(optionView, getResources().getDimensionPixelSize(R$dimen.kyyy_exercise_option_padding));
+                ViewUtils.setTopMargin(optionView, getResources().getDimensionPixelSize(R.dimen.kyyy_exercise_option_padding));
             }
             registerOptionView(optionView, i);
             // Tapping the option text forwards the click to the whole item so selection works from
@@ -76,7 +76,7 @@ public class EnglishSingleOptionNormalPanel extends OptionPanel.SingleOptionPane
             // With options skipped, the first shown item can still get a top margin, and child
             // positions no longer match option indexes.
             if (i != 0) {
-                ViewUtils.setTopMargin(optionItemView, getResources().getDimensionPixelSize(R$dimen.kyyy_exercise_option_padding));
+                ViewUtils.setTopMargin(optionItemView, getResources().getDimensionPixelSize(R.dimen.kyyy_exercise_option_padding));
             }
         }
     }

@@ -12,8 +12,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.question.common.R$drawable;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.primemanual.PrimeManualUserAnswer;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
 import com.vallenix.android.question.common.data.shenlun.report.ScoreAnalysis;
@@ -116,7 +115,7 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
     @Override
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.init(context, inflater, attrs);
-        inflater.inflate(R$layout.solution_manual_content_view, this, true);
+        inflater.inflate(R.layout.solution_manual_content_view, this, true);
         ButterKnife.bind(this);
     }
 
@@ -184,8 +183,8 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
                 // on error.
                 ImageLoader.with(teacherAvatarView)
                         .load(AvatarUtils.getUrl(teacher.getAvatar()))
-                        .apply(new TypedRequestBuilder().skipCache().placeholder(R$drawable.user_avatar_default)
-                                .error(R$drawable.user_avatar_default))
+                        .apply(new TypedRequestBuilder().skipCache().placeholder(R.drawable.user_avatar_default)
+                                .error(R.drawable.user_avatar_default))
                         .into(teacherAvatarView);
 
                 teacherNameView.setText(teacher.getName());

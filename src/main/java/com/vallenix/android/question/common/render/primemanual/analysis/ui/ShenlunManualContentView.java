@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.question.common.R$drawable;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.UbbMarkProcessor;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.ubb.UbbView;
@@ -62,7 +61,7 @@ public class ShenlunManualContentView extends FbLinearLayout {
     @Override
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.init(context, inflater, attrs);
-        inflater.inflate(R$layout.solution_manual_content_view, this, true);
+        inflater.inflate(R.layout.solution_manual_content_view, this, true);
         ButterKnife.bind(this);
     }
 
@@ -113,8 +112,8 @@ public class ShenlunManualContentView extends FbLinearLayout {
         if (teacher != null) {
             ImageLoader.with(teacherAvatarView)
                     .load(AvatarUtils.getUrl(teacher.getAvatar()))
-                    .apply(new TypedRequestBuilder().skipCache().placeholder(R$drawable.user_avatar_default)
-                            .error(R$drawable.user_avatar_default))
+                    .apply(new TypedRequestBuilder().skipCache().placeholder(R.drawable.user_avatar_default)
+                            .error(R.drawable.user_avatar_default))
                     .into(teacherAvatarView);
             teacherNameView.setText(teacher.getName());
             teacherBriefView.setText(teacher.getBrief());

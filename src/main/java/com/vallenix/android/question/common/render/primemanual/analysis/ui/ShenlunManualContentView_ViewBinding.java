@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -27,15 +27,15 @@ public class ShenlunManualContentView_ViewBinding implements Unbinder {
     this.target = target;
 
     target.teacherContainer =
-      ViewBinder.findRequiredViewAsType(source, R$id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
     target.teacherAvatarView =
-      ViewBinder.findRequiredViewAsType(source, R$id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
     target.teacherNameView =
-      ViewBinder.findRequiredViewAsType(source, R$id.teacher_name, "field 'teacherNameView'", TextView.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
     target.teacherBriefView =
-      ViewBinder.findRequiredViewAsType(source, R$id.teacher_brief, "field 'teacherBriefView'", TextView.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.teacher_brief, "field 'teacherBriefView'", TextView.class);
     target.contentView =
-      ViewBinder.findRequiredViewAsType(source, R$id.content, "field 'contentView'", UbbView.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.content, "field 'contentView'", UbbView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -26,19 +26,19 @@ public class ShenlunManualMyAnswerView_ViewBinding implements Unbinder {
     this.target = target;
 
     target.teacherContainer =
-      ViewBinder.findRequiredViewAsType(source, R$id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
     target.teacherAvatarView =
-      ViewBinder.findRequiredViewAsType(source, R$id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
     target.teacherNameView =
-      ViewBinder.findRequiredViewAsType(source, R$id.teacher_name, "field 'teacherNameView'", TextView.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
     target.createTimeView =
-      ViewBinder.findRequiredViewAsType(source, R$id.create_time, "field 'createTimeView'", TextView.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.create_time, "field 'createTimeView'", TextView.class);
     target.scoreView =
-      ViewBinder.findRequiredViewAsType(source, R$id.score, "field 'scoreView'", TextView.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.score, "field 'scoreView'", TextView.class);
     target.fullScoreView =
-      ViewBinder.findRequiredViewAsType(source, R$id.full_score, "field 'fullScoreView'", TextView.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.full_score, "field 'fullScoreView'", TextView.class);
     target.myAnswerView =
-      ViewBinder.findRequiredViewAsType(source, R$id.my_answer_view, "field 'myAnswerView'", UbbView.class);
+      ViewBinder.findRequiredViewAsType(source, R.id.my_answer_view, "field 'myAnswerView'", UbbView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.databinding.VideoChatLandTeacherViewBinding;
 import com.vallenix.android.truman.common.data.Speaker;
 import com.vallenix.android.truman.common.data.YUVData;
@@ -66,7 +66,7 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
     public void showSpeakingTime(Speaker speaker, int pos) {
         // The mic user layout is inflated on the first call only and reused afterwards.
         if (binding.micUserContainer.getChildCount() == 0) {
-            LayoutInflater.from(context).inflate(R$layout.video_chat_mic_user_land_view, binding.micUserContainer);
+            LayoutInflater.from(context).inflate(R.layout.video_chat_mic_user_land_view, binding.micUserContainer);
         }
         binding.micUserContainer.setVisibility(View.VISIBLE);
 

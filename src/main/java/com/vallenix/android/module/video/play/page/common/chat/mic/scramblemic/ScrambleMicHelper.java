@@ -14,9 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.module.video.R$drawable;
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.play.page.common.chat.mic.MicBasePresenter;
 import com.vallenix.android.truman.common.data.RoomInfo;
 import com.vallenix.android.truman.common.data.Speaker;
@@ -248,7 +246,7 @@ public class ScrambleMicHelper implements LifecycleListener {
                 boolean isMySpeak = currentSpeaker.getId() == SessionManager.getInstance().getUserId();
                 boolean consume = false;
                 if (isMySpeak) {
-                    showCloseMicOverlay((ConstraintLayout) activity.findViewById(R$id.root_container),
+                    showCloseMicOverlay((ConstraintLayout) activity.findViewById(R.id.root_container),
                             activity.getDialogManager(),
                             liveEngine,
                             currentSpeaker,
@@ -290,14 +288,14 @@ public class ScrambleMicHelper implements LifecycleListener {
                                     MicView micView) {
         // Each call inflates a new overlay and overwrites closeView, so removeCloseView removes
         // only the latest one.
-        closeView = LayoutInflater.from(rootView.getContext()).inflate(R$layout.video_scramble_mic_close, rootView, false);
+        closeView = LayoutInflater.from(rootView.getContext()).inflate(R.layout.video_scramble_mic_close, rootView, false);
         rootView.addView(closeView, new ConstraintLayout.LayoutParams(-1, -1));
         ViewHelper mCloseViewHelper = new ViewHelper(closeView);
-        mCloseViewHelper.setClickListener(R$id.video_scramble_mic_close, v -> {
+        mCloseViewHelper.setClickListener(R.id.video_scramble_mic_close, v -> {
             removeCloseView(rootView);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        mCloseViewHelper.setClickListener(R$id.close_mic, v -> {
+        mCloseViewHelper.setClickListener(R.id.close_mic, v -> {
             removeCloseView(rootView);
             DialogFactory.DialogBuilder builder = new DialogFactory.DialogBuilder(rootView.getContext());
             builder.setManager(dialogManager);
@@ -310,12 +308,12 @@ public class ScrambleMicHelper implements LifecycleListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        TextView mShowVideo = rootView.findViewById(R$id.video_switch);
+        TextView mShowVideo = rootView.findViewById(R.id.video_switch);
 
         // The icon and text reflect the video state when the overlay opens. The click handler
         // checks the state again at click time.
         Drawable videoSwitch = ResourceCompat.getDrawable(rootView.getResources(),
-                speaker.isVideoOpen() ? R$drawable.video_chat_mic_video_close_white : R$drawable.video_chat_mic_video_open_white,
+                speaker.isVideoOpen() ? R.drawable.video_chat_mic_video_close_white : R.drawable.video_chat_mic_video_open_white,
                 null
         );
         if (videoSwitch != null) {

@@ -1,0 +1,69 @@
+#!/usr/bin/env bash
+# Build step run by Maven in generate-sources (see pom.xml): unpacks the AARs that the pom lists,
+# links the app's and the AARs' resources with Debian's aapt2 (generating R for every package that
+# the code imports it from), and lays out the sources to compile: every file under src/main/java
+# and stubs/java except those on the left-out lists in leftout/*.txt.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+# The build directory: target, or another (mvn -Dbuild.dir=NAME) so that builds can run side by side.
+T=${1:-target}
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T/aar-x $T/res-flat $T/classes $T/aar-classes $T/test-aar-classes $T/test-classes/com/android/tools
+
+# 1. AARs: classes into the class directories, res compiled once each.
+unpack() { # dir-of-aars classes-dir
+  for aar in "$1"/*.aar; do
+    [ -e "$aar" ] || continue
+    name=$(basename "$aar" .aar)
+    x=$T/aar-x/$name
+    if [ ! -f "$x/.done" ]; then
+      rm -rf "$x"; mkdir -p "$x"; unzip -q -o "$aar" -d "$x"
+      [ -f "$x/classes.jar" ] && unzip -q -o "$x/classes.jar" -d "$2"
+      for j in "$x"/libs/*.jar; do [ -e "$j" ] && unzip -q -o "$j" -d "$2"; done
+      if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then aapt2 compile --dir "$x/res" -o "$T/res-flat/$name.zip"; fi
+      touch "$x/.done"
+    fi
+  done
+}
+unpack $T/aars $T/aar-classes
+unpack $T/test-aars $T/test-aar-classes
+# tools/fixpoint.py reads aar-classes apart from the app's own compiled classes.
+cp -rlf $T/aar-classes/. $T/classes/
+cp -rlf $T/test-aar-classes/. $T/test-classes/
+
+# 2. Resources: the app's own last, so that they override the libraries'.
+rm -f $T/res-flat/app.zip
+aapt2 compile --dir src/main/res -o $T/res-flat/app.zip
+libs=()
+pkgs=()
+for f in $T/aar-x/*/AndroidManifest.xml; do
+  [ -e "$f" ] || continue
+  n=$(basename "$(dirname "$f")")
+  [ -f "$T/res-flat/$n.zip" ] && libs+=(-R "$T/res-flat/$n.zip")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$f" | head -1)
+  [ -n "$p" ] && pkgs+=("$p")
+done
+# Packages whose R the code names (imports, or its own package), listed in tools/r-packages.txt.
+while read -r p; do [ -n "$p" ] && pkgs+=("$p"); done < tools/r-packages.txt
+extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx 'com.vallenix.android.souti' | sort -u | paste -sd:)
+rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${libs[@]}" -R $T/res-flat/app.zip \
+  --auto-add-overlay --no-version-vectors --min-sdk-version 21 --target-sdk-version 34 \
+  --stable-ids src/main/res-ids.txt --java $T/generated-sources/r --extra-packages "$extra" \
+  -A src/main/assets -o $T/resources.ap_
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=com.vallenix.android.souti
+PROPS
+
+# 3. Sources: everything but the left-out files, plus the stand-ins and the generated R.
+rm -rf $T/app-src; mkdir -p $T/app-src
+cat leftout/*.txt | sed 's/#.*//; s/[[:space:]]*$//' | grep . | sort -u > $T/leftout.txt || true
+(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|') | sort > $T/all-src.txt
+comm -23 $T/all-src.txt $T/leftout.txt | sed 's|^src/main/java/||' > $T/compiled-src.txt
+(cd src/main/java && xargs -d '\n' -a "$OLDPWD/$T/compiled-src.txt" cp --parents -l -t "$OLDPWD/$T/app-src")
+(cd stubs/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | xargs -r -d '\n' cp --parents -l -t "$OLDPWD/$T/app-src")
+cp -r $T/generated-sources/r/. $T/app-src/
+echo "prep: $(wc -l < $T/compiled-src.txt) of $(wc -l < $T/all-src.txt) first-commit files compiled, $(find stubs/java -type f | wc -l) stand-ins"
