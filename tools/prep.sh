@@ -60,10 +60,14 @@ PROPS
 
 # 3. Sources: everything but the left-out files, plus the stand-ins and the generated R.
 rm -rf $T/app-src; mkdir -p $T/app-src
-cat leftout/*.txt | sed 's/#.*//; s/[[:space:]]*$//' | grep . | sort -u > $T/leftout.txt || true
+# leftout/wip-NAME.txt lists files that one developer is still writing: left out of every build
+# but that developer's own (WIP=NAME).
+for f in leftout/*.txt; do [ "$f" = "leftout/wip-${WIP:-}.txt" ] || cat "$f"; done \
+  | sed 's/#.*//; s/[[:space:]]*$//' | grep . | sort -u > $T/leftout.txt || true
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|') | sort > $T/all-src.txt
 comm -23 $T/all-src.txt $T/leftout.txt | sed 's|^src/main/java/||' > $T/compiled-src.txt
+(cd stubs/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|stubs/java/|') | sort | comm -23 - $T/leftout.txt | sed 's|^stubs/java/||' > $T/compiled-stubs.txt
 (cd src/main/java && xargs -d '\n' -a "$OLDPWD/$T/compiled-src.txt" cp --parents -l -t "$OLDPWD/$T/app-src")
-(cd stubs/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | xargs -r -d '\n' cp --parents -l -t "$OLDPWD/$T/app-src")
+(cd stubs/java && xargs -r -d '\n' -a "$OLDPWD/$T/compiled-stubs.txt" cp --parents -l -t "$OLDPWD/$T/app-src")
 cp -r $T/generated-sources/r/. $T/app-src/
 echo "prep: $(wc -l < $T/compiled-src.txt) of $(wc -l < $T/all-src.txt) first-commit files compiled, $(find stubs/java -type f | wc -l) stand-ins"
