@@ -46,11 +46,15 @@ done
 # Packages whose R the code names (imports, or its own package), listed in tools/r-packages.txt.
 while read -r p; do [ -n "$p" ] && pkgs+=("$p"); done < tools/r-packages.txt
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx 'com.vallenix.android.souti' | sort -u | paste -sd:)
-rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+rm -rf $T/r-new; mkdir -p $T/r-new $T/generated-sources/r
 aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${libs[@]}" -R $T/res-flat/app.zip \
   --auto-add-overlay --no-version-vectors --min-sdk-version 21 --target-sdk-version 34 \
-  --stable-ids src/main/res-ids.txt --java $T/generated-sources/r --extra-packages "$extra" \
+  --stable-ids src/main/res-ids.txt --java $T/r-new --extra-packages "$extra" \
   -A src/main/assets -o $T/resources.ap_
+# Keep each unchanged R.java as it was, so that javac does not compile it again.
+(cd $T/r-new && find . -name R.java) | while read -r f; do
+  cmp -s "$T/r-new/$f" "$T/generated-sources/r/$f" || { mkdir -p "$(dirname "$T/generated-sources/r/$f")"; mv "$T/r-new/$f" "$T/generated-sources/r/$f"; }
+done
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
@@ -69,5 +73,5 @@ comm -23 $T/all-src.txt $T/leftout.txt | sed 's|^src/main/java/||' > $T/compiled
 (cd stubs/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|stubs/java/|') | sort | comm -23 - $T/leftout.txt | sed 's|^stubs/java/||' > $T/compiled-stubs.txt
 (cd src/main/java && xargs -d '\n' -a "$OLDPWD/$T/compiled-src.txt" cp --parents -l -t "$OLDPWD/$T/app-src")
 (cd stubs/java && xargs -r -d '\n' -a "$OLDPWD/$T/compiled-stubs.txt" cp --parents -l -t "$OLDPWD/$T/app-src")
-cp -r $T/generated-sources/r/. $T/app-src/
-echo "prep: $(wc -l < $T/compiled-src.txt) of $(wc -l < $T/all-src.txt) first-commit files compiled, $(find stubs/java -type f | wc -l) stand-ins"
+cp -rl $T/generated-sources/r/. $T/app-src/
+echo "prep: $(wc -l < $T/compiled-src.txt) of $(wc -l < $T/all-src.txt) files of src/main/java compiled, $(find stubs/java -type f | wc -l) stand-ins"
