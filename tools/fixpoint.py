@@ -24,7 +24,7 @@ def origin(p):
 dropped = []
 live = set(files)
 for it in range(200):
-    args = ['javac', '-J-Xmx12g', '-d', f'{T}/fixpoint-out', '-cp', cp, '-encoding', 'UTF-8', '-nowarn',
+    args = ['javac', '-J-Xmx4g', '-d', f'{T}/fixpoint-out', '-cp', cp, '-encoding', 'UTF-8', '-nowarn',
             '-Xmaxerrs', '10000000', '-XDshould-stop.ifError=FLOW', '-implicit:none', '--release', '17']
     with open(f'{T}/fixpoint-files.txt', 'w') as f:
         f.write('\n'.join('"%s"' % x for x in sorted(live)))

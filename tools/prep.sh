@@ -67,7 +67,10 @@ rm -rf $T/app-src; mkdir -p $T/app-src
 # leftout/wip-NAME.txt lists files that one developer is still writing: left out of every build
 # but that developer's own (WIP=NAME).
 for f in leftout/*.txt; do [ "$f" = "leftout/wip-${WIP:-}.txt" ] || cat "$f"; done \
-  | sed 's/#.*//; s/[[:space:]]*$//' | grep . | sort -u > $T/leftout.txt || true
+  | sed 's/#.*//; s/[[:space:]]*$//' | grep . | sort -u > $T/leftout-all.txt || true
+# leftout/try-NAME.txt lists left-out files that one developer tries to compile in its own build only.
+touch $T/try.txt; [ -n "${WIP:-}" ] && [ -f "leftout/try-$WIP.txt" ] && sort -u "leftout/try-$WIP.txt" > $T/try.txt
+comm -23 $T/leftout-all.txt $T/try.txt > $T/leftout.txt
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|') | sort > $T/all-src.txt
 comm -23 $T/all-src.txt $T/leftout.txt | sed 's|^src/main/java/||' > $T/compiled-src.txt
 (cd stubs/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|stubs/java/|') | sort | comm -23 - $T/leftout.txt | sed 's|^stubs/java/||' > $T/compiled-stubs.txt

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.bytebuddy.description.annotation.AnnotationSource;
+
 public interface Annotated extends AnnotationSource {
 
     /**

@@ -22,7 +22,7 @@ public class ApiResponse {
         try {
             if (Build.VERSION.SDK_INT >= 19) {
                 String json = body.source().buffer().clone().readString(StandardCharsets.UTF_8);
-                return JsonUtils3.fromJson(json, ApiResponse.class);
+                return JsonUtils.fromJson(json, ApiResponse.class);
             }
         } catch (Exception e) {
             // ignore

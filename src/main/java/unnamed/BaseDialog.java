@@ -89,7 +89,7 @@ public abstract class BaseDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If inflation yields null, no content view is set here.
-        View contentView = LayoutInflaterUtils.inflate(this, BaseDialog.class, getLayoutInflater(), null, false);
+        View contentView = ViewInflateUtils.inflate(this, BaseDialog.class, getLayoutInflater(), null, false);
         if (contentView != null) {
             setContentView(contentView);
         }

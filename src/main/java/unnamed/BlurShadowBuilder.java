@@ -6,7 +6,7 @@ import android.graphics.BlurMaskFilter;
  * Each setter returns the builder, so calls can be chained.
  */
 public interface BlurShadowBuilder {
-    public BlurShadowBuilder setAlpha(int i);
+    public BlurShadowBuilder setMaskAlpha(int i);
 
     public BlurShadowBuilder setColor(int i);
 

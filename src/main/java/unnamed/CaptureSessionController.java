@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.impl.SessionProcessor.CaptureCallback;
+import androidx.camera.core.impl.CaptureConfig;
+
 import android.hardware.camera2.CameraDevice;
 
 import androidx.annotation.NonNull;

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ContentInfoCompat;
 
 public interface ContentReceiver {
     /**
      * May return null; the payload passed in must not be null.
      */
     @Nullable
-    jr onReceiveContent(@NonNull jr payload);
+    ContentInfoCompat onReceiveContent(@NonNull ContentInfoCompat payload);
 }

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.vallenix.android.souti.app.api.AdLauncherApi$ApiResult;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.vallenix.android.souti.app.api.AdLauncherApi;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -53,7 +55,7 @@ public class CourseSetManager extends CurrentActivityProvider {
     /**
      * Always returns a new, empty list.
      */
-    public List<AdLauncherApi$ApiResult.DatasEntity> getAdDatas(Activity activity) {
+    public List<AdLauncherApi.ApiResult.DatasEntity> getAdDatas(Activity activity) {
         return new ArrayList<>();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import net.bytebuddy.build.HashCodeAndEqualsPlugin$Enhance;
+import net.bytebuddy.build.HashCodeAndEqualsPlugin;
 import net.bytebuddy.description.type.TypeDescription;
 import net.bytebuddy.implementation.bytecode.StackManipulation;
 import net.bytebuddy.implementation.bytecode.assign.Assigner;
@@ -11,7 +11,7 @@ import net.bytebuddy.implementation.bytecode.assign.primitive.PrimitiveWideningD
 /**
  * Handles primitive conversions itself and hands reference work to the wrapped assigner.
  */
-@HashCodeAndEqualsPlugin$Enhance
+@HashCodeAndEqualsPlugin.Enhance
 public class DelegatingAssigner implements Assigner {
    public final Assigner delegate;
 

@@ -57,7 +57,7 @@ public class ExerciseUtils {
   @NonNull
   public static List<Long> getQuestionIdList(@NonNull Exercise exercise) {
     List<Long> idList = new LinkedList<>();
-    if (exercise.getSheet() == null || StringUtils.isEmpty(exercise.getSheet().getQuestionIds())) {
+    if (exercise.getSheet() == null || CollectionUtils.isEmpty(exercise.getSheet().getQuestionIds())) {
       return idList;
     }
     long[] ids = exercise.getSheet().getQuestionIds();

@@ -3,7 +3,7 @@ package unnamed;
 import com.vallenix.android.network.exception.HttpStatusException;
 import com.vallenix.android.network.form.GetImageForm;
 
-public class GetImageRequest extends BaseRequest<GetImageForm> {
+public class GetImageRequest extends CaptchaImageApi<GetImageForm> {
 
     public GetImageRequest(String transId) {
         // Every HTTP status error is reported as handled here.

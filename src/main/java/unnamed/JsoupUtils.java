@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jsoup.Jsoup;
+
 import org.jsoup.nodes.Document;
 
 public class JsoupUtils {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 
-import net.bytebuddy.build.HashCodeAndEqualsPlugin$Enhance;
+import net.bytebuddy.build.HashCodeAndEqualsPlugin;
 
 public interface MaskRange {
     int getRange();
@@ -22,7 +22,7 @@ public interface MaskRange {
 
     }
 
-    @HashCodeAndEqualsPlugin$Enhance
+    @HashCodeAndEqualsPlugin.Enhance
     class ExclusiveMaskGroup<T extends MaskRange> {
         public final Collection<? extends T> items;
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.vallenix.android.souti.home.R;
 import com.vallenix.android.souti.home.souti.minibanner.MiniBanner;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * mini banner pager adapter
  */
-public class MiniBannerPagerAdapter extends PagerAdapterBase {
+public class MiniBannerPagerAdapter extends PagerAdapter {
     /**
      * Five slots per page: slot i on page p shows banner p*5+i. The length must match the 5 used
      * in getCount and createPageView.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.mockito.stubbing.Answer;
+import org.mockito.listeners.InvocationListener;
+import org.mockito.mock.MockName;
+
 import java.util.List;
 import java.util.Set;
 

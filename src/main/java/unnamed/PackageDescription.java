@@ -1,5 +1,8 @@
 package unnamed;
 
+import net.bytebuddy.description.annotation.AnnotationList;
+import net.bytebuddy.description.NamedElement;
+
 import net.bytebuddy.description.annotation.AnnotationSource;
 
 public interface PackageDescription extends NamedElement.WithRuntimeName, AnnotationSource {

@@ -46,6 +46,11 @@ public final class PixelUtils {
     }
 
 
+    /** A pixel measure rounded to whole pixels. */
+    public static int toPx(float px) {
+        return Math.round(px);
+    }
+
     public static int floatToIntRound(float px) {
         // Delegates to UtilsFacade.sp2px. This method adds no rounding of its own.
         return UtilsFacade.sp2px(px);

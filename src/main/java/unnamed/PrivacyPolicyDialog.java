@@ -23,10 +23,10 @@ public class PrivacyPolicyDialog extends BaseDialog {
     /**
      * Receives true on agree and false on disagree.
      */
-    public final Callback<Boolean> callback3;
+    public final unnamed.Callback<Boolean> callback3;
 
     public PrivacyPolicyDialog(@NonNull Context context,
-            DialogManager dialogManager, Callback<Boolean> callBack3) {
+            DialogManager dialogManager, unnamed.Callback<Boolean> callBack3) {
         super(context, dialogManager, null);
         this.callback3 = callBack3;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Callbacks for the pull-to-refresh lifecycle and position changes of a PtrFrameLayout.
@@ -15,6 +16,6 @@ public interface PtrUiHandler {
 
     void onRefreshComplete(PtrFrameLayout frame);
 
-    void onPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, sm8 indicator);
+    void onPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator);
 
 }

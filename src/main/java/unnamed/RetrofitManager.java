@@ -40,7 +40,11 @@ public class RetrofitManager {
      * 获取单例实例。
      */
     public static RetrofitManager getInstance() {
-        // Null until setInstance has been called.
+        // Until setInstance is called, the app's shared ApiFactory client and settings serve.
+        if (instance == null) {
+            ApiFactory factory = ApiFactory.getInstance();
+            instance = new RetrofitManager(factory.newRetrofitBuilder(ApiConfig.getHost()).build(), null, null, factory.getClient());
+        }
         return instance;
     }
 
@@ -49,6 +53,13 @@ public class RetrofitManager {
      */
     public static void setInstance(RetrofitManager instance) {
         RetrofitManager.instance = instance;
+    }
+
+    /**
+     * 创建 baseUrl 下的 service。
+     */
+    public <T> T create(String baseUrl, Class<T> service) {
+        return createRetrofitBuilder().baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/").build().create(service);
     }
 
     /**
@@ -68,7 +79,7 @@ public class RetrofitManager {
             // factory; otherwise the plain client is used.
             return builder.callFactory(originRequest -> {
                 // 无网络时允许使用任意过期的缓存
-                Request request = NetworkUtils.e() ? originRequest : originRequest.newBuilder()
+                Request request = NetworkUtils.isConnected() ? originRequest : originRequest.newBuilder()
                         .cacheControl(new CacheControl.Builder().maxStale(Integer.MAX_VALUE, TimeUnit.SECONDS).build())
                         .build();
                 Call call = client.newCall(request);

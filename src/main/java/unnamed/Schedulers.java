@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Passes each default scheduler through RxPlugins hooks, except trampoline.
  */
@@ -18,36 +25,44 @@ public final class Schedulers {
     }
 
     public static final class ImmediateHolder {
-        public static final Scheduler scheduler = new ImmediateScheduler();
+        public static final Scheduler scheduler = new NewThreadScheduler();
     }
 
     public static final class TrampolineHolder {
-        public static final Scheduler scheduler = new NewThreadScheduler();
+        public static final Scheduler scheduler = new IoScheduler();
     }
 
     /**
      * The suppliers run during this class's initialisation.
      */
-    public static final Scheduler singleScheduler = RxPlugins.initSingleScheduler(new SingleSupplier());
-    public static final Scheduler computationScheduler = RxPlugins.initComputationScheduler(new ComputationSupplier());
-    public static final Scheduler newThreadScheduler = RxPlugins.initNewThreadScheduler(new NewThreadSupplier());
+    public static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleSupplier());
+    public static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+    public static final Scheduler newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
     public static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
-    public static final Scheduler ioScheduler = RxPlugins.initIoScheduler(new IoSupplier());
+    public static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new IoSupplier());
 
     public static Scheduler computation() {
-        return RxPlugins.onComputationScheduler(computationScheduler);
+        return RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
     public static Scheduler newThread() {
-        return RxPlugins.onNewThreadScheduler(newThreadScheduler);
+        return RxJavaPlugins.onNewThreadScheduler(newThreadScheduler);
     }
 
     public static Scheduler io() {
-        return RxPlugins.onIoScheduler(ioScheduler);
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
+    }
+
+    public static Scheduler b() {
+        return io();
+    }
+
+    public static Scheduler background() {
+        return io();
     }
 
     public static Scheduler single() {
-        return RxPlugins.onSingleScheduler(singleScheduler);
+        return RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 
     /**
@@ -67,7 +82,7 @@ public final class Schedulers {
     public static final class IoSupplier implements Callable<Scheduler> {
         @Override
         public Scheduler call() throws Exception {
-            // io() defaults to the NewThreadScheduler held by TrampolineHolder.
+            // io() defaults to the IoScheduler held by TrampolineHolder.
             return TrampolineHolder.scheduler;
         }
     }
@@ -75,8 +90,7 @@ public final class Schedulers {
     public static final class NewThreadSupplier implements Callable<Scheduler> {
         @Override
         public Scheduler call() throws Exception {
-            // newThread() defaults to the ImmediateScheduler instance, and
-            // subscribeOn(newThread()) in the cart countdown uses it unless a hook replaces it.
+            // newThread() defaults to the NewThreadScheduler held by ImmediateHolder.
             return ImmediateHolder.scheduler;
         }
     }

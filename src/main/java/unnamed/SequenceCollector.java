@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.sequences.Sequence;
+import kotlin.Unit;
+
 import java.util.Iterator;
 
 public abstract class SequenceCollector<T> {

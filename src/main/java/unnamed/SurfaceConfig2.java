@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.CaptureConfig;
+
 import androidx.annotation.RequiresApi;
 
 @RequiresApi(21)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.bytebuddy.jar.asm.MethodVisitor;
+
 import net.bytebuddy.build.HashCodeAndEqualsPlugin;
 import net.bytebuddy.description.type.TypeDefinition;
 import net.bytebuddy.description.type.TypeDescription;

@@ -3,26 +3,30 @@ package unnamed;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+
 /**
  * Factory methods each start a fresh builder and apply one initial option through the base class.
  */
 public class TypedRequestBuilder
-        extends vg0<TypedRequestBuilder> {
+        extends BaseRequestOptions<TypedRequestBuilder> {
     @NonNull
     @CheckResult
     public static TypedRequestBuilder ofClass(@NonNull Class<?> c) {
-        return new TypedRequestBuilder().f(c);
+        return new TypedRequestBuilder().decode(c);
     }
 
     @NonNull
     @CheckResult
-    public static TypedRequestBuilder ofType(@NonNull ua0 type) {
-        return new TypedRequestBuilder().g(type);
+    public static TypedRequestBuilder ofType(@NonNull DiskCacheStrategy type) {
+        return new TypedRequestBuilder().diskCacheStrategy(type);
     }
 
     @NonNull
     @CheckResult
-    public static TypedRequestBuilder ofOptions(@NonNull n90 options) {
-        return new TypedRequestBuilder().d0(options);
+    public static TypedRequestBuilder ofOptions(@NonNull Key options) {
+        return new TypedRequestBuilder().signature(options);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Rational;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
+import androidx.core.util.Preconditions;
 
 /**
  * android.util.Rational is only available from API 21.

@@ -14,6 +14,9 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 public class ViewUtils {
 
     /**
@@ -46,18 +49,18 @@ public class ViewUtils {
             return;
         }
         view.setFitsSystemWindows(true);
-        ViewCompat.H0(view, (view2, windowInsetsCompat) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (view2, windowInsetsCompat) -> {
             // Only API 20 and above get the inset handling; lower levels return the insets
             // unchanged.
             if (Build.VERSION.SDK_INT >= 20) {
-                WindowInsets newInstance = new WindowInsets(windowInsetsCompat.v());
-                ViewCompat.e0(view2, windowInsetsCompat);
-                return WindowInsetsCompat.w(newInstance);
+                WindowInsets newInstance = new WindowInsets(windowInsetsCompat.toWindowInsets());
+                ViewCompat.onApplyWindowInsets(view2, windowInsetsCompat);
+                return WindowInsetsCompat.toWindowInsetsCompat(newInstance);
             }
             return windowInsetsCompat;
         });
         // Deferred to the view's message queue rather than run inline.
-        view.post(() -> ViewCompat.q0(view));
+        view.post(() -> ViewCompat.requestApplyInsets(view));
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

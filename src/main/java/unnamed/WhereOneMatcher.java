@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-import net.bytebuddy.build.HashCodeAndEqualsPlugin$Enhance;
+import net.bytebuddy.build.HashCodeAndEqualsPlugin;
 
-@HashCodeAndEqualsPlugin$Enhance
+@HashCodeAndEqualsPlugin.Enhance
 public class WhereOneMatcher<T> extends ElementMatcher.Junction.AbstractJunction<Iterable<? extends T>> {
    public final ElementMatcher<? super T> matcher;
 

@@ -35,9 +35,9 @@ import unnamed.StringUtil;
  * Lists the device's photo albums and opens the image grid of an album when one is tapped.
  */
 public class AlbumsFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.empty_view)
     public View emptyView;
 
     @Nullable

@@ -42,15 +42,15 @@ import unnamed.CollectionUtils2;
  * ImagePicker and shared through PickImagesViewModel.
  */
 public class ImagesGridFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.finish)
     public TextView finish;
-    @BindView
+    @BindView(R.id.preview)
     public View preview;
-    @BindView
+    @BindView(R.id.bottom)
     public View bottom;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     public ImagePicker picker;

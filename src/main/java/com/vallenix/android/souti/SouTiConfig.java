@@ -119,7 +119,7 @@ public class SouTiConfig extends FbAppConfig {
     }
 
     @Override
-    public boolean isDebugEnabled() {
+    public boolean isDebugMode() {
         return false;
     }
 

@@ -21,17 +21,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  */
 public class ExpandableCardView extends LinearLayout {
 
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.title_container)
     public ViewGroup titleContainer;
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.expandable_cardview_title_custom)
     public LinearLayout titleCustomContainer;
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.title_view)
     public TextView titleView;
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.arrow_view)
     public ImageView arrowView;
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.collapse_view)
     public TextView collapseView;
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.content_container)
     public LinearLayout contentContainer;
 
     public String title;

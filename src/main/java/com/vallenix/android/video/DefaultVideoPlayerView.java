@@ -47,34 +47,34 @@ import unnamed.ViewUtils;
 public class DefaultVideoPlayerView extends FrameLayout
         implements VideoView, ClickHelper.Callback {
 
-    @BindView
+    @BindView(R.id.video)
     public PlayerView playerView;
-    @BindView
+    @BindView(R.id.video_loading)
     public SVGAImageView loadingView;
-    @BindView
+    @BindView(R.id.video_cover)
     public ImageView coverView;
 
-    @BindView
+    @BindView(R.id.video_bar_play)
     public ImageView playBtn;
-    @BindView
+    @BindView(R.id.video_bar_time_curr)
     public TextView timeCurrView;
-    @BindView
+    @BindView(R.id.video_bar_time_total)
     public TextView timeTotalView;
-    @BindView
+    @BindView(R.id.video_bar_progress)
     public SeekBar progressBar;
-    @BindView
+    @BindView(R.id.video_bar_fullscreen)
     public ImageView fullscreenView;
-    @BindView
+    @BindView(R.id.video_speed)
     public TextView speedView;
 
-    @BindView
+    @BindView(R.id.video_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.video_back)
     public ImageView backView;
 
-    @BindView
+    @BindView(R.id.video_bar_bottom)
     public ViewGroup bottomBar;
-    @BindView
+    @BindView(R.id.video_bar_top)
     public ViewGroup topBar;
 
     public PlaybackSpeed speedHolder;

@@ -28,13 +28,13 @@ import unnamed.ViewUtils;
  */
 public class SimpleVideoPlayerView extends CircleView implements VideoView {
 
-    @BindView
+    @BindView(R.id.simple_player_view)
     public PlayerView playerView;
-    @BindView
+    @BindView(R.id.simple_player_cover)
     public ImageView coverView;
-    @BindView
+    @BindView(R.id.video_loading)
     public SVGAImageView loadingView;
-    @BindView
+    @BindView(R.id.simple_player_play_btn)
     public ImageView playBtnView;
 
     public VideoPlayerPresenter playerController;

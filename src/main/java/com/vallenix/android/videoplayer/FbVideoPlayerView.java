@@ -133,17 +133,17 @@ public class FbVideoPlayerView extends LinearLayout {
         }
     }
 
-    @BindView
+    @BindView(R.id.video_container)
     public ViewGroup videoContainer;
-    @BindView
+    @BindView(R.id.video_controller)
     public RelativeLayout controllerContainer;
-    @BindView
+    @BindView(R.id.video_cover)
     public ImageView coverView;
-    @BindView
+    @BindView(R.id.video_play_big)
     public ImageView playBigView;
-    @BindView
+    @BindView(R.id.video_view)
     public FbDefaultVideoView videoView;
-    @BindView
+    @BindView(R.id.video_loading)
     public View loadingView;
     public FrameLayout fullScreenContainer;
     public ViewGroup parentContainer;

@@ -38,7 +38,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
     }
 
     public void showTipDialog() {
-        DialogManager.showDialog(TipDialog.class);
+        getDialogManager().showDialog(TipDialog.class);
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
          * An empty cancel text is returned so the dialog offers only its confirm action.
          */
         @Override
-        public String getCancelText() {
+        public String getNegativeText() {
             return "";
         }
     }
@@ -159,9 +159,30 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
         super.onBroadcast(intent);
     }
 
+    /**
+     * Colour resource of the window background; 0 keeps the theme's.
+     */
+    public int getBackgroundColorRes() {
+        return 0;
+    }
+
+    /**
+     * The page's name and id in the event logs.
+     */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getPageId() {
+        return getPageName();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getBackgroundColorRes() != 0) {
+            getWindow().setBackgroundDrawableResource(getBackgroundColorRes());
+        }
         setDefaultStatusBar();
     }
 

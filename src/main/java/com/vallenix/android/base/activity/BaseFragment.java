@@ -18,4 +18,8 @@ public class BaseFragment extends FbFragment {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return ViewInflateUtils.inflate(this, BaseFragment.class, inflater, container, false);
     }
+
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
+    }
 }

@@ -38,15 +38,15 @@ public class QuickAskChatActivity extends ChatActivity {
     @RequestParam
     private long userPrimeLectureId;
 
-    @BindView
+    @BindView(R.id.quick_ask_area)
     ConstraintLayout quickAskArea;
-    @BindView
+    @BindView(R.id.quick_ask_content)
     EditText quickAskContent;
-    @BindView
+    @BindView(R.id.quick_ask_content_length)
     TextView quickAskContentLength;
-    @BindView
+    @BindView(R.id.quick_ask_cancel)
     RoundCornerButton quickAskCancel;
-    @BindView
+    @BindView(R.id.quick_ask_send)
     TextView quickAskSend;
 
     @Override

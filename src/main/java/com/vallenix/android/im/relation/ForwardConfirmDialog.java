@@ -38,17 +38,17 @@ import unnamed.TaskScheduler;
  */
 public class ForwardConfirmDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.main_container)
     public ViewGroup mainContainer;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.dialog_negative_btn)
     public RoundCornerButton negativeView;
-    @BindView
+    @BindView(R.id.dialog_positive_btn)
     public RoundCornerButton positiveView;
 
     public FbActivity activity;
@@ -159,7 +159,7 @@ public class ForwardConfirmDialog extends BaseDialog {
 
     public static class InnerViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         public TextView titleView;
         @BindView
         public View divider;

@@ -8,7 +8,7 @@ import java.util.List;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import unnamed.ao8;
+import io.reactivex.Observable;
 
 public interface JPBKeApi {
     /**
@@ -16,7 +16,7 @@ public interface JPBKeApi {
      * call.
      */
     @GET("android/user_prime_lectures?show_mode=-1&start=0&len=10")
-    ao8<BaseRsp<List<PrimeLectureItem>>> fetchPrimeLectures(@Query("ke_prefix") String keLab);
+    Observable<BaseRsp<List<PrimeLectureItem>>> fetchPrimeLectures(@Query("ke_prefix") String keLab);
 
     class PrimeLectureItem extends BaseData {
         public long id;

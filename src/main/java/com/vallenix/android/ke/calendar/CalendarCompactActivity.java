@@ -32,7 +32,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.ListDividerDecoration;
@@ -71,7 +71,7 @@ public class CalendarCompactActivity extends BaseActivity {
      * On any error this emits a DetailData holding an empty TimetableDetailData, so zip in
      * loadTimetable still fires and the list side is not lost.
      */
-    public final ao8<TimetableMergeData.DetailData> fetchDetailData(long detailDay) {
+    public final Observable<TimetableMergeData.DetailData> fetchDetailData(long detailDay) {
         long start = TimeFormatUtils.getDayStart(detailDay);
         return TimetableApi.get().getTimetableDetail(start)
                 .onErrorResumeNext(new mp8<Throwable, fo8<? extends TimetableMergeData.DetailData>>() {
@@ -79,12 +79,12 @@ public class CalendarCompactActivity extends BaseActivity {
                     public fo8<? extends TimetableMergeData.DetailData> apply(Throwable throwable) throws Exception {
                         TimetableMergeData.DetailData detailData = new TimetableMergeData.DetailData();
                         detailData.setData(new TimetableDetailData());
-                        return ao8.just(detailData);
+                        return Observable.just(detailData);
                     }
                 });
     }
 
-    public final ao8<TimetableMergeData.ListData> fetchListData() {
+    public final Observable<TimetableMergeData.ListData> fetchListData() {
         // Takes the first and last cells shown for the month, which may include days from
         // neighbouring months, and queries from the start of the first to the end of the last. If
         // the grid is empty both bounds stay 0.
@@ -100,7 +100,7 @@ public class CalendarCompactActivity extends BaseActivity {
         return TimetableApi.get().getTimetableList(start, end).onErrorResumeNext(throwable -> {
             TimetableMergeData.ListData listData = new TimetableMergeData.ListData();
             listData.setData(new ArrayList<>());
-            return ao8.just(listData);
+            return Observable.just(listData);
         });
     }
 
@@ -109,7 +109,7 @@ public class CalendarCompactActivity extends BaseActivity {
      * is requested the zip has no sources.
      */
     public final void loadTimetable(boolean list, long time) {
-        LinkedList<ao8<? extends BaseRsp>> requestList = new LinkedList<>();
+        LinkedList<Observable<? extends BaseRsp>> requestList = new LinkedList<>();
 
         if (list) {
             requestList.add(fetchListData());
@@ -119,7 +119,7 @@ public class CalendarCompactActivity extends BaseActivity {
             requestList.add(fetchDetailData(time));
         }
 
-        ao8.zip(requestList, objects -> {
+        Observable.zip(requestList, objects -> {
             TimetableMergeData mergeData = new TimetableMergeData();
             // Results are matched by type, not position, because either request may be absent.
             for (int i = 0; objects != null && i < objects.length; i++) {

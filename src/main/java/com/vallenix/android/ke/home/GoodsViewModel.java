@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.BannerViewHolder2;
 import unnamed.CourseApi;
 import unnamed.PagedListViewModel;
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.aw;
 import unnamed.bw;
 import unnamed.qo8;
@@ -64,7 +64,7 @@ public class GoodsViewModel extends PagedListViewModel<Goods, Integer> {
         return data != null ? key + data.size() : key;
     }
 
-    public ao8<BaseRsp<CourseNav>> fetchNav(String prefix) {
+    public Observable<BaseRsp<CourseNav>> fetchNav(String prefix) {
         // Banner size is sent so the server can return images sized for BannerViewHolder2.
         Pair<Integer, Integer> bannerSize = BannerViewHolder2.bannerSize();
         return CourseApi.get(prefix)
@@ -80,7 +80,7 @@ public class GoodsViewModel extends PagedListViewModel<Goods, Integer> {
                 });
     }
 
-    public ao8<BaseRsp<List<Goods>>> fetchGoodsPage(
+    public Observable<BaseRsp<List<Goods>>> fetchGoodsPage(
             String prefix, int provinceId, Location location, int offset, int limit) {
         // A null location is sent as 0.
         int locationId = location != null ? location.getId() : 0;

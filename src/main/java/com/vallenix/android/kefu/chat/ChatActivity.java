@@ -56,16 +56,16 @@ import unnamed.StringUtils2;
 @Route({"/kefu/chat"})
 public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView, ImServiceSelectPresenter.SelectView {
 
-    @BindView
+    @BindView(R.id.messages)
     public RecyclerView messageRecyclerView;
 
-    @BindView
+    @BindView(R.id.input_bar)
     public InputView inputView;
 
-    @BindView
+    @BindView(R.id.queue_num)
     public TextView queueNumView;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     @RequestParam

@@ -1,6 +1,6 @@
 package com.vallenix.android.log.logback;
 
-import com.vallenix.android.log.logback.util.ObjectUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.Iterator;
 import java.util.Map;

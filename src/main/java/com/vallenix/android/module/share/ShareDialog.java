@@ -50,11 +50,11 @@ import unnamed.ShareListenerAdapter;
 public class ShareDialog extends BaseDialog {
 
 
-    @BindView
+    @BindView(R.id.share_app_container)
     public ViewGroup appContainerView;
-    @BindView
+    @BindView(R.id.share_cancel)
     public TextView cancelButton;
-    @BindView
+    @BindView(R.id.share_progress_view)
     public View progressView;
 
     public final Activity activity;

@@ -16,9 +16,9 @@ import com.vallenix.android.moment.ui.expandable.AbstractExpandableTextView;
  * Expandable comment text with a toggle label and arrow laid out below the body.
  */
 public class CommentExpandableTextView extends AbstractExpandableTextView {
-    @BindView
+    @BindView(R.id.expand_collect_view)
     public TextView expandCollectView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public ImageView arrowView;
 
     public CommentExpandableTextView(Context context) {

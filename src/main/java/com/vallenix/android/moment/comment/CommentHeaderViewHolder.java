@@ -30,17 +30,17 @@ import unnamed.ViewUtils;
  * no-comment hint or the comment title.
  */
 public class CommentHeaderViewHolder extends RecyclerView.b0 {
-    @BindView
+    @BindView(R.id.liked_users_view)
     public LikedUsersView likedUsersView;
-    @BindView
+    @BindView(R.id.related_root_container)
     public ViewGroup relatedRootContainer;
-    @BindView
+    @BindView(R.id.related_recommend_container)
     public ViewGroup relatedRecommendContainer;
-    @BindView
+    @BindView(R.id.related_ad_container)
     public ViewGroup relatedAdContainer;
-    @BindView
+    @BindView(R.id.no_comment)
     public TextView noCommentView;
-    @BindView
+    @BindView(R.id.comment_title)
     public View commentTitleView;
 
     public CommentHeaderViewHolder(ViewGroup parent) {

@@ -16,11 +16,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.InvisibleListener;
 
 public class InvisibleViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.feedback)
     public View feedback;
-    @BindView
+    @BindView(R.id.divider)
     public View divider;
 
     public InvisibleViewHolder(ViewGroup parent) {

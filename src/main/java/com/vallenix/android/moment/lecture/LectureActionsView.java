@@ -25,13 +25,13 @@ import unnamed.LoginHelper;
  */
 public class LectureActionsView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.read_count_view)
     public TextView readCountView;
-    @BindView
+    @BindView(R.id.forward_count_view)
     public TextView forwardCountView;
-    @BindView
+    @BindView(R.id.like_count_view)
     public TextView likeCountView;
-    @BindView
+    @BindView(R.id.like_anim_view)
     public ImageView likeAnimView;
 
     public LectureActionsView(Context context) {

@@ -23,11 +23,11 @@ import unnamed.Router;
  * Lecture title and subtitle. Tapping the background opens the lecture's detail page.
  */
 public class LectureContentView extends LinearLayout {
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.sub_title)
     public TextView subTitle;
-    @BindView
+    @BindView(R.id.bg)
     public View bg;
 
     public LectureContentView(Context context) {

@@ -10,7 +10,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import unnamed.MarkRenderer;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 把服务端返回 HttpException 和请求框架的异常统一处理成 ApiException，然后调用 onApiError(ApiException)，UI 侧通过该回调获取统一的异常
@@ -33,7 +33,7 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
         this(null);
     }
 
-    public ApiObserver(MarkRenderer lifecycleOwner) {
+    public ApiObserver(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -41,9 +41,9 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
      * 处理HTTP错误
      */
     public static boolean handleHttpError(String url, int code) {
-        // A 504 returns true when NetworkUtils.e() holds, without calling the global handler and
+        // A 504 returns true when NetworkUtils.isConnected() holds, without calling the global handler and
         // without a toast.
-        if (code == 504 && NetworkUtils.e()) {
+        if (code == 504 && NetworkUtils.isConnected()) {
             return true;
         }
         BaseObserver.handleErrorCode(code, null);
@@ -70,7 +70,7 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
         if (rsp instanceof BaseRsp) {
             BaseRsp baseRsp = (BaseRsp) rsp;
             if (!baseRsp.isSuccess() && shouldShowMsg(baseRsp.getCode())) {
-                ToastUtils.y(baseRsp.getMsg());
+                ToastUtils.showShort(baseRsp.getMsg());
             }
         }
     }
@@ -82,7 +82,7 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
         // Only the direct cause is checked. An exception whose cause is neither type ends in the
         // last branch.
         if (th.getCause() instanceof SocketTimeoutException) {
-            ToastUtils.y("请求超时");
+            ToastUtils.showShort("请求超时");
         }
         else if (th.getCause() instanceof HttpException) {
             HttpException httpException = (HttpException) th.getCause();
@@ -92,10 +92,10 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
         else {
             // isCertificateError walks the whole cause chain, not just one level.
             if (BaseObserver.isCertificateError(th)) {
-                ToastUtils.y("您的手机时间不正确，请调整手机时间");
+                ToastUtils.showShort("您的手机时间不正确，请调整手机时间");
                 return;
             }
-            ToastUtils.y("网络不可用");
+            ToastUtils.showShort("网络不可用");
         }
     }
 

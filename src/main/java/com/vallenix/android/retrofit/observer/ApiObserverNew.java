@@ -8,7 +8,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import unnamed.AppLog;
-import unnamed.MarkRenderer;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.StringUtils;
 
 /**
@@ -22,7 +22,18 @@ import unnamed.StringUtils;
 @Deprecated
 public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
 
-    public abstract void onData(T rsp);
+    /** Observers of the other form override onSuccess instead. */
+    public void onData(T rsp) {
+        onSuccess(rsp);
+    }
+
+    public void onSuccess(T rsp) {
+    }
+
+    /** By default the error is handled (toast, log) by processError. */
+    public void onFailed(Throwable e) {
+        processError(e);
+    }
 
     public void onFinish() {
 
@@ -32,7 +43,7 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
         this(null);
     }
 
-    public ApiObserverNew(MarkRenderer lifecycleOwner) {
+    public ApiObserverNew(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -60,7 +71,7 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
             return;
         }
         if (BaseObserver.isCertificateError(e)) {
-            ToastUtils.y("您的手机时间不正确，请调整手机时间");
+            ToastUtils.showShort("您的手机时间不正确，请调整手机时间");
             return;
         }
         String message = null;
@@ -72,7 +83,7 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
         if (StringUtils.isEmpty(message)) {
             message = "网络错误，请稍后重试";
         }
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
     }
 
     /**
@@ -85,7 +96,7 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        processError(e);
+        onFailed(e);
         onFinish();
     }
 

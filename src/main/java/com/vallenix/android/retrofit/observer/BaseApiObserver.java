@@ -3,7 +3,7 @@ package com.vallenix.android.retrofit.observer;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.MarkRenderer;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Exposes onData as onResult. The no-arg constructor observes no lifecycle. The default dispose
@@ -17,11 +17,11 @@ public abstract class BaseApiObserver<T> extends BaseObserver<T> {
         this(null);
     }
 
-    public BaseApiObserver(MarkRenderer lifecycleOwner) {
+    public BaseApiObserver(LifecycleOwner lifecycleOwner) {
         this(lifecycleOwner, Lifecycle.Event.ON_DESTROY);
     }
 
-    public BaseApiObserver(MarkRenderer lifecycleOwner, Lifecycle.Event event) {
+    public BaseApiObserver(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         super(lifecycleOwner, event);
     }
 

@@ -20,12 +20,12 @@ import retrofit2.HttpException;
 import unnamed.AppLog;
 import unnamed.ApiResponse;
 import unnamed.Disposable;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.MainScheduler;
-import unnamed.MarkRenderer;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MaybeObserver;
 import unnamed.Observer;
-import unnamed.OnLifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.SingleObserver;
 
 /**
@@ -46,20 +46,20 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
         this(null);
     }
 
-    public BaseObserver(@Nullable MarkRenderer lifecycleOwner) {
+    public BaseObserver(@Nullable LifecycleOwner lifecycleOwner) {
         this(lifecycleOwner, Lifecycle.Event.ON_DESTROY);
     }
 
-    public BaseObserver(@Nullable MarkRenderer lifecycleOwner, @NonNull Lifecycle.Event disposeEvent) {
+    public BaseObserver(@Nullable LifecycleOwner lifecycleOwner, @NonNull Lifecycle.Event disposeEvent) {
         this.disposeEvent = disposeEvent;
         if (lifecycleOwner != null) {
             // Registration must run on the main thread. From other threads it is posted and
             // completes after the constructor returns.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                lifecycleOwner.getLifecycle().a(this);
+                lifecycleOwner.getLifecycle().addObserver(this);
             }
             else {
-                MainScheduler.get().post(() -> lifecycleOwner.getLifecycle().a(this));
+                MainScheduler.get().post(() -> lifecycleOwner.getLifecycle().addObserver(this));
             }
         }
     }
@@ -138,11 +138,11 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
         // toasted, but the result is false.
         String errorMsg = getErrorMessage(code, e);
         if (!TextUtils.isEmpty(errorMsg)) {
-            ToastUtils.y(errorMsg);
+            ToastUtils.showShort(errorMsg);
             return true;
         }
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.y(msg);
+            ToastUtils.showShort(msg);
         }
         return false;
     }

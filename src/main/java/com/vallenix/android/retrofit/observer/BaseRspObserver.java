@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
-import unnamed.MarkRenderer;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 约定 BaseRsp 格式
@@ -22,11 +22,11 @@ public abstract class BaseRspObserver<T> extends BaseObserver<BaseRsp<T>> {
     public BaseRspObserver() {
     }
 
-    public BaseRspObserver(MarkRenderer lifecycleOwner) {
+    public BaseRspObserver(LifecycleOwner lifecycleOwner) {
         this(lifecycleOwner, Lifecycle.Event.ON_DESTROY);
     }
 
-    public BaseRspObserver(MarkRenderer lifecycleOwner, Lifecycle.Event event) {
+    public BaseRspObserver(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         super(lifecycleOwner, event);
     }
 

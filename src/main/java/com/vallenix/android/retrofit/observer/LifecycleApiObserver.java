@@ -5,11 +5,11 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 
 import unnamed.Disposable;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.MainScheduler;
-import unnamed.MarkRenderer;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Observer;
-import unnamed.OnLifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Disposes only on ON_DESTROY. With a null owner nothing is observed, and dispose() must be called
@@ -20,15 +20,15 @@ public abstract class LifecycleApiObserver<T> implements Observer<T>, LifecycleO
 
     public Disposable disposable;
 
-    public LifecycleApiObserver(MarkRenderer lifecycleOwner) {
+    public LifecycleApiObserver(LifecycleOwner lifecycleOwner) {
         if (lifecycleOwner != null) {
             // Lifecycle observers are added on the main thread. From other threads the
             // registration is posted, so it happens after the constructor returns.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                lifecycleOwner.getLifecycle().a(this);
+                lifecycleOwner.getLifecycle().addObserver(this);
             }
             else {
-                MainScheduler.get().post(() -> lifecycleOwner.getLifecycle().a(this));
+                MainScheduler.get().post(() -> lifecycleOwner.getLifecycle().addObserver(this));
             }
         }
     }

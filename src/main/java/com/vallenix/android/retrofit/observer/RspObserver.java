@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.retrofit.data.BaseRsp;
 
-import unnamed.MarkRenderer;
+import androidx.lifecycle.LifecycleOwner;
 
 @Deprecated
 public abstract class RspObserver<T> extends ApiObserver<BaseRsp<T>> {
@@ -14,7 +14,7 @@ public abstract class RspObserver<T> extends ApiObserver<BaseRsp<T>> {
     public RspObserver() {
     }
 
-    public RspObserver(MarkRenderer lifecycleOwner) {
+    public RspObserver(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 

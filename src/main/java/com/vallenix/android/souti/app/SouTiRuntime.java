@@ -191,7 +191,7 @@ public class SouTiRuntime extends ActivityManager2 {
     // 后台更换token
     public void refreshTouristToken() {
         // Renews using the current tourist token. A null response keeps the old token.
-        ServiceHolder.getService().renewTouristToken(LoginHelper.getInstance().getTouristToken()).subscribe(new ApiObserverNew<TouristInfo>(getCurrentActivity()) {
+        ServiceHolder.getService().enterTourist(LoginHelper.getInstance().getTouristToken()).subscribe(new ApiObserverNew<TouristInfo>(getCurrentActivity()) {
             @Override
             public void onData(TouristInfo data) {
                 if (data != null) {

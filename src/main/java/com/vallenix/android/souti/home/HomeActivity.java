@@ -16,7 +16,6 @@ import unnamed.LoginHelper;
 import unnamed.PagerManager;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarUtils;
-import unnamed.ViewUtils;
 
 @Route("/home")
 public class HomeActivity extends BaseActivity implements SoutiFragment.PagingListener {
@@ -35,8 +34,8 @@ public class HomeActivity extends BaseActivity implements SoutiFragment.PagingLi
         StatusBarUtils.makeTransparent(getWindow());
         // Compares width over height with 16/9 (about 1.78). E.g. 1080x1920 gives 0.5625, so the
         // tab bar is lifted 20dp.
-        if ((float) ScreenUtils.getWidth() / ScreenUtils.getHeight() <= 16f / 9) {
-            ViewUtils.setTranslationY(binding.tabContainer, -DensityUtils2.dp2px(20));
+        if ((float) ScreenUtils.getScreenWidth() / ScreenUtils.getScreenHeight() <= 16f / 9) {
+            binding.tabContainer.setTranslationY(-DensityUtils2.dp2px(20));
         }
         // Must be set here before any fragment calls setPagingEnabled, which would otherwise hit a
         // null pagerManager.

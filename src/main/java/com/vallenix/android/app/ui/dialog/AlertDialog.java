@@ -32,15 +32,15 @@ public class AlertDialog extends BaseDialog {
     }
 
 
-    @BindView
+    @BindView(R.id.dialog_mask)
     public View maskView;
-    @BindView
+    @BindView(R.id.dialog_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.dialog_message)
     public TextView messageView;
-    @BindView
+    @BindView(R.id.dialog_positive_btn)
     public RoundCornerButton positiveBtn;
-    @BindView
+    @BindView(R.id.dialog_negative_btn)
     public RoundCornerButton negativeBtn;
 
     public CharSequence title;

@@ -16,15 +16,15 @@ import unnamed.BaseDialog;
 public class VerticalAlertDialog extends BaseDialog {
 
 
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.dialog_mask)
     public View maskView;
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.dialog_title)
     public TextView titleView;
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.dialog_message)
     public TextView messageView;
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.dialog_positive_btn)
     public RoundCornerButton positiveBtn;
-    @BindView
+    @BindView(com.vallenix.android.app.ui.R.id.dialog_negative_btn)
     public RoundCornerButton negativeBtn;
 
     protected VerticalAlertDialog() {

@@ -16,8 +16,11 @@ import unnamed.ViewBindingUtils;
  * wrong view type fails here, inside the constructor.
  */
 public class ScratchFragment_ViewBinding implements Unbinder {
+    public ScratchFragment target;
+
     @UiThread
     public ScratchFragment_ViewBinding(ScratchFragment scratchFragment, View view) {
+        this.target = scratchFragment;
         scratchFragment.barUndoView = ViewBindingUtils.findRequiredViewAsType(view, R.id.scratch_undo, "field 'barUndoView'", ImageView.class);
         scratchFragment.barDeleteView = ViewBindingUtils.findRequiredViewAsType(view, R.id.scratch_delete, "field 'barDeleteView'", ImageView.class);
         scratchFragment.barRedoView = ViewBindingUtils.findRequiredViewAsType(view, R.id.scratch_redo, "field 'barRedoView'", ImageView.class);
@@ -25,5 +28,19 @@ public class ScratchFragment_ViewBinding implements Unbinder {
         scratchFragment.barView = ViewBindingUtils.findRequiredView(view, R.id.scratch_bar, "field 'barView'");
         // The scroll container must be a BothwayScrollView in the layout, not just any view.
         scratchFragment.scratchScroll = ViewBindingUtils.findRequiredViewAsType(view, R.id.scroll_scratch, "field 'scratchScroll'", BothwayScrollView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ScratchFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.barUndoView = null;
+        target.barDeleteView = null;
+        target.barRedoView = null;
+        target.barClose = null;
+        target.barView = null;
+        target.scratchScroll = null;
     }
 }

@@ -26,15 +26,15 @@ import unnamed.DimenUtils;
 @Deprecated
 public abstract class FbAlertDialogFragment extends FbDialogFragment {
 
-    @BindView
+    @BindView(R.id.dialog_content)
     public ViewGroup dialogContent;
-    @BindView
+    @BindView(R.id.dialog_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.dialog_message)
     public TextView messageView;
-    @BindView
+    @BindView(R.id.dialog_negative_btn)
     public RoundCornerButton negativeBtn;
-    @BindView
+    @BindView(R.id.dialog_positive_btn)
     public RoundCornerButton positiveBtn;
 
     @Override

@@ -9,10 +9,13 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.R;
 
-import unnamed.be0;
-import unnamed.e80;
-import unnamed.g90;
-import unnamed.j90;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
 @Deprecated
 public abstract class FbProgressDialogFragment extends FbDialogFragment {
@@ -30,12 +33,12 @@ public abstract class FbProgressDialogFragment extends FbDialogFragment {
         dialog.setCanceledOnTouchOutside(false);
 
         // Load the loading animation into the image view, applying the same transformation to animated frames
-        be0 animationListener = new be0();
-        e80.t(getContext())
-             .w(R.drawable.loading_dialog_anim)
-             .T(animationListener)
-             .V(g90.class, new j90(animationListener))
-             .A0(animView);
+        Transformation<Bitmap> transformation = new CenterInside();
+        Glide.with(getContext())
+             .load(R.drawable.loading_dialog_anim)
+             .optionalTransform(transformation)
+             .optionalTransform(GifDrawable.class, new GifDrawableTransformation(transformation))
+             .into(animView);
         return dialog;
     }
 

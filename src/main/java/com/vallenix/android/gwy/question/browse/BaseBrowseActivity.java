@@ -61,24 +61,24 @@ import unnamed.rc;
  * source, the title and the key prefix used to remember the last viewed page.
  */
 public abstract class BaseBrowseActivity extends BaseActivity implements BrowseHost {
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View moreView;
 
-    @BindView
+    @BindView(R.id.question_bar_progress)
     public View progressView;
 
-    @BindView
+    @BindView(R.id.question_bar_favorite)
     public ImageView favoriteView;
 
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownloadView;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(com.vallenix.android.question.common.R.id.question_index)
     public QuestionIndexView questionIndex;
 
-    @BindView
+    @BindView(R.id.solution_bar)
     public View titleBar;
 
     public List<Long> questionIdList;

@@ -55,17 +55,17 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
     // Request codes 2000 and 2001 are handled in onActivityResult; this one refreshes membership
     // state.
     private static final int REQUEST_MEMBER = 2002;
-    @BindView
+    @BindView(R.id.question_bar_progress)
     public ImageView progressView;
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public ImageView scratchView;
-    @BindView
+    @BindView(R.id.question_bar_favorite)
     public ImageView favoriteView;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public ImageView menuView;
-    @BindView
+    @BindView(R.id.solution_view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndex;
 
     @PathVariable

@@ -32,4 +32,18 @@ public class WrongPracticeActivity_ViewBinding implements Unbinder {
         target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.solution_view_pager, "field 'viewPager'", ViewPager.class);
         target.questionIndex = ViewBinder.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndex'", QuestionIndexView.class);
     }
+
+    @Override
+    public void unbind() {
+        WrongPracticeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.scratchView = null;
+        target.deleteView = null;
+        target.favoriteView = null;
+        target.menuView = null;
+        target.viewPager = null;
+        target.questionIndex = null;
+    }
 }

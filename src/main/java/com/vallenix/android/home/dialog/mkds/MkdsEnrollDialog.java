@@ -34,13 +34,13 @@ import unnamed.Router;
  */
 public class MkdsEnrollDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.content)
     public View dialogContentView;
-    @BindView
+    @BindView(R.id.close)
     public View closeView;
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.bg)
     public ImageView bgView;
 
     public MkdsDialogInfo dialogInfo;

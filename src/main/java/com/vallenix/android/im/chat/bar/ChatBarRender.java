@@ -63,17 +63,17 @@ import unnamed.UserProfileLoader;
  */
 public class ChatBarRender implements FbActivity.OnActivityResultListener, LifecycleListener {
 
-    @BindView
+    @BindView(R.id.bar_back)
     public ImageView barBack;
-    @BindView
+    @BindView(R.id.bar_title)
     public TextView barTitle;
-    @BindView
+    @BindView(R.id.bar_sub_title)
     public TextView barSubTitle;
-    @BindView
+    @BindView(R.id.action_text)
     public TextView actionText;
-    @BindView
+    @BindView(R.id.action_btn)
     public ImageView actionBtn;
-    @BindView
+    @BindView(R.id.other_unread_count)
     public RoundCornerButton otherUnreadCount;
 
     public boolean muted;

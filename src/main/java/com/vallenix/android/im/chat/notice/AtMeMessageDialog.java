@@ -39,15 +39,15 @@ public class AtMeMessageDialog extends BaseDialog {
     public ImMessage message;
     public ConfirmListener listener;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.content)
     public TextView contentView;
-    @BindView
+    @BindView(R.id.negative)
     public TextView negativeView;
-    @BindView
+    @BindView(R.id.positive)
     public TextView positiveView;
 
     /**

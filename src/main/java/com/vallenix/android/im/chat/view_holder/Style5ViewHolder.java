@@ -18,9 +18,9 @@ import unnamed.TimeFormatUtils;
  * Row for a Style5Message: an optional time and one rich-text body.
  */
 public class Style5ViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(com.vallenix.android.im.R.id.time)
     public TextView timeView;
-    @BindView
+    @BindView(com.vallenix.android.im.R.id.message)
     public TextView messageView;
 
     public Style5ViewHolder(@NonNull View itemView) {

@@ -19,10 +19,10 @@ import unnamed.TimeFormatUtils;
  * Row for a system message shown as a time plus a text summary.
  */
 public class SystemMessageViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(com.vallenix.android.im.R.id.time)
     public TextView timeView;
 
-    @BindView
+    @BindView(com.vallenix.android.im.R.id.message)
     public TextView messageView;
 
     public SystemMessageViewHolder(@NonNull View itemView) {

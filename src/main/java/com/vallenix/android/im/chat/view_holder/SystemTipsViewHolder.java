@@ -17,11 +17,11 @@ import unnamed.TimeFormatUtils;
  * Row for a system tip: an optional time, a label and a message, each as rich text.
  */
 public class SystemTipsViewHolder extends RecyclerView.ViewHolder{
-    @BindView
+    @BindView(com.vallenix.android.im.R.id.time)
     public TextView timeView;
-    @BindView
+    @BindView(com.vallenix.android.im.R.id.label)
     public TextView labelView;
-    @BindView
+    @BindView(com.vallenix.android.im.R.id.message)
     public TextView messageView;
 
     public SystemTipsViewHolder(@NonNull View itemView) {

@@ -62,23 +62,23 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
     /**
      * 群聊相关视图
      */
-    @BindView
+    @BindView(R.id.groupName)
     public ProfileItem nameView;
-    @BindView
+    @BindView(R.id.groupNotice)
     public ProfileItem groupNoticeView;
-    @BindView
+    @BindView(R.id.groupFile)
     public ProfileItem groupFileView;
-    @BindView
+    @BindView(R.id.groupLeave)
     public ProfileItem groupLeaveView;
-    @BindView
+    @BindView(R.id.groupFeedback)
     public ProfileItem groupFeedbackView;
-    @BindView
+    @BindView(R.id.groupBirthday)
     public ProfileItem groupBirthdayView;
-    @BindView
+    @BindView(R.id.member)
     public ProfileItem memberView;
-    @BindView
+    @BindView(R.id.quit_group_btn)
     public TextView quitGroupBtn;
-    @BindView
+    @BindView(R.id.setAllShutUp)
     public ProfileItem setAllShutUpView;
 
     /**

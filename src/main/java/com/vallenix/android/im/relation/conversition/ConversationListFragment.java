@@ -46,9 +46,9 @@ import unnamed.bw;
  */
 public class ConversationListFragment extends FbFragment {
     public ConversationAdapter adapter;
-    @BindView
+    @BindView(R.id.friend_list)
     public RecyclerView friendListView;
-    @BindView
+    @BindView(R.id.all_friends_count)
     public TextView allFriendsCount;
 
     public boolean forwardMode = false;

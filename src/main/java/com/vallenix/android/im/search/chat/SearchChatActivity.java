@@ -32,9 +32,9 @@ import unnamed.SearchChatParams;
 @Route({"/im/searchChat/{identify}"})
 public class SearchChatActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
 
     @PathVariable

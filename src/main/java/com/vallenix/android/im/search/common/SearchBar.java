@@ -29,9 +29,9 @@ import unnamed.StringUtils2;
  */
 public class SearchBar extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.search_bar_edit_text)
     public EditText editText;
-    @BindView
+    @BindView(R.id.search_bar_delete_icon)
     public View deleteIcon;
 
     public SearchBar(@NonNull Context context) {

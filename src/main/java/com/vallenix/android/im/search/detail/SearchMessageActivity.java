@@ -30,11 +30,11 @@ public class SearchMessageActivity extends ImBaseActivity {
 
     @RequestParam
     public SearchResult.MessageGroup messageGroup;
-    @BindView
+    @BindView(R.id.search_bar)
     public SearchBar searchBar;
-    @BindView
+    @BindView(R.id.cancel_search)
     public TextView cancelSearch;
-    @BindView
+    @BindView(R.id.header_text)
     public TextView headerText;
 
     @Override

@@ -22,7 +22,7 @@ import unnamed.PageController;
  */
 @Route("/{kePrefix}/lecture/comment/{lectureId}")
 public class LectureCommentsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     @PathVariable

@@ -28,9 +28,9 @@ import unnamed.PageViewHelper;
 @Route("/{kePrefix}/lecture/exercise/{lectureId}")
 public class LectureExerciseActivity extends BaseActivity {
 
-    @BindView
+    @BindView(com.vallenix.android.ke.R.id.back_icon)
     public View backIcon;
-    @BindView
+    @BindView(com.vallenix.android.ke.R.id.list_view)
     public RecyclerView lectureExerciseList;
     @PathVariable
     public String kePrefix;

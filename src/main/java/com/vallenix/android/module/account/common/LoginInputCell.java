@@ -22,9 +22,9 @@ import unnamed.StringUtils2;
  */
 public class LoginInputCell extends RichInputCell {
 
-    @BindView
+    @BindView(R.id.input_sign_container)
     public ViewGroup inputSignContainer;
-    @BindView
+    @BindView(R.id.input_sign)
     public ImageView inputSignView;
 
     public interface OnSignClickListener {
@@ -58,7 +58,7 @@ public class LoginInputCell extends RichInputCell {
     @Override
     public void T() {
         super.T();
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // Fills d with three spaces so it keeps its width while showing no text.
         d.setText("   ");
         e.setTextColor(getResources().getColor(R.color.login_text_edit));

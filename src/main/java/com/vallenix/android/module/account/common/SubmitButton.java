@@ -28,10 +28,10 @@ import unnamed.StringUtils2;
  */
 public class SubmitButton extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.submit_btn)
     public TextView submitBtn;
 
-    @BindView
+    @BindView(R.id.btn_shadow)
     public View shadowView;
 
     public List<LoginInputCell> relatedInputCells = new ArrayList<>();
@@ -56,7 +56,7 @@ public class SubmitButton extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.account_submit_view, this);
         // Binding must follow the inflate, and setEnabled below needs submitBtn and shadowView
         // bound or it throws.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         if (!StringUtils2.isEmpty(this.submitText)) {
             submitBtn.setText(this.submitText);
         }

@@ -23,7 +23,7 @@ public class SubmitButton_ViewBinding implements Unbinder {
 
         target.submitBtn = ViewBinder.findViewAsType(source, R.id.submit_btn, "field 'submitBtn'", TextView.class);
         // shadowView is bound as a plain View, with no type check.
-        target.shadowView = ViewBinder.findView(source, R.id.btn_shadow, "field 'shadowView'");
+        target.shadowView = ViewBinder.findRequiredView(source, R.id.btn_shadow, "field 'shadowView'");
     }
 
     @Override

@@ -53,7 +53,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.SubscriptionHandle;
+import unnamed.Disposable;
 import unnamed.ViewHelper;
 
 @Route("/login/router")
@@ -62,7 +62,7 @@ public class LoginRouter extends BaseActivity {
     public final boolean useLocalAccount = LoginHelper.getInstance().isLocalAccountEnabled();
     public QuickLoginViewDelegate viewDelegate;
     public PhoneNumberAuthHelper authHelper;
-    public SubscriptionHandle guideDisposable;
+    public Disposable guideDisposable;
     public String authToken;
     public boolean loginSuccess = false;
     public boolean guideHit = false;
@@ -105,12 +105,12 @@ public class LoginRouter extends BaseActivity {
 
             helper.setVisible(R.id.intro_text, guideHit);
             helper.setText(R.id.intro_text, new SpanUtils()
-                    .a("超 ")
-                    .a(getContext().getResources().getString(R.string.account_login_user_number))
-                    .t(0xff3c7cfc)
-                    .a(" 用 户 信 赖")
-                    .t(0xff3c464f)
-                    .k()
+                    .append("超 ")
+                    .append(getContext().getResources().getString(R.string.account_login_user_number))
+                    .setForegroundColor(0xff3c7cfc)
+                    .append(" 用 户 信 赖")
+                    .setForegroundColor(0xff3c464f)
+                    .create()
             );
 
             // Close is shown only when there is another way out: tourist login under the guide, or
@@ -186,7 +186,7 @@ public class LoginRouter extends BaseActivity {
     }
 
     @Override
-    public int getContentViewLayoutId() {
+    public int getLayoutId() {
         // 0 means no content view; the auth SDK supplies the visible page.
         return 0;
     }
@@ -254,7 +254,8 @@ public class LoginRouter extends BaseActivity {
         return new QuickLoginViewDelegate(this, bottomOffset);
     }
 
-    public int getLayoutId() {
+    /** The layout of the custom views on the auth SDK's page. */
+    public int getLoginLayoutId() {
         return R.layout.account_login_select_activity;
     }
 
@@ -272,7 +273,7 @@ public class LoginRouter extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         viewDelegate = createDelegate(dm);
         authHelper.addAuthRegisterXmlConfig(new AuthRegisterXmlConfig.Builder()
-                .setLayout(getLayoutId(), viewDelegate)
+                .setLayout(getLoginLayoutId(), viewDelegate)
                 .build()
         );
         authHelper.setUIClickListener((code, context, json) -> {
@@ -459,7 +460,7 @@ public class LoginRouter extends BaseActivity {
         ApiObserverNew<BaseRsp<User>> observer = new ApiObserverNew<BaseRsp<User>>() {
             @Override
             public void onFailed(Throwable e) {
-                ToastUtils.y(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
                 ClickLogger.log(50011003L, "result", "服务端失败");
                 fallbackToLogin();
             }

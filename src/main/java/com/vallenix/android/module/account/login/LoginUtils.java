@@ -202,7 +202,7 @@ public class LoginUtils {
         // response, so tourist login goes on whether it succeeds or not.
         TouristApi.getInstance().getTouristInfo("").observeOn(BackgroundSchedulers.io()).flatMap(touristInfo -> {
             PrivacyApi.getInstance()
-                    .submitPrivacy(PrivacyManager.getPrivacyInfo())
+                    .submitPrivacy(PrivacyManager.isPrivacyAgreed())
                     .onErrorReturnItem(new BaseRsp<>())
                     .blockingSingle();
             return ApiObservable.just(touristInfo);

@@ -32,22 +32,21 @@ import unnamed.Disposable;
 import unnamed.EventTracker;
 import unnamed.LoginHelper;
 import unnamed.LoginNavigator;
-import unnamed.ViewEventTracker;
 import unnamed.WindowUtils;
 
 @Route("/login/select")
 public class NormalSelectLoginActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.close)
     public View closeIcon;
-    @BindView
+    @BindView(R.id.tourist_area)
     public View touristArea;
 
-    @BindView
+    @BindView(R.id.login_container)
     public ConstraintLayout loginContainer;
-    @BindView
+    @BindView(R.id.logo)
     public ImageView logo;
-    @BindView
+    @BindView(R.id.intro_text)
     public TextView introText;
 
     @RequestParam
@@ -77,7 +76,7 @@ public class NormalSelectLoginActivity extends BaseActivity {
     }
 
     @Override
-    public boolean canSwipeBack() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -88,12 +87,12 @@ public class NormalSelectLoginActivity extends BaseActivity {
         introText.setVisibility(loginGuideHit ? View.VISIBLE : View.INVISIBLE);
 
         SpannableStringBuilder builder = new SpanUtils()
-                .a("超 ")
-                .a(getString(R.string.account_login_user_number))
-                .t(0xFF3C7CFC)
-                .a(" 用 户 信 赖")
-                .t(0xFF3C464F)
-                .k();
+                .append("超 ")
+                .append(getString(R.string.account_login_user_number))
+                .setForegroundColor(0xFF3C7CFC)
+                .append(" 用 户 信 赖")
+                .setForegroundColor(0xFF3C464F)
+                .create();
         introText.setText(builder);
 
         // Exactly one of the close button and the tourist area is shown. Whenever the close button
@@ -141,7 +140,7 @@ public class NormalSelectLoginActivity extends BaseActivity {
         dialogManager.showProgress(this, "");
         ClickLogger.logClick(50015004L);
         finishLoginFlow();
-        ViewEventTracker.getInstance().trackClick(closeIcon, "login.tourist");
+        EventTracker.getInstance().track("login.tourist");
     }
 
     public void finishLoginFlow() {

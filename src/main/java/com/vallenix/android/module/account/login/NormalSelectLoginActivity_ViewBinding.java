@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.account.R;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewBinder;
 
 /**
@@ -40,7 +40,7 @@ public class NormalSelectLoginActivity_ViewBinding implements Unbinder {
         verifyLoginView = view;
         // This anonymous listener captures target. unbind removes it so the view no longer holds
         // the activity.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -49,7 +49,7 @@ public class NormalSelectLoginActivity_ViewBinding implements Unbinder {
 
         view = ViewBinder.findRequiredView(source, R.id.password_login, "method 'onClick'");
         passwordLoginView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

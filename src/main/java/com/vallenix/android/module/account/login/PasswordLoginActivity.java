@@ -46,25 +46,25 @@ import unnamed.ViewAnimator;
 @Route("/login/password")
 public class PasswordLoginActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.back)
     public ImageView backImg;
-    @BindView
+    @BindView(R.id.input_account)
     public LoginInputCell accountInput;
-    @BindView
+    @BindView(R.id.input_password)
     public LoginInputCell passwordInput;
-    @BindView
+    @BindView(R.id.password_login)
     public SubmitButton passwordLoginBtn;
-    @BindView
+    @BindView(R.id.verify_login)
     public TextView verifyLoginBtn;
-    @BindView
+    @BindView(R.id.retrieve_password)
     public View retrievePassword;
-    @BindView
+    @BindView(R.id.input_image_captcha)
     public LoginInputCell imageCaptchaInput;
-    @BindView
+    @BindView(R.id.image_captcha)
     public ImageView imageCaptchaView;
-    @BindView
+    @BindView(R.id.update_image_captcha)
     public View updateImageCaptcha;
-    @BindView
+    @BindView(R.id.agreement_area)
     public PrivacyAgreementView privacyAgreementView;
 
     // 判断用户是否使用了默认密码
@@ -81,7 +81,7 @@ public class PasswordLoginActivity extends BaseActivity {
     }
 
     @Override
-    public boolean canSwipeBack() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -172,7 +172,7 @@ public class PasswordLoginActivity extends BaseActivity {
         // Checks run in order: privacy, account, password. The first failure shows a toast,
         // focuses or shakes a field, and stops.
         if (!privacyAgreementView.isPrivacyAgreed()) {
-            ToastUtils.y(getString(R.string.account_login_privacy_uncheck_tip));
+            ToastUtils.showShort(getString(R.string.account_login_privacy_uncheck_tip));
             ViewAnimator.shakeView(this, passwordInput);
             return false;
         }
@@ -180,7 +180,7 @@ public class PasswordLoginActivity extends BaseActivity {
         RegUtils.AccountType accountType = RegUtils.getAccountType(account);
         String accountError = InputValidator.validateAccount(getSelf(), accountType, account);
         if (!StringUtils.isEmpty(accountError)) {
-            ToastUtils.y(accountError);
+            ToastUtils.showShort(accountError);
             accountInput.getInputView().requestFocus();
             return false;
         }
@@ -188,7 +188,7 @@ public class PasswordLoginActivity extends BaseActivity {
         String password = passwordInput.getInputText();
         String passwordError = InputValidator.validatePassword(getSelf(), password);
         if (!StringUtils.isEmpty(passwordError)) {
-            ToastUtils.y(passwordError);
+            ToastUtils.showShort(passwordError);
             passwordInput.getInputView().requestFocus();
             return false;
         }
@@ -262,7 +262,7 @@ public class PasswordLoginActivity extends BaseActivity {
                             navigateAfterLogin();
                         } else {
                             if (!TextUtils.isEmpty(rsp.getMsg())) {
-                                ToastUtils.y(rsp.getMsg());
+                                ToastUtils.showShort(rsp.getMsg());
                             }
                         }
                     }
@@ -273,10 +273,10 @@ public class PasswordLoginActivity extends BaseActivity {
                         // Certificate failures show the system-time message and skip the
                         // error-code handling below.
                         if (BaseObserver.isCertificateError(throwable)) {
-                            ToastUtils.v(R.string.account_login_system_time_error);
+                            ToastUtils.showShort(R.string.account_login_system_time_error);
                             LoginUtils.logLoginFailed("passwordLogin", "causeByCertificateNotValid");
                         } else {
-                            ToastUtils.y(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                             LoginUtils.logLoginFailed("passwordLogin", throwable.toString());
                             // Stays 0 for other exception types, which matches no case. HTTP
                             // status codes are 100 or more, so only API content codes can reach

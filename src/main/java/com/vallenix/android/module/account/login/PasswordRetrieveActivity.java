@@ -33,22 +33,22 @@ import unnamed.PasswordEncryptor;
 @Route("/account/login/password/retrieve")
 public class PasswordRetrieveActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.back)
     public View backBtn;
 
-    @BindView
+    @BindView(R.id.input_mobile)
     public LoginInputCell mobileInput;
 
-    @BindView
+    @BindView(R.id.input_verify_code)
     public LoginInputCell verifyCodeInput;
 
-    @BindView
+    @BindView(R.id.verify_code_btn)
     public VeriCodeCountDownView sendVerifyCodeBtn;
 
-    @BindView
+    @BindView(R.id.input_password_new)
     public LoginInputCell newPasswordInput;
 
-    @BindView
+    @BindView(R.id.commit)
     public SubmitButton commitBtn;
 
     @Override

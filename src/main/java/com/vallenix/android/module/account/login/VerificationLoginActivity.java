@@ -43,25 +43,25 @@ import unnamed.Validator;
 @Route("/login/verification")
 public class VerificationLoginActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.back)
     public ImageView backImg;
 
-    @BindView
+    @BindView(R.id.password_login)
     public TextView passwordLoginBtn;
 
-    @BindView
+    @BindView(R.id.input_mobile)
     public LoginInputCell phoneNumberInput;
 
-    @BindView
+    @BindView(R.id.input_verify_code)
     public LoginInputCell verifyCodeInput;
 
-    @BindView
+    @BindView(R.id.verify_code_btn)
     public VeriCodeCountDownView sendVerifyCodeBtn;
 
-    @BindView
+    @BindView(R.id.verify_login)
     public SubmitButton verifyLoginBtn;
 
-    @BindView
+    @BindView(R.id.agreement_area)
     public PrivacyAgreementView privacyAgreementView;
 
     /**
@@ -139,19 +139,19 @@ public class VerificationLoginActivity extends BaseActivity {
             // one that fails shows a toast and stops the login.
             if (!privacyAgreementView.isPrivacyAgreed()) {
                 KeyboardUtils.hideKeyboard(this, verifyCodeInput);
-                ToastUtils.y(getString(R.string.account_login_privacy_uncheck_tip));
+                ToastUtils.showShort(getString(R.string.account_login_privacy_uncheck_tip));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             String error = Validator.validatePhone(getSelf(), phoneNumberInput.getInputText());
             if (!TextUtils.isEmpty(error)) {
-                ToastUtils.y(error);
+                ToastUtils.showShort(error);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             error = Validator.validateVerifyCode(getSelf(), verifyCodeInput.getInputText());
             if (!TextUtils.isEmpty(error)) {
-                ToastUtils.y(error);
+                ToastUtils.showShort(error);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -193,7 +193,7 @@ public class VerificationLoginActivity extends BaseActivity {
                         // A system-clock error gets its own toast, since the token includes the
                         // device time.
                         if (BaseObserver.isSystemTimeError(e)) {
-                            ToastUtils.v(R.string.account_login_system_time_error);
+                            ToastUtils.showShort(R.string.account_login_system_time_error);
                         } else {
                             super.onFailed(e);
                         }
@@ -217,7 +217,7 @@ public class VerificationLoginActivity extends BaseActivity {
         ApiObserverNew<BaseRsp<User>> baseObserver = new ApiObserverNew<BaseRsp<User>>() {
             @Override
             public void onFailed(Throwable e) {
-                ToastUtils.y(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
                 LoginUtils.logLoginFailed("verificationLogin", e.toString());
 
                 ClickLogger.logEvent(50012005L, "result", "失败");

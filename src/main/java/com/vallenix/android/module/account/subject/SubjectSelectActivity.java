@@ -37,13 +37,13 @@ import unnamed.WindowUtils;
  */
 @Route("/register/selectSubject")
 public class SubjectSelectActivity extends BaseActivity implements SubjectStepFragment.SelectionListener {
-    @BindView
+    @BindView(R.id.skip)
     public TextView skip;
-    @BindView
+    @BindView(R.id.step_index)
     public TextView stepIndex;
-    @BindView
+    @BindView(R.id.step_title)
     public TextView stepTitle;
-    @BindView
+    @BindView(R.id.submit)
     public FrameLayout submit;
 
     public ArrayList<Subject> subjects;

@@ -38,17 +38,17 @@ import unnamed.StringUtils3;
 @Route("/account/login/password/reset")
 public class PasswordResetActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.back)
     public View backBtn;
-    @BindView
+    @BindView(R.id.input_password_old)
     public LoginInputCell oldPasswordInput;
-    @BindView
+    @BindView(R.id.input_password_new)
     public LoginInputCell newPasswordInput;
-    @BindView
+    @BindView(R.id.input_password_new_confirm)
     public LoginInputCell newPasswordConfirmInput;
-    @BindView
+    @BindView(R.id.commit)
     public SubmitButton commitBtn;
-    @BindView
+    @BindView(R.id.simple_password_tip)
     public View simplePasswordTipView;
 
     @RequestParam

@@ -46,24 +46,24 @@ public class AddressEditActivity extends BaseActivity {
     @RequestParam
     public int mode = 1;//1 创建 2 编辑
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.address_item_name)
     public EditText nameView;
-    @BindView
+    @BindView(R.id.address_item_phone)
     public EditText phoneView;
-    @BindView
+    @BindView(R.id.address_item_street)
     public EditText streetView;
-    @BindView
+    @BindView(R.id.addressProvince)
     public Spinner provinceSelectView;
-    @BindView
+    @BindView(R.id.addressCity)
     public Spinner citySelectView;
-    @BindView
+    @BindView(R.id.addressCountry)
     public Spinner countrySelectView;
-    @BindView
+    @BindView(R.id.as_default_address)
     public Switch asDefaultAddress;
 
-    @BindView
+    @BindView(R.id.address_submit)
     public View saveBtn;
 
     public Place province;

@@ -36,7 +36,7 @@ public class LogisticsDetailActivity extends BaseActivity {
     @RequestParam
     public String productSetId;
 
-    @BindView
+    @BindView(R.id.recycler_list)
     public RecyclerView recyclerView;
 
     @RequestParam
@@ -45,10 +45,10 @@ public class LogisticsDetailActivity extends BaseActivity {
     @RequestParam
     public LogisticsItem logisticsInfo;
 
-    @BindView
+    @BindView(R.id.error_message)
     public TextView errorMessageView;
 
-    @BindView
+    @BindView(R.id.loading)
     public ProgressBar loading;
 
     public ProductExpressAdapter adapter;

@@ -55,24 +55,24 @@ public class PointsBuyActivity extends BaseActivity {
     @PathVariable
     public String kePrefix;
 
-    @BindView
+    @BindView(R.id.pay_address_area)
     public ViewGroup addressArea;
-    @BindView
+    @BindView(R.id.address_add)
     public ViewGroup addAddressView;
-    @BindView
+    @BindView(R.id.address_detail_area)
     public ViewGroup addressDetailArea;
-    @BindView
+    @BindView(R.id.address_name_and_phone)
     public TextView addressNameAndPhoneView;
-    @BindView
+    @BindView(R.id.address_detail)
     public TextView addressDetailView;
 
-    @BindView
+    @BindView(R.id.pay_product_name)
     public TextView productNameView;
-    @BindView
+    @BindView(R.id.pay_product_money)
     public TextView productMoneyView;
-    @BindView
+    @BindView(R.id.pay_total_money)
     public TextView totalMoneyView;
-    @BindView
+    @BindView(R.id.pay_btn)
     public TextView btnPay;
 
 

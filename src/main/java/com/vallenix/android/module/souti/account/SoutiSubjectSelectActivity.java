@@ -21,7 +21,8 @@ public class SoutiSubjectSelectActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityManager2.getInstance().addActivity(this);
+        // No subject to pick in this app: go on into the app, as after login.
+        ActivityManager2.getInstance().enterApp(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.List;
 
 import unnamed.ComplainApi;
-import unnamed.ao8;
+import io.reactivex.Observable;
 
 /**
  * Complaint screen for a comment; reasons come from the server by type, and the comment text,
@@ -36,7 +36,7 @@ public class ComplainCommentActivity extends BaseComplainActivity {
     }
 
     @Override
-    public ao8<List<String>> loadReasons() {
+    public Observable<List<String>> loadReasons() {
         // Only code 1 counts as success; any other code becomes an error in the stream instead of
         // an empty list.
         return ComplainApi.getInstance().getReasons(this.type).map(baseRsp -> {

@@ -38,9 +38,9 @@ import unnamed.ViewModelProviderFactory;
  * setPullEnabled.
  */
 public class ColumnArticlesFragment extends FbFragment implements PullRefreshHost {
-    @BindView
+    @BindView(com.vallenix.android.moment.R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(com.vallenix.android.moment.R.id.list_view)
     public RecyclerView recyclerView;
     public PageController<Article, Long, ArticleViewHolder> listHelper = new PageController<>();
     public InteractionHelper likeManager = new InteractionHelper();

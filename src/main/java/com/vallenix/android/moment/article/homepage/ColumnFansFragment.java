@@ -29,9 +29,9 @@ import unnamed.Router;
 import unnamed.ViewModelProviderFactory;
 
 public class ColumnFansFragment extends FbFragment implements PullRefreshHost {
-    @BindView
+    @BindView(com.vallenix.android.moment.R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(com.vallenix.android.moment.R.id.list_view)
     public RecyclerView recyclerView;
     public PageController<FollowItem, Long, UserFollowsViewHolder> listHelper = new PageController<>();
     public FollowController followHelper = new FollowController();

@@ -49,15 +49,15 @@ public class ColumnHomeActivity extends BaseActivity {
 
     @RequestParam
     public int sourceId;
-    @BindView
+    @BindView(R.id.audio_container)
     public RelativeLayout audioContainer;
-    @BindView
+    @BindView(R.id.home_view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.home_tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.sticky_header)
     public View homeHeader;
     public ColumnPagerAdapter pagerAdapter;
 

@@ -29,9 +29,9 @@ import unnamed.Router;
 @Route({"/moment/article/review"})
 public class ArticleReviewActivity extends BaseActivity {
     public ArticleListAdapter listAdapter;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public PageController<Article, Integer, ArticleViewHolder> recyclerAdapter = new PageController<>();
     public ArticlePreviewLoader pageModel = new ArticlePreviewLoader();

@@ -48,11 +48,11 @@ import unnamed.Router;
  */
 @Route("/moment/comment/detail")
 public class CommentDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.input)
     public TextView inputView;
     @RequestParam
     public long reqId = -1;

@@ -68,19 +68,19 @@ import unnamed.ViewModelProviderFactory;
  */
 public class CollectFragment extends FbFragment implements PullRefreshControl {
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.default_follow_list)
     public RecyclerView defaultFollowList;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
-    @BindView
+    @BindView(R.id.default_follow_bottom_submit)
     public TextView defaultFollowBottomSubmit;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
-    @BindView
+    @BindView(R.id.default_follow_bottom_submit_panel)
     public View defaultFollowBottomSubmitPanel;
 
     public FeedAdapter feedAdapter;
@@ -178,7 +178,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
         emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.hint)
     public void onClickRetryButton() {
         // Shows only the spinner until the LiveData observer handles the next response. The same
         // method reloads after a successful batch follow.
@@ -189,7 +189,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
         collectViewModel.loadNext();
     }
 
-    @OnClick
+    @OnClick(R.id.default_follow_bottom_submit)
     public void onClickFollow() {
         if (LoginHelper.needLogin(getActivity())) {
             return;

@@ -68,9 +68,9 @@ import unnamed.TopicLogger;
  */
 public class RecommendFragment extends FbFragment implements RefreshEnableAware {
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public int tabId;

@@ -45,16 +45,16 @@ public class ReportActivity extends BaseActivity {
         return R.layout.moment_home_feed_report_activity;
     }
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.loading)
     public View loadingView;
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public View pullRefreshContainer;
 
-    @BindView
+    @BindView(R.id.hint)
     public View hintView;
 
     @Override

@@ -32,9 +32,9 @@ import unnamed.ViewModelProviderFactory;
  * detail page.
  */
 public class NotificationsFragment extends FbFragment implements ListPageView {
-    @BindView
+    @BindView(com.vallenix.android.moment.R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(com.vallenix.android.moment.R.id.list_view)
     public RecyclerView recyclerView;
     public PageController<Notification, Long, NotificationViewHolder> adapter = new PageController<>();
 

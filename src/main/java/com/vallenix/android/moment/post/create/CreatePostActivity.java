@@ -95,17 +95,17 @@ public class CreatePostActivity extends BaseActivity {
   @RequestParam
   public long campCommunityId;
 
-  @BindView
+  @BindView(R.id.issue_note_text)
   public TextView issueText;
-  @BindView
+  @BindView(R.id.scroll_view)
   public NestedScrollView scrollView;
-  @BindView
+  @BindView(R.id.title_bar)
   public TitleBar titleBar;
-  @BindView
+  @BindView(R.id.content)
   public BlockEditText content;
-  @BindView
+  @BindView(R.id.images)
   public RecyclerView imagesView;
-  @BindView
+  @BindView(R.id.vod_player)
   public FbVideoPlayerView vodPlayer;
 
   public RichText blockEngine = new RichText();
@@ -133,12 +133,12 @@ public class CreatePostActivity extends BaseActivity {
     return R.layout.moment_create_post_activity;
   }
 
-  @OnClick
+  @OnClick(R.id.at)
   public void onAtClick() {
     topicHelper.openAtPicker(false);
   }
 
-  @OnClick
+  @OnClick(R.id.label)
   public void onLabelClick() {
     // Selection is capped at three topics; the picker is not opened once three are chosen.
     if (topicHelper.getSelectedTopicIds().size() >= 3) {
@@ -211,7 +211,7 @@ public class CreatePostActivity extends BaseActivity {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.rich_post)
   public void onRichPostClick() {
     RichPostNavigator.openRichPost(this, communityInfo, campCommunityId, pageId, 1983);
     LogEventLogic.logRichPostClick();

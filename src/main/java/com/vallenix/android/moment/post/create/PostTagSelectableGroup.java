@@ -12,7 +12,7 @@ import com.vallenix.android.ui.selectable.SelectableGroup;
  */
 public class PostTagSelectableGroup extends FbLinearLayout {
 
-    @BindView
+    @BindView(com.vallenix.android.moment.R.id.selectable_group)
     public SelectableGroup<PostTag> selectableGroup;
 
     protected PostTagSelectableGroup() {

@@ -17,7 +17,7 @@ import com.vallenix.android.ui.selectable.SelectableGroup;
  * tag group.
  */
 public class PostTopicSelectableGroup extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.selectable_group)
     public SelectableGroup<Topic> selectableGroup;
 
     @Override

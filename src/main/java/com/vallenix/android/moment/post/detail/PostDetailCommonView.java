@@ -36,10 +36,10 @@ import unnamed.ViewHelper;
  */
 public class PostDetailCommonView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.post_userinfo_view)
     public PostUserInfoView postUserInfoView;
 
-    @BindView
+    @BindView(R.id.post_content_view)
     public PostContentForDetailView postContentView;
 
     /**

@@ -50,14 +50,14 @@ public class ForwardPostActivity extends BaseActivity {
     @RequestParam
     public Topic topic;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content)
     public BlockEditText content;
 
-    @BindView
+    @BindView(R.id.moment_forward_origin_post_panel)
     public View momentForwardOriginPostPanel;
-    @BindView
+    @BindView(R.id.forward_post_view)
     public ForwardPostView forwardPostView;
 
     public ForwardPostPresenter p = new ForwardPostPresenter();

@@ -44,19 +44,19 @@ import unnamed.SpacingDecoration;
  */
 public class ForwardPostCommonView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.origin_post_content)
     public TextView originPostContent;
-    @BindView
+    @BindView(R.id.origin_post_images)
     public RecyclerView originImagesView;
-    @BindView
+    @BindView(R.id.forward_second_article_view)
     public ForwardSecondArticleView originArticleView;
-    @BindView
+    @BindView(R.id.origin_lecture_view)
     public LectureContentView originLectureView;
-    @BindView
+    @BindView(R.id.origin_question)
     public View originQuestionContainer;
-    @BindView
+    @BindView(R.id.origin_jpb_extra_container)
     public View originJpbExtraView;
-    @BindView
+    @BindView(R.id.origin_extra_container)
     public View originExtraView;
 
     public ForwardPostCommonView(Context context) {

@@ -45,15 +45,15 @@ public class CreateQuestionActivity extends BaseActivity {
     private static final int MAX_TITLE_LENGTH = 50;
     private static final int MAX_CONTENTS_LENGTH = 2000;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.title)
     public EditText titleView;
-    @BindView
+    @BindView(R.id.title_limit)
     public TextView titleLimitView;
-    @BindView
+    @BindView(R.id.content)
     public EditText contentView;
-    @BindView
+    @BindView(R.id.images)
     public RecyclerView imagesView;
 
     @RequestParam

@@ -72,11 +72,11 @@ import unnamed.StringUtils2;
 @Route({"/{device}/question/detail", "/{device}/question/detail/{questionId}"})
 public class QuestionDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.comment_actions_view)
     public CommentActionsView commentActionsView;
     @PathVariable
     @RequestParam(alternate = "id")

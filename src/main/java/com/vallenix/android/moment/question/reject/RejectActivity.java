@@ -36,11 +36,11 @@ public class RejectActivity extends BaseActivity {
     @PathVariable
     public long questionId;
 
-    @BindView
+    @BindView(R.id.reject_reason_group)
     public SelectableGroup<RejectReason> rejectReasonGroup;
-    @BindView
+    @BindView(R.id.edit_text)
     public EditText editText;
-    @BindView
+    @BindView(R.id.submit)
     public TextView submitView;
 
     public RejectReason selectedReason;

@@ -27,17 +27,17 @@ import unnamed.Router;
 import unnamed.StringUtils2;
 
 public class ReplierViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.auth_info)
     public TextView authInfoView;
-    @BindView
+    @BindView(R.id.replier_info)
     public TextView replierInfoView;
-    @BindView
+    @BindView(R.id.replier_ask)
     public TextView replierAsk;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
 
     /**

@@ -40,13 +40,13 @@ import unnamed.Schedulers;
 @Route("/moment/share/question")
 public class ShareQuestionActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.content)
     public BlockEditText content;
-    @BindView
+    @BindView(R.id.question_post)
     public View questionPost;
-    @BindView
+    @BindView(R.id.question_post_content)
     public ViewStub questionPostContent;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
     @RequestParam
     public Question question;

@@ -34,10 +34,10 @@ import unnamed.Router;
 import unnamed.m70;
 
 public class SearchArticlesFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
 
     public ArticleAdapter adapter;

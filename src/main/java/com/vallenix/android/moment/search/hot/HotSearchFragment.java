@@ -31,9 +31,9 @@ import unnamed.TopicService;
  */
 public class HotSearchFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
-    @OnClick
+    @OnClick(R.id.go_more)
     public void onGoMoreClicked() {
         Router.getInstance().openPath(getContext(), "/moment/search/topic_rank");
         ClickLogger.logClick(30030026L);

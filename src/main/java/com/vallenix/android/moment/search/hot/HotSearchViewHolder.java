@@ -23,16 +23,16 @@ import unnamed.TopicRouter;
  */
 public class HotSearchViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.num_bg)
     public ImageView numBg;
 
-    @BindView
+    @BindView(R.id.num_txt)
     public TextView numTxt;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.icon)
     public ImageView icon;
 
     public HotSearchViewHolder(ViewGroup parent) {

@@ -21,13 +21,13 @@ import unnamed.PostActions;
  * actions.
  */
 public class SearchPostViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.post_userinfo_view)
     public PostUserInfoView postUserInfoView;
 
-    @BindView
+    @BindView(R.id.post_content_view)
     public SearchPostContentView postContentView;
 
-    @BindView
+    @BindView(R.id.post_actions_view)
     public PostActionsView postActionsView;
 
     public SearchPostViewHolder(View itemView) {

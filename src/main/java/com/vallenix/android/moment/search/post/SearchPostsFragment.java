@@ -45,10 +45,10 @@ import unnamed.m70;
  * and image viewing.
  */
 public class SearchPostsFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
 
     public PostAdapter adapter;

@@ -40,7 +40,7 @@ import unnamed.TopicLogger;
  */
 public class SearchTopicFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
     public SearchTopicFragment.TopicDataSource dataSource;
 

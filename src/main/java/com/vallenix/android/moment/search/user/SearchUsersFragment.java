@@ -32,10 +32,10 @@ import unnamed.PageController;
  */
 public class SearchUsersFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
 
     public UserDataSource userDataSource;

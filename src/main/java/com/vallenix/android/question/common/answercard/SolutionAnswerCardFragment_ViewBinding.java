@@ -17,11 +17,25 @@ import unnamed.ViewBinder;
  * its lookup.
  */
 public class SolutionAnswerCardFragment_ViewBinding implements Unbinder {
+    public SolutionAnswerCardFragment target;
+
     @UiThread
     public SolutionAnswerCardFragment_ViewBinding(SolutionAnswerCardFragment fragment, View view) {
+        this.target = fragment;
         fragment.recyclerView = ViewBinder.findRequiredViewAsType(view, R.id.answer_card_recycler, "field 'recyclerView'",
                 RecyclerView.class);
         fragment.sceneRoot = ViewBinder.findRequiredViewAsType(view, R.id.content_container, "field 'sceneRoot'", ViewGroup.class);
         fragment.contentGroup = ViewBinder.findRequiredView(view, R.id.content_group, "field 'contentGroup'");
+    }
+
+    @Override
+    public void unbind() {
+        SolutionAnswerCardFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.sceneRoot = null;
+        target.contentGroup = null;
     }
 }

@@ -44,4 +44,23 @@ public class WritingInputDialog_ViewBinding implements Unbinder {
         target.senceView =  ViewBinder.findRequiredView(source, R.id.content, "field 'senceView'");
     }
 
+    @Override
+    public void unbind() {
+        WritingInputDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.closeView = null;
+        target.confirmView = null;
+        target.titleView = null;
+        target.editView = null;
+        target.speechInputView = null;
+        target.statusView = null;
+        target.lenView = null;
+        target.cameraView = null;
+        target.speechView = null;
+        target.smartpenView = null;
+        target.scenceRoot = null;
+        target.senceView = null;
+    }
 }

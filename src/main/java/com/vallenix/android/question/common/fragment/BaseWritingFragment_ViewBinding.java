@@ -14,8 +14,11 @@ import com.vallenix.android.question.common.R;
 import unnamed.g30;
 
 public class BaseWritingFragment_ViewBinding implements Unbinder {
+    public BaseWritingFragment target;
+
     @UiThread
     public BaseWritingFragment_ViewBinding(BaseWritingFragment target, View source) {
+        this.target = target;
          // Each field is looked up in source by its R.id and assigned directly, so these fields
          // must stay public in BaseWritingFragment.
          target.inputBar = g30.c(source, R.id.question_input_bar, "field 'inputBar'");
@@ -24,5 +27,19 @@ public class BaseWritingFragment_ViewBinding implements Unbinder {
          target.inputSpeechView = g30.d(source, R.id.input_speech, "field 'inputSpeechView'", ImageView.class);
          target.inputSmartpenView = g30.d(source, R.id.input_smartpen, "field 'inputSmartpenView'", ImageView.class);
          target.rootView = g30.d(source, R.id.writing_fragment_content, "field 'rootView'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        BaseWritingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.inputBar = null;
+        target.inputStatusView = null;
+        target.inputCameraView = null;
+        target.inputSpeechView = null;
+        target.inputSmartpenView = null;
+        target.rootView = null;
     }
 }

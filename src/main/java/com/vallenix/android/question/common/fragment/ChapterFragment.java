@@ -17,9 +17,9 @@ import com.vallenix.android.router.annotation.RequestParam;
 import unnamed.Router;
 
 public class ChapterFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.chapter_message)
     public TextView messageView;
-    @BindView
+    @BindView(R.id.chapter_name)
     public TextView chapterNameView;
 
     @RequestParam

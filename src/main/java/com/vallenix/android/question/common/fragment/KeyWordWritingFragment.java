@@ -56,11 +56,11 @@ public class KeyWordWritingFragment extends BaseQuestionFragment{
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.writing_fragment_content)
     public LinearLayout rootView;
-    @BindView
+    @BindView(R.id.question_input_bar)
     public View inputBar;
-    @BindView
+    @BindView(R.id.input_status)
     public TextView inputStatusView;
 
     /**

@@ -19,8 +19,11 @@ import unnamed.ViewBinder;
  * bound but not otherwise used by the fragment.
  */
 public class KeypointFragment_ViewBinding implements Unbinder {
+    public KeypointFragment target;
+
     @UiThread
     public KeypointFragment_ViewBinding(KeypointFragment target, View source) {
+        this.target = target;
         target.maskBg = ViewBinder.findRequiredView(source, R.id.mask_bg, "field 'maskBg'");
         target.containerBg = ViewBinder.findRequiredView(source, R.id.container_bg, "field 'containerBg'");
         target.keypointView = ViewBinder.findRequiredViewAsType(source, R.id.text_keypoints, "field 'keypointView'", TextView.class);
@@ -29,5 +32,21 @@ public class KeypointFragment_ViewBinding implements Unbinder {
         target.containerDesc = ViewBinder.findRequiredView(source, R.id.container_desc, "field 'containerDesc'");
         target.descLabel = ViewBinder.findRequiredViewAsType(source, R.id.label_desc, "field 'descLabel'", TextView.class);
         target.descUbb = ViewBinder.findRequiredViewAsType(source, R.id.ubb_desc, "field 'descUbb'", UbbView.class);
+    }
+
+    @Override
+    public void unbind() {
+        KeypointFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.maskBg = null;
+        target.containerBg = null;
+        target.keypointView = null;
+        target.frequencyLabel = null;
+        target.progressBar = null;
+        target.containerDesc = null;
+        target.descLabel = null;
+        target.descUbb = null;
     }
 }

@@ -41,13 +41,13 @@ public class LawFragment extends BackConsumeFragment {
     @RequestParam
     public LawAccessory lawAccessory;
 
-    @BindView
+    @BindView(R.id.mask_bg)
     public View maskBg;
-    @BindView
+    @BindView(R.id.container_first)
     public LinearLayout firstLayout;
-    @BindView
+    @BindView(R.id.label_second)
     public TextView secondLabelView;
-    @BindView
+    @BindView(R.id.container_second)
     public LinearLayout secondLayout;
 
     public static Fragment newInstance(String tiCourse,

@@ -107,9 +107,9 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
     public UserMemberState memberState;
 
     public DefaultVideoPlayerView playerView;
-    @BindView
+    @BindView(R.id.member_video_wrapper)
     public ViewGroup memberVideoWrapper;
-    @BindView
+    @BindView(R.id.solution_member_container)
     public FrameLayout tipContainer;
 
     public BiConsumerLauncher<Boolean, Boolean> playStateListener =

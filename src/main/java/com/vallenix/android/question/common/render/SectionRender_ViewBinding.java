@@ -14,8 +14,11 @@ import unnamed.ViewBinder;
 
 public class SectionRender_ViewBinding implements Unbinder {
 
+    public SectionRender target;
+
     @UiThread
     public SectionRender_ViewBinding(SectionRender target, View view) {
+        this.target = target;
         target.headView = ViewBinder.findViewAsType(view, R.id.solution_section_head, "field 'headView'", SectionHeadView.class);
         target.contentContainer = ViewBinder.findViewAsType(view, R.id.solution_section_content, "field 'contentContainer'",
                 FrameLayout.class);
@@ -23,4 +26,15 @@ public class SectionRender_ViewBinding implements Unbinder {
         target.bottomCollapseView = ViewBinder.findView(view, R.id.section_bottom_collapse, "field 'bottomCollapseView'");
     }
 
+    @Override
+    public void unbind() {
+        SectionRender target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.headView = null;
+        target.contentContainer = null;
+        target.maskView = null;
+        target.bottomCollapseView = null;
+    }
 }

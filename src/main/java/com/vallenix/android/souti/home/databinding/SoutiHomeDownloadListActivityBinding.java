@@ -10,35 +10,35 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.souti.home.R;
-import com.vallenix.android.souti.home.profile.activity.widget.SoutiProfileItem;
+import com.vallenix.android.souti.home.profile.activity.widget.SouTiProfileItem;
 
 import unnamed.ViewBinding2;
 
 /**
- * Binding for souti_home_download_list_activity with four SoutiProfileItem rows under a TitleBar.
+ * Binding for souti_home_download_list_activity with four SouTiProfileItem rows under a TitleBar.
  */
 public final class SoutiHomeDownloadListActivityBinding implements ViewBinding2 {
   @NonNull
   public final LinearLayout root;
 
   @NonNull
-  public final SoutiProfileItem downloadGroupFile;
+  public final SouTiProfileItem downloadGroupFile;
 
   @NonNull
-  public final SoutiProfileItem downloadLecture;
+  public final SouTiProfileItem downloadLecture;
 
   @NonNull
-  public final SoutiProfileItem downloadMaterial;
+  public final SouTiProfileItem downloadMaterial;
 
   @NonNull
-  public final SoutiProfileItem downloadNote;
+  public final SouTiProfileItem downloadNote;
 
   @NonNull
   public final TitleBar titleBar;
 
   public SoutiHomeDownloadListActivityBinding(@NonNull LinearLayout root,
-      @NonNull SoutiProfileItem downloadGroupFile, @NonNull SoutiProfileItem downloadLecture,
-      @NonNull SoutiProfileItem downloadMaterial, @NonNull SoutiProfileItem downloadNote,
+      @NonNull SouTiProfileItem downloadGroupFile, @NonNull SouTiProfileItem downloadLecture,
+      @NonNull SouTiProfileItem downloadMaterial, @NonNull SouTiProfileItem downloadNote,
       @NonNull TitleBar titleBar) {
     this.root = root;
     this.downloadGroupFile = downloadGroupFile;
@@ -81,25 +81,25 @@ public final class SoutiHomeDownloadListActivityBinding implements ViewBinding2 
     // once one is missing.
     missingId: {
       id = R.id.download_group_file;
-      SoutiProfileItem downloadGroupFile = rootView.findViewById(id);
+      SouTiProfileItem downloadGroupFile = rootView.findViewById(id);
       if (downloadGroupFile == null) {
         break missingId;
       }
 
       id = R.id.download_lecture;
-      SoutiProfileItem downloadLecture = rootView.findViewById(id);
+      SouTiProfileItem downloadLecture = rootView.findViewById(id);
       if (downloadLecture == null) {
         break missingId;
       }
 
       id = R.id.download_material;
-      SoutiProfileItem downloadMaterial = rootView.findViewById(id);
+      SouTiProfileItem downloadMaterial = rootView.findViewById(id);
       if (downloadMaterial == null) {
         break missingId;
       }
 
       id = R.id.download_note;
-      SoutiProfileItem downloadNote = rootView.findViewById(id);
+      SouTiProfileItem downloadNote = rootView.findViewById(id);
       if (downloadNote == null) {
         break missingId;
       }

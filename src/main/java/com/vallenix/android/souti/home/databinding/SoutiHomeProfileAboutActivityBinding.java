@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.souti.home.R;
-import com.vallenix.android.souti.home.profile.activity.widget.SoutiProfileItem;
+import com.vallenix.android.souti.home.profile.activity.widget.SouTiProfileItem;
 
 import unnamed.ViewBinding2;
 
@@ -26,11 +26,11 @@ public final class SoutiHomeProfileAboutActivityBinding implements ViewBinding2 
     @NonNull
     public final ImageView bottomLogo;
     @NonNull
-    public final SoutiProfileItem legalDeclaration;
+    public final SouTiProfileItem legalDeclaration;
     @NonNull
     public final ImageView logo;
     @NonNull
-    public final SoutiProfileItem privacyLink;
+    public final SouTiProfileItem privacyLink;
     /**
      * The same object as rootView: the layout's top element is exposed under the id "root" as well
      * as through getRoot().
@@ -42,20 +42,20 @@ public final class SoutiHomeProfileAboutActivityBinding implements ViewBinding2 
     @NonNull
     public final TitleBar titleBar;
     @NonNull
-    public final SoutiProfileItem userAgreement;
+    public final SouTiProfileItem userAgreement;
     @NonNull
-    public final SoutiProfileItem versionsUpdate;
+    public final SouTiProfileItem versionsUpdate;
 
     public SoutiHomeProfileAboutActivityBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView bottomLogo,
-            @NonNull SoutiProfileItem legalDeclaration,
+            @NonNull SouTiProfileItem legalDeclaration,
             @NonNull ImageView logo,
-            @NonNull SoutiProfileItem privacyLink,
+            @NonNull SouTiProfileItem privacyLink,
             @NonNull ConstraintLayout root,
             @NonNull TextView textVersion,
             @NonNull TitleBar titleBar,
-            @NonNull SoutiProfileItem userAgreement,
-            @NonNull SoutiProfileItem versionsUpdate) {
+            @NonNull SouTiProfileItem userAgreement,
+            @NonNull SouTiProfileItem versionsUpdate) {
         this.rootView = rootView;
         this.bottomLogo = bottomLogo;
         this.legalDeclaration = legalDeclaration;
@@ -107,7 +107,7 @@ public final class SoutiHomeProfileAboutActivityBinding implements ViewBinding2 
             }
 
             id = R.id.legal_declaration;
-            SoutiProfileItem legalDeclaration = (SoutiProfileItem) rootView.findViewById(id);
+            SouTiProfileItem legalDeclaration = (SouTiProfileItem) rootView.findViewById(id);
             if (legalDeclaration == null) {
                 break missingId;
             }
@@ -119,7 +119,7 @@ public final class SoutiHomeProfileAboutActivityBinding implements ViewBinding2 
             }
 
             id = R.id.privacy_link;
-            SoutiProfileItem privacyLink = (SoutiProfileItem) rootView.findViewById(id);
+            SouTiProfileItem privacyLink = (SouTiProfileItem) rootView.findViewById(id);
             if (privacyLink == null) {
                 break missingId;
             }
@@ -141,13 +141,13 @@ public final class SoutiHomeProfileAboutActivityBinding implements ViewBinding2 
             }
 
             id = R.id.user_agreement;
-            SoutiProfileItem userAgreement = (SoutiProfileItem) rootView.findViewById(id);
+            SouTiProfileItem userAgreement = (SouTiProfileItem) rootView.findViewById(id);
             if (userAgreement == null) {
                 break missingId;
             }
 
             id = R.id.versions_update;
-            SoutiProfileItem versionsUpdate = (SoutiProfileItem) rootView.findViewById(id);
+            SouTiProfileItem versionsUpdate = (SouTiProfileItem) rootView.findViewById(id);
             if (versionsUpdate == null) {
                 break missingId;
             }

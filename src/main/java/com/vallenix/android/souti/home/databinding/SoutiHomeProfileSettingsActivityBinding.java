@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.souti.home.R;
-import com.vallenix.android.souti.home.profile.activity.widget.SoutiProfileItem;
+import com.vallenix.android.souti.home.profile.activity.widget.SouTiProfileItem;
 
 import unnamed.ViewBinding2;
 
@@ -19,31 +19,31 @@ public final class SoutiHomeProfileSettingsActivityBinding implements ViewBindin
     public final View rootView;
 
     @NonNull
-    public final SoutiProfileItem aboutCell;
+    public final SouTiProfileItem aboutCell;
 
     @NonNull
-    public final SoutiProfileItem cleanCacheCell;
+    public final SouTiProfileItem cleanCacheCell;
 
     @NonNull
-    public final SoutiProfileItem feedbackCell;
+    public final SouTiProfileItem feedbackCell;
 
     @NonNull
-    public final SoutiProfileItem permissionManagerCell;
+    public final SouTiProfileItem permissionManagerCell;
 
     @NonNull
-    public final SoutiProfileItem personInfoListCell;
+    public final SouTiProfileItem personInfoListCell;
 
     @NonNull
-    public final SoutiProfileItem recommendConfigCell;
+    public final SouTiProfileItem recommendConfigCell;
 
     @NonNull
-    public final SoutiProfileItem revokePrivacyCell;
+    public final SouTiProfileItem revokePrivacyCell;
 
     @NonNull
-    public final SoutiProfileItem simplePrivacyCell;
+    public final SouTiProfileItem simplePrivacyCell;
 
     @NonNull
-    public final SoutiProfileItem thirdSdkListCell;
+    public final SouTiProfileItem thirdSdkListCell;
 
     @NonNull
     public final TitleBar titleBar;
@@ -52,11 +52,11 @@ public final class SoutiHomeProfileSettingsActivityBinding implements ViewBindin
      * Stores the references as given; bind is the path that checks every one is present, direct
      * callers must guarantee that themselves.
      */
-    public SoutiHomeProfileSettingsActivityBinding(@NonNull View rootView, @NonNull SoutiProfileItem aboutCell,
-            @NonNull SoutiProfileItem cleanCacheCell, @NonNull SoutiProfileItem feedbackCell,
-            @NonNull SoutiProfileItem permissionManagerCell, @NonNull SoutiProfileItem personInfoListCell,
-            @NonNull SoutiProfileItem recommendConfigCell, @NonNull SoutiProfileItem revokePrivacyCell,
-            @NonNull SoutiProfileItem simplePrivacyCell, @NonNull SoutiProfileItem thirdSdkListCell,
+    public SoutiHomeProfileSettingsActivityBinding(@NonNull View rootView, @NonNull SouTiProfileItem aboutCell,
+            @NonNull SouTiProfileItem cleanCacheCell, @NonNull SouTiProfileItem feedbackCell,
+            @NonNull SouTiProfileItem permissionManagerCell, @NonNull SouTiProfileItem personInfoListCell,
+            @NonNull SouTiProfileItem recommendConfigCell, @NonNull SouTiProfileItem revokePrivacyCell,
+            @NonNull SouTiProfileItem simplePrivacyCell, @NonNull SouTiProfileItem thirdSdkListCell,
             @NonNull TitleBar titleBar) {
         this.rootView = rootView;
         this.aboutCell = aboutCell;
@@ -89,55 +89,55 @@ public final class SoutiHomeProfileSettingsActivityBinding implements ViewBindin
         // the return means all lookups succeeded.
         missingId: {
             id = R.id.cell_about;
-            SoutiProfileItem aboutCell = rootView.findViewById(id);
+            SouTiProfileItem aboutCell = rootView.findViewById(id);
             if (aboutCell == null) {
                 break missingId;
             }
 
             id = R.id.cell_clean_cache;
-            SoutiProfileItem cleanCacheCell = rootView.findViewById(id);
+            SouTiProfileItem cleanCacheCell = rootView.findViewById(id);
             if (cleanCacheCell == null) {
                 break missingId;
             }
 
             id = R.id.cell_feedback;
-            SoutiProfileItem feedbackCell = rootView.findViewById(id);
+            SouTiProfileItem feedbackCell = rootView.findViewById(id);
             if (feedbackCell == null) {
                 break missingId;
             }
 
             id = R.id.cell_permission_manager;
-            SoutiProfileItem permissionManagerCell = rootView.findViewById(id);
+            SouTiProfileItem permissionManagerCell = rootView.findViewById(id);
             if (permissionManagerCell == null) {
                 break missingId;
             }
 
             id = R.id.cell_person_info_list;
-            SoutiProfileItem personInfoListCell = rootView.findViewById(id);
+            SouTiProfileItem personInfoListCell = rootView.findViewById(id);
             if (personInfoListCell == null) {
                 break missingId;
             }
 
             id = R.id.cell_recommend_config;
-            SoutiProfileItem recommendConfigCell = rootView.findViewById(id);
+            SouTiProfileItem recommendConfigCell = rootView.findViewById(id);
             if (recommendConfigCell == null) {
                 break missingId;
             }
 
             id = R.id.cell_revoke_privacy;
-            SoutiProfileItem revokePrivacyCell = rootView.findViewById(id);
+            SouTiProfileItem revokePrivacyCell = rootView.findViewById(id);
             if (revokePrivacyCell == null) {
                 break missingId;
             }
 
             id = R.id.cell_simple_privacy;
-            SoutiProfileItem simplePrivacyCell = rootView.findViewById(id);
+            SouTiProfileItem simplePrivacyCell = rootView.findViewById(id);
             if (simplePrivacyCell == null) {
                 break missingId;
             }
 
             id = R.id.cell_third_sdk_list;
-            SoutiProfileItem thirdSdkListCell = rootView.findViewById(id);
+            SouTiProfileItem thirdSdkListCell = rootView.findViewById(id);
             if (thirdSdkListCell == null) {
                 break missingId;
             }

@@ -112,6 +112,10 @@ public class ProfileFragment extends FbFragment {
                 .isDisposed();
     }
 
+    public ResultLauncher getResultLauncher() {
+        return ResultLauncher.with(this);
+    }
+
     public final void showAvatarPicker(View v) {
         ActionSheet sheet = new ActionSheet();
         sheet.addItem("拍照");
@@ -124,7 +128,7 @@ public class ProfileFragment extends FbFragment {
                         if (e) {
                             takePhoto();
                         } else {
-                            ToastUtils.y("请开启相机权限");
+                            ToastUtils.showShort("请开启相机权限");
                         }
                     });
                     break;
@@ -187,11 +191,11 @@ public class ProfileFragment extends FbFragment {
     }
 
     public final void bindMenuClicks() {
-        binding.settingButton.setOnClickListener(v -> {
+        binding.settingBtn.setOnClickListener(v -> {
             Router.getInstance().open(getContext(), "/profile/settings");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.userInfoButton.setOnClickListener(v -> {
+        binding.userInfoBtn.setOnClickListener(v -> {
             if (AccountManager.getInstance().isLoggedOut()) {
                 Navigator.toLogin(this, "个人信息");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -319,20 +323,20 @@ public class ProfileFragment extends FbFragment {
         tip.setMovementMethod(LinkMovementMethod.getInstance());
         SpanUtils spanUtils = new SpanUtils();
 
-        // Order matters: each n call styles and makes clickable the text appended just before it,
+        // Order matters: each setClickSpan call styles and makes clickable the text appended just before it,
         // tip_1 for app settings and tip_3 for battery usage.
-        spanUtils.a(getString(R.string.souti_settings_menu_suspend_tip_0));
-        spanUtils.a(getString(R.string.souti_settings_menu_suspend_tip_1));
-        spanUtils.n(0xFF4775FE, false, appMgrListener);
+        spanUtils.append(getString(R.string.souti_settings_menu_suspend_tip_0));
+        spanUtils.append(getString(R.string.souti_settings_menu_suspend_tip_1));
+        spanUtils.setClickSpan(0xFF4775FE, false, appMgrListener);
 
-        spanUtils.a(getString(R.string.souti_settings_menu_suspend_tip_2));
+        spanUtils.append(getString(R.string.souti_settings_menu_suspend_tip_2));
 
-        spanUtils.a(getString(R.string.souti_settings_menu_suspend_tip_3));
-        spanUtils.n(0xFF4775FE, false, batMgrListener);
+        spanUtils.append(getString(R.string.souti_settings_menu_suspend_tip_3));
+        spanUtils.setClickSpan(0xFF4775FE, false, batMgrListener);
 
-        spanUtils.a(getString(R.string.souti_settings_menu_suspend_tip_4));
+        spanUtils.append(getString(R.string.souti_settings_menu_suspend_tip_4));
 
-        tip.setText(spanUtils.k());
+        tip.setText(spanUtils.create());
     }
 
     // region Lifecycle
@@ -343,7 +347,6 @@ public class ProfileFragment extends FbFragment {
         return binding.getRoot();
     }
 
-    @Override
     public String getTitle() {
         return "我的";
     }
@@ -398,15 +401,8 @@ public class ProfileFragment extends FbFragment {
             showAvatarPicker(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        // The callback may arrive after the view is destroyed, so it checks getView before
-        // touching the binding. The button sits 10dp below the status bar.
-        StatusBarUtils.getStatusBarHeight(getActivity().getWindow(), top -> {
-            View view = getView();
-            if (view == null) {
-                return;
-            }
-            ViewUtils.setMarginTop(binding.settingButton, top + DensityUtils.dp2px(10));
-        });
+        // The button sits 10dp below the status bar.
+        ViewUtils.setMarginTop(binding.settingBtn, StatusBarUtils.getStatusBarHeight() + DensityUtils.dp2px(10));
     }
     // endregion
 }

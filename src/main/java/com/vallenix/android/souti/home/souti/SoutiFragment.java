@@ -26,6 +26,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.vallenix.android.souti.home.databinding.SoutiHomeSoutiFragmentBinding;
 import com.vallenix.android.souti.home.souti.minibanner.MiniBanner;
+import com.vallenix.android.souti.home.souti.minibanner.MiniBannerApi;
 import com.vallenix.android.souti.home.souti.minibanner.MiniBannerPagerIndicator;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.vallenix.android.viewbinding.ViewBinding;
@@ -41,8 +42,7 @@ import unnamed.AccountManager;
 import unnamed.ImageLoader;
 import unnamed.RouteRequest;
 import unnamed.ClickLogger;
-import unnamed.MiniBannerAdapter;
-import unnamed.MiniBannerApi;
+import unnamed.MiniBannerPagerAdapter;
 import unnamed.Router;
 import unnamed.StringUtils;
 import unnamed.FloatPermissionHelper;
@@ -156,7 +156,7 @@ public class SoutiFragment extends BaseFragment {
         // Each request falls back to an empty BaseRsp on error, so one failing source never fails
         // the zip and the other list is still shown.
         ApiObservable.zip(
-                        MiniBannerApi.api().getMiniBanners().onErrorReturnItem(new BaseRsp<>()),
+                        MiniBannerApi.api().getMiniBaner().onErrorReturnItem(new BaseRsp<>()),
                         BannerApi.api().getBanners(0,
                                 0,
                                 ScreenUtils.getScreenWidth(),
@@ -175,7 +175,7 @@ public class SoutiFragment extends BaseFragment {
     }
 
     public final void setupMiniBanner(List<MiniBanner> data) {
-        MiniBannerAdapter adapter = new MiniBannerAdapter(banner -> {
+        MiniBannerPagerAdapter adapter = new MiniBannerPagerAdapter(banner -> {
             // Links to the course set list open without login. Any other non-null URL sends guests
             // to login first. A null URL skips the check and goes straight to the router.
             if (banner.getUrl() != null && !banner.getUrl().contains("/courseset/list") && AccountManager.getInstance().needLogin()) {
@@ -187,19 +187,19 @@ public class SoutiFragment extends BaseFragment {
         binding.coursesetViewPager.setAdapter(adapter);
         // The adapter is attached to the pager before its data is set. The indicator is attached
         // last, after its sizes and colors are configured.
-        adapter.setData(data);
+        adapter.setBanners(data);
         MiniBannerPagerIndicator indicator = binding.indicator;
         indicator.setSelectedWidth(DensityUtils2.dp2px(11f));
-        indicator.setUnselectedWidth(DensityUtils2.dp2px(11f));
+        indicator.setNormalWidth(DensityUtils2.dp2px(11f));
         indicator.setSelectedHeight(DensityUtils2.dp2px(3f));
-        indicator.setUnselectedHeight(DensityUtils2.dp2px(3f));
+        indicator.setNormalHeight(DensityUtils2.dp2px(3f));
         indicator.setSpacing(DensityUtils2.dp2px(0f));
         // These colors are ARGB ints with full alpha.
         int selectColor = 0xffd2d4da;
         indicator.setSelectedColor(selectColor);
         int unselectedColor = 0xff45474e;
-        indicator.setUnselectedColor(unselectedColor);
-        indicator.attach(binding.coursesetViewPager);
+        indicator.setNormalColor(unselectedColor);
+        indicator.bindViewPager(binding.coursesetViewPager);
     }
 
     /**
@@ -309,7 +309,7 @@ public class SoutiFragment extends BaseFragment {
 
     public final void setupSearchActions() {
         // 拍照搜题
-        binding.header.pictureSearch.setOnClickListener(v -> {
+        binding.header.imageEntry.setOnClickListener(v -> {
             if (AccountManager.getInstance().needLogin()) {
                 LoginHelper.toLogin(getBaseActivity(), false);
                 // The auto-track helper is called on every exit path, so each click is reported
@@ -324,7 +324,7 @@ public class SoutiFragment extends BaseFragment {
         });
 
         // 文字搜索
-        binding.header.textSearch.setOnClickListener(v -> {
+        binding.header.textEntry.setOnClickListener(v -> {
             if (AccountManager.getInstance().needLogin()) {
                 LoginHelper.toLogin(getBaseActivity(), false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -337,7 +337,7 @@ public class SoutiFragment extends BaseFragment {
         });
 
         // 答案搜索
-        binding.header.answerSearch.setOnClickListener(v -> {
+        binding.header.soutiSearch.setOnClickListener(v -> {
             RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
             builder.path("/answer/search");
             Router.getInstance().open(getContext(), builder.build());
@@ -354,10 +354,10 @@ public class SoutiFragment extends BaseFragment {
 
         // 搜索历史按钮的圆角
         int radius = DensityUtils2.dp2px(15);
-        ViewRounder.round(binding.header.searchHistory, radius, radius, radius, radius);
+        ViewRounder.round(binding.header.soutiHistory, radius, radius, radius, radius);
 
         // 搜索历史
-        binding.header.searchHistory.setOnClickListener(v -> {
+        binding.header.soutiHistory.setOnClickListener(v -> {
             if (AccountManager.getInstance().needLogin()) {
                 LoginHelper.toLogin(getBaseActivity(), false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

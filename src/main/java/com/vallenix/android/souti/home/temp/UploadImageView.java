@@ -31,11 +31,11 @@ public class UploadImageView extends FbRelativeLayout {
         UPLOADED
     }
 
-    @BindView
+    @BindView(R.id.async_image)
     AsyncImageView imageView;
-    @BindView
+    @BindView(R.id.image_uploaded)
     ImageView uploadedIcon;
-    @BindView
+    @BindView(R.id.progress_bar)
     View progressBar;
 
     private ImageGalleryActivity.ImageGalleryItem item;

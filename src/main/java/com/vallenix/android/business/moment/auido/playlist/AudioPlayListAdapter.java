@@ -107,19 +107,19 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
     }
 
     public class AudioHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.audio_play_anim)
         public SVGAImageView audioPlayAnim;
-        @BindView
+        @BindView(R.id.audio_title)
         public TextView audioTitle;
-        @BindView
+        @BindView(R.id.audio_during)
         public TextView audioDuring;
 
-        @BindView
+        @BindView(R.id.read_status)
         public TextView readStatus;
 
-        @BindView
+        @BindView(R.id.bodyLayout)
         public View bodyLayout;
-        @BindView
+        @BindView(R.id.delete_play_item)
         public View deletePlayItem;
 
         public AudioHolder(@NonNull View v) {

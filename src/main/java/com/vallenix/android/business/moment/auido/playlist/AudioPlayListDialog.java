@@ -38,17 +38,17 @@ import unnamed.PullRefreshHandler;
 public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackManager.PlaybackListener, AudioRepeatPlayManager.ArticleChangeListener {
 
     public final FbActivity activity;
-    @BindView
+    @BindView(R.id.repeat_mode)
     public ImageView repeatMode;
-    @BindView
+    @BindView(R.id.repeat_mode_txt)
     public TextView repeatModeTxt;
-    @BindView
+    @BindView(R.id.play_num)
     public TextView playNum;
-    @BindView
+    @BindView(R.id.container)
     public View container;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout pullRefreshContainer;
     public final Article article;
     public ArticleRepeatPlayLoader playlistViewModel;

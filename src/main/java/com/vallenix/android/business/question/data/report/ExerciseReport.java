@@ -405,7 +405,7 @@ public class ExerciseReport extends BaseReport<ExerciseKeypointReport> implement
      * An empty or null answers array means no wrong question; a null element in it throws.
      */
     public boolean hasWrongQuestion() {
-        if (ArrayUtils.isEmpty(answers)) {
+        if (ArrayUtils.isEmptyArray(answers)) {
             return false;
         }
         for (AnswerReport answerReport : answers) {

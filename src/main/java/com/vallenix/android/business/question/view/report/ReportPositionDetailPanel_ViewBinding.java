@@ -24,4 +24,15 @@ public class ReportPositionDetailPanel_ViewBinding implements Unbinder {
         target.positionTextView = ViewBinder.findRequiredViewAsType(source, R.id.position_text_view, "field 'positionTextView'", TextView.class);
         target.reportDetailPanel = ViewBinder.findRequiredViewAsType(source, R.id.position_score_stat, "field 'reportDetailPanel'", ReportDetailPanel.class);
     }
+
+    @Override
+    public void unbind() {
+        ReportPositionDetailPanel target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleView = null;
+        target.positionTextView = null;
+        target.reportDetailPanel = null;
+    }
 }

@@ -26,7 +26,7 @@ import unnamed.StringChecks;
 
 public class ReportScorePanel extends FbConstraintLayout {
 
-    @BindView
+    @BindView(R.id.score_chart_view)
     public ArcProgressView scoreChartView;
 
     public ViewHelper viewOps;

@@ -23,4 +23,13 @@ public class ReportScorePanel_ViewBinding implements Unbinder {
         // ArcProgressView under that id.
         target.scoreChartView = ViewBinder.findRequiredViewAsType(source, R.id.score_chart_view, "field 'scoreChartView'", ArcProgressView.class);
     }
+
+    @Override
+    public void unbind() {
+        ReportScorePanel target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.scoreChartView = null;
+    }
 }

@@ -43,7 +43,7 @@ public class KeTangQuestionActivity extends QuestionActivity {
     @RequestParam
     public boolean isViewMode;
 
-    @BindView
+    @BindView(R.id.question_bar)
     public ExerciseBar exerciseBar;
 
     /**

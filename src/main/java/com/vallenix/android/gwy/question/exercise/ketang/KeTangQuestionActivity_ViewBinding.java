@@ -27,4 +27,13 @@ public class KeTangQuestionActivity_ViewBinding extends QuestionActivity_ViewBin
         // the field name in the error message.
         target.exerciseBar = ViewBinder.findRequiredViewAsType(source, com.vallenix.android.gwy.question.R.id.question_bar, "field 'exerciseBar'", ExerciseBar.class);
     }
+
+    @Override
+    public void unbind() {
+        KeTangQuestionActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.exerciseBar = null;
+    }
 }

@@ -95,9 +95,9 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
     public boolean ocrAnswers;
     @RequestParam
     public boolean supportAnn;
-    @BindView
+    @BindView(R.id.question_bar)
     public ExerciseBar questionBar;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
     // 启动时的 exerciseId
     public long initialExerciseId;

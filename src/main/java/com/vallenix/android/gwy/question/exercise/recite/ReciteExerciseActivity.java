@@ -71,21 +71,21 @@ import unnamed.WindowUtils;
 @Route({"/{tiCourse}/exercise/recite/{exerciseId:\\d+}", "/{tiCourse}/exercise/recite/create"})
 public class ReciteExerciseActivity extends NormalQuestionActivity implements ExerciseHost {
 
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownload;
     @PathVariable
     public String tiCourse;
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public View barScratch;
-    @BindView
+    @BindView(R.id.question_bar_answercard)
     public View barAnswerCard;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View barMore;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.question_bar)
     public ExerciseBar questionBar;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndex;
 
     @PathVariable

@@ -48,11 +48,11 @@ import unnamed.WindowUtils;
 @Route({"/{tiCourse}/exercise/{exerciseId}/report", "/{tiCourse}/report"})
 public class ReportActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
     @RequestParam

@@ -68,7 +68,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
     // 滑动识别偏移量
     public static final int TOUCH_SLOP = DensityUtils2.dp2px(3.0F);
 
-    @BindView
+    @BindView(R.id.solution_view_pager)
     public ViewPager viewPager;
 
     @RequestParam

@@ -37,13 +37,13 @@ public class ImagePreviewActivity extends ImBaseActivity {
     @RequestParam
     public String imagePath;
 
-    @BindView
+    @BindView(R.id.touch_image_view)
     public TouchImageView touchImageView;
-    @BindView
+    @BindView(R.id.ori_image_checkbox)
     public CheckBox oriImage;
-    @BindView
+    @BindView(R.id.ori_image_size_view)
     public TextView oriImageSizeView;
-    @BindView
+    @BindView(R.id.btn_send)
     public TextView sendBtn;
     public int retryCount = 0;
 

@@ -37,14 +37,14 @@ public abstract class BasePayActivity extends BaseActivity {
     public String keCourse = "gwy";
 
     /* render views */
-    @BindView
+    @BindView(com.vallenix.android.business.pay.R.id.root_container)
     public ViewGroup rootContainer;
-    @BindView
+    @BindView(com.vallenix.android.business.pay.R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(com.vallenix.android.business.pay.R.id.pay_content_stub)
     public ViewStub contentStub;
 
-    @BindView
+    @BindView(com.vallenix.android.business.pay.R.id.pay_total_money)
     public TextView totalMoneyView;
 
     public PayChannelPresenter payPanel;

@@ -39,13 +39,13 @@ import unnamed.ThreadSchedulers;
  */
 public class OrderInvitationCodeDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.input_view)
     public EditText inputView;
-    @BindView
+    @BindView(R.id.tip_view)
     public TextView tipView;
-    @BindView
+    @BindView(R.id.dialog_positive_btn)
     public RoundCornerButton positiveBtn;
-    @BindView
+    @BindView(R.id.dialog_negative_btn)
     public RoundCornerButton negativeBtn;
 
 

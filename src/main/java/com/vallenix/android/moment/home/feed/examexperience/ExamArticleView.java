@@ -21,11 +21,11 @@ import unnamed.ArticleActionMenu;
  * Standalone view for an article; it inflates the same layout that ExamArticleViewHolder uses.
  */
 public class ExamArticleView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.container)
     public View container;
-    @BindView
+    @BindView(R.id.article_userinfo_view)
     public ArticleUserInfoView articleUserinfoView;
-    @BindView
+    @BindView(R.id.article_content_view)
     public ExamArticleContentView articleContentView;
 
     public ExamArticleView(Context context) {

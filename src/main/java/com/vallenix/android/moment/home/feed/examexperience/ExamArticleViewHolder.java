@@ -20,9 +20,9 @@ import unnamed.ArticleActionMenu;
  * Inflates with attachToRoot false so the RecyclerView can attach the item view itself.
  */
 public class ExamArticleViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.article_userinfo_view)
     public ArticleUserInfoView articleUserinfoView;
-    @BindView
+    @BindView(R.id.article_content_view)
     public ExamArticleContentView articleContentView;
 
     public ExamArticleViewHolder(ViewGroup parent) {

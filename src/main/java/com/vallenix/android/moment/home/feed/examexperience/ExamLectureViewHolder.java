@@ -16,7 +16,7 @@ import com.vallenix.android.moment.lecture.LectureContentView;
  * Passes the lecture straight to LectureContentView; null handling is left to that view.
  */
 public class ExamLectureViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.lecture_view)
     public LectureContentView lectureView;
 
     public ExamLectureViewHolder(ViewGroup parent) {

@@ -20,11 +20,11 @@ import unnamed.PostActionListener;
  * Standalone view for a post, using the same layout as ExamPostViewHolder.
  */
 public class ExamPostView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.container)
     public View container;
-    @BindView
+    @BindView(R.id.post_userinfo_view)
     public PostUserInfoView postUserInfoView;
-    @BindView
+    @BindView(R.id.post_content_view)
     public ExamPostContentView postContentView;
 
     public ExamPostView(Context context) {

@@ -18,9 +18,9 @@ import unnamed.PostActionListener;
  * List-item holder for posts; it sets no click listener of its own.
  */
 public class ExamPostViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.post_userinfo_view)
     public PostUserInfoView postUserInfoView;
-    @BindView
+    @BindView(R.id.post_content_view)
     public ExamPostContentView postContentView;
 
     public ExamPostViewHolder(ViewGroup parent) {

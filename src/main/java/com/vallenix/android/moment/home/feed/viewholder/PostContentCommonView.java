@@ -54,42 +54,42 @@ import unnamed.TypedRequestBuilder;
  */
 public class PostContentCommonView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.post_content_container)
     public View postContentContainer;
-    @BindView
+    @BindView(R.id.content)
     public HorizontalExpandableTextView content;
-    @BindView
+    @BindView(R.id.images)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.video_group)
     public View videoGroup;
-    @BindView
+    @BindView(R.id.video_cover)
     public ImageView videoCover;
 
     // 转发帖子
-    @BindView
+    @BindView(R.id.forward_post_container)
     public ViewGroup forwardPostContainer;
-    @BindView
+    @BindView(R.id.forward_post_view)
     public ForwardPostView forwardPostView;
 
     // 提问帖子
-    @BindView
+    @BindView(R.id.question_post)
     public View questionPost;
-    @BindView
+    @BindView(R.id.question_post_content)
     public ViewStub questionPostContent;
 
-    @BindView
+    @BindView(R.id.forward_article_view)
     public ForwardArticleView forwardArticleView;
 
-    @BindView
+    @BindView(R.id.lecture_view)
     public LectureContentView lectureView;
 
-    @BindView
+    @BindView(R.id.extra_container)
     public View extraContainer;
-    @BindView
+    @BindView(R.id.jpb_extra_container)
     public View jpbExtraContainer;
 
-    @BindView
+    @BindView(R.id.from)
     public TextView postFrom;
 
     /**

@@ -38,9 +38,9 @@ import unnamed.TypedRequestBuilder;
  */
 public class PostContentRichView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.from)
     public TextView fromView;
 
     public boolean hideContent;

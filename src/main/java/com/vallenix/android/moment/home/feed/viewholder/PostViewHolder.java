@@ -19,11 +19,11 @@ import unnamed.PostActions;
  */
 public class PostViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.post_userinfo_view)
     public PostUserInfoView postUserInfoView;
-    @BindView
+    @BindView(R.id.post_content_view)
     public PostContentView postContentView;
-    @BindView
+    @BindView(R.id.post_actions_view)
     public PostActionsView postActionsView;
 
     public PostViewHolder(ViewGroup parent) {

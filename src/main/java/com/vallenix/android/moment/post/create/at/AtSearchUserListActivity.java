@@ -30,11 +30,11 @@ import unnamed.StringUtils2;
 @Route(value = {"/moment/at/search/user"})
 public class AtSearchUserListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.search_bar)
     public SearchBar searchBar;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
 
     @RequestParam

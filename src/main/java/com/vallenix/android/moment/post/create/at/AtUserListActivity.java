@@ -32,11 +32,11 @@ import unnamed.Router;
 @Route(value = {"/moment/at/user"})
 public class AtUserListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.search_bar)
     public SearchBar searchBar;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
 
     @RequestParam

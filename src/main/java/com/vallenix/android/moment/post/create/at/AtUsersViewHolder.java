@@ -24,19 +24,19 @@ import unnamed.UserVipIconUtils;
 
 public class AtUsersViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatar;
 
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
 
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
 
-    @BindView
+    @BindView(R.id.post_count)
     public TextView postCount;
 
-    @BindView
+    @BindView(R.id.auth_list_view)
     public RecyclerView authListView;
 
     /**

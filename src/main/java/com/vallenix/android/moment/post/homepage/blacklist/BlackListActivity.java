@@ -44,9 +44,9 @@ import unnamed.ViewModelProviderFactory;
 
 @Route({"/moment/black_list"})
 public class BlackListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.container)
     public FrameLayout container;
     public BasePageViewModel viewModel;
 
@@ -136,13 +136,13 @@ public class BlackListActivity extends BaseActivity {
     // One blocked user row: avatar, nickname, post count and an unblock button, with a long-press
     // menu.
     public final class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.avatar)
         public ImageView avatar;
-        @BindView
+        @BindView(R.id.nick)
         public TextView nick;
-        @BindView
+        @BindView(R.id.post_num)
         public TextView postNum;
-        @BindView
+        @BindView(R.id.unblock)
         public View unblock;
 
         public ItemHolder(@NonNull ViewGroup viewGroup) {

@@ -63,11 +63,11 @@ public class BlockTypeAdapter extends RecyclerView.Adapter<BlockTypeAdapter.Bloc
     }
 
     public static class BlockTypeViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.checkBlock)
         public CheckBox checkBlock;
-        @BindView
+        @BindView(R.id.description)
         public TextView description;
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
         public BlockTypeViewHolder(@NonNull ViewGroup viewGroup) {

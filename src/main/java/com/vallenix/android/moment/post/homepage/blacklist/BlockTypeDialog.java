@@ -37,15 +37,15 @@ import unnamed.MomentApiClient;
  * Dialog for choosing which block types apply to one user, then saving them with setBlockType.
  */
 public class BlockTypeDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.cancel)
     public View cancel;
-    @BindView
+    @BindView(R.id.confirm)
     public View confirm;
-    @BindView
+    @BindView(R.id.nick)
     public TextView nick;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.root)
     public View root;
 
     public FbActivity activity;

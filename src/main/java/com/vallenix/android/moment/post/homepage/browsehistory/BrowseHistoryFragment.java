@@ -35,13 +35,13 @@ import unnamed.RefreshableView;
  * adapter.
  */
 public class BrowseHistoryFragment extends FbFragment implements RefreshableView {
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.switcher)
     public RadioGroup switcher;
 
     public BrowseHistoryAdapter adapter;

@@ -30,13 +30,13 @@ public class FansFollowActivity extends BaseActivity {
     @PathVariable
     public int userId;
 
-    @BindView
+    @BindView(R.id.back)
     public View backView;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     @Override

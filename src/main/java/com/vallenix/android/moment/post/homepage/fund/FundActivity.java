@@ -26,19 +26,19 @@ import unnamed.UrlBuilder;
 
 @Route("/moment/fund")
 public class FundActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.fund_qa_view)
     public ImageView fundQAView;
-    @BindView
+    @BindView(R.id.settled_answer_fund_value)
     public TextView settledAnswerFundValue;
-    @BindView
+    @BindView(R.id.settled_essence_fund_value)
     public TextView settledEssenceFundValue;
-    @BindView
+    @BindView(R.id.settled_focus_fund_value)
     public TextView settledFocusFundValue;
-    @BindView
+    @BindView(R.id.settled_other_fund_value)
     public TextView settledOtherFundValue;
-    @BindView
+    @BindView(R.id.settled_value)
     public TextView settledValue;
-    @BindView
+    @BindView(R.id.unsettled_value)
     public TextView unsettledValue;
 
     /**

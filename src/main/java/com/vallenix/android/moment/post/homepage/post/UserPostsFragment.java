@@ -52,9 +52,9 @@ public class UserPostsFragment extends FbFragment implements ListHost {
     public PageController<Post, Long, PostViewHolder> listHelper = new PageController<>();
     public InteractionHelper interactor = new InteractionHelper();
     
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
     public static UserPostsViewModel getViewModel(UserPostsFragment fragment) {

@@ -31,7 +31,7 @@ import unnamed.Router;
  */
 public class RecommendRepliersViewHolder extends RecyclerView.ViewHolder {
     
-    @BindView
+    @BindView(R.id.selectable_group)
     public SelectableGroup<UserInfo> selectableGroup;
     
     /**
@@ -91,7 +91,7 @@ public class RecommendRepliersViewHolder extends RecyclerView.ViewHolder {
         Router.getInstance().route(itemView.getContext(), request);
     }
     
-    @OnClick
+    @OnClick({R.id.all_replier, R.id.all_replier_arrow})
     public void toAllReplier() {
         ClickLogger.log(30090002L);
         Router.getInstance().routePath(itemView.getContext(), "/moment/replier/list/all");

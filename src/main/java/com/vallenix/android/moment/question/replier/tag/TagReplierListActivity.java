@@ -26,9 +26,9 @@ import unnamed.ToastHelper;
 @Route("/moment/replier/list/tag")
 public class TagReplierListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     @RequestParam

@@ -32,9 +32,9 @@ import unnamed.StringUtils;
 import unnamed.ViewUtils;
 
 public class NoteView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.question_note_content)
     public TextView contentView;
-    @BindView
+    @BindView(R.id.question_note_image)
     public LinearLayout imageContainer;
 
     public NoteView(Context context) {

@@ -84,23 +84,23 @@ public class EditNoteActivity extends BaseActivity {
     @RequestParam(alternate = "note_append")
     public String appendNote = "";
 
-    @BindView
+    @BindView(R.id.close)
     public View close;
-    @BindView
+    @BindView(R.id.save)
     public View save;
 
-    @BindView
+    @BindView(R.id.text_input)
     public EditText textInput;
-    @BindView
+    @BindView(R.id.text_length)
     public TextView textLength;
 
-    @BindView
+    @BindView(R.id.image_list)
     public RecyclerView imageList;
-    @BindView
+    @BindView(R.id.image_count)
     public TextView imageCount;
-    @BindView
+    @BindView(R.id.take_photo)
     public ImageView takePhoto;
-    @BindView
+    @BindView(R.id.select_photo)
     public ImageView choosePhoto;
 
     public Note currentNote;

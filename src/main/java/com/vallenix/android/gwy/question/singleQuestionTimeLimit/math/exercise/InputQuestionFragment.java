@@ -36,15 +36,15 @@ import unnamed.ViewUtils;
  */
 public class InputQuestionFragment extends BaseQuestionFragment implements MonitorTarget {
 
-    @BindView
+    @BindView(R.id.question_desc)
     public TextView descView;
-    @BindView
+    @BindView(R.id.question_math)
     public MathView mathView;
-    @BindView
+    @BindView(R.id.question_submit)
     public View submitView;
-    @BindView
+    @BindView(R.id.question_correct_answer)
     public TextView correctView;
-    @BindView
+    @BindView(R.id.question_next)
     public View nextView;
 
     public static InputQuestionFragment newInstance(int mode, long questionId) {

@@ -23,11 +23,11 @@ import unnamed.ToastHelper;
 
 @Route("/im/phrase/edit")
 public class PhraseEditActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.edit_title)
     public TextView titleEditView;
-    @BindView
+    @BindView(R.id.edit_content)
     public TextView contentEditView;
-    @BindView
+    @BindView(R.id.confirm)
     public TextView confirmView;
 
     @RequestParam

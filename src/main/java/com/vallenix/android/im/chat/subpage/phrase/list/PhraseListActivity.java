@@ -41,13 +41,13 @@ import unnamed.ViewModelProviderFactory;
 
 @Route("/im/phrase/list")
 public class PhraseListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.search_bar)
     public SearchBar searchBar;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public PageController<Phrase, Integer, PhraseListItemViewHolder> listManager = new PageController<>();

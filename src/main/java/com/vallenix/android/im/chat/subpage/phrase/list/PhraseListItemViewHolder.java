@@ -21,22 +21,22 @@ import unnamed.TimeFormatter;
  * Holds one phrase row. The three action views pass the bound phrase to the listener.
  */
 public class PhraseListItemViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.content)
     public TextView contentView;
 
-    @BindView
+    @BindView(R.id.time)
     public TextView timeView;
 
-    @BindView
+    @BindView(R.id.edit)
     public TextView editView;
 
-    @BindView
+    @BindView(R.id.delete)
     public ImageView deleteView;
 
-    @BindView
+    @BindView(R.id.send)
     public ImageView sendView;
 
     public PhraseListItemViewHolder(ViewGroup parent) {

@@ -41,22 +41,22 @@ import unnamed.WindowUtils;
  */
 public class EnglishInputFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.input_mask)
     public View maskView;
 
-    @BindView
+    @BindView(R.id.input_content)
     public View contentView;
 
-    @BindView
+    @BindView(R.id.input_collapse)
     public ImageView collapseView;
 
-    @BindView
+    @BindView(R.id.input_confirm)
     public View confirmView;
 
-    @BindView
+    @BindView(R.id.input_edit)
     public EditText editView;
 
-    @BindView
+    @BindView(R.id.input_camera)
     public View cameraView;
 
     public ExerciseController host;

@@ -101,17 +101,17 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
     @RequestParam
     public boolean forbiddenQuit;
 
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownload;
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public View barScratch;
-    @BindView
+    @BindView(R.id.question_bar_answercard)
     public View barAnswerCard;
-    @BindView
+    @BindView(R.id.question_bar)
     public ExerciseBar questionBar;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View barMore;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     public EnglishQuestionPagerAdapter pagerAdapter;

@@ -14,13 +14,13 @@ import unnamed.BaseDialog;
  */
 public class AllOptionsPreviewDialog extends BaseDialog {
 
-    @BindView
+    @BindView(com.vallenix.android.module.kaoyan.english.exercise.R.id.mask_view)
     public View maskView;
-    @BindView
+    @BindView(com.vallenix.android.module.kaoyan.english.exercise.R.id.content_view)
     public View contentView;
-    @BindView
+    @BindView(com.vallenix.android.module.kaoyan.english.exercise.R.id.collapse_view)
     public View collapseView;
-    @BindView
+    @BindView(com.vallenix.android.module.kaoyan.english.exercise.R.id.recycler_view)
     public RecyclerView recyclerView;
 
     protected AllOptionsPreviewDialog() {

@@ -106,17 +106,17 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
     public String token;
     @RequestParam
     public int from;
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownload;
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public View barScratch;
-    @BindView
+    @BindView(R.id.question_bar_answercard)
     public ImageView answerCardView;
-    @BindView
+    @BindView(R.id.question_bar_favorite)
     public ImageView favoriteView;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public ImageView moreView;
-    @BindView
+    @BindView(R.id.solution_view_pager)
     public ViewPager viewPager;
     @PathVariable
     public long exerciseId;

@@ -19,7 +19,7 @@ import unnamed.AudioHelper;
  */
 public abstract class WordSingleOptionFragment<T extends BaseWordQuestion> extends WordQuestionBaseFragment<T> {
 
-    @BindView
+    @BindView(R.id.word_question_view)
     public WordQuestionCardView wordQuestionView;
 
     @Override

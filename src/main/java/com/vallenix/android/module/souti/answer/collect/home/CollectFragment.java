@@ -48,6 +48,17 @@ public class CollectFragment extends BaseFragment implements ScrollToTop {
         }
     }
 
+    /**
+     * Reloads the collected answers of every page, e.g. when the collection tab is chosen again.
+     */
+    public void refresh() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof CollectListFragment) {
+                ((CollectListFragment) fragment).refresh();
+            }
+        }
+    }
+
     public void logMaterialExposure() {
         EventTracker tracker = EventTracker.getInstance();
         // Position 0 is the textbook tab and any other position reports the online-lesson label.

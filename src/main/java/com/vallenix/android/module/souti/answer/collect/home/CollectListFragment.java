@@ -49,6 +49,12 @@ public class CollectListFragment extends BaseFragment implements ScrollToTop {
         binding.recyclerView.smoothScrollToPosition(0);
     }
 
+    public void refresh() {
+        if (pagingHelper != null) {
+            pagingHelper.clearLoading();
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -68,19 +68,19 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
     public long paperId;
     @RequestParam
     public int courseId;
-    @BindView
+    @BindView(com.vallenix.android.gwy.question.R.id.solution_bar)
     public View titleBar;
-    @BindView
+    @BindView(com.vallenix.android.gwy.question.R.id.question_bar_download)
     public View barDownloadView;
-    @BindView
+    @BindView(com.vallenix.android.gwy.question.R.id.question_bar_answercard)
     public View answerCardView;
-    @BindView
+    @BindView(com.vallenix.android.gwy.question.R.id.question_bar_favorite)
     public ImageView favoriteView;
-    @BindView
+    @BindView(com.vallenix.android.gwy.question.R.id.question_bar_more)
     public View moreView;
-    @BindView
+    @BindView(com.vallenix.android.gwy.question.R.id.solution_view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(com.vallenix.android.gwy.question.R.id.question_index)
     public QuestionIndexView questionIndex;
 
     public List<Long> questionIds;

@@ -33,11 +33,11 @@ import unnamed.SolutionPage;
  * outside, on close, or on back.
  */
 public class PaperSolutionAnswerCardFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup sceneRoot;
-    @BindView
+    @BindView(R.id.content_group)
     public View contentGroup;
-    @BindView
+    @BindView(R.id.answer_card_recycler)
     public RecyclerView recyclerView;
     public FbActivity.BackHandler backHandler;
     public SolutionDataSource solutionProvider;

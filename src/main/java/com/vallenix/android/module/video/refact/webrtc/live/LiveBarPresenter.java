@@ -19,7 +19,7 @@ import unnamed.EpisodeHolder;
 import unnamed.RoomController;
 import unnamed.StatusHolder;
 import unnamed.VideoTimeProvider;
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.qo8;
 import unnamed.sv8;
 import unnamed.to8;
@@ -137,7 +137,7 @@ public class LiveBarPresenter extends VideoBarPresenter {
         if (timer != null) {
             return;
         }
-        timer = ao8.interval(1L, TimeUnit.SECONDS)
+        timer = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(sv8.b())
                 .observeOn(qo8.a())
                 .subscribe(aLong -> updateTime());

@@ -36,10 +36,10 @@ public class UserFansFragment extends FbFragment implements Refreshable {
 
     public PageController<FollowItem, Long, UserFollowsViewHolder> listAdapter = new PageController<>();
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     public RelationHelper relationHelper = new RelationHelper();

@@ -27,16 +27,16 @@ import unnamed.TypedRequestBuilder;
  */
 public class UserColumnsViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatar;
 
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
 
-    @BindView
+    @BindView(R.id.interest_count)
     public TextView interestCount;
 
-    @BindView
+    @BindView(R.id.follow_button)
     public FollowButton followButton;
 
     public UserColumnsViewHolder(ViewGroup parent) {

@@ -49,13 +49,13 @@ public class UserFollowsFragment extends FbFragment implements Refreshable {
      */
     public PageController listAdapter = new PageController<>();
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.switcher)
     public RadioGroup switcher;
 
     public ColumnViewModel columnViewModel;

@@ -31,22 +31,22 @@ import unnamed.VipIconHelper;
  */
 public class UserFollowsViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatar;
 
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
 
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
 
-    @BindView
+    @BindView(R.id.post_count)
     public TextView postCount;
 
-    @BindView
+    @BindView(R.id.follow_button)
     public FollowButton followButton;
 
-    @BindView
+    @BindView(R.id.auth_list_view)
     public RecyclerView authListView;
 
     public UserFollowsViewHolder(ViewGroup parent) {

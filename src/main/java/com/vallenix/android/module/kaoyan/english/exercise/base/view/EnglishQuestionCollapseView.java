@@ -30,13 +30,13 @@ public class EnglishQuestionCollapseView extends FbLinearLayout {
      */
     public static final int dragMarginBottom = DensityUtils.dp2px(25.0f);
 
-    @BindView
+    @BindView(R.id.question_bottom_view)
     public ViewGroup bottomViewContainer;
-    @BindView
+    @BindView(R.id.question_top_view)
     public ViewGroup upViewContainer;
-    @BindView
+    @BindView(R.id.question_collapse_view)
     public ImageView dragView;
-    @BindView
+    @BindView(R.id.question_collapse_view_bg)
     public View dragBgView;
 
     public DragHelper dragHelper;

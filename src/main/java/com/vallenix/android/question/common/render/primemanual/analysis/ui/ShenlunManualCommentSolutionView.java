@@ -49,15 +49,15 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
      * Bound by the companion _ViewBinding class when init calls ButterKnife.bind; these fields are
      * null before init and after unbind.
      */
-    @BindView
+    @BindView(R.id.teacher_container)
     public ViewGroup teacherContainer;
-    @BindView
+    @BindView(R.id.teacher_avatar)
     public SelectableRoundedImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherNameView;
-    @BindView
+    @BindView(R.id.teacher_brief)
     public TextView teacherBriefView;
-    @BindView
+    @BindView(R.id.content)
     public UbbView contentView;
 
     public Teacher teacher;

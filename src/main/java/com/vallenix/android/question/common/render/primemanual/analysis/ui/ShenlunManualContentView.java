@@ -33,15 +33,15 @@ import unnamed.UbbImageProcessor;
  * 申论主观题：答案解析
  */
 public class ShenlunManualContentView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.teacher_container)
     public ViewGroup teacherContainer;
-    @BindView
+    @BindView(R.id.teacher_avatar)
     public SelectableRoundedImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherNameView;
-    @BindView
+    @BindView(R.id.teacher_brief)
     public TextView teacherBriefView;
-    @BindView
+    @BindView(R.id.content)
     public UbbView contentView;
 
     public Teacher teacher;

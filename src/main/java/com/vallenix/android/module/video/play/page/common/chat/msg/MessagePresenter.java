@@ -20,7 +20,7 @@ import unnamed.MessageBuffer;
 import unnamed.MessageListView;
 import unnamed.StringUtils;
 import unnamed.CollectionUtils2;
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.co8;
 import unnamed.qo8;
 import unnamed.sv8;
@@ -125,7 +125,7 @@ public class MessagePresenter implements LifecycleObserver {
     public final void setupSubscriptions() {
         // The emitter is assigned only once this chain is subscribed. Until then it is null, and
         // messages reaching onChatMessagedReceived are not buffered.
-        this.messageSubscription = ao8.<Message>create(e -> messageEmitter = e)
+        this.messageSubscription = Observable.<Message>create(e -> messageEmitter = e)
                 .buffer(300, TimeUnit.MICROSECONDS)
                 .subscribeOn(sv8.b())
                 .observeOn(qo8.a())
@@ -157,7 +157,7 @@ public class MessagePresenter implements LifecycleObserver {
 
         // The emitted value only triggers the update. The count shown is read again from the
         // engine's room info.
-        this.userCountSubscription = ao8.<Integer>create(e -> userCountEmitter = e)
+        this.userCountSubscription = Observable.<Integer>create(e -> userCountEmitter = e)
                 .throttleLast(300, TimeUnit.MICROSECONDS)
                 .subscribeOn(sv8.b())
                 .observeOn(qo8.a())

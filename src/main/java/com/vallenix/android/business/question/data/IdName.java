@@ -1,0 +1,25 @@
+package com.vallenix.android.business.question.data;
+
+import com.vallenix.android.common.data.BaseData;
+
+/** An id with its display name, as the server sends tags, flags and law articles. */
+public class IdName extends BaseData {
+    public long id;
+    public String name;
+
+    public IdName() {
+    }
+
+    public IdName(long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

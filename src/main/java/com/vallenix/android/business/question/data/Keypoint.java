@@ -1,0 +1,27 @@
+package com.vallenix.android.business.question.data;
+
+/** A keypoint of a question or report, with its sub-keypoints. */
+public class Keypoint extends BaseKeypoint<Keypoint> {
+    public int level;
+    public int parentId;
+    public Keypoint[] children;
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    @Override
+    public Keypoint[] getChildren() {
+        return children;
+    }
+
+    @Override
+    public int getLevel() {
+        return level;
+    }
+
+    @Override
+    public void setLevel(int level) {
+        this.level = level;
+    }
+}

@@ -1,0 +1,147 @@
+package com.vallenix.android.common.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.vallenix.android.app.ui.R;
+import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.common.annotation.Injector;
+
+import butterknife.ButterKnife;
+
+import unnamed.ActivityPresenter;
+import unnamed.BroadcastConfig;
+import unnamed.Router;
+import unnamed.ViewInflateUtils;
+import unnamed.WindowUtils;
+
+/**
+ * Base of all screens. onCreate sets the content from getLayoutId(), or else from the field
+ * annotated with @ViewBinding, fills @ViewId and butterknife fields, colours the status bar and
+ * registers the broadcasts that createBroadcastConfig() names (delivered to the listeners given
+ * there, usually onBroadcast).
+ */
+public abstract class FbActivity extends AppCompatActivity implements BroadcastConfig.Listener {
+
+    public ActivityPresenter presenter;
+
+    public DialogManager dialogManager;
+
+    public ActivityPresenter createPresenter() {
+        return new ActivityPresenter<>(this);
+    }
+
+    /**
+     * The content layout; 0 means the content comes from the @ViewBinding field, if any.
+     */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /**
+     * Whether the content view leaves room for the system bars.
+     */
+    public boolean useFitsSystemWindows() {
+        return true;
+    }
+
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    public String getPageTitle() {
+        return getTitle() == null ? null : getTitle().toString();
+    }
+
+    /**
+     * Colour resource of the status bar.
+     */
+    public int getStatusBarColor() {
+        return R.color.title_bar_bg_default;
+    }
+
+    public void setupStatusBar() {
+        WindowUtils.setStatusBarColor(getWindow(), getResources().getColor(getStatusBarColor()));
+    }
+
+    public DialogManager getDialogManager() {
+        if (dialogManager == null) {
+            dialogManager = new DialogManager(this);
+        }
+        return dialogManager;
+    }
+
+    public FbActivity getActivity() {
+        return this;
+    }
+
+    public FbActivity getSelf() {
+        return this;
+    }
+
+    public boolean isActivityDestroyed() {
+        return isFinishing() || isDestroyed();
+    }
+
+    public BroadcastConfig createBroadcastConfig() {
+        return new BroadcastConfig();
+    }
+
+    @Override
+    public void onBroadcast(Intent intent) {
+    }
+
+    /**
+     * A dialog fragment restored with this recreated page now belongs to it: its events carry
+     * this page's hash.
+     */
+    public void restoreDialog(DialogFragment dialog, Bundle savedInstanceState) {
+        if (dialog.getArguments() != null) {
+            dialog.getArguments().putInt(DialogManager.KEY_COMPONENT_HASH, hashCode());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The route's path variables and query parameters, before anything reads them.
+        Router.getInstance().inject(this);
+        getDialogManager();
+        int layoutId = getLayoutId();
+        View content = null;
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        } else {
+            content = ViewInflateUtils.inflate(this, FbActivity.class, getLayoutInflater(), null, false);
+            if (content != null) {
+                setContentView(content);
+            }
+        }
+        if (layoutId != 0 || content != null) {
+            if (useFitsSystemWindows()) {
+                ViewGroup contentParent = findViewById(android.R.id.content);
+                if (contentParent.getChildCount() > 0) {
+                    contentParent.getChildAt(0).setFitsSystemWindows(true);
+                }
+            }
+            Injector.inject(this, this);
+            ButterKnife.bind(this);
+        }
+        setupStatusBar();
+        presenter = createPresenter();
+        presenter.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,72 @@
+package com.vallenix.android.common.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.common.activity.FbActivity;
+
+import unnamed.BroadcastConfig;
+
+/**
+ * Base of the app's fragments: the view comes from createView(), and the broadcasts named by
+ * createBroadcastConfig() are received while the fragment lives.
+ */
+public class FbFragment extends Fragment implements BroadcastConfig.Listener {
+
+    public BroadcastConfig broadcastConfig;
+
+    /**
+     * The fragment's view; null gives a fragment without a view.
+     */
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container, savedInstanceState);
+    }
+
+    public FbActivity getFbActivity() {
+        return (FbActivity) getActivity();
+    }
+
+    public FbActivity getHostActivity() {
+        return getFbActivity();
+    }
+
+    public DialogManager getDialogManager() {
+        return getFbActivity().getDialogManager();
+    }
+
+    public BroadcastConfig createBroadcastConfig() {
+        return new BroadcastConfig();
+    }
+
+    @Override
+    public void onBroadcast(Intent intent) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        broadcastConfig = createBroadcastConfig();
+        if (broadcastConfig != null) {
+            broadcastConfig.register(requireContext());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (broadcastConfig != null && getContext() != null) {
+            broadcastConfig.unregister(getContext());
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,66 @@
+package com.vallenix.android.souti;
+
+import android.app.Application;
+
+import com.vallenix.android.common.FbApplication;
+import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.souti.app.SouTiRuntime;
+
+import unnamed.AccountManager;
+import unnamed.ActivityManager2;
+import unnamed.AppContext;
+import unnamed.AppRuntime;
+import unnamed.CourseSetManager;
+
+/**
+ * The app's application, created by UniTinkerApplication as its delegate. It sets up the runtime
+ * and the config before anything else; what needs the user's privacy consent waits for
+ * initAfterPrivacy.
+ */
+public class SouTiApplication extends FbApplication {
+
+    @Override
+    public void onCreate() {
+        AppRuntime.getInstance().init(this);
+        AppContext.init(this);
+        initRuntime();
+        initAppConfig();
+        initSingletonFactory();
+        initDataSource();
+        super.onCreate();
+        if (PrivacyManager.isPrivacyAgreed()) {
+            initAfterPrivacy(this);
+        }
+    }
+
+    @Override
+    public void initRuntime() {
+        SouTiRuntime.initInstance();
+        ActivityManager2.getInstance().init(this);
+    }
+
+    /** Reads the config.json asset; it needs the runtime's context. */
+    @Override
+    public void initAppConfig() {
+        SouTiConfig.initConfig();
+    }
+
+    @Override
+    public void initSingletonFactory() {
+        AccountManager.getInstance();
+    }
+
+    /** Loads the stored session, so the first screen knows at once whether a user is signed in. */
+    @Override
+    public void initDataSource() {
+        AccountManager.getInstance().getUser();
+    }
+
+    /**
+     * Starts what may only run once the user has agreed to the privacy policy: the course-set and
+     * ad data manager. Called at start when consent was given before, else by WelcomeActivity.
+     */
+    public static void initAfterPrivacy(Application application) {
+        CourseSetManager.getInstance();
+    }
+}

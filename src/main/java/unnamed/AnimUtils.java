@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.vallenix.android.common.R;
+
+/**
+ * Exit transitions of pages opened with a slide: right for left-right pages, down for up-down ones.
+ */
+public class AnimUtils {
+
+    public static void leftRightExit(Activity activity) {
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    }
+
+    public static void upDownExit(Activity activity) {
+        activity.overridePendingTransition(0, R.anim.core_slide_out_bottom);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.vallenix.android.business.advert.assistant.AssistantEntranceInfo;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * The market host's assistant entrance: whether an entrance shows, and where it links.
+ */
+public class AssistantApi {
+    private static AssistantApi instance;
+
+    public interface Service {
+        @GET("/android/v1/assistant/entrance/show")
+        ApiCall<BaseRsp<AssistantEntranceInfo>> getEntranceInfo(@Query("entranceId") String entranceId,
+                @QueryMap Map<String, String> params);
+    }
+
+    public final Service service = ApiFactory.getInstance().create("https://market-api.example", Service.class);
+
+    public static synchronized AssistantApi getInstance() {
+        if (instance == null) {
+            instance = new AssistantApi();
+        }
+        return instance;
+    }
+
+    public ApiCall<BaseRsp<AssistantEntranceInfo>> getEntranceInfo(String entranceId, Map<String, String> params) {
+        return service.getEntranceInfo(entranceId, params);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the placeholders (see DefaultPlaceholder). */
+public class BasePlaceholder {
+}

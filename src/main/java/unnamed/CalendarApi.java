@@ -1,0 +1,89 @@
+package unnamed;
+
+import com.vallenix.android.business.moment.bean.Article;
+import com.vallenix.android.business.moment.bean.ArticleTag;
+import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
+import com.vallenix.android.moment.home.zhaokao.data.ArticleNumInfo;
+import com.vallenix.android.moment.home.zhaokao.data.DeleteMyPositionRequest;
+import com.vallenix.android.moment.home.zhaokao.data.EnrollCalendar;
+import com.vallenix.android.moment.home.zhaokao.data.ExamTypeTab;
+import com.vallenix.android.moment.home.zhaokao.data.Position;
+import com.vallenix.android.moment.home.zhaokao.data.PositionRequest;
+import com.vallenix.android.moment.home.zhaokao.data.ZhaokaoBannerTab;
+import com.vallenix.android.moment.home.zhaokao.filter.FilterRequest;
+import com.vallenix.android.moment.home.zhaokao.position.my.PositionItem;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The zhaokao (recruitment) service: notices and their calendar, the tags that filter them,
+ * positions, the user's saved positions and resume.
+ */
+public interface CalendarApi {
+
+    static CalendarApi getInstance() {
+        return ApiFactory.getInstance().create(ApiConfig.getBaseUrl() + "/moment/android/zhaokao/", CalendarApi.class);
+    }
+
+    @POST("feeds")
+    ApiObservable<BaseRsp<RecommendWrapper>> getFeeds(@Body FilterRequest request, @Query("source") String source);
+
+    @GET("articles/num")
+    ApiObservable<BaseRsp<ArticleNumInfo>> getArticleNum();
+
+    @GET("banner/tabs")
+    ApiObservable<BaseRsp<List<ZhaokaoBannerTab>>> getBannerTabs();
+
+    @GET("calendar")
+    ApiObservable<BaseRsp<List<EnrollCalendar>>> getEnrollCalendars(@Query("timestamp") long timestamp,
+            @Query("followProvince") boolean followProvince);
+
+    @GET("calendar/articles")
+    ApiObservable<BaseRsp<List<Article>>> getArticles(@Query("timestamp") long timestamp,
+            @Query("followProvince") boolean followProvince, @Query("prev") Integer prev, @Query("size") int size);
+
+    @GET("tags")
+    ApiObservable<BaseRsp<List<ArticleTag>>> listTags(@Query("parentId") long parentId, @Query("type") int type);
+
+    @GET("tags/sub")
+    ApiObservable<BaseRsp<List<ArticleTag>>> listSubTags(@Query("type") long type, @Query("parentId") long parentId);
+
+    @GET("tags/search")
+    ApiObservable<BaseRsp<List<List<ArticleTag>>>> searchTags(@Query("parentId") long parentId,
+            @Query("keyword") String keyword);
+
+    @GET("tags/filter")
+    ApiObservable<BaseRsp<List<List<ArticleTag>>>> getFilterTags(@Query("areaId") int areaId);
+
+    @POST("tags/filter")
+    ApiObservable<BaseRsp<Boolean>> saveFilterTags(@Query("areaId") int areaId, @Body ArticleTagIds tagIds);
+
+    @GET("schools/search")
+    ApiObservable<BaseRsp<List<String>>> searchSchools(@Query("keyword") String keyword);
+
+    @GET("resume/exists")
+    ApiObservable<BaseRsp<Boolean>> hasResume();
+
+    @POST("positions")
+    ApiObservable<BaseRsp<Position>> listPositions(@Body PositionRequest request);
+
+    @GET("positions/search")
+    ApiObservable<BaseRsp<Position>> searchPositions(@Query("keyword") String keyword,
+            @Query("categoryId") long categoryId, @Query("cursor") int cursor, @Query("size") int size);
+
+    @GET("positions/exam_types")
+    ApiObservable<BaseRsp<List<ExamTypeTab>>> getExamTypeTabs();
+
+    @GET("positions/mine")
+    ApiObservable<BaseRsp<List<PositionItem>>> getMyPositions(@Query("examType") int examType,
+            @Query("cursor") Long cursor, @Query("size") int size);
+
+    @POST("positions/mine/delete")
+    ApiObservable<BaseRsp<Boolean>> deleteMyPositions(@Body DeleteMyPositionRequest request);
+}

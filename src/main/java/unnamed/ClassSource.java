@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source that a class or type comes from. */
+public interface ClassSource {
+}

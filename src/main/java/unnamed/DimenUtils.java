@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+/**
+ * dp and sp to pixels with the display's metrics.
+ */
+public class DimenUtils {
+
+    public static int dp2px(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int dp(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int spToPx(float sp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics()));
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Analytics event builder: properties are collected with put and friends, then an event name sends
+ * them. Events stay on this device (logcat); nothing is reported to a server.
+ */
+public class EventTracker {
+    private static final String TAG = "EventTracker";
+
+    public final Map<String, Object> properties = new LinkedHashMap<>();
+
+    /**
+     * Each call gives a fresh builder, so properties never carry over from one event to the next.
+     */
+    public static EventTracker getInstance() {
+        return new EventTracker();
+    }
+
+    public static EventTracker create() {
+        return new EventTracker();
+    }
+
+    public static EventTracker newEvent() {
+        return new EventTracker();
+    }
+
+    public static EventTracker builder() {
+        return new EventTracker();
+    }
+
+    public EventTracker put(String key, Object value) {
+        if (key != null && value != null) {
+            properties.put(key, value);
+        }
+        return this;
+    }
+
+    public EventTracker putString(String key, String value) {
+        return put(key, value);
+    }
+
+    public EventTracker putNumber(String key, Number value) {
+        return put(key, value);
+    }
+
+    public EventTracker putLong(String key, long value) {
+        return put(key, value);
+    }
+
+    public EventTracker putInt(String key, int value) {
+        return put(key, value);
+    }
+
+    public EventTracker addParam(String key, Object value) {
+        return put(key, value);
+    }
+
+    public EventTracker setProperty(String key, Object value) {
+        return put(key, value);
+    }
+
+    /** The event source (prev page, original button) that the screen was opened with goes into the event. */
+    public EventTracker setIntent(android.content.Intent intent) {
+        if (intent != null && intent.getExtras() != null) {
+            put("prev_page", EventParams.getPrevPage(intent.getExtras()));
+            put("original_button", EventParams.getOriginalButton(intent.getExtras()));
+        }
+        return this;
+    }
+
+    public EventTracker attachIntent(android.content.Intent intent) {
+        return setIntent(intent);
+    }
+
+    public void track(String event) {
+        if (event == null) {
+            return;
+        }
+        Log.d(TAG, event + " " + properties);
+        properties.clear();
+    }
+
+    public void event(String event) {
+        track(event);
+    }
+
+    public void send(String event) {
+        track(event);
+    }
+
+    public void logEvent(String event) {
+        track(event);
+    }
+
+    public void trackEvent(String event) {
+        track(event);
+    }
+}

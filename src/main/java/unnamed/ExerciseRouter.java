@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Route handler of the exercise pages.
+ */
+public interface ExerciseRouter extends RouteHandler {
+}

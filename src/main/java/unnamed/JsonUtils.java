@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
+
+import java.io.StringReader;
+import java.lang.reflect.Type;
+
+/**
+ * The app's shared Gson instances and shortcuts over them.
+ */
+public class JsonUtils {
+    private static final Gson gson = new Gson();
+    private static final Gson serializeGson = new GsonBuilder().serializeNulls().create();
+
+    public static Gson getGson() {
+        return gson;
+    }
+
+    public static Gson gson() {
+        return gson;
+    }
+
+    public static Gson getSerializeGson() {
+        return serializeGson;
+    }
+
+    public static Gson getLenientGson() {
+        return gson;
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        JsonReader reader = new JsonReader(new StringReader(json == null ? "null" : json));
+        reader.setLenient(true);
+        return gson.fromJson(reader, type);
+    }
+
+    public static String toJson(Object object) {
+        return gson.toJson(object);
+    }
+
+    public static String a(Object object) {
+        return toJson(object);
+    }
+
+    public static String encode(Object object) {
+        return toJson(object);
+    }
+
+    public static <T> T checkNotNull(T object) {
+        if (object == null) {
+            throw new NullPointerException();
+        }
+        return object;
+    }
+}

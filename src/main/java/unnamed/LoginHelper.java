@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Login state that the login screens ask about. A tourist has a local account (a token the server
+ * gave without sign-up), which a later login binds to the real account.
+ */
+public class LoginHelper {
+    private static final LoginHelper instance = new LoginHelper();
+
+    public static LoginHelper getInstance() {
+        return instance;
+    }
+
+    public boolean isTourist() {
+        return AccountManager.getInstance().isTourist();
+    }
+
+    public boolean isTouristMode() {
+        return isTourist();
+    }
+
+    /** A tourist account exists, to go back to or to bind at login. */
+    public boolean isLocalAccountEnabled() {
+        return isTourist();
+    }
+
+    /**
+     * Whether the login page may be left: only when a tourist account is there to go back to, as
+     * on the first launch from it.
+     */
+    public boolean isFirstLaunch() {
+        return isLocalAccountEnabled();
+    }
+
+    public String getTouristToken() {
+        return AccountManager.getInstance().getTouristToken();
+    }
+
+    public void setTouristToken(String token) {
+        AccountManager.getInstance().saveTouristToken(AccountManager.getInstance().getUserId(), token);
+    }
+
+    public String getLocalToken() {
+        return getTouristToken();
+    }
+
+    public String getToken() {
+        return getTouristToken();
+    }
+
+    /** The phone number last used to sign in, used to prefill the login form. */
+    public String getSavedPhone() {
+        return AccountManager.getInstance().getLastPhone();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A form parameter: name and value.
+ */
+public interface NameValuePair extends NameValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base class of PlainSubclass. */
+public class PlainBase {
+}

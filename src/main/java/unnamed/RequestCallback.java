@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handed to request handlers; the router passes none.
+ */
+public interface RequestCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handed to route handlers; the router passes none.
+ */
+public interface RouteCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Delegate that a SessionHolder creates; it declares no members. */
+public class SessionDelegate {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type that its users only pass along; it declares no members. */
+public interface SessionLifecycle {
+}

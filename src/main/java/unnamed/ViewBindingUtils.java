@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ViewBinder under the name some *_ViewBinding classes call.
+ */
+public class ViewBindingUtils extends ViewBinder {
+}

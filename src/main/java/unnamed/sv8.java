@@ -1,0 +1,13 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * {@link Schedulers} under its short name.
+ */
+public final class sv8 {
+
+    public static Scheduler b() {
+        return Schedulers.b();
+    }
+}

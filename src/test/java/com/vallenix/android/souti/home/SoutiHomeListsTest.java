@@ -1,0 +1,121 @@
+package com.vallenix.android.souti.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.vallenix.android.module.souti.answer.basedata.Textbook;
+import com.vallenix.android.module.souti.answer.constant.AnswerType;
+import com.vallenix.android.module.souti.answer.list.AnswerListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+import unnamed.TitleScrollHelper;
+
+/**
+ * The search home's answer tabs (textbooks, online lessons) against the stand-in server, and the
+ * header rule that lets the home page when its header is collapsed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = android.app.Application.class)
+public class SoutiHomeListsTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    static AnswerListFragment show(AnswerType type) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AnswerListFragment fragment = new AnswerListFragment();
+        fragment.setArguments(AnswerListFragment.createArgs(type.getServerType()));
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    static void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void textbookTabListsTheServersTextbooks() {
+        AnswerListFragment fragment = show(AnswerType.TEXTBOOK);
+        await(() -> !fragment.items.isEmpty());
+
+        assertEquals(4, fragment.items.size());
+        assertEquals("高等数学（第七版）上册", ((Textbook) fragment.items.get(0)).getName());
+        // A page shorter than the page size is the last one.
+        assertFalse(fragment.hasMore);
+        View row = fragment.binding.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals("高等教育出版社(第7版)", ((TextView) row.findViewById(R.id.sub_title)).getText().toString());
+        assertTrue(StandInServer.instance.getRequests()
+                .contains("GET api.example/souti/android/answer/textbooks?startId=0"));
+    }
+
+    @Test
+    public void onlineLessonTabListsLessonsWithTheirCollege() {
+        AnswerListFragment fragment = show(AnswerType.ONLINE_LESSON);
+        await(() -> !fragment.items.isEmpty());
+
+        assertEquals(3, fragment.items.size());
+        View row = fragment.binding.recyclerView.getLayoutManager().findViewByPosition(1);
+        assertEquals("军事理论", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("国防科技大学", ((TextView) row.findViewById(R.id.sub_title)).getText().toString());
+    }
+
+    @Test
+    public void failedRequestLeavesAnEmptyListReadyToRetry() {
+        StandInServer.instance.addRoute("GET", "*/souti/android/answer/online-lessons", "error-code.json", 500);
+        try {
+            AnswerListFragment fragment = show(AnswerType.ONLINE_LESSON);
+            await(() -> !fragment.loading);
+            assertTrue(fragment.items.isEmpty());
+            assertFalse(fragment.loading);
+        } finally {
+            StandInServer.instance.addRoute("GET", "*/souti/android/answer/online-lessons", "souti-online-lessons.json", 200);
+        }
+    }
+
+    @Test
+    public void headerReportsCollapseAndExpandOnceEachAtTheThreshold() {
+        StringBuilder calls = new StringBuilder();
+        TitleScrollHelper helper = new TitleScrollHelper(0.4f, new TitleScrollHelper.Callback() {
+            @Override
+            public void onCollapsed() {
+                calls.append("C");
+            }
+
+            @Override
+            public void onOffsetChanged(float percent) {
+            }
+
+            @Override
+            public void onExpanded() {
+                calls.append("E");
+            }
+        });
+        helper.onOffset(0f);
+        helper.onOffset(0.39f);
+        helper.onOffset(0.4f);
+        helper.onOffset(0.9f);
+        helper.onOffset(0.1f);
+        assertEquals("ECE", calls.toString());
+    }
+}

@@ -1,0 +1,253 @@
+// Stand-in for the app's backend (its API hosts can't be reached here): a plain HTTP server on
+// loopback that answers the app's API calls from the JSON files in stubs/server/data.
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+/**
+ * The app reaches its hosts ("api.example", ...) through this server: {@link #start()} sets the
+ * app's API server setting (system property {@value #SERVER_PROPERTY}, read by the app's
+ * ApiConfig: plain http, every call sent here with its host and path) and the JVM's http/https
+ * proxy, so no call leaves the machine.
+ * <p>
+ * {@code data/routes.txt} maps "METHOD host/path-pattern data-file [status]" to answers: in a
+ * pattern {@code *} is one host or path segment, {@code **} the rest of the path; the first
+ * matching line wins. What the app POSTs or PUTs to a path is kept, and a later GET of the path
+ * answers it (forms as a JSON object of their fields) in the backend's envelope
+ * {"code":1,"msg":"","data":...}. Unmatched calls get 404.
+ */
+public final class StandInServer {
+
+    public static final String SERVER_PROPERTY = "souti.api.server";
+
+    public static StandInServer instance;
+
+    public final Path dataDir;
+    public final List<Route> routes = new ArrayList<>();
+    /** Keyed by host + path. */
+    public final Map<String, String> store = new ConcurrentHashMap<>();
+    public final List<String> requests = new ArrayList<>();
+    public HttpServer server;
+
+    public StandInServer(Path dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /**
+     * Starts the shared server once (data from {@code stubs/server/data}, or the system property
+     * {@code stubs.server.data}) and points the app at it.
+     */
+    public static synchronized StandInServer start() {
+        if (instance == null) {
+            StandInServer s = new StandInServer(Paths.get(System.getProperty("stubs.server.data", "stubs/server/data")));
+            try {
+                s.listen();
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server: " + e, e);
+            }
+            instance = s;
+        }
+        instance.pointAppHere();
+        return instance;
+    }
+
+    public void listen() throws IOException {
+        loadRoutes(dataDir.resolve("routes.txt"));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public String getAddress() {
+        return "127.0.0.1:" + getPort();
+    }
+
+    public void pointAppHere() {
+        String port = String.valueOf(getPort());
+        System.setProperty(SERVER_PROPERTY, getAddress());
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", port);
+        }
+        System.setProperty("http.nonProxyHosts", "");
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public void loadRoutes(Path file) throws IOException {
+        for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+            String trimmed = line.trim();
+            if (trimmed.isEmpty() || trimmed.startsWith("#")) {
+                continue;
+            }
+            String[] parts = trimmed.split("\\s+");
+            routes.add(new Route(parts[0], parts[1], parts[2], parts.length > 3 ? Integer.parseInt(parts[3]) : 200));
+        }
+    }
+
+    /**
+     * Adds a route ahead of the file's, e.g. for a test: answers with the data file.
+     */
+    public void addRoute(String method, String pattern, String dataFile, int status) {
+        routes.add(0, new Route(method, pattern, dataFile, status));
+    }
+
+    public synchronized List<String> getRequests() {
+        return new ArrayList<>(requests);
+    }
+
+    public void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            if ("CONNECT".equals(method)) {
+                // https is not served: the app reaches the stand-in over plain http only.
+                send(exchange, 405, "");
+                return;
+            }
+            URI uri = exchange.getRequestURI();
+            String host = uri.getHost() != null ? uri.getHost() : hostHeader(exchange);
+            String key = host + uri.getPath();
+            String body = readAll(exchange.getRequestBody());
+            synchronized (this) {
+                requests.add(method + " " + key + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : ""));
+            }
+            if ("POST".equals(method) || "PUT".equals(method)) {
+                String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+                String json = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
+                        ? formToJson(body) : body;
+                if (!json.isEmpty()) {
+                    store.put(key, json);
+                }
+            } else if ("GET".equals(method) && store.containsKey(key)) {
+                send(exchange, 200, "{\"code\":1,\"msg\":\"\",\"data\":" + store.get(key) + "}");
+                return;
+            }
+            for (Route route : routes) {
+                if (route.matches(method, key)) {
+                    Path file = dataDir.resolve(route.dataFile);
+                    send(exchange, route.status, Files.exists(file)
+                            ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : "");
+                    return;
+                }
+            }
+            send(exchange, 404, "{\"code\":404,\"msg\":\"no stand-in route for " + method + " " + key + "\"}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    public static String hostHeader(HttpExchange exchange) {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        if (host == null) {
+            return "";
+        }
+        int colon = host.indexOf(':');
+        return colon < 0 ? host : host.substring(0, colon);
+    }
+
+    public static String formToJson(String form) throws IOException {
+        StringBuilder json = new StringBuilder("{");
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            if (json.length() > 1) {
+                json.append(',');
+            }
+            json.append(quote(name)).append(':').append(quote(value));
+        }
+        return json.append('}').toString();
+    }
+
+    public static String quote(String text) {
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    public static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    public static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /** One line of routes.txt. */
+    public static final class Route {
+        public final String method;
+        public final Pattern pattern;
+        public final String dataFile;
+        public final int status;
+
+        public Route(String method, String pattern, String dataFile, int status) {
+            this.method = method;
+            this.pattern = Pattern.compile(toRegex(pattern));
+            this.dataFile = dataFile;
+            this.status = status;
+        }
+
+        public boolean matches(String requestMethod, String hostAndPath) {
+            return (method.equals("*") || method.equalsIgnoreCase(requestMethod))
+                    && pattern.matcher(hostAndPath).matches();
+        }
+
+        public static String toRegex(String pattern) {
+            StringBuilder regex = new StringBuilder();
+            String[] segments = pattern.split("/", -1);
+            for (int i = 0; i < segments.length; i++) {
+                if (i > 0) {
+                    regex.append('/');
+                }
+                String segment = segments[i];
+                if (segment.equals("**")) {
+                    regex.append(".*");
+                } else if (segment.equals("*")) {
+                    regex.append("[^/]*");
+                } else {
+                    regex.append(Pattern.quote(segment));
+                }
+            }
+            return regex.append("/?").toString();
+        }
+    }
+}
