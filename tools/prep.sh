@@ -69,7 +69,7 @@ rm -rf $T/app-src; mkdir -p $T/app-src
 for f in leftout/*.txt; do [ "$f" = "leftout/wip-${WIP:-}.txt" ] || cat "$f"; done \
   | sed 's/#.*//; s/[[:space:]]*$//' | grep . | sort -u > $T/leftout-all.txt || true
 # leftout/try-NAME.txt lists left-out files that one developer tries to compile in its own build only.
-touch $T/try.txt; [ -n "${WIP:-}" ] && [ -f "leftout/try-$WIP.txt" ] && sort -u "leftout/try-$WIP.txt" > $T/try.txt
+: > $T/try.txt; [ -n "${WIP:-}" ] && [ -f "leftout/try-$WIP.txt" ] && sort -u "leftout/try-$WIP.txt" > $T/try.txt
 comm -23 $T/leftout-all.txt $T/try.txt > $T/leftout.txt
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|') | sort > $T/all-src.txt
 comm -23 $T/all-src.txt $T/leftout.txt | sed 's|^src/main/java/||' > $T/compiled-src.txt

@@ -16,4 +16,13 @@ public class AnimUtils {
     public static void upDownExit(Activity activity) {
         activity.overridePendingTransition(0, R.anim.core_slide_out_bottom);
     }
+
+    /** Tourist pages come up from the bottom over the page below, and go back down. */
+    public static void startTouristAnim(Activity activity) {
+        activity.overridePendingTransition(R.anim.core_slide_in_bottom, 0);
+    }
+
+    public static void finishTouristAnim(Activity activity) {
+        activity.overridePendingTransition(0, R.anim.core_slide_out_bottom);
+    }
 }

@@ -23,4 +23,12 @@ public class ClickLogger {
     public static void logClick(long eventId, String key, String value) {
         log(eventId, key, value);
     }
+
+    public static void logEvent(long eventId) {
+        log(eventId);
+    }
+
+    public static void logEvent(long eventId, String key, String value) {
+        log(eventId, key, value);
+    }
 }

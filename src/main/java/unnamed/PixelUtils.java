@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
@@ -116,5 +118,26 @@ public final class PixelUtils {
     public static int floatToInt(float px) {
         // Delegates to UtilsFacade.px2dp.
         return UtilsFacade.px2dp(px);
+    }
+
+    public static String bytesToHexString(byte[] data) {
+        return encodeHexUpper(data);
+    }
+
+    public static String bytesToBase64(byte[] data) {
+        if (data == null || data.length == 0) return "";
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static int dp(float dp) {
+        return DensityUtils2.dp(dp);
+    }
+
+    public static int dp2px(float dp) {
+        return DensityUtils2.dp2px(dp);
+    }
+
+    public static int dpToPx(float dp) {
+        return DensityUtils2.dpToPx(dp);
     }
 }

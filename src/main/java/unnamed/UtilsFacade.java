@@ -12,10 +12,25 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.StringRes;
 
+import androidx.core.app.NotificationCompat;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -29,34 +44,34 @@ import java.util.List;
 public class UtilsFacade {
 
     public static boolean isAppForeground() {
-        return AppStateHolder.INSTANCE.isAppForeground();
+        return AppUtils.isAppForeground();
     }
 
     public static Application getApplication() {
-        return AppStateHolder.INSTANCE.getApplication();
+        return Utils.getApp();
     }
 
     /**
-     * Every caller gets a logger requested under the same "Utils" tag.
+     * Every caller gets the preferences stored under the same "Utils" name.
      */
-    public static LogHelper getLogger() {
-        return LogHelper.getInstance("Utils");
+    public static SPUtils getLogger() {
+        return SPUtils.getInstance("Utils");
     }
 
     public static Intent getInstallIntent(String path) {
-        return IntentUtils2.getInstallIntent(path);
+        return IntentUtils.getInstallAppIntent(path);
     }
 
     public static Intent getLaunchIntent(String str, boolean z) {
-        return IntentUtils2.getLaunchIntent(str, z);
+        return IntentUtils.getLaunchAppDetailsSettingsIntent(str, z);
     }
 
     public static boolean isIntentAvailable(Intent intent) {
-        return IntentUtils2.isIntentAvailable(intent);
+        return IntentUtils.isIntentAvailable(intent);
     }
 
     public static String getCurrentProcessName() {
-        return ProcessHelper.getCurrentProcessName();
+        return ProcessUtils.getCurrentProcessName();
     }
 
     /**
@@ -65,23 +80,23 @@ public class UtilsFacade {
      */
     @RequiresApi(api = 23)
     public static boolean isDrawOverlaysGranted() {
-        return PermissionUtils.s();
+        return PermissionUtils.isGrantedDrawOverlays();
     }
 
     public static boolean isNotificationEnabled() {
-        return LayoutUtils.isNotificationEnabled();
+        return NotificationUtils.areNotificationsEnabled();
     }
 
     public static List<Activity> getActivityStack() {
-        return AppStateHolder.INSTANCE.getActivityStack();
+        return ActivityUtils.getActivityList();
     }
 
-    public static void addAppStatusListener(AppContext.StatusListener listener) {
-        AppStateHolder.INSTANCE.addAppStatusListener(listener);
+    public static void addAppStatusListener(Utils.OnAppStatusChangedListener listener) {
+        AppUtils.registerAppStatusChangedListener(listener);
     }
 
-    public static void removeAppStatusListener(AppContext.StatusListener listener) {
-        AppStateHolder.INSTANCE.removeAppStatusListener(listener);
+    public static void removeAppStatusListener(Utils.OnAppStatusChangedListener listener) {
+        AppUtils.unregisterAppStatusChangedListener(listener);
     }
 
     public static byte[] stringToBytes(String s) {
@@ -97,15 +112,15 @@ public class UtilsFacade {
     }
 
     public static String toJson(Object object) {
-        return JsonUtils3.toJson(object);
+        return GsonUtils.toJson(object);
     }
 
     public static <T> T fromJson(String json, Type type) {
-        return JsonUtils3.fromJson(json, type);
+        return GsonUtils.fromJson(json, type);
     }
 
     public static String formatString(@Nullable String template, Object... args) {
-        return StringUtils2.format(template, args);
+        return StringUtils2.formatIfArgs(template, args);
     }
 
     public static boolean isBlankString(String s) {
@@ -113,52 +128,52 @@ public class UtilsFacade {
     }
 
     public static String getStringRes(@StringRes int i) {
-        return StringUtils2.getString(i);
+        return StringUtils2.getString2(i);
     }
 
     public static File getFileByPath(String str) {
-        return FileChecker.getFileByPath(str);
+        return FileUtils.getFileByPath(str);
     }
 
     public static boolean isFileExists(File file) {
-        return FileChecker.isFileExists(file);
+        return FileUtils.isFileExists(file);
     }
 
     public static boolean deleteFile(File file) {
-        return FileChecker.deleteFile(file);
+        return FileUtils.delete(file);
     }
 
     public static boolean writeFileFromStream(String str, InputStream inputStream) {
-        return FileIoUtils.writeFileFromStream(str, inputStream);
+        return FileIOUtils.writeFileFromIS(str, inputStream);
     }
 
     public static byte[] readFileBytes(File file) {
-        return FileIoUtils.readFileBytes(file);
+        return FileIOUtils.readFile2BytesByStream(file);
     }
 
     public static boolean writeFileBytes(File file, byte[] bArr) {
         // Always passes true as the third argument, so callers of this overload cannot choose the
         // other mode.
-        return FileIoUtils.writeFileBytes(file, bArr, true);
+        return FileIOUtils.writeFileFromBytesByStream(file, bArr, true);
     }
 
     public static long getFileLength(String str) {
-        return FileChecker.getFileLength(str);
+        return FileUtils.getLength(str);
     }
 
     /**
      * The key string is passed through unchanged; nothing is padded or validated here.
      */
     public static byte[] encryptBytes(byte[] a, String key) {
-        return Md5Util.encrypt(a, key);
+        return Md5Util.digest(a, key);
     }
 
     public static boolean deleteDir(File file) {
-        return FileChecker.deleteDir(file);
+        return FileUtils.delete(file);
     }
 
     public static Bitmap viewToBitmap(View view) {
-        return ImageUtils.p(view);
+        return ImageUtils.view2Bitmap(view);
     }
 
     public static int dp2px(float f) {
@@ -174,39 +189,35 @@ public class UtilsFacade {
     }
 
     public static int getScreenWidth() {
-        return ScreenMetrics.getScreenWidth();
+        return ScreenUtils.getScreenWidth();
     }
 
     public static int getNavBarHeight() {
-        return ScreenMetrics.getNavBarHeight();
+        return BarUtils.getNavBarHeight();
     }
 
     public static Activity getTopActivity() {
-        return AppStateHolder.INSTANCE.getTopActivity();
+        return ActivityUtils.getTopActivity();
     }
 
-    /**
-     * Both this and initApp hand the application to the shared holder; what differs between them
-     * is decided by the holder, not by this class.
-     */
     public static void setApplication(Application application) {
-        AppStateHolder.INSTANCE.setApplication(application);
+        Utils.init(application);
     }
 
     public static void initApp(Application application) {
-        AppStateHolder.INSTANCE.init(application);
+        Utils.init(application);
     }
 
     public static boolean isActivityAlive(Activity activity) {
-        return ActivityStateChecker.isActivityAlive(activity);
+        return ActivityUtils.isActivityAlive(activity);
     }
 
     public static void hideKeyboard(Activity activity) {
-        KeyboardUtils.b(activity);
+        KeyboardUtils.hideSoftInput(activity);
     }
 
-    public static Notification buildNotification(NotificationUtil.ChannelConfig builder, AppContext.Callback<NotificationBuilders.Builder> bVar) {
-        return NotificationUtil.buildNotification(builder, bVar);
+    public static Notification buildNotification(NotificationUtils.ChannelConfig builder, Utils.Consumer<NotificationCompat.Builder> bVar) {
+        return NotificationUtils.getNotification(builder, bVar);
     }
 
     public static View inflateView(@LayoutRes int layoutRes) {
@@ -214,15 +225,15 @@ public class UtilsFacade {
     }
 
     public static int getStatusBarHeight() {
-        return ScreenSizeHelper.getStatusBarHeight();
+        return BarUtils.getStatusBarHeight();
     }
 
     public static boolean isDeviceRooted() {
-        return DeviceInfoHelper.isDeviceRooted();
+        return DeviceUtils.isDeviceRooted();
     }
 
     public static boolean isEmulator() {
-        return EmulatorUtils.isEmulator();
+        return DeviceUtils.isEmulator();
     }
 
 
@@ -241,16 +252,16 @@ public class UtilsFacade {
      */
     public static void runAsync(Runnable... runnableArr) {
         for (Runnable runnable : runnableArr) {
-            ThreadUtils.b().execute(runnable);
+            ThreadUtils.getCachedPool().execute(runnable);
         }
     }
 
     public static void runOnUiThread(Runnable runnable) {
-        ThreadUtils.f(runnable);
+        ThreadUtils.runOnUiThread(runnable);
     }
 
     public static void runOnUiThreadDelayed(Runnable runnable, long j) {
-        ThreadUtils.g(runnable, j);
+        ThreadUtils.runOnUiThreadDelayed(runnable, j);
     }
 
 

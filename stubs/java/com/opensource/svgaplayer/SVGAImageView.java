@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer's SVGAImageView (no registry serves SVGAPlayer): shows its drawable, plays no animation.
+// Stand-in for SVGAPlayer's SVGAImageView (not served): a plain image view; it plays no animation.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class SVGAImageView extends AppCompatImageView {
-
     private int loops;
 
     public SVGAImageView(Context context) {
@@ -22,7 +21,7 @@ public class SVGAImageView extends AppCompatImageView {
         this.loops = loops;
     }
 
-    /** startAnimation. */
+    /** startAnimation: nothing to play. */
     public void s() {
     }
 }

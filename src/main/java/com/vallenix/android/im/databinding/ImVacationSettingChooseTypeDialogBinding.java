@@ -21,12 +21,12 @@ public final class ImVacationSettingChooseTypeDialogBinding implements ViewBindi
   public final FrameLayout root;
 
   @NonNull
-  public final HeightLimitRecyclerView typeList;
+  public final HeightLimitRecyclerView typeListView;
 
   public ImVacationSettingChooseTypeDialogBinding(@NonNull FrameLayout root,
-      @NonNull HeightLimitRecyclerView typeList) {
+      @NonNull HeightLimitRecyclerView typeListView) {
     this.root = root;
-    this.typeList = typeList;
+    this.typeListView = typeListView;
   }
 
   @Override
@@ -58,13 +58,13 @@ public final class ImVacationSettingChooseTypeDialogBinding implements ViewBindi
     // With a single lookup, reaching the throw always means type_list_view is absent.
     missingId: {
       id = R.id.type_list_view;
-      HeightLimitRecyclerView typeList = rootView.findViewById(id);
-      if (typeList == null) {
+      HeightLimitRecyclerView typeListView = rootView.findViewById(id);
+      if (typeListView == null) {
         break missingId;
       }
 
       // The cast assumes the dialog layout's root is a FrameLayout.
-      return new ImVacationSettingChooseTypeDialogBinding((FrameLayout) rootView, typeList);
+      return new ImVacationSettingChooseTypeDialogBinding((FrameLayout) rootView, typeListView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

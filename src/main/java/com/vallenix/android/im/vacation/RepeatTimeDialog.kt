@@ -24,7 +24,7 @@ import unnamed.DensityUtils2
  * Reports the chosen weekday index (0 for 一 through 6 for 日) to selectCallback, or null when the
  * cancel row is tapped.
  */
-class RepeatTimeDialog(fbActivity: FbActivity, private val selectCallback: Callback<Int?>) : BaseDialog(fbActivity, fbActivity.dialogManager, null) {
+class RepeatTimeDialog(fbActivity: FbActivity, private val selectCallback: unnamed.Callback<Int?>) : BaseDialog(fbActivity, fbActivity.dialogManager, null) {
     @ViewBinding
     lateinit var binding: ImVacationSettingChooseTypeDialogBinding
 

@@ -24,7 +24,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import unnamed.BaseDialog;
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 import unnamed.BaseItemAdapter;
 import unnamed.BasePageViewModel;
 import unnamed.BindingViewHolder;
@@ -241,14 +241,14 @@ public class VacationHistoryActivity extends BaseActivity {
                 }
 
                 FbActivity self = (FbActivity) activity;
-                BaseDialog.Builder dialogBuilder = new BaseDialog.Builder(self);
-                dialogBuilder.setDialogManager(self.getDialogManager());
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(self);
+                dialogBuilder.setManager(self.getDialogManager());
                 dialogBuilder.setTitle("撤销休假");
                 dialogBuilder.setMessage(String.format("%s~%s",
                         TimeFormatter.format(vacation.getStartTime()),
                         TimeFormatter.format(vacation.getEndTime())));
-                dialogBuilder.setPositiveButton("确定");
-                dialogBuilder.setNegativeButton("取消");
+                dialogBuilder.setPositiveText("确定");
+                dialogBuilder.setNegativeText("取消");
                 // Receives this holder so that confirming can call back into cancelVacation.
                 dialogBuilder.setListener(new CancelVacationDialogListener(this, self, vacation));
                 dialogBuilder.build().show();

@@ -25,7 +25,7 @@ import unnamed.SaveVacationListener;
 import unnamed.TimeFormatter;
 import unnamed.VacationService;
 import unnamed.VacationTypeDialog;
-import unnamed.BaseDialog;
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 
 /**
  * Form for creating a vacation, either a single range or a weekly repeat, with a link to the
@@ -189,13 +189,13 @@ public class VacationSettingActivity extends BaseActivity {
             if (selectedType.isSupportCreateByRepeat()) {
                 msg += "\n重复日期：" + RepeatTimeDialog.formatWeekday(repeatIndex);
             }
-            BaseDialog.Builder dialogBuilder = new BaseDialog.Builder(this);
-            dialogBuilder.setDialogManager(getDialogManager());
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setManager(getDialogManager());
             dialogBuilder.setTitle("休假时间");
             dialogBuilder.setMessageGravity(3);
             dialogBuilder.setMessage(msg);
-            dialogBuilder.setPositiveButton("确定");
-            dialogBuilder.setNegativeButton(null);
+            dialogBuilder.setPositiveText("确定");
+            dialogBuilder.setNegativeText(null);
             // Submission happens through this listener when the user confirms, not directly on the
             // button click.
             dialogBuilder.setListener(new SaveVacationListener(this));

@@ -138,7 +138,7 @@ public class LoginUtils {
         }
         // This sentinel password means reuse the stored password, which is sent as stored without
         // encryption.
-        if ("##vallenix#".equals(pwd)) {
+        if ("##example#".equals(pwd)) {
             pwd = AccountManager.getInstance().getSavedPassword();
         } else {
             try {

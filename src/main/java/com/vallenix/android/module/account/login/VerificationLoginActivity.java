@@ -192,7 +192,7 @@ public class VerificationLoginActivity extends BaseActivity {
                     public void onFailed(Throwable e) {
                         // A system-clock error gets its own toast, since the token includes the
                         // device time.
-                        if (BaseObserver.isSystemTimeError(e)) {
+                        if (BaseObserver.isCertificateError(e)) {
                             ToastUtils.showShort(R.string.account_login_system_time_error);
                         } else {
                             super.onFailed(e);

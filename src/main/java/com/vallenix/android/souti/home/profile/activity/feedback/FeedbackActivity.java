@@ -36,6 +36,7 @@ import retrofit2.http.Part;
 import unnamed.ApiCall;
 import unnamed.ApiConfig;
 import unnamed.ApiFactory;
+import unnamed.ImageLoader;
 import unnamed.StringUtils;
 import unnamed.StreamUtils;
 import unnamed.ToastUtils;
@@ -224,7 +225,7 @@ public class FeedbackActivity extends BaseActivity {
                 return;
             }
             Image image = images.get(position);
-            item.image.setImageURI(image.uri);
+            ImageLoader.with(item.image).load(image.uri).into(item.image);
             item.progressBar.setVisibility(image.imageId == null ? View.VISIBLE : View.GONE);
             item.imageUploaded.setVisibility(image.imageId != null ? View.VISIBLE : View.GONE);
             item.root.setOnClickListener(null);

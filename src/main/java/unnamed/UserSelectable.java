@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * An entry of a selection list (users to @ or pick). An exclusive entry stands alone: selecting it
+ * clears the others.
+ */
+public interface UserSelectable {
+
+    boolean equals(UserSelectable selectable);
+
+    boolean isExclusive();
+
+    boolean isSelected();
+
+    void setSelected(boolean selected);
+}

@@ -1,0 +1,33 @@
+// Stand-in for SVGAPlayer's SVGAParser (not served): every asset parses to an empty animation, so
+// callers go on as if it had loaded; nothing is drawn from it.
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+
+public class SVGAParser {
+
+    /** The parse callback under the name the obfuscated library builds give it. */
+    public interface c {
+        void a(SVGAVideoEntity videoItem);
+
+        void onError();
+    }
+
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
+
+        void onError();
+    }
+
+    public SVGAParser(Context context) {
+    }
+
+    public void decodeFromAssets(String name, ParseCompletion callback) {
+        callback.onComplete(new SVGAVideoEntity());
+    }
+
+    /** decodeFromAssets under its obfuscated name. */
+    public void m(String name, c callback) {
+        callback.a(new SVGAVideoEntity());
+    }
+}
