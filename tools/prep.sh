@@ -55,6 +55,13 @@ aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${libs[@]}" -R
 (cd $T/r-new && find . -name R.java) | while read -r f; do
   cmp -s "$T/r-new/$f" "$T/generated-sources/r/$f" || { mkdir -p "$(dirname "$T/generated-sources/r/$f")"; mv "$T/r-new/$f" "$T/generated-sources/r/$f"; }
 done
+# butterknife's R2: the same constants as R, for the packages whose R2 the code imports.
+for p in unnamed com.vallenix.android.business.pay com.vallenix.android.gwy.question; do
+  d=$T/generated-sources/r/${p//.//}
+  if [ -f "$d/R.java" ] && { [ ! -f "$d/R2.java" ] || [ "$d/R.java" -nt "$d/R2.java" ]; }; then
+    sed 's/^public final class R {/public final class R2 {/' "$d/R.java" > "$d/R2.java"
+  fi
+done
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -114,6 +114,15 @@ public class AccountManager {
         return getUser() != null;
     }
 
+    /** No signed-in user (a tourist too): pages that need an account send to login. */
+    public boolean needLogin() {
+        return !isLogin();
+    }
+
+    public boolean isLoggedOut() {
+        return !isLogin();
+    }
+
     /** The signed-in user's id, else the tourist's, else 0. */
     public int getUserId() {
         User current = getUser();

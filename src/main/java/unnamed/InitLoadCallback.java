@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.vallenix.android.paging2.LoadType;
 
 import java.util.ArrayList;
@@ -27,15 +28,15 @@ public final class InitLoadCallback implements PagedListViewModel.PagedCallback 
         // refresh.
         PagedListViewModel.setNextKeyOf(viewModel, this.currentKey);
 
-        PagedListViewModel.setLoadStateOf(viewModel, new LoadState2.LoadStateInfo(LoadType.INIT, !fd6.a_6.b(viewModel.getItems()), throwable));
+        PagedListViewModel.setLoadStateOf(viewModel, new LoadState2.LoadStateInfo(LoadType.INIT, !ObjectUtils.isEmpty(viewModel.getItems()), throwable));
     }
 
     @Override
     public void onSuccess(List dataItems) {
         // When reset is false and items exist, listData first receives an empty list before the
         // page is inserted.
-        if (!reset && !fd6.a_6.b(this.viewModel.getItems())) {
-            PagedListViewModel.listDataOf(viewModel).p(new ArrayList());
+        if (!reset && !ObjectUtils.isEmpty(this.viewModel.getItems())) {
+            PagedListViewModel.listDataOf(viewModel).setValue(new ArrayList());
         }
 
         // The page goes in at position 0, and the next key derives from the initial key set by
@@ -45,6 +46,6 @@ public final class InitLoadCallback implements PagedListViewModel.PagedCallback 
 
         boolean hasMore = viewModel.hasMore(newData, dataItems, PagedListViewModel.pageSizeOf(viewModel));
 
-        PagedListViewModel.setLoadStateOf(viewModel, new LoadState2.LoadStateResult(LoadType.INIT, !fd6.a_6.b(dataItems), hasMore));
+        PagedListViewModel.setLoadStateOf(viewModel, new LoadState2.LoadStateResult(LoadType.INIT, !ObjectUtils.isEmpty(dataItems), hasMore));
     }
 }

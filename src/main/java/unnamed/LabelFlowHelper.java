@@ -32,7 +32,7 @@ public final class LabelFlowHelper {
                 // the second pair.
                 labelView.setBgColor(Color.parseColor(index == 0 ? "#FFF2E6" : "#F2F7FF"));
                 labelView.setTextColor(Color.parseColor(index == 0 ? "#FF5202" : "#6191F2"));
-                labelView.setPadding(DensityUtils.dp2px(6), DensityUtils.floatDp2px(2.5F), DensityUtils.dp2px(6), DensityUtils.floatDp2px(2.5F));
+                labelView.setPadding(DensityUtils.dp2px(6), (int) DensityUtils.floatDp2px(2.5F), DensityUtils.dp2px(6), (int) DensityUtils.floatDp2px(2.5F));
                 labelsContainer.addView(labelView);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 /**
  * Login state that the login screens ask about. A tourist has a local account (a token the server
  * gave without sign-up), which a later login binds to the real account.
@@ -51,5 +53,19 @@ public class LoginHelper {
     /** The phone number last used to sign in, used to prefill the login form. */
     public String getSavedPhone() {
         return AccountManager.getInstance().getLastPhone();
+    }
+
+    /** The current account: a guest is on a tourist account, not signed in. */
+    public static LoginHelper getAccount() {
+        return getInstance();
+    }
+
+    public boolean isGuest() {
+        return isTourist();
+    }
+
+    /** Opens the login route. The flag (true only from the pay page) does not change how login opens. */
+    public static void toLogin(Activity activity, boolean fromPay) {
+        Router.getInstance().open(activity, "/login/router");
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import androidx.lifecycle.LiveData;
 
 import com.vallenix.android.paging2.LoadType;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 // 分页列表ViewModel
 public abstract class PagedListViewModel<T, Key> extends BaseViewModel {
@@ -55,7 +56,7 @@ public abstract class PagedListViewModel<T, Key> extends BaseViewModel {
     }
 
     public final List<T> getItems() {
-        return listData.f();
+        return listData.getValue();
     }
 
     public final LiveData<List<T>> getItemsLiveData() {
@@ -82,7 +83,7 @@ public abstract class PagedListViewModel<T, Key> extends BaseViewModel {
     }
 
     public final void initLoad(boolean clearOld) {
-        LoadState2 loadState = getLoadStateLiveData().f();
+        LoadState2 loadState = getLoadStateLiveData().getValue();
 
         if (loadState instanceof LoadState2.LoadStateChange) {
             return;
@@ -100,11 +101,11 @@ public abstract class PagedListViewModel<T, Key> extends BaseViewModel {
     }
 
     public final void setItems(List<T> items) {
-        this.listData.m(items);
+        this.listData.setValue(items);
     }
 
     public final void setLoadState(LoadState2 loadState) {
-        this.loadState.m(loadState);
+        this.loadState.setValue(loadState);
     }
 
     public final void setResult(List<T> items, Key nextKey, LoadState2 loadState) {
@@ -138,7 +139,7 @@ public abstract class PagedListViewModel<T, Key> extends BaseViewModel {
     }
 
     public final void loadNext() {
-        LoadState2 loadState = getLoadStateLiveData().f();
+        LoadState2 loadState = getLoadStateLiveData().getValue();
 
         if (loadState instanceof LoadState2.LoadStateChange) {
             return;
@@ -150,19 +151,19 @@ public abstract class PagedListViewModel<T, Key> extends BaseViewModel {
 
             @Override
             public void onSuccess(List<T> items) {
-                int pos = fd6.a_6.b(getItems()) ? 0 : getItems().size();
+                int pos = ObjectUtils.isEmpty(getItems()) ? 0 : getItems().size();
 
                 // nextKey is read when the page arrives, and computeNextKey advances it from
                 // there.
                 List<T> newData = insertItems(pos, items, computeNextKey(nextKey, items));
                 boolean hasMore = hasMore(newData, items, pageSize);
 
-                setLoadState(new LoadState2.LoadStateResult(LoadType.NEXT, !fd6.a_6.b(items), hasMore));
+                setLoadState(new LoadState2.LoadStateResult(LoadType.NEXT, !ObjectUtils.isEmpty(items), hasMore));
             }
 
             @Override
             public void onError(Throwable throwable) {
-                setLoadState(new LoadState2.LoadStateInfo(LoadType.NEXT, !fd6.a_6.b(getItems()), throwable));
+                setLoadState(new LoadState2.LoadStateInfo(LoadType.NEXT, !ObjectUtils.isEmpty(getItems()), throwable));
             }
         });
     }
@@ -171,13 +172,13 @@ public abstract class PagedListViewModel<T, Key> extends BaseViewModel {
         // The key is stored even when no items are inserted.
         this.nextKey = newNextKey;
 
-        if (fd6.a_6.b(insertedItems)) {
+        if (ObjectUtils.isEmpty(insertedItems)) {
             return getItems();
         }
 
         List<T> newItems = new ArrayList<>();
 
-        if (!fd6.a_6.b(getItems())) {
+        if (!ObjectUtils.isEmpty(getItems())) {
             List<T> old = getItems();
 
             newItems.addAll(old);
@@ -194,7 +195,7 @@ public abstract class PagedListViewModel<T, Key> extends BaseViewModel {
     public final List<T> removeItems(List<T> removedItems, Key nextKey) {
         this.nextKey = nextKey;
 
-        if (fd6.a_6.b(getItems()) || fd6.a_6.b(removedItems)) {
+        if (ObjectUtils.isEmpty(getItems()) || ObjectUtils.isEmpty(removedItems)) {
             return getItems();
         }
 
@@ -203,7 +204,7 @@ public abstract class PagedListViewModel<T, Key> extends BaseViewModel {
         List<T> newItems = new ArrayList<>(old);
 
         // Removal matches by equals, so every equal element is removed.
-        newItems.removeAll(CollectionsKt___CollectionsKt.x0(removedItems));
+        newItems.removeAll(new HashSet<>(removedItems));
 
         this.setItems(newItems);
 
@@ -218,7 +219,7 @@ public abstract class PagedListViewModel<T, Key> extends BaseViewModel {
 
         List<T> updatedItems = new ArrayList<>();
 
-        if (!fd6.a_6.b(getItems())) {
+        if (!ObjectUtils.isEmpty(getItems())) {
             List<T> old = getItems();
 
             updatedItems.addAll(old);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import com.blankj.utilcode.util.ObjectUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -19,7 +24,7 @@ import java.util.List;
  */
 public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder> {
 
-    public final MarkRenderer lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
     public final RecyclerView recyclerView;
 
@@ -35,7 +40,7 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
 
     public List<RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> headerAdapters;
 
-    public PagingController(MarkRenderer lifecycleOwner, RecyclerView recyclerView, final PagedListViewModel<T, Key> pagingViewModel, ItemListAdapter<T, VH> pagingAdapter, PagingFooterAdapter.ViewHolderFactory footerViewHolderCreator, int pageSize, final int prefetchDistance, boolean initialLoad) {
+    public PagingController(LifecycleOwner lifecycleOwner, RecyclerView recyclerView, final PagedListViewModel<T, Key> pagingViewModel, ItemListAdapter<T, VH> pagingAdapter, PagingFooterAdapter.ViewHolderFactory footerViewHolderCreator, int pageSize, final int prefetchDistance, boolean initialLoad) {
         this.lifecycleOwner = lifecycleOwner;
         this.recyclerView = recyclerView;
         this.pagingViewModel = pagingViewModel;
@@ -64,9 +69,9 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
                 LoadState2 value = (LoadState2) pagingViewModel.getLoadStateLiveData().getValue();
                 if (value instanceof LoadState2.LoadStateResult) {
                     LoadState2.LoadStateResult loadStateResult = (LoadState2.LoadStateResult) value;
-                    // A next page is requested only when the current state is a finished
-                    // LoadStateResult. Any other state skips the request.
-                    if (loadStateResult.isFinished()) {
+                    // A next page is requested only when the current state is a LoadStateResult
+                    // that has more pages. Any other state skips the request.
+                    if (loadStateResult.hasMore()) {
                         RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
                         // With any other kind of layout manager, scrolling never requests a page.
                         // The footer's load-more is then the only way to get one.
@@ -105,7 +110,7 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Mask 1 makes initLoad's first argument take its default, so the false passed here is
         // replaced.
-        PagedListViewModel.initLoadWithDefaults$default(this$0.pagingViewModel, false, 1, null);
+        PagedListViewModel.initLoadWithDefaults(this$0.pagingViewModel, false, 1, null);
     }
 
     public static final void onFooterLoadMore(PagingController this$0, Void r2) {
@@ -127,7 +132,7 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
         Intrinsics.checkNotNull(loadState);
         this$0.footerAdapter.setLoadState(loadState);
         // The list stays null until the first listener is added.
-        if (!PagingListUtils.Companion.isEmpty(this$0.loadStateListeners)) {
+        if (!ObjectUtils.isEmpty(this$0.loadStateListeners)) {
             List<OnLoadStateChangeListener> list = this$0.loadStateListeners;
             Intrinsics.checkNotNull(list);
             for (OnLoadStateChangeListener onLoadStateChangeListener : list) {
@@ -135,8 +140,8 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
                     onLoadStateChangeListener.onLoading((LoadState2.LoadStateChange) loadState);
                 } else if (loadState instanceof LoadState2.LoadStateResult) {
                     onLoadStateChangeListener.onLoaded((LoadState2.LoadStateResult) loadState);
-                } else if (loadState instanceof LoadState2.LoadStateError) {
-                    onLoadStateChangeListener.onError((LoadState2.LoadStateError) loadState);
+                } else if (loadState instanceof LoadState2.LoadStateInfo) {
+                    onLoadStateChangeListener.onError((LoadState2.LoadStateInfo) loadState);
                 }
             }
         }
@@ -213,7 +218,7 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
     /**
      * The marker is ignored. This overload is the one build uses.
      */
-    public PagingController(MarkRenderer lifecycleOwner, RecyclerView recyclerView, PagedListViewModel<T, Key> pagingViewModel, ItemListAdapter<T, VH> pagingAdapter, PagingFooterAdapter.ViewHolderFactory footerViewHolderCreator, int pageSize, int prefetchDistance, boolean initialLoad, DefaultConstructorMarker marker) {
+    public PagingController(LifecycleOwner lifecycleOwner, RecyclerView recyclerView, PagedListViewModel<T, Key> pagingViewModel, ItemListAdapter<T, VH> pagingAdapter, PagingFooterAdapter.ViewHolderFactory footerViewHolderCreator, int pageSize, int prefetchDistance, boolean initialLoad, DefaultConstructorMarker marker) {
         this(lifecycleOwner, recyclerView, pagingViewModel, pagingAdapter, footerViewHolderCreator, pageSize, prefetchDistance, initialLoad);
     }
 
@@ -222,7 +227,7 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
      */
     public static final class Builder<T, Key, VH extends RecyclerView.ViewHolder> {
 
-        public MarkRenderer lifecycleOwner;
+        public LifecycleOwner lifecycleOwner;
 
         public RecyclerView recyclerView;
 
@@ -279,7 +284,7 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
          */
         public final PagingController<T, Key, VH> build() {
             validate();
-            MarkRenderer markRenderer = this.lifecycleOwner;
+            LifecycleOwner markRenderer = this.lifecycleOwner;
             Intrinsics.checkNotNull(markRenderer);
             RecyclerView recyclerView = this.recyclerView;
             Intrinsics.checkNotNull(recyclerView);
@@ -290,7 +295,7 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
             PagingFooterAdapter.ViewHolderFactory viewHolderFactory = this.footerViewHolderCreator;
             Intrinsics.checkNotNull(viewHolderFactory);
             PagingController<T, Key, VH> pagingController = new PagingController<>(markRenderer, recyclerView, pagedListViewModel, itemListAdapter, viewHolderFactory, this.pageSize, this.prefetchDistance, this.initialLoad, null);
-            if (!PagingListUtils.Companion.isEmpty(this.headerAdapters)) {
+            if (!ObjectUtils.isEmpty(this.headerAdapters)) {
                 List<RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> list = this.headerAdapters;
                 Intrinsics.checkNotNull(list);
                 Iterator<RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> it = list.iterator();
@@ -298,7 +303,7 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
                     pagingController.addHeaderAdapter(it.next());
                 }
             }
-            if (!PagingListUtils.Companion.isEmpty(this.loadStateListeners)) {
+            if (!ObjectUtils.isEmpty(this.loadStateListeners)) {
                 List<OnLoadStateChangeListener> list2 = this.loadStateListeners;
                 Intrinsics.checkNotNull(list2);
                 Iterator<OnLoadStateChangeListener> it2 = list2.iterator();
@@ -361,7 +366,7 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
             return this;
         }
 
-        public final Builder<T, Key, VH> setLifecycleOwner(MarkRenderer lifecycleOwner) {
+        public final Builder<T, Key, VH> setLifecycleOwner(LifecycleOwner lifecycleOwner) {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             this.lifecycleOwner = lifecycleOwner;
             return this;
@@ -414,7 +419,7 @@ public final class PagingController <T, Key, VH extends RecyclerView.ViewHolder>
             }
         }
 
-        void onError(LoadState2.LoadStateError loadState);
+        void onError(LoadState2.LoadStateInfo loadState);
 
         void onLoaded(LoadState2.LoadStateResult loadState);
 

@@ -84,6 +84,10 @@ public class PermissionRequester implements PermissionResultListener {
       return new PermissionRequester(PermissionUtils.findActivity(fragment));
    }
 
+   public static PermissionRequester with(@NonNull Fragment fragment) {
+      return withFragment(fragment);
+   }
+
    public PermissionRequester addRequest(PermissionItem request) {
       this.addRequests(request);
       return this;
@@ -108,6 +112,14 @@ public class PermissionRequester implements PermissionResultListener {
       }
 
       return this;
+   }
+
+   public PermissionRequester permissions(String... permissions) {
+      return this.addPermissionNames(permissions);
+   }
+
+   public PermissionRequester request(PermissionCallback callback) {
+      return this.start(callback);
    }
 
    public PermissionRequester start(PermissionCallback callback) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Static helpers that map a view to the fragment or activity that hosts it.
@@ -30,7 +31,7 @@ public class ViewFragments {
         Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
         // With a null observer the lifecycle is still returned, just without registering anything.
         if (lifecycleObserver != null) {
-            lifecycle.a(lifecycleObserver);
+            lifecycle.addObserver(lifecycleObserver);
         }
         return lifecycle;
     }
@@ -62,11 +63,11 @@ public class ViewFragments {
             return null;
         }
         // Depth-first and in iteration order; the first match wins.
-        for (Fragment fragment : fragmentManager.u0()) {
-            // A fragment whose child manager's u0() is non-empty is searched only through its
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            // A fragment whose child manager's getFragments() is non-empty is searched only through its
             // children. Its own view is never tested, so if no child matches, the search moves on
             // to the next sibling.
-            if (!CollectionUtils.isEmpty(fragment.getChildFragmentManager().u0())) {
+            if (!CollectionUtils.isEmpty(fragment.getChildFragmentManager().getFragments())) {
                 Fragment findFragmentContaining = ViewFragments.findFragmentContaining(fragment.getChildFragmentManager(), containedView);
                 if (findFragmentContaining != null) {
                     return findFragmentContaining;

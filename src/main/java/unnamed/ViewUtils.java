@@ -149,6 +149,15 @@ public class ViewUtils {
         return view.getVisibility() == View.VISIBLE;
     }
 
+    /** Does nothing when the params are not margin params. */
+    public static void setMarginTop(View view, int topMargin) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = topMargin;
+            view.setLayoutParams(layoutParams);
+        }
+    }
+
     /**
      * Does nothing when the params are null or not margin params; instanceof is false for null.
      */

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.vallenix.android.paging.R
-import unnamed.DimensUtils
-import unnamed.LoadState
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation
+import unnamed.LoadState2
 import unnamed.RetryAction
-import unnamed.be0
-import unnamed.e80
-import unnamed.g90
-import unnamed.j90
 
 /**
  * 内部使用，粘贴尾部的Adapter
@@ -29,10 +29,10 @@ internal class PagingFooterAdapter constructor(
      * The most recent state is kept so that onCreateViewHolder can read the throwable for the
      * error holders.
      */
-    private var loadState: LoadState? = null
+    private var loadState: LoadState2? = null
     private var viewType: ViewType? = null
 
-    fun setLoadState(loadStatus: LoadState) {
+    fun setLoadState(loadStatus: LoadState2) {
         this.loadState = loadStatus
         viewType = resolveViewType(loadStatus)
         // The footer has at most one item and its view type can change, so the whole set is
@@ -45,16 +45,15 @@ internal class PagingFooterAdapter constructor(
      *
      * @param bd 状态
      */
-    private fun resolveViewType(bd: LoadState): ViewType {
+    private fun resolveViewType(bd: LoadState2): ViewType {
         // A loading state for INIT maps to IGNORE, so the footer shows nothing during the first
         // load.
-        if (bd is LoadState.Loading && bd.type() == LoadType.NEXT) {
+        if (bd is LoadState2.LoadStateChange && bd.loadType == LoadType.NEXT) {
             return ViewType.NEXT_LOADING
         }
-        if (bd is LoadState.Complete) {
-            // Note the condition: a complete INIT load gives INIT_EMPTY only when isEmpty() is
-            // false.
-            if (bd.type() == LoadType.INIT && !bd.isEmpty()) {
+        if (bd is LoadState2.LoadStateResult) {
+            // A complete INIT load that brought no items gives INIT_EMPTY.
+            if (bd.loadType == LoadType.INIT && !bd.hasContent()) {
                 return ViewType.INIT_EMPTY
             }
             // A Complete state that still has more pages falls through to IGNORE and shows no
@@ -63,11 +62,11 @@ internal class PagingFooterAdapter constructor(
                 return ViewType.FINISHED
             }
         }
-        if (bd is LoadState.Error) {
-            if (bd.type() == LoadType.INIT) {
+        if (bd is LoadState2.LoadStateInfo) {
+            if (bd.loadType == LoadType.INIT) {
                 return ViewType.INIT_ERROR
             }
-            if (bd.type() == LoadType.NEXT) {
+            if (bd.loadType == LoadType.NEXT) {
                 return ViewType.NEXT_ERROR
             }
         }
@@ -103,7 +102,7 @@ internal class PagingFooterAdapter constructor(
         } else if (viewType == ViewType.INIT_ERROR.value) {
             // The throwable comes from the stored state; it is null if that state is not an Error.
             val throwable =
-                (if (loadState is LoadState.Error) (loadState as LoadState.Error).throwable() else null)
+                (if (loadState is LoadState2.LoadStateInfo) (loadState as LoadState2.LoadStateInfo).throwable else null)
             return viewHolderCreator.createInitErrorViewHolder(
                 parent,
                 inflater,
@@ -114,7 +113,7 @@ internal class PagingFooterAdapter constructor(
             return viewHolderCreator.createNextLoadingViewHolder(parent, inflater)
         } else if (viewType == ViewType.NEXT_ERROR.value) {
             val throwable =
-                (if (loadState is LoadState.Error) (loadState as LoadState.Error).throwable() else null)
+                (if (loadState is LoadState2.LoadStateInfo) (loadState as LoadState2.LoadStateInfo).throwable else null)
             return viewHolderCreator.createNextErrorViewHolder(
                 parent,
                 inflater,
@@ -289,11 +288,11 @@ internal class PagingFooterAdapter constructor(
                 // The padding is 30dp on the left and right and 100dp on the top and bottom,
                 // converted to px.
                 textView.setPadding(
-                    DimensUtils.toPx(
+                    SizeUtils.dp2px(
                         EMPTY_VIEW_HOLDER_WIDTH.toFloat()
-                    ), DimensUtils.toPx(EMPTY_VIEW_HOLDER_HEIGHT.toFloat()),
-                    DimensUtils.toPx(EMPTY_VIEW_HOLDER_WIDTH.toFloat()),
-                    DimensUtils.toPx(EMPTY_VIEW_HOLDER_HEIGHT.toFloat())
+                    ), SizeUtils.dp2px(EMPTY_VIEW_HOLDER_HEIGHT.toFloat()),
+                    SizeUtils.dp2px(EMPTY_VIEW_HOLDER_WIDTH.toFloat()),
+                    SizeUtils.dp2px(EMPTY_VIEW_HOLDER_HEIGHT.toFloat())
                 )
             }
             return `object`
@@ -350,14 +349,14 @@ internal class PagingFooterAdapter constructor(
                 // id.
                 val adapterView = itemView.findViewById<ImageView?>(R.id.loading)
                 if (adapterView != null) {
-                    val transformation = be0()
-                    e80.t(itemView.context).w(R.drawable.paging2_loading)
-                        .T(transformation)
-                        .V(
-                            g90::class.java,
-                            j90(transformation)
+                    val transformation = FitCenter()
+                    Glide.with(itemView.context).load(R.drawable.paging2_loading)
+                        .optionalTransform(transformation)
+                        .optionalTransform(
+                            GifDrawable::class.java,
+                            GifDrawableTransformation(transformation)
                         )
-                        .A0(adapterView)
+                        .into(adapterView)
                 }
             }
         }

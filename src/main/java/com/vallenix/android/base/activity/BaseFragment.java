@@ -19,6 +19,10 @@ public class BaseFragment extends FbFragment {
         return ViewInflateUtils.inflate(this, BaseFragment.class, inflater, container, false);
     }
 
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
     public BaseActivity getBaseActivity() {
         return (BaseActivity) getActivity();
     }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import unnamed.ActivityPresenter;
 import unnamed.BroadcastConfig;
+import unnamed.MarkRenderer;
 import unnamed.Router;
 import unnamed.ViewInflateUtils;
 import unnamed.WindowUtils;
@@ -26,7 +27,7 @@ import unnamed.WindowUtils;
  * registers the broadcasts that createBroadcastConfig() names (delivered to the listeners given
  * there, usually onBroadcast).
  */
-public abstract class FbActivity extends AppCompatActivity implements BroadcastConfig.Listener {
+public abstract class FbActivity extends AppCompatActivity implements BroadcastConfig.Listener, MarkRenderer {
 
     public ActivityPresenter presenter;
 

@@ -12,12 +12,13 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
 
 import unnamed.BroadcastConfig;
+import unnamed.MarkRenderer;
 
 /**
  * Base of the app's fragments: the view comes from createView(), and the broadcasts named by
  * createBroadcastConfig() are received while the fragment lives.
  */
-public class FbFragment extends Fragment implements BroadcastConfig.Listener {
+public class FbFragment extends Fragment implements BroadcastConfig.Listener, MarkRenderer {
 
     public BroadcastConfig broadcastConfig;
 
@@ -25,6 +26,11 @@ public class FbFragment extends Fragment implements BroadcastConfig.Listener {
      * The fragment's view; null gives a fragment without a view.
      */
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createContentView(inflater, container, savedInstanceState);
+    }
+
+    /** The other form subclasses override instead of createView. */
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 

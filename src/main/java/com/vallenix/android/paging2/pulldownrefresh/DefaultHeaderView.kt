@@ -10,10 +10,10 @@ import android.view.animation.BounceInterpolator
 import android.widget.FrameLayout
 import com.vallenix.android.paging.R
 import com.vallenix.android.paging.databinding.PullDownRefreshHeaderBinding
-import unnamed.be0
-import unnamed.e80
-import unnamed.g90
-import unnamed.j90
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation
 
 /**
  * Header for PullDownRefreshLayout: shows an arrow and hint while dragging and a loading image
@@ -83,16 +83,16 @@ class DefaultHeaderView : FrameLayout {
         binding.arrow.visibility = View.GONE
         binding.loading.visibility = View.VISIBLE
         binding.hint.text = "正在加载"
-        // 加载 loading 图片, 同一个变换也用于 g90 类型的图片
-        val transformation = be0()
-        val request = e80.t(context).w(R.drawable.paging2_loading).T(transformation)
-        // V() registers the j90 wrapper of the same transformation for g90 images, so both kinds
-        // of loaded image get it.
-        val loadingRequest = request.V(
-            g90::class.java,
-            j90(transformation)
+        // 加载 loading 图片, 同一个变换也用于 gif 图片
+        val transformation = FitCenter()
+        val request = Glide.with(context).load(R.drawable.paging2_loading).optionalTransform(transformation)
+        // The GifDrawableTransformation wrapper of the same transformation is registered for gif
+        // images, so both kinds of loaded image get it.
+        val loadingRequest = request.optionalTransform(
+            GifDrawable::class.java,
+            GifDrawableTransformation(transformation)
         )
-        loadingRequest.A0(binding.loading)
+        loadingRequest.into(binding.loading)
     }
 
     fun rotateArrowUp() {

@@ -11,9 +11,10 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.ListView
-import unnamed.CommonUtils
-import unnamed.gs
-import unnamed.ht
+import androidx.core.view.ViewCompat
+import androidx.core.widget.ListViewCompat
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SizeUtils
 import java.util.ArrayList
 
 /**
@@ -52,7 +53,7 @@ class PullDownRefreshLayout : ViewGroup {
     /**
      * 默认触发下拉刷新距离的偏移量(单位:px).
      */
-    private val defaultTriggerOffset: Int = CommonUtils.dp2px(60f)
+    private val defaultTriggerOffset: Int = SizeUtils.dp2px(60f)
 
     /**
      * 当前激活的Pointer id.
@@ -105,8 +106,8 @@ class PullDownRefreshLayout : ViewGroup {
      * the content's top.
      */
     private fun setOffsetTopAndBottom(i: Int) {
-        gs.d0(contentView!!, i)
-        gs.d0(headerView!!, i)
+        ViewCompat.offsetTopAndBottom(contentView!!, i)
+        ViewCompat.offsetTopAndBottom(headerView!!, i)
         offset += i
     }
 
@@ -116,14 +117,14 @@ class PullDownRefreshLayout : ViewGroup {
     }
 
     /**
-     * A callback, when set, overrides the default; ListView goes through ht.a instead of
+     * A callback, when set, overrides the default; ListView goes through ListViewCompat.canScrollList instead of
      * canScrollVertically. Throws if no child was inflated.
      */
     fun canChildScrollUp(): Boolean {
         return childScrollUpCallback?.canScrollUp(this, contentView)
             ?: contentView.let {
                 return@let if (it is ListView) {
-                    ht.a(it, -1)
+                    ListViewCompat.canScrollList(it, -1)
                 } else {
                     it!!.canScrollVertically(-1)
                 }
@@ -349,7 +350,7 @@ class PullDownRefreshLayout : ViewGroup {
                         // isRefreshing is set before listeners run, so input stays blocked until
                         // stopRefreshing is called.
                         isRefreshing = true
-                        if (!CommonUtils.isEmpty(refreshListeners)) {
+                        if (!ObjectUtils.isEmpty(refreshListeners)) {
                             for (listener in refreshListeners!!) {
                                 listener.onRefresh()
                             }

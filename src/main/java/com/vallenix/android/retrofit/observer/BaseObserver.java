@@ -97,8 +97,9 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
         onFinish();
     }
 
+    /** Observers of the other form override this instead of onData. */
     @Override
-    public final void onSuccess(T rsp) {
+    public void onSuccess(T rsp) {
         // Single and Maybe successes share the Observer onNext path.
         onNext(rsp);
     }
@@ -115,7 +116,9 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
         disposable = d;
     }
 
-    public abstract void onData(@NonNull T rsp);
+    public void onData(@NonNull T rsp) {
+        onSuccess(rsp);
+    }
 
     /**
      * 处理HTTP错误

@@ -77,25 +77,27 @@ public class DialogManager {
 
     // ---- progress ----
 
-    public void showProgress(Activity activity, String message) {
-        showProgress(activity, message, null);
+    public LoadingDialog showProgress(Activity activity, String message) {
+        return showProgress(activity, message, null);
     }
 
     /**
-     * Reuses the progress dialog that is showing (with the new message), else opens one.
+     * Reuses the progress dialog that is showing (with the new message), else opens one; returns
+     * the dialog shown (the last one, unchanged, when the page is going away).
      */
-    public void showProgress(Activity activity, String message, BaseDialog.Callback callback) {
+    public LoadingDialog showProgress(Activity activity, String message, BaseDialog.Callback callback) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            return;
+            return progressDialog;
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.setMessage(message);
             progressDialog.callback = callback;
-            return;
+            return progressDialog;
         }
         progressDialog = new LoadingDialog(activity, this, message, callback);
         progressDialog.setCancelable(progressCancelable);
         progressDialog.show();
+        return progressDialog;
     }
 
     public void show(Activity activity, String message) {

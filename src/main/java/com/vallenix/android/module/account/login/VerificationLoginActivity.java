@@ -82,7 +82,6 @@ public class VerificationLoginActivity extends BaseActivity {
         return R.layout.account_login_verifiy_activity;
     }
 
-    @Override
     public boolean isTitleBarVisible() {
         return false;
     }

@@ -168,7 +168,7 @@ public class ProfileFragment extends FbFragment {
     public final void requestCameraPermission(Callback<Boolean> callback) {
         PermissionRequester requester = PermissionRequester.with(this);
         requester.permissions(Manifest.permission.CAMERA);
-        requester.request(new PermissionCallback(callback));
+        requester.request(granted -> acceptPermissionResult(callback, granted));
     }
 
     /**

@@ -6,16 +6,16 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleEventHandler;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.MarkRenderer;
-import unnamed.SuspendComponent;
 
 /**
  * Floating overlay piece tied to an owner's lifecycle; show, hide and updateLayout each return
  * false instead of acting when the window manager or view is gone or the attach state already
  * matches.
  */
-public abstract class BaseSuspendComponent implements SuspendComponent {
+public abstract class BaseSuspendComponent implements LifecycleObserver {
     public final Context context;
     public final MarkRenderer owner;
     public WindowManager windowManager;
@@ -35,7 +35,7 @@ public abstract class BaseSuspendComponent implements SuspendComponent {
         this.added = false;
         // Registering here means release runs when the owner reaches ON_DESTROY; initView comes
         // after so subclasses can build contentView with layoutParams already set.
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
         initView();
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseSuspendComponent implements SuspendComponent {
     public abstract void initView();
 
     // Detaches the view and drops window references once the owner is destroyed
-    @LifecycleEventHandler(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void release() {
         // Hide must run before the references are cleared, because it needs both the window
         // manager and the view to detach.

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.MarkRenderer;
-import unnamed.ServiceLifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Service that acts as a lifecycle owner so overlay components can follow its create, start and
@@ -20,11 +20,11 @@ import unnamed.ServiceLifecycleRegistry;
  */
 public abstract class BaseSuspendService extends Service implements MarkRenderer {
     public WindowManager windowManager;
-    public final ServiceLifecycleRegistry lifecycleRegistry;
+    public final LifecycleRegistry lifecycleRegistry;
 
     public BaseSuspendService() {
         super();
-        lifecycleRegistry = new ServiceLifecycleRegistry(this);
+        lifecycleRegistry = new LifecycleRegistry(this);
     }
 
     /**

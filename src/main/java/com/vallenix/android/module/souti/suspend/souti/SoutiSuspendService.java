@@ -23,21 +23,21 @@ import com.vallenix.android.module.souti.suspend.souti.component.IconComponent;
 import com.vallenix.android.module.souti.suspend.souti.component.SolutionComponent;
 
 import unnamed.EventTracker;
-import unnamed.StringUtils;
-import unnamed.uv;
+import com.blankj.utilcode.util.ObjectUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Floating search service that shows exactly one of three overlay components at a time, chosen by
  * the current SuspendStates value in stateData.
  */
 public class SoutiSuspendService extends BaseSuspendService {
-    public static final uv<Boolean> runningState = new uv<>();
+    public static final MutableLiveData<Boolean> runningState = new MutableLiveData<>();
 
     public IconComponent iconComponent;
     public CropComponent cropComponent;
     public SolutionComponent solutionComponent;
 
-    public final uv<SuspendStates> stateData = new uv<>();
+    public final MutableLiveData<SuspendStates> stateData = new MutableLiveData<>();
 
     public Intent mediaResultIntent;
 
@@ -48,7 +48,7 @@ public class SoutiSuspendService extends BaseSuspendService {
      *
      * @return 服务状态
      */
-    public static uv<Boolean> getRunningState() {
+    public static MutableLiveData<Boolean> getRunningState() {
         return runningState;
     }
 
@@ -57,7 +57,7 @@ public class SoutiSuspendService extends BaseSuspendService {
      * for a non-null value.
      */
     public static boolean isRunning() {
-        return !StringUtils.isEmpty(runningState.f()) && runningState.f();
+        return !ObjectUtils.isEmpty(runningState.getValue()) && runningState.getValue();
     }
 
     public static Intent createStartIntent(Context context, Intent mediaResultIntent) {
@@ -88,7 +88,7 @@ public class SoutiSuspendService extends BaseSuspendService {
      * service.
      */
     public final void showRestartToast() {
-        ToastUtils.y("未知状态，请重新启动浮窗搜题～");
+        ToastUtils.showShort("未知状态，请重新启动浮窗搜题～");
         stopSelf();
     }
 
@@ -105,13 +105,13 @@ public class SoutiSuspendService extends BaseSuspendService {
                 mediaResultIntent,
                 v -> stopSelf(),
                 v -> {
-                    stateData.m(SuspendStates.SOLUTION);
+                    stateData.setValue(SuspendStates.SOLUTION);
                     EventTracker.getInstance().track("st_fwsearch_open_click");
                 },
                 screenshot -> {
                     // State is switched before the guide is set up, so the crop overlay is shown
                     // when showGuide runs.
-                    stateData.m(SuspendStates.CROP);
+                    stateData.setValue(SuspendStates.CROP);
                     if (cropComponent != null) {
                         cropComponent.showGuide(screenshot);
                     } else {
@@ -122,9 +122,9 @@ public class SoutiSuspendService extends BaseSuspendService {
                 getBaseContext(),
                 this,
                 windowManager,
-                v -> stateData.m(SuspendStates.NORMAL),
+                v -> stateData.setValue(SuspendStates.NORMAL),
                 rsp -> {
-                    stateData.m(SuspendStates.SOLUTION);
+                    stateData.setValue(SuspendStates.SOLUTION);
                     if (solutionComponent != null) {
                         solutionComponent.showResult(rsp);
                     } else {
@@ -137,12 +137,12 @@ public class SoutiSuspendService extends BaseSuspendService {
                 this,
                 windowManager,
                 v -> {
-                    stateData.m(SuspendStates.SOLUTION_RUNNING);
+                    stateData.setValue(SuspendStates.SOLUTION_RUNNING);
                     iconComponent.showRedDot();
                     EventTracker.getInstance().track("st_fwsearch_retract_click");
                 },
                 v -> {
-                    stateData.m(SuspendStates.NORMAL);
+                    stateData.setValue(SuspendStates.NORMAL);
                     EventTracker.getInstance().track("st_fwsearch_close_click");
                 });
     }
@@ -156,7 +156,7 @@ public class SoutiSuspendService extends BaseSuspendService {
     public void onDestroy() {
         super.onDestroy();
         // Clears the shared running flag so isRunning reports false after shutdown.
-        runningState.m(false);
+        runningState.setValue(false);
     }
 
     public final void startForegroundNotification() {
@@ -179,7 +179,7 @@ public class SoutiSuspendService extends BaseSuspendService {
         Notification notification = new Notification.Builder(getApplicationContext(), channelId)
                 .setOngoing(true)
                 .setSmallIcon(R.drawable.souti_suspend_app_logo)
-                .setLargeIcon(ImageUtils.f(R.drawable.souti_suspend_app_logo))
+                .setLargeIcon(ImageUtils.getBitmap(R.drawable.souti_suspend_app_logo))
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .setContentTitle("浮窗搜题正在运行中")
                 .setContentText("长按浮窗按钮即可快速关闭哦～")
@@ -200,11 +200,11 @@ public class SoutiSuspendService extends BaseSuspendService {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void startSuspendMode() {
-        runningState.m(true);
-        stateData.i(this, state -> {
+        runningState.setValue(true);
+        stateData.observe(this, state -> {
             // The overlay permission is checked again on every state change, since it can be
             // revoked while the service runs.
-            if (!PermissionUtils.s()
+            if (!PermissionUtils.isGrantedDrawOverlays()
                     || iconComponent == null
                     || cropComponent == null
                     || solutionComponent == null) {
@@ -231,10 +231,10 @@ public class SoutiSuspendService extends BaseSuspendService {
             }
         });
         // 6.0版本判断权限
-        if (PermissionUtils.s()) {
-            stateData.m(SuspendStates.NORMAL);
+        if (PermissionUtils.isGrantedDrawOverlays()) {
+            stateData.setValue(SuspendStates.NORMAL);
         } else {
-            ToastUtils.y("浮窗搜题启动失败，请重试～");
+            ToastUtils.showShort("浮窗搜题启动失败，请重试～");
             stopSelf();
         }
     }

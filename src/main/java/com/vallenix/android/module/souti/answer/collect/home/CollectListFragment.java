@@ -104,7 +104,7 @@ public class CollectListFragment extends BaseFragment implements ScrollToTop {
                 new PagingFooterAdapter.DefaultViewHolderFactory() {
                     @NonNull
                     @Override
-                    public RecyclerView.ViewHolder createEmptyViewHolder(@NonNull ViewGroup parent, @NonNull LayoutInflater layoutInflater) {
+                    public RecyclerView.ViewHolder createInitEmptyViewHolder(@NonNull ViewGroup parent, @NonNull LayoutInflater layoutInflater) {
                         // This local binding hides the fragment's binding field. It is inflated
                         // without a parent, so layout params are set by hand.
                         SoutiPaging2FooterEmptyBinding binding = SoutiPaging2FooterEmptyBinding.inflate(layoutInflater);

@@ -7,15 +7,17 @@ import com.vallenix.android.paging2.LoadType;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.ObjectUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiObservable;
 import unnamed.AppServiceProvider;
 import unnamed.MainScheduler;
-import unnamed.MarkRenderer;
 import unnamed.PagedListViewModel;
-import unnamed.m70;
 import unnamed.sv8;
 
 /**
@@ -27,7 +29,7 @@ public abstract class CollectViewModel<T> extends PagedListViewModel<T, Integer>
     /**
      * The lifecycleOwner is handed to the ApiObserverNew of every page request.
      */
-    public static CollectViewModel<Textbook> createTextbookModel(MarkRenderer lifecycleOwner) {
+    public static CollectViewModel<Textbook> createTextbookModel(LifecycleOwner lifecycleOwner) {
         return new CollectViewModel<Textbook>(AnswerType.TEXTBOOK, lifecycleOwner) {
             @Override
             public ApiObservable<BaseRsp<List<Textbook>>> requestPage(Integer key) {
@@ -38,16 +40,16 @@ public abstract class CollectViewModel<T> extends PagedListViewModel<T, Integer>
             @Override
             public Integer computeNextKey(Integer currentKey, List<Textbook> currentList) {
                 // Example: if the last loaded textbook has id 57, the next request uses key 57.
-                // When m70.c holds for the list, the key falls back to 0, the same as the initial
+                // When the list is empty, the key falls back to 0, the same as the initial
                 // key.
-                return m70.c(currentList) ? 0 : currentList.get(currentList.size() - 1).getId();
+                return ObjectUtils.isEmpty(currentList) ? 0 : currentList.get(currentList.size() - 1).getId();
             }
 
 
         };
     }
 
-    public static CollectViewModel<OnlineLesson> createOnlineLessonModel(MarkRenderer lifecycleOwner) {
+    public static CollectViewModel<OnlineLesson> createOnlineLessonModel(LifecycleOwner lifecycleOwner) {
         return new CollectViewModel<OnlineLesson>(AnswerType.ONLINE_LESSON, lifecycleOwner) {
             @Override
             public ApiObservable<BaseRsp<List<OnlineLesson>>> requestPage(Integer key) {
@@ -56,19 +58,19 @@ public abstract class CollectViewModel<T> extends PagedListViewModel<T, Integer>
 
             @Override
             public Integer computeNextKey(Integer currentKey, List<OnlineLesson> currentList) {
-                // Same rule as for textbooks: the next key is the last item's id, or 0 when m70.c
-                // holds for the list.
-                return m70.c(currentList) ? 0 : currentList.get(currentList.size() - 1).getId();
+                // Same rule as for textbooks: the next key is the last item's id, or 0 when the list is
+                // empty.
+                return ObjectUtils.isEmpty(currentList) ? 0 : currentList.get(currentList.size() - 1).getId();
             }
         };
     }
 
-    public final MarkRenderer lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
     /**
      * The type argument is not stored; only lifecycleOwner is kept.
      */
-    public CollectViewModel(AnswerType type, MarkRenderer lifecycleOwner) {
+    public CollectViewModel(AnswerType type, LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
@@ -80,7 +82,7 @@ public abstract class CollectViewModel<T> extends PagedListViewModel<T, Integer>
     }
 
     @Override
-    public void onLoadPage(LoadType type, Integer key, int expectedCount, PagedCallback<T> pagedCallback) {
+    public void loadPage(LoadType type, Integer key, int expectedCount, PagedCallback<T> pagedCallback) {
         // The request runs on the sv8.b() scheduler, and the result comes back on the main thread,
         // where pagedCallback is called.
         requestPage(key)
@@ -89,9 +91,9 @@ public abstract class CollectViewModel<T> extends PagedListViewModel<T, Integer>
                 .subscribe(new ApiObserverNew<BaseRsp<List<T>>>(lifecycleOwner) {
                     @Override
                     public void onData(BaseRsp<List<T>> data) {
-                        // When m70.c holds for the response data, the callback gets a new empty
+                        // When the response data is empty, the callback gets a new empty
                         // ArrayList instead of the response's value.
-                        if (m70.c(data.getData())) {
+                        if (ObjectUtils.isEmpty(data.getData())) {
                             pagedCallback.onSuccess(new ArrayList<>());
                         }else {
                             pagedCallback.onSuccess(data.getData());

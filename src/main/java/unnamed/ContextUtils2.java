@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+/**
+ * Finds the activity behind a context or a view.
+ */
+public class ContextUtils2 {
+
+    /**
+     * Unwraps ContextWrappers (as dialogs' and themed contexts are) down to the activity; null
+     * when the context belongs to none.
+     */
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static Activity getActivity(View view) {
+        return view == null ? null : getActivity(view.getContext());
+    }
+}

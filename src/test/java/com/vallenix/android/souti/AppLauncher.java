@@ -1,0 +1,219 @@
+package com.vallenix.android.souti;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.Router;
+
+/**
+ * Drives the app under Robolectric as a person would: the application is the one Robolectric
+ * creates from the manifest; the launcher screen is started, the privacy dialog is agreed to, the
+ * password login is filled in and sent to the stand-in server, and every screen that the app starts
+ * is followed in turn. The app's network calls run on background threads against the stand-in
+ * server, so waits are in real time.
+ */
+public final class AppLauncher {
+
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "abc12345";
+
+    static {
+        StandInServer.start();
+    }
+
+    private AppLauncher() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher screen and goes on as a new user would, to the home screen. */
+    public static Activity start() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app(), "com.vallenix.android.souti.WelcomeActivity");
+        Activity top = launch(launch);
+        clickInDialog("同意");
+        for (int i = 0; i < 8 && !top.getClass().getSimpleName().equals("HomeActivity"); i++) {
+            Activity next = next();
+            if (next == null) {
+                break;
+            }
+            top = next;
+            String name = top.getClass().getSimpleName();
+            if (name.contains("SelectLogin")) {
+                click(top, "密码登录");
+            } else if (name.contains("PasswordLogin")) {
+                type(top, "input_account", PHONE);
+                type(top, "input_password", PASSWORD);
+                View agreement = top.findViewById(id(top, "agreement_area"));
+                ((ViewGroup) agreement).getChildAt(0).performClick();
+                click(top, "登录");
+            }
+        }
+        return top;
+    }
+
+    /** Opens a route through the app's own router from the given screen and follows what it starts. */
+    public static Activity open(Activity from, String route) throws Exception {
+        Router.getInstance().open(from, route);
+        Activity next = next();
+        return next == null ? from : next;
+    }
+
+    /** Waits up to ten seconds for the app to start a screen, and starts it. */
+    public static Activity next() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null) {
+                Activity started = launch(intent);
+                idle(500);
+                return started;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(300);
+        return activity;
+    }
+
+    /** Runs the main looper for the given real time, so that background work can answer. */
+    public static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** Types into the text field inside the view with the given id. */
+    public static void type(Activity activity, String idName, String text) {
+        for (View v : views(activity.findViewById(id(activity, idName)))) {
+            if (v instanceof EditText) {
+                ((EditText) v).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no text field in " + idName);
+    }
+
+    /** Clicks the first shown view on the screen whose text is the given words. */
+    public static void click(Activity activity, String text) throws InterruptedException {
+        for (View v : views(activity.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getName());
+    }
+
+    /** Clicks, in the dialog on top, the first shown view whose text is the given words. */
+    public static boolean clickInDialog(String text) throws InterruptedException {
+        idle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return false;
+        }
+        for (View v : views(dialog.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                idle(300);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        if (root == null) {
+            return out;
+        }
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(views(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The texts that a person sees on the screen, and on a dialog over it, in order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        List<String> texts = new ArrayList<>();
+        for (View root : roots) {
+            for (View v : views(root)) {
+                if (v instanceof TextView && v.isShown()) {
+                    String t = ((TextView) v).getText().toString().trim();
+                    if (!t.isEmpty()) {
+                        texts.add(t);
+                    }
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** Saves a PNG of the screen, with a dialog over it drawn in its middle. */
+    public static File screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+            canvas.restore();
+        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

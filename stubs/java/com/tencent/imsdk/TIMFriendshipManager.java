@@ -1,0 +1,45 @@
+// Stand-in for the Tencent IM SDK (imsdk, not served by any registry): keeps conversations, groups and messages in memory on this machine.
+package com.tencent.imsdk;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Profiles known on this machine; the signed-in user's is made from the login identifier. */
+public class TIMFriendshipManager {
+    private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
+
+    private final Map<String, TIMUserProfile> profiles = new ConcurrentHashMap<>();
+
+    public static TIMFriendshipManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void putProfile(TIMUserProfile profile) {
+        profiles.put(profile.getIdentifier(), profile);
+    }
+
+    TIMUserProfile profile(String identifier) {
+        return identifier == null ? null : profiles.get(identifier);
+    }
+
+    public TIMUserProfile queryUserProfile(String identifier) {
+        return profile(identifier);
+    }
+
+    public void getSelfProfile(TIMValueCallBack<TIMUserProfile> callBack) {
+        String self = TIMManager.getInstance().getLoginUser();
+        TIMUserProfile profile = profile(self);
+        callBack.onSuccess(profile != null ? profile : new TIMUserProfile(self, self, ""));
+    }
+
+    public void getUsersProfile(List<String> identifiers, boolean forceUpdate, TIMValueCallBack<List<TIMUserProfile>> callBack) {
+        List<TIMUserProfile> result = new ArrayList<>();
+        for (String id : identifiers) {
+            TIMUserProfile profile = profile(id);
+            result.add(profile != null ? profile : new TIMUserProfile(id, id, ""));
+        }
+        callBack.onSuccess(result);
+    }
+}

@@ -1,0 +1,165 @@
+// Stand-in for the Tencent IM SDK (imsdk, not served by any registry): keeps conversations, groups and messages in memory on this machine.
+package com.tencent.imsdk;
+
+import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
+import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
+import com.tencent.imsdk.ext.group.TIMGroupSelfInfo;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Groups kept in this process. A group that is asked for and not known yet is made on the spot,
+ * named by its id, with the signed-in user as its owner.
+ */
+public class TIMGroupManager {
+    private static final TIMGroupManager INSTANCE = new TIMGroupManager();
+
+    static final class Group {
+        TIMGroupDetailInfo info;
+        final Map<String, TIMGroupMemberInfo> members = new LinkedHashMap<>();
+        final Map<String, TIMGroupReceiveMessageOpt> recvOpts = new LinkedHashMap<>();
+    }
+
+    private final Map<String, Group> groups = new LinkedHashMap<>();
+
+    public static TIMGroupManager getInstance() {
+        return INSTANCE;
+    }
+
+    private synchronized Group group(String groupId) {
+        Group group = groups.get(groupId);
+        if (group == null) {
+            group = new Group();
+            String owner = TIMManager.getInstance().getLoginUser();
+            group.info = new TIMGroupDetailInfo(groupId, groupId, owner);
+            TIMGroupMemberInfo member = new TIMGroupMemberInfo(owner);
+            member.role = TIMGroupMemberInfo.TIM_GROUP_MEMBER_ROLE_OWNER;
+            group.members.put(owner, member);
+            group.info.setMemberNum(1);
+            groups.put(groupId, group);
+        }
+        return group;
+    }
+
+    String groupName(String groupId) {
+        return group(groupId).info.getGroupName();
+    }
+
+    /** Adds a member (or updates its role and name card) to a group on this machine. */
+    public synchronized void putMember(String groupId, String user, String nameCard, int role) {
+        Group group = group(groupId);
+        TIMGroupMemberInfo member = new TIMGroupMemberInfo(user);
+        member.nameCard = nameCard == null ? "" : nameCard;
+        member.role = role;
+        group.members.put(user, member);
+        group.info.setMemberNum(group.members.size());
+    }
+
+    public void getGroupInfo(List<String> groupIds, TIMValueCallBack<List<TIMGroupDetailInfoResult>> callBack) {
+        List<TIMGroupDetailInfoResult> result = new ArrayList<>();
+        for (String id : groupIds) {
+            result.add(new TIMGroupDetailInfoResult(group(id).info, 0, ""));
+        }
+        callBack.onSuccess(result);
+    }
+
+    public void getSelfInfo(String groupId, TIMValueCallBack<TIMGroupSelfInfo> callBack) {
+        Group group = group(groupId);
+        String self = TIMManager.getInstance().getLoginUser();
+        TIMGroupMemberInfo member = group.members.get(self);
+        if (member == null) {
+            callBack.onError(10007, "not a member of the group");
+            return;
+        }
+        TIMGroupReceiveMessageOpt opt = group.recvOpts.get(self);
+        callBack.onSuccess(new TIMGroupSelfInfo(member, opt != null ? opt : TIMGroupReceiveMessageOpt.ReceiveAndNotify));
+    }
+
+    public void getGroupMembersInfo(String groupId, List<String> users, TIMValueCallBack<List<TIMGroupMemberInfo>> callBack) {
+        Group group = group(groupId);
+        List<TIMGroupMemberInfo> result = new ArrayList<>();
+        for (String user : users) {
+            TIMGroupMemberInfo member = group.members.get(user);
+            if (member != null) {
+                result.add(member);
+            }
+        }
+        callBack.onSuccess(result);
+    }
+
+    public void getGroupMembers(String groupId, TIMValueCallBack<List<TIMGroupMemberInfo>> callBack) {
+        callBack.onSuccess(new ArrayList<>(group(groupId).members.values()));
+    }
+
+    public void modifyGroupInfo(ModifyGroupInfoParam param, TIMCallBack callBack) {
+        Group group = group(param.groupId);
+        if (param.addOption != null) {
+            group.info.setGroupAddOpt(param.addOption);
+        }
+        callBack.onSuccess();
+    }
+
+    public void modifyMemberInfo(ModifyMemberInfoParam param, TIMCallBack callBack) {
+        Group group = group(param.groupId);
+        TIMGroupMemberInfo member = group.members.get(param.identifier);
+        if (member == null) {
+            callBack.onError(10007, "not a member of the group");
+            return;
+        }
+        if (param.nameCard != null) {
+            member.nameCard = param.nameCard;
+        }
+        if (param.silence != null) {
+            member.silenceSeconds = param.silence;
+        }
+        if (param.receiveMessageOpt != null) {
+            group.recvOpts.put(param.identifier, param.receiveMessageOpt);
+        }
+        callBack.onSuccess();
+    }
+
+    public static class ModifyGroupInfoParam {
+        final String groupId;
+        TIMGroupAddOpt addOption;
+
+        public ModifyGroupInfoParam(String groupId) {
+            this.groupId = groupId;
+        }
+
+        public ModifyGroupInfoParam setAddOption(TIMGroupAddOpt addOption) {
+            this.addOption = addOption;
+            return this;
+        }
+    }
+
+    public static class ModifyMemberInfoParam {
+        final String groupId;
+        final String identifier;
+        String nameCard;
+        Long silence;
+        TIMGroupReceiveMessageOpt receiveMessageOpt;
+
+        public ModifyMemberInfoParam(String groupId, String identifier) {
+            this.groupId = groupId;
+            this.identifier = identifier;
+        }
+
+        public ModifyMemberInfoParam setNameCard(String nameCard) {
+            this.nameCard = nameCard;
+            return this;
+        }
+
+        public ModifyMemberInfoParam setSilence(long seconds) {
+            this.silence = seconds;
+            return this;
+        }
+
+        public ModifyMemberInfoParam setReceiveMessageOpt(TIMGroupReceiveMessageOpt opt) {
+            this.receiveMessageOpt = opt;
+            return this;
+        }
+    }
+}
