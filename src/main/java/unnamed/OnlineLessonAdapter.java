@@ -26,18 +26,18 @@ public class OnlineLessonAdapter extends ItemListAdapter<OnlineLesson, OnlineLes
             ViewHelper helper = new ViewHelper(itemView);
             helper.setText(R.id.title, lesson.getName());
             helper.setText(R.id.sub_title, lesson.getCollege());
-            helper.setImage(R.id.cover, lesson.getCover());
+            helper.loadImage(R.id.cover, lesson.getCover());
             // The divider is hidden on every row of this list.
             helper.setVisible(R.id.divider, false);
             helper.setOnClickListener(R.id.root, v -> {
-                RouteNavigator.openLesson(itemView.getContext(), lesson.getId(), "网课收藏页");
+                RouteNavigator.openOnlineLesson(itemView.getContext(), lesson.getId(), "网课收藏页");
                 EventTracker eventTracker = EventTracker.getInstance();
-                eventTracker.setString("element_content", "我的收藏网课");
+                eventTracker.putString("element_content", "我的收藏网课");
                 // Read at click time, so it reflects moves since binding; it is NO_POSITION (-1)
                 // if the row was removed.
-                eventTracker.setInt("material_number", getBindingAdapterPosition());
-                eventTracker.setInt("material_id", lesson.getId());
-                eventTracker.setString("material_name", lesson.getName());
+                eventTracker.putInt("material_number", getBindingAdapterPosition());
+                eventTracker.putInt("material_id", lesson.getId());
+                eventTracker.putString("material_name", lesson.getName());
                 eventTracker.track("st_home_material_click");
                 // Reports the view click to Sensors Data in addition to the custom event above.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
