@@ -1,39 +1,9 @@
 package unnamed;
 
-import android.content.res.Resources;
-import android.util.TypedValue;
-
 /**
- * dp and sp to pixels with the display's metrics.
+ * dp and sp to pixels with the display's metrics: DensityUtils, with the other names some callers use.
  */
-public class DensityUtils2 {
-
-    public static float density() {
-        return Resources.getSystem().getDisplayMetrics().density;
-    }
-
-    /**
-     * Rounded to the nearest pixel.
-     */
-    public static int dp2px(float dp) {
-        return Math.round(dp * density());
-    }
-
-    public static int dp(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int dpToPx(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int dipToPx(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int toPx(float dp) {
-        return dp2px(dp);
-    }
+public class DensityUtils2 extends DensityUtils {
 
     public static int toPixels(float dp) {
         return dp2px(dp);
@@ -45,25 +15,6 @@ public class DensityUtils2 {
 
     public static int sizeToPx(float dp) {
         return dp2px(dp);
-    }
-
-    public static int a(float dp) {
-        return dp2px(dp);
-    }
-    public static float dpToPxFloat(float dp) {
-        return dp * density();
-    }
-
-    public static int sp2px(float sp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics()));
-    }
-
-    public static int sp(float sp) {
-        return sp2px(sp);
-    }
-
-    public static int px2dp(float px) {
-        return Math.round(px / density());
     }
 
     public static float dpToFloatPx(float dp) {
