@@ -6,14 +6,15 @@ left out, drops each file that javac reports an error in, and repeats until what
 With --add, it adds the dropped files to the left-out list of their part (shared/parts.tsv) and
 prints them; without it, it only prints them. Run `mvn -q generate-sources` first, so that
 target/app-src, target/classpath.txt and target/aar-classes exist.
-Kotlin files are not checked here: they stay on or come off the lists by hand.
+Kotlin files are not checked here; the Java files that use them compile against the Kotlin classes
+in target/classes, so compile those first (`mvn -q generate-sources kotlin:compile@compile`).
 """
 import os, re, subprocess, sys, collections
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(root)
 T = os.environ.get('BUILD_DIR', 'target')
-cp = open(f'{T}/classpath.txt').read().strip() + os.pathsep + f'{T}/aar-classes'
+cp = open(f'{T}/classpath.txt').read().strip() + os.pathsep + f'{T}/aar-classes' + os.pathsep + f'{T}/classes'
 files = sorted(os.path.join(d, f) for d, _, fs in os.walk(f'{T}/app-src') for f in fs if f.endswith('.java'))
 def origin(p):
     rel = os.path.relpath(p, f'{T}/app-src')

@@ -53,8 +53,10 @@ aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${libs[@]}" -R
   -A src/main/assets -o $T/resources.ap_
 # Keep each unchanged R.java as it was, so that javac does not compile it again.
 (cd $T/r-new && find . -name R.java) | while read -r f; do
-  cmp -s "$T/r-new/$f" "$T/generated-sources/r/$f" || { mkdir -p "$(dirname "$T/generated-sources/r/$f")"; mv "$T/r-new/$f" "$T/generated-sources/r/$f"; }
+  cmp -s "$T/r-new/$f" "$T/generated-sources/r/$f" || { mkdir -p "$(dirname "$T/generated-sources/r/$f")"; mv "$T/r-new/$f" "$T/generated-sources/r/$f"; touch $T/r-changed; }
 done
+# javac inlines R's constants: when an id changed, compile every class again.
+if [ -f $T/r-changed ]; then rm -rf $T/classes $T/r-changed; cp -rlf $T/aar-classes/. $T/classes/; fi
 # butterknife's R2: the same constants as R, for the packages whose R2 the code imports.
 for p in unnamed com.vallenix.android.business.pay com.vallenix.android.gwy.question; do
   d=$T/generated-sources/r/${p//.//}
@@ -73,7 +75,7 @@ PROPS
 rm -rf $T/app-src; mkdir -p $T/app-src
 # leftout/wip-NAME.txt lists files that one developer is still writing: left out of every build
 # but that developer's own (WIP=NAME).
-for f in leftout/*.txt; do [ "$f" = "leftout/wip-${WIP:-}.txt" ] || cat "$f"; done \
+for f in leftout/*.txt; do case "$f" in leftout/try-*|"leftout/wip-${WIP:-}.txt") ;; *) cat "$f";; esac; done \
   | sed 's/#.*//; s/[[:space:]]*$//' | grep . | sort -u > $T/leftout-all.txt || true
 # leftout/try-NAME.txt lists left-out files that one developer tries to compile in its own build only.
 : > $T/try.txt; [ -n "${WIP:-}" ] && [ -f "leftout/try-$WIP.txt" ] && sort -u "leftout/try-$WIP.txt" > $T/try.txt

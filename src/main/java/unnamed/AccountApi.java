@@ -6,6 +6,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import java.util.Map;
 
 import retrofit2.Response;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The account calls of the login screens: password and code login, codes, password reset.
@@ -22,6 +24,28 @@ public class AccountApi {
 
     public static String getBaseUrl() {
         return LoginApi.getApiPrefix();
+    }
+
+    /** The account check before a phone change: by password or by a code sent to the phone. */
+    public interface Service {
+        /** Answers the token that the phone change takes. */
+        @POST("/android/users/verify/password")
+        ApiCall<BaseRsp<String>> verifyPassword(@Query("account") String account, @Query("password") String password);
+
+        @POST("/android/users/verify/code")
+        ApiCall<BaseRsp<String>> verifyCode(@Query("account") String account, @Query("verification") String verification);
+
+        @POST("/android/users/phone/verification")
+        ApiCall<Response<Void>> sendCode(@Query("info") String info, @Query("type") String type);
+    }
+
+    private static Service verifyService;
+
+    public static synchronized Service getService() {
+        if (verifyService == null) {
+            verifyService = ApiFactory.getInstance().create(LoginApi.getApiPrefix(), Service.class);
+        }
+        return verifyService;
     }
 
     private com.vallenix.android.module.account.LoginApi service() {

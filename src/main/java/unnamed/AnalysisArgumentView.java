@@ -87,22 +87,22 @@ public class AnalysisArgumentView extends ViewHolderItem {
             final List<Integer> optionStrengthIndex = standardIndex.optionToSteps.get(i);
 
             SpanUtils optionSpanUtils = new SpanUtils();
-            optionSpanUtils.a(String.format("%s.具有%s作用的表述及其方法：", i + 1, options.getName()));
+            optionSpanUtils.append(String.format("%s.具有%s作用的表述及其方法：", i + 1, options.getName()));
 
             SpanUtils optionSolutionSpanUtils = new SpanUtils();
-            optionSolutionSpanUtils.a(String.format("其中%s作用最强的句子：", options.getName()));
+            optionSolutionSpanUtils.append(String.format("其中%s作用最强的句子：", options.getName()));
 
             // With no steps here, "无" is black when there is no reference, the incorrect colour
             // when the reference has steps for i, and the correct colour when it has none either.
             if (StringUtils.isEmpty(optionStrengthIndex)) {
-                optionSpanUtils.a("无");
-                optionSpanUtils.t(answerIndex == null ?
+                optionSpanUtils.append("无");
+                optionSpanUtils.setForegroundColor(answerIndex == null ?
                         ColorResources.getColor(R.color.fb_black) :
                         (StringUtils.isNotEmpty(answerIndex.optionToSteps.get(i))) ?
                                 ColorResources.getColor(R.color.option_solution_bg_incorrect)
                                 : ColorResources.getColor(R.color.option_solution_bg_correct));
             }
-            View optionView = createTextView(optionSpanUtils.k());
+            View optionView = createTextView(optionSpanUtils.create());
             ViewUtils.addMatchWrapContent(layout, optionView);
             // the last view added for this option gets the bottom padding
             View lastView = optionView;
@@ -156,7 +156,7 @@ public class AnalysisArgumentView extends ViewHolderItem {
             final int optionIndex = i;
             // A stage line appears only when some step of type 1006 names this option through
             // getSourceHighMultiStage.
-            if (ao8.fromIterable(accessory.getStepStrengths())
+            if (io.reactivex.Observable.fromIterable(accessory.getStepStrengths())
                     .filter(e -> e.getStepType() == 1006)
                     .any(e -> e.getSourceHighMultiStage() == optionIndex)
                     .c()) {
@@ -169,11 +169,11 @@ public class AnalysisArgumentView extends ViewHolderItem {
                                 ColorResources.getColor(R.color.option_solution_bg_incorrect));
                 //分步作答
                 if (!TextUtils.isEmpty(standardMultiStage)) {
-                    optionSolutionSpanUtils.a(standardMultiStage);
-                    optionSolutionSpanUtils.t(multiStageBackgroundColor);
+                    optionSolutionSpanUtils.append(standardMultiStage);
+                    optionSolutionSpanUtils.setForegroundColor(multiStageBackgroundColor);
                 }
                 // Without stage text, only the prefix line is shown.
-                View stageView = createTextView(optionSolutionSpanUtils.k());
+                View stageView = createTextView(optionSolutionSpanUtils.create());
                 ViewUtils.addMatchWrapContent(layout, stageView);
                 stageView.setPadding(
                         stageView.getPaddingLeft(),

@@ -9,6 +9,11 @@ import com.vallenix.android.common.R;
  */
 public class AnimUtils {
 
+    /** Entry of a left-right page: it comes in from the right over the page it leaves. */
+    public static void applyLeftRightAnim(Activity activity) {
+        activity.overridePendingTransition(R.anim.core_slide_in_right, R.anim.core_slide_out_left);
+    }
+
     public static void leftRightExit(Activity activity) {
         activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }

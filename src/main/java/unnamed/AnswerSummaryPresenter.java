@@ -94,13 +94,13 @@ public class AnswerSummaryPresenter extends BaseCardView {
         String correctAnswerText = QuestionTypeChecker.formatAnswer(question.getType(),
                 question.getCorrectAnswer(), separator);
         SpanUtils correctSpanUtils = new SpanUtils();
-        correctSpanUtils.a("正确答案：");
-        correctSpanUtils.a(correctAnswerText);
-        correctSpanUtils.q(1.1428572F);
-        correctSpanUtils.m();
+        correctSpanUtils.append("正确答案：");
+        correctSpanUtils.append(correctAnswerText);
+        correctSpanUtils.setFontProportion(1.1428572F);
+        correctSpanUtils.setBold();
         // The correct answer is always shown in the correct colour.
-        correctSpanUtils.t(ColorResources.getColor(R.color.option_solution_bg_correct));
-        return correctSpanUtils.k();
+        correctSpanUtils.setForegroundColor(ColorResources.getColor(R.color.option_solution_bg_correct));
+        return correctSpanUtils.create();
     }
 
     public static boolean isMultiBlankType(int type) {
@@ -118,17 +118,17 @@ public class AnswerSummaryPresenter extends BaseCardView {
 
     public static CharSequence buildUserAnswerText(Question question, Answer userAnswer) {
         SpanUtils pack = new SpanUtils();
-        pack.a("你的答案：");
+        pack.append("你的答案：");
         String blank;
         if (userAnswer instanceof FillingCommutativeAnswer) {
             FillingCommutativeAnswer fillingAnswer = (FillingCommutativeAnswer) userAnswer;
             // An answer with no blanks at all renders a single unanswered label.
             if (StringUtils.isEmptyArray(fillingAnswer.getBlanks())) {
-                pack.a("未作答");
-                pack.q(1.1428572F);
-                pack.m();
-                pack.t(ColorResources.getColor(R.color.option_solution_bg_incorrect));
-                return pack.k();
+                pack.append("未作答");
+                pack.setFontProportion(1.1428572F);
+                pack.setBold();
+                pack.setForegroundColor(ColorResources.getColor(R.color.option_solution_bg_incorrect));
+                return pack.create();
             } else {
                 Answer correctAnswer = question.correctAnswer;
                 int blankCount = 0;
@@ -150,10 +150,10 @@ public class AnswerSummaryPresenter extends BaseCardView {
 
                     int colorResN;
                     if (StringUtils.isEmpty(blank)) {
-                        pack.a("未作答");
-                        pack.q(1.1428572F);
-                        pack.m();
-                        pack.t(ColorResources.getColor(R.color.option_solution_bg_incorrect));
+                        pack.append("未作答");
+                        pack.setFontProportion(1.1428572F);
+                        pack.setBold();
+                        pack.setForegroundColor(ColorResources.getColor(R.color.option_solution_bg_incorrect));
                     } else {
                         // A blank is correct only if results has a 1 at its index. Short or empty
                         // results mean incorrect.
@@ -161,9 +161,9 @@ public class AnswerSummaryPresenter extends BaseCardView {
                                 fillingAnswer.getResults().length > index &&
                                 fillingAnswer.getResults()[index] == 1;
 
-                        pack.a(blank);
-                        pack.q(1.1428572F);
-                        pack.m();
+                        pack.append(blank);
+                        pack.setFontProportion(1.1428572F);
+                        pack.setBold();
                         if (correct) {
                             colorResN =
                                     ColorResources.getColor(R.color.option_solution_bg_correct);
@@ -171,17 +171,17 @@ public class AnswerSummaryPresenter extends BaseCardView {
                             colorResN =
                                     ColorResources.getColor(R.color.option_solution_bg_incorrect);
                         }
-                        pack.t(colorResN);
+                        pack.setForegroundColor(colorResN);
                     }
 
                     // The separator goes between items, never after the last.
                     if (index < maxLength - 1) {
-                        pack.a(getTypeSeparator(question.getType()));
-                        pack.q(1.1428572F);
+                        pack.append(getTypeSeparator(question.getType()));
+                        pack.setFontProportion(1.1428572F);
                     }
                 }
 
-                return pack.k();
+                return pack.create();
             }
         }
 
@@ -194,13 +194,13 @@ public class AnswerSummaryPresenter extends BaseCardView {
             return null;
         }
         
-        pack.a(userAnswerText);
-        pack.q(1.1428572F);
-        pack.m();
+        pack.append(userAnswerText);
+        pack.setFontProportion(1.1428572F);
+        pack.setBold();
         // Other answers are always shown in the incorrect colour. The caller shows them only when
         // the answer is not correct.
-        pack.t(ColorResources.getColor(R.color.option_solution_bg_incorrect));
-        return pack.k();
+        pack.setForegroundColor(ColorResources.getColor(R.color.option_solution_bg_incorrect));
+        return pack.create();
     }
 
     public static void bindAnswerSummary(View parent, Question question, Answer userAnswer) {

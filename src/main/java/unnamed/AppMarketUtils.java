@@ -78,7 +78,7 @@ public class AppMarketUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException activityNotFoundException) {
-        	ToastUtils.x(R.string.tip_no_browser);
+        	ToastUtils.showShort(R.string.tip_no_browser);
         }
     }
 

@@ -8,7 +8,7 @@ public class AppRateHelper {
     public static void showAppRateDialog(FbActivity activity) {
         // With no app store found, only a toast is shown; nothing is logged or marked rated.
         if (StringUtils.isEmpty(AppMarketUtils.queryAppStores())) {
-            ToastUtils.y("没有找到应用市场\n能请您手动帮忙评分么～");
+            ToastUtils.showShort("没有找到应用市场\n能请您手动帮忙评分么～");
             return;
         }
         ClickLogger.getInstance().logClick(activity, "fb_android_evaluation");

@@ -190,7 +190,7 @@ public class ArticleActionController {
             switch (result.getCode()) {
                 case 2:
                     String errorMsg = result.getMessage();
-                    ToastUtils.y(StringUtils.isEmpty(errorMsg) ? "点赞失败" : errorMsg);
+                    ToastUtils.showShort(StringUtils.isEmpty(errorMsg) ? "点赞失败" : errorMsg);
                     if (listener != null) {
                         listener.onActionFailed(article);
                     }
@@ -227,7 +227,7 @@ public class ArticleActionController {
             switch (result.getCode()) {
                 case 2:
                     // The state is not flipped yet, so a follower sees "取消关注失败".
-                    ToastUtils.y(article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败");
+                    ToastUtils.showShort(article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败");
                     logic.refreshInterest(false).render(getContextHolder());
                     break;
                 case 1:

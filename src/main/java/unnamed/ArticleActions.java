@@ -78,9 +78,9 @@ public class ArticleActions {
                     // The article is not flipped on failure, so isLike() still holds the
                     // pre-request state and picks the toast for the attempted action.
                     if (article.isLike()) {
-                        ToastUtils.y(StringUtils.isEmpty(message) ? "点赞失败" : message);
+                        ToastUtils.showShort(StringUtils.isEmpty(message) ? "点赞失败" : message);
                     } else {
-                        ToastUtils.y(StringUtils.isEmpty(message) ? "取消点赞失败" : message);
+                        ToastUtils.showShort(StringUtils.isEmpty(message) ? "取消点赞失败" : message);
                     }
                     actionHelper.getLikeResult(false).removeObservers(activity);
                 }
@@ -102,7 +102,7 @@ public class ArticleActions {
         if (article == null) {
             return;
         }
-        KeyboardUtils.e(activity);
+        KeyboardUtils.hideSoftInput(activity);
 
         ArticleTask shareTask = new ArticleTask(this, activity, (ArticlePredicate<Integer, ShareChannel.ShareHost>) sharePlatform -> {
             ShareInfo shareInfo = new ShareInfo();
@@ -189,9 +189,9 @@ public class ArticleActions {
                             // The state is not flipped on failure, so isFavor() picks the message
                             // for the attempted action.
                             if (article.isFavor()) {
-                                ToastUtils.y(StringUtils.isEmpty(message) ? "取消收藏失败" : message);
+                                ToastUtils.showShort(StringUtils.isEmpty(message) ? "取消收藏失败" : message);
                             } else {
-                                ToastUtils.y(StringUtils.isEmpty(message) ? "收藏失败" : message);
+                                ToastUtils.showShort(StringUtils.isEmpty(message) ? "收藏失败" : message);
                             }
                             actionHelper.getFavorResult(false).removeObservers(activity);
                         }

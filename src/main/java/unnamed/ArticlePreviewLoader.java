@@ -14,7 +14,7 @@ public class ArticlePreviewLoader extends BasePageViewModel<Article, Integer> {
     public long fitTime;
 
     @Override
-    public Integer getInitPageMark() {
+    public Integer getInitialKey() {
         return 0;
     }
 
@@ -54,7 +54,7 @@ public class ArticlePreviewLoader extends BasePageViewModel<Article, Integer> {
     }
 
     @Override
-    public Integer getNextPageMark(Integer prePageMark, List<Article> articles) {
+    public Integer getNextKey(Integer prePageMark, List<Article> articles) {
         // The page mark counts articles loaded so far, e.g. 0, then 20, then 40 with pages of 20.
         return prePageMark +  articles.size();
     }

@@ -3,21 +3,9 @@ package unnamed;
 import io.reactivex.Scheduler;
 
 /**
- * Schedulers for work off the main thread.
+ * Schedulers for work off the main thread: RxSchedulers' io(), newThread() and background(), and get().
  */
-public final class BackgroundSchedulers {
-
-    public static Scheduler io() {
-        return Schedulers.io();
-    }
-
-    public static Scheduler newThread() {
-        return Schedulers.newThread();
-    }
-
-    public static Scheduler background() {
-        return Schedulers.io();
-    }
+public final class BackgroundSchedulers extends RxSchedulers {
 
     public static Scheduler get() {
         return Schedulers.io();

@@ -147,4 +147,18 @@ public abstract class BaseDialog extends Dialog {
         void onCancel();
         void onDismiss();
     }
+
+    /** A Callback whose cancel and dismiss need no handling unless overridden. */
+    public interface DialogListener extends Callback {
+        @Override
+        default void onCancel() {
+        }
+
+        @Override
+        default void onDismiss() {
+        }
+    }
+
+    public interface Listener extends DialogListener {
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 
 import com.vallenix.android.paging.LoadState;
@@ -11,10 +13,10 @@ import java.util.List;
  */
 public abstract class BasePageViewModel<T, Key> extends BaseViewModel {
 
-    public uv<LoadState> loadState = new uv<LoadState>();
-    public uv<qc6<T>> pagingData = new uv<qc6<T>>();
+    public MutableLiveData<LoadState> loadState = new MutableLiveData<LoadState>();
+    public MutableLiveData<PageData<T>> pagingData = new MutableLiveData<PageData<T>>();
 
-    public final tc6<T, Key> pager;
+    public final ListPager<T, Key> pager;
 
     public BasePageViewModel() {
         // Default page size is 20.
@@ -24,49 +26,49 @@ public abstract class BasePageViewModel<T, Key> extends BaseViewModel {
     public BasePageViewModel(int pageSize) {
         // getInitialKey() runs inside the constructor, before any subclass field initializers. An
         // override must not depend on subclass fields.
-        pager = new tc6<T, Key>(getInitialKey(), pageSize) {
+        pager = new ListPager<T, Key>(getInitialKey(), pageSize) {
             @Override
-            public Key h(Key currentKey, List<T> newItems) {
-                return getNextKey(currentKey, newItems);
+            public Key getNextKey(Key currentKey, List<T> newItems) {
+                return BasePageViewModel.this.getNextKey(currentKey, newItems);
             }
 
             @Override
-            public boolean i(List<T> currentItems, List<T> newItems, int localCount) {
+            public boolean hasMore(List<T> currentItems, List<T> newItems, int localCount) {
                 return BasePageViewModel.this.hasMorePages(currentItems, newItems, localCount);
             }
 
             @Override
-            public void k(Key currentKey, int pageSize, PageCallback<T> callback) {
-                loadPage(currentKey, pageSize, callback);
+            public void loadPage(Key currentKey, int pageSize, PageCallback<T> callback) {
+                BasePageViewModel.this.loadPage(currentKey, pageSize, callback);
             }
 
             @Override
-            public void m(LoadState loadState) {
-                super.m(loadState);
+            public void onLoadState(LoadState loadState) {
+                super.onLoadState(loadState);
                 // Every new load state is mirrored into loadState for observers.
-                BasePageViewModel.this.loadState.m(loadState);
+                BasePageViewModel.publish(BasePageViewModel.this.loadState, loadState);
             }
 
             @Override
-            public void n(qc6<T> pagingData) {
-                BasePageViewModel.this.pagingData.m(pagingData);
+            public void onPageData(PageData<T> pagingData) {
+                BasePageViewModel.publish(BasePageViewModel.this.pagingData, pagingData);
             }
         };
     }
 
     public void updateItem(T item, int position) {
-        pager.f(item, position);
+        pager.updateItem(item, position);
     }
 
     public void refresh() {
-        pager.g();
+        pager.refresh();
     }
 
     public LiveData<LoadState> getLoadState() {
         return loadState;
     }
 
-    public LiveData<qc6<T>> getPagingData() {
+    public LiveData<PageData<T>> getPagingData() {
         return pagingData;
     }
 
@@ -95,19 +97,37 @@ public abstract class BasePageViewModel<T, Key> extends BaseViewModel {
     public abstract void loadPage(Key nextKey, int localCount, PageCallback<T> callback);
 
     public void loadNext() {
-        pager.j();
+        pager.loadNext(true);
+    }
+
+    /**
+     * The adapters' page loader: the next page, after a failed one only on retry.
+     */
+    public void loadNextPage(boolean retry) {
+        pager.loadNext(retry);
     }
 
 
     public void setLoadEnabled(boolean enabled) {
-        pager.l(enabled);
+        pager.loadNext(enabled);
     }
 
     public void removeItem(T item) {
-        pager.o(item);
+        pager.removeItem(item);
     }
 
     public void addItems(List<T> items, boolean addToTop) {
-        pager.p(items, addToTop);
+        pager.addItems(items, addToTop);
+    }
+
+    /**
+     * Pages come back on the main thread as a rule; one from another thread is posted there.
+     */
+    public static <V> void publish(MutableLiveData<V> data, V value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            data.setValue(value);
+        } else {
+            data.postValue(value);
+        }
     }
 }

@@ -7,4 +7,15 @@ import androidx.lifecycle.ViewModel;
  * long as its owner lives.
  */
 public abstract class BaseViewModel extends ViewModel {
+
+    // Declared here so that FragmentCache, in this package, can clear the models it holds.
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+    }
+
+    /** Another model took this one's key in a FragmentCache: this one is cleared. */
+    public void onReplaced() {
+        onCleared();
+    }
 }

@@ -54,8 +54,8 @@ public class BlockElement extends BaseBlockElement {
             // Each child starts where the previous one ended, because left and top are advanced
             // below.
             ubbElement.layout(left, top, maxWidth, lineRects);
-            if (ubbElement instanceof ImageUbbElement) {
-                int imageBottom = ((ImageUbbElement) ubbElement).getImageBounds().bottom;
+            if (ubbElement instanceof ImageElement) {
+                int imageBottom = ((ImageElement) ubbElement).getImageBounds().bottom;
                 if (imageBottom > maxImageBottom) {
                     maxImageBottom = imageBottom;
                 }
@@ -171,20 +171,20 @@ public class BlockElement extends BaseBlockElement {
             paint.setColor(originColor);
         }
 
-        List<ImageUbbElement> imageUbbElements = new ArrayList<>();
+        List<ImageElement> imageElements = new ArrayList<>();
         // Images are collected here and drawn last.
         for (UbbElement ubbElement : children) {
             if (ubbElement.isVisible()) {
-                if (ubbElement instanceof ImageUbbElement) {
-                    imageUbbElements.add((ImageUbbElement) ubbElement);
+                if (ubbElement instanceof ImageElement) {
+                    imageElements.add((ImageElement) ubbElement);
                 } else {
                     ubbElement.draw(canvas);
                 }
             }
         }
 
-        for (ImageUbbElement imageUbbElement : imageUbbElements) {
-            imageUbbElement.draw(canvas);
+        for (ImageElement imageElement : imageElements) {
+            imageElement.draw(canvas);
         }
     }
 

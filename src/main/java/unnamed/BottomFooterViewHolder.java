@@ -15,6 +15,6 @@ public class BottomFooterViewHolder extends BindingViewHolder<MomentPositionItem
      * Writes the text into descView of the binding that the superclass created for this holder.
      */
     public void setFooterText(String footerText) {
-        ((MomentPositionItemBottomFooterBinding) this.binding).descView.setText(footerText);
+        ((MomentPositionItemBottomFooterBinding) this.binding).desc.setText(footerText);
     }
 }

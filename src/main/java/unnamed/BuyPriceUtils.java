@@ -43,38 +43,38 @@ public class BuyPriceUtils {
         // This span matches the payPrice < price branch. A promotion always shows the original
         // price after the pay price, even when the two are equal.
         if (isPromote) {
-            priceBuilder.a("￥");
-            priceBuilder.q(0.57894737f);
-            priceBuilder.m();
-            priceBuilder.a(PriceFormatter.format(customer.getPayPrice()));
-            priceBuilder.m();
-            priceBuilder.a(" ");
-            priceBuilder.a(String.format("￥%s", PriceFormatter.format(customer.getPrice())));
-            priceBuilder.w();
-            priceBuilder.q(0.57894737f);
-            priceBuilder.t(AppContext.get().getResources().getColor(R.color.fb_gray));
+            priceBuilder.append("￥");
+            priceBuilder.setFontProportion(0.57894737f);
+            priceBuilder.setBold();
+            priceBuilder.append(PriceFormatter.format(customer.getPayPrice()));
+            priceBuilder.setBold();
+            priceBuilder.append(" ");
+            priceBuilder.append(String.format("￥%s", PriceFormatter.format(customer.getPrice())));
+            priceBuilder.setStrikethrough();
+            priceBuilder.setFontProportion(0.57894737f);
+            priceBuilder.setForegroundColor(AppContext.get().getResources().getColor(R.color.fb_gray));
             promoteTag = customer.getDiscounts().get(0).getTag();
         } else {
             if (customer.getPayPrice() < customer.getPrice()) {
-                priceBuilder.a("￥");
-                priceBuilder.q(0.57894737f);
-                priceBuilder.m();
-                priceBuilder.a(PriceFormatter.format(customer.getPayPrice()));
-                priceBuilder.m();
-                priceBuilder.a(" ");
-                priceBuilder.a(String.format("￥%s", PriceFormatter.format(customer.getPrice())));
-                priceBuilder.w();
-                priceBuilder.q(0.57894737f);
-                priceBuilder.t(AppContext.get().getResources().getColor(R.color.fb_gray));
+                priceBuilder.append("￥");
+                priceBuilder.setFontProportion(0.57894737f);
+                priceBuilder.setBold();
+                priceBuilder.append(PriceFormatter.format(customer.getPayPrice()));
+                priceBuilder.setBold();
+                priceBuilder.append(" ");
+                priceBuilder.append(String.format("￥%s", PriceFormatter.format(customer.getPrice())));
+                priceBuilder.setStrikethrough();
+                priceBuilder.setFontProportion(0.57894737f);
+                priceBuilder.setForegroundColor(AppContext.get().getResources().getColor(R.color.fb_gray));
             }
             else {
                 // No promotion and no reduction: only the pay price is shown, with nothing after
                 // it.
-                priceBuilder.a("￥");
-                priceBuilder.q(0.57894737f);
-                priceBuilder.m();
-                priceBuilder.a(PriceFormatter.format(customer.getPayPrice()));
-                priceBuilder.m();
+                priceBuilder.append("￥");
+                priceBuilder.setFontProportion(0.57894737f);
+                priceBuilder.setBold();
+                priceBuilder.append(PriceFormatter.format(customer.getPayPrice()));
+                priceBuilder.setBold();
             }
         }
         return new Pair<>(priceBuilder, promoteTag);
@@ -172,14 +172,14 @@ public class BuyPriceUtils {
                 }
             }
             if (!selected) {
-                ToastUtils.y("请选择" + label.getLabelTitle());
+                ToastUtils.showShort("请选择" + label.getLabelTitle());
                 return;
             }
         }
         if (!TextUtils.isEmpty(detail.getErrorMessage())) {
-            ToastUtils.y(detail.getErrorMessage());
+            ToastUtils.showShort(detail.getErrorMessage());
         } else {
-            ToastUtils.y("课程选项发生变化，请您重新选择");
+            ToastUtils.showShort("课程选项发生变化，请您重新选择");
         }
     }
 

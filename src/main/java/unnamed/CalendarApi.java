@@ -4,10 +4,12 @@ import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.ArticleTag;
 import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
 import com.vallenix.android.moment.home.zhaokao.data.ArticleNumInfo;
+import com.vallenix.android.moment.home.zhaokao.data.CompareInfo;
 import com.vallenix.android.moment.home.zhaokao.data.DeleteMyPositionRequest;
 import com.vallenix.android.moment.home.zhaokao.data.EnrollCalendar;
 import com.vallenix.android.moment.home.zhaokao.data.ExamTypeTab;
 import com.vallenix.android.moment.home.zhaokao.data.Position;
+import com.vallenix.android.moment.home.zhaokao.data.PositionDetail;
 import com.vallenix.android.moment.home.zhaokao.data.PositionRequest;
 import com.vallenix.android.moment.home.zhaokao.data.ZhaokaoBannerTab;
 import com.vallenix.android.moment.home.zhaokao.filter.FilterRequest;
@@ -86,4 +88,13 @@ public interface CalendarApi {
 
     @POST("positions/mine/delete")
     ApiObservable<BaseRsp<Boolean>> deleteMyPositions(@Body DeleteMyPositionRequest request);
+
+    @POST("positions/mine/add")
+    ApiObservable<BaseRsp<Boolean>> addMyPosition(@Query("positionId") long positionId, @Query("examType") int examType);
+
+    @GET("positions/detail")
+    ApiObservable<BaseRsp<PositionDetail>> positionDetail(@Query("positionId") long positionId);
+
+    @GET("positions/compare")
+    ApiObservable<BaseRsp<CompareInfo>> comparePositions(@Query("positionIds") String positionIds);
 }

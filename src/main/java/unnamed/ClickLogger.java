@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
 
 /**
@@ -7,6 +8,16 @@ import android.util.Log;
  */
 public class ClickLogger {
     private static final String TAG = "ClickLogger";
+    private static final ClickLogger INSTANCE = new ClickLogger();
+
+    public static ClickLogger getInstance() {
+        return INSTANCE;
+    }
+
+    /** Logs a click by its key, with the screen it happened on. */
+    public void logClick(Context context, String key) {
+        Log.d(TAG, context.getClass().getSimpleName() + " " + key);
+    }
 
     public static void log(long eventId) {
         Log.d(TAG, String.valueOf(eventId));

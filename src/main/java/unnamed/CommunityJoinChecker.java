@@ -34,7 +34,7 @@ public class CommunityJoinChecker {
                         }
                         viewModel.getJoinResult().o(owner);
                     } else {
-                        ToastUtils.y(permission.getMessage());
+                        ToastUtils.showShort(permission.getMessage());
                         if (callback != null) {
                             callback.onFailed();
                         }
@@ -42,7 +42,7 @@ public class CommunityJoinChecker {
                     break;
                 case 2:
                     viewModel.getJoinResult().o(owner);
-                    ToastUtils.y(permission.getMessage());
+                    ToastUtils.showShort(permission.getMessage());
                     if (callback != null) {
                         callback.onFailed();
                     }
@@ -60,7 +60,7 @@ public class CommunityJoinChecker {
                     viewModel.joinCommunity();
                 }
             } else {
-                ToastUtils.y("获取圈子信息失败");
+                ToastUtils.showShort("获取圈子信息失败");
                 if (callback != null) {
                     callback.onFailed();
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
@@ -26,5 +27,25 @@ public class ContextUtils2 {
 
     public static Activity getActivity(View view) {
         return view == null ? null : getActivity(view.getContext());
+    }
+
+    public static Activity findActivity(Context context) {
+        return getActivity(context);
+    }
+
+    public static Activity findActivity(View view) {
+        return getActivity(view);
+    }
+
+    public static Activity findActivity(Dialog dialog) {
+        return getActivity(dialog.getContext());
+    }
+
+    public static Activity activityOf(View view) {
+        return getActivity(view);
+    }
+
+    public static Context getContext(View view) {
+        return view.getContext();
     }
 }

@@ -30,7 +30,7 @@ public class CoursesetExerciseAdapter extends BaseItemAdapter<CoursesetExercise,
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CoursesetExercise exercise = getItem(position);
         // The pattern gives a dot-separated year, month and day. Digits follow the device locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
@@ -78,7 +78,7 @@ public class CoursesetExerciseAdapter extends BaseItemAdapter<CoursesetExercise,
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Anonymous subclass because RecyclerView.ViewHolder is abstract.
         return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.souti_courseset_paper_list_item, parent, false)) {
 

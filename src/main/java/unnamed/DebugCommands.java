@@ -59,7 +59,7 @@ public class DebugCommands {
             NotificationHelper.showNotification(AppContext.getApplication(), (int) System.currentTimeMillis(), pendingIntent,
                     current.getMethodName(), info, R.drawable.icon_monkey_empty, R.drawable.icon_monkey_empty);
 
-            ToastUtils.w("Something impossible happened !!!");
+            ToastUtils.showShort("Something impossible happened !!!");
             // Blocks this thread until a debugger attaches; this runs only in debug builds.
             Debug.waitForDebugger();
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DelegatingObservable<T> extends nr8<T, T> {
 
-    public DelegatingObservable(ao8<T> source) {
+    public DelegatingObservable(io.reactivex.Observable<T> source) {
         super(source);
     }
 
@@ -11,7 +11,7 @@ public final class DelegatingObservable<T> extends nr8<T, T> {
      */
     @Override
     public void subscribeActual(ho8<? super T> observer) {
-        ao8<T> upstream = this.source;
+        io.reactivex.Observable<T> upstream = this.source;
         pv8<T> wrapper = new pv8<>(observer);
         upstream.subscribe(wrapper);
     }

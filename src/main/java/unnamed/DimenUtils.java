@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.util.TypedValue;
+import android.widget.TextView;
 
 /**
  * dp and sp to pixels with the display's metrics.
@@ -22,5 +23,18 @@ public class DimenUtils {
 
     public static int spToPx(float sp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics()));
+    }
+
+    /** Sets a text view's size in sp. */
+    public static void applyTextSize(TextView textView, float sp) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    }
+
+    public static void showToast(CharSequence message) {
+        ToastUtils.show(message);
+    }
+
+    public static void toast(CharSequence message) {
+        ToastUtils.show(message);
     }
 }

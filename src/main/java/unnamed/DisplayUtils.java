@@ -13,4 +13,8 @@ public final class DisplayUtils
         // No 0.5 offset here, unlike dpToPx.
         return n * resources.getDisplayMetrics().scaledDensity;
     }
+
+    public static int dp2px(float dp) {
+        return DensityUtils.dp2px(dp);
+    }
 }

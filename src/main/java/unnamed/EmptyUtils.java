@@ -13,6 +13,11 @@ import java.util.Map;
 
 public class EmptyUtils {
 
+    /** The check below, under the name that callers use. */
+    public static boolean isEmpty(Object object) {
+        return isEmpty2(object);
+    }
+
     /**
      * True for null or any supported container with size zero. Non-empty values and unknown types
      * return false.
@@ -42,7 +47,7 @@ public class EmptyUtils {
             return true;
         }
 
-        if ((object instanceof ArrayMapCache) && ((ArrayMapCache) object).isEmpty()) {
+        if ((object instanceof androidx.collection.SimpleArrayMap) && ((androidx.collection.SimpleArrayMap) object).isEmpty()) {
             return true;
         }
 
@@ -64,7 +69,7 @@ public class EmptyUtils {
             return true;
         }
 
-        if ((object instanceof LongSparseMap) && ((LongSparseMap) object).size() == 0) {
+        if ((object instanceof androidx.collection.LongSparseArray) && ((androidx.collection.LongSparseArray) object).size() == 0) {
             return true;
         }
 

@@ -29,7 +29,7 @@ public class EpisodeScanner implements ScanSource<EpisodeDownloadMeta> {
             File[] episodeDirectories = productDirectory.listFiles((pdir, name) -> {
                 return TextUtils.isDigitsOnly(name);
             });
-            if (m70.b(episodeDirectories)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(episodeDirectories)) {
                 return Collections.emptyList();
             } else {
                 List<EpisodeDownloadMeta> metas = new LinkedList();

@@ -25,7 +25,7 @@ public class ExerciseOcrLauncher {
         if (granted) {
             runnable.run();
         } else {
-            ToastUtils.y("请在设置中开启拍照权限");
+            ToastUtils.showShort("请在设置中开启拍照权限");
         }
     }
 

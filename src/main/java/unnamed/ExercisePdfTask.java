@@ -44,7 +44,7 @@ public class ExercisePdfTask implements Cancelable {
             // A PrimeManualExerciseReport that has not been reviewed shows a toast and stops. Any
             // other report type, or no report, proceeds.
             if (report instanceof PrimeManualExerciseReport && !((PrimeManualExerciseReport) report).isReviewed()) {
-                ToastUtils.y("当前暂无批改");
+                ToastUtils.showShort("当前暂无批改");
                 return;
             }
         }

@@ -38,7 +38,7 @@ public class FloatingSearchLauncher {
                     activity.startService(SoutiSuspendService.createStartIntent(activity, result.getData()));
                     EventTracker.getInstance().trackEvent("st_open_fwsearch");
                 } else {
-                    ToastUtils.y("权限异常，开启后即可高效搜题～");
+                    ToastUtils.showShort("权限异常，开启后即可高效搜题～");
                 }
             });
         } else {
@@ -50,11 +50,11 @@ public class FloatingSearchLauncher {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                             Uri.parse("package:" + AppContext.get().getPackageName()));
                     if (!IntentUtils2.isIntentAvailable(intent)) {
-                        ToastUtils.w("请在系统设置里面打开浮窗权限");
+                        ToastUtils.showShort("请在系统设置里面打开浮窗权限");
                     }
                     fragment.getResultLauncher().launch(intent, result -> {
                         if (!PermissionUtils.s()) {
-                            ToastUtils.y("您尚未开启应用的浮窗权限\n" +
+                            ToastUtils.showShort("您尚未开启应用的浮窗权限\n" +
                                     "开启后即可高效搜题～");
                         }
                         // Retries whether or not permission was granted. If it is still missing,

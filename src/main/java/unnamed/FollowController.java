@@ -34,7 +34,7 @@ public class FollowController {
                         // the unfollow-failure text.
                         msg = userRelation.isFollow() ? "取消关注失败" : "关注失败";
                     }
-                    ToastUtils.y(msg);
+                    ToastUtils.showShort(msg);
                     if(callback != null) {
                         callback.apply(false);
                     }

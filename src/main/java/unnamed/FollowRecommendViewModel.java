@@ -32,7 +32,7 @@ public class FollowRecommendViewModel extends BasePageViewModel<BaseData, Long> 
     }
 
     @Override
-    public Long extractCursor(Long cursor, List<BaseData> items) {
+    public Long getNextKey(Long cursor, List<BaseData> items) {
         // An empty page gives a null cursor; otherwise the last item's score is the next cursor.
         if (StringUtils.isEmpty(items)) {
             return null;
@@ -48,7 +48,7 @@ public class FollowRecommendViewModel extends BasePageViewModel<BaseData, Long> 
     }
 
     @Override
-    public void loadData(Long current, int rows, PageCallback<BaseData> callback) {
+    public void loadPage(Long current, int rows, PageCallback<BaseData> callback) {
         ApiService.getInstance()
                 .listRecommends(rows, current)
                 .onErrorResumeNext((Throwable e) -> ApiObservable.just(new BaseRsp<>()))

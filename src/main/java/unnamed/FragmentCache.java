@@ -27,7 +27,7 @@ public class FragmentCache {
     public final void register(String name, BaseViewModel fragment) {
         BaseViewModel oldFragment = this.fragments.put(name, fragment);
         if (oldFragment != null) {
-            // A replaced model only gets onReplaced. It is not cleared here.
+            // The replaced model is told, and clears itself.
             oldFragment.onReplaced();
         }
     }

@@ -281,10 +281,10 @@ public class GreenPlayerPresenter implements PlayerPresenter.PlayerCallback, Pla
         // Text is the count followed by the fixed suffix; for example, 25 gives "25人在线".
         TextView textView = binding.onlineCount;
         SpanUtils spanUtils = SpanUtils.C(textView);
-        spanUtils.a("" + count);
-        spanUtils.t(-16787);
-        spanUtils.a("人在线");
-        textView.setText(spanUtils.k());
+        spanUtils.append("" + count);
+        spanUtils.setForegroundColor(-16787);
+        spanUtils.append("人在线");
+        textView.setText(spanUtils.create());
     }
 
     @Override

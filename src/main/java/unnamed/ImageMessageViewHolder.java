@@ -37,7 +37,7 @@ public class ImageMessageViewHolder extends ChatViewHolder<ImageMessage> {
     public final void bindImage(final ImageMessage message, final ImageView imageView) {
         imageView.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onImageClick(message);
+                listener.onViewImages(message);
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

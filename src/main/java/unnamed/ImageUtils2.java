@@ -129,7 +129,7 @@ public class ImageUtils2 {
             runnable.run();
         } else {
             if (PermissionManager.getInstance().isRequestSuppressed()) {
-                ToastUtils.y("此功能需要允许存储权限");
+                ToastUtils.showShort("此功能需要允许存储权限");
                 return;
             }
 

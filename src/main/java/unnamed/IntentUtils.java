@@ -19,7 +19,7 @@ public class IntentUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.x(R.string.tip_no_browser);
+            ToastUtils.showShort(R.string.tip_no_browser);
         }
     }
 
@@ -59,7 +59,7 @@ public class IntentUtils {
             // instead of being thrown.
             IntentUtils.startActivityAnimated(activity, intent, true);
         } catch (Exception e) {
-            ToastUtils.y("没有可用的拨号应用");
+            ToastUtils.showShort("没有可用的拨号应用");
         }
     }
 }

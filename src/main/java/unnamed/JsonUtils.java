@@ -3,6 +3,8 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
+import com.vallenix.android.business.question.data.accessory.Accessory;
+import com.vallenix.android.business.question.data.answer.Answer;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
@@ -11,7 +13,11 @@ import java.lang.reflect.Type;
  * The app's shared Gson instances and shortcuts over them.
  */
 public class JsonUtils {
-    private static final Gson gson = new Gson();
+    // Questions and answers hold abstract accessories and answers, parsed by their own adapters.
+    private static final Gson gson = new GsonBuilder()
+            .registerTypeAdapter(Accessory.class, new Accessory.AccessoryDeserializer())
+            .registerTypeAdapter(Answer.class, new Answer.AnswerGsonAdapter())
+            .create();
     private static final Gson serializeGson = new GsonBuilder().serializeNulls().create();
 
     public static Gson getGson() {

@@ -135,10 +135,10 @@ public class KeypointSection2 extends AbstractCategory {
             SpanUtils spanUtils = new SpanUtils();
             Resources resources = context.getResources();
             if (StringUtils.isNotEmpty(keypoint.getName())) {
-                spanUtils.a(keypoint.getName());
+                spanUtils.append(keypoint.getName());
                 spanUtils.setFontSize(15, true);
                 spanUtils.setTypeface(Typeface.DEFAULT_BOLD);
-                spanUtils.t(resources.getColor(R.color.keypoint_tag_text_normal));
+                spanUtils.setForegroundColor(resources.getColor(R.color.keypoint_tag_text_normal));
             }
 
             // The icon follows the name, so it trails the title text.
@@ -151,10 +151,10 @@ public class KeypointSection2 extends AbstractCategory {
                 // Fails at once if the icon cannot be loaded, rather than passing null into the
                 // span.
                 Objects.requireNonNull(importanceIcon);
-                spanUtils.g(DensityUtils.dp2px(6.0F));
+                spanUtils.appendSpace(DensityUtils.dp2px(6.0F));
                 spanUtils.appendImage(importanceIcon, 2);
             }
-            return spanUtils.k();
+            return spanUtils.create();
         }
     }
 }

@@ -35,7 +35,7 @@ public class LatexScrollElement extends BaseBlockElement implements BaselineAlig
 
     @Override
     public void draw(Canvas canvas) {
-        if (ubbView.isDebugMode()) {
+        if (ubbView.isDebug()) {
             paint.setColor(0x88ff88cc);
             canvas.drawRect(getBounds(), paint);
         }
@@ -43,7 +43,7 @@ public class LatexScrollElement extends BaseBlockElement implements BaselineAlig
         // The scroll offset is zero or negative, so content shifts left. Children were laid out
         // relative to the origin.
         canvas.translate(bounds.left + scrollBar.getScrollOffset(), bounds.top);
-        for (UbbElement element : elements) {
+        for (UbbElement element : children) {
             element.draw(canvas);
         }
         canvas.restore();
@@ -57,8 +57,8 @@ public class LatexScrollElement extends BaseBlockElement implements BaselineAlig
     public void layout(int left, int top, int width, List<Rect> exclusion) {
         List<Rect> rects = new ArrayList<>();
         int position = 0;
-        for (int i = 0; i < elements.size(); i++) {
-            UbbElement element = elements.get(i);
+        for (int i = 0; i < children.size(); i++) {
+            UbbElement element = children.get(i);
             // Unbounded width keeps each child from wrapping, and each one starts at the previous
             // child's right edge.
             element.layout(position, 0, Integer.MAX_VALUE, rects);//相对原点的坐标
@@ -74,18 +74,18 @@ public class LatexScrollElement extends BaseBlockElement implements BaselineAlig
             bounds.top = top;
         } else {
             bounds.left = 0;
-            if (StringUtils.hasItems(exclusion)) {
+            if (!StringUtils.isEmpty(exclusion)) {
                 bounds.top = RectUtils.getBottom(exclusion);
             } else {
                 bounds.top = top;
             }
         }
-        propagateBaseline(elements);
+        propagateBaseline(children);
         // The visible width is capped at width. With width 600 and content 900, bounds are 600
         // wide and the offset ranges over -300 to 0.
         int boundWidth = Math.min(width, realWidth);
         bounds.right = bounds.left + boundWidth;
-        int boundHeight = computeContentHeight(elements);
+        int boundHeight = computeContentHeight(children);
         bounds.bottom = bounds.top + boundHeight;
         scrollBar.setWidths(boundWidth, realWidth);
         // Adds 51dp below for the bar. updateScrollOffset also treats that band as the touch area.

@@ -58,14 +58,14 @@ public class ManualImageReviewDialog extends BaseDialog {
             ManualMarkComponent.MarkView markView = binding.viewPager.findViewWithTag(imgAnswerReview);
             Bitmap bitmap = markView == null ? null : markView.getBitmap();
             if (bitmap != null) {
-                ToastUtils.y(FileChecker.isValid(ImageSaver.saveBitmap(context, bitmap)) ? "保存成功" : "保存失败");
+                ToastUtils.showShort(FileChecker.isValid(ImageSaver.saveBitmap(context, bitmap)) ? "保存成功" : "保存失败");
             } else {
                 // Falls back to the original answer image when no reviewed image exists.
                 String imageUrl = TextUtils.isEmpty(imgAnswerReview.imgReview) ? imgAnswerReview.imgAnswer : imgAnswerReview.imgReview;
-                ImageSaver.saveFromUrl(context, imageUrl, file -> ToastUtils.y(FileChecker.isValid(file) ? "保存成功" : "保存失败"));
+                ImageSaver.saveFromUrl(context, imageUrl, file -> ToastUtils.showShort(FileChecker.isValid(file) ? "保存成功" : "保存失败"));
             }
         } else {
-            ToastUtils.y("请在设置中开启存储权限,并重启应用");
+            ToastUtils.showShort("请在设置中开启存储权限,并重启应用");
         }
     }
 

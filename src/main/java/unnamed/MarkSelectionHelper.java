@@ -107,7 +107,7 @@ public class MarkSelectionHelper {
                                 UbbView v,
                                 TextLayout textLayout,
                                 ViewGroup parent,
-                                UbbView.Delegate delegate) {
+                                UbbView.UbbViewDelegate delegate) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 int x = (int) event.getX(), y = (int) event.getY();
@@ -155,7 +155,7 @@ public class MarkSelectionHelper {
                 this.setState(0);
                 if (isSelecting() && delegate != null) {
                     delegate.onSelectionChanged(v, getSelection(),
-                            SelectionGeometry.getRectOnScreen(v, textLayout, selection.row, selection.column));
+                            SelectionGeometry.getRectsOnScreen(v, textLayout, selection.row, selection.column));
                 } else {
                     this.setSelecting(false);
                     this.getSelection().reset();
@@ -176,7 +176,7 @@ public class MarkSelectionHelper {
     public boolean onLongPress(MotionEvent event,
                                UbbView v,
                                TextLayout textLayout,
-                               UbbView.Delegate delegate) {
+                               UbbView.UbbViewDelegate delegate) {
         if (!this.isEnabled()) {
             return false;
         }
@@ -190,14 +190,14 @@ public class MarkSelectionHelper {
             // Without a delegate the selection is stored, but selecting stays false and no redraw
             // is posted.
             if (delegate != null) {
-                MarkInfo clickMark = textLayout.getMarkAt(contentX, contentY);
+                MarkInfo clickMark = textLayout.findMark(contentX, contentY);
                 if (clickMark == null) {
                     // A press on an existing mark reports the mark's range instead of the new
                     // selection.
                     delegate.onSelectionChanged(v, this.selection, v.getSelectRectOnScreen());
                 } else {
                     delegate.onMarkLongPress(v, clickMark,
-                            SelectionGeometry.getRectOnScreen(v, textLayout, clickMark.start, clickMark.end));
+                            SelectionGeometry.getRectsOnScreen(v, textLayout, clickMark.start, clickMark.end));
                 }
                 this.setSelecting(true);
                 // 文本选中有变化，触发重绘

@@ -172,11 +172,11 @@ public class MediaPlayerHelper {
                 if (distance >= proximitySensor.getMaximumRange() && !speakerEnabled) {
                     speakerEnabled = true;
                     play(currentPath);
-                    ToastUtils.y("已切换为扬声器播放模式");
+                    ToastUtils.showShort("已切换为扬声器播放模式");
                 } else if (distance < proximitySensor.getMaximumRange() && speakerEnabled) {
                     speakerEnabled = false;
                     play(currentPath);
-                    ToastUtils.y("已切换为听筒播放模式");
+                    ToastUtils.showShort("已切换为听筒播放模式");
                 }
             }
 

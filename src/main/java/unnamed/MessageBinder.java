@@ -79,7 +79,7 @@ public class MessageBinder {
                   MenuItem.OnMenuItemClickListener multiSelectListener = new MenuItem.OnMenuItemClickListener() {
                      @Override
                      public boolean onMenuItemClick(MenuItem item) {
-                        return chatActionListener.onMultiSelect(target, message);
+                        return chatActionListener.onSelect(target, message);
                      }
                   };
                   menuItem.setOnMenuItemClickListener(multiSelectListener);
@@ -94,7 +94,7 @@ public class MessageBinder {
                   MenuItem.OnMenuItemClickListener recallListener = new MenuItem.OnMenuItemClickListener() {
                      @Override
                      public boolean onMenuItemClick(MenuItem item) {
-                        return chatActionListener.onRecall(target, message);
+                        return chatActionListener.onRevoke(target, message);
                      }
                   };
                   menuItem.setOnMenuItemClickListener(recallListener);

@@ -22,6 +22,10 @@ public class MessageDialog {
         }
     }
 
+    /** The listener under the name that some callers use. */
+    public interface ButtonListener extends Listener {
+    }
+
     public final AlertDialog dialog;
 
     public MessageDialog(AlertDialog dialog) {
@@ -112,6 +116,14 @@ public class MessageDialog {
                 }
             });
             return new MessageDialog(b.create());
+        }
+    }
+
+    /** The builder under the name that some callers use. */
+    public static class MessageDialogBuilder extends Builder {
+
+        public MessageDialogBuilder(Activity activity) {
+            super(activity);
         }
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import com.vallenix.android.paging2.LoadType;
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ties a pull-down refresh gesture to a paging controller: pulling starts a load, and the end of
  * an initial load, whether it succeeds or fails, stops the refresh indicator.
@@ -21,8 +24,8 @@ public final class PagingRefreshBinder {
     }
 
     public PagingRefreshBinder(PullDownRefreshLayout pullDownRefreshLayout, PagingController<?, ?, ?> pagingLoadView, boolean z) {
-        Intrinsics.e(pullDownRefreshLayout, "pullDownRefreshLayout");
-        Intrinsics.e(pagingLoadView, "pagingLoadView");
+        Intrinsics.checkNotNullParameter(pullDownRefreshLayout, "pullDownRefreshLayout");
+        Intrinsics.checkNotNullParameter(pagingLoadView, "pagingLoadView");
         this.pullDownRefreshLayout = pullDownRefreshLayout;
         this.pagingLoadView = pagingLoadView;
         this.forceReload = z;
@@ -59,14 +62,14 @@ public final class PagingRefreshBinder {
         this.pullDownRefreshLayout.addRefreshListener(this.refreshListener);
         this.loadListener = new PagingController.OnLoadStateChangeListener() {
             @Override
-            public void onLoading(LoadState2.LoadStateLoading loadState) {
+            public void onLoading(LoadState2.LoadStateChange loadState) {
                 // Falls back to the interface's default implementation
                 PagingController.OnLoadStateChangeListener.DefaultImpls.onLoading(this, loadState);
             }
 
             @Override
             public void onError(LoadState2.LoadStateInfo loadState) {
-                Intrinsics.e(loadState, "loadState");
+                Intrinsics.checkNotNullParameter(loadState, "loadState");
 
                 // Only INIT loads end the refresh gesture; loads of any other type leave the
                 // indicator running.
@@ -77,7 +80,7 @@ public final class PagingRefreshBinder {
 
             @Override
             public void onLoaded(LoadState2.LoadStateResult loadState) {
-                Intrinsics.e(loadState, "loadState");
+                Intrinsics.checkNotNullParameter(loadState, "loadState");
 
                 if (loadState.getLoadType() == LoadType.INIT) {
                     PagingRefreshBinder.getPullDownRefreshLayout(PagingRefreshBinder.this).stopRefreshing();

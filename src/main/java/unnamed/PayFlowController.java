@@ -92,7 +92,7 @@ public class PayFlowController {
             if(done) {
                 return;
             }
-            ToastUtils.y(response.getMsg());
+            ToastUtils.showShort(response.getMsg());
         }
         PayResultDialog.showFailDialog(activity, () -> {
             if (onDone != null) {
@@ -159,7 +159,7 @@ public class PayFlowController {
         payByAlipay(PayHelper.createOrder(requestOrder, source), instalmentInfo);
     }
 
-    public void payByAlipay(ao8<PayOrder> requestData, DiscountInfo.InstalmentInfo instalmentInfo) {
+    public void payByAlipay(io.reactivex.Observable<PayOrder> requestData, DiscountInfo.InstalmentInfo instalmentInfo) {
         // Alipay result status: 9000 paid, 6001 cancelled, 4000 Alipay app missing
         final Handler handler = new Handler(Looper.getMainLooper(), (message) -> {
             activity.getLoadingDialog().dismiss();
@@ -167,9 +167,9 @@ public class PayFlowController {
             if (TextUtils.equals("9000", result.getResultStatus())) {
                 checkPayResult();
             } else if (TextUtils.equals("6001", result.getResultStatus())) {
-                ToastUtils.y("支付取消");
+                ToastUtils.showShort("支付取消");
             } else if ("4000".equals(result.getResultStatus())) {
-                ToastUtils.y("请先安装支付宝应用");
+                ToastUtils.showShort("请先安装支付宝应用");
             } else {
                 onPayError(null);
             }
@@ -200,7 +200,7 @@ public class PayFlowController {
                 String result = task.pay(payInfo, false);
                 handler.obtainMessage(1, new AlipayResult(result)).sendToTarget();
             }).start();
-            return ao8.just(1);
+            return io.reactivex.Observable.just(1);
         })
         .subscribeOn(sv8.b())
         .observeOn(qo8.a())
@@ -233,7 +233,7 @@ public class PayFlowController {
                         if(orderService.isWeixinPaySuccess(prepayId, resultCode)) {
                             checkPayResult();
                         } else if(resultCode == -2){
-                            ToastUtils.y("支付取消");
+                            ToastUtils.showShort("支付取消");
                         } else {
                             onPayError(null);
                         }

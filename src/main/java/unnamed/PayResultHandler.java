@@ -50,13 +50,13 @@ public class PayResultHandler implements PayPresenter.PayCallback {
                 activity.getDialogHelper().showDialog(UnPaidOrderDialog.class, args);
                 return;
             } else if (payException.reason == 30) {
-                ToastUtils.w("支付取消");
+                ToastUtils.showShort("支付取消");
                 return;
             } else if (payException.reason == 42) {
-                ToastUtils.w("请先安装支付宝应用");
+                ToastUtils.showShort("请先安装支付宝应用");
                 return;
             } else if (EmptyUtils.isNotEmpty(payException.detail)) {
-                ToastUtils.y(payException.detail);
+                ToastUtils.showShort(payException.detail);
             }
         }
         if (reason instanceof ApiFailException) {
@@ -78,7 +78,7 @@ public class PayResultHandler implements PayPresenter.PayCallback {
             if (handled) {
                 return;
             }
-            ToastUtils.y(response.getMsg());
+            ToastUtils.showShort(response.getMsg());
         }
         // dismissCallback is read when the dialog closes, not now, so a callback set later through
         // setDismissCallback still runs; null is skipped.

@@ -19,6 +19,6 @@ public class PositionHeaderViewHolder extends BindingViewHolder<MomentPositionIt
      * Shows only the header title.
      */
     public void bind(PositionItemHeader item) {
-        this.binding.titleView.setText(item.title);
+        this.binding.title.setText(item.title);
     }
 }

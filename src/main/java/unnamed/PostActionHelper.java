@@ -261,7 +261,7 @@ public class PostActionHelper {
                         // Fallback toast text when the server gives no message.
                         msg = "点赞失败";
                     }
-                    ToastUtils.y(msg);
+                    ToastUtils.showShort(msg);
                     if (listener != null) {
                         listener.onPostClicked(post);
                     }
@@ -326,7 +326,7 @@ public class PostActionHelper {
                     case 2: {
                         getActivityOrFallback().getDialogManager().dismissProgress();
 
-                        ToastUtils.y(it.getMessage());
+                        ToastUtils.showShort(it.getMessage());
                         break;
                     }
                 }

@@ -37,6 +37,6 @@ public class PostContentTitle extends ConstantText {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
-        return spanUtils.k();
+        return spanUtils.create();
     }
 }

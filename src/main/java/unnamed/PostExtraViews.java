@@ -361,15 +361,15 @@ public class PostExtraViews {
 
         SpanUtils builder = new SpanUtils();
 
-        builder.a(ssb);
+        builder.append(ssb);
 
 
-        builder.g(DensityUtils2.dp2px(2.5f));
+        builder.appendSpace(DensityUtils2.dp2px(2.5f));
         final Context context = AppContext.get();
         final Resources res = context.getResources();
         builder.c(R.drawable.moment_link_icon, 2);
-        builder.g(DensityUtils2.dp2px(2.5f));
-        builder.a(post.getTailInfo().getText());
+        builder.appendSpace(DensityUtils2.dp2px(2.5f));
+        builder.append(post.getTailInfo().getText());
 
 
         builder.n(
@@ -387,7 +387,7 @@ public class PostExtraViews {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
         );
-        return builder.k();
+        return builder.create();
     }
 
     public static class ImageViewHolder extends RecyclerView.b0 {

@@ -77,13 +77,13 @@ public class ProductLabelsDialog extends BaseDialog {
                 }
             }
             if (!groupHasChosen) {
-                ToastUtils.y("请选择" + group.getLabelTitle());
+                ToastUtils.showShort("请选择" + group.getLabelTitle());
                 return;
             }
             hasChecked = true;
         }
         if (hasChecked) {
-            ToastUtils.y("课程选项发生变化，请您重新选择");
+            ToastUtils.showShort("课程选项发生变化，请您重新选择");
         }
     }
 
@@ -144,7 +144,7 @@ public class ProductLabelsDialog extends BaseDialog {
             // Check order matters: a blocked purchase shows its reason first, even if options are
             // set.
             if (!buyInfo.first) {
-                ToastUtils.y(buyInfo.second);
+                ToastUtils.showShort(buyInfo.second);
             } else if (button) {
                 dismiss();
             } else if (!chosenSPU.isHasUserChosenContent()) {

@@ -59,7 +59,7 @@ public class QuestionTypeUtils2 {
      * input gives an empty string.
      */
     public static String joinNameArray(IdName[] subTypes) {
-        if (ArrayUtils.isEmpty(subTypes)) {
+        if (ArrayUtils.isEmptyArray(subTypes)) {
             return "";
         }
         StringBuilder sb = new StringBuilder();

@@ -193,6 +193,20 @@ public class RouteRequest {
             return anim(enterAnim, exitAnim);
         }
 
+        /** The player's window size, orientation and retry count reach the opened screen as params. */
+        public RouteBuilder setRequestedSize(int width, int height) {
+            param("requestedWidth", width);
+            return param("requestedHeight", height);
+        }
+
+        public RouteBuilder setRequestedOrientation(int orientation) {
+            return param("requestedOrientation", orientation);
+        }
+
+        public RouteBuilder setMaxRetry(int maxRetry) {
+            return param("maxRetry", maxRetry);
+        }
+
         public RouteRequest build() {
             return new RouteRequest(this);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
@@ -31,7 +33,7 @@ public class RsaEncryptor {
             //ignore
         }
         // The same flag value 2 is used again when encoding the ciphertext in encrypt.
-        byte[] publicKeyBytes = Base64Codec2.decode(publicKeyString, 2);
+        byte[] publicKeyBytes = Base64.decode(publicKeyString, 2);
         LogUtils2.debug("RsaUtils", "publicKeyBytes = " + publicKeyBytes[0] + publicKeyBytes[1] + publicKeyBytes[2]);
         {
             X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(publicKeyBytes);
@@ -40,7 +42,7 @@ public class RsaEncryptor {
                 publicKey = keyFactory.generatePublic(x509EncodedKeySpec);
                 LogUtils2.debug("RsaUtils", publicKey.toString());
             } catch (InvalidKeySpecException e) {
-                LogUtils2.error("RsaUtils", e);
+                LogUtils2.error("RsaUtils", e.toString());
             }
         }
     }
@@ -54,6 +56,6 @@ public class RsaEncryptor {
         // getBytes() here uses the platform default charset.
         byte[] encryptedMsgs = cipher.doFinal(content.getBytes());
         // Ciphertext is returned as Base64, using the same flag as the key decoding.
-        return Base64Codec2.encodeToString(encryptedMsgs, 2);
+        return Base64.encodeToString(encryptedMsgs, 2);
     }
 }

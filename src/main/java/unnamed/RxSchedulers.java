@@ -5,7 +5,7 @@ import io.reactivex.Scheduler;
 /**
  * Schedulers for the work of a stream and for delivering its results to the screen.
  */
-public final class RxSchedulers {
+public class RxSchedulers {
 
     public static Scheduler io() {
         return Schedulers.io();

@@ -19,6 +19,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import io.reactivex.Observable;
+import io.reactivex.observers.DefaultObserver;
+
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 
@@ -71,7 +74,7 @@ public class ScreenCapturer {
     }
 
     public final boolean createMediaProjection() {
-        if (m70.b(resultIntent)) {
+        if (StringUtils.isNull(resultIntent)) {
             ErrorReporter.getInstance().report("souti_error", new HashMap<>(), "Create MediaProjection error: no intent.");
             return false;
         }
@@ -82,7 +85,7 @@ public class ScreenCapturer {
         } catch (Exception e) {
             ErrorReporter.getInstance().report("souti_error", new HashMap<>(), "Create MediaProjection error:" + e.getMessage());
         }
-        if (m70.b(mediaProjection)) {
+        if (StringUtils.isNull(mediaProjection)) {
             ErrorReporter.getInstance().report("souti_error", new HashMap<>(), "Create MediaProjection error: object null.");
             return false;
         }
@@ -165,32 +168,32 @@ public class ScreenCapturer {
      * Stops the projection as well, so the next request has to create a new one.
      */
     public void release() {
-        if (m70.f(mediaProjection)) {
+        if (StringUtils.isNotNull(mediaProjection)) {
             mediaProjection.stop();
         }
-        if (m70.f(virtualDisplay)) {
+        if (StringUtils.isNotNull(virtualDisplay)) {
             virtualDisplay.release();
         }
-        if (m70.f(imageReader)) {
+        if (StringUtils.isNotNull(imageReader)) {
             imageReader.close();
         }
     }
 
     public void requestScreenshot(Callback<Bitmap> resultCallback) {
-        int initialWidth = t70.e();
-        int initialHeight = t70.d();
-        int density = t70.c();
+        int initialWidth = ScreenUtils.getScreenWidth();
+        int initialHeight = ScreenUtils.getScreenHeight();
+        int density = ScreenUtils.getDensityDpi();
         // Chain of short-circuits: reuse or create the projection, require it still running, then
         // build the reader and display at the current screen size. Any false step skips the rest
         // and reports null.
-        ao8.just(m70.f(mediaProjection))
+        Observable.just(StringUtils.isNotNull(mediaProjection))
                 .map(b -> b || createMediaProjection())
                 .map(b -> b && projectionStarted)
                 .map(b -> b && recreateImageReader(initialWidth, initialHeight))
                 .map(b -> b && createVirtualDisplay(initialWidth, initialHeight, density))
                 .subscribeOn(qo8.a())
                 .observeOn(qo8.a())
-                .subscribe(new BaseObserver<Boolean>() {
+                .subscribe(new DefaultObserver<Boolean>() {
                     @Override
                     public void onNext(@NonNull Boolean b) {
                         // On success the callback runs later, from the frame listener, not here.
@@ -204,6 +207,10 @@ public class ScreenCapturer {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         resultCallback.accept(null);
+                    }
+
+                    @Override
+                    public void onComplete() {
                     }
                 });
     }

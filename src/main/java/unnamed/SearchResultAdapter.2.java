@@ -34,13 +34,13 @@ public class SearchResultAdapter extends GoodsAdapter {
             ((TextView) holder.itemView).setTextSize(12.0f);
 
             final SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a("共");
-            spanUtils.t(0xff8a9095);
-            spanUtils.a(String.valueOf(searchResultCount));
-            spanUtils.t(0xffff8700);
-            spanUtils.a("条相关结果");
-            spanUtils.t(0xff8a9095);
-            ((TextView) holder.itemView).setText(spanUtils.k());
+            spanUtils.append("共");
+            spanUtils.setForegroundColor(0xff8a9095);
+            spanUtils.append(String.valueOf(searchResultCount));
+            spanUtils.setForegroundColor(0xffff8700);
+            spanUtils.append("条相关结果");
+            spanUtils.setForegroundColor(0xff8a9095);
+            ((TextView) holder.itemView).setText(spanUtils.create());
         } else {
             super.onBindViewHolder(holder, position);
         }

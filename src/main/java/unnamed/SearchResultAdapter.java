@@ -37,7 +37,7 @@ public class SearchResultAdapter extends BaseItemAdapter<SearchQuestion, Recycle
     }
 
     @Override
-    public void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The header holder is skipped. A question at adapter position 3 binds item 2 and gets
         // index 2.
         if (holder instanceof QuestionViewHolder) {
@@ -54,7 +54,7 @@ public class SearchResultAdapter extends BaseItemAdapter<SearchQuestion, Recycle
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int itemType) {
+    public RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int itemType) {
         // Type 1 must match the header type returned by getItemViewType.
         if (itemType == 1) {
             return new HeaderViewHolder(parent, onHeaderClick);

@@ -20,25 +20,25 @@ public class SignInDateViewHolder extends BindingViewHolder<MomentSigninDateItem
     }
 
     public void bind(SignInInfo.SignInDetail signInDetail, View.OnClickListener linsenter) {
-        binding.dateText.setText(signInDetail.dateContent);
+        binding.date.setText(signInDetail.dateContent);
 
         // Today is tested first. A timestamp later than the start of today but still today would
         // otherwise fall into the future branch.
-        if (TimeChecks.isToday(signInDetail.dateTimestamp)) {
-            binding.iconImage.setImageResource(signInDetail.status == 1 ? R.drawable.moment_fb_today_drawed : R.drawable.moment_fb_nodraw);
-            binding.dateText.setTextColor(0xFFFF5C22);
+        if (DateUtils.isToday(signInDetail.dateTimestamp)) {
+            binding.icon.setImageResource(signInDetail.status == 1 ? R.drawable.moment_fb_today_drawed : R.drawable.moment_fb_nodraw);
+            binding.date.setTextColor(0xFFFF5C22);
         } else if(signInDetail.dateTimestamp < SignInTimes.todayStart())  {
-            binding.iconImage.setImageResource(signInDetail.status == 1 ? R.drawable.moment_fb_drawed : R.drawable.moment_fb_nodraw);
-            binding.dateText.setTextColor(0xFFAEB6C2);
+            binding.icon.setImageResource(signInDetail.status == 1 ? R.drawable.moment_fb_drawed : R.drawable.moment_fb_nodraw);
+            binding.date.setTextColor(0xFFAEB6C2);
         } else {
-            binding.iconImage.setImageResource(R.drawable.moment_fb_furture);
-            binding.dateText.setTextColor(0xFFAEB6C2);
+            binding.icon.setImageResource(R.drawable.moment_fb_furture);
+            binding.date.setTextColor(0xFFAEB6C2);
         }
 
         // Only today's cell with status 0 gets a click listener. Holders are reused, and a
         // listener set for one item is not cleared here, so a reused view can keep an earlier
         // item's listener.
-        if (TimeChecks.isToday(signInDetail.dateTimestamp) && signInDetail.status == 0) {
+        if (DateUtils.isToday(signInDetail.dateTimestamp) && signInDetail.status == 0) {
             itemView.setOnClickListener(v -> {
                 // The listener may be null; the click is still reported to the tracker.
                 if (linsenter != null) {

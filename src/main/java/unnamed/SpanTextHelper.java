@@ -52,49 +52,49 @@ public class SpanTextHelper {
             // start of the current day in UTC+8
             long todayTopsMilliseconds = currentTime - (currentTime + TimeUnit.HOURS.toMillis(8)) % MILLISECONDS_OF_A_DAY;
             if (distanceOfSaleTime < TimeUnit.MINUTES.toMillis(1)) {
-                sb.a("距离开售");
-                sb.a(String.format(
+                sb.append("距离开售");
+                sb.append(String.format(
                         Locale.getDefault(),
                         "%d秒",
                         TimeUnit.MILLISECONDS.toSeconds(distanceOfSaleTime)
                         )
                 );
-                sb.t(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
+                sb.setForegroundColor(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
             } else if (distanceOfSaleTime < TimeUnit.HOURS.toMillis(1)) {
-                sb.a("距离开售");
-                sb.a(String.format(
+                sb.append("距离开售");
+                sb.append(String.format(
                         Locale.getDefault(),
                         "%d分钟",
                         TimeUnit.MILLISECONDS.toMinutes(distanceOfSaleTime)
                         )
                 );
-                sb.t(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
+                sb.setForegroundColor(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
             } else if (saleTime > todayTopsMilliseconds && saleTime < todayTopsMilliseconds + MILLISECONDS_OF_A_DAY) {
-                sb.a("开售时间");
-                sb.a(String.format(
+                sb.append("开售时间");
+                sb.append(String.format(
                         Locale.getDefault(),
                         "今天%d点",
                         (saleTime - todayTopsMilliseconds) / TimeUnit.HOURS.toMillis(1)
                         )
                 );
-                sb.t(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
+                sb.setForegroundColor(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
             } else if (saleTime >= todayTopsMilliseconds + MILLISECONDS_OF_A_DAY && saleTime < todayTopsMilliseconds + MILLISECONDS_OF_A_DAY * 2) {
-                sb.a("开售时间");
-                sb.a(String.format(
+                sb.append("开售时间");
+                sb.append(String.format(
                         Locale.getDefault(),
                         "明天%d点",
                         (saleTime - todayTopsMilliseconds - MILLISECONDS_OF_A_DAY) / TimeUnit.HOURS.toMillis(1)
                         )
                 );
-                sb.t(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
+                sb.setForegroundColor(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
             } else {
                 // This calendar is set but never read; the text comes from TimeFormatUtils.h
                 // alone.
                 Calendar calendar = Calendar.getInstance(Locale.getDefault());
                 calendar.setTimeInMillis(saleTime);
-                sb.a("开售时间");
-                sb.a(TimeFormatUtils.h(saleTime));
-                sb.t(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
+                sb.append("开售时间");
+                sb.append(TimeFormatUtils.h(saleTime));
+                sb.setForegroundColor(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
             }
         }
     }
@@ -118,24 +118,24 @@ public class SpanTextHelper {
         int color = context.getResources().getColor(R.color.fbui_color_price);
         if (currentTime >= countdownStartTime && currentTime < stopSaleTime) {
             int days, hours, minutes;
-            sb.a(separator);
-            sb.a("距离停售");
+            sb.append(separator);
+            sb.append("距离停售");
             if (currentTime < stopSaleTime - d) {
                 // Math.ceil is applied to the long difference before dividing, so it has no effect
                 // and the long division truncates: 6.9 days shows as 6.
                 days = (int) (Math.ceil(stopSaleTime - currentTime) / d);
-                sb.a(String.format("%s天", days));
-                sb.t(color);
+                sb.append(String.format("%s天", days));
+                sb.setForegroundColor(color);
             } else if (currentTime < stopSaleTime - h) {
                 // The division is integer before ceil, so hours truncate too: 5h59m shows as 5.
                 hours = (int) Math.ceil((stopSaleTime - currentTime) / h);
-                sb.a(String.format("%s小时", hours));
-                sb.t(color);
+                sb.append(String.format("%s小时", hours));
+                sb.setForegroundColor(color);
             } else {
                 minutes = (int) Math.ceil((stopSaleTime - currentTime) / (60 * 1000L));
                 // Truncation can give 0 in the final minute, so at least 1 is shown.
-                sb.a(String.format("%s分钟", minutes > 0 ? minutes : 1));
-                sb.t(color);
+                sb.append(String.format("%s分钟", minutes > 0 ? minutes : 1));
+                sb.setForegroundColor(color);
             }
         }
     }
@@ -178,15 +178,15 @@ public class SpanTextHelper {
                 Drawable drawable = TagDrawableFactory.f(discount);
                 if (drawable != null) {
                     sb.e(drawable, 2);
-                    sb.g(4);
+                    sb.appendSpace(4);
                 }
-                sb.a(saleSlogan);
-                sb.q(0.6111111f);
+                sb.append(saleSlogan);
+                sb.setFontProportion(0.6111111f);
                 sb.v(new SpanTextHelper.BoldColorSpan(discountTextColor, false));
 
-                sb.a(" ");
-                sb.a(String.format("￥%s", PriceFormatter.a(discount.getDiscountedPrice())));
-                sb.q(0.6111111f);
+                sb.append(" ");
+                sb.append(String.format("￥%s", PriceFormatter.a(discount.getDiscountedPrice())));
+                sb.setFontProportion(0.6111111f);
                 sb.v(new SpanTextHelper.BoldColorSpan(discountTextColor, true));
             }
         }
@@ -207,14 +207,14 @@ public class SpanTextHelper {
 
                 sb.f();
 
-                sb.a(saleSlogan + "￥");
-                sb.q(0.6111111f);
-                sb.t(discountTextColor);
+                sb.append(saleSlogan + "￥");
+                sb.setFontProportion(0.6111111f);
+                sb.setForegroundColor(discountTextColor);
 
-                sb.m();
-                sb.a(PriceFormatter.a(discount.getDiscountedPrice()));
-                sb.t(discountTextColor);
-                sb.m();
+                sb.setBold();
+                sb.append(PriceFormatter.a(discount.getDiscountedPrice()));
+                sb.setForegroundColor(discountTextColor);
+                sb.setBold();
             }
         }
     }
@@ -230,50 +230,50 @@ public class SpanTextHelper {
         // Callers pass Float.MAX_VALUE as groupPrice when no group price applies, so min() picks
         // the promo price.
         if (originPrice <= Math.min(promoPrice, groupPrice)) {
-            sb.a("￥");
-            sb.q(0.6666667f);
-            sb.a(PriceFormatter.a(originPrice));
-            sb.t(context.getResources().getColor(R.color.fbui_color_price));
+            sb.append("￥");
+            sb.setFontProportion(0.6666667f);
+            sb.append(PriceFormatter.a(originPrice));
+            sb.setForegroundColor(context.getResources().getColor(R.color.fbui_color_price));
         } else {
-            sb.a(String.format("￥%s", PriceFormatter.a(originPrice)));
-            sb.q(0.6666667f);
+            sb.append(String.format("￥%s", PriceFormatter.a(originPrice)));
+            sb.setFontProportion(0.6666667f);
             sb.x(Typeface.DEFAULT);
-            sb.t(context.getResources().getColor(R.color.fb_gray));
+            sb.setForegroundColor(context.getResources().getColor(R.color.fb_gray));
             if (groupPrice < promoPrice) {
-                sb.w();
-                sb.a(" ");
-                sb.a("最低￥");
+                sb.setStrikethrough();
+                sb.append(" ");
+                sb.append("最低￥");
             } else {
-                sb.w();
-                sb.a(" ");
-                sb.a("￥");
+                sb.setStrikethrough();
+                sb.append(" ");
+                sb.append("￥");
             }
-            sb.q(0.6666667f);
-            sb.a(PriceFormatter.a(Math.min(promoPrice, groupPrice)));
+            sb.setFontProportion(0.6666667f);
+            sb.append(PriceFormatter.a(Math.min(promoPrice, groupPrice)));
         }
     }
 
     public static void appendPromoPrice(android.content.Context context,
                                         com.blankj.utilcode.util.SpanUtils sb, float originPrice) {
-        sb.a(String.format("￥%s", PriceFormatter.a(originPrice)));
-        sb.q(0.6666667f);
+        sb.append(String.format("￥%s", PriceFormatter.a(originPrice)));
+        sb.setFontProportion(0.6666667f);
         sb.x(Typeface.DEFAULT);
-        sb.t(context.getResources().getColor(R.color.fb_smoke));
-        sb.w();
+        sb.setForegroundColor(context.getResources().getColor(R.color.fb_smoke));
+        sb.setStrikethrough();
     }
 
     public static void appendFloorTopPrice(android.content.Context context,
                                            com.blankj.utilcode.util.SpanUtils sb,
                                            float floorPrice, float topPrice) {
-        sb.a("￥");
-        sb.q(0.6666667f);
-        sb.t(context.getResources().getColor(R.color.fbui_color_price));
+        sb.append("￥");
+        sb.setFontProportion(0.6666667f);
+        sb.setForegroundColor(context.getResources().getColor(R.color.fbui_color_price));
         // Exact float equality decides between a single price and a "floor-top" range.
         if (topPrice == floorPrice) {
-            sb.a(PriceFormatter.a(topPrice));
+            sb.append(PriceFormatter.a(topPrice));
         } else {
-            sb.a(PriceFormatter.a(floorPrice));
-            sb.a("-").a(PriceFormatter.a(topPrice));
+            sb.append(PriceFormatter.a(floorPrice));
+            sb.append("-").append(PriceFormatter.a(topPrice));
         }
     }
 
@@ -303,10 +303,10 @@ public class SpanTextHelper {
                 if (currentTime < saleTime) {
                     if (stockCount > 0) {
                         // Remaining quota is clamped at 0 when soldCount exceeds stockCount.
-                        sb.a(String.format("限售%s人",
+                        sb.append(String.format("限售%s人",
                                 stockCount >= soldCount ? stockCount - soldCount : 0));
                     }
-                    sb.a(separator);
+                    sb.append(separator);
                     appendSaleTimeInfo(context, sb, saleTime, currentTime);
                 } else {
                     // A positive stockCount means limited seats; zero or less shows how many
@@ -314,24 +314,24 @@ public class SpanTextHelper {
                     if (stockCount > 0) {
                         int stock = stockCount - soldCount;
                         if (stock <= 0) {
-                            sb.a("已售罄");
+                            sb.append("已售罄");
                         } else {
-                            sb.a(String.format(Locale.CHINA,
+                            sb.append(String.format(Locale.CHINA,
                                     "剩余%d席位", stock));
                         }
                     } else {
-                        sb.a(String.format("%s人购买", soldCount));
+                        sb.append(String.format("%s人购买", soldCount));
                     }
                     appendStopSaleCountdown(context, sb, saleStopTime, currentTime, separator);
                 }
                 break;
             default:
                 if (soldCount > 0) {
-                    sb.a(String.format("%s人购买", soldCount));
+                    sb.append(String.format("%s人购买", soldCount));
                 }
                 break;
         }
-        return sb.k();
+        return sb.create();
     }
 
     public static CharSequence buildGuideSummaryText(android.content.Context context, Goods.GuideContentSummary summary) {
@@ -347,7 +347,7 @@ public class SpanTextHelper {
         }
         appendDiscountTags(sb, summary.getDiscounts());
 
-        return sb.k();
+        return sb.create();
     }
 
     public static CharSequence buildSpuSummaryText(android.content.Context context, Goods.LectureSPUSummary summary) {
@@ -358,7 +358,7 @@ public class SpanTextHelper {
         com.blankj.utilcode.util.SpanUtils sb = new com.blankj.utilcode.util.SpanUtils();
         appendFloorTopPrice(context, sb, floorPrice, topPrice);
         appendDiscountTags(sb, discounts);
-        return sb.k();
+        return sb.create();
     }
 
     public static CharSequence buildSetSummaryText(android.content.Context context, Goods.LectureSetSummary summary) {
@@ -369,7 +369,7 @@ public class SpanTextHelper {
         SpanUtils sb = new SpanUtils();
         appendFloorTopPrice(context, sb, floorPrice, topPrice);
         appendDiscountTags(sb, discounts);
-        return sb.k();
+        return sb.create();
     }
 
     public static CharSequence buildLectureSummaryText(android.content.Context context,
@@ -391,10 +391,10 @@ public class SpanTextHelper {
 
         com.blankj.utilcode.util.SpanUtils sb = new com.blankj.utilcode.util.SpanUtils();
         if (lecture.isPaid()) {
-            sb.a(AppContext.a().getString(R.string.lecture_paid));
-            sb.q(0.8888889f);
-            sb.t(grayColor);
-            return sb.k();
+            sb.append(AppContext.a().getString(R.string.lecture_paid));
+            sb.setFontProportion(0.8888889f);
+            sb.setForegroundColor(grayColor);
+            return sb.create();
         }
 
         // Status is resolved against the device clock, so a lecture past its stop time shows
@@ -403,15 +403,15 @@ public class SpanTextHelper {
                 lecture.getSaleStatus(), System.currentTimeMillis(),
                 lecture.getStartSaleTime(), lecture.getStopSaleTime())) {
             case -1:
-                sb.a(AppContext.a().getString(R.string.sale_status_expired));
-                sb.q(0.8888889f);
-                sb.t(grayColor);
-                return sb.k();
+                sb.append(AppContext.a().getString(R.string.sale_status_expired));
+                sb.setFontProportion(0.8888889f);
+                sb.setForegroundColor(grayColor);
+                return sb.create();
             case 1:
-                sb.a(AppContext.a().getString(R.string.sale_status_end));
-                sb.q(0.8888889f);
-                sb.t(grayColor);
-                return sb.k();
+                sb.append(AppContext.a().getString(R.string.sale_status_end));
+                sb.setFontProportion(0.8888889f);
+                sb.setForegroundColor(grayColor);
+                return sb.create();
             default:
                 break;
         }
@@ -448,7 +448,7 @@ public class SpanTextHelper {
             appendDiscountTags(sb, lecture.getDiscounts());
         }
 
-        return sb.k();
+        return sb.create();
     }
 
     public static CharSequence buildTimeRangeText(long start, long end, String suffix) {
@@ -465,7 +465,7 @@ public class SpanTextHelper {
                                                         LectureHighlight highlight) {
         SpanBuilder sb = new SpanBuilder();
         if (bgDrawable != null) {
-            sb.a(bgDrawable);
+            sb.append(bgDrawable);
         }
         if (CollectionUtils.g(identities)) {
             for (SpecialIdentity sid : identities) {
@@ -473,7 +473,7 @@ public class SpanTextHelper {
                 if (drawable == null) {
                     continue;
                 }
-                sb.a(drawable);
+                sb.append(drawable);
                 sb.b(" ");
             }
         }

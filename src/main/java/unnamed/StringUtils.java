@@ -115,4 +115,40 @@ public class StringUtils {
     public static String join(Iterable<?> items, char separator) {
         return join(items, String.valueOf(separator));
     }
+
+    public static boolean a(CharSequence text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isTextEmpty(CharSequence text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isNotEmptyText(CharSequence text) {
+        return isNotEmpty(text);
+    }
+
+    public static boolean isArrayEmpty(Object[] array) {
+        return isEmpty(array);
+    }
+
+    public static boolean isEmptyArray(Object[] array) {
+        return isEmpty(array);
+    }
+
+    public static boolean isNotEmptyArray(Object[] array) {
+        return isNotEmpty(array);
+    }
+
+    public static boolean isEmptyList(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    public static boolean isEmptyCollection(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    public static boolean notEmpty(Collection<?> collection) {
+        return isNotEmpty(collection);
+    }
 }

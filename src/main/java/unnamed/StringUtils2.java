@@ -87,4 +87,12 @@ public final class StringUtils2 {
     public static boolean isBlankOrNull(String str) {
         return str == null || str.trim().length() == 0;
     }
+
+    public static boolean isEqual(String s, String s2) {
+        return contentEquals(s, s2);
+    }
+
+    public static boolean isNotEmpty(CharSequence str) {
+        return !isEmpty(str);
+    }
 }

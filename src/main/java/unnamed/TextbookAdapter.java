@@ -22,14 +22,14 @@ public class TextbookAdapter extends BaseItemAdapter<Textbook, TextbookAdapter.T
     }
 
     @Override
-    public void onBindItem(@NonNull TextbookViewHolder textbookViewHolder, int i) {
+    public void bindItemViewHolder(@NonNull TextbookViewHolder textbookViewHolder, int i) {
         // The divider is hidden on the item at getItemCount() - 2, not the last position; with 5
         // items that is index 3.
         textbookViewHolder.bind(getItem(i), i == getItemCount() - 2);
     }
 
     @Override
-    public TextbookViewHolder onCreateItem(@NonNull ViewGroup viewGroup, int i) {
+    public TextbookViewHolder createItemViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new TextbookViewHolder(viewGroup);
     }
 

@@ -143,7 +143,7 @@ public class TopicMentionHelper {
             if (data != null) {
                 //限制话题个数
                 if (selectedTopicIds.size() >= 3) {
-                    ToastUtils.x(R.string.moment_most_topic_tip);
+                    ToastUtils.showShort(R.string.moment_most_topic_tip);
                     return;
                 }
                 boolean fromAtChar = data.getBooleanExtra("from_at_char", false);
@@ -164,7 +164,7 @@ public class TopicMentionHelper {
      * code 3001.
      */
     public void openAtPicker(boolean fromAtChar) {
-        KeyboardUtils.e(activity);
+        KeyboardUtils.hideSoftInput(activity);
         RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
         builder.setPath("/moment/at/user");
         builder.putExtra("fromAtChar", fromAtChar);
@@ -175,7 +175,7 @@ public class TopicMentionHelper {
     }
 
     public void openTopicPicker(boolean fromAtChar) {
-        KeyboardUtils.e(activity);
+        KeyboardUtils.hideSoftInput(activity);
         RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
         builder.setPath("/moment/topic/select");
         builder.putExtra("fromAtChar", fromAtChar);

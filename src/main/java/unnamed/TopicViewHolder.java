@@ -42,7 +42,7 @@ public class TopicViewHolder extends RecyclerView.ViewHolder {
                 if (z) {
                     callback.accept(topic);
                 } else {
-                    ToastUtils.x(R.string.moment_same_topic_tip);
+                    ToastUtils.showShort(R.string.moment_same_topic_tip);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

@@ -43,7 +43,7 @@ public class UbbImage extends UbbElementBase {
         if (ubbView.isDebug()) {
             int color = paint.getColor();
             paint.setColor(-335391);
-            canvas.drawRect(getBoundingRect(), paint);
+            canvas.drawRect(getBounds(), paint);
             paint.setColor(color);
         }
         UbbImageData ubbImageData = (UbbImageData) element;
@@ -60,7 +60,7 @@ public class UbbImage extends UbbElementBase {
 
                         @Override
                         public void onLoadFailed() {
-                            BitmapCallbackDefaults.onLoadFailed(this);
+                            BitmapCallback.super.onLoadFailed();
                         }
                     });
             return;
@@ -112,7 +112,7 @@ public class UbbImage extends UbbElementBase {
             if (!StringUtils.isEmpty(list)) {
                 // The new top is below the lowest rect laid out so far, or below top if that is
                 // lower, plus line spacing. With an empty list the top is unchanged.
-                bounds.top = Math.max(RectUtils.maxBottom(list), top) + lineSpacing;
+                bounds.top = Math.max(RectUtils.getBottom(list), top) + lineSpacing;
             }
             // Since left is now 0, right is the full line width.
             if (((float) right) >= scaledWidth) {

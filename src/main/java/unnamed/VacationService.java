@@ -6,73 +6,69 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The teacher's vacations on the im host: types, creating (single range or weekly repeat),
- * history and cancelling.
+ * A teacher's vacations (time off from answering chats): the kinds there are, setting one (once,
+ * or repeated on a weekday), the history, and cancelling one.
  */
 public class VacationService {
 
     public interface Api {
         @GET("oa/user_vacation/vacation_types")
-        ApiObservable<BaseRsp<List<VacationType>>> getVacationTypes();
+        ApiCall<BaseRsp<List<VacationType>>> listVacationTypes();
 
+        @FormUrlEncoded
         @POST("oa/user_vacation")
-        ApiObservable<BaseRsp<Boolean>> submitVacation(@Query("event_type") int eventType,
-                @Query("start_time") long startTime, @Query("end_time") long endTime, @Query("reason") String reason);
+        ApiCall<BaseRsp<Boolean>> createVacation(@Field("teacherTimetableEventType") int type, @Field("startTime") long startTime,
+                                                 @Field("endTime") long endTime, @Field("reason") String reason);
 
+        /** weekday: 1 (Monday) to 7 (Sunday). */
+        @FormUrlEncoded
         @POST("oa/user_vacation")
-        ApiObservable<BaseRsp<Boolean>> addVacation(@Query("event_type") int eventType,
-                @Query("start_time") long startTime, @Query("end_time") long endTime, @Query("reason") String reason,
-                @Query("repeat_week_day") int repeatWeekDay);
+        ApiCall<BaseRsp<Boolean>> createRepeatVacation(@Field("teacherTimetableEventType") int type, @Field("startTime") long startTime,
+                                                       @Field("endTime") long endTime, @Field("reason") String reason,
+                                                       @Field("repeatWeekday") int weekday);
 
         @GET("oa/user_vacation/history")
-        ApiObservable<BaseRsp<List<TeacherVacation>>> getTeacherVacationHistory(@Query("start") int start,
-                @Query("len") int len);
+        ApiCall<BaseRsp<List<TeacherVacation>>> listVacations(@Query("start") int start, @Query("len") int len);
 
         @POST("oa/user_vacation/{id}/cancel")
-        ApiObservable<BaseRsp<Boolean>> cancelVacation(@Path("id") long id);
+        ApiCall<BaseRsp<Boolean>> cancelVacation(@Path("id") long id);
     }
 
-    private static final VacationService INSTANCE = new VacationService();
+    public static final VacationService instance = new VacationService();
 
     public static VacationService getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
-    public static String getBaseUrl() {
-        return ApiConfig.getUrlPrefix() + "api.app.example/im/android/";
+    public Api api() {
+        return ApiFactory.getInstance().create(ApiConfig.getBaseUrl() + "/im/android/", Api.class);
     }
 
-    public Api getApi() {
-        return ApiFactory.getInstance().create(getBaseUrl(), Api.class);
+    public ApiCall<BaseRsp<List<VacationType>>> listVacationTypes() {
+        return api().listVacationTypes();
     }
 
-    public ApiObservable<BaseRsp<List<VacationType>>> listVacationTypes() {
-        return getApi().getVacationTypes();
+    public ApiCall<BaseRsp<Boolean>> createVacation(int type, long startTime, long endTime, String reason) {
+        return api().createVacation(type, startTime, endTime, reason);
     }
 
-    public ApiObservable<BaseRsp<Boolean>> createVacation(int type, long startTime, long endTime, String reason) {
-        return getApi().submitVacation(type, startTime, endTime, reason);
+    public ApiCall<BaseRsp<Boolean>> createRepeatVacation(int type, long startTime, long endTime, String reason, int weekday) {
+        return api().createRepeatVacation(type, startTime, endTime, reason, weekday);
     }
 
-    /**
-     * repeatWeekDay: 1 for Monday through 7 for Sunday.
-     */
-    public ApiObservable<BaseRsp<Boolean>> createRepeatVacation(int type, long startTime, long endTime, String reason,
-            int repeatWeekDay) {
-        return getApi().addVacation(type, startTime, endTime, reason, repeatWeekDay);
+    public ApiCall<BaseRsp<List<TeacherVacation>>> listVacations(int start, int len) {
+        return api().listVacations(start, len);
     }
 
-    public ApiObservable<BaseRsp<List<TeacherVacation>>> listVacations(int start, int len) {
-        return getApi().getTeacherVacationHistory(start, len);
-    }
-
-    public ApiObservable<BaseRsp<Boolean>> cancelVacation(long id) {
-        return getApi().cancelVacation(id);
+    public ApiCall<BaseRsp<Boolean>> cancelVacation(long id) {
+        return api().cancelVacation(id);
     }
 }

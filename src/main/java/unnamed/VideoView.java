@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 /**
  * Receives playback events: buffering, errors, loading, play state, seeks, stop and volume.
@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.PlaybackException;
 public interface VideoView {
     void onBufferedPositionChanged(final long info);
 
-    void onError4(final PlaybackException info);
+    void onError4(final ExoPlaybackException info);
 
     void onLoadingChanged(final boolean isLoading);
 

@@ -17,6 +17,10 @@ public class ViewBinder {
         return Utils.findRequiredView(source, id, who);
     }
 
+    public static <T> T findRequiredView(View source, @IdRes int id, String who, Class<T> cls) {
+        return Utils.findRequiredViewAsType(source, id, who, cls);
+    }
+
     public static <T> T findRequiredViewAsType(View source, @IdRes int id, String who, Class<T> cls) {
         return Utils.findRequiredViewAsType(source, id, who, cls);
     }
@@ -55,6 +59,10 @@ public class ViewBinder {
 
     public static <T> T findViewAs(View source, @IdRes int id, String who, Class<T> cls) {
         return findOptionalViewAsType(source, id, who, cls);
+    }
+
+    public static View findView(View source, @IdRes int id, String who) {
+        return source.findViewById(id);
     }
 
     public static <T> T findView(View source, @IdRes int id, String who, Class<T> cls) {

@@ -216,4 +216,30 @@ public class ViewUtils {
         layoutParams.height = height;
         view.setLayoutParams(layoutParams);
     }
+
+    public static boolean isPortrait(int orientation) {
+        return orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    /** Adds a child as wide as the parent and as high as its content. */
+    public static void addView(ViewGroup parent, View child) {
+        addMatchWrapContent(parent, child);
+    }
+
+    public static void addView(ViewGroup parent, View child, int width, int height) {
+        addWithSize(parent, child, width, height);
+    }
+
+    /** Inflates a layout into the parent, attached to it. */
+    public static View inflate5(ViewGroup parent, int layoutResId) {
+        return inflateAndAttachToParent(parent, layoutResId);
+    }
+
+    public static void setViewEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+
+    public static boolean isAttached(View view) {
+        return view != null && ViewCompat.isAttachedToWindow(view);
+    }
 }

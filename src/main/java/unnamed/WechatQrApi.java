@@ -11,6 +11,10 @@ import retrofit2.http.Query;
  */
 public interface WechatQrApi {
 
+	static WechatQrApi getInstance() {
+		return ApiFactory.getInstance().create(ApiConfig.getHost(), WechatQrApi.class);
+	}
+
 	/**
 	 * 获取微信群信息
 	 */

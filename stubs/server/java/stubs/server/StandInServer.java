@@ -46,10 +46,13 @@ public final class StandInServer {
     /** Keyed by host + path. */
     public final Map<String, String> store = new ConcurrentHashMap<>();
     public final List<String> requests = new ArrayList<>();
+    /** Keeps the answers sent for exercises and works out their reports. */
+    public final ExerciseReports reports;
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
         this.dataDir = dataDir;
+        this.reports = new ExerciseReports(dataDir);
     }
 
     /**
@@ -135,6 +138,11 @@ public final class StandInServer {
             String body = readAll(exchange.getRequestBody());
             synchronized (this) {
                 requests.add(method + " " + key + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : ""));
+            }
+            String computed = reports.handle(method, uri.getPath(), body);
+            if (computed != null) {
+                send(exchange, 200, computed);
+                return;
             }
             if ("POST".equals(method) || "PUT".equals(method)) {
                 String contentType = exchange.getRequestHeaders().getFirst("Content-Type");

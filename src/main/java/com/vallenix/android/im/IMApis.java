@@ -35,15 +35,13 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.HttpClientProvider;
-import unnamed.GsonProvider;
+import unnamed.ApiCall;
+import unnamed.ApiFactory;
+import unnamed.JsonUtils;
+import unnamed.MainScheduler;
+import unnamed.SchedulerCallAdapterFactory;
+import unnamed.Schedulers;
 import unnamed.UrlScheme;
-import unnamed.RetrofitProvider;
-import unnamed.RxCallAdapterFactory;
-import unnamed.brk;
-import unnamed.brt;
-import unnamed.brz;
-import unnamed.byp;
 
 public interface IMApis {
 
@@ -64,7 +62,7 @@ public interface IMApis {
      * converters and adapters that provider configures.
      */
     static IMApis getApi() {
-        return RetrofitProvider.getInstance().create(getBaseUrl(), IMApis.class);
+        return ApiFactory.getInstance().create(getBaseUrl(), IMApis.class);
     }
 
     /**
@@ -76,28 +74,28 @@ public interface IMApis {
     static IMApis buildApi() {
         return new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
-                .client(HttpClientProvider.newClientBuilder()
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+                .client(ApiFactory.newClientBuilder()
                         .connectTimeout(100, TimeUnit.SECONDS)
                         .readTimeout(100, TimeUnit.SECONDS)
                         .writeTimeout(100, TimeUnit.SECONDS)
                         .build())
-                .addCallAdapterFactory(new RxCallAdapterFactory(byp.b(), brz.a()))
+                .addCallAdapterFactory(new SchedulerCallAdapterFactory(Schedulers.io(), MainScheduler.get()))
                 .build().create(IMApis.class);
     }
 
     @GET("conversations/config")
-    brk<BaseRsp<ConversationConfig>> getConversationConfig();
+    ApiCall<BaseRsp<ConversationConfig>> getConversationConfig();
 
     @GET("my/messages/groups")
-    brt<BaseRsp<List<ImUserGroupSummary>>> getUserGroupSummaries();
+    ApiCall<BaseRsp<List<ImUserGroupSummary>>> getUserGroupSummaries();
 
 
     /**
      * 通讯录
      */
     @POST("user_relations/groups/{id}/remove_users")
-    brk<BaseRsp<List<Integer>>> removeRelationGroupUsers(@Path("id") long id,
+    ApiCall<BaseRsp<List<Integer>>> removeRelationGroupUsers(@Path("id") long id,
                                                          @Query("to_users") String to_users);
 
 
@@ -105,7 +103,7 @@ public interface IMApis {
      * 操作成员到标注组
      */
     @POST("user_relations/friends/mark")
-    brk<BaseRsp<JsonElement>> addUserToMarkGroup(@Query("to_users") String to_users);
+    ApiCall<BaseRsp<JsonElement>> addUserToMarkGroup(@Query("to_users") String to_users);
 
     /**
      * 增（改）用户分组
@@ -113,44 +111,44 @@ public interface IMApis {
      * @param group_ids 要移动到的分组id列表
      */
     @POST("user_relations/friends/{userId}/update_groups")
-    brk<BaseRsp<JsonElement>> editUserGroup(@Path("userId") String userId, @Query("group_ids") List<Long> group_ids);
+    ApiCall<BaseRsp<JsonElement>> editUserGroup(@Path("userId") String userId, @Query("group_ids") List<Long> group_ids);
 
     /**
      * 查询用户所在分组
      */
     @GET("user_relations/friends/{userId}/groups")
-    brk<BaseRsp<List<RelationGroup>>> getUserGroupStatus(@Path("userId") String userId);
+    ApiCall<BaseRsp<List<RelationGroup>>> getUserGroupStatus(@Path("userId") String userId);
 
     /**
      * 查询好友分组列表
      */
     @GET("user_relations/groups")
-    brk<BaseRsp<List<RelationGroup>>> getRelationGroups();
+    ApiCall<BaseRsp<List<RelationGroup>>> getRelationGroups();
 
     /**
      * 新增好友分组
      */
     @POST("user_relations/groups")
-    brk<BaseRsp<JsonElement>> createRelationGroup(@Query("name") String groupName);
+    ApiCall<BaseRsp<JsonElement>> createRelationGroup(@Query("name") String groupName);
 
     /**
      * Renames a relation group; the new name goes in the query string, not the body.
      */
     @POST("user_relations/groups/{id}/update")
-    brk<BaseRsp<JsonElement>> updateRelationGroupName(@Path("id") long id,
+    ApiCall<BaseRsp<JsonElement>> updateRelationGroupName(@Path("id") long id,
                                                       @Query("name") String groupName);
 
     /**
      * Deletes a relation group by id through a POST to a delete path, not an HTTP DELETE.
      */
     @POST("user_relations/groups/{id}/delete")
-    brk<BaseRsp<JsonElement>> deleteRelationGroup(@Path("id") long id);
+    ApiCall<BaseRsp<JsonElement>> deleteRelationGroup(@Path("id") long id);
 
     /**
      * Pages the friends of one group: start is the offset and len is the page size.
      */
     @GET("user_relations/friends")
-    brk<BaseRsp<List<RelationGroupFriend>>> getRelationGroupFriends(@Query("group_id") long groupId,
+    ApiCall<BaseRsp<List<RelationGroupFriend>>> getRelationGroupFriends(@Query("group_id") long groupId,
                                                                     @Query("start") int start,
                                                                     @Query("len") int len);
 
@@ -158,14 +156,14 @@ public interface IMApis {
      * Fetches the relation profile of the user given in to_user.
      */
     @GET("relations/userinfo")
-    brk<BaseRsp<RelationUserInfo>> getRelationUserInfo(@Query("to_user") String toUser);
+    ApiCall<BaseRsp<RelationUserInfo>> getRelationUserInfo(@Query("to_user") String toUser);
 
     /**
      * Sends the remark as form fields, so the values are URL-encoded in the body, not the query.
      */
     @FormUrlEncoded
     @POST("relations/update_remark")
-    brk<BaseRsp<Boolean>> updateRemark(@Field("to_user") String userId,
+    ApiCall<BaseRsp<Boolean>> updateRemark(@Field("to_user") String userId,
                                        @Field("remark") String remark);
 
 
@@ -173,7 +171,7 @@ public interface IMApis {
      * 常用短语
      */
     @GET("user_phrases")
-    brk<BaseRsp<List<Phrase>>> getPhraseList(@Query("start") int start,
+    ApiCall<BaseRsp<List<Phrase>>> getPhraseList(@Query("start") int start,
                                              @Query("len") int len);
 
     /**
@@ -181,7 +179,7 @@ public interface IMApis {
      */
     @FormUrlEncoded
     @POST("user_phrases")
-    brk<BaseRsp<Phrase>> addPhrase(@Field("title") String title,
+    ApiCall<BaseRsp<Phrase>> addPhrase(@Field("title") String title,
                                    @Field("content") String content);
 
     /**
@@ -189,7 +187,7 @@ public interface IMApis {
      */
     @FormUrlEncoded
     @POST("user_phrases/{id}")
-    brk<BaseRsp<Phrase>> updatePhrase(@Path("id") int id,
+    ApiCall<BaseRsp<Phrase>> updatePhrase(@Path("id") int id,
                                       @Field("title") String title,
                                       @Field("content") String content);
 
@@ -197,13 +195,13 @@ public interface IMApis {
      * Deletes a phrase by its int id.
      */
     @POST("user_phrases/{id}/delete")
-    brk<BaseRsp<Boolean>> deletePhrase(@Path("id") int id);
+    ApiCall<BaseRsp<Boolean>> deletePhrase(@Path("id") int id);
 
     /**
      * Fuzzy search over phrases, paged by start and len like the plain list.
      */
     @GET("user_phrases/fuzzy_query")
-    brk<BaseRsp<List<Phrase>>> queryPhraseList(@Query("query_item") String queryItem,
+    ApiCall<BaseRsp<List<Phrase>>> queryPhraseList(@Query("query_item") String queryItem,
                                                @Query("start") int start,
                                                @Query("len") int len);
 
@@ -212,14 +210,14 @@ public interface IMApis {
      * 群聊文件
      */
     @POST("group_files/groups/{group_id}/dirs")
-    brk<BaseRsp<Boolean>> createDir(@Path("group_id") String groupId,
+    ApiCall<BaseRsp<Boolean>> createDir(@Path("group_id") String groupId,
                                     @Query("name") String name);
 
     /**
      * Lists the files inside one directory of a group, paged by start and len.
      */
     @GET("group_files/groups/{group_id}/dirs/{dirId}/files")
-    brk<BaseRsp<List<GroupFile>>> getDirFiles(@Path("group_id") String groupId,
+    ApiCall<BaseRsp<List<GroupFile>>> getDirFiles(@Path("group_id") String groupId,
                                               @Path("dirId") long dirId,
                                               @Query("start") int start,
                                               @Query("len") int len);
@@ -228,7 +226,7 @@ public interface IMApis {
      * Lists a group's files at top level, paged by start and len.
      */
     @GET("group_files/groups/{group_id}/files")
-    brk<BaseRsp<List<GroupFile>>> getGroupFiles(@Path("group_id") String groupId,
+    ApiCall<BaseRsp<List<GroupFile>>> getGroupFiles(@Path("group_id") String groupId,
                                                 @Query("start") int start,
                                                 @Query("len") int len);
 
@@ -238,7 +236,7 @@ public interface IMApis {
      */
     @Multipart
     @POST("group_files/groups/{group_id}/files")
-    brk<BaseRsp<Boolean>> uploadFile(@Path("group_id") String groupId,
+    ApiCall<BaseRsp<Boolean>> uploadFile(@Path("group_id") String groupId,
                                      @Part MultipartBody.Part file,
                                      @QueryMap Map<String, Object> stringRequestBodyMap);
 
@@ -254,13 +252,13 @@ public interface IMApis {
      * Deletes one group file by id.
      */
     @POST("group_files/files/{fileId}/delete")
-    brk<BaseRsp<Boolean>> deleteFile(@Path("fileId") long deleteFileId);
+    ApiCall<BaseRsp<Boolean>> deleteFile(@Path("fileId") long deleteFileId);
 
     /**
      * Deletes one group directory by id.
      */
     @POST("group_files/dirs/{dirId}/delete")
-    brk<BaseRsp<Boolean>> deleteDir(@Path("dirId") long deleteDirId);
+    ApiCall<BaseRsp<Boolean>> deleteDir(@Path("dirId") long deleteDirId);
 
 
     /**
@@ -268,45 +266,45 @@ public interface IMApis {
      */
     @FormUrlEncoded
     @POST("conversations/close")
-    brk<BaseRsp<Boolean>> close(@FieldMap Map<String, String> fieldsMap);
+    ApiCall<BaseRsp<Boolean>> close(@FieldMap Map<String, String> fieldsMap);
 
     /**
      * Opens a conversation; it takes the same form map as close.
      */
     @FormUrlEncoded
     @POST("conversations/open")
-    brk<BaseRsp<Boolean>> open(@FieldMap Map<String, String> fieldsMap);
+    ApiCall<BaseRsp<Boolean>> open(@FieldMap Map<String, String> fieldsMap);
 
     /**
      * 转接代理电话
      */
     @GET("proxy_phones/callback")
-    brk<BaseRsp<Boolean>> getProxyPhone(@QueryMap Map<String, String> queryMap);
+    ApiCall<BaseRsp<Boolean>> getProxyPhone(@QueryMap Map<String, String> queryMap);
 
     /**
      * Asks the server whether the current user may act in a conversation; the caller builds the
      * query map.
      */
     @GET("conversations/check_permission")
-    brk<BaseRsp<CheckPermission>> checkPermission(@QueryMap Map<String, String> queryMap);
+    ApiCall<BaseRsp<CheckPermission>> checkPermission(@QueryMap Map<String, String> queryMap);
 
     /**
      * 公告已读上报
      */
     @POST("group/{groupId}/notices/{noticeId}/read")
-    brk<BaseRsp<Boolean>> reportNoticeRead(@Path("groupId") String groupId,
+    ApiCall<BaseRsp<Boolean>> reportNoticeRead(@Path("groupId") String groupId,
                                            @Path("noticeId") long noticeId);
     /**
      * Im 签名接口
      */
     @GET("signatures/signature")
-    brk<BaseRsp<ImSignature>> getImSignature(@Query("force") int force, @Query("im_av") int av);
+    ApiCall<BaseRsp<ImSignature>> getImSignature(@Query("force") int force, @Query("im_av") int av);
 
     /**
      * Sends a prompt tagged with tagId to a receiver in a conversation of the given type.
      */
     @POST("conversations/send_prompt")
-    brk<BaseRsp<Boolean>> sendPrompt(@Query("conversation_type") int conversationType,
+    ApiCall<BaseRsp<Boolean>> sendPrompt(@Query("conversation_type") int conversationType,
                                      @Query("receiver") String receiver,
                                      @Query("tag_id") int tagId);
 
@@ -314,7 +312,7 @@ public interface IMApis {
      * Fetches the prompt for one receiver and conversation type.
      */
     @GET("conversations/prompt")
-    brk<BaseRsp<Prompt>> getPrompt(@Query("conversation_type") int conversationType,
+    ApiCall<BaseRsp<Prompt>> getPrompt(@Query("conversation_type") int conversationType,
                                    @Query("receiver") String receiver);
 
     /**
@@ -322,11 +320,11 @@ public interface IMApis {
      */
     @FormUrlEncoded
     @POST("conversations/callback_message")
-    brk<BaseRsp<Boolean>> reportRevokeMessageSuccess(@FieldMap Map<String, String> map);
+    ApiCall<BaseRsp<Boolean>> reportRevokeMessageSuccess(@FieldMap Map<String, String> map);
 
     /**
      * Fetches the feature set enabled for the current user.
      */
     @GET("user_functions")
-    brk<BaseRsp<UserFunction>> getUserFunctions();
+    ApiCall<BaseRsp<UserFunction>> getUserFunctions();
 }

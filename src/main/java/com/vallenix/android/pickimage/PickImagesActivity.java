@@ -141,7 +141,7 @@ public class PickImagesActivity extends BaseActivity implements ImagePicker {
         if (granted) {
             init();
         } else {
-            ToastUtils.y("请在设置中开启存储权限,并重启应用");
+            ToastUtils.showShort("请在设置中开启存储权限,并重启应用");
             finish();
         }
     }

@@ -28,6 +28,11 @@ public class RoundCornerShadowLayout extends FrameLayout {
         setBackground(background);
     }
 
+    public void setBgColor(int color) {
+        background.setColor(color);
+        invalidate();
+    }
+
     public void setShadowWidth(int shadowWidth) {
         this.shadowWidth = shadowWidth;
         applyShadow();

@@ -399,7 +399,7 @@ public class DefaultVideoPlayerView extends FrameLayout
      */
     @Override
     public void onPlaybackError(PlaybackException error) {
-        ToastUtils.y(error.toString());
+        ToastUtils.showShort(error.toString());
     }
 
     /**

@@ -121,7 +121,7 @@ public class SimpleVideoPlayerView extends CircleView implements VideoView {
      */
     @Override
     public void onPlaybackError(PlaybackException error) {
-        ToastUtils.w(error.toString());
+        ToastUtils.showShort(error.toString());
     }
 
     /**

@@ -9,14 +9,14 @@ import java.util.Map;
 
 import unnamed.AccountManager;
 import unnamed.RecLectureApi;
-import unnamed.ao8;
+import io.reactivex.Observable;
 
 public class RecLectureUtils {
 
     /**
      * Asks for one lecture recommended for an exercise report (objectType 100).
      */
-    public static ao8<RecLectureWrapper> getExerciseLecture(long exerciseId, String coursePrefix) {
+    public static Observable<RecLectureWrapper> getExerciseLecture(long exerciseId, String coursePrefix) {
         BaseForm form = new BaseForm();
         form.addParam("uid", AccountManager.getInstance().getUserId());
         form.addParam("serviceName", "exercise-report-lecturerec");
@@ -31,7 +31,7 @@ public class RecLectureUtils {
     /**
      * Same request as the exercise one except objectType 101.
      */
-    public static ao8<RecLectureWrapper> getMkdsLecture(long mkdsId, String coursePrefix) {
+    public static Observable<RecLectureWrapper> getMkdsLecture(long mkdsId, String coursePrefix) {
         BaseForm form = new BaseForm();
         form.addParam("uid", AccountManager.getInstance().getUserId());
         form.addParam("serviceName", "exercise-report-lecturerec");
@@ -46,7 +46,7 @@ public class RecLectureUtils {
     /**
      * Article pages use a different serviceName and objectType 1.
      */
-    public static ao8<RecLectureWrapper> getArticleLecture(long articleId, String coursePrefix) {
+    public static Observable<RecLectureWrapper> getArticleLecture(long articleId, String coursePrefix) {
         BaseForm form = new BaseForm();
         form.addParam("uid", AccountManager.getInstance().getUserId());
         form.addParam("serviceName", "article-detail-lecturerec");
@@ -62,7 +62,7 @@ public class RecLectureUtils {
     /**
      * Returns null for a type with no branch, so callers must check before subscribing.
      */
-    public static ao8<RecLectureWrapper> getLectureByType(Type type, String coursePrefix, long id) {
+    public static Observable<RecLectureWrapper> getLectureByType(Type type, String coursePrefix, long id) {
         switch (type) {
             case EXERCISE:
                 return getExerciseLecture(id, coursePrefix);
@@ -78,7 +78,7 @@ public class RecLectureUtils {
     /**
      * Copies form params into a map; a repeated name keeps only its last value.
      */
-    public static ao8<RecLectureWrapper> fetchRecLectures(BaseForm form) {
+    public static Observable<RecLectureWrapper> fetchRecLectures(BaseForm form) {
 
         Map<String, String> map = new HashMap<>();
         List<com.vallenix.android.network.form.BasicNameValuePair> list = form.listParams();
@@ -90,9 +90,9 @@ public class RecLectureUtils {
             // A response without data is turned into an empty wrapper, whose items is null, so
             // subscribers never receive null.
             if (rsp.getData() == null) {
-                return ao8.just(new RecLectureWrapper());
+                return Observable.just(new RecLectureWrapper());
             }
-            return ao8.just(rsp.getData());
+            return Observable.just(rsp.getData());
         });
     }
 

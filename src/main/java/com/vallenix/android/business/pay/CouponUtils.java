@@ -36,12 +36,12 @@ public class CouponUtils {
      */
     public static CharSequence formatCashAmount(float amount) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a("¥");
-        spanUtils.q(0.4f);
-        spanUtils.m();
-        spanUtils.a(NumberFormatUtils.format(amount, 2));
+        spanUtils.append("¥");
+        spanUtils.setFontProportion(0.4f);
+        spanUtils.setBold();
+        spanUtils.append(NumberFormatUtils.format(amount, 2));
 
-        return spanUtils.k();
+        return spanUtils.create();
     }
 
     /**
@@ -50,12 +50,12 @@ public class CouponUtils {
      */
     public static CharSequence formatDiscount(float value) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(String.valueOf((int) Math.floor(value)));
-        spanUtils.a(((value % 1) >= 0.1f ? "." + (int) Math.floor(value * 10 % 10) : "") + "折");
-        spanUtils.q(0.4f);
-        spanUtils.m();
+        spanUtils.append(String.valueOf((int) Math.floor(value)));
+        spanUtils.append(((value % 1) >= 0.1f ? "." + (int) Math.floor(value * 10 % 10) : "") + "折");
+        spanUtils.setFontProportion(0.4f);
+        spanUtils.setBold();
 
-        return spanUtils.k();
+        return spanUtils.create();
     }
 
     public static CharSequence formatCouponValue(Coupon coupon) {

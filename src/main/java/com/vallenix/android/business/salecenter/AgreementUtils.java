@@ -106,7 +106,7 @@ public class AgreementUtils {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            ToastUtils.y("协议url获取失败");
+                            ToastUtils.showShort("协议url获取失败");
                         }
                     });
             // True means an agreement flow started. The page itself opens later, asynchronously.

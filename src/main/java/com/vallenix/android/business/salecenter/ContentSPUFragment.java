@@ -214,7 +214,7 @@ public class ContentSPUFragment extends FbFragment {
                             Product chosenProduct = detail.getChosenContent();
                             if (!chosenProduct.isCanBuy()) {
                                 // Uses a generic message when the product gives no canBuyHint.
-                                ToastUtils.y(TextUtils.isEmpty(chosenProduct.getCanBuyHint()) ? "暂时不能购买此商品" : chosenProduct.getCanBuyHint());
+                                ToastUtils.showShort(TextUtils.isEmpty(chosenProduct.getCanBuyHint()) ? "暂时不能购买此商品" : chosenProduct.getCanBuyHint());
                                 return;
                             }
                             if (payHelper.shouldIntercept()) {
@@ -410,7 +410,7 @@ public class ContentSPUFragment extends FbFragment {
                     .requestCode(1997)
                     .build());
         } else {
-            ToastUtils.w("请先选择班型，再选择小班老师");
+            ToastUtils.showShort("请先选择班型，再选择小班老师");
         }
     }
 
@@ -547,7 +547,7 @@ public class ContentSPUFragment extends FbFragment {
         }
         if (requestCode == 1129) {
             if (resultCode == Activity.RESULT_OK) {
-                ToastUtils.y("购买成功");
+                ToastUtils.showShort("购买成功");
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

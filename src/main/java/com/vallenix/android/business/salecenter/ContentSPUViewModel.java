@@ -189,7 +189,7 @@ public class ContentSPUViewModel extends ViewModel {
                         public void onData(List<SaleContent> saleContents) {
                             // An empty result shows a toast and selects nothing.
                             if (StringUtils.isEmpty(saleContents)) {
-                                ToastUtils.y("商品数据不存在");
+                                ToastUtils.showShort("商品数据不存在");
                                 return;
                             }
                             contentListLiveData.m(saleContents);

@@ -360,7 +360,7 @@ public class DiscoveryFragment extends BaseFragment implements ResultCallback<No
             if (apiResultCode == 1) {
                 onCreatePostClick();
             } else if (apiResultCode == 2) {
-                ToastUtils.y("加入圈子失败");
+                ToastUtils.showShort("加入圈子失败");
             }
         });
         communityViewModel.joinCommunity();

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.vallenix.android.base.activity.BaseActivity;
 
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 
 public class ImBaseActivity extends BaseActivity {
 
@@ -14,8 +14,8 @@ public class ImBaseActivity extends BaseActivity {
     }
 
     @Override
-    public PageParams getBroadcastConfig() {
-        PageParams params = super.getBroadcastConfig();
+    public BroadcastConfig createBroadcastConfig() {
+        BroadcastConfig params = super.createBroadcastConfig();
         // Every IM screen subscribes to the logout broadcast.
         params.register("im.logout", this);
         return params;

@@ -54,7 +54,7 @@ import unnamed.MainScheduler;
 import unnamed.MediaPlayerHelper;
 import unnamed.MessageSender;
 import unnamed.NoticeHandler;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.ProfileRepository;
 import unnamed.Schedulers;
 
@@ -234,7 +234,7 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
 
     public final void showErrorAndFinish(String str) {
         // The screen finishes before the error is logged, and the toast outlives the activity.
-        ToastUtils.y(str);
+        ToastUtils.showShort(str);
         finish();
         ImageErrorLogger.logError(this.identify, str);
     }
@@ -319,8 +319,8 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
     }
 
     @Override
-    public PageParams getBroadcastConfig() {
-        PageParams params = super.getBroadcastConfig();
+    public BroadcastConfig createBroadcastConfig() {
+        BroadcastConfig params = super.createBroadcastConfig();
         params.register("im_broadcast_action_send_voice", intent -> {
             String stringExtra = intent.getStringExtra("im_broadcast_key_send_voice_identify");
             long longExtra = intent.getLongExtra("im_broadcast_key_send_voice_time", 0L);

@@ -13,7 +13,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.chat.ui.InputView;
 import com.vallenix.android.im.chat.ui.RecordStatusTipsView;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.ob;
 
 /**
@@ -29,21 +29,21 @@ public class ChatActivity_ViewBinding implements Unbinder {
   public ChatActivity_ViewBinding(ChatActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ob.a(source, R2.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.chatView = ob.a(source, R2.id.chat, "field 'chatView'", RecyclerView.class);
-    target.inputView = ob.a(source, R2.id.input, "field 'inputView'", InputView.class);
-    target.forwardContainer = ob.a(source, R2.id.forward_container, "field 'forwardContainer'", ViewGroup.class);
-    target.forwardView = ob.a(source, R2.id.forward, "field 'forwardView'", TextView.class);
-    target.noticeContainer = ob.a(source, R2.id.notice_container, "field 'noticeContainer'", ViewGroup.class);
-    target.noticeMoreView = ob.a(source, R2.id.notice_more, "field 'noticeMoreView'", TextView.class);
-    target.noticeContentView = ob.a(source, R2.id.notice_content, "field 'noticeContentView'", TextView.class);
-    target.noticeInfoView = ob.a(source, R2.id.notice_info, "field 'noticeInfoView'", TextView.class);
-    target.noticeConfirmView = ob.a(source, R2.id.notice_confirm, "field 'noticeConfirmView'", TextView.class);
-    target.unreadAtContainer = ob.a(source, R2.id.unread_at_container, "field 'unreadAtContainer'", ViewGroup.class);
-    target.unreadAtNumView = ob.a(source, R2.id.unread_at_num, "field 'unreadAtNumView'", TextView.class);
-    target.unreadNumContainer = ob.a(source, R2.id.unread_num_container, "field 'unreadNumContainer'", ViewGroup.class);
-    target.unreadNumView = ob.a(source, R2.id.unread_num, "field 'unreadNumView'", TextView.class);
-    target.recordStatusTipsView = ob.a(source, R2.id.record_status_tips, "field 'recordStatusTipsView'", RecordStatusTipsView.class);
+    target.titleBar = ob.a(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.chatView = ob.a(source, R.id.chat, "field 'chatView'", RecyclerView.class);
+    target.inputView = ob.a(source, R.id.input, "field 'inputView'", InputView.class);
+    target.forwardContainer = ob.a(source, R.id.forward_container, "field 'forwardContainer'", ViewGroup.class);
+    target.forwardView = ob.a(source, R.id.forward, "field 'forwardView'", TextView.class);
+    target.noticeContainer = ob.a(source, R.id.notice_container, "field 'noticeContainer'", ViewGroup.class);
+    target.noticeMoreView = ob.a(source, R.id.notice_more, "field 'noticeMoreView'", TextView.class);
+    target.noticeContentView = ob.a(source, R.id.notice_content, "field 'noticeContentView'", TextView.class);
+    target.noticeInfoView = ob.a(source, R.id.notice_info, "field 'noticeInfoView'", TextView.class);
+    target.noticeConfirmView = ob.a(source, R.id.notice_confirm, "field 'noticeConfirmView'", TextView.class);
+    target.unreadAtContainer = ob.a(source, R.id.unread_at_container, "field 'unreadAtContainer'", ViewGroup.class);
+    target.unreadAtNumView = ob.a(source, R.id.unread_at_num, "field 'unreadAtNumView'", TextView.class);
+    target.unreadNumContainer = ob.a(source, R.id.unread_num_container, "field 'unreadNumContainer'", ViewGroup.class);
+    target.unreadNumView = ob.a(source, R.id.unread_num, "field 'unreadNumView'", TextView.class);
+    target.recordStatusTipsView = ob.a(source, R.id.record_status_tips, "field 'recordStatusTipsView'", RecordStatusTipsView.class);
   }
 
   /**

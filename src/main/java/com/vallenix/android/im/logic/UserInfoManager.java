@@ -79,7 +79,7 @@ public class UserInfoManager {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailed(Throwable throwable) {
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 
 /**
  * One settings row whose name, content, divider, arrow and switch are driven by XML attributes and
@@ -29,14 +29,14 @@ public class LineControllerView extends LinearLayout {
         super(context, attrs);
 
         // The layout must be inflated before updateViews, which looks its children up by id.
-        LayoutInflater.from(context).inflate(R2.layout.view_line_controller, this);
-        TypedArray a = context.obtainStyledAttributes(attrs, R2.styleable.LineControllerView, 0, 0);
+        LayoutInflater.from(context).inflate(R.layout.view_line_controller, this);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LineControllerView, 0, 0);
         try {
-            name = a.getString(R2.styleable.LineControllerView_name);
-            content = a.getString(R2.styleable.LineControllerView_imContent);
-            bottom = a.getBoolean(R2.styleable.LineControllerView_isBottom, false);
-            canNav = a.getBoolean(R2.styleable.LineControllerView_canNav, false);
-            showSwitch = a.getBoolean(R2.styleable.LineControllerView_isSwitch, false);
+            name = a.getString(R.styleable.LineControllerView_name);
+            content = a.getString(R.styleable.LineControllerView_imContent);
+            bottom = a.getBoolean(R.styleable.LineControllerView_isBottom, false);
+            canNav = a.getBoolean(R.styleable.LineControllerView_canNav, false);
+            showSwitch = a.getBoolean(R.styleable.LineControllerView_isSwitch, false);
             updateViews();
         } finally {
             a.recycle();
@@ -44,17 +44,17 @@ public class LineControllerView extends LinearLayout {
     }
 
     private void updateViews() {
-        ((TextView) findViewById(R2.id.name)).setText(name);
-        ((TextView) findViewById(R2.id.content)).setText(content);
-        findViewById(R2.id.bottomLine).setVisibility(bottom ? View.VISIBLE : View.GONE);
-        ((ImageView) findViewById(R2.id.rightArrow)).setVisibility(canNav ? View.VISIBLE : View.GONE);
-        ((LinearLayout) findViewById(R2.id.contentText)).setVisibility(showSwitch ? View.GONE : View.VISIBLE);
-        ((Switch) findViewById(R2.id.btnSwitch)).setVisibility(showSwitch ? View.VISIBLE : View.GONE);
+        ((TextView) findViewById(R.id.name)).setText(name);
+        ((TextView) findViewById(R.id.content)).setText(content);
+        findViewById(R.id.bottomLine).setVisibility(bottom ? View.VISIBLE : View.GONE);
+        ((ImageView) findViewById(R.id.rightArrow)).setVisibility(canNav ? View.VISIBLE : View.GONE);
+        ((LinearLayout) findViewById(R.id.contentText)).setVisibility(showSwitch ? View.GONE : View.VISIBLE);
+        ((Switch) findViewById(R.id.btnSwitch)).setVisibility(showSwitch ? View.VISIBLE : View.GONE);
     }
 
     public void setContent(String content) {
         this.content = content;
-        ((TextView) findViewById(R2.id.content)).setText(content);
+        ((TextView) findViewById(R.id.content)).setText(content);
     }
 
     /**
@@ -62,22 +62,22 @@ public class LineControllerView extends LinearLayout {
      * setContent.
      */
     public String getContent() {
-        return ((TextView) findViewById(R2.id.content)).getText().toString();
+        return ((TextView) findViewById(R.id.content)).getText().toString();
     }
 
     public void setCanNav(boolean canNav) {
         this.canNav = canNav;
-        ((ImageView) findViewById(R2.id.rightArrow)).setVisibility(canNav ? View.VISIBLE : View.GONE);
+        ((ImageView) findViewById(R.id.rightArrow)).setVisibility(canNav ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Setting the checked state fires any listener already registered through setCheckListener.
      */
     public void setSwitch(boolean checked) {
-        ((Switch) findViewById(R2.id.btnSwitch)).setChecked(checked);
+        ((Switch) findViewById(R.id.btnSwitch)).setChecked(checked);
     }
 
     public void setCheckListener(CompoundButton.OnCheckedChangeListener listener) {
-        ((Switch) findViewById(R2.id.btnSwitch)).setOnCheckedChangeListener(listener);
+        ((Switch) findViewById(R.id.btnSwitch)).setOnCheckedChangeListener(listener);
     }
 }

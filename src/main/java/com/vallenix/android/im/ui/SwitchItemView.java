@@ -9,7 +9,7 @@ import android.widget.CheckedTextView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 
 /**
  * A named row with a checkable toggle and an optional divider, configured through the
@@ -56,7 +56,7 @@ public class SwitchItemView extends RelativeLayout {
             attrsLoaded = true;
             readAttributes(attrs);
         }
-        inflater.inflate(R2.layout.profile_item_switch, this, true);
+        inflater.inflate(R.layout.profile_item_switch, this, true);
         bindViews();
     }
 
@@ -71,22 +71,22 @@ public class SwitchItemView extends RelativeLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R2.styleable.SwitchProfileItem, 0, 0);
-        int nameId = a.getResourceId(R2.styleable.SwitchProfileItem_switchProfileName, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SwitchProfileItem, 0, 0);
+        int nameId = a.getResourceId(R.styleable.SwitchProfileItem_switchProfileName, 0);
         // A missing name resource leaves the name empty rather than null.
         name = "";
         if (nameId != 0) {
             name = getResources().getString(nameId);
         }
-        checked = a.getBoolean(R2.styleable.SwitchProfileItem_switchIsChecked, false);
-        showDivider = a.getBoolean(R2.styleable.SwitchProfileItem_switchShowDivider, true);
+        checked = a.getBoolean(R.styleable.SwitchProfileItem_switchIsChecked, false);
+        showDivider = a.getBoolean(R.styleable.SwitchProfileItem_switchShowDivider, true);
         a.recycle();
     }
 
     private void bindViews() {
-        nameView = (TextView) findViewById(R2.id.profile_name);
-        switchView = (CheckedTextView) findViewById(R2.id.profile_switch);
-        dividerView = findViewById(R2.id.profile_divider);
+        nameView = (TextView) findViewById(R.id.profile_name);
+        switchView = (CheckedTextView) findViewById(R.id.profile_switch);
+        dividerView = findViewById(R.id.profile_divider);
         nameView.setText(name);
         switchView.setChecked(checked);
         updateDividerVisibility();

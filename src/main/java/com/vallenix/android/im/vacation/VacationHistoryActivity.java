@@ -56,9 +56,9 @@ public class VacationHistoryActivity extends BaseActivity {
 
         // The page key is an Integer offset, so each request asks for rows starting after the ones
         // already loaded.
-        PageController<TeacherVacation, Integer> pageLoader = new PageController<>();
+        PageController<TeacherVacation, Integer, VacationItemViewHolder> pageLoader = new PageController<>();
         VacationViewModel viewModel = new VacationViewModel();
-        VacationHistoryAdapter adapter = new VacationHistoryAdapter(viewModel::loadPage);
+        VacationHistoryAdapter adapter = new VacationHistoryAdapter(viewModel::loadNextPage);
         pageLoader.setContainer(findViewById(R.id.paging_list_container));
         pageLoader.init(this, viewModel, adapter);
         // The decoration reads items through this adapter, so it must be attached with the same
@@ -280,13 +280,13 @@ public class VacationHistoryActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(@NonNull Boolean data) {
+                        public void onValue(@NonNull Boolean data) {
                             if (Boolean.TRUE.equals(data)) {
                                 // 4: cancelled
                                 vacation.setStatus(4);
                                 bindVacation(vacation);
                             } else {
-                                ToastUtils.y("撤销失败");
+                                ToastUtils.showShort("撤销失败");
                             }
                         }
                     });
@@ -301,28 +301,28 @@ public class VacationHistoryActivity extends BaseActivity {
     public static class VacationViewModel extends BasePageViewModel<TeacherVacation, Integer> {
 
         @Override
-        public Integer initialPageKey() {
+        public Integer getInitialKey() {
             return 0;
         }
 
         @Override
-        public Integer nextPageKey(Integer currentKey, List<TeacherVacation> data) {
+        public Integer getNextKey(Integer currentKey, List<TeacherVacation> data) {
             // For example, offset 20 with 10 rows returned gives the next offset 30.
             return currentKey + data.size();
         }
 
         @Override
-        public void requestPage(Integer pageKey, int limit, PageCallback<TeacherVacation> callback) {
+        public void loadPage(Integer pageKey, int limit, PageCallback<TeacherVacation> callback) {
             VacationService.getInstance().listVacations(pageKey, limit)
                     .subscribe(new BaseRspObserver<List<TeacherVacation>>() {
                         @Override
-                        public void onSuccess(@NonNull List<TeacherVacation> data) {
+                        public void onValue(@NonNull List<TeacherVacation> data) {
                             callback.onSuccess(data);
                         }
 
                         @Override
-                        public void onFailed(int code, Throwable throwable) {
-                            super.onFailed(code, throwable);
+                        public void onHttpError(int code, Throwable throwable) {
+                            super.onHttpError(code, throwable);
                             // The callback must be told of failure so the page controller can
                             // leave its loading state.
                             callback.onError(throwable);

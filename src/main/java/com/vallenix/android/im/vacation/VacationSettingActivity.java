@@ -64,7 +64,7 @@ public class VacationSettingActivity extends BaseActivity {
         binding.titleBar.setListener(new TitleBar.Listener() {
             @Override
             public void onRightClick() {
-                super.onRightClick();
+                TitleBar.Listener.super.onRightClick();
                 Router.getInstance().navigate(getActivity(), "/im/vacation/history");
             }
         });
@@ -76,14 +76,14 @@ public class VacationSettingActivity extends BaseActivity {
         VacationService.getInstance().listVacationTypes()
                 .subscribe(new BaseRspObserver<List<VacationType>>() {
                     @Override
-                    public void onSuccess(@NonNull List<VacationType> data) {
+                    public void onValue(@NonNull List<VacationType> data) {
                         vacationTypes = data;
                         setupForm();
                     }
 
                     @Override
-                    public void onFailed(int code, Throwable throwable) {
-                        super.onFailed(code, throwable);
+                    public void onHttpError(int code, Throwable throwable) {
+                        super.onHttpError(code, throwable);
                         // The form cannot work without the list of types, so the screen closes
                         // when loading fails.
                         finish();
@@ -171,16 +171,16 @@ public class VacationSettingActivity extends BaseActivity {
 
         binding.actionBtn.setOnClickListener(v -> {
             if (selectedType == null) {
-                ToastUtils.y("请选择类型");
+                ToastUtils.showShort("请选择类型");
                 return;
             }
             if (TextUtils.isEmpty(binding.reasonInput.getText())) {
-                ToastUtils.y("请输入原因");
+                ToastUtils.showShort("请输入原因");
                 return;
             }
             // Only repeat-capable types need a weekday. Other types ignore repeatIndex.
             if (selectedType.isSupportCreateByRepeat() && repeatIndex < 0) {
-                ToastUtils.y("请选择重复日期");
+                ToastUtils.showShort("请选择重复日期");
                 return;
             }
 
@@ -211,8 +211,8 @@ public class VacationSettingActivity extends BaseActivity {
                 : VacationService.getInstance().createVacation(selectedType.getType(), startTime, endTime, reason.toString()))
                 .subscribe(new BaseRspObserver<Boolean>() {
             @Override
-            public void onSuccess(@NonNull Boolean data) {
-                ToastUtils.y("保存成功");
+            public void onValue(@NonNull Boolean data) {
+                ToastUtils.showShort("保存成功");
                 binding.reasonInput.clearFocus();
                 // Resets the form for another entry while staying on the screen.
                 setupForm();

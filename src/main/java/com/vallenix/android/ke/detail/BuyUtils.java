@@ -203,7 +203,7 @@ public class BuyUtils {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failed order shows only a toast. No success event is sent.
-                        ToastUtils.x(R.string.network_error);
+                        ToastUtils.showShort(R.string.network_error);
                     }
                 });
     }

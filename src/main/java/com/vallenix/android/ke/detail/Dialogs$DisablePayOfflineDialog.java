@@ -7,7 +7,7 @@ import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
  */
 public class Dialogs$DisablePayOfflineDialog extends FbAlertDialogFragment {
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return "本课程仅开放\n青禾笔试系统班用户购买";
     }
 

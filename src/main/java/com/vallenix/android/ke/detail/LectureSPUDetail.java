@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.EmptyChecks;
+import unnamed.CollectionUtils;
 
 public class LectureSPUDetail extends BaseData {
 
@@ -85,7 +85,7 @@ public class LectureSPUDetail extends BaseData {
      */
     public List<Highlight> getContentHighlights() {
         return hasChosenLecture && chosenLecture != null
-                      && EmptyChecks.isNotEmpty(chosenLecture.contentHighlights)
+                      && CollectionUtils.isNotEmpty(chosenLecture.contentHighlights)
                ? chosenLecture.contentHighlights
                : contentHighlights;
     }

@@ -256,7 +256,7 @@ public class FavoriteEpisodeListFragment
         binding.bottomEditBar.cancelFavoriteView.setOnClickListener((v) -> {
             // At least one item must be selected.
             if (selectedCount <= 0) {
-                ToastUtils.y("请先选择课程");
+                ToastUtils.showShort("请先选择课程");
                 return;
             }
             // "All" means every item the adapter holds. In that case the whole course is cleared

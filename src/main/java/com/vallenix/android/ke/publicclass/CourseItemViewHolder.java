@@ -151,7 +151,7 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
 
                                 @Override
                                 public void onValue(@NonNull Boolean value) {
-                                    ToastUtils.w(value ? "预约成功" : "预约失败");
+                                    ToastUtils.showShort(value ? "预约成功" : "预约失败");
                                     // A false result keeps the episode unreserved, so the next
                                     // click tries to reserve again. Rebinding refreshes the button
                                     // and its listener.
@@ -163,7 +163,7 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
                 } else {
                     // Reached only when status 0 is already reserved.
                     if (episode.getPlayStatus() == 0) {
-                        ToastUtils.w("直播未开始");
+                        ToastUtils.showShort("直播未开始");
                     } else if (episode.getPlayStatus() == 1) {
                         ActivityUtil.openEpisode(
                                 ActivityManager2.getInstance().getTopActivity(),

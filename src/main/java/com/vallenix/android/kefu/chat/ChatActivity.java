@@ -107,7 +107,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
 
     @Override
     public void onLoadFailed() {
-        ToastUtils.x(R.string.load_data_fail);
+        ToastUtils.showShort(R.string.load_data_fail);
         finish();
     }
 
@@ -187,13 +187,13 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                                 Context.CLIPBOARD_SERVICE);
                         ClipData myClip = ClipData.newPlainText("", content);
                         cm.setPrimaryClip(myClip);
-                        ToastUtils.y("已复制");
+                        ToastUtils.showShort("已复制");
                         return true;
                     }
                     // non-text messages fall through to delete
                 case MENU_DELETE:
                     chatPresenter.deleteMessage(message);
-                    ToastUtils.y("已删除");
+                    ToastUtils.showShort("已删除");
                     return true;
                 default:
                     return false;
@@ -317,11 +317,11 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
             DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
             builder.setHost(dialogManager);
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a("在沟通过程中，为帮您高效解决问题，晨光客服可能会向您索取手机号、订单信息、身份证号等" +
+            spanUtils.append("在沟通过程中，为帮您高效解决问题，晨光客服可能会向您索取手机号、订单信息、身份证号等" +
                          "，我们将采取必要安全措施保护您的个人信息安全，点击“知道了”仅代表我们向您进行了告知，" +
                          "晨光不会主动获取您的上述个人信息。");
-            spanUtils.m();
-            builder.setMessage(spanUtils.k());
+            spanUtils.setBold();
+            builder.setMessage(spanUtils.create());
             builder.setGravity(Gravity.START);
             builder.setConfirmText("知道了");
             builder.setCancelText("退出客服");

@@ -321,11 +321,11 @@ public class ChatPresenter implements ChatMenu.Listener, Loggable, LifecycleObse
                         CauseException causeException = (CauseException) e;
                         final String message = String.format("errorCode:%s, errorMessage:%s",
                                 causeException.getErrCode(), causeException.getErrMessage());
-                        ToastUtils.y(message);
+                        ToastUtils.showShort(message);
 
                         logError("kefu", String.format("init %s", message));
                     } else {
-                        ToastUtils.y("init fail");
+                        ToastUtils.showShort("init fail");
 
                         logError("kefu", String.format("init error %s", e.getMessage()));
                     }
@@ -531,7 +531,7 @@ public class ChatPresenter implements ChatMenu.Listener, Loggable, LifecycleObse
     public final void sendMessage(Message message, boolean printLog) {
         // The message is dropped, not queued. It is not added to the list either.
         if (pendingCategory) {
-            ToastUtils.y("请选择咨询类别");
+            ToastUtils.showShort("请选择咨询类别");
             return;
         }
 

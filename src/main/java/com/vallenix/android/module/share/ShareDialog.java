@@ -298,20 +298,20 @@ public class ShareDialog extends BaseDialog {
             @Override
             public void onFailure(ShareInfo shareInfo, Throwable throwable) {
                 super.onFailure(shareInfo, throwable);
-                ToastUtils.y("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
             public void onStart(ShareInfo shareInfo) {
                 super.onStart(shareInfo);
-                ToastUtils.y("分享取消");
+                ToastUtils.showShort("分享取消");
             }
 
             @Override
             public void onCancel() {
                 super.onCancel();
                 progressView.setVisibility(View.GONE);
-                ToastUtils.y(ShareUtils.getShareChannelName(shareType) + "未安装或版本太低");
+                ToastUtils.showShort(ShareUtils.getShareChannelName(shareType) + "未安装或版本太低");
             }
 
             @Override
@@ -329,7 +329,7 @@ public class ShareDialog extends BaseDialog {
             @Override
             public void onEnd(ShareInfo shareInfo) {
                 super.onEnd(shareInfo);
-                ToastUtils.y("分享成功");
+                ToastUtils.showShort("分享成功");
             }
 
             @Override
@@ -347,7 +347,7 @@ public class ShareDialog extends BaseDialog {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.y("分享失败");
+                        ToastUtils.showShort("分享失败");
                         progressView.setVisibility(View.GONE);
                     }
                 });

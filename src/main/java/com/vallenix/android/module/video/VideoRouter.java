@@ -12,7 +12,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.RouteHelper;
+import unnamed.WindowUtils;
 
 /**
  * There is no layout. This screen loads the episode, routes to the player and closes itself.
@@ -52,7 +52,7 @@ public class VideoRouter extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow();
+        WindowUtils.setTranslucent(getWindow());
         VideoRouterUtil util = new VideoRouterUtil(this, kePrefix, episodeId, bizId, bizType);
         // This replaces the true default that VideoRouterUtil's constructor puts, using the
         // request parameter.
@@ -60,7 +60,8 @@ public class VideoRouter extends BaseActivity {
         util.setListener(new VideoRouterUtil.RouteCallback() {
             @Override
             public void onSuccess(@NonNull Episode episode) {
-                RouteHelper.handleSuccess(this, episode);
+                // The player is open: this screen has done its work.
+                finish();
             }
 
             @Override

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ApiObservable;
 import unnamed.AppLog;
 import unnamed.Disposable;
 import unnamed.EpisodeTypeUtils;
@@ -23,7 +24,6 @@ import unnamed.LiveManager;
 import unnamed.MainScheduler;
 import unnamed.MediaApi;
 import unnamed.MessageDialog;
-import unnamed.Observable;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import unnamed.Schedulers;
@@ -240,7 +240,7 @@ public class VideoRouterUtil {
         // The progress dialog appears only if loading takes over 200 ms, and loadingShown records
         // whether it must be dismissed. The tick and the response both arrive on the main thread,
         // so disposing the timer in a handler stops a dialog not yet shown.
-        loadingDisposable = Observable.timer(200, TimeUnit.MILLISECONDS)
+        loadingDisposable = ApiObservable.timer(200, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.newThread())
             .observeOn(MainScheduler.mainThread())
             .subscribe(tick -> {
@@ -336,7 +336,7 @@ public class VideoRouterUtil {
         builder.setMessage(message);
         // The dialog is not cancelable and has no cancel text, so confirming is the path to
         // onError.
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setCancelText(null);
         builder.setConfirmText("确定");
         builder.setListener(new MessageDialog.ButtonListener() {

@@ -39,7 +39,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SearchPagerAdapter;
 import unnamed.TopicRouter;
-import unnamed.m70;
+import com.blankj.utilcode.util.ObjectUtils;
 import unnamed.ov;
 import unnamed.qo8;
 import unnamed.sv8;
@@ -274,7 +274,7 @@ public class SearchActivity extends BaseActivity {
             // The observer is tied to the activity's lifecycle, so results are dropped once it
             // goes away.
             results.i(activity, searchAssociations -> {
-                if (m70.c(searchAssociations)) {
+                if (ObjectUtils.isEmpty(searchAssociations)) {
                     recyclerView.setVisibility(View.GONE);
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);

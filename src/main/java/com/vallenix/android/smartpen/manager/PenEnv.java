@@ -144,14 +144,14 @@ public class PenEnv {
                     public void onResume(@NonNull ov owner) {
                         if (waitingForSettings) {
                             waitingForSettings = false;
-                            PenEnv.this.activity.getLifecycle().c(myObserver.get());
+                            PenEnv.this.activity.getLifecycle().removeObserver(myObserver.get());
                             // Restarts from the first check rather than rechecking location only,
                             // so every condition is confirmed again.
                             checkEnvironment(callback);
                         }
                     }
                 });
-                PenEnv.this.activity.getLifecycle().a(myObserver.get());
+                PenEnv.this.activity.getLifecycle().addObserver(myObserver.get());
 
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -193,7 +193,7 @@ public class PenEnv {
             // When the guard disables permission dialogs, the user gets only a toast and the flow
             // ends with false.
             if (PermissionDialogGuard.getInstance().isDialogDisabled()) {
-                ToastUtils.y("智能笔需要开启蓝牙并允许位置和存储权限");
+                ToastUtils.showShort("智能笔需要开启蓝牙并允许位置和存储权限");
                 callback.accept(false);
                 return;
             }

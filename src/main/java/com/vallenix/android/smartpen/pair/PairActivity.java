@@ -73,11 +73,11 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
         titleBar.setTitleText("第1/2步");
         tipTitleView.setText("设备查找");
         SpanUtils sb = SpanUtils.with(tipDescView);
-        sb.a("将智能笔开机若LED灯显示白色则点击");
+        sb.append("将智能笔开机若LED灯显示白色则点击");
         // Colors only the quoted button label inside the tip.
-        sb.a("“蓝牙查找”").t(0xff000f00);
-        sb.a("若LED灯显示红色或黄色则需充满电后再使用");
-        SpannableStringBuilder string = sb.k();
+        sb.append("“蓝牙查找”").setForegroundColor(0xff000f00);
+        sb.append("若LED灯显示红色或黄色则需充满电后再使用");
+        SpannableStringBuilder string = sb.create();
         tipDescView.setText(string);
 
         pairIconView.setImageResource(R.drawable.smartpen_pair_pen);
@@ -152,7 +152,7 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
 
             @Override
             public void didConnect(BluetoothDevice device, int commandType, int commandStatus) {
-                ToastUtils.y("连接成功");
+                ToastUtils.showShort("连接成功");
                 setResult(RESULT_OK);
                 // The result is set before finish so that the caller sees RESULT_OK.
                 finish();
@@ -163,19 +163,19 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
 
             @Override
             public void didConnectFail(BluetoothGatt gatt, int commandType, int commandStatus) {
-                ToastUtils.y("连接失败");
+                ToastUtils.showShort("连接失败");
                 showSearchStep();
             }
 
             @Override
             public void didFailToScanWithError(Throwable e) {
-                ToastUtils.w("scanFail");
+                ToastUtils.showShort("scanFail");
                 showSearchStep();
             }
 
             @Override
             public void didScanTimeout() {
-                ToastUtils.w("没有找到笔，请确保笔的指示灯是白色");
+                ToastUtils.showShort("没有找到笔，请确保笔的指示灯是白色");
                 showSearchStep();
             }
         };

@@ -71,7 +71,7 @@ public class PenConnStatePresenter {
      */
     public PenConnStatePresenter(ov owner, boolean tryConnect) {
         PenConnectManager.getInstance().addCallback(connCallback);
-        owner.getLifecycle().a(new iv() {
+        owner.getLifecycle().addObserver(new iv() {
 
             @Override
             public void onDestroy(@NonNull ov owner) {

@@ -144,18 +144,18 @@ public class AlertDialog extends BaseDialog {
         }
 
         // The dialog is dismissed before the listener runs. The listener is cast to
-        // AlertDialogListener because BaseDialog keeps only the base DialogListener type.
+        // AlertDialogListener because BaseDialog keeps it as its base Callback type.
         positiveBtn.setOnClickListener(v -> {
             dismiss();
-            if (listener != null) {
-                ((AlertDialogListener) listener).onPositive();
+            if (callback != null) {
+                ((AlertDialogListener) callback).onPositive();
             }
         });
 
         negativeBtn.setOnClickListener(v -> {
             dismiss();
-            if (listener != null) {
-                ((AlertDialogListener) listener).onNegative();
+            if (callback != null) {
+                ((AlertDialogListener) callback).onNegative();
             }
         });
     }

@@ -91,7 +91,7 @@ public class Browser implements LifecycleWatcher {
         this.webView = webView;
         this.chromeHelper = chromeHelper;
         this.pageListener = pageListener;
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
 
         setupWebView();
     }
@@ -472,7 +472,7 @@ public class Browser implements LifecycleWatcher {
 
     public static void openFileOrUrl(Activity activity, WebView webView, String fileUrl, File cacheFile) {
         if (cacheFile == null) {
-            ToastUtils.y("当前文件为空");
+            ToastUtils.showShort("当前文件为空");
             return;
         }
         if (!FileOpener.open(activity, cacheFile)) {

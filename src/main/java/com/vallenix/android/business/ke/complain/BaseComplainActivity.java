@@ -26,12 +26,12 @@ import java.util.List;
 
 import unnamed.ApiObservable;
 import unnamed.ComplainApi;
-import unnamed.EmptyUtils;
+import unnamed.CollectionUtils;
 import unnamed.MainScheduler;
 import unnamed.StringUtils3;
 import unnamed.ViewHelper;
 import unnamed.WindowUtils;
-import unnamed.WorkSchedulers;
+import unnamed.RxSchedulers;
 
 /**
  * Report dialog. It loads reason tags, shows them two per row, and submits the selected ones
@@ -55,7 +55,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
     }
 
     @Override
-    public int getStatusBarColorRes() {
+    public int getStatusBarColor() {
         return android.R.color.transparent;
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
         // Clears the old rows first so that rendering again does not stack rows.
         tagContainer.removeAllViews();
 
-        if (EmptyUtils.isEmptyList(tags)) {
+        if (CollectionUtils.isEmpty(tags)) {
             return;
         }
 
@@ -139,12 +139,12 @@ public abstract class BaseComplainActivity extends BaseActivity {
             List<String> selectedList = getSelectedReasons();
             // Submitting requires at least one reason; otherwise it shows a toast and sends
             // nothing.
-            if (EmptyUtils.isEmptyList(selectedList)) {
-                ToastUtils.y("请选择举报原因");
+            if (CollectionUtils.isEmpty(selectedList)) {
+                ToastUtils.showShort("请选择举报原因");
             } else {
                 // Reasons are sent as one comma-joined string, e.g. ["a", "b"] becomes "a,b".
                 ComplainApi.getInstance().complain(getComplainType(), getComplainId(), StringUtils3.join(selectedList, ","))
-                        .subscribeOn(WorkSchedulers.background())
+                        .subscribeOn(RxSchedulers.background())
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(new BaseApiObserver<BaseRsp<Boolean>>(BaseComplainActivity.this) {
                             @Override
@@ -153,11 +153,11 @@ public abstract class BaseComplainActivity extends BaseActivity {
                                 // is true. Otherwise the server message is shown, or a fallback
                                 // text if it is empty.
                                 if (resp.getCode() == 1 && resp.getData()) {
-                                    ToastUtils.y("举报成功");
+                                    ToastUtils.showShort("举报成功");
                                     BaseComplainActivity.this.setResult(Activity.RESULT_OK);
                                     BaseComplainActivity.this.finish();
                                 } else {
-                                    ToastUtils.y(StringUtils3.isEmpty(resp.getMsg()) ? "举报失败" : resp.getMsg());
+                                    ToastUtils.showShort(StringUtils3.isEmpty(resp.getMsg()) ? "举报失败" : resp.getMsg());
                                 }
                             }
                         });
@@ -171,13 +171,13 @@ public abstract class BaseComplainActivity extends BaseActivity {
         // page.
         getDialogManager().showProgress(this, "");
 
-        loadTags().subscribeOn(WorkSchedulers.background())
+        loadTags().subscribeOn(RxSchedulers.background())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(tags -> {
                     renderTags(tags);
                     getDialogManager().dismissProgress();
                 }, e -> {
-                    ToastUtils.x(R.string.load_data_fail);
+                    ToastUtils.showShort(R.string.load_data_fail);
                     finish();
                 });
     }
@@ -222,7 +222,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
         public void bindItem(String text, boolean selected) {
             // Empty text returns before anything is stored. The cell stays blank, unselected and
             // without a toggle listener.
-            if (EmptyUtils.isEmptyText(text)) {
+            if (StringUtils3.isEmpty(text)) {
                 return;
             }
 

@@ -169,7 +169,7 @@ public class FloatingAudioViewManager implements nv {
                 Article article = AudioPlaybackManager.getInstance().getArticle();
                 if (article != null) {
                     AudioRepeatPlayManager.getInstance()
-                            .playArticleThen(article, () -> ToastUtils.y("\u5df2\u7ecf\u5230\u5e95\u4e86"));
+                            .playArticleThen(article, () -> ToastUtils.showShort("\u5df2\u7ecf\u5230\u5e95\u4e86"));
                 }
             }
 
@@ -178,7 +178,7 @@ public class FloatingAudioViewManager implements nv {
                 Article article = AudioPlaybackManager.getInstance().getArticle();
                 if (article != null) {
                     AudioRepeatPlayManager.getInstance()
-                            .playPrevious(article, () -> ToastUtils.y("\u5df2\u7ecf\u5230\u9876\u4e86"));
+                            .playPrevious(article, () -> ToastUtils.showShort("\u5df2\u7ecf\u5230\u9876\u4e86"));
                 }
             }
 

@@ -39,17 +39,17 @@ public class ExerciseHelper$1 extends BaseRspObserver<UserDownload> {
             // The menu icon is scaled to 70% so that it fits inline within the message text.
             Bitmap bitmap = ImageUtils.d(BitmapFactory.decodeResource(this.val$activity.getResources(), R.drawable.home_more_menu), 0.7f, 0.7f);
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(String.format("练习还可导出%d次（每天%d次），相同练习重复下载记1次，点击对应题库【练习】页面右上角", Integer.valueOf(userDownload.leftCount), Integer.valueOf(userDownload.totalCount)));
+            spanUtils.append(String.format("练习还可导出%d次（每天%d次），相同练习重复下载记1次，点击对应题库【练习】页面右上角", Integer.valueOf(userDownload.leftCount), Integer.valueOf(userDownload.totalCount)));
             // A 2dp gap separates the sentence from the inline icon.
-            spanUtils.g(DensityUtils2.dpToPx(2.0f));
+            spanUtils.appendSpace(DensityUtils2.dpToPx(2.0f));
             // The icon is inserted between the two text fragments, marking the menu the user
             // should tap.
-            spanUtils.d(bitmap, 3);
-            spanUtils.a("【资料缓存】中查看即可");
+            spanUtils.appendImage(bitmap, 3);
+            spanUtils.append("【资料缓存】中查看即可");
             AlertDialog.Builder builder = new AlertDialog.Builder(this.val$activity);
             builder.setDialogManager(this.val$activity.getDialogManager());
             builder.setTitle("下载提示");
-            builder.setMessage(spanUtils.k());
+            builder.setMessage(spanUtils.create());
             builder.setPositiveText("去下载");
             // A null negative text leaves a single button. In this dialog, confirm is the only
             // route to the callback.

@@ -33,7 +33,7 @@ public class ExerciseHelper {
             builder.addParam("type", 2);
             router.route(activity, builder.build());
         } else if (PdfDownloadUtils.isDownloading(info)) {
-            ToastUtils.y("正在下载中");
+            ToastUtils.showShort("正在下载中");
         } else {
             ApiUrls.getApi(tiCourse)
                     .getUserDownload(exercise.getId(), exercise.sheet.type)

@@ -186,7 +186,7 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
         // up, since every page depends on the ids.
         questionIdList = IdUtils.parseIds(questionIds);
         if (EmptyChecks.isEmpty(questionIdList)) {
-            ToastUtils.y("Illegal param!");
+            ToastUtils.showShort("Illegal param!");
             finish();
             return;
         }

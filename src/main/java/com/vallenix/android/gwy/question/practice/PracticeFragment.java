@@ -106,7 +106,7 @@ public class PracticeFragment extends FbFragment implements PracticeListener {
 
         // A missing course or a non-positive id leaves the page empty after a toast.
         if (EmptyChecks.isEmptyText(tiCourse) || solutionId <= 0) {
-            ToastUtils.w("Illegal param!");
+            ToastUtils.showShort("Illegal param!");
             return;
         }
 

@@ -117,7 +117,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
         // indexes into questionIdList.
         questionIdList = IdUtils.parseIds(questionIds);
         if (CollectionUtils.isEmpty(questionIdList)) {
-            ToastUtils.y("Illegal param!");
+            ToastUtils.showShort("Illegal param!");
             finish();
             return;
         }
@@ -161,13 +161,13 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
                         public void onError(ApiException e) {
                             super.onError(e);
                             activity.dialogManager.dismiss();
-                            ToastUtils.y("删除失败");
+                            ToastUtils.showShort("删除失败");
                         }
 
                         @Override
                         public void onSuccess(Response<Void> data) {
                             activity.dialogManager.dismiss();
-                            ToastUtils.y("上一题已移除");
+                            ToastUtils.showShort("上一题已移除");
                             BroadcastHelper.getInstance().sendBroadcast("question.wrong.changed");
                             // The index is read before removal, so the pager stays at the same
                             // position and shows the question that moved up into it.

@@ -106,7 +106,7 @@ public class SubmitExerciseActivity extends BaseActivity {
         submitBtn.setOnClickListener(v -> {
             // exercise is null until loading succeeds, so an early tap only closes the screen.
             if (exercise == null) {
-                ToastUtils.x(R.string.submit_failed);
+                ToastUtils.showShort(R.string.submit_failed);
                 finish();
             } else {
                 boolean allAnswered =
@@ -243,7 +243,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                         // error closes the screen.
                         if (e instanceof HttpException &&
                                 ((HttpException) e).code() == HttpsURLConnection.HTTP_FORBIDDEN) {
-                            ToastUtils.y("请使用下载试卷的账号扫码");
+                            ToastUtils.showShort("请使用下载试卷的账号扫码");
                             finish();
                         } else {
                             super.processError(e);

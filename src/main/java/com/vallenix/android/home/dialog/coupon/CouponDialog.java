@@ -197,7 +197,7 @@ public class CouponDialog extends BaseDialog {
     public final void showToast(String msg) {
         // Blank or null messages are replaced by the default failure text, so a toast is never
         // empty.
-        ToastUtils.y(CollectionUtils.isBlank(msg) ? "\u9886\u53d6\u5931\u8d25" : msg);
+        ToastUtils.showShort(CollectionUtils.isBlank(msg) ? "\u9886\u53d6\u5931\u8d25" : msg);
     }
 
     public final void showSuccessDialog(final Context context, DialogManager dialogManager, final RouteHandler actionHandler,

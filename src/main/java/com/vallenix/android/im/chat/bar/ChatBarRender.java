@@ -88,7 +88,7 @@ public class ChatBarRender implements FbActivity.OnActivityResultListener, Lifec
         // Binding must come first, because every call below and every click handler touches the
         // bound views.
         ButterKnife.bind(this, rootView);
-        this.host.getActivity().getLifecycle().a(this);
+        this.host.getActivity().getLifecycle().addObserver(this);
         // The receiver listens for "UPDATE_REMARK" until onDestroy removes it, so a renamed
         // contact shows up in the title without a reload.
         BroadcastManager.getInstance(host.getActivity()).registerReceiver(remarkReceiver, new IntentFilter("UPDATE_REMARK"));
@@ -282,12 +282,12 @@ public class ChatBarRender implements FbActivity.OnActivityResultListener, Lifec
             TIMGroupManager.getInstance().modifyMemberInfo(param, new TIMCallBack() {
                 @Override
                 public void onError(int i, String s) {
-                    ToastUtils.y("取消禁言失败");
+                    ToastUtils.showShort("取消禁言失败");
                 }
 
                 @Override
                 public void onSuccess() {
-                    ToastUtils.y("取消禁言成功");
+                    ToastUtils.showShort("取消禁言成功");
                     // State and label change only on success, so a failed call leaves the next tap
                     // doing the same action.
                     actionText.setText("禁言");

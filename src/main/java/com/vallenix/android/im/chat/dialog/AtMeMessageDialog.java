@@ -38,7 +38,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.BaseDialog;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.ActivityHolder;
 import unnamed.UserSession;
 import unnamed.RouterUtils;
@@ -53,15 +53,15 @@ import unnamed.StringUtils;
  */
 public class AtMeMessageDialog extends BaseDialog {
 
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView titleView;
-    @BindView(R2.id.time)
+    @BindView(R.id.time)
     TextView timeView;
-    @BindView(R2.id.content)
+    @BindView(R.id.content)
     TextView contentView;
-    @BindView(R2.id.negative)
+    @BindView(R.id.negative)
     TextView negativeView;
-    @BindView(R2.id.positive)
+    @BindView(R.id.positive)
     TextView positiveView;
 
     private ImMessage message;
@@ -80,7 +80,7 @@ public class AtMeMessageDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View dialogView = LayoutInflater.from(getContext()).inflate(R2.layout.im_at_me_message_dialog, null);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.im_at_me_message_dialog, null);
         setContentView(dialogView);
         ButterKnife.bind(this, dialogView);
 
@@ -128,7 +128,7 @@ public class AtMeMessageDialog extends BaseDialog {
             builder.insert(0, " ");
         }
         contentView.setText(builder);
-        contentView.setLinkTextColor(getContext().getResources().getColor(R2.color.text_blue));
+        contentView.setLinkTextColor(getContext().getResources().getColor(R.color.text_blue));
         // Must run after setText, because it reads the spans back from the text view.
         linkifyUrls(contentView);
 
@@ -228,7 +228,7 @@ public class AtMeMessageDialog extends BaseDialog {
                                             .equals(UserSession.getInstance().getUserId()) || customData.getCalledMember()
                                             .getId().equals("call.all.member.id")) {
                                         if (highLightMyself) {
-                                            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R2.color.yellow_default)),
+                                            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.yellow_default)),
                                                     start, start + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         }
                                         isAtMe = true;
@@ -249,7 +249,7 @@ public class AtMeMessageDialog extends BaseDialog {
             // The span covers 0..8, which is the tag "[有人@我]" (6 chars) plus its two spaces. It is
             // inserted after the sender prefix, so it ends up first.
             builder.insert(0, "[有人@我]  ");
-            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R2.color.yellow_default)),
+            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.yellow_default)),
                     0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;

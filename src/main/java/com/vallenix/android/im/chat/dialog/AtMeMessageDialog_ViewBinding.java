@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.ob;
 
 /**
@@ -19,11 +19,11 @@ public class AtMeMessageDialog_ViewBinding implements Unbinder {
   public AtMeMessageDialog_ViewBinding(AtMeMessageDialog target, View source) {
     this.target = target;
 
-    target.titleView = ob.a(source, R2.id.title, "field 'titleView'", TextView.class);
-    target.timeView = ob.a(source, R2.id.time, "field 'timeView'", TextView.class);
-    target.contentView = ob.a(source, R2.id.content, "field 'contentView'", TextView.class);
-    target.negativeView = ob.a(source, R2.id.negative, "field 'negativeView'", TextView.class);
-    target.positiveView = ob.a(source, R2.id.positive, "field 'positiveView'", TextView.class);
+    target.titleView = ob.a(source, R.id.title, "field 'titleView'", TextView.class);
+    target.timeView = ob.a(source, R.id.time, "field 'timeView'", TextView.class);
+    target.contentView = ob.a(source, R.id.content, "field 'contentView'", TextView.class);
+    target.negativeView = ob.a(source, R.id.negative, "field 'negativeView'", TextView.class);
+    target.positiveView = ob.a(source, R.id.positive, "field 'positiveView'", TextView.class);
   }
 
   /**

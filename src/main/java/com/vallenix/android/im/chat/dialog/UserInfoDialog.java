@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.im.IMApis;
 import com.vallenix.android.im.data.RelationUserInfo;
-import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
+import com.vallenix.android.im.ui.RoundTextView;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.joooonho.SelectableRoundedImageView;
 import com.tencent.imsdk.TIMGroupManager;
@@ -39,19 +39,19 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
 import unnamed.BaseDialog;
-import unnamed.BaseObserver;
-import unnamed.KeyboardUtils;
+import unnamed.SimpleObserver;
+import com.blankj.utilcode.util.KeyboardUtils;
 import unnamed.ImageLoader;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MaxLengthInputFilter;
-import unnamed.ListUtils;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableSource;
+import unnamed.CollectionUtils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 import unnamed.AndroidSchedulers;
 import unnamed.Schedulers;
-import unnamed.R2;
-import unnamed.RequestOptions;
+import com.vallenix.android.im.R;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils2;
@@ -64,24 +64,24 @@ import unnamed.ToastUtils;
  */
 public class UserInfoDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.main_container)
     ViewGroup mainContainer;
 
-    @BindView
+    @BindView(R.id.content_container)
     ViewGroup       contentContainer;
-    @BindView
+    @BindView(R.id.avatar)
     SelectableRoundedImageView avatarView;
-    @BindView
+    @BindView(R.id.text_avatar)
     RoundTextView   textAvatarView;
-    @BindView
+    @BindView(R.id.name)
     TextView        nameView;
-    @BindView
+    @BindView(R.id.nick_name)
     TextView        nickNameView;
-    @BindView
+    @BindView(R.id.edit_remark)
     ImageView       editRemarkView;
-    @BindView
+    @BindView(R.id.remark_edit)
     EditText        remarkEditText;
-    @BindView
+    @BindView(R.id.remark_edit_clear)
     ImageView       remarkEditClearView;
 
     private RelationUserInfo relationInfo;
@@ -116,7 +116,7 @@ public class UserInfoDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
 
         View view = LayoutInflater.from(getContext())
-                .inflate(R2.layout.im_user_info_dialog, null);
+                .inflate(R.layout.im_user_info_dialog, null);
         setContentView(view);
         ButterKnife.bind(this, view);
 
@@ -170,7 +170,7 @@ public class UserInfoDialog extends BaseDialog {
         // and only then the group lookup. So a forbidden or self chat never triggers any group
         // requests.
         if (isNumericUserId()) { // 用户
-            if(StringUtils2.isEqual(TIMManager.getInstance().getLoginUser(), userId)) {
+            if(android.text.TextUtils.equals(TIMManager.getInstance().getLoginUser(), userId)) {
                 setChatEntry(false, "不可以和自己聊天");
             }
             else if(forbidChat) {
@@ -214,7 +214,7 @@ public class UserInfoDialog extends BaseDialog {
     private void onRemarkClearClick(View view) {
         remarkEditText.setText("");
         remarkEditText.clearFocus();
-        KeyboardUtils.hide(remarkEditText);
+        KeyboardUtils.hideSoftInput(remarkEditText);
     }
 
     private void bindName(String remark, String name) {
@@ -257,16 +257,16 @@ public class UserInfoDialog extends BaseDialog {
     }
 
     private void setMomentEntry(boolean enable, String disabledReason) {
-        ViewGroup container = (ViewGroup)findViewById(R2.id.entry_moment_container);
-        final ImageView icon = (ImageView)findViewById(R2.id.entry_moment_icon);
-        final TextView text = (TextView)findViewById(R2.id.entry_moment_text);
+        ViewGroup container = (ViewGroup)findViewById(R.id.entry_moment_container);
+        final ImageView icon = (ImageView)findViewById(R.id.entry_moment_icon);
+        final TextView text = (TextView)findViewById(R.id.entry_moment_text);
         if(enable) {
-            icon.setImageResource(R2.drawable.im_user_info_moment);
+            icon.setImageResource(R.drawable.im_user_info_moment);
             text.setTextColor(Color.parseColor("#3C464F"));
             container.setOnClickListener(this::onMomentEntryClick);
         }
         else {
-            icon.setImageResource(R2.drawable.im_user_info_moment_disabled);
+            icon.setImageResource(R.drawable.im_user_info_moment_disabled);
             text.setTextColor(Color.parseColor("#B1B5B9"));
             container.setOnClickListener(view -> onMomentDisabledClick(disabledReason, view));
         }
@@ -289,23 +289,23 @@ public class UserInfoDialog extends BaseDialog {
     }
 
     private void setChatEntry(boolean enable, String disabledReason) {
-        ViewGroup container = (ViewGroup)findViewById(R2.id.entry_chat_container);
-        final ImageView icon = (ImageView)findViewById(R2.id.entry_chat_icon);
-        final TextView text = (TextView)findViewById(R2.id.entry_chat_text);
+        ViewGroup container = (ViewGroup)findViewById(R.id.entry_chat_container);
+        final ImageView icon = (ImageView)findViewById(R.id.entry_chat_icon);
+        final TextView text = (TextView)findViewById(R.id.entry_chat_text);
         if(enable) {
-            icon.setImageResource(R2.drawable.im_user_info_chat);
+            icon.setImageResource(R.drawable.im_user_info_chat);
             text.setTextColor(Color.parseColor("#3C464F"));
             container.setOnClickListener(this::onChatEntryClick);
         }
         else {
-            icon.setImageResource(R2.drawable.im_user_info_chat_disabled);
+            icon.setImageResource(R.drawable.im_user_info_chat_disabled);
             text.setTextColor(Color.parseColor("#B1B5B9"));
             container.setOnClickListener(view -> onChatDisabledClick(disabledReason, view));
         }
     }
 
     private void onChatEntryClick(View view) {
-        RouteRequest.Builder requestBuilder = new RouteRequest.Builder()
+        RouteRequest.RouteBuilder requestBuilder = new RouteRequest.Builder()
                 .path(String.format("/im/chat/%s", userId))
                 .param("type", 2);
 
@@ -336,7 +336,7 @@ public class UserInfoDialog extends BaseDialog {
                 .updateRemark(userId, remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseRsp<Boolean>>() {
+                .subscribe(new SimpleObserver<BaseRsp<Boolean>>() {
 
                     @Override
                     public void onNext(BaseRsp<Boolean> baseRsp) {
@@ -381,7 +381,7 @@ public class UserInfoDialog extends BaseDialog {
                         remarkEditText.setVisibility(View.GONE);
                         remarkEditClearView.setVisibility(View.GONE);
 
-                        KeyboardUtils.hide(editRemarkView);
+                        KeyboardUtils.hideSoftInput(editRemarkView);
                     }
                 });
     }
@@ -395,7 +395,7 @@ public class UserInfoDialog extends BaseDialog {
                 .getRelationUserInfo(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseRsp<RelationUserInfo>>() {
+                .subscribe(new SimpleObserver<BaseRsp<RelationUserInfo>>() {
 
                     @Override
                     public void onNext(BaseRsp<RelationUserInfo> baseRsp) {
@@ -476,7 +476,7 @@ public class UserInfoDialog extends BaseDialog {
             public void handleMemberInfoResult(List<TIMGroupMemberInfo> timGroupMemberInfos) {
                 // Only one user is requested, so the first entry is the target. An empty list
                 // yields null, and the subscriber treats null as a failure.
-                timMemberInfoEmitter.onNext(ListUtils.isEmpty(timGroupMemberInfos) ? null : timGroupMemberInfos.get(0));
+                timMemberInfoEmitter.onNext(CollectionUtils.isEmpty(timGroupMemberInfos) ? null : timGroupMemberInfos.get(0));
                 timMemberInfoEmitter.onComplete();
             }
         });
@@ -512,20 +512,20 @@ public class UserInfoDialog extends BaseDialog {
                 .load(iconUrl)
                 .apply(new RequestOptions()
                         .dontAnimate()
-                        .placeholder(R2.drawable.user_avatar_default))
+                        .placeholder(R.drawable.user_avatar_default))
                 .into(imageView);
     }
     // endregion
 
     // region get group detail and the privilege of self
-    private ObservableSource chainSelfInfo(final AtomicReference timGroupDetailInfoResultRef, TIMGroupDetailInfoResult timGroupDetailInfoResult) throws Exception {
+    private ObservableSource<TIMGroupSelfInfo> chainSelfInfo(final AtomicReference timGroupDetailInfoResultRef, TIMGroupDetailInfoResult timGroupDetailInfoResult) throws Exception {
         // The group detail is stashed in a reference because the flatMap chain only passes the
         // latest value forward.
         timGroupDetailInfoResultRef.set(timGroupDetailInfoResult);
         return fetchSelfInfo(groupId);
     }
 
-    private ObservableSource chainMemberInfo(final AtomicReference selfInfoRef, TIMGroupSelfInfo timGroupSelfInfo) throws Exception {
+    private ObservableSource<TIMGroupMemberInfo> chainMemberInfo(final AtomicReference selfInfoRef, TIMGroupSelfInfo timGroupSelfInfo) throws Exception {
         selfInfoRef.set(timGroupSelfInfo);
         return fetchMemberInfo(userId);
     }
@@ -601,7 +601,7 @@ public class UserInfoDialog extends BaseDialog {
                 .flatMap(selfInfo -> chainMemberInfo(timSelfInfoRef, selfInfo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<TIMGroupMemberInfo>() {
+                .subscribe(new SimpleObserver<TIMGroupMemberInfo>() {
 
                     @Override
                     public void onNext(TIMGroupMemberInfo timGroupMemberInfo) {

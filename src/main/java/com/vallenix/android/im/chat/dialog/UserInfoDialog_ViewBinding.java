@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
+import com.vallenix.android.im.ui.RoundTextView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.ViewBindingUtils;
 
 /**
@@ -25,15 +25,15 @@ public class UserInfoDialog_ViewBinding implements Unbinder {
     public UserInfoDialog_ViewBinding(UserInfoDialog target, View source) {
         this.target = target;
 
-        target.mainContainer = ViewBindingUtils.findRequiredViewAsType(source, R2.id.main_container, "field 'mainContainer'", ViewGroup.class);
-        target.contentContainer = ViewBindingUtils.findRequiredViewAsType(source, R2.id.content_container, "field 'contentContainer'", ViewGroup.class);
-        target.avatarView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.avatar, "field 'avatarView'", SelectableRoundedImageView.class);
-        target.textAvatarView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.text_avatar, "field 'textAvatarView'", RoundTextView.class);
-        target.nameView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.name, "field 'nameView'", TextView.class);
-        target.nickNameView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.nick_name, "field 'nickNameView'", TextView.class);
-        target.editRemarkView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.edit_remark, "field 'editRemarkView'", ImageView.class);
-        target.remarkEditText = ViewBindingUtils.findRequiredViewAsType(source, R2.id.remark_edit, "field 'remarkEditText'", EditText.class);
-        target.remarkEditClearView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.remark_edit_clear, "field 'remarkEditClearView'", ImageView.class);
+        target.mainContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
+        target.contentContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+        target.avatarView = ViewBindingUtils.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", SelectableRoundedImageView.class);
+        target.textAvatarView = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_avatar, "field 'textAvatarView'", RoundTextView.class);
+        target.nameView = ViewBindingUtils.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
+        target.nickNameView = ViewBindingUtils.findRequiredViewAsType(source, R.id.nick_name, "field 'nickNameView'", TextView.class);
+        target.editRemarkView = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_remark, "field 'editRemarkView'", ImageView.class);
+        target.remarkEditText = ViewBindingUtils.findRequiredViewAsType(source, R.id.remark_edit, "field 'remarkEditText'", EditText.class);
+        target.remarkEditClearView = ViewBindingUtils.findRequiredViewAsType(source, R.id.remark_edit_clear, "field 'remarkEditClearView'", ImageView.class);
     }
 
     /**

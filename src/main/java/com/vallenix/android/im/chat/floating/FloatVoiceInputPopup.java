@@ -75,7 +75,7 @@ public class FloatVoiceInputPopup implements LifecycleObserver {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration < MIN_DURATION_MS) {
-            ToastUtils.x(R.string.chat_audio_too_short);
+            ToastUtils.showShort(R.string.chat_audio_too_short);
         } else if (send) {
             Intent intent = new Intent("im_broadcast_action_send_voice");
             intent.putExtra("im_broadcast_key_send_voice_identify", voiceIdentify);
@@ -83,9 +83,9 @@ public class FloatVoiceInputPopup implements LifecycleObserver {
             intent.putExtra("im_broadcast_key_send_voice_time", duration / 1000L);
             intent.putExtra("im_broadcast_key_send_voice_path", voicePath);
             BroadcastManager.getInstance(activity).sendBroadcast(intent);
-            ToastUtils.y("已发送");
+            ToastUtils.showShort("已发送");
         } else {
-            ToastUtils.y("已取消");
+            ToastUtils.showShort("已取消");
         }
         // Clears the session before the UI refresh so that the refresh shows the idle state.
         voicePath = "";

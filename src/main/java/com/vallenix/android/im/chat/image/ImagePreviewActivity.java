@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.CountDownHelper;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 
 /**
  * Shows a local image before it is sent. Send returns RESULT_OK with the same "path" and the
@@ -39,7 +39,7 @@ public class ImagePreviewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R2.layout.activity_image_preview);
+        setContentView(R.layout.activity_image_preview);
 
         path = getIntent().getStringExtra("path");
         file = new File(path);
@@ -50,11 +50,11 @@ public class ImagePreviewActivity extends BaseActivity {
             return;
         }
 
-        oriCheckBox = (CheckBox)findViewById(R2.id.isOri);
-        oriLabel = (TextView)findViewById(R2.id.ori_image_label);
+        oriCheckBox = (CheckBox)findViewById(R.id.isOri);
+        oriLabel = (TextView)findViewById(R.id.ori_image_label);
 
-        titleBar = (TitleBar)findViewById(R2.id.imagePreviewTitle);
-        sendButton = (TextView)findViewById(R2.id.btn_send);
+        titleBar = (TitleBar)findViewById(R.id.imagePreviewTitle);
+        sendButton = (TextView)findViewById(R.id.btn_send);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +145,7 @@ public class ImagePreviewActivity extends BaseActivity {
             }
         }
 
-        oriLabel.setText(getString(R2.string.chat_image_preview_ori) + "（" + formatSize(byteSize) + "）");
+        oriLabel.setText(getString(R.string.chat_image_preview_ori) + "（" + formatSize(byteSize) + "）");
         try {
             // These factors stretch the subsampled bitmap to exactly reqWidth x reqHeight. For
             // example, a 2000-wide decode against 1080 gives scalew 0.54.
@@ -171,11 +171,11 @@ public class ImagePreviewActivity extends BaseActivity {
                     break;
             }
 
-            TouchImageView imageView = (TouchImageView)findViewById(R2.id.image);
+            TouchImageView imageView = (TouchImageView)findViewById(R.id.image);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
-            Toast.makeText(this, getString(R2.string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -27,7 +27,7 @@ import java.io.IOException;
 
 import unnamed.AppContextHolder;
 import unnamed.ImageDownloader;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -40,21 +40,21 @@ public class ImageViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R2.layout.activity_image_view);
+        setContentView(R.layout.activity_image_view);
 
-        ((RelativeLayout)findViewById(R2.id.root)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout)findViewById(R.id.root)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        final TextView saveImg = (TextView) findViewById(R2.id.save_img);
+        final TextView saveImg = (TextView) findViewById(R.id.save_img);
 
         // The extra is passed through FileUtil.a before decoding. An empty or missing value shows
         // a toast and closes the activity.
         String imageCachePath = getIntent().getStringExtra("filename");
         if (StringUtils.isEmpty(imageCachePath)) {
-            ToastUtils.toast(this, getString(R2.string.illegal_operation));
+            ToastUtils.toast(this, getString(R.string.illegal_operation));
             finish();
             return;
         }
@@ -106,7 +106,7 @@ public class ImageViewActivity extends BaseActivity {
     }
 
     private void showImage(String imageCachePath) {
-        TouchImageView imageView = (TouchImageView)findViewById(R2.id.image);
+        TouchImageView imageView = (TouchImageView)findViewById(R.id.image);
         Bitmap bitmap = decodeScaledBitmap(FileUtil.a(imageCachePath));
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
@@ -156,7 +156,7 @@ public class ImageViewActivity extends BaseActivity {
             Matrix matrix = new Matrix();
             bitmap = BitmapFactory.decodeFile(imageCachePath, options);
             if (bitmap == null) {
-                Toast.makeText(this, getString(R2.string.file_not_found), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
                 return null;
             }
             ExifInterface exif = new ExifInterface(imageCachePath);

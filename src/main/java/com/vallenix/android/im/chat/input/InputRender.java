@@ -139,7 +139,7 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
      */
     private void applyShutUp(String tips, long leftSeconds) {
         if (StringUtils.isNotEmpty(tips)) {
-            ToastUtils.y(tips);
+            ToastUtils.showShort(tips);
         }
 
         // Any nonzero value, including -1, counts as muted, so the text is cleared and every view
@@ -233,7 +233,7 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
         if (isGranted) {
             setMode(InputMode.VOICE);
         } else {
-            ToastUtils.y("请允许录音权限申请");
+            ToastUtils.showShort("请允许录音权限申请");
         }
     }
 
@@ -388,7 +388,7 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
         }
 
         // Registers for lifecycle events so onStateChanged can save the draft and unregister tips.
-        host.getActivity().getLifecycle().a(this);
+        host.getActivity().getLifecycle().addObserver(this);
 
         // Mute handling and tips listening need the member's own group info.
         if (info != null) {

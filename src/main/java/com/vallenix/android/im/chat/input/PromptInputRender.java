@@ -92,7 +92,7 @@ public class PromptInputRender {
         tagTextView.setLayoutParams(layoutParams);
 
         tagTextView.setOnClickListener((v) -> {
-            ToastUtils.y(tag.getName());
+            ToastUtils.showShort(tag.getName());
 
             onTagClicked(tag);
 

@@ -95,10 +95,10 @@ public class MessageRender implements MessageEventListener, ChatActionListener, 
             // 29,360,128 bytes.
             if (!file.exists() && file.length() <= 0) {
                 // 文件不存在
-                ToastUtils.x(R.string.chat_file_not_exist);
+                ToastUtils.showShort(R.string.chat_file_not_exist);
             } else if (file.length() > 1024 * 1024 * 28) {
                 // 单个文件不超过28M
-                ToastUtils.x(R.string.chat_file_too_large);
+                ToastUtils.showShort(R.string.chat_file_too_large);
             } else {
                 messages.add(new FileMessage(file.getPath(), file.getName(), 5));
             }
@@ -112,10 +112,10 @@ public class MessageRender implements MessageEventListener, ChatActionListener, 
             File file = new File(path);
             if (!file.exists()) {
                 // 文件不存在
-                ToastUtils.x(R.string.chat_file_not_exist);
+                ToastUtils.showShort(R.string.chat_file_not_exist);
             } else if (file.length() > 1024 * 1024 * 10) {
                 // 单个图片不超过10M
-                ToastUtils.x(R.string.chat_file_too_large);
+                ToastUtils.showShort(R.string.chat_file_too_large);
             } else {
                 messages.add(new ImageMessage(path, isOriginal, 2));
             }
@@ -151,9 +151,9 @@ public class MessageRender implements MessageEventListener, ChatActionListener, 
         // Duration must lie in the range 1 to 60 inclusive. Both bounds are rejected with their
         // own toast.
         if (duration < 1) {
-            ToastUtils.x(R.string.chat_audio_too_short);
+            ToastUtils.showShort(R.string.chat_audio_too_short);
         } else if (duration > 60) {
-            ToastUtils.x(R.string.chat_audio_too_long);
+            ToastUtils.showShort(R.string.chat_audio_too_long);
         } else {
             sendMessages(Collections.singletonList(new VoiceMessage(duration, path, 3)));
         }
@@ -284,7 +284,7 @@ public class MessageRender implements MessageEventListener, ChatActionListener, 
         ClipboardManager clipboardManager = (ClipboardManager) host.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("", message.getSummary());
         clipboardManager.setPrimaryClip(clipData);
-        ToastUtils.y("已复制");
+        ToastUtils.showShort("已复制");
         return true;
     }
 
@@ -469,7 +469,7 @@ public class MessageRender implements MessageEventListener, ChatActionListener, 
         final FbActivity activity = host.getActivity();
         // Registration lets the @OnLifecycle destroy hook remove the event listener again. Without
         // it, the listener added on the next line would stay registered with the event center.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         MessageEventCenter.getInstance().addListener(this);
 
         TIMConversationType conversionType = ConversationTypeUtils.toTimType(host.getConversationType());

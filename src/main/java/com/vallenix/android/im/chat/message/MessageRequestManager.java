@@ -32,7 +32,7 @@ import unnamed.MessageLoader;
 import unnamed.MessageParser;
 import unnamed.SendMessageCallback;
 import unnamed.VoiceFiles;
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.ho8;
 import unnamed.jo8;
 import unnamed.ov;
@@ -124,9 +124,9 @@ public class MessageRequestManager {
             public void onError(int i, String s) {
                 // Error 10031 gets its own toast text; every other code is shown with its number.
                 if (i == 10031) {
-                    ToastUtils.y("发送时间超过两分钟的消息，不能被撤回");
+                    ToastUtils.showShort("发送时间超过两分钟的消息，不能被撤回");
                 } else {
-                    ToastUtils.y("撤回消息失败 " + i);
+                    ToastUtils.showShort("撤回消息失败 " + i);
                 }
             }
 
@@ -162,7 +162,7 @@ public class MessageRequestManager {
 
         // concatMapSingle waits for each send to finish before starting the next, so messages go
         // out in list order and the callback fires in that order.
-        ao8.fromIterable(messages)
+        Observable.fromIterable(messages)
                 .concatMapSingle(msg -> jo8.d(emitter -> conversation.sendMessage(msg.getTimMessage(), new SendMessageCallback(this, msg, emitter))))
                 .subscribeOn(sv8.b())
                 .observeOn(qo8.a())
@@ -181,7 +181,7 @@ public class MessageRequestManager {
             return;
         }
 
-        ao8<List<TIMMessage>> rspObservable;
+        Observable<List<TIMMessage>> rspObservable;
         if (locator == null) {
             rspObservable = MessageLoader.loadMessages(conversation, null, 20);
         } else {
@@ -284,7 +284,7 @@ public class MessageRequestManager {
                 VoiceMessage voiceMessage = new VoiceMessage(timElem.getDuration(), timElem.getPath(), 3);
                 return voiceMessage;
             } else {
-                ToastUtils.y("老版app生成的语音消息无法重发");
+                ToastUtils.showShort("老版app生成的语音消息无法重发");
                 return null;
             }
 
@@ -303,7 +303,7 @@ public class MessageRequestManager {
             EmoticonMessage emoticonMsg = new EmoticonMessage(((EmoticonMessage) message).getEmoticon());
             return emoticonMsg;
         } else {
-            ToastUtils.y("暂不支持重发该消息类型");
+            ToastUtils.showShort("暂不支持重发该消息类型");
             // Callers must handle null, which means the message cannot be resent.
             return null;
         }

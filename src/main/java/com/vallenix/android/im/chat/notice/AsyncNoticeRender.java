@@ -40,7 +40,7 @@ import unnamed.StringUtils2;
 import unnamed.TextViewUtils;
 import unnamed.TimeFormatter;
 import unnamed.WindowUtils;
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.ar;
 
 /**
@@ -189,7 +189,7 @@ public class AsyncNoticeRender {
         final String groupId = host.getGroupId();
         // Each request falls back to a default on error, 0 unread or an empty list, so a failure
         // in one still lets the zip emit and simply shows no dialog.
-        ao8.zip(ImApi.getInstance().getNoticeUnreadCount(groupId)
+        Observable.zip(ImApi.getInstance().getNoticeUnreadCount(groupId)
                         .map(rsp -> rsp.getData().getUnReadCount())
                         .onErrorReturnItem(0),
                 ImApi.getInstance().listNotices(groupId, 0, 2)

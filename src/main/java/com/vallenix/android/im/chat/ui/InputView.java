@@ -54,7 +54,7 @@ import unnamed.GridSpacingDecoration;
 import unnamed.ListUtils;
 import unnamed.MoreItemsAdapter;
 import unnamed.MorePanelAdapter;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils;
@@ -127,7 +127,7 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
 
     public InputView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ButterKnife.bind(LayoutInflater.from(context).inflate(R2.layout.im_input_view, this));
+        ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.im_input_view, this));
         init();
     }
 
@@ -275,7 +275,7 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == R2.id.voice) {
+        if (id == R.id.voice) {
             // The cast needs the view to be inflated with an Activity context; any other context
             // throws ClassCastException here.
             Activity activity = (Activity) getContext();
@@ -289,21 +289,21 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
             }
             return;
         }
-        if (id == R2.id.keyboard) {
+        if (id == R.id.keyboard) {
             switchMode(InputMode.TEXT);
             return;
         }
-        if (id == R2.id.emoticon) {
+        if (id == R.id.emoticon) {
             // The same button opens and closes its panel; closing goes back to text mode and
             // brings up the keyboard.
             switchMode(inputMode == InputMode.EMOTICON ? InputMode.TEXT : InputMode.EMOTICON);
             return;
         }
-        if (id == R2.id.more) {
+        if (id == R.id.more) {
             switchMode(inputMode == InputMode.MORE ? InputMode.TEXT : InputMode.MORE);
             return;
         }
-        if (id == R2.id.send) {
+        if (id == R.id.send) {
             if (chatView != null) {
                 chatView.sendText();
             }
@@ -313,11 +313,11 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
 
     private void updateVoicePanel() {
         if (voicePressed) {
-            voicePanel.setText(getResources().getString(R2.string.chat_release_send));
-            voicePanel.setBackgroundResource(R2.drawable.im_input_voice_bg_pressed);
+            voicePanel.setText(getResources().getString(R.string.chat_release_send));
+            voicePanel.setBackgroundResource(R.drawable.im_input_voice_bg_pressed);
         } else {
-            voicePanel.setText(getResources().getString(R2.string.chat_press_talk));
-            voicePanel.setBackgroundResource(R2.drawable.im_input_voice_bg_normal);
+            voicePanel.setText(getResources().getString(R.string.chat_press_talk));
+            voicePanel.setBackgroundResource(R.drawable.im_input_voice_bg_normal);
         }
     }
 
@@ -345,7 +345,7 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     ToastUtils.dpToPx(66)));
             layout.setGravity(Gravity.CENTER_VERTICAL);
-            layout.setBackgroundColor(getResources().getColor(R2.color.white_default));
+            layout.setBackgroundColor(getResources().getColor(R.color.white_default));
 
             for (int j = 0; j < 7; j++) {
                 try {
@@ -416,7 +416,7 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
      */
     private void openNoticeEditor(Activity activity) {
         if (StringUtils.isEmpty(groupId) || StringUtils.isEmpty(groupName)) {
-            ToastUtils.toast(getContext(), getContext().getString(R2.string.illegal_operation));
+            ToastUtils.toast(getContext(), getContext().getString(R.string.illegal_operation));
             return;
         }
         ModifyNoticeActivity.startWithGroup(activity, null, groupId, groupName, false);
@@ -458,30 +458,30 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
 
         List<MoreItemsAdapter.Item> items = new ArrayList<>();
 
-        items.add(new MoreItemsAdapter.Item(getContext().getString(R2.string.chat_image),
-                R2.drawable.im_input_image,
+        items.add(new MoreItemsAdapter.Item(getContext().getString(R.string.chat_image),
+                R.drawable.im_input_image,
                 () -> pickImage(activity)));
-        items.add(new MoreItemsAdapter.Item(getContext().getString(R2.string.chat_photo),
-                R2.drawable.im_input_capture,
+        items.add(new MoreItemsAdapter.Item(getContext().getString(R.string.chat_photo),
+                R.drawable.im_input_capture,
                 () -> takePhoto(activity)));
         if (file) {
-            items.add(new MoreItemsAdapter.Item(getContext().getString(R2.string.chat_file),
-                    R2.drawable.im_input_file,
+            items.add(new MoreItemsAdapter.Item(getContext().getString(R.string.chat_file),
+                    R.drawable.im_input_file,
                     this::pickFile));
         }
         if (phrase) {
-            items.add(new MoreItemsAdapter.Item(getContext().getString(R2.string.chat_phrase),
-                    R2.drawable.im_input_phrase,
+            items.add(new MoreItemsAdapter.Item(getContext().getString(R.string.chat_phrase),
+                    R.drawable.im_input_phrase,
                     this::openPhraseList));
         }
         if (phone) {
-            items.add(new MoreItemsAdapter.Item(getContext().getString(R2.string.chat_phone),
-                    R2.drawable.im_input_phone,
+            items.add(new MoreItemsAdapter.Item(getContext().getString(R.string.chat_phone),
+                    R.drawable.im_input_phone,
                     this::requestPhone));
         }
         if (notice) {
-            items.add(new MoreItemsAdapter.Item(getContext().getString(R2.string.group_notice),
-                    R2.drawable.im_input_notice,
+            items.add(new MoreItemsAdapter.Item(getContext().getString(R.string.group_notice),
+                    R.drawable.im_input_notice,
                     () -> onNoticeClick(activity)));
         }
 
@@ -752,14 +752,14 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
     private View createTagView(Prompt.Tag tag) {
         TextView tagView = new TextView(getContext());
         tagView.setText(tag.getName());
-        tagView.setTextColor(getResources().getColor(R2.color.fb_black));
+        tagView.setTextColor(getResources().getColor(R.color.fb_black));
         tagView.setTextSize(11.0f);
         tagView.setPadding(
                 DensityUtils.dpToPx(10.5f),
                 DensityUtils.dpToPx(4.0f),
                 DensityUtils.dpToPx(10.5f),
                 DensityUtils.dpToPx(4.0f));
-        tagView.setBackgroundResource(R2.drawable.prompt_tag_bg);
+        tagView.setBackgroundResource(R.drawable.prompt_tag_bg);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

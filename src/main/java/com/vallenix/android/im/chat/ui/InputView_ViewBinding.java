@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.ViewBindingUtils;
 
 /**
@@ -25,21 +25,21 @@ public class InputView_ViewBinding implements Unbinder {
     public InputView_ViewBinding(InputView target, View source) {
         this.target = target;
 
-        target.btnVoice = ViewBindingUtils.findRequiredViewAsType(source, R2.id.voice, "field 'btnVoice'", ImageView.class);
-        target.btnKeyboard = ViewBindingUtils.findRequiredViewAsType(source, R2.id.keyboard, "field 'btnKeyboard'", ImageView.class);
-        target.editPanel = ViewBindingUtils.findRequiredViewAsType(source, R2.id.edit_panel, "field 'editPanel'", FrameLayout.class);
-        target.editText = ViewBindingUtils.findRequiredViewAsType(source, R2.id.edit, "field 'editText'", EditText.class);
-        target.shutUpLabelView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.shut_up_label, "field 'shutUpLabelView'", TextView.class);
-        target.voicePanel = ViewBindingUtils.findRequiredViewAsType(source, R2.id.voice_panel, "field 'voicePanel'", TextView.class);
-        target.btnEmoticon = ViewBindingUtils.findRequiredViewAsType(source, R2.id.emoticon, "field 'btnEmoticon'", ImageView.class);
-        target.btnMore = ViewBindingUtils.findRequiredViewAsType(source, R2.id.more, "field 'btnMore'", ImageView.class);
-        target.btnSend = ViewBindingUtils.findRequiredViewAsType(source, R2.id.send, "field 'btnSend'", TextView.class);
-        target.morePanel = ViewBindingUtils.findRequiredViewAsType(source, R2.id.more_panel, "field 'morePanel'", RecyclerView.class);
-        target.emoticonPanel = ViewBindingUtils.findRequiredViewAsType(source, R2.id.emoticon_panel, "field 'emoticonPanel'", ScrollView.class);
-        target.emoticonContainer = ViewBindingUtils.findRequiredViewAsType(source, R2.id.emoticon_container, "field 'emoticonContainer'", LinearLayout.class);
-        target.promptPanel = ViewBindingUtils.findRequiredViewAsType(source, R2.id.prompt_panel, "field 'promptPanel'", LinearLayout.class);
-        target.promptTitleView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.prompt_title, "field 'promptTitleView'", TextView.class);
-        target.promptTagsContainer = ViewBindingUtils.findRequiredViewAsType(source, R2.id.prompt_tags_container, "field 'promptTagsContainer'", LinearLayout.class);
+        target.btnVoice = ViewBindingUtils.findRequiredViewAsType(source, R.id.voice, "field 'btnVoice'", ImageView.class);
+        target.btnKeyboard = ViewBindingUtils.findRequiredViewAsType(source, R.id.keyboard, "field 'btnKeyboard'", ImageView.class);
+        target.editPanel = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_panel, "field 'editPanel'", FrameLayout.class);
+        target.editText = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit, "field 'editText'", EditText.class);
+        target.shutUpLabelView = ViewBindingUtils.findRequiredViewAsType(source, R.id.shut_up_label, "field 'shutUpLabelView'", TextView.class);
+        target.voicePanel = ViewBindingUtils.findRequiredViewAsType(source, R.id.voice_panel, "field 'voicePanel'", TextView.class);
+        target.btnEmoticon = ViewBindingUtils.findRequiredViewAsType(source, R.id.emoticon, "field 'btnEmoticon'", ImageView.class);
+        target.btnMore = ViewBindingUtils.findRequiredViewAsType(source, R.id.more, "field 'btnMore'", ImageView.class);
+        target.btnSend = ViewBindingUtils.findRequiredViewAsType(source, R.id.send, "field 'btnSend'", TextView.class);
+        target.morePanel = ViewBindingUtils.findRequiredViewAsType(source, R.id.more_panel, "field 'morePanel'", RecyclerView.class);
+        target.emoticonPanel = ViewBindingUtils.findRequiredViewAsType(source, R.id.emoticon_panel, "field 'emoticonPanel'", ScrollView.class);
+        target.emoticonContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.emoticon_container, "field 'emoticonContainer'", LinearLayout.class);
+        target.promptPanel = ViewBindingUtils.findRequiredViewAsType(source, R.id.prompt_panel, "field 'promptPanel'", LinearLayout.class);
+        target.promptTitleView = ViewBindingUtils.findRequiredViewAsType(source, R.id.prompt_title, "field 'promptTitleView'", TextView.class);
+        target.promptTagsContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.prompt_tags_container, "field 'promptTagsContainer'", LinearLayout.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.SvgaDrawable;
 import unnamed.SvgaLoader;
 import unnamed.SvgaVideoEntity;
@@ -45,7 +45,7 @@ public class RecordStatusTipsView extends FbLinearLayout {
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.init(context, inflater, attrs);
 
-        inflater.inflate(R2.layout.im_record_status_tips_view, this);
+        inflater.inflate(R.layout.im_record_status_tips_view, this);
         ButterKnife.bind(this);
     }
 

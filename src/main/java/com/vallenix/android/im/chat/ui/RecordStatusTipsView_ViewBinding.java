@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.ViewBindingUtils;
 
 /**
@@ -19,8 +19,8 @@ public class RecordStatusTipsView_ViewBinding implements Unbinder {
     public RecordStatusTipsView_ViewBinding(RecordStatusTipsView target, View source) {
         this.target = target;
 
-        target.recordingView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.status_recording, "field 'recordingView'", SVGAImageView.class);
-        target.cancelView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.status_cancel, "field 'cancelView'", ImageView.class);
+        target.recordingView = ViewBindingUtils.findRequiredViewAsType(source, R.id.status_recording, "field 'recordingView'", SVGAImageView.class);
+        target.cancelView = ViewBindingUtils.findRequiredViewAsType(source, R.id.status_cancel, "field 'cancelView'", ImageView.class);
     }
 
     @Override

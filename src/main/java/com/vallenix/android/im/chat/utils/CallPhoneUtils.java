@@ -49,7 +49,7 @@ public class CallPhoneUtils {
                 activity.getDialogManager().dismissProgress();
                 if (throwable instanceof ApiFailException) {
                     String failMsg = ((ApiFailException) throwable).getMsg();
-                    ToastUtils.y(failMsg);
+                    ToastUtils.showShort(failMsg);
                     // The logged phone is read back from params, so it is null when the device
                     // number could not be read.
                     ImageErrorLogger.log(userId, params.get("from_phone"), false, failMsg);
@@ -61,7 +61,7 @@ public class CallPhoneUtils {
             @Override
             public void onSuccess(BaseRsp<Boolean> rsp) {
                 activity.getDialogManager().dismissProgress();
-                ToastUtils.y(rsp.getMsg());
+                ToastUtils.showShort(rsp.getMsg());
                 // The boolean data from the response is logged as the call result.
                 ImageErrorLogger.log(userId, params.get("from_phone"), rsp.getData(), rsp.getMsg());
             }

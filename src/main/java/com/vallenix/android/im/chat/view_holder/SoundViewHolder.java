@@ -81,13 +81,13 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
         if (message.getTimMessage().status() == TIMMessageStatus.SendFail) {
             File localFile = new File(e.getPath());
             if (!localFile.exists() || !localFile.isFile() || !localFile.canRead()) {
-                ToastUtils.y("文件不存在");
+                ToastUtils.showShort("文件不存在");
                 return ;
             }
             // Only paths containing VoiceConverter.LEGACY_PREFIX are played; any other path shows
             // the old-version toast.
             if (!e.getPath().contains(VoiceConverter.LEGACY_PREFIX)) {
-                ToastUtils.y("老版本app生成的语音消息无法播放");
+                ToastUtils.showShort("老版本app生成的语音消息无法播放");
                 return ;
             }
             startPlayback(localFile, drawable);
@@ -105,7 +105,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
                     @Override
                     public void onError(int code, String desc) {
                         // On error the callback is not called, so the unread dot keeps its state.
-                        ToastUtils.y(desc);
+                        ToastUtils.showShort(desc);
                         ImageErrorLogger.logAudioPlayFailed(message, code, desc);
                     }
 

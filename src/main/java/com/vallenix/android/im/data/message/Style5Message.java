@@ -76,7 +76,7 @@ public class Style5Message extends Message {
                             @SensorsDataInstrumented
                             public void onClick(@NonNull View widget) {
                                 RequestUtils.openLink(context, elem.getUrl());
-                                ImageErrorLogger.logClick(Style5Message.this, elem.getUrl());
+                                ImageErrorLogger.logClickedOpen(Style5Message.this, elem.getUrl());
                                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                             }
                         }, lastIdx, lastIdx + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

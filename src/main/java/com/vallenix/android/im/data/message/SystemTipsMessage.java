@@ -21,7 +21,7 @@ import com.tencent.imsdk.TIMMessage;
 import unnamed.ArrayUtils;
 import unnamed.JsonUtils;
 import unnamed.StringUtils2;
-import unnamed.UnitUtils;
+import unnamed.DensityUtils;
 
 /**
  * Broadcast tip message; the text is parsed once from the first custom element at construction.
@@ -54,7 +54,7 @@ public class SystemTipsMessage extends Message {
             return;
         }
         informElems = customData.getBroadcastData().getContent();
-        if (ArrayUtils.isEmpty(informElems)) {
+        if (ArrayUtils.isEmptyArray(informElems)) {
             inform = "";
             return;
         }
@@ -76,7 +76,7 @@ public class SystemTipsMessage extends Message {
         LabelSpan labelSpan = new LabelSpan(
                 context.getResources().getColor(R.color.blue_default),
                 context.getResources().getColor(R.color.white_default),
-                UnitUtils.sp2px(11));
+                DensityUtils.sp2px(11));
         span.append(tips);
         span.setSpan(labelSpan, 0, tip.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;
@@ -125,9 +125,9 @@ public class SystemTipsMessage extends Message {
      * the surrounding paint's.
      */
     public static class LabelSpan extends ReplacementSpan {
-        public static final int CORNER_RADIUS = UnitUtils.dp2px(20);
-        public static final float HORIZONTAL_PADDING = UnitUtils.dp2px(9);
-        public static final float VERTICAL_PADDING = UnitUtils.dp2px(5);
+        public static final int CORNER_RADIUS = DensityUtils.dp2px(20);
+        public static final float HORIZONTAL_PADDING = DensityUtils.dp2px(9);
+        public static final float VERTICAL_PADDING = DensityUtils.dp2px(5);
 
         public final int backgroundColor;
         public final int textColor;

@@ -111,15 +111,15 @@ public class TextMessage extends Message {
             return super.getSummary(chatActionListener);
         }
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a("你撤回了一条消息");
-        spanUtils.t(0xFF8A9095);
-        spanUtils.a(" ");
-        spanUtils.a("重新编辑");
-        spanUtils.n(0xFF3C7CFC, false, view -> {
+        spanUtils.append("你撤回了一条消息");
+        spanUtils.setForegroundColor(0xFF8A9095);
+        spanUtils.append(" ");
+        spanUtils.append("重新编辑");
+        spanUtils.setClickSpan(0xFF3C7CFC, false, view -> {
             chatActionListener.onReeditMessage(this);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        return spanUtils.k();
+        return spanUtils.create();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class GroupFileListPresenter {
 
         if (file == null || !file.exists()) {
             view.hideUploadProgress();
-            ToastUtils.y("\u6587\u4ef6\u4e0d\u5b58\u5728\uff0c\u4e0a\u4f20\u5931\u8d25");
+            ToastUtils.showShort("\u6587\u4ef6\u4e0d\u5b58\u5728\uff0c\u4e0a\u4f20\u5931\u8d25");
             return;
         }
 
@@ -84,7 +84,7 @@ public class GroupFileListPresenter {
         ImApi.getUploadApi().uploadFile(groupId, body, dir).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity) {
             @Override
             public void onFailed(Throwable throwable) {
-                ToastUtils.y("\u4e0a\u4f20\u6587\u4ef6\u5931\u8d25");
+                ToastUtils.showShort("\u4e0a\u4f20\u6587\u4ef6\u5931\u8d25");
                 // -1 is logged as the code here because a transport failure carries no server
                 // response code.
                 ImageErrorLogger.logUploadFailure(file.getPath(), -1, throwable.getMessage());
@@ -104,10 +104,10 @@ public class GroupFileListPresenter {
                 // with the server's message.
                 if (booleanBaseRsp.getCode() == 1) {
                     view.refreshFiles();
-                    ToastUtils.y("\u4e0a\u4f20\u6587\u4ef6\u6210\u529f");
+                    ToastUtils.showShort("\u4e0a\u4f20\u6587\u4ef6\u6210\u529f");
                     ImageErrorLogger.logUploadSuccess(file.getPath());
                 } else {
-                    ToastUtils.y("\u4e0a\u4f20\u6587\u4ef6\u5931\u8d25");
+                    ToastUtils.showShort("\u4e0a\u4f20\u6587\u4ef6\u5931\u8d25");
                     ImageErrorLogger.logUploadFailure(file.getPath(), booleanBaseRsp.getCode(), booleanBaseRsp.getMsg());
                 }
             }
@@ -126,7 +126,7 @@ public class GroupFileListPresenter {
             @Override
             public void onSuccess(BaseRsp<Boolean> booleanBaseRsp) {
                 // Success is shown without checking the response code, unlike uploadFile.
-                ToastUtils.y("\u5220\u9664\u6587\u4ef6\u6210\u529f");
+                ToastUtils.showShort("\u5220\u9664\u6587\u4ef6\u6210\u529f");
                 view.refreshFiles();
             }
         });
@@ -143,7 +143,7 @@ public class GroupFileListPresenter {
 
             @Override
             public void onSuccess(BaseRsp<Boolean> booleanBaseRsp) {
-                ToastUtils.y("\u5220\u9664\u6587\u4ef6\u5939\u6210\u529f");
+                ToastUtils.showShort("\u5220\u9664\u6587\u4ef6\u5939\u6210\u529f");
                 view.refreshFiles();
             }
         });
@@ -155,7 +155,7 @@ public class GroupFileListPresenter {
             @Override
             public void onFailed(Throwable throwable) {
                 // Does not call super, so only this toast is shown on failure.
-                ToastUtils.y("\u65b0\u5efa\u6587\u4ef6\u5939\u5931\u8d25");
+                ToastUtils.showShort("\u65b0\u5efa\u6587\u4ef6\u5939\u5931\u8d25");
             }
 
             @Override
@@ -166,7 +166,7 @@ public class GroupFileListPresenter {
 
             @Override
             public void onSuccess(BaseRsp<Boolean> booleanBaseRsp) {
-                ToastUtils.y("\u65b0\u5efa\u6587\u4ef6\u5939\u6210\u529f");
+                ToastUtils.showShort("\u65b0\u5efa\u6587\u4ef6\u5939\u6210\u529f");
                 view.refreshFiles();
             }
         });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.base.ImBaseActivity;
-import com.vallenix.android.im.chat.subpage.UserInfoDialog;
+import com.vallenix.android.im.chat.dialog.UserInfoDialog;
 import com.vallenix.android.im.logic.UserInfoManager;
 import com.vallenix.android.im.ui.RoundTextView;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;

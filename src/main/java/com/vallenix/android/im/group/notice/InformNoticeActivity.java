@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import unnamed.ListUtils;
 import unnamed.MemberListRequest;
 import unnamed.NoticeDetailRequest;
 import unnamed.OnLoadMoreListener;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.RequestOptions;
 import unnamed.SendNoticeRequest;
 import unnamed.StringUtils;
@@ -54,20 +55,20 @@ public class InformNoticeActivity extends BaseActivity {
 
     public static void start(Activity activity, Notice notice) {
         Intent intent = new Intent(activity, InformNoticeActivity.class);
-        intent.putExtra("informNotice", notice);
+        intent.putExtra("informNotice", (Parcelable) notice);
         activity.startActivity(intent);
     }
 
     @Override
     public int getLayoutId() {
-        return R2.layout.activity_inform_notice;
+        return R.layout.activity_inform_notice;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!hasNotice()) {
-            ToastUtils.toast(getString(R2.string.illegal_operation));
+            ToastUtils.toast(getString(R.string.illegal_operation));
             finish();
             return;
         }
@@ -80,9 +81,9 @@ public class InformNoticeActivity extends BaseActivity {
     }
 
     private void initViews() {
-        titleBar = findViewById(R2.id.title_bar);
-        titleBar.setTitle(getString(R2.string.group_notice));
-        titleBar.setRightText(getString(R2.string.edit));
+        titleBar = findViewById(R.id.title_bar);
+        titleBar.setTitle(getString(R.string.group_notice));
+        titleBar.setRightText(getString(R.string.edit));
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
@@ -90,18 +91,18 @@ public class InformNoticeActivity extends BaseActivity {
             }
         });
 
-        listContainer = (ViewGroup) findViewById(R2.id.list_container);
-        memberList = (ListViewWithLoadMore) findViewById(R2.id.member_list);
+        listContainer = (ViewGroup) findViewById(R.id.list_container);
+        memberList = (ListViewWithLoadMore) findViewById(R.id.member_list);
         memberAdapter = new MemberAdapter(this);
         memberList.setAdapter(memberAdapter);
 
-        headerView = LayoutInflater.from(this).inflate(R2.layout.view_inform_notice_header, null);
-        contentView = (TextView) headerView.findViewById(R2.id.notice_content);
-        infoView = (TextView) headerView.findViewById(R2.id.notice_info);
-        unreadCountView = (TextView) headerView.findViewById(R2.id.unread_count);
-        totalCountView = (TextView) headerView.findViewById(R2.id.total_count);
-        republishView = (TextView) headerView.findViewById(R2.id.republish_notice);
-        msgInformView = (TextView) headerView.findViewById(R2.id.msg_inform);
+        headerView = LayoutInflater.from(this).inflate(R.layout.view_inform_notice_header, null);
+        contentView = (TextView) headerView.findViewById(R.id.notice_content);
+        infoView = (TextView) headerView.findViewById(R.id.notice_info);
+        unreadCountView = (TextView) headerView.findViewById(R.id.unread_count);
+        totalCountView = (TextView) headerView.findViewById(R.id.total_count);
+        republishView = (TextView) headerView.findViewById(R.id.republish_notice);
+        msgInformView = (TextView) headerView.findViewById(R.id.msg_inform);
         bindNotice();
         loadMembers(0);
     }
@@ -187,8 +188,8 @@ public class InformNoticeActivity extends BaseActivity {
                     memberAdapter.notifyDataSetChanged();
                 }
                 if (memberAdapter.getDataCount() > 0) {
-                    TextView label = (TextView) headerView.findViewById(R2.id.unread_label);
-                    label.setText(String.format("%s（%s）", getString(R2.string.unread_students), memberAdapter.getDataCount()));
+                    TextView label = (TextView) headerView.findViewById(R.id.unread_label);
+                    label.setText(String.format("%s（%s）", getString(R.string.unread_students), memberAdapter.getDataCount()));
                 }
             }
 
@@ -222,23 +223,23 @@ public class InformNoticeActivity extends BaseActivity {
 
         @Override
         public int getItemLayoutId() {
-            return R2.layout.item_profile_summary;
+            return R.layout.item_profile_summary;
         }
 
         @Override
         public View createView(LayoutInflater inflater, View convertView, ViewGroup parent) {
-            return LayoutInflater.from(context).inflate(R2.layout.item_profile_summary, null);
+            return LayoutInflater.from(context).inflate(R.layout.item_profile_summary, null);
         }
 
         @Override
         public void bindView(int position, View convertView) {
-            View divider = convertView.findViewById(R2.id.divider);
-            RoundTextView textAvatar = (RoundTextView) convertView.findViewById(R2.id.text_avatar);
-            ImageView imageAvatar = (ImageView) convertView.findViewById(R2.id.image_avatar);
-            TextView positionLabel = (TextView) convertView.findViewById(R2.id.position_label);
-            TextView name = (TextView) convertView.findViewById(R2.id.name);
-            TextView id = (TextView) convertView.findViewById(R2.id.id);
-            TextView description = (TextView) convertView.findViewById(R2.id.description);
+            View divider = convertView.findViewById(R.id.divider);
+            RoundTextView textAvatar = (RoundTextView) convertView.findViewById(R.id.text_avatar);
+            ImageView imageAvatar = (ImageView) convertView.findViewById(R.id.image_avatar);
+            TextView positionLabel = (TextView) convertView.findViewById(R.id.position_label);
+            TextView name = (TextView) convertView.findViewById(R.id.name);
+            TextView id = (TextView) convertView.findViewById(R.id.id);
+            TextView description = (TextView) convertView.findViewById(R.id.description);
 
             ImUserBrief item = (ImUserBrief) getItem(position);
             divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
@@ -262,7 +263,7 @@ public class InformNoticeActivity extends BaseActivity {
                 ImageLoader.with(imageAvatar)
                         .load(avatarUrl)
                         .apply(new RequestOptions().k()
-                                .a(R2.drawable.user_avatar_default))
+                                .a(R.drawable.user_avatar_default))
                         .into(imageAvatar);
             }
 

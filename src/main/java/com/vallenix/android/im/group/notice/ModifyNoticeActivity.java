@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.vallenix.android.im.timchat.ui.BaseActivity;
 import unnamed.BroadcastConfig;
 import unnamed.DialogButtonClickIntent;
 import unnamed.ToastUtils;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.ModifyNoticePresenter;
 import unnamed.ModifyNoticeView;
 import unnamed.StringUtils;
@@ -56,7 +57,7 @@ public class ModifyNoticeActivity extends BaseActivity implements ModifyNoticeVi
 
     public static void startWithGroup(Activity activity, Notice notice, String groupId, String editor, boolean isRepublish) {
         Intent intent = new Intent(activity, ModifyNoticeActivity.class);
-        intent.putExtra("notice", notice);
+        intent.putExtra("notice", (Parcelable) notice);
         intent.putExtra("groupId", groupId);
         intent.putExtra("editor", editor);
         intent.putExtra("isRepublish", isRepublish);
@@ -66,11 +67,11 @@ public class ModifyNoticeActivity extends BaseActivity implements ModifyNoticeVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R2.layout.activity_modify_notice);
+        setContentView(R.layout.activity_modify_notice);
         // The layout is set before validation, so an invalid launch still inflates the view before
         // finishing.
         if (!readIntentExtras()) {
-            ToastUtils.toast(getString(R2.string.illegal_operation));
+            ToastUtils.toast(getString(R.string.illegal_operation));
             finish();
             return;
         }
@@ -97,14 +98,14 @@ public class ModifyNoticeActivity extends BaseActivity implements ModifyNoticeVi
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R2.id.title_bar);
-        noticeContentEditText = (EditText) findViewById(R2.id.notice_content);
-        publishButton = (TextView) findViewById(R2.id.publish_btn);
-        setTopCheckBox = (CheckedTextView) findViewById(R2.id.set_top);
+        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        noticeContentEditText = (EditText) findViewById(R.id.notice_content);
+        publishButton = (TextView) findViewById(R.id.publish_btn);
+        setTopCheckBox = (CheckedTextView) findViewById(R.id.set_top);
 
         // The title and the publish label both switch between the republish and the edit wording
         // on isRepublish.
-        titleBar.setTitle(isRepublish ? "再次发布" : getString(R2.string.edit_notice));
+        titleBar.setTitle(isRepublish ? "再次发布" : getString(R.string.edit_notice));
         setTopCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +116,7 @@ public class ModifyNoticeActivity extends BaseActivity implements ModifyNoticeVi
             }
         });
 
-        publishButton.setText(getString(isRepublish ? R2.string.republish_notice : R2.string.publish_notice));
+        publishButton.setText(getString(isRepublish ? R.string.republish_notice : R.string.publish_notice));
 
         // Create mode has no delete button in the title bar. Only an existing notice can be
         // deleted.
@@ -140,7 +141,7 @@ public class ModifyNoticeActivity extends BaseActivity implements ModifyNoticeVi
             // attached. It is added later, so prefilling does not mark the notice as changed.
             noticeContentEditText.getText().insert(0, notice.getContent());
             setTop(notice.isTop());
-            titleBar.setRightImage(R2.drawable.delete_notice);
+            titleBar.setRightImage(R.drawable.delete_notice);
             titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
                 public void onRightClick() {
@@ -297,22 +298,22 @@ public class ModifyNoticeActivity extends BaseActivity implements ModifyNoticeVi
         }
 
         protected String getDeleteMessage() {
-            return getString(R2.string.confirm_delete_notice);
+            return getString(R.string.confirm_delete_notice);
         }
 
         protected String getConfirmText() {
-            return getString(R2.string.delete);
+            return getString(R.string.delete);
         }
 
         protected String getCancelText() {
-            return getString(R2.string.cancel);
+            return getString(R.string.cancel);
         }
     }
 
     public static class ConfirmGiveUpModifyDialog extends FbAlertDialogFragment {
         @Override
         public String getTitle() {
-            return getString(R2.string.confirm_give_up_notify);
+            return getString(R.string.confirm_give_up_notify);
         }
 
         @Override
@@ -326,11 +327,11 @@ public class ModifyNoticeActivity extends BaseActivity implements ModifyNoticeVi
         }
 
         protected String getConfirmText() {
-            return getString(R2.string.confirm);
+            return getString(R.string.confirm);
         }
 
         protected String getCancelText() {
-            return getString(R2.string.cancel);
+            return getString(R.string.cancel);
         }
 
     }

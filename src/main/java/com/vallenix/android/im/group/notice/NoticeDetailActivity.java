@@ -3,13 +3,14 @@ package com.vallenix.android.im.group.notice;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.widget.TextView;
 
 import com.vallenix.android.im.timchat.model.Notice;
 import com.vallenix.android.im.timchat.ui.BaseActivity;
 
 import unnamed.ToastUtils;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.LinkUtils;
 import unnamed.TimeUtils;
 
@@ -25,7 +26,7 @@ public class NoticeDetailActivity extends BaseActivity {
 
     public static void start(Activity activity, Notice notice) {
         Intent intent = new Intent(activity, NoticeDetailActivity.class);
-        intent.putExtra("notice", notice);
+        intent.putExtra("notice", (Parcelable) notice);
         activity.startActivity(intent);
     }
 
@@ -34,12 +35,12 @@ public class NoticeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Unlike the editor screen, an invalid launch finishes before any layout is inflated.
         if (!readIntentExtras()) {
-            ToastUtils.showToast(self(), getString(R2.string.illegal_operation));
+            ToastUtils.showToast(self(), getString(R.string.illegal_operation));
             finish();
             return;
         }
 
-        setContentView(R2.layout.activity_notice_detail);
+        setContentView(R.layout.activity_notice_detail);
         bindViews();
     }
 
@@ -52,8 +53,8 @@ public class NoticeDetailActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        contentView = (TextView) findViewById(R2.id.notice_content);
-        infoView = (TextView) findViewById(R2.id.notice_info);
+        contentView = (TextView) findViewById(R.id.notice_content);
+        infoView = (TextView) findViewById(R.id.notice_info);
         contentView.setText(notice.getContent());
         LinkUtils.linkify(contentView);
         // The editor name and the formatted update time are shown on one line, separated by two

@@ -17,11 +17,10 @@ import com.vallenix.android.im.timchat.ui.BaseActivity;
 
 import java.util.List;
 
-import unnamed.AppR;
 import unnamed.BaseListAdapter;
 import unnamed.LoadMoreListener;
 import unnamed.ToastUtils;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.NoticeListPresenter;
 import unnamed.NoticeListView;
 import unnamed.LinkUtils;
@@ -67,9 +66,9 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R2.layout.activity_notice_list);
+        setContentView(R.layout.activity_notice_list);
         if (!readIntentExtras()) {
-            ToastUtils.toast(getString(R2.string.illegal_operation));
+            ToastUtils.toast(getString(R.string.illegal_operation));
             finish();
             return;
         }
@@ -102,10 +101,10 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
     }
 
     private void initViews() {
-        titleBar = (TitleBar) findViewById(R2.id.title_bar);
-        titleBar.setTitle(getString(R2.string.group_notice));
+        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar.setTitle(getString(R.string.group_notice));
         if (isOwnerOrAdmin) {
-            titleBar.setRightImage(AppR.drawable.title_bar_edit);
+            titleBar.setRightImage(R.drawable.title_bar_edit);
             titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
                 public void onRightClick() {
@@ -113,9 +112,9 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
                 }
             });
         }
-        listContainer = (ViewGroup) findViewById(R2.id.list_container);
+        listContainer = (ViewGroup) findViewById(R.id.list_container);
 
-        listView = (ListViewWithLoadMore) findViewById(R2.id.list);
+        listView = (ListViewWithLoadMore) findViewById(R.id.list);
         adapter = new NoticeListAdapter(this);
         listView.setAdapter(adapter);
 
@@ -164,7 +163,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
         // The empty tip depends on data rows only. If the pinned notice was the only item, it has
         // moved into the header, so the tip is shown even though the header is visible.
         if (adapter.getDataCount() == 0) {
-            ToastUtils.showEmptyTip(listContainer, getString(R2.string.notice_none));
+            ToastUtils.showEmptyTip(listContainer, getString(R.string.notice_none));
         } else {
             // a pinned notice is moved out of the list into the header
             if (adapter.getHeaderCount() == 0 && adapter.getItem(0).isTop()) {
@@ -211,11 +210,11 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
      */
     public void showTopNotice(final Notice notice) {
         adapter.clearHeaderViews();
-        ViewGroup topNoticeView = (ViewGroup) LayoutInflater.from(this).inflate(R2.layout.view_top_notice, null);
-        TextView noticeTitle = (TextView) topNoticeView.findViewById(R2.id.top_notice_title);
+        ViewGroup topNoticeView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.view_top_notice, null);
+        TextView noticeTitle = (TextView) topNoticeView.findViewById(R.id.top_notice_title);
         noticeTitle.setText(notice.getContent());
         LinkUtils.linkifyWithOption(noticeTitle, false);
-        ((TextView) topNoticeView.findViewById(R2.id.notice_info)).setText(
+        ((TextView) topNoticeView.findViewById(R.id.notice_info)).setText(
                 notice.getEditor() + "    " + TimeUtils.formatTime(notice.getUpdatedTime()));
         adapter.addHeaderView(topNoticeView);
         adapter.notifyDataSetChanged();
@@ -244,21 +243,21 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
 
         @Override
         public int getItemLayoutId() {
-            return R2.layout.item_notice;
+            return R.layout.item_notice;
         }
 
         @Override
         public View createView(LayoutInflater inflater, View convertView, ViewGroup parent) {
             // convertView is ignored, so a new row view is inflated on every bind.
-            return LayoutInflater.from(context).inflate(R2.layout.item_notice, null);
+            return LayoutInflater.from(context).inflate(R.layout.item_notice, null);
         }
 
         @Override
         public void bindView(int position, View view) {
-            TextView noticeName = (TextView) view.findViewById(R2.id.notice_content);
-            TextView noticeInfo = (TextView) view.findViewById(R2.id.notice_info);
-            TextView unreadCountText = (TextView) view.findViewById(R2.id.unread_count);
-            TextView infoUserCount = (TextView) view.findViewById(R2.id.total_count);
+            TextView noticeName = (TextView) view.findViewById(R.id.notice_content);
+            TextView noticeInfo = (TextView) view.findViewById(R.id.notice_info);
+            TextView unreadCountText = (TextView) view.findViewById(R.id.unread_count);
+            TextView infoUserCount = (TextView) view.findViewById(R.id.total_count);
 
             final Notice notice = getItem(position);
             noticeName.setText(notice.getContent());

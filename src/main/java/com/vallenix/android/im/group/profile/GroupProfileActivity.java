@@ -43,7 +43,7 @@ import unnamed.DialogResultParser;
 import unnamed.DismissGroupApi;
 import unnamed.GroupInfoUtils;
 import unnamed.ImLoginManager;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.QuitGroupApi;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -133,7 +133,7 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
     public void onBroadcast(Intent intent) {
         if (intent.getAction().equals("DIALOG_BUTTON_CLICKED")) {
             DialogResultParser resultParser = new DialogResultParser(intent);
-            // createPageParams registers this action for every dialog on the page, so results from
+            // createBroadcastConfig registers this action for every dialog on the page, so results from
             // any other dialog are ignored here.
             if (!resultParser.matchesDialog(this, QuitGroupDialog.class)) {
                 return;
@@ -145,12 +145,12 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
                     @Override
                     public void onFailed(int i, String s) {
                         super.onFailed(i, s);
-                        ToastUtils.y(s);
+                        ToastUtils.showShort(s);
                     }
                     @Override
                     public void onSuccess(Boolean success) {
                         super.onSuccess(success);
-                        ToastUtils.x(R.string.chat_setting_dismiss_succ);
+                        ToastUtils.showShort(R.string.chat_setting_dismiss_succ);
                         GroupProfileActivity.this.finish();
                     }
                 }.call(getActivity());
@@ -159,7 +159,7 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
                     @Override
                     public void onSuccess(Boolean success) {
                         super.onSuccess(success);
-                        ToastUtils.x(R.string.chat_setting_quit_succ);
+                        ToastUtils.showShort(R.string.chat_setting_quit_succ);
                         GroupProfileActivity.this.finish();
                     }
                 }.call(getActivity());
@@ -248,8 +248,8 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
     }
 
     @Override
-    public PageParams createPageParams() {
-        PageParams params = super.createPageParams();
+    public BroadcastConfig createBroadcastConfig() {
+        BroadcastConfig params = super.createBroadcastConfig();
         params.addAction("DIALOG_BUTTON_CLICKED", this);
         return params;
     }
@@ -309,7 +309,7 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
         ZipUtils.getGroupDetail(identify).subscribe(new ApiObserverNew<TIMGroupDetailInfo>() {
             @Override
             public void processError(Throwable e) {
-                ToastUtils.x(R.string.group_member_shut_up_time_fetch_error);
+                ToastUtils.showShort(R.string.group_member_shut_up_time_fetch_error);
             }
 
             @Override
@@ -318,7 +318,7 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
                 // in onCreate. A missing or empty ShutUpTime shows an error and opens no picker.
                 String shutUpTime = GroupInfoUtils.getCustomString(info, "ShutUpTime");
                 if (StringUtils2.isEmpty(shutUpTime)) {
-                    ToastUtils.x(R.string.group_member_shut_up_time_fetch_error);
+                    ToastUtils.showShort(R.string.group_member_shut_up_time_fetch_error);
                     return;
                 }
                 // Any positive value counts as muted.
@@ -354,9 +354,9 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
                         super.onFailed(status, msg);
                         // The cancel wording is chosen by duration 0, not by the shutUp flag.
                         if (shutUpDuration == 0) {
-                            ToastUtils.y("取消全体禁言失败");
+                            ToastUtils.showShort("取消全体禁言失败");
                         } else {
-                            ToastUtils.y("设置全体禁言失败");
+                            ToastUtils.showShort("设置全体禁言失败");
                         }
                     }
 
@@ -366,9 +366,9 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
                         if (shutUpDuration == 0) {
                             // A call that completes with success false is also reported as a
                             // failure.
-                            ToastUtils.y(success ? "取消全体禁言成功" : "取消全体禁言失败");
+                            ToastUtils.showShort(success ? "取消全体禁言成功" : "取消全体禁言失败");
                         } else {
-                            ToastUtils.y(success ? "设置全体禁言成功" : "设置全体禁言失败");
+                            ToastUtils.showShort(success ? "设置全体禁言成功" : "设置全体禁言失败");
                         }
                     }
                 }.call(activity);

@@ -101,7 +101,7 @@ public class ConversationListFragment extends FbFragment {
                         .subscribe(new ApiObserverNew<BaseRsp<List<RelationGroup>>>(activity) {
                             @Override
                             public void processError(Throwable e) {
-                                ToastUtils.y("分组失败");
+                                ToastUtils.showShort("分组失败");
                                 activity.getDialogManager().dismissProgress();
                             }
 
@@ -117,7 +117,7 @@ public class ConversationListFragment extends FbFragment {
                                                 .subscribe(new ApiObserverNew<BaseRsp<JsonElement>>(activity) {
                                                     @Override
                                                     public void onData(@NonNull BaseRsp<JsonElement> jsonElementBaseRsp) {
-                                                        ToastUtils.y("分组成功");
+                                                        ToastUtils.showShort("分组成功");
                                                         activityViewModel.refreshList();
                                                     }
                                                 })).show();
@@ -157,13 +157,13 @@ public class ConversationListFragment extends FbFragment {
                         .subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
                             @Override
                             public void processError(Throwable e) {
-                                ToastUtils.y("标记失败");
+                                ToastUtils.showShort("标记失败");
                             }
 
                             @Override
                             public void onData(@NonNull BaseRsp<JsonElement> jsonElementBaseRsp) {
                                 activityViewModel.refreshList();
-                                ToastUtils.y("标记成功");
+                                ToastUtils.showShort("标记成功");
                             }
                         });
             }

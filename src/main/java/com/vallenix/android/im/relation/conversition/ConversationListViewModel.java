@@ -31,7 +31,7 @@ import unnamed.MessageConverter;
 import unnamed.RefreshListener;
 import unnamed.StringUtils2;
 import unnamed.ZipUtils;
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.uv;
 
 /**
@@ -68,19 +68,19 @@ public class ConversationListViewModel implements GroupTipsListener, RefreshList
         FriendCache.getInstance().removeListener(this);
     }
 
-    public final ao8<Map<String, Conversation>> loadGroupSummaries(Map<String, Conversation> conversationMap) {
-        return ao8.fromIterable(conversationMap.values())
+    public final Observable<Map<String, Conversation>> loadGroupSummaries(Map<String, Conversation> conversationMap) {
+        return Observable.fromIterable(conversationMap.values())
                 .filter(Conversation::isGroup)
                 .map(Conversation::getPeer)
                 .toList()
                 .o()
                 .flatMap(groupIds ->
-                        ao8.zip(
+                        Observable.zip(
                                 ZipUtils.getGroupBaseInfos(),
                                 ZipUtils.getGroupDetailInfos(groupIds),
                                 ImRepository.getInstance().getUserGroupSummaries()
                                         .map(BaseRsp::getData)
-                                        .flatMap(ao8::fromIterable)
+                                        .flatMap(Observable::fromIterable)
                                         .toMap(ImUserGroupSummary::getGroupId)
                                         .o(),
                                 (groupBaseInfos, groupDetailInfos, groupSummaries) -> {
@@ -110,13 +110,13 @@ public class ConversationListViewModel implements GroupTipsListener, RefreshList
                 );
     }
 
-    public final ao8<Map<String, Conversation>> loadC2CProfiles(Map<String, Conversation> conversationMap) {
-        return ao8.fromIterable(conversationMap.values())
+    public final Observable<Map<String, Conversation>> loadC2CProfiles(Map<String, Conversation> conversationMap) {
+        return Observable.fromIterable(conversationMap.values())
                 .filter(Conversation::isC2C)
                 .map(Conversation::getPeer)
                 .toList()
                 .o()
-                .flatMap(userIds -> ao8.zip(
+                .flatMap(userIds -> Observable.zip(
                         FriendCache2.getProfiles(userIds, true),
                         FriendCache2.getFriends(userIds),
                         (profiles, friends) -> {
@@ -182,7 +182,7 @@ public class ConversationListViewModel implements GroupTipsListener, RefreshList
      * their own type, mutating the same map in place.
      */
     public void loadConversations() {
-        ao8.fromIterable(TIMManager.getInstance().getConversationList())
+        Observable.fromIterable(TIMManager.getInstance().getConversationList())
                 .filter(conversation -> conversation.getType() == TIMConversationType.C2C ||
                         conversation.getType() == TIMConversationType.Group)
                 .map(conversation -> {
@@ -200,7 +200,7 @@ public class ConversationListViewModel implements GroupTipsListener, RefreshList
                 .o()
                 .flatMap(this::loadC2CProfiles)
                 .flatMap(this::loadGroupSummaries)
-                .flatMap(convs -> ao8.fromIterable(convs.values()))
+                .flatMap(convs -> Observable.fromIterable(convs.values()))
                 .filter(Conversation::isShow)
                 .toSortedList((o1, o2) -> {
                     if (o1 == null && o2 == null) {

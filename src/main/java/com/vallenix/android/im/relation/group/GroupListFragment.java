@@ -88,13 +88,13 @@ public class GroupListFragment extends FbFragment {
     ImRepository.getInstance().deleteGroup(group.getId()).subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
       @Override
       public void onData(BaseRsp<JsonElement> rsp) {
-        ToastUtils.y("\u5220\u9664\u6210\u529f");
+        ToastUtils.showShort("\u5220\u9664\u6210\u529f");
         GroupListFragment.getGroupViewModel(GroupListFragment.this).removeGroup(group);
       }
 
       @Override
       public void processError(Throwable throwable) {
-        ToastUtils.y("\u5220\u9664\u5931\u8d25");
+        ToastUtils.showShort("\u5220\u9664\u5931\u8d25");
       }
     });
   }
@@ -237,7 +237,7 @@ public class GroupListFragment extends FbFragment {
         ImRepository.getInstance().removeGroupFriend(group.getId(), conversation.getPeer()).subscribe(new ApiObserverNew<BaseRsp<List<Integer>>>(getFbActivity()) {
           @Override
           public void onData(BaseRsp<List<Integer>> rsp) {
-            ToastUtils.y("\u79fb\u9664\u6210\u529f");
+            ToastUtils.showShort("\u79fb\u9664\u6210\u529f");
             // Only the adapter is updated, so viewModel's group data still holds the removed
             // friend until the next load.
             GroupListFragment.getAdapter(GroupListFragment.this).removeConversation(group, conversation);
@@ -245,7 +245,7 @@ public class GroupListFragment extends FbFragment {
 
           @Override
           public void processError(Throwable throwable) {
-            ToastUtils.y("\u79fb\u9664\u5931\u8d25");
+            ToastUtils.showShort("\u79fb\u9664\u5931\u8d25");
           }
         });
       }

@@ -157,7 +157,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
           if (position == 1) {
             // Undeletable groups are refused here, before the delete callback is reached.
             if (!group.isCanDelete()) {
-              ToastUtils.y("该分组不可删除");
+              ToastUtils.showShort("该分组不可删除");
 
               return;
             }

@@ -20,7 +20,7 @@ import unnamed.ImRepository;
 import unnamed.MessageConverter;
 import unnamed.ReceiptStore;
 import unnamed.StringUtils2;
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.uv;
 
 public class GroupViewModel {
@@ -83,7 +83,7 @@ public class GroupViewModel {
   }
 
   // Friends are requested in pages of 500 and concatenated.
-  public final ao8<BaseRsp<List<RelationGroupFriend>>> fetchGroupFriends(RelationGroup group) {
+  public final Observable<BaseRsp<List<RelationGroupFriend>>> fetchGroupFriends(RelationGroup group) {
     ArrayList requests = new ArrayList();
     // Ranges are (start, end) with end capped at friendsCount. For example, 1200 gives (0,500),
     // (500,1000), (1000,1200). A zero count makes no requests.
@@ -92,7 +92,7 @@ public class GroupViewModel {
       requests.add(ImRepository.getInstance().getGroupFriends(group.getId(), i, Math.min(j, group.getFriendsCount())));
     }
 
-    return ao8.concat(requests);
+    return Observable.concat(requests);
   }
 
   public uv<List<RelationGroup>> getGroups() {
@@ -100,7 +100,7 @@ public class GroupViewModel {
   }
 
   public void loadGroups() {
-    ImRepository.getInstance().getGroupList().flatMap(rsp -> ao8.fromIterable(rsp.getData()))
+    ImRepository.getInstance().getGroupList().flatMap(rsp -> Observable.fromIterable(rsp.getData()))
         .flatMap(group -> fetchGroupFriends(group).map(new GroupRelationMapper(group)))
         .toList().o().flatMap(list -> FriendCache2.getInstance().flatMap(friendMap -> {
           Iterator iterator = list.iterator();
@@ -117,7 +117,7 @@ public class GroupViewModel {
               }
             }
           }
-          return ao8.just(list);
+          return Observable.just(list);
         })).subscribe(new ApiObserverNew<List<RelationGroup>>() {
       @Override
       public void onData(List<RelationGroup> list) {

@@ -2,7 +2,7 @@ package com.vallenix.android.im.timchat.ui;
 
 import android.content.Intent;
 
-import unnamed.ReceiverBuilder;
+import unnamed.BroadcastConfig;
 
 /**
  * 页面基类.
@@ -24,8 +24,8 @@ public class BaseActivity extends com.vallenix.android.base.activity.BaseActivit
     }
 
     @Override
-    public ReceiverBuilder createReceiverBuilder() {
-        return super.createReceiverBuilder().addAction("im.logout", this);
+    public BroadcastConfig createBroadcastConfig() {
+        return super.createBroadcastConfig().addAction("im.logout", this);
     }
 
     @Override

@@ -21,10 +21,10 @@ import unnamed.ErrorReporter;
 import unnamed.GetImageApi;
 import unnamed.ImageCache;
 import unnamed.ImageFileCache;
-import unnamed.ReceiverBuilder;
+import unnamed.BroadcastConfig;
 import unnamed.ApiUtils;
 import unnamed.ToastUtils;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 
 /**
  * 用于显示通过HTTP加载图片，并支持存储到本地磁盘.
@@ -43,7 +43,7 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
 
     @Override
     public int getLayoutId() {
-        return R2.layout.activity_url_image;
+        return R.layout.activity_url_image;
     }
 
 
@@ -52,9 +52,9 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
         super.onCreate(savedInstanceState);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        touchImageView =  findViewById(R2.id.view_touch_image);
-        coverView =  findViewById(R2.id.image_cover);
-        saveButton =  findViewById(R2.id.text_save);
+        touchImageView =  findViewById(R.id.view_touch_image);
+        coverView =  findViewById(R.id.image_cover);
+        saveButton =  findViewById(R.id.text_save);
 
         // Without a "url" extra, loadImage() finishes the page right away.
         imageUrl = getIntent().getStringExtra("url");
@@ -127,7 +127,7 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
             protected void onSuccess(Bitmap bitmap) {
                 if (bitmap == null) {
                     ErrorReporter.log(UrlImageViewActivity.this.getActivity(), "GetImageApi null, url=" + imageUrl);
-                    ToastUtils.show(R2.string.tip_load_failed_server_error);
+                    ToastUtils.show(R.string.tip_load_failed_server_error);
                     finish();
                 } else {
                     touchImageView.setImageBitmap(bitmap);
@@ -149,7 +149,7 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
                 // A 404 closes the page with its own message; other HTTP errors go to the default
                 // handling.
                 if (ApiUtils.getStatusCode(e) == 404) {
-                    ToastUtils.show(R2.string.error_image_not_exists);
+                    ToastUtils.show(R.string.error_image_not_exists);
                     finish();
                     return true;
                 }
@@ -159,7 +159,7 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
             @Override
             public void onApiError(ApiException apiException) {
                 ErrorReporter.log(UrlImageViewActivity.this.getActivity(), "GetImageApi failed, url=" + imageUrl, apiException);
-                ToastUtils.show(R2.string.tip_load_failed_server_error);
+                ToastUtils.show(R.string.tip_load_failed_server_error);
                 finish();
             }
 
@@ -195,8 +195,8 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
     }
 
     @Override
-    public ReceiverBuilder createReceiverBuilder() {
-        return super.createReceiverBuilder().addAction("DIALOG_CANCELED", this);
+    public BroadcastConfig createBroadcastConfig() {
+        return super.createBroadcastConfig().addAction("DIALOG_CANCELED", this);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
     public static class LoadingImageDialog extends ProgressDialogFragment {
         @Override
         public String getMessage() {
-            return getString(R2.string.loading_image);
+            return getString(R.string.loading_image);
         }
     }
 }

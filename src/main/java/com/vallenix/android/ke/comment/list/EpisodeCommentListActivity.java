@@ -140,7 +140,7 @@ public class EpisodeCommentListActivity extends BaseActivity {
             baseExtra.put("ke_prefix", kePrefix);
             baseExtra.put("episode_id", String.valueOf(episodeId));
             AppLog.errorLogger.debug(ExternalMarker.create("episode_comment", baseExtra), "episode_comment_list_is_null");
-            ToastUtils.y("课时信息不能为空");
+            ToastUtils.showShort("课时信息不能为空");
             finish();
             return;
         }

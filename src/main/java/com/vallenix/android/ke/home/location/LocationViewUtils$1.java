@@ -48,6 +48,6 @@ public class LocationViewUtils$1 extends BaseApiObserver<BaseRsp<List<LectureCou
             this.callback.accept(this.location);
             return;
         }
-        ToastUtils.y(TextUtils.isEmpty(baseRsp.getMsg()) ? "切换地区失败" : baseRsp.getMsg());
+        ToastUtils.showShort(TextUtils.isEmpty(baseRsp.getMsg()) ? "切换地区失败" : baseRsp.getMsg());
     }
 }

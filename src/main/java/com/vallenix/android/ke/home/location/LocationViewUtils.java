@@ -199,7 +199,7 @@ public class LocationViewUtils {
                             showDialog(rsp.getData(), callback);
                         } else {
                             // Uses the server message if present, otherwise a fixed fallback text.
-                            ToastUtils.y(TextUtils.isEmpty(rsp.getMsg()) ? "切换地区失败" : rsp.getMsg());
+                            ToastUtils.showShort(TextUtils.isEmpty(rsp.getMsg()) ? "切换地区失败" : rsp.getMsg());
                         }
                     }
                 });

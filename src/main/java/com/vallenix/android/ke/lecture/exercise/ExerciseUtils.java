@@ -118,7 +118,7 @@ public class ExerciseUtils {
                                 // A toast appears only when the failure carries a non-empty
                                 // message.
                                 if (throwable != null && StringUtils2.isNotEmpty(throwable.getMessage())) {
-                                    ToastUtils.y("创建练习失败");
+                                    ToastUtils.showShort("创建练习失败");
                                 }
                             }
 
@@ -132,14 +132,14 @@ public class ExerciseUtils {
                 // Unfinished and finished states need the attached exercise data for a prefix and
                 // id; without it only a toast is shown.
                 if (tikuExercise == null) {
-                    ToastUtils.x(R.string.illegal_call);
+                    ToastUtils.showShort(R.string.illegal_call);
                 } else {
                     openExercise(context, tikuExercise.getTikuPrefix(), tikuExercise.getExerciseId());
                 }
                 break;
             case LectureExercise.STATUS_FINISHED:
                 if (tikuExercise == null) {
-                    ToastUtils.x(R.string.illegal_call);
+                    ToastUtils.showShort(R.string.illegal_call);
                 } else {
                     openExerciseReport(context, tikuExercise.getTikuPrefix(), tikuExercise.getExerciseId());
                 }

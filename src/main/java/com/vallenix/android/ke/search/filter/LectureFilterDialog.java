@@ -56,17 +56,17 @@ public class LectureFilterDialog extends BaseDialog implements FilterListAdapter
         teachingTypeTab = googIndexView.findViewById(R.id.cat_teaching);
         priceTab = googIndexView.findViewById(R.id.cat_price);
         courseTab.setOnClickListener(v -> {
-            KeyboardUtils.e(activity);
+            KeyboardUtils.hideSoftInput(activity);
             showFilter(FilterType.COURSE);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         teachingTypeTab.setOnClickListener(v -> {
-            KeyboardUtils.e(activity);
+            KeyboardUtils.hideSoftInput(activity);
             showFilter(FilterType.TEACHING_TYPE);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         priceTab.setOnClickListener(v -> {
-            KeyboardUtils.e(activity);
+            KeyboardUtils.hideSoftInput(activity);
             showFilter(FilterType.PRICE);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -135,7 +135,7 @@ public class LectureFilterDialog extends BaseDialog implements FilterListAdapter
     public void applyFilterType(FilterType filterType) {
         if (filterData == null) {
             // With no data, items and filterType stay as they were.
-            ToastUtils.y("没有可筛选的选项");
+            ToastUtils.showShort("没有可筛选的选项");
             return;
         }
         this.filterType = filterType;

@@ -56,7 +56,6 @@ public class PasswordRetrieveActivity extends BaseActivity {
         return R.layout.account_login_password_retrieve_activity;
     }
 
-    @Override
     public boolean isTitleBarVisible() {
         return false;
     }
@@ -128,7 +127,7 @@ public class PasswordRetrieveActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<Void> data) {
                         ClickLogger.logEvent(50014004L, "result", "成功");
-                        ToastUtils.y(getResources().getString(R.string.account_login_password_reset_success));
+                        ToastUtils.showShort(getResources().getString(R.string.account_login_password_reset_success));
                         // Closes the screen after a successful reset.
                         finish();
                     }
@@ -144,21 +143,21 @@ public class PasswordRetrieveActivity extends BaseActivity {
                                 // 401 means a wrong code. The code field is cleared so the user
                                 // can type a new one.
                                 case 401:
-                                    ToastUtils.x(R.string.account_veri_code_error);
+                                    ToastUtils.showShort(R.string.account_veri_code_error);
                                     verifyCodeInput.getInputView().setText("");
                                     showed = true;
                                     break;
                                 // 406 means the password is too simple. The countdown is reset so
                                 // a new code can be requested straight away.
                                 case 406:
-                                    ToastUtils.x(R.string.account_user_password_too_simple);
+                                    ToastUtils.showShort(R.string.account_user_password_too_simple);
                                     sendVerifyCodeBtn.resetCountDown();
                                     showed = true;
                                     break;
                                 // 408 means the code has expired. The countdown is reset for the
                                 // same reason as 406.
                                 case 408:
-                                    ToastUtils.x(R.string.account_veri_code_out_date);
+                                    ToastUtils.showShort(R.string.account_veri_code_out_date);
                                     sendVerifyCodeBtn.resetCountDown();
                                     showed = true;
                                     break;

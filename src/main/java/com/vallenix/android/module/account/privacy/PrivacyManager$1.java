@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
-import unnamed.m70;
+import com.blankj.utilcode.util.ObjectUtils;
 import unnamed.uv;
 
 public class PrivacyManager$1 extends BaseRspObserver<PrivacyData> {
@@ -16,7 +16,7 @@ public class PrivacyManager$1 extends BaseRspObserver<PrivacyData> {
     @Override
     public void onValue(@NonNull PrivacyData value) {
         String content = value.getUpdateText();
-        if (m70.e(content)) {
+        if (ObjectUtils.isNotEmpty(content)) {
             callback.p(value);
         }
     }

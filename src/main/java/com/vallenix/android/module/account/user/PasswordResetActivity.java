@@ -55,10 +55,10 @@ public class PasswordResetActivity extends BaseActivity {
     public boolean isShowSimplePasswordTip = false;
 
     /**
-     * Evaluated when the activity object is built, before onCreate. A non-empty token shows the
+     * Evaluated when the activity object is built, before onCreate. A saved password shows the
      * old-password field at once; otherwise initViews asks the server.
      */
-    public boolean hasPassword = !StringUtils3.isEmpty(AccountManager.getInstance().getToken());
+    public boolean hasPassword = !StringUtils3.isEmpty(AccountManager.getInstance().getSavedPassword());
 
     @Override
     public int getLayoutId() {
@@ -131,7 +131,7 @@ public class PasswordResetActivity extends BaseActivity {
                     getString(R.string.account_user_old_password_empty),
                     getString(R.string.account_user_wrong_old_password));
             if (!TextUtils.isEmpty(error)) {
-                ToastUtils.y(error);
+                ToastUtils.showShort(error);
                 return;
             }
         }
@@ -144,7 +144,7 @@ public class PasswordResetActivity extends BaseActivity {
                 getString(R.string.account_user_password_confirm_hint),
                 getString(R.string.account_user_password_confirm_error));
         if (!TextUtils.isEmpty(error)) {
-            ToastUtils.y(error);
+            ToastUtils.showShort(error);
             return;
         }
         // Encryption runs before the progress dialog appears, so a failure here only logs and
@@ -176,16 +176,16 @@ public class PasswordResetActivity extends BaseActivity {
                             hasProcessed = true;
                             switch (t.code()) {
                                 case HttpURLConnection.HTTP_UNAUTHORIZED:
-                                    ToastUtils.x(R.string.account_user_wrong_old_password);
+                                    ToastUtils.showShort(R.string.account_user_wrong_old_password);
                                     break;
 
                                 case HttpURLConnection.HTTP_FORBIDDEN:
                                 case HttpURLConnection.HTTP_BAD_REQUEST:
-                                    ToastUtils.x(R.string.account_user_reset_password_failed);
+                                    ToastUtils.showShort(R.string.account_user_reset_password_failed);
                                     break;
 
                                 case HttpURLConnection.HTTP_NOT_ACCEPTABLE:
-                                    ToastUtils.x(R.string.account_user_password_too_simple);
+                                    ToastUtils.showShort(R.string.account_user_password_too_simple);
                                     break;
 
                                 default:
@@ -209,15 +209,15 @@ public class PasswordResetActivity extends BaseActivity {
 
                     @Override
                     public void onData(Response<Void> response) {
-                        ToastUtils.x(R.string.account_user_reset_password_success);
+                        ToastUtils.showShort(R.string.account_user_reset_password_success);
 
                         // Logout and session clearing come before the restart, so the restarted
                         // task begins without the old session.
-                        LoginUtils.logout("reset password");
-                        AccountManager.getInstance().clearSession();
-                        AccountManager.getInstance().refreshUserInfo();
+                        LoginUtils.logLogout("reset password");
+                        AccountManager.getInstance().logout();
+                        AccountManager.getInstance().clearPassword();
 
-                        PasswordResetActivity self = getSelf();
+                        PasswordResetActivity self = (PasswordResetActivity) getSelf();
                         ActivityNavigator.clearTaskAndRestart(self);
                         finish();
                     }

@@ -100,7 +100,7 @@ public class ResetPhoneActivity extends BaseActivity {
                     public void onData(Response<Void> voidResponse) {
                         // Other success codes show nothing.
                         if (voidResponse.code() == HttpURLConnection.HTTP_NO_CONTENT) {
-                            ToastUtils.x(R.string.account_user_phone_exists);
+                            ToastUtils.showShort(R.string.account_user_phone_exists);
                         }
                     }
                 });
@@ -112,13 +112,13 @@ public class ResetPhoneActivity extends BaseActivity {
         // The local named phone holds that message.
         String phone = AccountValidator.validatePhone(getSelf(), newMobileInput.getInputText());
         if (!TextUtils.isEmpty(phone)) {
-            ToastUtils.y(phone);
+            ToastUtils.showShort(phone);
             newMobileInput.requestFocus();
             return;
         }
         String error = AccountValidator.validateVeriCode(getSelf(), verifyCodeInput.getInputText());
         if (!TextUtils.isEmpty(error)) {
-            ToastUtils.y(error);
+            ToastUtils.showShort(error);
             verifyCodeInput.requestFocus();
             return;
         }
@@ -139,23 +139,23 @@ public class ResetPhoneActivity extends BaseActivity {
                             HttpException t = (HttpException) e;
                             switch (t.code()) {
                                 case HttpURLConnection.HTTP_BAD_REQUEST:
-                                    ToastUtils.x(R.string.account_user_phone_number_not_exist);
+                                    ToastUtils.showShort(R.string.account_user_phone_number_not_exist);
                                     sendVerifyCodeBtn.resetCountDown();
                                     break;
                                 case HttpURLConnection.HTTP_CONFLICT:
-                                    ToastUtils.x(R.string.account_user_phone_exists);
+                                    ToastUtils.showShort(R.string.account_user_phone_exists);
                                     sendVerifyCodeBtn.resetCountDown();
                                     break;
                                 case HttpURLConnection.HTTP_UNAUTHORIZED:
-                                    ToastUtils.x(R.string.account_veri_code_error);
+                                    ToastUtils.showShort(R.string.account_veri_code_error);
                                     verifyCodeInput.getInputView().setText("");
                                     break;
                                 case HttpURLConnection.HTTP_CLIENT_TIMEOUT:
-                                    ToastUtils.x(R.string.account_veri_code_out_date);
+                                    ToastUtils.showShort(R.string.account_veri_code_out_date);
                                     sendVerifyCodeBtn.resetCountDown();
                                     break;
                                 default:
-                                    ToastUtils.x(R.string.account_user_phone_change_fail);
+                                    ToastUtils.showShort(R.string.account_user_phone_change_fail);
                             }
                         }
                         if (!hasHandled) {
@@ -165,11 +165,11 @@ public class ResetPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onData(Response<Void> response) {
-                        ToastUtils.x(R.string.account_user_phone_change_success);
+                        ToastUtils.showShort(R.string.account_user_phone_change_success);
                         // The new number is stored locally before the session is cleared and the
                         // login route opened.
-                        AccountManager.getInstance().updatePhone(finalPhone);
-                        AccountManager.getInstance().clearSession();
+                        AccountManager.getInstance().saveLastPhone(finalPhone);
+                        AccountManager.getInstance().logout();
                         Router.getInstance().open(getSelf(), "/login/router");
                         finish();
                     }

@@ -104,7 +104,7 @@ public class VerifyAccountActivity extends BaseActivity {
         if (isEmailAccount) {
             String error = InputValidator.validatePassword(getSelf(), passwordInput.getInputText());
             if (!StringUtils3.isEmpty(error)) {
-                ToastUtils.y(error);
+                ToastUtils.showShort(error);
                 passwordInput.requestFocus();
                 return;
             }
@@ -114,7 +114,7 @@ public class VerifyAccountActivity extends BaseActivity {
                 // The password is RSA-encrypted here and only the ciphertext is sent.
                 encryptPwd = RsaEncryptor.encrypt(passwordInput.getInputText());
             } catch (Exception e) {
-                ToastUtils.y("系统加密错误");
+                ToastUtils.showShort("系统加密错误");
                 return;
             }
             AccountApi.getService().verifyPassword(account, encryptPwd).subscribe(new ApiObserverNew<BaseRsp<String>>() {
@@ -132,7 +132,7 @@ public class VerifyAccountActivity extends BaseActivity {
         } else {
             String error = InputValidator.validateVerifyCode(getSelf(), verifyCodeInput.getInputText());
             if (!TextUtils.isEmpty(error)) {
-                ToastUtils.y(error);
+                ToastUtils.showShort(error);
                 verifyCodeInput.requestFocus();
                 return;
             }
@@ -147,11 +147,11 @@ public class VerifyAccountActivity extends BaseActivity {
                         int code = ((HttpException) throwable).code();
                         if (401 == code) { // 验证码无效
                             done = true;
-                            ToastUtils.x(R.string.account_veri_code_error);
+                            ToastUtils.showShort(R.string.account_veri_code_error);
                             verifyCodeInput.getInputView().setText("");
                         } else if (408 == code) {
                             done = true;
-                            ToastUtils.x(R.string.account_veri_code_out_date);
+                            ToastUtils.showShort(R.string.account_veri_code_out_date);
                             verifyCodeInput.getInputView().setText("");
                             // An expired code also resets the countdown, so a new code can be
                             // requested at once.

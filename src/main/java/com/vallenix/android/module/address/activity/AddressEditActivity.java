@@ -159,7 +159,7 @@ public class AddressEditActivity extends BaseActivity {
     }
 
     public final boolean hasCityList() {
-        return !TextHelper.isEmpty(CityListParser.getCachedCityList());
+        return !TextHelper.isEmpty(CityListParser.getSavedVersion());
     }
 
     @Override
@@ -233,14 +233,14 @@ public class AddressEditActivity extends BaseActivity {
                 //删除按钮
                 if (MODE_EDIT == mode) {
                     deleteAddress();
-                    ClickLogger.getInstance().log(getBaseContext(), "fb_address_edit_delete");
+                    ClickLogger.getInstance().logClick(getBaseContext(), "fb_address_edit_delete");
                 }
             }
         });
         asDefaultAddress.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //地址校验，必须有一个默认地址
             if (!isChecked) {
-                ToastUtils.w("请设置其它地址为默认地址");
+                ToastUtils.showShort("请设置其它地址为默认地址");
                 asDefaultAddress.setChecked(true);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
@@ -249,7 +249,7 @@ public class AddressEditActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 save();
-                ClickLogger.getInstance().log(getBaseContext(), "fb_address_edit_save");
+                ClickLogger.getInstance().logClick(getBaseContext(), "fb_address_edit_save");
             }
         });
         initProvinceSpinner();
@@ -407,7 +407,7 @@ public class AddressEditActivity extends BaseActivity {
         if (!hasCityList()) {
             getDialogManager().showProgress(getSelf(), null);
             //加载地区信息
-            new CityListParser(this).load(success -> {
+            new CityListParser(this).checkVersion(success -> {
                 getDialogManager().dismissProgress();
                 if (success) {
                     // setupListeners must run before initView: bindAddress uses the adapters

@@ -123,7 +123,7 @@ public class AddressListDialog extends BaseDialog {
             if (listener != null) {
                 Address selected = addressAdapter.getSelectedAddress();
                 if (selected == null) {
-                    ToastUtils.w("没有选中地址");
+                    ToastUtils.showShort("没有选中地址");
                 } else {
                     listener.onAddressSelected(selected);
                     dismiss();

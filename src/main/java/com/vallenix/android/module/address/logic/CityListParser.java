@@ -16,7 +16,7 @@ import unnamed.AddressApi;
 import unnamed.BackgroundSchedulers;
 import unnamed.BooleanPreferenceStore;
 import unnamed.Callback;
-import unnamed.CollectionChecks;
+import unnamed.CollectionUtils;
 import unnamed.MainScheduler;
 import unnamed.StringUtils3;
 
@@ -36,11 +36,11 @@ public class CityListParser extends Thread {
      * are rebuilt.
      */
     public static void resetVersion(String version) {
-        BooleanPreferenceStore.putString("module.address", "district.list.version2", version);
+        BooleanPreferenceStore.put("module.address", "district.list.version2", version);
     }
 
     public static String getSavedVersion() {
-        return BooleanPreferenceStore.getString("module.address", "district.list.version2", "");
+        return BooleanPreferenceStore.get("module.address", "district.list.version2", "");
     }
 
     // Places are written to the database in batches of 1000.
@@ -75,7 +75,7 @@ public class CityListParser extends Thread {
         AddressApi.getInstance().listDistricts(version)
                 .observeOn(BackgroundSchedulers.newThread())
                 .<Boolean>map(rsp -> {
-                    if (CollectionChecks.isEmpty(rsp.getData())) {
+                    if (CollectionUtils.isEmpty(rsp.getData())) {
                         resetVersion(null);
                         return false;
                     } else {

@@ -22,8 +22,8 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
 import unnamed.AddressApi;
+import unnamed.ApiObservable;
 import unnamed.LineItemDecoration;
 import unnamed.ListChecks;
 
@@ -71,7 +71,7 @@ public class LogisticsDetailActivity extends BaseActivity {
         errorMessageView.setVisibility(View.GONE);
         loading.setVisibility(View.VISIBLE);
 
-        Observable<BaseRsp<List<ProductExpress>>> observable;
+        ApiObservable<BaseRsp<List<ProductExpress>>> observable;
         if (logisticsInfo != null) {
             // A single shipment's track is wrapped as a one-item ProductExpress list, so both
             // sources feed the same adapter. Code and message are copied over.

@@ -65,9 +65,9 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
 
 
     public static class LogisticsItemView extends FbLinearLayout {
-        @BindView
+        @BindView(R.id.logistics_time)
         public TextView timeView;
-        @BindView
+        @BindView(R.id.logistics_step_info)
         public TextView stepInfoView;
         // Phone numbers: 11 digits starting with 1
         public Pattern phonePattern = Pattern.compile("(1\\d{10})");

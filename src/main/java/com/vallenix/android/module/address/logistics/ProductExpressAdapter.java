@@ -182,7 +182,8 @@ public class ProductExpressAdapter extends RecyclerView.Adapter<ProductExpressAd
                 toggle.setVisibility(View.GONE);
             }
 
-            trackAdapter.updateTracks(product.getLogisticsTracks());
+            trackAdapter.setEntities(product.getLogisticsTracks());
+            trackAdapter.notifyDataSetChanged();
         }
 
         public final void updateExpanded(boolean expanded) {

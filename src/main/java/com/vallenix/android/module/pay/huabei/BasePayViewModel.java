@@ -64,7 +64,7 @@ public abstract class BasePayViewModel extends BaseViewModel implements IPayView
                         // On failure only a toast is shown, and the discount live data keeps its
                         // old value.
                         if (!data.isSuccess()) {
-                            ToastUtils.y(data.getMsg());
+                            ToastUtils.showShort(data.getMsg());
                             return;
                         }
                         DiscountInfo dataData = data.getData();

@@ -90,7 +90,7 @@ public class RedPacketShareDialog extends BaseDialog {
                     @Override
                     public void onApiError(ApiException ex) {
                         super.onApiError(ex);
-                        ToastUtils.x(R.string.load_data_fail);
+                        ToastUtils.showShort(R.string.load_data_fail);
                     }
 
                     @Override

@@ -142,14 +142,14 @@ public class SaleCenterPayActivity extends BaseActivity {
                     @Override
                     public void onApiError(ApiException e) {
                         super.onApiError(e);
-                        ToastUtils.x(R.string.network_error);
+                        ToastUtils.showShort(R.string.network_error);
                         finish();
                     }
 
                     @Override
                     public void onFailure(BaseRsp<UnPaidOrder> rsp) {
                         super.onFailure(rsp);
-                        ToastUtils.y(rsp.getMsg());
+                        ToastUtils.showShort(rsp.getMsg());
                         finish();
                     }
 
@@ -250,7 +250,7 @@ public class SaleCenterPayActivity extends BaseActivity {
                     @Override
                     public void onPaySuccess(String gwy) {
                         super.onPaySuccess(gwy);
-                        ToastUtils.y("支付成功");
+                        ToastUtils.showShort("支付成功");
                         // The caller gets RESULT_OK only on success. Back press reports
                         // RESULT_CANCELED.
                         setResult(Activity.RESULT_OK);
@@ -342,7 +342,7 @@ public class SaleCenterPayActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!initProductFromPayload()) {
-            ToastUtils.y("加载失败");
+            ToastUtils.showShort("加载失败");
             finish();
             return;
         }

@@ -100,10 +100,10 @@ public class OrderDetailActivity extends BaseActivity {
             }
             switch (status) {
                 case OrderDetailViewModel.STATUS_CANCEL_FAIL:
-                    ToastUtils.y("取消订单失败");
+                    ToastUtils.showShort("取消订单失败");
                     break;
                 case OrderDetailViewModel.STATUS_CANCEL_SUCCESS:
-                    ToastUtils.y("取消订单成功");
+                    ToastUtils.showShort("取消订单成功");
                     // -1 and 1 are written into the caller's copy of the order as its new status
                     // before finishing.
                     finishWithStatus(-1);
@@ -112,7 +112,7 @@ public class OrderDetailActivity extends BaseActivity {
                     finish();
                     break;
                 case OrderDetailViewModel.STATUS_PAY_FAIL:
-                    ToastUtils.y("支付订单失败");
+                    ToastUtils.showShort("支付订单失败");
                     break;
                 case OrderDetailViewModel.STATUS_PAY_SUCCESS:
                     finishWithStatus(1);
@@ -169,10 +169,10 @@ public class OrderDetailActivity extends BaseActivity {
                 if (address != null) {
                     showEditAddressDialog(address);
                 } else {
-                    ToastUtils.w("没有选择地址");
+                    ToastUtils.showShort("没有选择地址");
                 }
             } else {
-                ToastUtils.w("选择地址失败");
+                ToastUtils.showShort("选择地址失败");
             }
         } else if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             needRefresh = true;
@@ -216,7 +216,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseRsp<Boolean> rsp) {
-                        ToastUtils.w("地址更改成功");
+                        ToastUtils.showShort("地址更改成功");
                         viewModel.loadOrder();
                     }
                 });
@@ -374,7 +374,7 @@ public class OrderDetailActivity extends BaseActivity {
         viewHelper.setVisibility(R.id.actions, order.getStatus() == 0 ? View.VISIBLE : View.GONE);
         viewHelper.setOnClickListener(R.id.cancel, v -> {
             if (vm.isOrderInvalid()) {
-                ToastUtils.y("订单已失效");
+                ToastUtils.showShort("订单已失效");
             } else {
                 vm.cancelOrder();
                 ClickLogger.log(40011303, "选择操作", "取消订单");
@@ -382,7 +382,7 @@ public class OrderDetailActivity extends BaseActivity {
         });
         viewHelper.setOnClickListener(R.id.pay, v -> {
             if (vm.isOrderInvalid()) {
-                ToastUtils.y("订单已失效，请重新下单");
+                ToastUtils.showShort("订单已失效，请重新下单");
             } else {
                 if (adapter != null && adapter.getSelectedChannel() != null) {
                     PayApis.TradeChannel payChannel = adapter.getSelectedChannel().getPayChannel();

@@ -37,7 +37,7 @@ public class PayWebInterface extends JsMethodManager.JsInterface {
     public void showPayment(String paramStr) {
         Param param = JsonUtils2.fromJson(paramStr, Param.class);
         if (TextUtils.isEmpty(param.type)) {
-            ToastUtils.y("没有指定支付方式");
+            ToastUtils.showShort("没有指定支付方式");
             return;
         }
         switch (param.type) {
@@ -48,7 +48,7 @@ public class PayWebInterface extends JsMethodManager.JsInterface {
                 payWithType(PayApis.TradeChannel.WEIXIN, param.getPrefix(), param.getOrderId());
                 break;
             default:
-                ToastUtils.y("不支持该方式支付");
+                ToastUtils.showShort("不支持该方式支付");
         }
     }
 

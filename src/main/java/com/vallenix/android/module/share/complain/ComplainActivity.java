@@ -169,7 +169,7 @@ public class ComplainActivity extends BaseActivity {
             // Nothing is sent when no reason is picked; the click is still tracked before
             // returning.
             if (CollectionUtils.isEmpty(tags)) {
-                ToastUtils.y("请选择举报原因");
+                ToastUtils.showShort("请选择举报原因");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -184,10 +184,10 @@ public class ComplainActivity extends BaseActivity {
                             // A response with a code other than 1 keeps the screen open and shows
                             // the server message.
                             if (rsp.getCode() != 1) {
-                                ToastUtils.y(rsp.getMsg());
+                                ToastUtils.showShort(rsp.getMsg());
                                 return;
                             }
-                            ToastUtils.y("举报成功");
+                            ToastUtils.showShort("举报成功");
                             setResult(Activity.RESULT_OK);
                             finish();
                         }
@@ -204,7 +204,7 @@ public class ComplainActivity extends BaseActivity {
                     showTags(tags);
                     getLoadingHelper().hideLoading();
                 }, e -> {
-                    ToastUtils.x(R.string.load_data_fail);
+                    ToastUtils.showShort(R.string.load_data_fail);
                     finish();
                 });
     }

@@ -172,7 +172,7 @@ public class ShareWebInterface extends JsMethodManager.JsInterface {
                         ShareStatisticsApi.getInstance().reportShare(graphicInfo).subscribe(new BaseRspObserver<Boolean>() {
                             @Override
                             public void onSuccess(@NonNull Boolean b) {
-                                ToastUtils.y("分享成功");
+                                ToastUtils.showShort("分享成功");
                             }
                         });
                     }

@@ -9,8 +9,8 @@ import com.vallenix.android.router.annotation.Route;
 
 import java.util.List;
 
+import unnamed.ApiObservable;
 import unnamed.ComplainApi;
-import io.reactivex.Observable;
 
 /**
  * Complaint screen for a comment; reasons come from the server by type, and the comment text,
@@ -36,7 +36,7 @@ public class ComplainCommentActivity extends BaseComplainActivity {
     }
 
     @Override
-    public Observable<List<String>> loadReasons() {
+    public ApiObservable<List<String>> loadTags() {
         // Only code 1 counts as success; any other code becomes an error in the stream instead of
         // an empty list.
         return ComplainApi.getInstance().getReasons(this.type).map(baseRsp -> {
@@ -48,17 +48,17 @@ public class ComplainCommentActivity extends BaseComplainActivity {
     }
 
     @Override
-    public String getComment() {
+    public String getCommentHint() {
         return this.comment;
     }
 
     @Override
-    public String getTargetId() {
+    public String getComplainId() {
         return this.id;
     }
 
     @Override
-    public int getType() {
+    public int getComplainType() {
         return this.type;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.Callback;
 import unnamed.CollectionUtils;
 import unnamed.ComplainApi;
-import unnamed.StrUtils;
+import unnamed.StringUtils3;
 import unnamed.ViewHelper;
 import unnamed.qo8;
 import unnamed.sv8;
@@ -38,7 +38,7 @@ public class ComplainVideoActivity extends BaseActivity {
     public LinearLayout tagContainer;
     @RequestParam
     public int type;
-    @RequestParam
+    @RequestParam(alternate = "id")
     public String videoId;
 
     @Override
@@ -147,26 +147,26 @@ public class ComplainVideoActivity extends BaseActivity {
                 List<String> selectedTags = ComplainVideoActivity.this.getSelectedTags();
                 // Submitting with no tag selected only shows a toast and sends nothing.
                 if (CollectionUtils.isEmpty(selectedTags)) {
-                    ToastUtils.w("请选择举报原因");
+                    ToastUtils.showShort("请选择举报原因");
                 } else {
                     // The request runs on the sv8 scheduler and its result is delivered on qo8.
-                    ComplainApi.getInstance().submit(ComplainVideoActivity.this.type, ComplainVideoActivity.this.videoId, StrUtils.join(selectedTags, ",")).subscribeOn(sv8.b()).observeOn(qo8.a()).subscribe(new ComplainVideoActivity$1(ComplainVideoActivity.this, ComplainVideoActivity.this));
+                    ComplainApi.getInstance().complain(ComplainVideoActivity.this.type, ComplainVideoActivity.this.videoId, StringUtils3.join(selectedTags, ",")).subscribeOn(sv8.b()).observeOn(qo8.a()).subscribe(new ComplainVideoActivity$1(ComplainVideoActivity.this, ComplainVideoActivity.this));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
         ComplainApi.getInstance().getReasons(this.type).subscribeOn(sv8.b()).observeOn(qo8.a()).subscribe(new BaseRspObserver<List<String>>(this) {
             @Override
-            public void onSuccess(@NonNull List<String> list) {
+            public void onValue(@NonNull List<String> list) {
                 ComplainVideoActivity.this.getDialogManager().dismissProgress();
                 ComplainVideoActivity.callRenderTags(ComplainVideoActivity.this, list);
             }
 
             @Override
-            public void onFailed(int code, Throwable th) {
-                super.onFailed(code, th);
+            public void onHttpError(int code, Throwable th) {
+                super.onHttpError(code, th);
                 ComplainVideoActivity.this.getDialogManager().dismissProgress();
-                ToastUtils.v(R.string.load_data_fail);
+                ToastUtils.showShort(R.string.load_data_fail);
                 ComplainVideoActivity.this.finish();
             }
         });

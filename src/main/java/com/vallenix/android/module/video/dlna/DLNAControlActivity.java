@@ -199,11 +199,11 @@ public class DLNAControlActivity
                     // The elapsed time is clamped to 0..totalTime and shown in the accent colour,
                     // e.g. "01:05 / 42:10".
                     SpannableStringBuilder message = new SpanUtils()
-                            .a(formatTime(Math.min(Math.max(0, currentTime), totalTime)))
-                            .t(0xFF578AFF)
-                            .a(" / ")
-                            .a(formatTime(totalTime))
-                            .k();
+                            .append(formatTime(Math.min(Math.max(0, currentTime), totalTime)))
+                            .setForegroundColor(0xFF578AFF)
+                            .append(" / ")
+                            .append(formatTime(totalTime))
+                            .create();
                     binding.progressMessage.setText(message);
                 });
     }
@@ -220,7 +220,7 @@ public class DLNAControlActivity
         // screen closes first.
         controller = DlnaManager.getInstance().getController();
         if (controller == null) {
-            ToastUtils.y("设备已经断开");
+            ToastUtils.showShort("设备已经断开");
             finish();
             return;
         }

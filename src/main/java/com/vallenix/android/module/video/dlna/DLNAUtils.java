@@ -159,7 +159,7 @@ public class DLNAUtils {
                     public void onFailed(int code, Throwable throwable) {
                         super.onFailed(code, throwable);
                         dialogManager.dismissProgress();
-                        ToastUtils.y("投屏失败");
+                        ToastUtils.showShort("投屏失败");
                     }
 
                     @Override

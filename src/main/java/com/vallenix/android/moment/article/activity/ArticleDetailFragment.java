@@ -335,7 +335,7 @@ public class ArticleDetailFragment extends BaseFragment {
                     Article currentArticle = AudioPlayManager.get().getCurrentArticle();
                     if (currentArticle != null) {
                         AudioRepeatPlayManager.getInstance().playPrevious(currentArticle,
-                                () -> ToastUtils.y("已经到顶了"));
+                                () -> ToastUtils.showShort("已经到顶了"));
                     }
                 });
             }
@@ -347,7 +347,7 @@ public class ArticleDetailFragment extends BaseFragment {
                     Article currentArticle = AudioPlayManager.get().getCurrentArticle();
                     if (currentArticle != null) {
                         AudioRepeatPlayManager.getInstance().playArticleThen(
-                                currentArticle, () -> ToastUtils.y("已经到底了"));
+                                currentArticle, () -> ToastUtils.showShort("已经到底了"));
                     }
                 });
             }

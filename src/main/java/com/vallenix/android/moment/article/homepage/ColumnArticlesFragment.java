@@ -119,7 +119,7 @@ public class ColumnArticlesFragment extends FbFragment implements PullRefreshHos
                             break;
                         case 2:
                             String errorMsg = result.getMessage();
-                            ToastUtils.y(StringUtils.isBlankOrNull(errorMsg) ? "点赞失败" : errorMsg);
+                            ToastUtils.showShort(StringUtils.isBlankOrNull(errorMsg) ? "点赞失败" : errorMsg);
                             likeManager.getLikeLiveData(false).removeObservers(this);
                             break;
                     }

@@ -95,7 +95,7 @@ public class ColumnHomeActivity extends BaseActivity {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ToastUtils.y("加载失败");
+                ToastUtils.showShort("加载失败");
                 finish();
             }
         });
@@ -195,7 +195,7 @@ public class ColumnHomeActivity extends BaseActivity {
             if (c != 1) {
                 if (c == 2) {
                     // The flag has not been flipped yet, so it still tells which action failed.
-                    ToastUtils.y(column.isInterest() ? "取消关注失败" : "关注失败");
+                    ToastUtils.showShort(column.isInterest() ? "取消关注失败" : "关注失败");
                     columnInterestViewModel.refreshInterest(false).removeObservers(ColumnHomeActivity.this);
                 }
             } else {

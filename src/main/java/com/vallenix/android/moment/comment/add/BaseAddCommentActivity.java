@@ -85,7 +85,7 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
                     break;
                 case 2:
                     dialogManager.dismissProgress();
-                    ToastUtils.y("评论失败");
+                    ToastUtils.showShort("评论失败");
                     break;
                 case 1:
                     dialogManager.dismissProgress();
@@ -112,7 +112,7 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
         getTopicView().setOnClickListener(v -> {
             // A fourth topic is refused with a tip; the click is still tracked.
             if (mentionHelper.getTopics().size() >= 3) {  // 最多添加三个话题。
-                ToastUtils.x(R.string.moment_most_topic_tip);
+                ToastUtils.showShort(R.string.moment_most_topic_tip);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -206,7 +206,7 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
 
         boolean emptyEngine = TextUtils.isEmpty(engineView.getText());
         if (emptyEngine && CollectionUtils.isEmpty(images)) {
-            ToastUtils.y("帖子不能为空");
+            ToastUtils.showShort("帖子不能为空");
             return;
         }
 

@@ -88,7 +88,7 @@ public class CommentDetailActivity extends BaseActivity {
         // Every later step reads primaryComment.getId(), so a missing extra ends the page here
         // instead of crashing.
         if (primaryComment == null) {
-            ToastUtils.y("加载失败");
+            ToastUtils.showShort("加载失败");
             finish();
             return;
         }
@@ -194,7 +194,7 @@ public class CommentDetailActivity extends BaseActivity {
                             case 1:
                                 commentListAdapter.removeComment(c);
                                 moderationViewModel.deleteState(false).removeObserver(this);
-                                ToastUtils.y("删除成功");
+                                ToastUtils.showShort("删除成功");
                                 // Deleting the primary comment leaves the page with nothing to
                                 // show, so it closes.
                                 if (c.getId() == primaryComment.getId()) {
@@ -203,7 +203,7 @@ public class CommentDetailActivity extends BaseActivity {
                                 break;
                             case 2:
                                 moderationViewModel.deleteState(false).removeObserver(this);
-                                ToastUtils.y("删除失败");
+                                ToastUtils.showShort("删除失败");
                                 break;
                             default:
                                 break;

@@ -215,7 +215,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
                 super.onError(e);
                 CollectFragment.this.getDialogManager().dismissProgress();
                 // Falls back to a generic message when the failure carries no server text.
-                ToastUtils.y(StringUtils.isEmpty(e instanceof ApiFailException ? ((ApiFailException) e).getMsg() : null) ?
+                ToastUtils.showShort(StringUtils.isEmpty(e instanceof ApiFailException ? ((ApiFailException) e).getMsg() : null) ?
                         "加载失败" : ((ApiFailException) e).getMsg());
             }
         });
@@ -353,7 +353,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
                     break;
                 case 2:
                     String msg = resource.getMessage();
-                    ToastUtils.y(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
+                    ToastUtils.showShort(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
                     feedAdapter.updatePost(post);
                     interactionService.getLikeLiveData(false).removeObservers(this);
                     break;
@@ -395,14 +395,14 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
                     post.setFavored(!post.getFavored());
                     feedAdapter.updatePost(post);
                     interactionService.getFavorLiveData(false).removeObservers(this);
-                    ToastUtils.y("收藏成功");
+                    ToastUtils.showShort("收藏成功");
                     break;
                 case 2:
                     String msg = resource.getMessage();
                     if (post.getFavored()) {
-                        ToastUtils.y(StringUtils.isEmpty(msg) ? "取消收藏失败" : msg);
+                        ToastUtils.showShort(StringUtils.isEmpty(msg) ? "取消收藏失败" : msg);
                     } else {
-                        ToastUtils.y(StringUtils.isEmpty(msg) ? "收藏失败" : msg);
+                        ToastUtils.showShort(StringUtils.isEmpty(msg) ? "收藏失败" : msg);
                     }
                     feedAdapter.updatePost(post);
                     interactionService.getFavorLiveData(false).removeObservers(this);
@@ -425,15 +425,15 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
                     feedAdapter.updateArticle(article);
                     interactionService.getFavorLiveData(false).removeObservers(this);
                     if (article.isFavor()) {
-                        ToastUtils.y("收藏成功");
+                        ToastUtils.showShort("收藏成功");
                     }
                     break;
                 case 2:
                     String msg = resource.getMessage();
                     if (article.isFavor()) {
-                        ToastUtils.y(StringUtils.isEmpty(msg) ? "取消收藏失败" : msg);
+                        ToastUtils.showShort(StringUtils.isEmpty(msg) ? "取消收藏失败" : msg);
                     } else {
-                        ToastUtils.y(StringUtils.isEmpty(msg) ? "收藏失败" : msg);
+                        ToastUtils.showShort(StringUtils.isEmpty(msg) ? "收藏失败" : msg);
                     }
                     interactionService.getFavorLiveData(false).removeObservers(this);
                     break;
@@ -457,7 +457,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
                     break;
                 case 2:
                     String msg = resource.getMessage();
-                    ToastUtils.y(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
+                    ToastUtils.showShort(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
                     feedAdapter.updateArticle(article);
                     interactionService.getLikeLiveData(false).removeObservers(this);
                     break;

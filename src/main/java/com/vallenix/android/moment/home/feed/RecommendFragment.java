@@ -465,7 +465,7 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
                 case 2:
                     String errorMsg = result.getMessage();
                     errorMsg = StringUtils.isEmpty(errorMsg) ? "点赞失败" : errorMsg;
-                    ToastUtils.y(errorMsg);
+                    ToastUtils.showShort(errorMsg);
                     // On failure the item is rebound with its unchanged state, and the message
                     // falls back to "点赞失败" when empty.
                     adapter.updateItem(question);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.ClickLogger;
 import unnamed.RecommendParser;
-import unnamed.m70;
+import com.blankj.utilcode.util.ObjectUtils;
 import unnamed.BasePageViewModel;
 import unnamed.PageCallback;
 import unnamed.PageData;
@@ -80,7 +80,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
 
     @Override
     public boolean isNoMoreData(List<BaseData> result, List<BaseData> endLastLoad, int limit) {
-        return m70.g(endLastLoad);
+        return ObjectUtils.isEmpty(endLastLoad);
     }
 
     public RecommendParser createParser() {
@@ -117,7 +117,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
     @Override
     public void loadData(Integer offset, int limit, PageCallback<BaseData> callback) {
         // check empty
-        boolean result = getPageLiveData().f() == null || m70.c(getPageLiveData().f().items);
+        boolean result = getPageLiveData().f() == null || ObjectUtils.isEmpty(getPageLiveData().f().items);
         // The first-load flag is sent only when this is a refresh and nothing is shown yet, so a
         // pull-to-refresh over existing items sends false.
         boolean needLoad = offset == 0 && result;
@@ -168,7 +168,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
                         } else {
                             // 刷新加载失败且无缓存显示失败
                             PageData<BaseData> pageData = getPageLiveData().f();
-                            if (pageData != null && m70.g(pageData.items)) {
+                            if (pageData != null && ObjectUtils.isEmpty(pageData.items)) {
                                 tipData.m(AppContext.get().getString(R.string.moment_no_new_posts));
                                 callback.onError(e);
                             }

@@ -66,7 +66,7 @@ public class ReportActivity extends BaseActivity {
         recyclerView.setAdapter(reportAdapter);
         MomentApi.getInstance().getReportContents().subscribe(new ApiObserver<BaseRsp<List<ReportContent>>>() {
             @Override
-            public void onSuccess(BaseRsp<List<ReportContent>> data) {
+            public void onData(BaseRsp<List<ReportContent>> data) {
                 loadingView.setVisibility(View.GONE);
                 // The server list is modified in place by the two inserts below.
                 if (data != null && data.getData() != null) {
@@ -188,7 +188,7 @@ public class ReportActivity extends BaseActivity {
 
                         ReportHelper.report(post, 2, reportType, new BaseApiObserver<Boolean>() {
                             @Override
-                            public void onSuccess(Boolean data) {
+                            public void onResult(Boolean data) {
                                 if (data) {
                                     Intent intent = new Intent();
                                     // The caller receives the reported post id so it can drop that
@@ -197,7 +197,7 @@ public class ReportActivity extends BaseActivity {
                                     fbActivity.setResult(Activity.RESULT_OK, intent);
                                     fbActivity.finish();
                                 } else {
-                                    ToastUtils.y("举报失败");
+                                    ToastUtils.showShort("举报失败");
                                 }
                             }
                         });

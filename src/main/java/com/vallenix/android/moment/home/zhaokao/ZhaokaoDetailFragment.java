@@ -275,7 +275,7 @@ public class ZhaokaoDetailFragment extends BaseFragment {
                 case 2:
                     // The message is chosen from the unchanged state. If the article was followed,
                     // the failed action was an unfollow.
-                    ToastUtils.y(article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败");
+                    ToastUtils.showShort(article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败");
                     viewModel.refreshInterest(false).removeObservers(this);
                     break;
             }

@@ -180,7 +180,7 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
                     break;
                 case 2:
                     String msg = result.getMessage();
-                    ToastUtils.y(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
+                    ToastUtils.showShort(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
                     adapter.refreshArticle(article);
                     likeHelper.getLikeLive(false).o(ZhaokaoFragment.this);
                     break;
@@ -244,7 +244,7 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
                 case 2:
                     // The flag is still unchanged here, so it tells whether an unfollow or a
                     // follow failed.
-                    ToastUtils.y(article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败");
+                    ToastUtils.showShort(article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败");
                     viewModel.getInterestLive(false).o(ZhaokaoFragment.this);
                     break;
             }

@@ -66,7 +66,7 @@ public class NotificationsFragment extends FbFragment implements ListPageView {
                 openQuestionDetail(notification);
             } else if (type == 8) {
                 // Type 8 on this target type opens nothing and only shows a toast.
-                ToastUtils.y("抱歉，该问题已被关闭");
+                ToastUtils.showShort("抱歉，该问题已被关闭");
             } else if (type == 5) {
                 RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
                 // The answer page takes the target id, while the other detail pages in this class

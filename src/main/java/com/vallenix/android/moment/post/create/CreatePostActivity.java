@@ -142,7 +142,7 @@ public class CreatePostActivity extends BaseActivity {
   public void onLabelClick() {
     // Selection is capped at three topics; the picker is not opened once three are chosen.
     if (topicHelper.getSelectedTopicIds().size() >= 3) {
-      ToastUtils.x(R.string.moment_most_topic_tip);
+      ToastUtils.showShort(R.string.moment_most_topic_tip);
       return;
     }
     topicHelper.openTopicPicker(false);
@@ -329,7 +329,7 @@ public class CreatePostActivity extends BaseActivity {
       dialogManager.dismissProgress();
       // Input channel 419 suppresses the success and failure toasts.
       if (inputChannel != 419) {
-        ToastUtils.y("发布成功");
+        ToastUtils.showShort("发布成功");
       }
       Intent data = new Intent();
       data.putExtra(Post.class.getName(), JsonUtils2.toJson(post));
@@ -345,7 +345,7 @@ public class CreatePostActivity extends BaseActivity {
         errMsg = ((ApiFailException) e).getMsg();
       }
       if (inputChannel != 419) {
-        ToastUtils.y(errMsg);
+        ToastUtils.showShort(errMsg);
       }
     });
     publisher.getLoading().observe(this, (loading) -> {
@@ -370,7 +370,7 @@ public class CreatePostActivity extends BaseActivity {
         List<Image> images = imageAdapter.getItems();
         // Publishing needs at least one of text, a link or an image.
         if (TextUtils.isEmpty(content.getText()) && TextUtils.isEmpty(link) && StringUtils.isEmpty(images)) {
-          ToastUtils.y("帖子不能为空");
+          ToastUtils.showShort("帖子不能为空");
           return;
         }
         PostRequest request = new PostRequest();
@@ -412,7 +412,7 @@ public class CreatePostActivity extends BaseActivity {
     titleBar.setListener(rightTextButton);
     setupEditor(text, images, topic);
     // Shows the soft keyboard on the editor once everything is set up.
-    KeyboardUtils.k(content);
+    KeyboardUtils.showSoftInput(content);
   }
 
   public final void setupEditor(String text, List<String> images, Topic topic) {

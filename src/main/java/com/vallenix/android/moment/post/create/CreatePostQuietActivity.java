@@ -75,13 +75,13 @@ public class CreatePostQuietActivity extends BaseActivity {
                         // activity after loading has succeeded.
                         communityLoader.getStateLiveData().removeObservers(CreatePostQuietActivity.this);
                     } else {
-                        ToastUtils.y(normalLoadDataMutableLiveDataResult.getMessage());
+                        ToastUtils.showShort(normalLoadDataMutableLiveDataResult.getMessage());
                         finish();
                     }
                     break;
                 case 2:
                     communityLoader.getStateLiveData().removeObservers(this);
-                    ToastUtils.y(normalLoadDataMutableLiveDataResult.getMessage());
+                    ToastUtils.showShort(normalLoadDataMutableLiveDataResult.getMessage());
                     finish();
                     break;
             }
@@ -99,7 +99,7 @@ public class CreatePostQuietActivity extends BaseActivity {
                     communityLoader.joinCommunity();
                 }
             } else {
-                ToastUtils.y("获取圈子信息失败");
+                ToastUtils.showShort("获取圈子信息失败");
                 finish();
             }
         });

@@ -50,7 +50,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.BaseViewModel;
 import unnamed.ShareListenerAdapter;
 import unnamed.LikeResult;
@@ -188,7 +188,7 @@ public class PostDetailActivity extends BaseActivity {
                         case 2:
                             // Falls back to the generic network error text when the server message
                             // is empty, then closes the page, since there is nothing to show.
-                            ToastUtils.y(StringUtils2.isEmpty(result.getMessage()) ?
+                            ToastUtils.showShort(StringUtils2.isEmpty(result.getMessage()) ?
                                     getResources().getString(R.string.network_error) :
                                     result.getMessage());
                             finish();
@@ -327,9 +327,9 @@ public class PostDetailActivity extends BaseActivity {
                             // The failure text depends on the state before the request: a favored
                             // post means the request tried to unfavor it.
                             if (post.getFavored()) {
-                                ToastUtils.y(DataUtils.isEmpty(message) ? "取消收藏失败" : message);
+                                ToastUtils.showShort(DataUtils.isEmpty(message) ? "取消收藏失败" : message);
                             } else {
-                                ToastUtils.y(DataUtils.isEmpty(message) ? "收藏失败" : message);
+                                ToastUtils.showShort(DataUtils.isEmpty(message) ? "收藏失败" : message);
                             }
                             actionHelper.getFavorLiveData(false).removeObservers(this);
                             break;
@@ -726,7 +726,7 @@ public class PostDetailActivity extends BaseActivity {
                     actionHelper.getLikeLiveData(false).removeObservers(this);
                     break;
                 case 2:
-                    ToastUtils.y(post.getLiked() ? "取消点赞失败" : "点赞失败");
+                    ToastUtils.showShort(post.getLiked() ? "取消点赞失败" : "点赞失败");
                     actionHelper.getLikeLiveData(false).removeObservers(this);
                     break;
                 default:
@@ -868,7 +868,7 @@ public class PostDetailActivity extends BaseActivity {
                     .subscribe(new ResultObserver(resultLiveData));
         }
 
-        public final ao8<Post> fetchUserRelation(final Post post) {
+        public final Observable<Post> fetchUserRelation(final Post post) {
             return RxHelper.create(() -> {
                 BaseForm form = new BaseForm();
                 form.addParam("userIdList", post.getUserInfo().getUserId());

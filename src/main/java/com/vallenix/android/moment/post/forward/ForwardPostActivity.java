@@ -150,7 +150,7 @@ public class ForwardPostActivity extends BaseActivity {
      */
     public final void submitForward(ForwardPostPresenter p) {
         if (content.getText() != null && content.getText().length() > 140) {
-            ToastUtils.y("帖子长度不能大于140");
+            ToastUtils.showShort("帖子长度不能大于140");
             return;
         }
         // Old observers are removed so repeated submits do not stack handlers and finish the
@@ -164,7 +164,7 @@ public class ForwardPostActivity extends BaseActivity {
                     break;
                 case 1:
                     dialogManager.dismiss();
-                    ToastUtils.y("转发成功");
+                    ToastUtils.showShort("转发成功");
                     // The forward count is raised locally so the returned post reflects this
                     // forward without a reload.
                     post.setForwardNum(post.getForwardNum() + 1);
@@ -176,7 +176,7 @@ public class ForwardPostActivity extends BaseActivity {
                     break;
                 case 2:
                     dialogManager.dismiss();
-                    ToastUtils.y(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                     break;
             }
         });

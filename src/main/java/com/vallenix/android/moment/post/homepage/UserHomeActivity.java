@@ -382,7 +382,7 @@ public class UserHomeActivity extends BaseActivity {
                         Router.getInstance().open(v.getContext(), request);
                         ClickLogger.logEvent(20017062L);
                     } else {
-                        ToastUtils.y("不可以向自己预约哦～");
+                        ToastUtils.showShort("不可以向自己预约哦～");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -414,7 +414,7 @@ public class UserHomeActivity extends BaseActivity {
                                 .build();
                         Router.getInstance().open(getActivity(), request);
                     } else {
-                        ToastUtils.y("不可以向自己提问哦～");
+                        ToastUtils.showShort("不可以向自己提问哦～");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });

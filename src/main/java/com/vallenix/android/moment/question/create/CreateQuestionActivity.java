@@ -135,12 +135,12 @@ public class CreateQuestionActivity extends BaseActivity {
                 // Both fields need at least 5 characters; a 4-character title is rejected before
                 // anything is sent.
                 if (StringUtils2.isEmpty(title) || title.length() < 5) {
-                    ToastUtils.y("标题不能少于5个字");
+                    ToastUtils.showShort("标题不能少于5个字");
                     return;
                 }
                 String contents = contentView.getText().toString();
                 if (StringUtils2.isEmpty(contents) || contents.length() < 5) {
-                    ToastUtils.y("内容不能少于5个字");
+                    ToastUtils.showShort("内容不能少于5个字");
                     return;
                 }
 
@@ -164,7 +164,7 @@ public class CreateQuestionActivity extends BaseActivity {
         // the question.
         viewModel.getQuestionLiveData().observe(this, question -> {
             dialogManager.dismissProgress();
-            ToastUtils.y("提交成功");
+            ToastUtils.showShort("提交成功");
             //question pay
             prepareActivity();
             Router.getInstance().open(this, new RouteRequest.RouteBuilder().setPath("/moment/question/pay")
@@ -176,7 +176,7 @@ public class CreateQuestionActivity extends BaseActivity {
         });
         viewModel.getErrorLiveData().observe(this, throwable -> {
             dialogManager.dismissProgress();
-            ToastUtils.y("提交失败");
+            ToastUtils.showShort("提交失败");
         });
         // A null title closes the progress dialog; any other value shows it with that text.
         viewModel.getProgressLiveData().observe(this, title -> {

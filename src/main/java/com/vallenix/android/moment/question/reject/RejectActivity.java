@@ -94,11 +94,11 @@ public class RejectActivity extends BaseActivity {
                         if (rspData == null || !rspData.isSuccess()
                                 || rspData.getData() == null
                                 || rspData.getData() != Boolean.TRUE) {
-                            ToastUtils.y("提交失败");
+                            ToastUtils.showShort("提交失败");
                             return;
                         }
 
-                        ToastUtils.y("提交成功");
+                        ToastUtils.showShort("提交成功");
                         // RESULT_OK tells the caller the rejection was stored; only this path
                         // finishes the activity.
                         setResult(RESULT_OK);
@@ -108,7 +108,7 @@ public class RejectActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.y("提交失败");
+                        ToastUtils.showShort("提交失败");
                     }
                 });
     }

@@ -98,7 +98,7 @@ public class ReplierViewHolder extends RecyclerView.ViewHolder {
                 RouteRequest request = builder.build();
                 Router.getInstance().open(itemView.getContext(), request);
             } else {
-                ToastUtils.y("不可以向自己提问哦～");
+                ToastUtils.showShort("不可以向自己提问哦～");
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -71,7 +71,7 @@ public class ShareQuestionActivity extends BaseActivity {
             switch (loadResult.getState()) {
                 case 2:
                     joinCommunityLoader.getJoinState().o(this);
-                    ToastUtils.y(loadResult.getMessage());
+                    ToastUtils.showShort(loadResult.getMessage());
                     finish();
                     break;
                 // Only a CommunityInfo payload counts as a completed join; any other payload with
@@ -82,7 +82,7 @@ public class ShareQuestionActivity extends BaseActivity {
                         setupPublishAction(communityInfo.getId());
                         joinCommunityLoader.getJoinState().o(this);
                     } else {
-                        ToastUtils.y(loadResult.getMessage());
+                        ToastUtils.showShort(loadResult.getMessage());
                         finish();
                     }
                     break;
@@ -102,7 +102,7 @@ public class ShareQuestionActivity extends BaseActivity {
             } else {
                 // A null result means the community could not be loaded, and the screen cannot
                 // publish without it, so it closes.
-                ToastUtils.y("获取圈子信息失败");
+                ToastUtils.showShort("获取圈子信息失败");
                 finish();
             }
         });
@@ -137,7 +137,7 @@ public class ShareQuestionActivity extends BaseActivity {
             public void onRightClick() {
                 super.onRightClick();
                 if (TextUtils.isEmpty(content.getText())) {
-                    ToastUtils.y("帖子不能为空");
+                    ToastUtils.showShort("帖子不能为空");
                     return;
                 }
 
@@ -168,10 +168,10 @@ public class ShareQuestionActivity extends BaseActivity {
                                 // A null or unsuccessful response keeps the screen open so the
                                 // text can be sent again; only success closes it.
                                 if (postBaseRsp != null && postBaseRsp.isSuccess()) {
-                                    ToastUtils.y("发布成功");
+                                    ToastUtils.showShort("发布成功");
                                     finish();
                                 } else {
-                                    ToastUtils.y("发布失败");
+                                    ToastUtils.showShort("发布失败");
                                 }
                             }
 
@@ -179,7 +179,7 @@ public class ShareQuestionActivity extends BaseActivity {
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 dialogManager.dismiss();
-                                ToastUtils.y("发布失败");
+                                ToastUtils.showShort("发布失败");
                             }
                         });
             }

@@ -31,7 +31,7 @@ import unnamed.LoginHelper;
 import unnamed.PageController;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.m70;
+import com.blankj.utilcode.util.ObjectUtils;
 
 public class SearchArticlesFragment extends FbFragment {
     @BindView(R.id.pull_refresh_container)
@@ -138,7 +138,7 @@ public class SearchArticlesFragment extends FbFragment {
                 String msg = result.getMessage();
                 // An empty server message falls back to the generic failure text; the item is then
                 // redrawn so the like control goes back to its unchanged state.
-                ToastUtils.y(m70.a(msg) ? "点赞失败" : msg);
+                ToastUtils.showShort(ObjectUtils.isEmpty(msg) ? "点赞失败" : msg);
                 // refresh view
                 adapter.refreshItem(article);
                 likeViewModel.getLikeLiveData(false).removeObservers(this);
@@ -175,7 +175,7 @@ public class SearchArticlesFragment extends FbFragment {
                     break;
                 case 2:
                     String msg = article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败";
-                    ToastUtils.y(msg);
+                    ToastUtils.showShort(msg);
                     columnViewModel.refreshInterest(false).removeObservers(this);
                     break;
             }

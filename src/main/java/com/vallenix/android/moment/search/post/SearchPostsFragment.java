@@ -38,7 +38,7 @@ import unnamed.PostRequestHelper;
 import unnamed.PostViewTimer;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.m70;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * Lists posts matching a search keyword; request codes 1970, 1992 and 1902 tag forwarding, detail
@@ -191,7 +191,7 @@ public class SearchPostsFragment extends FbFragment {
                 String msg = result.getMessage();
                 // An empty message uses the default failure text, and the row is redrawn back to
                 // its unchanged like state.
-                ToastUtils.y(m70.a(msg) ? "点赞失败" : msg);
+                ToastUtils.showShort(ObjectUtils.isEmpty(msg) ? "点赞失败" : msg);
                 // refresh view
                 adapter.refreshItem(post);
                 likeViewModel.getLikeLiveData(false).removeObservers(this);

@@ -159,7 +159,7 @@ public class WritingInputDialog extends BaseDialog {
         speechInputView.setVisibility(View.GONE);
         speechView.setImageResource(R.drawable.question_input_bar_speech);
         editView.requestFocus();
-        KeyboardUtils.k(editView);
+        KeyboardUtils.showSoftInput(editView);
         speechView.setOnClickListener(v -> {
             showSpeechInput();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -172,7 +172,7 @@ public class WritingInputDialog extends BaseDialog {
      */
     public final void showSpeechInput() {
         editView.clearFocus();
-        KeyboardUtils.f(editView);
+        KeyboardUtils.hideSoftInput(editView);
         speechInputView.setVisibility(View.VISIBLE);
         speechView.setImageResource(R.drawable.question_input_bar_keyboard);
         speechView.setOnClickListener(v -> {
@@ -237,7 +237,7 @@ public class WritingInputDialog extends BaseDialog {
             // Hide the keyboard before the window goes away, otherwise it can stay up over the
             // activity.
             if (isSoftInputVisible() && getWindow() != null) {
-                KeyboardUtils.g(getWindow());
+                KeyboardUtils.hideSoftInput(getWindow());
             }
             super.dismiss();
         });
@@ -271,7 +271,7 @@ public class WritingInputDialog extends BaseDialog {
                 default:
                     editView.requestFocus();
                     if (!isSoftInputVisible()) {
-                        KeyboardUtils.k(editView);
+                        KeyboardUtils.showSoftInput(editView);
                     }
                     break;
             }
@@ -279,7 +279,7 @@ public class WritingInputDialog extends BaseDialog {
     }
 
     public final boolean isSoftInputVisible() {
-        return KeyboardUtils.h(activity);
+        return KeyboardUtils.isSoftInputVisible(activity);
     }
 
     /**
@@ -338,7 +338,7 @@ public class WritingInputDialog extends BaseDialog {
                 if (maxLength > 0 && len > maxLength) {
                     editView.setText(s.subSequence(0, maxLength));
                     editView.setSelection(maxLength);
-                    ToastUtils.x(R.string.input_max_lenght_limit);
+                    ToastUtils.showShort(R.string.input_max_lenght_limit);
                 }
             }
 
@@ -368,7 +368,7 @@ public class WritingInputDialog extends BaseDialog {
         updateLenView();
 
         cameraView.setOnClickListener(v -> {
-            KeyboardUtils.f(editView);
+            KeyboardUtils.hideSoftInput(editView);
             // The duplicated empty check is harmless. editView is null-checked because the OCR
             // result may arrive after the views are gone.
             Callback<String> callback = text -> {
@@ -418,7 +418,7 @@ public class WritingInputDialog extends BaseDialog {
                 penConnStatePresenter.release();
             }
             if (getWindow() != null) {
-                KeyboardUtils.n(getWindow());
+                KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
             }
             if (resultCallback != null) {
                 resultCallback.accept(new Pair<>(editView.getText().toString(), true));
@@ -447,7 +447,7 @@ public class WritingInputDialog extends BaseDialog {
                 }
             });
             smartpenView.setOnClickListener(v -> {
-                KeyboardUtils.f(editView);
+                KeyboardUtils.hideSoftInput(editView);
                 // If the interceptor returns true it has handled the tap, and page OCR is skipped.
                 if (smartpenInterceptor != null && smartpenInterceptor.apply(WritingInputDialog.this)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

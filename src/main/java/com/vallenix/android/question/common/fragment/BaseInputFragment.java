@@ -351,7 +351,7 @@ public class BaseInputFragment extends FbFragment {
             if (accepted) {
                 run.run();
             } else {
-                ToastUtils.y("请在设置中开启拍照权限");
+                ToastUtils.showShort("请在设置中开启拍照权限");
             }
         }
 
@@ -883,7 +883,7 @@ public class BaseInputFragment extends FbFragment {
                 if (maxLength > 0 && s.length() > maxLength) {
                     editView.setText(s.subSequence(0, maxLength));
                     editView.setSelection(maxLength);
-                    ToastUtils.x(R.string.input_max_lenght_limit);
+                    ToastUtils.showShort(R.string.input_max_lenght_limit);
                 }
             }
 

@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.BaseCardView;
 import unnamed.gh0;
 import unnamed.Callback;
@@ -123,7 +123,7 @@ public class BaseWritingFragment extends BaseQuestionFragment {
                 InputController.pickSmartpenPages(getHostActivity(), imageUrls ->
                         new DismissibleDialog(getHostActivity(), getFragmentHost(), exercise.getId(), questionId, imageUrls, answer -> {
                             questionController.updateAnswer(questionId, answer);
-                            return ao8.just(true);
+                            return Observable.just(true);
                         }).show());
                 return;
             } else {

@@ -82,7 +82,7 @@ public class KeypointFragment extends BackConsumeFragment {
         // On success the detail is shown. On failure a toast is shown and the dialog closes.
         ApiFactory.getInstance().create(ApiUrls.getCourseUrl(coursePrefix), QuestionApi.class).getKeypointDetail(keypointId)
                 .subscribe(detail -> showDetail(detail), throwable -> {
-                    ToastUtils.x(R.string.load_data_fail);
+                    ToastUtils.showShort(R.string.load_data_fail);
                     dismissSelf();
                 });
     }

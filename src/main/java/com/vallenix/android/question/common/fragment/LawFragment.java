@@ -92,7 +92,7 @@ public class LawFragment extends BackConsumeFragment {
         // closes itself.
         ApiFactory.getInstance().create(ApiUrls.baseUrl(tiCourse), QuestionApi.class).getLaws(TextUtils.join(",", idList))
                 .subscribe(this::renderLaws, e -> {
-                    ToastUtils.x(R.string.load_data_fail);
+                    ToastUtils.showShort(R.string.load_data_fail);
                     dismissSelf();
                 });
     }

@@ -114,7 +114,7 @@ public class LinkUpFragment extends BaseQuestionFragment {
             if (editable.f() == Boolean.TRUE) {
                 exerciseHost.saveAnswer(questionId, newAnswer);
             } else {
-                ToastUtils.y("练习已经提交，答案不会再保存");
+                ToastUtils.showShort("练习已经提交，答案不会再保存");
             }
         });
         editable.o(getViewLifecycleOwner());

@@ -126,7 +126,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
         // before either runs.
         this.container = new LinearLayout(activity);
         this.container.setOrientation(LinearLayout.VERTICAL);
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
 
         // exerciseViewModel stays null unless the activity implements CourseInfoProvider.
         if (activity instanceof CourseInfoProvider) {
@@ -154,8 +154,8 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
         this.container.setOrientation(LinearLayout.VERTICAL);
         // Registered with both lifecycles, so onPause and onDestroy run when either owner reaches
         // that state.
-        activity.getLifecycle().a(this);
-        lifecycleOwner.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
 
         this.tiCourse = tiCourse;
         this.episode = episode;

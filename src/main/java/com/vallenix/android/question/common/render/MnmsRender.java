@@ -104,7 +104,7 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
         exerciseLimitViewModel = new ViewModelProviderFactory(activity).get(ReportViewModel.class);
         // Registering with the host lifecycle is what lets onHostDestroy run and unregister
         // countDecreaseReceiver.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
 
         // Reloading the limit makes the LiveData observed in getView rebind the card with the new
         // count.
@@ -136,7 +136,7 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
         dialogManager = activity.getDialogManager();
 
         exerciseLimitViewModel = new ViewModelProviderFactory(activity).get(ReportViewModel.class);
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
 
         countDecreaseReceiver = new BroadcastReceiver() {
             @Override
@@ -349,7 +349,7 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
                     @Override
                     public void onApiError(ApiException exception) {
                         super.onApiError(exception);
-                        ToastUtils.y("创建面试练习失败");
+                        ToastUtils.showShort("创建面试练习失败");
                     }
 
                     @Override
@@ -362,11 +362,11 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
                     public void onData(BaseRsp<Integer> rsp) {
                         // Code 1 is treated as success; any other code shows the server message.
                         if (rsp.getCode() != 1) {
-                            ToastUtils.y(rsp.getMsg());
+                            ToastUtils.showShort(rsp.getMsg());
                             return;
                         }
                         if (rsp.getData() == null) {
-                            ToastUtils.y("创建面试练习失败");
+                            ToastUtils.showShort("创建面试练习失败");
                             return;
                         }
                         // The limit view model is told about the new exercise before navigating.

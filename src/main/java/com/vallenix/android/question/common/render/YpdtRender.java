@@ -188,8 +188,8 @@ public class YpdtRender extends BaseCardView implements MonitorTarget {
         };
         // The same observer goes to both the owner's and the activity's lifecycle, so release()
         // may run once for each.
-        lifecycleOwner.getLifecycle().a(observer);
-        context.getLifecycle().a(observer);
+        lifecycleOwner.getLifecycle().addObserver(observer);
+        context.getLifecycle().addObserver(observer);
     }
 
     /**

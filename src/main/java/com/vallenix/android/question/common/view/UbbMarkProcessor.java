@@ -371,7 +371,7 @@ public class UbbMarkProcessor implements UbbView.Delegate {
                     (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("", ubbView.getSelectText());
             clipboard.setPrimaryClip(clip);
-            ToastUtils.y("已复制");
+            ToastUtils.showShort("已复制");
             ubbView.clearSelection();
         }
 

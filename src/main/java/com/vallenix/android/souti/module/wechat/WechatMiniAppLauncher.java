@@ -43,7 +43,7 @@ public class WechatMiniAppLauncher extends BaseActivity {
 
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID");
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.y("无法跳转到微信小程序");
+            ToastUtils.showShort("无法跳转到微信小程序");
             finish();
             return;
         }
@@ -51,7 +51,7 @@ public class WechatMiniAppLauncher extends BaseActivity {
         // If the installed WeChat reports an API level below this, the launch is skipped and the
         // user is told to upgrade.
         if (supportMiniProgramApi < 620757000) {
-            ToastUtils.y("无法跳转到微信小程序，请升级微信app");
+            ToastUtils.showShort("无法跳转到微信小程序，请升级微信app");
             finish();
             return;
         }

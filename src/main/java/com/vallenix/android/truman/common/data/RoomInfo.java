@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 /**
  * Room state snapshot. Most list fields may be null or empty; the getters below guard some of them
@@ -102,7 +102,7 @@ public class RoomInfo {
             return null;
         }
         for (BizAttr bizAttr : bizAttrs) {
-            if (StringUtils2.equals(bizAttr.getKey(), key)) {
+            if (StringUtils.equals(bizAttr.getKey(), key)) {
                 return bizAttr;
             }
         }

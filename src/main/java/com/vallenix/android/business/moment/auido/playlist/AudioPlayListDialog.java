@@ -168,7 +168,7 @@ public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackMana
                     @Override
                     public void onSuccess(List<Article> list) {
                         if (list.size() == 0) {
-                            ToastUtils.x(R.string.moment_has_no_more_data);
+                            ToastUtils.showShort(R.string.moment_has_no_more_data);
                         } else {
                             PageData<Article> pagingData = playlistViewModel.getPagingData().f();
                             // Earlier articles go in front of the live page list, and the adapter

@@ -114,7 +114,7 @@ public class KeTangQuestionActivity extends QuestionActivity {
 
     @Override
     public void navigateToReport(String tiCourse, Exercise exercise) {
-        ToastUtils.y("提交成功");
+        ToastUtils.showShort("提交成功");
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -133,7 +133,7 @@ public class KeTangQuestionActivity extends QuestionActivity {
             // The action is checked again in case the handler receives an intent with another
             // action.
             if (TextUtils.equals(intent.getAction(), "video.force.submit")) {
-                ToastUtils.y("老师开始收卷");
+                ToastUtils.showShort("老师开始收卷");
                 if (!isViewMode) {
                     new ViewModelProviderFactory(this).get(ExerciseViewModel.class).submit();
                 } else {

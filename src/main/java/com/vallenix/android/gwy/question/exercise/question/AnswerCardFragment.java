@@ -124,7 +124,7 @@ public class AnswerCardFragment extends QuestionAnswerCardFragment {
         // A missing ExerciseHost only shows a warning, and the submit button stays unbound.
         ExerciseHost host = ComponentLookup.findInFragment(this, ExerciseHost.class);
         if (host == null) {
-            ToastUtils.w("Illegal host activity");
+            ToastUtils.showShort("Illegal host activity");
             return;
         }
 

@@ -163,7 +163,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         public SmartpenComponent(ov owner, ExerciseController controller, ExerciseView exerciseView) {
             // Pen listening follows resume and pause, and the push listener is removed on destroy
             // so it does not outlive the activity.
-            owner.getLifecycle().a(new iv() {
+            owner.getLifecycle().addObserver(new iv() {
                 @Override
                 public void onDestroy(@NonNull ov owner) {
                     PushManager.getInstance().removeListener(answerListener);
@@ -421,7 +421,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                 if (booleanResult.getError() instanceof HttpException) {
                     switch (((HttpException) booleanResult.getError()).code()) {
                         case 412:
-                            ToastUtils.y("请先在首页添加对应目标考试");
+                            ToastUtils.showShort("请先在首页添加对应目标考试");
                             forceToReport = true;
                             break;
                         case 423:
@@ -432,7 +432,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                             // The server reports the time limit as passed, so the exercise is
                             // treated as submitted and the report opens anyway.
                             forceToReport = true;
-                            ToastUtils.y("已到限定时间，系统为您自动交卷");
+                            ToastUtils.showShort("已到限定时间，系统为您自动交卷");
                             sessionPolicy.setFinished(true);
                             navigateToReport(QuestionActivity.this.tiCourse, controller.getExercise());
                             QuestionActivity.this.finish();
@@ -446,7 +446,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                     forceToReport = true;
                 }
                 if (!forceToReport) {
-                    ToastUtils.y("提交失败，请检查网络");
+                    ToastUtils.showShort("提交失败，请检查网络");
                 }
             }
         });
@@ -508,7 +508,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
             if (sessionPolicy.canPause()) {
                 ExercisePauseHelper.pause(QuestionActivity.this, QuestionActivity.this.dialogManager, QuestionActivity.this.controller);
             } else {
-                ToastUtils.y("当前练习不能暂停");
+                ToastUtils.showShort("当前练习不能暂停");
             }
         });
     }

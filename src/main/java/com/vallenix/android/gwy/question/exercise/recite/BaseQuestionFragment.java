@@ -124,7 +124,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Monitor
             loadSolution();
             return;
         }
-        ToastUtils.w("Illegal param!");
+        ToastUtils.showShort("Illegal param!");
     }
 
     public abstract void loadSolution();

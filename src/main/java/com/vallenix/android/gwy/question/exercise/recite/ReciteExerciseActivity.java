@@ -314,7 +314,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
                     setResult(Activity.RESULT_OK);
                     finish();
                 } else {
-                    ToastUtils.y("提交失败，请检查网络");
+                    ToastUtils.showShort("提交失败，请检查网络");
                 }
             }
         });

@@ -208,7 +208,7 @@ public class ReportActivity extends BaseActivity {
                     public void processError(Throwable t) {
                         super.processError(t);
                         getDialogManager().dismissProgress();
-                        ToastUtils.x(R.string.load_data_fail);
+                        ToastUtils.showShort(R.string.load_data_fail);
                         finish();
                     }
 
@@ -244,23 +244,23 @@ public class ReportActivity extends BaseActivity {
                                 // formatting, so 0.853 is passed as 85.3, and the "%" is a
                                 // separate span after the number.
                                 CharSequence highestText = new SpanUtils()
-                                        .a(NumberUtils.formatRate(report.answerCorrectRateAnalysis.highestCorrectRate * 100))
-                                        .t(getResources().getColor(R.color.fb_yellow))
-                                        .a("%").q(13.0f / 24)
-                                        .t(getResources().getColor(R.color.fb_yellow))
-                                        .k();
+                                        .append(NumberUtils.formatRate(report.answerCorrectRateAnalysis.highestCorrectRate * 100))
+                                        .setForegroundColor(getResources().getColor(R.color.fb_yellow))
+                                        .append("%").setFontProportion(13.0f / 24)
+                                        .setForegroundColor(getResources().getColor(R.color.fb_yellow))
+                                        .create();
                                 CharSequence averageText = new SpanUtils()
-                                        .a(NumberUtils.formatRate(report.answerCorrectRateAnalysis.avgCorrectRate * 100))
-                                        .t(getResources().getColor(R.color.fb_blue))
-                                        .a("%").q(13.0f / 24)
-                                        .t(getResources().getColor(R.color.fb_blue))
-                                        .k();
+                                        .append(NumberUtils.formatRate(report.answerCorrectRateAnalysis.avgCorrectRate * 100))
+                                        .setForegroundColor(getResources().getColor(R.color.fb_blue))
+                                        .append("%").setFontProportion(13.0f / 24)
+                                        .setForegroundColor(getResources().getColor(R.color.fb_blue))
+                                        .create();
                                 CharSequence beatRatioText = new SpanUtils()
-                                        .a(NumberUtils.formatRate(report.answerCorrectRateAnalysis.beatRatio * 100))
-                                        .t(getResources().getColor(R.color.option_solution_bg_correct))
-                                        .a("%").q(13.0f / 24)
-                                        .t(getResources().getColor(R.color.option_solution_bg_correct))
-                                        .k();
+                                        .append(NumberUtils.formatRate(report.answerCorrectRateAnalysis.beatRatio * 100))
+                                        .setForegroundColor(getResources().getColor(R.color.option_solution_bg_correct))
+                                        .append("%").setFontProportion(13.0f / 24)
+                                        .setForegroundColor(getResources().getColor(R.color.option_solution_bg_correct))
+                                        .create();
                                 ScoreStatisticsRender.Data statistics = new ScoreStatisticsRender.Data(new CharSequence[][]{
                                         {"最高正确率", highestText},
                                         {"平均正确率", averageText},
@@ -312,21 +312,21 @@ public class ReportActivity extends BaseActivity {
                             ScoreStatisticsRender.Data statistics = new ScoreStatisticsRender.Data(new CharSequence[][]{
                                     {report.getType() == 1 ? "试卷最高分" : "最高分",
                                             new SpanUtils()
-                                                    .a(NumberUtils.format(report.getPaperHighestScore()) + "分")
-                                                    .t(getResources().getColor(R.color.fb_yellow))
-                                                    .k()},
+                                                    .append(NumberUtils.format(report.getPaperHighestScore()) + "分")
+                                                    .setForegroundColor(getResources().getColor(R.color.fb_yellow))
+                                                    .create()},
                                     {"平均分",
                                             new SpanUtils()
-                                                    .a(NumberUtils.format(report.getPaperAverageScore()) + "分")
-                                                    .t(getResources().getColor(R.color.fb_blue))
-                                                    .k()},
+                                                    .append(NumberUtils.format(report.getPaperAverageScore()) + "分")
+                                                    .setForegroundColor(getResources().getColor(R.color.fb_blue))
+                                                    .create()},
                                     {"已击败考生",
                                             new SpanUtils()
-                                                    .a(NumberUtils.format(report.getPaperScoreRank()))
-                                                    .t(getResources().getColor(R.color.option_solution_bg_correct))
-                                                    .a("%").q(13.0f / 24)
-                                                    .t(getResources().getColor(R.color.option_solution_bg_correct))
-                                                    .k()},
+                                                    .append(NumberUtils.format(report.getPaperScoreRank()))
+                                                    .setForegroundColor(getResources().getColor(R.color.option_solution_bg_correct))
+                                                    .append("%").setFontProportion(13.0f / 24)
+                                                    .setForegroundColor(getResources().getColor(R.color.option_solution_bg_correct))
+                                                    .create()},
                             });
                             renders.add(statistics);
 

@@ -123,7 +123,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
                     init();
                     getDialogManager().dismissProgress();
                 } else {
-                    ToastUtils.x(R.string.load_data_fail);
+                    ToastUtils.showShort(R.string.load_data_fail);
                     finish();
                 }
             });
@@ -257,7 +257,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
         // With no ids there is nothing to bind; the solution view is created but stays unbound.
         if (exerciseIds == null || exerciseIds.size() == 0) {
             if (onlyError) {
-                ToastUtils.y("暂无错题");
+                ToastUtils.showShort("暂无错题");
             }
             return;
         }

@@ -15,7 +15,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.router.annotation.RequestParam;
 
 import unnamed.AndroidSchedulers;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.RspSubscriber;
 import unnamed.Schedulers;
 import unnamed.StringUtils2;
@@ -135,6 +135,6 @@ public class PhraseEditActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R2.layout.im_phrase_edit_activity;
+        return R.layout.im_phrase_edit_activity;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.ViewBindingUtils;
 
 /**
@@ -17,8 +17,8 @@ public class PhraseEditActivity_ViewBinding implements Unbinder {
 
     public PhraseEditActivity_ViewBinding(PhraseEditActivity activity, View source) {
         this.activity = activity;
-        activity.titleEditView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.edit_title, "field 'titleEditView'", TextView.class);
-        activity.contentEditView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.edit_content, "field 'contentEditView'", TextView.class);
-        activity.confirmView = ViewBindingUtils.findRequiredViewAsType(source, R2.id.confirm, "field 'confirmView'", TextView.class);
+        activity.titleEditView = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_title, "field 'titleEditView'", TextView.class);
+        activity.contentEditView = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_content, "field 'contentEditView'", TextView.class);
+        activity.confirmView = ViewBindingUtils.findRequiredViewAsType(source, R.id.confirm, "field 'confirmView'", TextView.class);
     }
 }

@@ -113,7 +113,7 @@ public class ImagePreviewActivity extends ImBaseActivity {
         // Leaves at once if the path is missing, before any views are touched, so initPreview
         // never polls a file that does not exist.
         if (!FileChecker.isFileExists(imagePath)) {
-            ToastUtils.y("无效的图片路径");
+            ToastUtils.showShort("无效的图片路径");
             finish();
             return;
         }

@@ -49,7 +49,7 @@ public class ViewLongTextActivity extends BaseActivity {
         copyLongText.setOnClickListener(v -> {
             ClipboardManager c = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             c.setPrimaryClip(ClipData.newPlainText("", content));
-            ToastUtils.y("已复制");
+            ToastUtils.showShort("已复制");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         saveAsImg.setOnClickListener(v -> {
@@ -67,7 +67,7 @@ public class ViewLongTextActivity extends BaseActivity {
             // The title carries the current time in milliseconds so repeated saves get distinct
             // gallery entries.
             MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Acmeim_" + System.currentTimeMillis(), "文字长图");
-            ToastUtils.y("已保存至系统相册");
+            ToastUtils.showShort("已保存至系统相册");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.DataLoader;
 import unnamed.LectureCourseRequest;
 import unnamed.LocalBroadcastManager;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.ToastUtils;
 
 public abstract class BaseDownloadActivity extends BaseActivity {
@@ -99,7 +99,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
                 if (success) {
                     onDataLoaded();
                 } else {
-                    ToastUtils.toast(getString(R2.string.tip_load_failed_server_error));
+                    ToastUtils.toast(getString(R.string.tip_load_failed_server_error));
                     finish();
                 }
             }

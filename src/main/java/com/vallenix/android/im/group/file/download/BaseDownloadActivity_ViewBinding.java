@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.ViewBindingUtils;
 
 public class BaseDownloadActivity_ViewBinding implements Unbinder {
@@ -18,11 +18,11 @@ public class BaseDownloadActivity_ViewBinding implements Unbinder {
     public BaseDownloadActivity_ViewBinding(BaseDownloadActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R2.id.title_bar,
+        target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar,
                 "field 'titleBar'", TitleBar.class);
-        target.viewPager = ViewBindingUtils.findRequiredViewAsType(source, R2.id.view_pager,
+        target.viewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.view_pager,
                 "field 'viewPager'", ViewPager.class);
-        target.tabLayout = ViewBindingUtils.findRequiredViewAsType(source, R2.id.tab_layout,
+        target.tabLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.tab_layout,
                 "field 'tabLayout'", TabLayout.class);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.SpaceUtils;
 import unnamed.ToastUtils;
 
@@ -75,14 +75,14 @@ public abstract class BaseDownloadFragment extends FbFragment {
 
     protected void updateEditButtons() {
         if (selectedCount == 0) {
-            editDeleteView.setText(getString(R2.string.delete));
+            editDeleteView.setText(getString(R.string.delete));
         } else {
-            editDeleteView.setText(getString(R2.string.delete_num, selectedCount));
+            editDeleteView.setText(getString(R.string.delete_num, selectedCount));
         }
         if (selectedCount == getItemCount()) {
-            editSelectView.setText(R2.string.select_none);
+            editSelectView.setText(R.string.select_none);
         } else {
-            editSelectView.setText(R2.string.select_all);
+            editSelectView.setText(R.string.select_all);
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class BaseDownloadFragment extends FbFragment {
 
     @Override
     public View createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R2.layout.fragment_download, container, false);
+        return inflater.inflate(R.layout.fragment_download, container, false);
     }
 
     protected abstract void loadData();

@@ -21,7 +21,7 @@ import java.util.Locale;
 import unnamed.GroupFileDownloader;
 import unnamed.OperateFilePresenter;
 import unnamed.OperateFileView;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -141,8 +141,8 @@ public class OperateFileActivity extends ImBaseActivity implements OperateFileVi
     }
 
     @Override
-    public PageParams getBroadcastRegistrar() {
-        PageParams pageParams = super.getBroadcastRegistrar();
+    public BroadcastConfig createBroadcastConfig() {
+        BroadcastConfig pageParams = super.createBroadcastConfig();
         pageParams.addAction("action.download.file.add", this);
         pageParams.addAction("action.download.file.succ", this);
         pageParams.addAction("action.download.file.fail", this);

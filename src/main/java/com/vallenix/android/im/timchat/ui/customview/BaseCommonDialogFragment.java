@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
 
 import unnamed.DialogEvent;
-import unnamed.R1;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 
 /**
  * 弹框基类
@@ -38,15 +37,15 @@ public abstract class BaseCommonDialogFragment extends FbDialogFragment {
     protected abstract void setupDialogView(Dialog dialog);
 
     protected Dialog createDialog() {
-        return new Dialog(getFbActivity(), R1.style.Fb_Dialog);
+        return new Dialog(getFbActivity(), R.style.Fb_Dialog);
     }
 
 
     protected void bindButtons(Dialog dialog) {
-        TextView positiveButton = dialog.findViewById(R2.id.btn_positive);
+        TextView positiveButton = dialog.findViewById(R.id.btn_positive);
         positiveButton.setText(getPositiveText());
         positiveButton.setTextColor(getPositiveColor());
-        TextView negativeButton =  (TextView) dialog.findViewById(R2.id.btn_negative);
+        TextView negativeButton =  (TextView) dialog.findViewById(R.id.btn_negative);
         negativeButton.setText(getNegativeText());
         negativeButton.setTextColor(getNegativeColor());
 
@@ -70,19 +69,19 @@ public abstract class BaseCommonDialogFragment extends FbDialogFragment {
      * Subclasses override the colours and texts to restyle the two buttons.
      */
     protected int getPositiveColor() {
-        return getResources().getColor(R2.color.text_blue);
+        return getResources().getColor(R.color.text_blue);
     }
 
     protected int getNegativeColor() {
-        return getResources().getColor(R2.color.text_blue);
+        return getResources().getColor(R.color.text_blue);
     }
 
     protected String getPositiveText() {
-        return getString(R2.string.ok);
+        return getString(R.string.ok);
     }
 
     protected String getNegativeText() {
-        return getString(R2.string.cancel);
+        return getString(R.string.cancel);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.im.group.file.GroupFileListActivity;
 
 import unnamed.FileSizeUtils;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.StringUtils;
 
 /**
@@ -49,13 +49,13 @@ public class DownloadGroupFileItemView extends FbLinearLayout {
     @Override
     public void init(Context context, LayoutInflater factory, AttributeSet attrs){
         super.init(context, factory, attrs);
-        factory.inflate(R2.layout.item_download_group_file, this, true);
+        factory.inflate(R.layout.item_download_group_file, this, true);
         Injector.inject(this, this);
-        selectIcon = (ImageView) findViewById(R2.id.select_icon);
-        fileIcon = (ImageView) findViewById(R2.id.file_icon);
-        fileName = (TextView) findViewById(R2.id.file_name);
-        filePath = (TextView) findViewById(R2.id.file_path);
-        fileSize = (TextView) findViewById(R2.id.file_size);
+        selectIcon = (ImageView) findViewById(R.id.select_icon);
+        fileIcon = (ImageView) findViewById(R.id.file_icon);
+        fileName = (TextView) findViewById(R.id.file_name);
+        filePath = (TextView) findViewById(R.id.file_path);
+        fileSize = (TextView) findViewById(R.id.file_size);
         item = new FileItem();
     }
 
@@ -107,9 +107,9 @@ public class DownloadGroupFileItemView extends FbLinearLayout {
         if (selectable) {
             selectIcon.setVisibility(VISIBLE);
             if (item.isChecked()) {
-                selectIcon.setImageResource(R2.drawable.checkbox_checked);
+                selectIcon.setImageResource(R.drawable.checkbox_checked);
             } else {
-                selectIcon.setImageResource(R2.drawable.checkbox_normal);
+                selectIcon.setImageResource(R.drawable.checkbox_normal);
             }
         } else {
             selectIcon.setVisibility(GONE);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.ImageViewLauncher;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.StringUtils;
 
 /**
@@ -27,7 +27,7 @@ public class HandleUserAdviceDialog extends HandleUserFeedbackDialog {
         super.setupDialogView(dialog);
 
 
-        adviceContent = (TextView) dialog.findViewById(R2.id.advice_content);
+        adviceContent = (TextView) dialog.findViewById(R.id.advice_content);
         adviceContent.setMovementMethod(ScrollingMovementMethod.getInstance());
 
 
@@ -35,7 +35,7 @@ public class HandleUserAdviceDialog extends HandleUserFeedbackDialog {
         SpannableStringBuilder builder = new SpannableStringBuilder(feedback.getContent());
         if (!StringUtils.isEmpty(feedback.getPicUrl())) {
             builder.append("  [截图]");
-            ImageSpan imageSpan = new ImageSpan(getActivity(), R2.drawable.icon_screenshot,
+            ImageSpan imageSpan = new ImageSpan(getActivity(), R.drawable.icon_screenshot,
                     ImageSpan.ALIGN_BASELINE);
             // The image span skips the two spaces and covers "[截图]", e.g. content "ab" (length 2)
             // gives start 4 and end 8.
@@ -46,7 +46,7 @@ public class HandleUserAdviceDialog extends HandleUserFeedbackDialog {
                 @Override
                 public void onClick(View view) {
                     ImageViewLauncher
-                            .launch(getActivity(), feedback.getPicUrl(), R2.color.image_cover, true,
+                            .launch(getActivity(), feedback.getPicUrl(), R.color.image_cover, true,
                                     true);
                 }
             };
@@ -61,6 +61,6 @@ public class HandleUserAdviceDialog extends HandleUserFeedbackDialog {
 
     @Override
     protected int getLayoutId() {
-        return R2.layout.dialog_handle_user_advice;
+        return R.layout.dialog_handle_user_advice;
     }
 }

@@ -11,7 +11,7 @@ import com.vallenix.android.im.timchat.model.UserFeedback;
 import unnamed.AvatarUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.StringUtils;
 import unnamed.TimeUtils;
 
@@ -45,12 +45,12 @@ public abstract class HandleUserFeedbackDialog extends BaseCommonDialogFragment 
 
     @Override
     protected void setupDialogView(Dialog dialog) {
-        titleText = (TextView) dialog.findViewById(R2.id.dialog_title);
-        avatarText = (RoundTextView) dialog.findViewById(R2.id.text_avatar);
-        avatarImage = (ImageView) dialog.findViewById(R2.id.image_avatar);
-        nickText = (TextView) dialog.findViewById(R2.id.user_nick);
-        timeText = (TextView) dialog.findViewById(R2.id.time_stamp);
-        infoText = (TextView) dialog.findViewById(R2.id.user_info);
+        titleText = (TextView) dialog.findViewById(R.id.dialog_title);
+        avatarText = (RoundTextView) dialog.findViewById(R.id.text_avatar);
+        avatarImage = (ImageView) dialog.findViewById(R.id.image_avatar);
+        nickText = (TextView) dialog.findViewById(R.id.user_nick);
+        timeText = (TextView) dialog.findViewById(R.id.time_stamp);
+        infoText = (TextView) dialog.findViewById(R.id.user_info);
 
         // 标题
         switch (feedback.getType()) {
@@ -72,7 +72,7 @@ public abstract class HandleUserFeedbackDialog extends BaseCommonDialogFragment 
         } else {
             avatarText.setVisibility(View.GONE);
             avatarImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(avatarImage).load(url).apply(new ImageOptions().crop().placeholder(R2.drawable.user_avatar_default)).into(avatarImage);
+            ImageLoader.with(avatarImage).load(url).apply(new ImageOptions().crop().placeholder(R.drawable.user_avatar_default)).into(avatarImage);
         }
 
         // 昵称和时间
@@ -88,21 +88,21 @@ public abstract class HandleUserFeedbackDialog extends BaseCommonDialogFragment 
 
     @Override
     protected int getPositiveColor() {
-        return getResources().getColor(R2.color.text_white);
+        return getResources().getColor(R.color.text_white);
     }
 
     @Override
     protected int getNegativeColor() {
-        return getResources().getColor(R2.color.text_blue);
+        return getResources().getColor(R.color.text_blue);
     }
 
     @Override
     protected String getPositiveText() {
-        return getString(R2.string.to_handle_action);
+        return getString(R.string.to_handle_action);
     }
 
     @Override
     protected String getNegativeText() {
-        return getString(R2.string.known);
+        return getString(R.string.known);
     }
 }

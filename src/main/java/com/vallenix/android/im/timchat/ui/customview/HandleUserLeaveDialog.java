@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.ImageViewLauncher;
-import unnamed.R2;
+import com.vallenix.android.im.R;
 import unnamed.StringUtils;
 import unnamed.TimeUtils;
 
@@ -30,8 +30,8 @@ public class HandleUserLeaveDialog extends HandleUserFeedbackDialog {
     protected void setupDialogView(Dialog dialog) {
         super.setupDialogView(dialog);
 
-        periodText = (TextView) dialog.findViewById(R2.id.leave_period);
-        reasonText = (TextView) dialog.findViewById(R2.id.leave_reason);
+        periodText = (TextView) dialog.findViewById(R.id.leave_period);
+        reasonText = (TextView) dialog.findViewById(R.id.leave_reason);
         reasonText.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         // 请假时间
@@ -41,7 +41,7 @@ public class HandleUserLeaveDialog extends HandleUserFeedbackDialog {
                         days);
         SpannableString periodSpan = new SpannableString(period);
         // Greys the first 5 characters, the label "请假时间：".
-        periodSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R2.color.text_gray_light)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        periodSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_gray_light)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         periodText.setText(periodSpan);
 
         // 请假原因
@@ -50,20 +50,20 @@ public class HandleUserLeaveDialog extends HandleUserFeedbackDialog {
         if (!StringUtils.isEmpty(feedback.getPicUrl())) {
             builder.append("  [截图]");
             // Greys the "请假原因：" label; this is only applied when a screenshot exists.
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R2.color.text_gray_light)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_gray_light)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Skips the 5-character label, its 1 from... the 6 counts the label plus one extra,
             // and +1 more, so the span starts after the content and the two spaces, e.g. content
             // "ab" gives start 9, end 13.
             int start = feedback.getContent().length() + 6 + 1;
             int end = builder.length();
-            ImageSpan imageSpan = new ImageSpan(getActivity(), R2.drawable.icon_screenshot,
+            ImageSpan imageSpan = new ImageSpan(getActivity(), R.drawable.icon_screenshot,
                     ImageSpan.ALIGN_BASELINE);
             builder.setSpan(imageSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     ImageViewLauncher
-                            .launch(getActivity(), feedback.getPicUrl(), R2.color.image_cover, true,
+                            .launch(getActivity(), feedback.getPicUrl(), R.color.image_cover, true,
                                     true);
                 }
             };
@@ -76,6 +76,6 @@ public class HandleUserLeaveDialog extends HandleUserFeedbackDialog {
 
     @Override
     protected int getLayoutId() {
-        return R2.layout.dialog_handle_user_leave;
+        return R.layout.dialog_handle_user_leave;
     }
 }

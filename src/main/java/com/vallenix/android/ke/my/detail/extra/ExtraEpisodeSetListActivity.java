@@ -77,8 +77,8 @@ public class ExtraEpisodeSetListActivity extends BaseActivity {
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<List<EpisodeSet>>>() {
                     @Override
-                    public void onFailed(int retryCount, Throwable throwable) {
-                        super.onFailed(retryCount, throwable);
+                    public void onHttpError(int retryCount, Throwable throwable) {
+                        super.onHttpError(retryCount, throwable);
                         ToastUtils.show("加载失败");
                         finish();
                     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.data.WechatQrInfo;
@@ -20,7 +21,6 @@ import unnamed.DensityUtils2;
 import unnamed.FileChecker;
 import unnamed.ImageLoader;
 import unnamed.ImageSaver;
-import unnamed.RoundedCorners;
 import unnamed.ToastHelper;
 import unnamed.TypedRequestBuilder;
 import unnamed.WechatQrApi;
@@ -85,11 +85,11 @@ public class JoinWechatGroupHelpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getDialogManager().show(getSelf(), "");
         // The middle argument is always passed as 0 from this page.
-        WechatQrApi.getInstance().getWechatQr(courseId, 0, contentId)
+        WechatQrApi.getInstance().getWechatQrInfo(courseId, 0, contentId)
                 .subscribe(new BaseObserver<BaseRsp<WechatQrInfo>>() {
                     @Override
-                    public void onError(int errorCode, @Nullable Throwable throwable) {
-                        super.onError(errorCode, throwable);
+                    public void onHttpError(int errorCode, @Nullable Throwable throwable) {
+                        super.onHttpError(errorCode, throwable);
                         getDialogManager().dismiss();
                         ToastHelper.show("加载失败");
                         finish();

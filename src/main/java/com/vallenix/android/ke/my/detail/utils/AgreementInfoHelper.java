@@ -66,7 +66,7 @@ public class AgreementInfoHelper {
                         // is treated as a network error.
                         if (!FileChecker.exists(pdfFile)) {
                             //  下载失败
-                            ToastUtils.x(R.string.network_error);
+                            ToastUtils.showShort(R.string.network_error);
                         } else {
                             // 下载成功
                             IntentUtils.openInBrowser(activity, pdfFile.getPath());
@@ -77,7 +77,7 @@ public class AgreementInfoHelper {
                     public void onError(Throwable e) {
                         super.onError(e);
                         activity.getDialogManager().dismiss();
-                        ToastUtils.x(R.string.network_error);
+                        ToastUtils.showShort(R.string.network_error);
                     }
                 });
     }

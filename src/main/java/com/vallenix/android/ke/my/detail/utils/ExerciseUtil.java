@@ -75,14 +75,14 @@ public class ExerciseUtil {
 
                             @Override
                             public void onError(int errorCode, @Nullable Throwable throwable) {
-                                ToastUtils.y("创建练习失败");
+                                ToastUtils.showShort("创建练习失败");
                             }
                         });
                 break;
             case 1:
                 // open the existing exercise
                 if (tikuExercise == null) {
-                    ToastUtils.x(R.string.illegal_call);
+                    ToastUtils.showShort(R.string.illegal_call);
                 } else {
                     openExercise(context, tikuExercise.getTikuPrefix(), tikuExercise.getExerciseId());
                 }
@@ -90,7 +90,7 @@ public class ExerciseUtil {
             case 2:
                 // show the report of the finished exercise
                 if (tikuExercise == null) {
-                    ToastUtils.x(R.string.illegal_call);
+                    ToastUtils.showShort(R.string.illegal_call);
                 } else {
                     openExerciseReport(context, tikuExercise.getTikuPrefix(), tikuExercise.getExerciseId());
                 }

@@ -100,13 +100,13 @@ public class WordFinishActivity extends BaseActivity {
             RedoConfirmDialog.show(this, getDialogManager(), (morePosition) -> {
                 HomeUtils.queryBookStatus(tiCourse, bookId, this, isSuccess -> {
                     if (isSuccess) {
-                        ToastUtils.y("设置成功");
+                        ToastUtils.showShort("设置成功");
                         ReciteNavigator.openHome(tiCourse);
                         // Closes only on success; on a network error the screen stays so the user
                         // can retry.
                         finish();
                     } else {
-                        ToastUtils.y("网络错误");
+                        ToastUtils.showShort("网络错误");
                     }
                 });
             });

@@ -37,19 +37,19 @@ class DailySignDialog(
         // Builds label + bold orange number + "天", e.g. "连续打卡  5  天" with the 5 at 22sp.
         fun createSpannableText(first: String, second: String): CharSequence {
             return SpanUtils.with(headBinding.totalDays)
-                    .a(first)
+                    .append(first)
                     .setTypeface(Typeface.DEFAULT_BOLD)
                     .setFontSize(16, true)
-                    .t(Color.parseColor("#3C464F"))
-                    .a(second)
+                    .setForegroundColor(Color.parseColor("#3C464F"))
+                    .append(second)
                     .setTypeface(Typeface.DEFAULT_BOLD)
                     .setFontSize(22, true)
-                    .t(Color.parseColor("#FF6717"))
-                    .a("  天")
+                    .setForegroundColor(Color.parseColor("#FF6717"))
+                    .append("  天")
                     .setTypeface(Typeface.DEFAULT_BOLD)
                     .setFontSize(16, true)
-                    .t(Color.parseColor("#3C464F"))
-                    .k()
+                    .setForegroundColor(Color.parseColor("#3C464F"))
+                    .create()
         }
 
         headBinding.continueDays.text = createSpannableText(

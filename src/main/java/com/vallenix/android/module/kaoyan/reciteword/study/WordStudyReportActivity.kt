@@ -184,7 +184,7 @@ class WordStudyReportActivity : BaseActivity() {
 
                         override fun onFailed(err: Int, cause: Throwable) {
                             super.onFailed(err, cause)
-                            ToastUtils.z("拉取签到数据异常")
+                            ToastUtils.showShort("拉取签到数据异常")
                         }
 
                         // The progress dialog closes here on both success and failure.

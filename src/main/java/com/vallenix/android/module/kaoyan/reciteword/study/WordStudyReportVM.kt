@@ -56,14 +56,14 @@ class WordStudyReportVM: ViewModel() {
 
                 override fun onHttpError(httpCode: Int, e: Throwable?) {
                     super.onHttpError(httpCode, e)
-                    ToastUtils.z("打卡可能出现异常")
+                    ToastUtils.showShort("打卡可能出现异常")
                 }
 
                 // A sign-in that returns but reports failure shows the same toast as an HTTP
                 // error.
                 override fun onValue(result: SignResult) {
                     if (!result.isSignSuccess) {
-                        ToastUtils.z("打卡可能出现异常")
+                        ToastUtils.showShort("打卡可能出现异常")
                     }
                 }
             })

@@ -60,8 +60,8 @@ public class WordDetailDialogFragment extends FbFragment {
     }
 
     public final void dismiss() {
-        if (KeyboardUtils.h(getActivity())) {
-            KeyboardUtils.e(getActivity());
+        if (KeyboardUtils.isSoftInputVisible(getActivity())) {
+            KeyboardUtils.hideSoftInput(getActivity());
         }
 
         WindowUtils.restoreWindow(getActivity().getWindow());
@@ -136,7 +136,7 @@ public class WordDetailDialogFragment extends FbFragment {
                         // The progress dialog is dismissed on both the error and the data path;
                         // either path may be the one that ends the request.
                         getFbActivity().getDialogManager().dismissProgress();
-                        ToastUtils.v(R.string.tip_load_failed_network_error);
+                        ToastUtils.showShort(R.string.tip_load_failed_network_error);
                         dismiss();
                     }
 
@@ -152,7 +152,7 @@ public class WordDetailDialogFragment extends FbFragment {
 
     public final void showWord(Word word) {
         if (StringUtils.isNull(word)) {
-            ToastUtils.w("查找失败");
+            ToastUtils.showShort("查找失败");
             dismiss();
             return;
         }

@@ -149,8 +149,8 @@ public class WordDialogFragment extends FbFragment {
         if (StringUtils.isNotNull(dismissCallback)) {
             dismissCallback.accept(null);
         }
-        if (KeyboardUtils.h(getActivity())) {
-            KeyboardUtils.e(getActivity());
+        if (KeyboardUtils.isSoftInputVisible(getActivity())) {
+            KeyboardUtils.hideSoftInput(getActivity());
         }
 
         WindowUtils.restoreWindow(getActivity().getWindow());
@@ -190,7 +190,7 @@ public class WordDialogFragment extends FbFragment {
                         // shown.
                         getFbActivity().getDialogManager().dismissProgress();
                         loadingPending = false;
-                        ToastUtils.v(R.string.kaoyan_wordbase_tip_word_not_exist);
+                        ToastUtils.showShort(R.string.kaoyan_wordbase_tip_word_not_exist);
                         dismiss();
                     }
 
@@ -205,7 +205,7 @@ public class WordDialogFragment extends FbFragment {
 
     public final void bindWord(final Word word) {
         if (StringUtils.isNull(word)) {
-            ToastUtils.w("查找失败");
+            ToastUtils.showShort("查找失败");
             dismiss();
             return;
         }

@@ -125,7 +125,7 @@ public abstract class BasePayActivity extends BaseActivity {
         // Returning before initViews leaves payPanel, payController and payHelper null; onDestroy
         // checks payController for this.
         if (!isPageLoadable()) {
-            ToastUtils.y("加载失败");
+            ToastUtils.showShort("加载失败");
             finish();
             return;
         }

@@ -21,7 +21,7 @@ import unnamed.JsonMapper;
 import unnamed.PayApiFactory;
 import unnamed.PayEventLogger;
 import unnamed.WeixinPayHandler;
-import unnamed.ao8;
+import io.reactivex.Observable;
 import unnamed.ep8;
 import unnamed.qo8;
 import unnamed.sv8;
@@ -73,7 +73,7 @@ public class PayPresenter {
         // Nothing runs until payFreeOrder or pay subscribes. Code 2 with data becomes
         // PayException(11) carrying that order id. Any other failure becomes PayException(10) with
         // the server message. Success emits the id as a string.
-        ao8<String> observable = PayApiFactory.get().createOrder(source, RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, JsonMapper.toJson(requestOrder))).map(rsp -> {
+        Observable<String> observable = PayApiFactory.get().createOrder(source, RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, JsonMapper.toJson(requestOrder))).map(rsp -> {
             int status = rsp.getCode();
             if (status == 2 && rsp.getData() != null) {
                 throw new PayException(11, String.valueOf(rsp.getData().getId()));
@@ -97,13 +97,13 @@ public class PayPresenter {
      * chosen. requestOrder is null when called from payOrder, and contents are then logged as
      * null. Any channel other than WEIXIN goes to Alipay.
      */
-    public void pay(final PayApis.TradeChannel tradeChannel, ao8<String> upstream, final DiscountInfo.InstalmentInfo instalmentInfo, final RequestOrder requestOrder) {
-        ao8<String> observable = upstream.flatMap(orderId -> {
+    public void pay(final PayApis.TradeChannel tradeChannel, Observable<String> upstream, final DiscountInfo.InstalmentInfo instalmentInfo, final RequestOrder requestOrder) {
+        Observable<String> observable = upstream.flatMap(orderId -> {
             callback.onOrderCreated(orderId, requestOrder);
             payEventLogger.setContents(requestOrder != null ? requestOrder.getContents() : null);
             payEventLogger.setOrderId(orderId);
             payEventLogger.logOrderCreated();
-            return ao8.just(orderId);
+            return Observable.just(orderId);
         });
 
         if (PayApis.TradeChannel.WEIXIN == tradeChannel) {
@@ -120,10 +120,10 @@ public class PayPresenter {
      */
     public void payOrder(PayApis.TradeChannel tradeChannel, String productId, DiscountInfo.InstalmentInfo instalmentInfo) {
         activity.runOnUiThread(() -> callback.onPayStart());
-        pay(tradeChannel, ao8.just(productId), instalmentInfo, null);
+        pay(tradeChannel, Observable.just(productId), instalmentInfo, null);
     }
 
-    public void aliPay(ao8<String> observable,
+    public void aliPay(Observable<String> observable,
                                final DiscountInfo.InstalmentInfo instalmentInfo) {
         // The handler reports through callbacks, so the chain emits a placeholder right after
         // starting it. Handler errors go to errorConsumer directly, and the catch keeps its
@@ -136,7 +136,7 @@ public class PayPresenter {
                     e.printStackTrace();
                 }
             });
-            return ao8.just(1);
+            return Observable.just(1);
         }).subscribeOn(sv8.b())
                 .observeOn(sv8.b())
                 .subscribe(order -> {
@@ -176,7 +176,7 @@ public class PayPresenter {
     /**
      * 无需付费的订单，直接确认支付结果
      */
-    public void payFreeOrder(ao8<String> observable) {
+    public void payFreeOrder(Observable<String> observable) {
         // Free orders still pass through checkPayResult, so the listener gets onCheckingPayResult
         // and a success callback just as for paid ones.
         observable.subscribeOn(sv8.b()).observeOn(qo8.a()).subscribe(orderId -> checkPayResult(orderId), errorConsumer);
@@ -185,7 +185,7 @@ public class PayPresenter {
     /**
      * 调用微信支付
      */
-    public final void weixinPay(ao8<String> observable) {
+    public final void weixinPay(Observable<String> observable) {
         observable.flatMap(orderId -> {
             // Instalment info is passed only to Alipay; WeChat gets null.
             new WeixinPayHandler(activity).pay(orderId, null, result -> onWeixinPayResult(orderId, (Integer) result), throwable -> {
@@ -195,7 +195,7 @@ public class PayPresenter {
                     e.printStackTrace();
                 }
             });
-            return ao8.just(true);
+            return Observable.just(true);
         }).subscribeOn(sv8.b())
                 .observeOn(sv8.b())
                 .subscribe(aBoolean -> {
@@ -206,7 +206,7 @@ public class PayPresenter {
      * 微信支付回调
      */
     public final void onWeixinPayResult(String orderId, int result) {
-        ao8.just(1)
+        Observable.just(1)
                 .map(aBoolean -> {
                     // 0 is success, -2 is cancel (reason 30), and anything else is reason 60.
                     // checkPayResult starts its own chain from inside this map.
@@ -227,7 +227,7 @@ public class PayPresenter {
 
     public final void onAliPayResult(String orderId, AliPayResult payResult) {
         // 支付宝回调
-        ao8<Boolean> aliPayObservable = ao8.just(payResult)
+        Observable<Boolean> aliPayObservable = Observable.just(payResult)
                 .map(value -> {
                     // Only "9000" reaches checkPayResult. "4000" and "6001" get reasons 42 and 30.
                     // Any other status becomes reason 40 with the raw status as detail.

@@ -134,7 +134,7 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
                         // collected is the state before the toggle. Toggling an already collected
                         // item reports the cancel text, followed by success or failure.
                         public final void showResult(boolean success, boolean collected) {
-                            ToastUtils.y(String.format("%s%s", collected ? "取消收藏" : "收藏",
+                            ToastUtils.showShort(String.format("%s%s", collected ? "取消收藏" : "收藏",
                                     success ? "成功" : "失败"));
                         }
                     });
@@ -300,7 +300,7 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
         // With no usable type the page stays open but is never initialised. viewHelper,
         // headerContainer and adapter remain null, and no directory is loaded.
         if (answerType == null) {
-            ToastUtils.y("参数错误");
+            ToastUtils.showShort("参数错误");
             return;
         }
 
@@ -330,7 +330,7 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
                                 // lesson, or no share URL. The header binders rely on all three
                                 // being present.
                                 if (!isValid(rsp.getData())) {
-                                    ToastUtils.y("数据异常");
+                                    ToastUtils.showShort("数据异常");
                                     SoutiAnswerDirectoryActivity.this.finish();
                                 } else {
                                     bindOnlineLessonHeader(rsp.getData().getOnlineLesson(), rsp.getData().getShareUrl(), rsp.getData().isCollected());
@@ -362,7 +362,7 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
                                 // This has the same rule as the online lesson branch, with the
                                 // textbook in place of the lesson.
                                 if (!isValid(rsp.getData())) {
-                                    ToastUtils.y("数据异常");
+                                    ToastUtils.showShort("数据异常");
                                     SoutiAnswerDirectoryActivity.this.finish();
                                 } else {
                                     bindTextbookHeader(rsp.getData().getTextbook(), rsp.getData().getShareUrl(), rsp.getData().isCollected());

@@ -70,13 +70,13 @@ public class SoutiAnswerSearchActivity extends BaseActivity {
     public void showKeyboard() {
         searchEdit.requestFocus();
         searchEdit.setCursorVisible(true);
-        KeyboardUtils.k(searchEdit);
+        KeyboardUtils.showSoftInput(searchEdit);
     }
 
     public void hideKeyboard() {
         searchEdit.clearFocus();
         searchEdit.setCursorVisible(false);
-        KeyboardUtils.f(searchEdit);
+        KeyboardUtils.hideSoftInput(searchEdit);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -133,7 +133,7 @@ public class SoutiAnswerSearchActivity extends BaseActivity {
                 // A blank or whitespace-only keyword shows a toast instead of sending a request.
                 if (StringUtils2.isEmpty(keyword)) {
                     hideKeyboard();
-                    ToastUtils.y("请输入要查询的关键词");
+                    ToastUtils.showShort("请输入要查询的关键词");
                 } else {
                     hideKeyboard();
                     search(keyword);

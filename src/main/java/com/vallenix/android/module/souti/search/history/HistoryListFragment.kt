@@ -135,7 +135,7 @@ class HistoryListFragment : BaseFragment(), EditableComponent {
             .observeOn(MainScheduler.main())
             .subscribe(object : BaseRspObserver<Boolean>(viewLifecycleOwner) {
                 override fun onResult(t: Boolean) {
-                    ToastUtils.z(if (t) "清空成功" else "清空失败")
+                    ToastUtils.showShort(if (t) "清空成功" else "清空失败")
                     if (t) {
                         (fbActivity as EditableComponent).setEditingMode(false)
                         SearchLogger.logDelete(
@@ -154,7 +154,7 @@ class HistoryListFragment : BaseFragment(), EditableComponent {
                     throwable: Throwable?
                 ) {
                     super.onFailed(errorCode, throwable)
-                    ToastUtils.z("清空失败")
+                    ToastUtils.showShort("清空失败")
                 }
 
                 // Runs on success and on failure, so the progress dialog opened before the request
@@ -180,7 +180,7 @@ class HistoryListFragment : BaseFragment(), EditableComponent {
             .observeOn(MainScheduler.main())
             .subscribe(object : BaseRspObserver<Boolean>(viewLifecycleOwner) {
                 override fun onResult(t: Boolean) {
-                    ToastUtils.z(if (t) "删除成功" else "删除失败")
+                    ToastUtils.showShort(if (t) "删除成功" else "删除失败")
                     if (t) {
                         (fbActivity as EditableComponent).setEditingMode(false)
                         SearchLogger.logDelete(
@@ -197,7 +197,7 @@ class HistoryListFragment : BaseFragment(), EditableComponent {
                     throwable: Throwable?
                 ) {
                     super.onFailed(errorCode, throwable)
-                    ToastUtils.z("删除失败")
+                    ToastUtils.showShort("删除失败")
                 }
 
                 override fun onFinish() {

@@ -44,7 +44,7 @@ public class SolutionUtils {
         ClipData clip = ClipData.newPlainText("", content);
         // 把clip对象放在剪贴板中
         clipboard.setPrimaryClip(clip);
-        ToastUtils.y("已复制");
+        ToastUtils.showShort("已复制");
     }
 
     /**

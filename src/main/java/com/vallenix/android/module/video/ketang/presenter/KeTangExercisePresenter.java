@@ -115,7 +115,7 @@ public class KeTangExercisePresenter implements VideoStatusListener {
                     @Override
                     public void onFailed(int code, Throwable cause) {
                         if (!BaseObserver.handleError(code, cause)) {
-                            ToastUtils.y("获取练习信息失败");
+                            ToastUtils.showShort("获取练习信息失败");
                         }
                     }
 
@@ -151,7 +151,7 @@ public class KeTangExercisePresenter implements VideoStatusListener {
                     @Override
                     public void onFailed(int code, Throwable cause) {
                         if (!BaseObserver.handleError(code, cause)) {
-                            ToastUtils.y("获取练习统计信息失败");
+                            ToastUtils.showShort("获取练习统计信息失败");
                         }
                     }
 
@@ -201,7 +201,7 @@ public class KeTangExercisePresenter implements VideoStatusListener {
                 // The submission is made only for an unfinished exercise while the live screen is
                 // on top; the result of the call is not observed.
                 if (exercise != null && !exercise.isFinished() && ActivityStack.getInstance().getTopActivity() instanceof LiveActivity) {
-                    ToastUtils.y("老师开始收卷");
+                    ToastUtils.showShort("老师开始收卷");
                     (TextUtils.equals(exercise.getTikuPrefix(), "shenlun")
                             ? TikuApiHelper.getShenlunApi(exercise.getTikuPrefix()).submitExercise(exercise.getTikuExerciseId(), 1, 1)
                             : ApiFactory.getInstance()

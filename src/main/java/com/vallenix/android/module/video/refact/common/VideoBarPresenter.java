@@ -84,7 +84,7 @@ public abstract class VideoBarPresenter implements Action2, LifecycleObserver {
         this.sideBar = sideBar;
         this.moreMenu = moreMenu;
         this.recordMenu = recordMenu;
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ProgressHelper implements Runnable, LifecycleObserver {
 
     public ProgressHelper(MarkRenderer owner, PointProvider<Float> speedSupplier) {
         this.speedSupplier = speedSupplier;
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     public int getEndSec() {

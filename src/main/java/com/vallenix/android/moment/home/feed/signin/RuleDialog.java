@@ -33,7 +33,7 @@ public class RuleDialog extends BaseDialog {
         // fills in when the response arrives.
         SignInApi.getInstance().getRuleText().subscribe(new BaseRspObserver<String>(activity) {
             @Override
-            public void onSuccess(@NonNull String s) {
+            public void onValue(@NonNull String s) {
                 binding.content.setText(s);
             }
         });

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
@@ -36,7 +38,6 @@ import unnamed.DateUtils;
 import unnamed.DensityUtils2;
 import unnamed.EventTracker;
 import unnamed.ImageLoader;
-import unnamed.JumpHelper;
 import unnamed.Router;
 import unnamed.ScreenUtils;
 import unnamed.SignInApi;
@@ -45,9 +46,7 @@ import unnamed.SignInDateViewHolder;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.TaskAwardViewHolder;
-import unnamed.TypedRequestBuilder;
-import unnamed.ge0;
-import unnamed.ne0;
+import unnamed.UrlRouter;
 
 /**
  * Sign-in page; a taskAwardId above zero means it was opened to claim that task's award, and zero
@@ -82,7 +81,7 @@ public class SignInActivity extends BaseActivity {
         if (!isCheckedInToday(signInInfo)) {
             SignInApi.getInstance().signIn().subscribe(new BaseRspObserver<Integer>(this) {
                 @Override
-                public void onSuccess(@NonNull Integer coins) {
+                public void onValue(@NonNull Integer coins) {
                     SignInCoinDialog dialog = new SignInCoinDialog(getSelf(), coins);
                     dialog.show();
                     // Reloads the page after signing in so streaks, totals and the day list show
@@ -107,7 +106,6 @@ public class SignInActivity extends BaseActivity {
         }
         String activityStr = StringUtils.join(names, ",");
 
-        builder.clear();
         // The source page is inferred only from whether a task award id was passed in.
         builder.put("prev_page", taskAwardId > 0 ? "任务领取奖励" : "发现推荐入口");
         builder.put("activity", activityStr);
@@ -167,7 +165,7 @@ public class SignInActivity extends BaseActivity {
     public void claimTaskAward(@NonNull FbActivity activity, @NonNull SignInInfo signInInfo, int taskId) {
         SignInApi.getInstance().claimTaskAward(taskId).subscribe(new BaseRspObserver<Integer>(activity) {
             @Override
-            public void onSuccess(@NonNull Integer coins) {
+            public void onValue(@NonNull Integer coins) {
                 showCoinToastView(activity, coins);
                 loadSignInInfo(null);
                 trackSignInWithTask(signInInfo, taskId);
@@ -212,7 +210,7 @@ public class SignInActivity extends BaseActivity {
     public final void loadSignInInfo(@Nullable Callback<SignInInfo> callback) {
         SignInApi.getInstance().getSignInInfo().subscribe(new BaseRspObserver<SignInInfo>(this) {
             @Override
-            public void onSuccess(@NonNull SignInInfo signInInfo) {
+            public void onValue(@NonNull SignInInfo signInInfo) {
                 bindSignInInfo(signInInfo);
                 if (callback != null) {
                     callback.accept(signInInfo);
@@ -283,11 +281,10 @@ public class SignInActivity extends BaseActivity {
                     trackSignInInitial(signInInfo);
                 }
         );
-        binding.titleBar.setListener(
+        binding.title.setListener(
                 new TitleBar.Listener() {
                     @Override
                     public void onRightClick() {
-                        super.onRightClick();
                         RuleDialog dialog = new RuleDialog(SignInActivity.this);
                         dialog.show();
                     }
@@ -305,31 +302,29 @@ public class SignInActivity extends BaseActivity {
             // The banner is captured by the click lambda, so each image opens the link it was
             // bound with.
             SignInInfo.Banner banner = signInInfo.bannerList.get(0);
-            ImageLoader.u(binding.banner1Image)
-                    .y(banner.phonePicUrl)
-                    .a(new TypedRequestBuilder().l0(new ge0(),
-                                    new ne0(DensityUtils2.dp2px(12))))
-                    .A0(binding.banner1Image);
-            binding.banner1Image.setOnClickListener(
+            ImageLoader.with(binding.banner1)
+                    .load(banner.phonePicUrl)
+                    .transform(new CenterCrop(), new RoundedCorners(DensityUtils2.dp2px(12)))
+                    .into(binding.banner1);
+            binding.banner1.setOnClickListener(
                     (View v) -> {
-                        JumpHelper.getInstance().jump(getSelf(), banner.jumpUrl);
+                        UrlRouter.getInstance().open(getSelf(), banner.jumpUrl);
                     }
             );
             if (signInInfo.bannerList.size() > 1) {
                 SignInInfo.Banner banner2 = signInInfo.bannerList.get(1);
-                binding.banner2Image.setVisibility(View.VISIBLE);
-                ImageLoader.u(binding.banner2Image)
-                        .y(banner2.phonePicUrl)
-                        .a(new TypedRequestBuilder().l0(new ge0(),
-                                new ne0(DensityUtils2.dp2px(12))))
-                        .A0(binding.banner2Image);
-                binding.banner2Image.setOnClickListener(
+                binding.banner2.setVisibility(View.VISIBLE);
+                ImageLoader.with(binding.banner2)
+                        .load(banner2.phonePicUrl)
+                        .transform(new CenterCrop(), new RoundedCorners(DensityUtils2.dp2px(12)))
+                        .into(binding.banner2);
+                binding.banner2.setOnClickListener(
                         (View v) -> {
-                            JumpHelper.getInstance().jump(getSelf(), banner2.jumpUrl);
+                            UrlRouter.getInstance().open(getSelf(), banner2.jumpUrl);
                         }
                 );
             } else {
-                binding.banner2Image.setVisibility(View.INVISIBLE);
+                binding.banner2.setVisibility(View.INVISIBLE);
             }
         } else {
             binding.activityGroup.setVisibility(View.GONE);
@@ -349,23 +344,23 @@ public class SignInActivity extends BaseActivity {
     }
 
     public final void bindNotification(@NonNull SignInInfo signInInfo) {
-        binding.signPushImage.setSelected(signInInfo.setNotification);
-        binding.signPushImage.setOnClickListener(
+        binding.signPush.setSelected(signInInfo.setNotification);
+        binding.signPush.setOnClickListener(
                 (View v) -> {
                     // Asks for the opposite of what is currently shown; the selected state changes
                     // only after the server responds.
-                    boolean setNotification = !binding.signPushImage.isSelected();
+                    boolean setNotification = !binding.signPush.isSelected();
                     SignInApi.getInstance()
                             .setNotification(setNotification)
                             .subscribe(new BaseRspObserver<Boolean>(getSelf()) {
                                 @Override
-                                public void onSuccess(@NonNull Boolean b) {
+                                public void onValue(@NonNull Boolean b) {
                                     // A false reply sets the state back to what it was before the
                                     // tap.
                                     if (b) {
-                                        binding.signPushImage.setSelected(setNotification);
+                                        binding.signPush.setSelected(setNotification);
                                     } else {
-                                        binding.signPushImage.setSelected(!setNotification);
+                                        binding.signPush.setSelected(!setNotification);
                                     }
                                 }
                             });
@@ -438,24 +433,24 @@ public class SignInActivity extends BaseActivity {
     };
 
     public final void bindHeader(@NonNull SignInInfo signInInfo) {
-        ImageLoader.u(binding.avatar)
-                .y(signInInfo.avatarUrl)
-                .A0(binding.avatar);
+        ImageLoader.with(binding.avatar)
+                .load(signInInfo.avatarUrl)
+                .into(binding.avatar);
         // Each count is drawn large with a smaller " 天" suffix inside the same TextView.
-        SpanUtils spanUtils = SpanUtils.C(binding.continueSignDay);
-        spanUtils.a(String.valueOf(signInInfo.consecutiveDate));
-        spanUtils.m();
-        spanUtils.s(24, true);
-        spanUtils.a(" 天");
-        spanUtils.s(13, true);
-        spanUtils.k();
-        spanUtils = SpanUtils.C(binding.totalSignDay);
-        spanUtils.a(String.valueOf(signInInfo.totalCheckInDate));
-        spanUtils.m();
-        spanUtils.s(24, true);
-        spanUtils.a(" 天");
-        spanUtils.s(13, true);
-        spanUtils.k();
+        SpanUtils spanUtils = SpanUtils.with(binding.continueSignDay);
+        spanUtils.append(String.valueOf(signInInfo.consecutiveDate));
+        spanUtils.setBold();
+        spanUtils.setFontSize(24, true);
+        spanUtils.append(" 天");
+        spanUtils.setFontSize(13, true);
+        spanUtils.create();
+        spanUtils = SpanUtils.with(binding.totalSignDay);
+        spanUtils.append(String.valueOf(signInInfo.totalCheckInDate));
+        spanUtils.setBold();
+        spanUtils.setFontSize(24, true);
+        spanUtils.append(" 天");
+        spanUtils.setFontSize(13, true);
+        spanUtils.create();
         binding.coinNum.setText(String.valueOf(signInInfo.totalPoints));
         binding.goCoinMallContainer.setOnClickListener(
                 (View v) -> {
@@ -499,8 +494,8 @@ public class SignInActivity extends BaseActivity {
     public final void showCoinToastView(Context context, @NonNull Integer coin) {
         View view = View.inflate(context, R.layout.moment_sign_in_draw_coin_toast, null);
         ((TextView) view.findViewById(R.id.coin)).setText(String.format("+%d", coin));
-        ToastUtils toastUtils = ToastUtils.o();
-        toastUtils.q(Gravity.CENTER, 0, 0);
-        toastUtils.r(view);
+        ToastUtils toastUtils = ToastUtils.make();
+        toastUtils.setGravity(Gravity.CENTER, 0, 0);
+        toastUtils.show(view);
     }
 }

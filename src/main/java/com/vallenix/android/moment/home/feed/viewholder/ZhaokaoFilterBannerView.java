@@ -438,7 +438,7 @@ public class ZhaokaoFilterBannerView extends FbLinearLayout {
                 if (baseRsp.getData()) {
                     allTags = getRegionTags();
                 } else {
-                    ToastUtils.y("保存筛选条件失败");
+                    ToastUtils.showShort("保存筛选条件失败");
                 }
             }
         });

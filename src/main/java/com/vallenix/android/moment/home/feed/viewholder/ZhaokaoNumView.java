@@ -41,26 +41,26 @@ public class ZhaokaoNumView extends FbLinearLayout {
 
         // numInfo must be non-null. Counts are printed as-is, so zero shows as "0".
         SpanUtils span = new SpanUtils();
-        span.a("今日新增");
-        span.t(promptColor);
-        span.g(DensityUtils2.dpToPx(2.0F));
-        span.a(String.valueOf(numInfo.todayIssueNum));
-        span.t(numberColor);
-        span.g(DensityUtils2.dpToPx(2.0F));
-        span.a("条，正在报名");
-        span.t(promptColor);
-        span.g(DensityUtils2.dpToPx(2.0F));
-        span.a(String.valueOf(numInfo.onGoingNum));
-        span.t(numberColor);
-        span.g(DensityUtils2.dpToPx(2.0F));
-        span.a("条，即将截止");
-        span.t(promptColor);
-        span.g(DensityUtils2.dpToPx(2.0F));
-        span.a(String.valueOf(numInfo.aboutToEndNum));
-        span.t(numberColor);
-        span.g(DensityUtils2.dpToPx(2.0F));
-        span.a("条");
-        span.t(promptColor);
-        binding.numInfo.setText(span.k());
+        span.append("今日新增");
+        span.setForegroundColor(promptColor);
+        span.appendSpace(DensityUtils2.dpToPx(2.0F));
+        span.append(String.valueOf(numInfo.todayIssueNum));
+        span.setForegroundColor(numberColor);
+        span.appendSpace(DensityUtils2.dpToPx(2.0F));
+        span.append("条，正在报名");
+        span.setForegroundColor(promptColor);
+        span.appendSpace(DensityUtils2.dpToPx(2.0F));
+        span.append(String.valueOf(numInfo.onGoingNum));
+        span.setForegroundColor(numberColor);
+        span.appendSpace(DensityUtils2.dpToPx(2.0F));
+        span.append("条，即将截止");
+        span.setForegroundColor(promptColor);
+        span.appendSpace(DensityUtils2.dpToPx(2.0F));
+        span.append(String.valueOf(numInfo.aboutToEndNum));
+        span.setForegroundColor(numberColor);
+        span.appendSpace(DensityUtils2.dpToPx(2.0F));
+        span.append("条");
+        span.setForegroundColor(promptColor);
+        binding.numInfo.setText(span.create());
     }
 }

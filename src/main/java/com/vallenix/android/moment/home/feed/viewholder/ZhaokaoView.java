@@ -276,13 +276,13 @@ public class ZhaokaoView extends FbLinearLayout {
             int type = matchPositionTag.type;
             if (type == 1) {//是
                 SpanUtils spanUtils = new SpanUtils();
-                spanUtils.a("适合职位");
-                spanUtils.t(getResources().getColor(R.color.fb_dark));
-                spanUtils.a(String.valueOf(matchPositionTag.matchNum));
-                spanUtils.t(getResources().getColor(R.color.fb_yellow));
-                spanUtils.a("个");
-                spanUtils.t(getResources().getColor(R.color.fb_dark));
-                properJobView.setText(spanUtils.k());
+                spanUtils.append("适合职位");
+                spanUtils.setForegroundColor(getResources().getColor(R.color.fb_dark));
+                spanUtils.append(String.valueOf(matchPositionTag.matchNum));
+                spanUtils.setForegroundColor(getResources().getColor(R.color.fb_yellow));
+                spanUtils.append("个");
+                spanUtils.setForegroundColor(getResources().getColor(R.color.fb_dark));
+                properJobView.setText(spanUtils.create());
             } else if (type == 2) {//不确定
                 properJobView.setText("可能有适合职位");
             } else {//隐藏

@@ -20,7 +20,7 @@ public class CalendarViewModel extends BasePageViewModel<Article, Integer> {
     public boolean followProvince;
 
     @Override
-    public Integer getInitKey() {
+    public Integer getInitialKey() {
         // Offset paging starts at 0.
         return 0;
     }
@@ -33,7 +33,7 @@ public class CalendarViewModel extends BasePageViewModel<Article, Integer> {
     }
 
     @Override
-    public void loadData(Integer prev, int size, PageCallback<Article> callback) {
+    public void loadPage(Integer prev, int size, PageCallback<Article> callback) {
         // 0 means no date has been chosen yet. The load returns without calling the callback.
         if (timestamp == 0) {
             return;

@@ -231,7 +231,7 @@ public class ResumeActivity extends BaseActivity {
         ResumeInfo resumeInfo = this.resumeInfo;
         if (resumeInfo != null) {
             if (resumeInfo.politicalIdentity == null || this.resumeInfo.degree == null || CollectionUtils2.isEmpty(this.resumeInfo.majors) || this.resumeInfo.academicDegree == null) {
-                ToastUtils.y("请将带\"*\"的必填项填写完整");
+                ToastUtils.showShort("请将带\"*\"的必填项填写完整");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             } else {
@@ -535,13 +535,13 @@ public class ResumeActivity extends BaseActivity {
 
     public final void setupPrivacyText() {
         SpanUtils with = SpanUtils.with(this.binding.submitDescView);
-        with.a("青禾职教简历信息仅用于产品功能使用，点击查看");
-        with.a("《隐私政策》");
+        with.append("青禾职教简历信息仅用于产品功能使用，点击查看");
+        with.append("《隐私政策》");
         with.setClickSpan(getResources().getColor(R.color.fb_blue), false, this::openPrivacyPolicy);
-        with.a("和");
-        with.a("《用户协议》");
+        with.append("和");
+        with.append("《用户协议》");
         with.setClickSpan(getResources().getColor(R.color.fb_blue), false, this::openUserAgreement);
-        with.k();
+        with.create();
     }
 
     /**
@@ -618,20 +618,20 @@ public class ResumeActivity extends BaseActivity {
         // that skips both choices.
         if (!PrefsUtils.getPrefs("sp_moment_zhakao_resume").getBoolean("key_resume_agree")) {
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a("本功能需要使用您的个人信息（性别、");
-            spanUtils.a("户籍");
-            spanUtils.m();
-            spanUtils.a("、政治面貌、民族、");
-            spanUtils.a("出生日期");
-            spanUtils.m();
-            spanUtils.a("、特殊身份、来源类别、教育背景、");
-            spanUtils.a("工作经历");
-            spanUtils.m();
-            spanUtils.a("），以更好的用于青禾招考产品的职位匹配，如果拒绝授权，将无法享受本功能");
+            spanUtils.append("本功能需要使用您的个人信息（性别、");
+            spanUtils.append("户籍");
+            spanUtils.setBold();
+            spanUtils.append("、政治面貌、民族、");
+            spanUtils.append("出生日期");
+            spanUtils.setBold();
+            spanUtils.append("、特殊身份、来源类别、教育背景、");
+            spanUtils.append("工作经历");
+            spanUtils.setBold();
+            spanUtils.append("），以更好的用于青禾招考产品的职位匹配，如果拒绝授权，将无法享受本功能");
             DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
             builder.setView(getDialogManager());
             builder.setTitle("个人简历填写须知");
-            builder.setMessage(spanUtils.k());
+            builder.setMessage(spanUtils.create());
             builder.setPositiveText("确定");
             builder.setNegativeText("取消");
             builder.setCancelable(false);

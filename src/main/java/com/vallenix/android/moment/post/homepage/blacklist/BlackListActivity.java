@@ -245,7 +245,7 @@ public class BlackListActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseRsp<Boolean> baseRsp) {
                     BlackListActivity.this.getDialogManager().dismissProgress();
-                    ToastUtils.x(R.string.moment_unblock_black);
+                    ToastUtils.showShort(R.string.moment_unblock_black);
                     BlackListActivity.this.viewModel.removeItem(blackInfo);
                 }
 

@@ -66,7 +66,7 @@ public class FundActivity extends BaseActivity {
                 if (fundStat != null) {
                     FundActivity.applyStat(FundActivity.this, fundStat);
                 } else {
-                    ToastUtils.y("加载失败");
+                    ToastUtils.showShort("加载失败");
                 }
             }
         });

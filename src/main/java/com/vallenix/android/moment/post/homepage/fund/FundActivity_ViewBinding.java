@@ -23,14 +23,26 @@ public class FundActivity_ViewBinding implements Unbinder {
     @UiThread
     public FundActivity_ViewBinding(FundActivity fundActivity, View view) {
         this.target = fundActivity;
-        fundActivity.unsettledValue = ViewBinder.findRequiredView(view, R.id.unsettled_value, "field 'unsettledValue'", TextView.class);
-        fundActivity.settledValue = ViewBinder.findRequiredView(view, R.id.settled_value, "field 'settledValue'", TextView.class);
-        fundActivity.fundQAView = ViewBinder.findRequiredView(view, R.id.fund_qa_view, "field 'fundQAView'", ImageView.class);
-        fundActivity.settledAnswerFundValue = ViewBinder.findRequiredView(view, R.id.settled_answer_fund_value, "field 'settledAnswerFundValue'", TextView.class);
-        fundActivity.settledFocusFundValue = ViewBinder.findRequiredView(view, R.id.settled_focus_fund_value, "field 'settledFocusFundValue'", TextView.class);
-        fundActivity.settledEssenceFundValue = ViewBinder.findRequiredView(view, R.id.settled_essence_fund_value, "field 'settledEssenceFundValue'", TextView.class);
-        fundActivity.settledOtherFundValue = ViewBinder.findRequiredView(view, R.id.settled_other_fund_value, "field 'settledOtherFundValue'", TextView.class);
+        fundActivity.unsettledValue = ViewBinder.findRequiredViewAsType(view, R.id.unsettled_value, "field 'unsettledValue'", TextView.class);
+        fundActivity.settledValue = ViewBinder.findRequiredViewAsType(view, R.id.settled_value, "field 'settledValue'", TextView.class);
+        fundActivity.fundQAView = ViewBinder.findRequiredViewAsType(view, R.id.fund_qa_view, "field 'fundQAView'", ImageView.class);
+        fundActivity.settledAnswerFundValue = ViewBinder.findRequiredViewAsType(view, R.id.settled_answer_fund_value, "field 'settledAnswerFundValue'", TextView.class);
+        fundActivity.settledFocusFundValue = ViewBinder.findRequiredViewAsType(view, R.id.settled_focus_fund_value, "field 'settledFocusFundValue'", TextView.class);
+        fundActivity.settledEssenceFundValue = ViewBinder.findRequiredViewAsType(view, R.id.settled_essence_fund_value, "field 'settledEssenceFundValue'", TextView.class);
+        fundActivity.settledOtherFundValue = ViewBinder.findRequiredViewAsType(view, R.id.settled_other_fund_value, "field 'settledOtherFundValue'", TextView.class);
     }
 
-
+    @Override
+    public void unbind() {
+        FundActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.unsettledValue = null;
+        target.settledValue = null;
+        target.fundQAView = null;
+        target.settledAnswerFundValue = null;
+        target.settledFocusFundValue = null;
+        target.settledEssenceFundValue = null;
+        target.settledOtherFundValue = null;
+    }
 }

@@ -23,7 +23,7 @@ public class UserPostsFragment$2 extends ApiObserverNew<BaseRsp> {
 
     @Override
     public void onData(BaseRsp data) {
-        ToastUtils.y("取消置顶成功");
+        ToastUtils.showShort("取消置顶成功");
         UserPostsFragment.onUnpinSucceeded(this.fragment, post);
     }
 }

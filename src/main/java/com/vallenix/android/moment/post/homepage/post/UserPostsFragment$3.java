@@ -23,7 +23,7 @@ public class UserPostsFragment$3 extends ApiObserverNew<BaseRsp> {
 
     @Override
     public void onData(BaseRsp data) {
-        ToastUtils.y("置顶成功");
+        ToastUtils.showShort("置顶成功");
         UserPostsFragment.onPinSucceeded(this.fragment, this.post);
     }
 }

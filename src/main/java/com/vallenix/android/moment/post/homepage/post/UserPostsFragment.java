@@ -166,7 +166,7 @@ public class UserPostsFragment extends FbFragment implements ListHost {
                 UserPostsFragment.this.interactor.getLikeLiveData(false).removeObservers(this);
             } else if (code == 2) {
                 String message = likeResult.getMessage();
-                ToastUtils.y(StringUtils.isEmpty(message) ? "点赞失败" : message);
+                ToastUtils.showShort(StringUtils.isEmpty(message) ? "点赞失败" : message);
                 postAdapter.updateItem(post);
                 UserPostsFragment.this.interactor.getLikeLiveData(false).removeObservers(this);
             }
@@ -194,9 +194,9 @@ public class UserPostsFragment extends FbFragment implements ListHost {
                 }
                 String message = likeResult.getMessage();
                 if (post.getFavored()) {
-                    ToastUtils.y(StringUtils.isEmpty(message) ? "取消收藏失败" : message);
+                    ToastUtils.showShort(StringUtils.isEmpty(message) ? "取消收藏失败" : message);
                 } else {
-                    ToastUtils.y(StringUtils.isEmpty(message) ? "收藏失败" : message);
+                    ToastUtils.showShort(StringUtils.isEmpty(message) ? "收藏失败" : message);
                 }
                 UserPostsFragment.this.interactor.getFavorLiveData(false).removeObservers(this);
                 return;
@@ -205,7 +205,7 @@ public class UserPostsFragment extends FbFragment implements ListHost {
             postAdapter.updateItem(post);
             UserPostsFragment.this.interactor.getFavorLiveData(false).removeObservers(this);
             if (post.getFavored()) {
-                ToastUtils.y("收藏成功");
+                ToastUtils.showShort("收藏成功");
             }
         });
         long reqId = post.getExtendInfo() != null ? post.getExtendInfo().getReqId() : -1L;
@@ -310,7 +310,7 @@ public class UserPostsFragment extends FbFragment implements ListHost {
             } else if (code != 1) {
                 if (code == 2) {
                     this.getLoadingDialog().dismiss();
-                    ToastUtils.y("删除失败");
+                    ToastUtils.showShort("删除失败");
                 }
             } else {
                 this.getLoadingDialog().dismiss();

@@ -31,7 +31,7 @@ public class QuestionQuickAskHelper implements mv {
         this.activity = activity;
         this.tikuPrefix = tikuPrefix;
         // Registered here so ON_DESTROY is seen even if bindQuestions never runs.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     /**

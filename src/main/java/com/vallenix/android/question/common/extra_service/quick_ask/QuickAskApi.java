@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import unnamed.ao8;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints for quick questions. Every call wraps its reply in BaseRsp.
@@ -24,7 +24,7 @@ public interface QuickAskApi {
      * carries.
      */
     @GET("/primelecture/android/user_quick_questions/get_qa_teachers")
-    ao8<BaseRsp<List<JpbTeacher>>> getQaTeachers(@Query("tiku_prefix") String tikuPrefix,
+    Observable<BaseRsp<List<JpbTeacher>>> getQaTeachers(@Query("tiku_prefix") String tikuPrefix,
                                                   @Query("tiku_id") long tikuId,
                                                   @Query("tiku_id_type") int tikuIdType,
                                                   @Query("question_id") long questionId);
@@ -34,16 +34,16 @@ public interface QuickAskApi {
      * raw JSON, so no shape is assumed.
      */
     @POST("/primelecture/android/user_quick_questions/ask")
-    ao8<BaseRsp<JsonElement>> askQuestion(@Body QuickAskData quickAskData);
+    Observable<BaseRsp<JsonElement>> askQuestion(@Body QuickAskData quickAskData);
 
     /**
      * format=ubb is fixed in the path, so only askId varies.
      */
     @GET("/primelecture/android/user_quick_questions/{askId}?format=ubb")
-    ao8<BaseRsp<QuickAskQuestion>> getQuickQuestion(@Path("askId") long askId);
+    Observable<BaseRsp<QuickAskQuestion>> getQuickQuestion(@Path("askId") long askId);
 
     @GET("/primelecture/android/user_ask_questions/entry_by_tiku")
-    ao8<BaseRsp<OfflineAskEntry>> getOfflineAskEntry(@Query("tiku_prefix") String tikuPrefix);
+    Observable<BaseRsp<OfflineAskEntry>> getOfflineAskEntry(@Query("tiku_prefix") String tikuPrefix);
 
     /**
      * Offline ask quota for one tiku prefix. Only the remaining count has a setter, so it is the

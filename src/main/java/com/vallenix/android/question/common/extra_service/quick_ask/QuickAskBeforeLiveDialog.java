@@ -60,7 +60,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
             }
             // Hide the keyboard before closing so it does not stay over the activity.
             if (isKeyboardShown() && getWindow() != null) {
-                KeyboardUtils.g(QuickAskBeforeLiveDialog.this
+                KeyboardUtils.hideSoftInput(QuickAskBeforeLiveDialog.this
                         .getWindow());
             }
             super.dismiss();
@@ -68,7 +68,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
     }
 
     public final boolean isKeyboardShown() {
-        return KeyboardUtils.h(activity);
+        return KeyboardUtils.isSoftInputVisible(activity);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
                 dismiss();
                 submitQuickAsk(activity, askData);
             } else {
-                ToastUtils.y("提问内容为空，请输入问题！");
+                ToastUtils.showShort("提问内容为空，请输入问题！");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -116,7 +116,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
                 if (s.length() > limit) {
                     input.setText(s.subSequence(0, 140));
                     input.setSelection(140);
-                    ToastUtils.x(R.string.input_max_lenght_limit);
+                    ToastUtils.showShort(R.string.input_max_lenght_limit);
                 }
             }
 
@@ -134,11 +134,11 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
         showContent(() -> {
             input.requestFocus();
             if (!isKeyboardShown()) {
-                KeyboardUtils.k(input);
+                KeyboardUtils.showSoftInput(input);
             }
         });
         input.requestFocus();
-        KeyboardUtils.k(input);
+        KeyboardUtils.showSoftInput(input);
     }
 
     public final void submitQuickAsk(FbActivity activity, QuickAskData askData) {
@@ -153,7 +153,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
 
             @Override
             public void onValue(@NonNull JsonElement jsonElement) {
-                ToastUtils.y("提问成功");
+                ToastUtils.showShort("提问成功");
                 EventTracker tracker = EventTracker.create();
                 tracker.putLong("primeleture_id", askData.userPrimeLectureId);
                 tracker.putString("tiku_prefix", askData.tikuPrefix);

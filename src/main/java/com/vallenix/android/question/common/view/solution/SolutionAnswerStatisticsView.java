@@ -165,18 +165,18 @@ public class SolutionAnswerStatisticsView extends ConstraintLayout {
             // zero, so a zero duration still reads as 0 seconds. Units render at 0.5416667 of the
             // number size.
             if (timeArr[0] > 0) {
-                spanUtils.a(String.valueOf(timeArr[0]));
-                spanUtils.m();
-                spanUtils.a("分");
-                spanUtils.q(0.5416667F);
+                spanUtils.append(String.valueOf(timeArr[0]));
+                spanUtils.setBold();
+                spanUtils.append("分");
+                spanUtils.setFontProportion(0.5416667F);
             }
             if (timeArr[1] > 0 || timeArr[0] <= 0) {
-                spanUtils.a(String.valueOf(timeArr[1]));
-                spanUtils.m();
-                spanUtils.a("秒");
-                spanUtils.q(0.5416667F);
+                spanUtils.append(String.valueOf(timeArr[1]));
+                spanUtils.setBold();
+                spanUtils.append("秒");
+                spanUtils.setFontProportion(0.5416667F);
             }
-            views.setText(R.id.answer_statistics_time, spanUtils.k());
+            views.setText(R.id.answer_statistics_time, spanUtils.create());
         } while (false);
 
         boolean showAccuracy;
@@ -192,11 +192,11 @@ public class SolutionAnswerStatisticsView extends ConstraintLayout {
                     ? 0
                     : Math.max(0, (int) Math.round(questionMeta.getCorrectRatio()));
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(String.valueOf(percentage));
-            spanUtils.m();
-            spanUtils.a("%");
-            spanUtils.q(0.5416667F);
-            views.setText(R.id.answer_statistics_accuracy, spanUtils.k());
+            spanUtils.append(String.valueOf(percentage));
+            spanUtils.setBold();
+            spanUtils.append("%");
+            spanUtils.setFontProportion(0.5416667F);
+            views.setText(R.id.answer_statistics_accuracy, spanUtils.create());
         } while (false);
 
         boolean showFallibility;

@@ -57,7 +57,7 @@ public class Browser implements cc {
         this.webView = webView;
         this.webViewConfig = webViewConfig;
 
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         initWebView();
     }
 

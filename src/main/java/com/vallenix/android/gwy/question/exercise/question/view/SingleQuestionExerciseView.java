@@ -167,13 +167,13 @@ public class SingleQuestionExerciseView implements ExerciseView {
             public void onClick(View view) {
                 // An already submitted exercise is refused before validation.
                 if (exerciseController.getExercise() != null && exerciseController.getExercise().isSubmitted()) {
-                    ToastUtils.y("已提交，不可重复提交");
+                    ToastUtils.showShort("已提交，不可重复提交");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 String submitError = SingleQuestionExerciseView.getSubmitError(exerciseController.getExercise(), exerciseController.getAnswerHolder().getAnswers());
                 if (StringUtils.isNotEmpty(submitError)) {
-                    ToastUtils.y(submitError);
+                    ToastUtils.showShort(submitError);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else if (exerciseController.isAllAnswered()) {
                     exerciseController.submit();

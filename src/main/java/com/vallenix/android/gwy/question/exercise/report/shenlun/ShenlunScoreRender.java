@@ -47,7 +47,7 @@ public class ShenlunScoreRender extends ScoreRender {
     public void bindView(final View view, final ScoreRender.Data data) {
         super.bindView(view, data);
         if (!(view instanceof ReportScorePanel)) {
-            ToastUtils.y("Unmatched score render view");
+            ToastUtils.showShort("Unmatched score render view");
         }
         // The icon is 46dp square with 15dp padding on every side, so the drawable itself occupies
         // 16dp while the touch area stays 46dp.

@@ -151,7 +151,7 @@ public class EditNoteActivity extends BaseActivity {
 
         // 进入动画
         runEnterAnimation(() -> textInput.post(() -> {
-            KeyboardUtils.k(textInput);
+            KeyboardUtils.showSoftInput(textInput);
             textInput.setSelection(textInput.getText().length());
         }));
 
@@ -233,7 +233,7 @@ public class EditNoteActivity extends BaseActivity {
 
         save.setOnClickListener((view) -> {
             // 保存笔记
-            KeyboardUtils.f(textInput);
+            KeyboardUtils.hideSoftInput(textInput);
 
             // Check for changes first, so an unchanged note closes without a request. Only after
             // that is an emptied note deleted rather than saved with no content.
@@ -286,7 +286,7 @@ public class EditNoteActivity extends BaseActivity {
                     // leaves the temp file behind.
                     resourceCleaner.add(new FileDeleter(localFile.getAbsolutePath()));
                 } catch (IOException e) {
-                    ToastUtils.y("选择图片失败");
+                    ToastUtils.showShort("选择图片失败");
                 }
             }
             imageAdapter.setImages(images);
@@ -340,7 +340,7 @@ public class EditNoteActivity extends BaseActivity {
         // The limit of 4 matches the grid's column count and the "n/4" counter, so change all
         // three together.
         if (imageAdapter.getImages().size() >= 4) {
-            ToastUtils.y(String.format("每条笔记最多添加%s张图片~", 4));
+            ToastUtils.showShort(String.format("每条笔记最多添加%s张图片~", 4));
             return false;
         }
         return true;
@@ -456,9 +456,9 @@ public class EditNoteActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Note note) {
                         if (note == null || note.isEmpty()) {
-                            ToastUtils.y("笔记保存失败");
+                            ToastUtils.showShort("笔记保存失败");
                         } else {
-                            ToastUtils.y("笔记保存成功");
+                            ToastUtils.showShort("笔记保存成功");
                             finishWithResult(false);
                         }
                     }
@@ -470,7 +470,7 @@ public class EditNoteActivity extends BaseActivity {
                 .subscribe(new ApiObserverNew<Response<Void>>(this) {
                     @Override
                     public void onSuccess(Response<Void> voidResponse) {
-                        ToastUtils.y("笔记已清空");
+                        ToastUtils.showShort("笔记已清空");
                         finishWithResult(true);
                     }
                 });

@@ -120,7 +120,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
                     @Override
                     public void processError(Throwable e) {
                         super.processError(e);
-                        ToastUtils.y("提交答案失败，请确认网络");
+                        ToastUtils.showShort("提交答案失败，请确认网络");
                     }
 
                     @Override
@@ -274,7 +274,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
             public void processError(Throwable e) {
                 super.processError(e);
                 e.printStackTrace();
-                ToastUtils.x(R.string.load_data_fail);
+                ToastUtils.showShort(R.string.load_data_fail);
                 finish();
             }
 
@@ -392,7 +392,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
                     @Override
                     public void processError(Throwable e) {
                         super.processError(e);
-                        ToastUtils.y("提交失败，请确认网络后，重新进入提交");
+                        ToastUtils.showShort("提交失败，请确认网络后，重新进入提交");
                         finish();
                     }
 

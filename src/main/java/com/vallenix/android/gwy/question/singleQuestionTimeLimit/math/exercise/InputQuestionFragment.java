@@ -74,7 +74,7 @@ public class InputQuestionFragment extends BaseQuestionFragment implements Monit
             // An empty joined answer is not submitted. Focus and the keyboard go back to the first
             // box.
             if (StringUtils.isEmpty(answer)) {
-                ToastUtils.y("请输入答案");
+                ToastUtils.showShort("请输入答案");
                 requestEditKeyboard();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

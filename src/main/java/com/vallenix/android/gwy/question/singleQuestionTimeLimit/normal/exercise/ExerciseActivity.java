@@ -197,7 +197,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
                     exerciseId = controller.getExercise().getId();
                     init();
                 } else {
-                    ToastUtils.x(R.string.load_data_fail);
+                    ToastUtils.showShort(R.string.load_data_fail);
                     finish();
                 }
                 dialogManager.dismissProgress();
@@ -330,7 +330,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
                     finish();
 
                 } else {
-                    ToastUtils.y("提交失败，请检查网络");
+                    ToastUtils.showShort("提交失败，请检查网络");
                 }
             }
         });
@@ -363,7 +363,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
                 goToNextQuestion();
             }
             if (status.isFailed()) {
-                ToastUtils.y("提交答案失败，请确认网络正常");
+                ToastUtils.showShort("提交答案失败，请确认网络正常");
             }
         });
         startTimer();

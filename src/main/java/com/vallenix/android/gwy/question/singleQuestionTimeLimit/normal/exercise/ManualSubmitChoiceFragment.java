@@ -43,7 +43,7 @@ public class ManualSubmitChoiceFragment extends BaseChoiceFragment {
             // With no choice selected, nothing is uploaded and the page stays. Otherwise flush()
             // uploads the answers, and the sync status it produces moves to the next question.
             if (StringUtils.isEmpty(answer.getChoices())) {
-                ToastUtils.y("请选择答案再提交");
+                ToastUtils.showShort("请选择答案再提交");
             } else {
                 exerciseController.getAnswerSync().flush();
             }

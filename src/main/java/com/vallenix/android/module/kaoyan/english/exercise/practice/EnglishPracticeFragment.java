@@ -373,7 +373,7 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
         }
         // Without a course or a positive question id the page shows a warning and stays empty.
         if (StringUtils.isEmpty(courseId) || solutionId <= 0) {
-            ToastUtils.w("Illegal param!");
+            ToastUtils.showShort("Illegal param!");
             return;
         }
 

@@ -98,7 +98,7 @@ public class EnglishInputFragment extends FbFragment {
      */
     public final void dismissInput() {
         if (KeyboardUtils.isSoftInputVisible(getActivity())) {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
         }
         WindowUtils.f(getActivity().getWindow());
         FragmentResultUtils.d(this, 0);
@@ -173,7 +173,7 @@ public class EnglishInputFragment extends FbFragment {
                 // index 500.
                 editView.setSelection(maxLength);
 
-                ToastUtils.x(R.string.input_max_lenght_limit);
+                ToastUtils.showShort(R.string.input_max_lenght_limit);
             }
 
             @Override
@@ -188,14 +188,14 @@ public class EnglishInputFragment extends FbFragment {
 
         editView.requestFocus();
         if (!KeyboardUtils.isSoftInputVisible(getActivity())) {
-            KeyboardUtils.k(editView);
+            KeyboardUtils.showSoftInput(editView);
         }
 
         cameraView.setVisibility(supportCamera ? View.VISIBLE : View.GONE);
         cameraView.setOnClickListener(
                 (v) -> {
                     // Hides the keyboard before leaving for the camera screen.
-                    KeyboardUtils.f(editView);
+                    KeyboardUtils.hideSoftInput(editView);
                     openCamera(this, course, questionId, 201);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -268,7 +268,7 @@ public class EnglishInputFragment extends FbFragment {
 
         if (getActivity() != null && keyboardListener != null) {
             // Removes the window keyboard listener registered in setupViews.
-            KeyboardUtils.n(getActivity().getWindow());
+            KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
         }
     }
 }

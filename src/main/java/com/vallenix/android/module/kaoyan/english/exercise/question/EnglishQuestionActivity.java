@@ -493,7 +493,7 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
                     // 412, 423 and 409 get specific handling; any other failure shows the generic
                     // network toast.
                     if (respCode == 412) {
-                        ToastUtils.y("请先在首页添加对应目标考试");
+                        ToastUtils.showShort("请先在首页添加对应目标考试");
                         processed = true;
                     } else if (respCode == 423) {
                         showLockedDialog((Throwable) t);
@@ -504,7 +504,7 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
                     }
                 }
                 if (!processed) {
-                    ToastUtils.y("提交失败，请检查网络");
+                    ToastUtils.showShort("提交失败，请检查网络");
                 }
             }
         });
@@ -660,7 +660,7 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
         questionBar.setPauseVisible(!exerciseController.getExercise().isSubmitted());
         questionBar.setOnPauseClickListener(v -> {
             if (!enablePause) {
-                ToastUtils.y("当前练习不能暂停");
+                ToastUtils.showShort("当前练习不能暂停");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

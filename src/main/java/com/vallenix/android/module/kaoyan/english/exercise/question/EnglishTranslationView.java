@@ -83,7 +83,7 @@ public class EnglishTranslationView extends FrameLayout {
                 if (limit > 0 && s.length() > limit) {
                     getEditText(EnglishTranslationView.this).setText(s.subSequence(0, limit));
                     getEditText(EnglishTranslationView.this).setSelection(limit);
-                    ToastUtils.x(com.vallenix.android.question.common.R.string.input_max_lenght_limit);
+                    ToastUtils.showShort(com.vallenix.android.question.common.R.string.input_max_lenght_limit);
                 }
 
                 // The confirm button is shown only when the text differs from the stored

@@ -564,7 +564,7 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
                     init();
                     getDialogManager().dismiss();
                 } else {
-                    ToastUtils.x(R.string.load_data_fail);
+                    ToastUtils.showShort(R.string.load_data_fail);
                     finish();
                 }
             });

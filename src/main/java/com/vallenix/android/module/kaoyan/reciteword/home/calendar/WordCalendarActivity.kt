@@ -187,7 +187,7 @@ class WordCalendarActivity : BaseActivity() {
                 if (it) {
                     shareShot.run()
                 } else {
-                    ToastUtils.z("请允许权限申请")
+                    ToastUtils.showShort("请允许权限申请")
                 }
             }
         }
@@ -225,7 +225,7 @@ class WordCalendarActivity : BaseActivity() {
 
                 override fun onHttpError(requestId: Int, throwable: Throwable?) {
                     super.onHttpError(requestId, throwable)
-                    ToastUtils.z("")
+                    ToastUtils.showShort("")
                     finish()
                 }
 
@@ -255,7 +255,7 @@ class WordCalendarActivity : BaseActivity() {
 
                 override fun onHttpError(requestId: Int, throwable: Throwable?) {
                     super.onHttpError(requestId, throwable)
-                    ToastUtils.z("签到数据加载失败")
+                    ToastUtils.showShort("签到数据加载失败")
                 }
 
                 override fun onValue(value: SignCalendar) {

@@ -29,7 +29,7 @@ import unnamed.ReciteStatTracker
 import unnamed.ReciteWordDialogs
 import unnamed.StatusBarUtils
 import unnamed.loadImage
-import unnamed.m70
+import com.blankj.utilcode.util.ObjectUtils
 import unnamed.sv8
 
 @Route("/{tiCourse}/reciteword/plan/edit")
@@ -121,7 +121,7 @@ class PlanEditActivity : BaseActivity() {
 
                     override fun onHttpError(code: Int, e: Throwable?) {
                         super.onHttpError(code, e)
-                        ToastUtils.x(R.string.network_error)
+                        ToastUtils.showShort(R.string.network_error)
                     }
 
                     override fun onValue(data: Boolean) {
@@ -130,11 +130,11 @@ class PlanEditActivity : BaseActivity() {
 
                     private fun onSaveResult(success: Boolean) {
                         if (success) {
-                            ToastUtils.z("更改成功，下次任务生效～")
+                            ToastUtils.showShort("更改成功，下次任务生效～")
                             ClickLogger.logClick(70010114)
                             this@PlanEditActivity.finish()
                         } else {
-                            ToastUtils.z("操作失败")
+                            ToastUtils.showShort("操作失败")
                         }
                     }
 
@@ -276,8 +276,8 @@ class PlanEditActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (m70.b(book)) {
-            ToastUtils.z("单词书参数错误")
+        if (ObjectUtils.isEmpty(book)) {
+            ToastUtils.showShort("单词书参数错误")
             finish()
             return
         }

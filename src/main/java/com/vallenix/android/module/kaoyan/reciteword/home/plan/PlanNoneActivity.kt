@@ -108,7 +108,7 @@ class PlanNoneActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Returns before the toolbar and requests are set up, since both of them read book.
         if (ObjectChecks.isEmpty(book)) {
-            ToastUtils.z("单词书参数错误")
+            ToastUtils.showShort("单词书参数错误")
             finish()
             return
         }
@@ -258,21 +258,21 @@ class PlanNoneActivity : BaseActivity() {
             .subscribe(object : BaseRspObserver<Boolean>(this@PlanNoneActivity) {
                 override fun onHttpError(code: Int, e: Throwable) {
                     super.onHttpError(code, e)
-                    ToastUtils.x(R.string.network_error)
+                    ToastUtils.showShort(R.string.network_error)
                 }
 
                 override fun onValue(value: Boolean) {
                     // Only a true result leaves the page. A false result keeps the user here so
                     // they can retry.
                     if (value) {
-                        ToastUtils.z("设置成功")
+                        ToastUtils.showShort("设置成功")
 
                         ReciteNavigator.openReciteHome(tiCourse)
                         ClickLogger.logEvent(70010103)
 
                         finish()
                     } else {
-                        ToastUtils.z("操作失败")
+                        ToastUtils.showShort("操作失败")
                     }
                 }
 

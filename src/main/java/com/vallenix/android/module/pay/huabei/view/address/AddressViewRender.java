@@ -35,7 +35,7 @@ public class AddressViewRender implements nv {
 	 * 在 onDestroy 时，unSubscribe订阅的资源。
 	 */
 	public AddressViewRender(ov lifecycleOwner) {
-		lifecycleOwner.getLifecycle().a(this);
+		lifecycleOwner.getLifecycle().addObserver(this);
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class AddressViewRender implements nv {
 		if (addressData.f() != null) {
 			return true;
 		} else {
-			ToastUtils.y("请填写地址信息");
+			ToastUtils.showShort("请填写地址信息");
 			return false;
 		}
 	}

@@ -71,7 +71,7 @@ public class PaperDownloadLogic {
                         // The generic "下载失败" toast shows only when the shared handler did not show
                         // its own.
                         if (!BaseObserver.showErrorToast(httpStatusCode, cause, null)) {
-                            ToastUtils.y("下载失败");
+                            ToastUtils.showShort("下载失败");
                         }
                         BaseObserver.handleErrorCode(httpStatusCode, cause);
                         if (callback != null) {

@@ -32,7 +32,7 @@ import unnamed.LoadingHelper;
 import unnamed.Screenshot;
 import unnamed.StringUtils;
 import unnamed.ViewHelper;
-import unnamed.ov;
+import unnamed.MarkRenderer;
 
 /**
  * Full-screen crop overlay; the crop button sends the chosen region to search, while cancel and
@@ -51,7 +51,7 @@ public class CropComponent extends BaseSuspendComponent {
     public SearchViewModel searchViewModel;
 
     public CropComponent(Context context,
-                         ov owner,
+                         MarkRenderer owner,
                          WindowManager windowManager,
                          Callback<Void> onCancel,
                          Callback<SearchQuestionRsp> onResult) {
@@ -102,8 +102,8 @@ public class CropComponent extends BaseSuspendComponent {
             cropController.crop(getContext(), 500, result -> {
                 // A null result or an empty first value (the picture url) is treated as a failed
                 // crop and nothing is submitted.
-                if (result == null || StringUtils.isEmptyText(result.first)) {
-                    ToastUtils.y("裁剪失败，请重试！");
+                if (result == null || StringUtils.isEmpty(result.first)) {
+                    ToastUtils.showShort("裁剪失败，请重试！");
                 } else {
                     submitSearch(result.first, result.second);
                     EventTracker.getInstance().track("st_fwsearch_submit_click");

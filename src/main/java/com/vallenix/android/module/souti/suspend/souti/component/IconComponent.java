@@ -31,7 +31,7 @@ import unnamed.Screenshot;
 import unnamed.ScreenUtils;
 import unnamed.StringUtils;
 import unnamed.ViewHelper;
-import unnamed.ov;
+import unnamed.MarkRenderer;
 import unnamed.uv;
 
 /**
@@ -52,7 +52,7 @@ public class IconComponent extends BaseSuspendComponent {
     public final Callback<Screenshot> onScreenshot;
 
     public IconComponent(Context context,
-                         ov owner,
+                         MarkRenderer owner,
                          WindowManager windowManager,
                          @Nullable Intent mediaResultIntent,
                          Callback<Void> onCloseCallback,
@@ -63,7 +63,7 @@ public class IconComponent extends BaseSuspendComponent {
         this.onSolutionClick = onSolutionClick;
         this.onScreenshot = onScreenshot;
         screenshotHelper = new ScreenCapturer(context, mediaResultIntent);
-        if (StringUtils.isEmpty(mediaResultIntent)) {
+        if (StringUtils.isNull(mediaResultIntent)) {
             showRestartHint();
         }
     }
@@ -76,7 +76,7 @@ public class IconComponent extends BaseSuspendComponent {
         // A 750 ms hold without moving triggers close; the icon snaps to a side 15 dp from the
         // edge after a drag.
         contentView.setOnTouchListener(new DragTouchListener(this, true, edge, true, 750, v -> {
-            ToastUtils.y("浮窗搜题已关闭～");
+            ToastUtils.showShort("浮窗搜题已关闭～");
             if (onCloseCallback != null) {
                 onCloseCallback.accept(null);
             }
@@ -108,7 +108,7 @@ public class IconComponent extends BaseSuspendComponent {
     }
 
     public final void showRestartHint() {
-        ToastUtils.y("请尝试返回应用重新启动悬浮窗～");
+        ToastUtils.showShort("请尝试返回应用重新启动悬浮窗～");
     }
 
     public final void animatePulse(View view, String field) {
@@ -146,7 +146,7 @@ public class IconComponent extends BaseSuspendComponent {
     @Override
     public void release() {
         super.release();
-        if (StringUtils.isNotEmpty(screenshotHelper)) {
+        if (StringUtils.isNotNull(screenshotHelper)) {
             screenshotHelper.release();
         }
     }
@@ -235,7 +235,7 @@ public class IconComponent extends BaseSuspendComponent {
                     // drag.
                     boolean flag = Math.abs(downX - upX) < 15 && Math.abs(downY - upY) < 15;
                     if (clickEnabled && flag
-                            && StringUtils.isNotEmpty(onLongPress)
+                            && StringUtils.isNotNull(onLongPress)
                             && System.currentTimeMillis() - downTime >= longPressMillis) {
                         onLongPress.accept(null);
                         return true;

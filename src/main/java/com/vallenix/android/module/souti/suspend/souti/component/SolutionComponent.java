@@ -37,7 +37,7 @@ import unnamed.Callback;
 import unnamed.ClickLogger;
 import unnamed.DensityUtils2;
 import unnamed.EventTracker;
-import unnamed.FeedbackHelper;
+import unnamed.LoadingHelper;
 import unnamed.MarkRenderer;
 import unnamed.ScreenUtils;
 import unnamed.SearchApi;
@@ -192,7 +192,7 @@ public class SolutionComponent extends BaseSuspendComponent {
      */
     public void showResult(SearchQuestionRsp searchQuestionRsp) {
         if (StringUtils.isNull(searchQuestionRsp)) {
-            ToastUtils.y("数据异常");
+            ToastUtils.showShort("数据异常");
             close();
             return;
         }
@@ -202,9 +202,9 @@ public class SolutionComponent extends BaseSuspendComponent {
         InnerAdapter adapter = new InnerAdapter(subscribed -> {
             ViewHelper vh = new ViewHelper(binding.getRoot());
             if (subscribed) {
-                FeedbackHelper.showFeedback(vh, "");
+                LoadingHelper.show(vh, "");
             } else {
-                FeedbackHelper.hideFeedback(vh);
+                LoadingHelper.dismiss(vh);
             }
         });
         // Keeps up to four neighbouring pages alive, so swiping between results does not rebuild
@@ -228,7 +228,7 @@ public class SolutionComponent extends BaseSuspendComponent {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
-            binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i2) {
                 }
@@ -246,7 +246,7 @@ public class SolutionComponent extends BaseSuspendComponent {
             // A fresh lifecycle owner is created for each result with questions; the scan logger
             // is bound to it and follows show, hide2 and close.
             lifecycleOwner = ComponentLifecycleOwner.create();
-            new ScanSearchLogger(lifecycleOwner, searchQuestionRsp.getQuestionList()).attach(binding.viewPager);
+            new ScanSearchLogger(lifecycleOwner, searchQuestionRsp.getQuestionList()).bindPager(binding.viewPager);
 
         } else {
             binding.solutionTabView.setData(1, binding.viewPager::setCurrentItem);
@@ -373,8 +373,8 @@ public class SolutionComponent extends BaseSuspendComponent {
             UbbView solutionView = binding.getRoot().findViewById(R.id.solution_content);
 
             SearchQuestion question = questionList.get(position);
-            questionView.setUbb(SolutionUtils.getQuestionUbb(question));
-            solutionView.setUbb(SolutionUtils.getSolutionUbb(question));
+            questionView.setUbb(SolutionUtils.getContentWithOptions(question));
+            solutionView.setUbb(SolutionUtils.getAnswerWithSolution(question));
             return binding.getRoot();
         }
 
@@ -404,7 +404,7 @@ public class SolutionComponent extends BaseSuspendComponent {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {
-                button.a(0x1AB6B8BF);
+                button.setFillColor(0x1AB6B8BF);
                 button.setTextColor(0xFFCED0D9);
                 button.setOnClickListener(null);
             }

@@ -1132,7 +1132,7 @@ public class Mp4Activity extends BaseVideoActivity
     public void checkStoragePermission(boolean permissionGot) {
         if (!permissionGot) {
             if (PermissionStatus.getInstance().isDenied()) {
-                ToastUtils.y("此功能需要允许读写存储权限");
+                ToastUtils.showShort("此功能需要允许读写存储权限");
                 finish();
                 return;
             }

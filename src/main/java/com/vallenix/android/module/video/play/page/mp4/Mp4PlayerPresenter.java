@@ -91,7 +91,7 @@ public class Mp4PlayerPresenter implements nv {
 
         // Registers for lifecycle events so onPause saves progress and onDestroy releases the
         // player.
-        markRenderer.getLifecycle().a(this);
+        markRenderer.getLifecycle().addObserver(this);
         progressHelper = new ProgressHelper(
                 markRenderer,
                 () -> isPlayerPlaying() ? getSpeed() : 0.0f
@@ -148,7 +148,7 @@ public class Mp4PlayerPresenter implements nv {
                             public void onError(Throwable e) {
                                 super.onError(e);
 
-                                ToastUtils.y("播放错误:" + e.getMessage());
+                                ToastUtils.showShort("播放错误:" + e.getMessage());
 
                                 String msg = e.getMessage() + ErrorUtils.stackTraceOf(e);
                                 AppLog.logger.error(LogMarkers.VIDEO, msg, e);
@@ -213,13 +213,13 @@ public class Mp4PlayerPresenter implements nv {
     public void startCast() {
         // Casting needs a known duration, so it is refused until the length is loaded.
         if (progressHelper.getTotalSeconds() <= 0) {
-            ToastUtils.y("数据加载中，请稍后再试");
+            ToastUtils.showShort("数据加载中，请稍后再试");
             return;
         }
 
         MediaInfo mediaInfo = DLNAUtils.buildMediaInfo(metas);
         if (mediaInfo == null) {
-            ToastUtils.y("投屏失败，没有有效的视频地址");
+            ToastUtils.showShort("投屏失败，没有有效的视频地址");
             return;
         }
 
@@ -456,7 +456,7 @@ public class Mp4PlayerPresenter implements nv {
 
             // 文件大小小于metaSize时提示重新下载
             if (FileChecker.exists(file) && file.length() < meta.getSize()) {
-                ToastUtils.w("缓存文件大小不一致，请删除重新下载");
+                ToastUtils.showShort("缓存文件大小不一致，请删除重新下载");
                 marker = ExternalMarker.create("FBMediaError", map);
                 AppLog.logger.error(marker, "loadVideoLocalFile");
             }

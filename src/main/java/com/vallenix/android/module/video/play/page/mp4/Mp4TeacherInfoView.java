@@ -55,10 +55,7 @@ public class Mp4TeacherInfoView extends FbLinearLayout {
         // Avatar is requested at its 50 dp display size in pixels for both width and height.
         int imgDisplaySize = DensityUtils.dp2px(50);
         String avatarUrl = teacher.getAvatarUrl(imgDisplaySize, imgDisplaySize);
-        ImageLoader.load(
-                binding.teacherAvatar,
-                avatarUrl
-        );
+        ImageLoader.with(binding.teacherAvatar).load(avatarUrl).into(binding.teacherAvatar);
     }
 
 }

@@ -94,7 +94,7 @@ public class KeynotePresenter implements LifecycleObserver {
                             final KeynoteView view,
                             PresenterCallback callback) {
         this.context = context;
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
         this.cacheKey = cacheKey;
         this.episode = episode;
         this.engine = engine;

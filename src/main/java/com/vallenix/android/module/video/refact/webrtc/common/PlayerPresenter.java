@@ -45,7 +45,7 @@ public abstract class PlayerPresenter implements LifecycleObserver {
         this.startTime = startTime;
         this.position = position;
         this.episode = episode;
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
 
         // The listener captures the constructor parameters, not the fields, so nulling or
         // reassigning engine, view, callback or episode later does not change what these callbacks

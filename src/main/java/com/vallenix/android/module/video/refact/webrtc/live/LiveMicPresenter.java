@@ -53,7 +53,7 @@ public class LiveMicPresenter extends MicBasePresenter {
             // If permission was refused, the feature cannot work without it, so the activity is
             // closed; otherwise the user may request again or leave.
             if (PermissionStatus.getInstance().isRefused()) {
-                ToastUtils.y("此功能需要允许录音和视频权限");
+                ToastUtils.showShort("此功能需要允许录音和视频权限");
                 activity.finish();
             } else {
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
@@ -81,14 +81,14 @@ public class LiveMicPresenter extends MicBasePresenter {
                 info.setAudioOpen(false);
             }
             micView.onAudioStatusChanged(20);
-            ToastUtils.y("已关闭我的声音");
+            ToastUtils.showShort("已关闭我的声音");
         } else {
             engine2.unMuteLocalMic();
             if (info != null) {
                 info.setAudioOpen(true);
             }
             micView.onAudioStatusChanged(21);
-            ToastUtils.y("已开启我的声音");
+            ToastUtils.showShort("已开启我的声音");
         }
     }
 

@@ -321,7 +321,7 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
         if (playing) {
             // The flag is checked before pausePlayback clears it, so the toast appears only when
             // going from playing to paused.
-            ToastUtils.y("已暂停");
+            ToastUtils.showShort("已暂停");
         }
         if (playing) {
             pausePlayback();

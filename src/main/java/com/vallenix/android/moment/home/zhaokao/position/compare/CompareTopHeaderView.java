@@ -31,8 +31,8 @@ public class CompareTopHeaderView extends FbLinearLayout {
     }
 
     @Override
-    public void inflateBinding(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        super.inflateBinding(context, inflater, attrs);
+    public void inflateViews(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        super.inflateViews(context, inflater, attrs);
         binding = MomentCompareTopHeaderBinding.inflate(inflater, this, true);
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.CalendarApi;
 import unnamed.CollectionUtils;
 import unnamed.CompareItemContentViewHolder;
-import unnamed.CompareItemFooterViewHolder;
+import unnamed.BottomFooterViewHolder;
 import unnamed.CompareItemHeaderViewHolder;
 import unnamed.DensityUtils2;
 import unnamed.DrawableDividerDecoration;
@@ -58,9 +58,9 @@ public class PositionCompareActivity extends BaseActivity {
                 // starting offset and the floating header is hidden.
                 scrollOffset -= dy;
                 if (scrollOffset == 0) {
-                    binding.headerContainer.setVisibility(View.GONE);
+                    binding.headerStickyContainer.setVisibility(View.GONE);
                 } else {
-                    binding.headerContainer.setVisibility(View.VISIBLE);
+                    binding.headerStickyContainer.setVisibility(View.VISIBLE);
                     // adapter is set only after the compare request succeeds; scrolling requires
                     // items, so it is non-null by then.
                     LinearLayoutManager manager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
@@ -70,10 +70,10 @@ public class PositionCompareActivity extends BaseActivity {
                     int type = adapter.getItemViewType(firstVisiblePosition);
                     if (type == 2) {
                         CompareItemHeader header = (CompareItemHeader) adapter.getItem(firstVisiblePosition);
-                        binding.headerBinding.content1.setText(header.name);
+                        binding.headerSticky.title.setText(header.name);
                     } else if (type == 1) {
                         CompareInfo.ContentInfo info = (CompareInfo.ContentInfo) adapter.getItem(firstVisiblePosition);
-                        binding.headerBinding.content1.setText(CompareItemHeader.getNameByType(info.localHeaderType));
+                        binding.headerSticky.title.setText(CompareItemHeader.getNameByType(info.localHeaderType));
                     }
                 }
             }
@@ -135,12 +135,12 @@ public class PositionCompareActivity extends BaseActivity {
 
         // Ids are sent as one comma-joined string, e.g. [3, 7] becomes "3,7".
         String joinedIds = JoinUtils.join(positionIds, ",");
-        CalendarApi.get().comparePositions(joinedIds).subscribe(new BaseRspObserver<CompareInfo>(this) {
+        CalendarApi.getInstance().comparePositions(joinedIds).subscribe(new BaseRspObserver<CompareInfo>(this) {
             @Override
-            public void onSuccess(@NonNull CompareInfo data) {
+            public void onValue(@NonNull CompareInfo data) {
                 // The top header is bound from positionNames, separate from the row data, so its
                 // column count follows that list.
-                binding.topHeader.bindPositions(data.positionNames);
+                binding.headerView.bindPositions(data.positionNames);
                 adapter = new CompareAdapter(buildItems(data));
                 binding.recyclerView.setAdapter(adapter);
             }
@@ -181,7 +181,7 @@ public class PositionCompareActivity extends BaseActivity {
             if (type == 2) {
                 ((CompareItemHeaderViewHolder) holder).bind((CompareItemHeader) items.get(position));
             } else if (type == 3) {
-                ((CompareItemFooterViewHolder) holder).bind(getString(R.string.moment_compare_tip));
+                ((BottomFooterViewHolder) holder).setFooterText(getString(R.string.moment_compare_tip));
             } else if (type == 1) {
                 ((CompareItemContentViewHolder) holder).bind((CompareInfo.ContentInfo) items.get(position));
             }
@@ -193,7 +193,7 @@ public class PositionCompareActivity extends BaseActivity {
             if (viewType == 2) {
                 return new CompareItemHeaderViewHolder(parent);
             } else if (viewType == 3) {
-                return new CompareItemFooterViewHolder(parent);
+                return new BottomFooterViewHolder(parent);
             } else {
                 return new CompareItemContentViewHolder(parent);
             }

@@ -1,5 +1,6 @@
 package com.vallenix.android.moment.home.zhaokao.position.detail;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,10 +32,10 @@ import java.util.List;
 
 import unnamed.CalendarApi;
 import unnamed.CollectionUtils;
-import unnamed.CompareItemFooterViewHolder;
+import unnamed.BottomFooterViewHolder;
 import unnamed.DensityUtils2;
 import unnamed.EventTracker;
-import unnamed.Notifier;
+import unnamed.BroadcastHelper;
 import unnamed.PositionHeaderViewHolder;
 import unnamed.PositionItemDecoration;
 import unnamed.PositionKvViewHolder;
@@ -42,7 +43,6 @@ import unnamed.PositionTopHeaderViewHolder;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
-import unnamed.SystemBarUtils;
 
 @Route("/moment/position/detail/{id}")
 public class PositionDetailActivity extends BaseActivity {
@@ -68,10 +68,10 @@ public class PositionDetailActivity extends BaseActivity {
 				// Tracks total downward scroll as a negative offset so the background image moves
 				// up with the content.
 				scrollOffset -= dy;
-				binding.background.setTranslationY(scrollOffset);
+				binding.bg.setTranslationY(scrollOffset);
 				// Once the background has scrolled past its height minus the status bar, the title
 				// bar and status bar turn white; otherwise both stay transparent over the image.
-				if (Math.abs(scrollOffset) >= binding.background.getHeight() - SystemBarUtils.getStatusBarHeight()) {
+				if (Math.abs(scrollOffset) >= binding.bg.getHeight() - StatusBarUtils.getStatusBarHeight()) {
 					binding.titleBar.setBackgroundResource(R.color.white);
 					StatusBarUtils.setStatusBarColor(getWindow(), Color.WHITE);
 				} else {
@@ -196,24 +196,19 @@ public class PositionDetailActivity extends BaseActivity {
 
 	public final void initClickListeners() {
 		binding.comparePosition.setOnClickListener(view -> {
-			getResultLauncher().launch(PositionDetailActivity.this, new RouteRequest.RouteBuilder().path("/moment/position/my").build(), result -> {
-				// Result code 101 from the my-positions screen triggers a reload so count and join
-				// state match the server.
-				if (result.getResultCode() == 101) {
-					loadDetail();
-				}
-			});
+			Router.getInstance().open(PositionDetailActivity.this, new RouteRequest.RouteBuilder().path("/moment/position/my")
+					.requestCode(REQUEST_MY_POSITIONS).build());
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		});
-		binding.addPositionButton.setOnClickListener(view -> {
+		binding.addPosition.setOnClickListener(view -> {
 			toggleMyPosition();
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		});
-		binding.articleDetailButton.setOnClickListener(view -> {
+		binding.articleDetail.setOnClickListener(view -> {
 			// detail is null until the first load succeeds, so the click does nothing then.
 			if (detail != null) {
 				Router.getInstance().open(PositionDetailActivity.this, String.format("/moment/article/detail/%s", detail.articleId));
-				EventTracker.getInstance().addParam("recruit_detail", "公告详情").withDefaults().track("fb_job_detail");
+				EventTracker.getInstance().addParam("recruit_detail", "公告详情").track("fb_job_detail");
 			}
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		});
@@ -240,8 +235,19 @@ public class PositionDetailActivity extends BaseActivity {
 
 		// Page-view event sent once per creation, independent of the load result.
 		EventTracker tracker = EventTracker.getInstance();
-		tracker.withDefaults();
 		tracker.track("fb_job_detail");
+	}
+
+	public static final int REQUEST_MY_POSITIONS = 1001;
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Result code 101 from the my-positions screen triggers a reload so count and join
+		// state match the server.
+		if (requestCode == REQUEST_MY_POSITIONS && resultCode == 101) {
+			loadDetail();
+		}
 	}
 
 	public final void updateMyPositionCount(int num) {
@@ -251,31 +257,31 @@ public class PositionDetailActivity extends BaseActivity {
 			if (num > 999) {
 				num = 999;
 			}
-			binding.comparePositionNumButton.setText(String.valueOf(num));
-			binding.comparePositionNumButton.setVisibility(View.VISIBLE);
+			binding.comparePositionNum.setText(String.valueOf(num));
+			binding.comparePositionNum.setVisibility(View.VISIBLE);
 		} else {
-			binding.comparePositionNumButton.setVisibility(View.INVISIBLE);
+			binding.comparePositionNum.setVisibility(View.INVISIBLE);
 		}
 	}
 
 	public final void updateJoinButton(boolean isJoined) {
 		if (isJoined) {
-			binding.addPositionButton.setSolidColor(getResources().getColor(R.color.fb_catskill_white));
-			binding.addPositionButton.setTextColor(getResources().getColor(R.color.grayish_blue));
+			binding.addPosition.setBackgroundColor(getResources().getColor(R.color.fb_catskill_white));
+			binding.addPosition.setTextColor(getResources().getColor(R.color.grayish_blue));
 			// Clearing the text first before setting the joined label.
-			binding.addPositionButton.setText("");
-			binding.addPositionButton.setText("已加入我的职位");
+			binding.addPosition.setText("");
+			binding.addPosition.setText("已加入我的职位");
 		} else {
-			binding.addPositionButton.setSolidColor(Color.parseColor("#143C7CFC"));
-			binding.addPositionButton.setTextColor(getResources().getColor(R.color.fb_blue));
-			binding.addPositionButton.setText("加入我的职位");
+			binding.addPosition.setBackgroundColor(Color.parseColor("#143C7CFC"));
+			binding.addPosition.setTextColor(getResources().getColor(R.color.fb_blue));
+			binding.addPosition.setText("加入我的职位");
 		}
 	}
 
 	public final void loadDetail() {
-		CalendarApi.get().positionDetail(id).subscribe(new BaseRspObserver<PositionDetail>(this) {
+		CalendarApi.getInstance().positionDetail(id).subscribe(new BaseRspObserver<PositionDetail>(this) {
 			@Override
-			public void onSuccess(@NonNull PositionDetail data) {
+			public void onValue(@NonNull PositionDetail data) {
 					List<BaseData> items = buildItems(data);
 					adapter.setItems(items);
 					// detail is assigned only after items are built, so the toggle and article
@@ -330,7 +336,7 @@ public class PositionDetailActivity extends BaseActivity {
 			} else if (type == 1) {
 				((PositionKvViewHolder) holder).bind(((PositionItem) items.get(position)).kvInfo);
 			} else {
-				((CompareItemFooterViewHolder) holder).bind(getResources().getString(R.string.moment_position_desc));
+				((BottomFooterViewHolder) holder).setFooterText(getResources().getString(R.string.moment_position_desc));
 			}
 		}
 
@@ -345,7 +351,7 @@ public class PositionDetailActivity extends BaseActivity {
 				if (viewType == 1) {
 					return new PositionKvViewHolder(parent);
 				}
-				return new CompareItemFooterViewHolder(parent);
+				return new BottomFooterViewHolder(parent);
 			}
 		}
 	}
@@ -363,38 +369,36 @@ public class PositionDetailActivity extends BaseActivity {
 			// The delete request takes a list, here holding just this position.
 			positionIds.add(detail.positionId);
 			request.positionId = positionIds;
-			CalendarApi.get().deleteMyPosition(request).subscribe(new BaseRspObserver<Boolean>(this) {
+			CalendarApi.getInstance().deleteMyPositions(request).subscribe(new BaseRspObserver<Boolean>(this) {
 				@Override
-				public void onSuccess(@NonNull Boolean data) {
+				public void onValue(@NonNull Boolean data) {
 					updateJoinButton(false);
 					// Local state is updated only on success, so a failed request leaves button
 					// and count unchanged.
 					detail.inMyPositionList = false;
 					detail.myPositionNum--;
 					updateMyPositionCount(detail.myPositionNum);
-					ToastUtils.y("已删除该职位");
+					ToastUtils.showShort("已删除该职位");
 					// Broadcast so other screens showing my positions can refresh.
-					Notifier.getInstance().send("update_add_my_position");
+					BroadcastHelper.getInstance().sendBroadcast("update_add_my_position");
 					EventTracker tracker = EventTracker.getInstance();
 					tracker.addParam("join_myjob", "未加入");
-					tracker.withDefaults();
 					tracker.track("fb_job_detail");
 				}
 			});
 		} else {
 			// Adds by the route id, while delete uses detail.positionId from the response.
-			CalendarApi.get().addMyPosition(id, detail.examType).subscribe(new BaseRspObserver<Boolean>(this) {
+			CalendarApi.getInstance().addMyPosition(id, detail.examType).subscribe(new BaseRspObserver<Boolean>(this) {
 				@Override
-				public void onSuccess(@NonNull Boolean data) {
+				public void onValue(@NonNull Boolean data) {
 					updateJoinButton(true);
 					detail.inMyPositionList = true;
 					detail.myPositionNum++;
 					updateMyPositionCount(detail.myPositionNum);
-					ToastUtils.y("添加职位成功");
-					Notifier.getInstance().send("update_add_my_position");
+					ToastUtils.showShort("添加职位成功");
+					BroadcastHelper.getInstance().sendBroadcast("update_add_my_position");
 					EventTracker tracker = EventTracker.getInstance();
 					tracker.addParam("join_myjob", "加入");
-					tracker.withDefaults();
 					tracker.track("fb_job_detail");
 				}
 			});

@@ -89,11 +89,11 @@ public class HomePositionItemView extends FbLinearLayout {
         // digit in yellow.
         if (info.recruitNum > 0) {
             SpanUtils su = new SpanUtils();
-            su.a("招");
-            su.a("" + info.recruitNum);
-            su.t(getResources().getColor(R.color.fb_yellow));
-            su.a("人");
-            binding.recruitNum.setText(su.k());
+            su.append("招");
+            su.append("" + info.recruitNum);
+            su.setForegroundColor(getResources().getColor(R.color.fb_yellow));
+            su.append("人");
+            binding.recruitNum.setText(su.create());
             binding.recruitNum.setVisibility(VISIBLE);
         } else {
             binding.recruitNum.setVisibility(GONE);
@@ -123,12 +123,12 @@ public class HomePositionItemView extends FbLinearLayout {
     public final void bindLabeledField(String label, String field, TextView labelView) {
         if (!TextUtils.isEmpty(field)) {
             SpanUtils su = new SpanUtils();
-            su.a(label);
-            su.t(0xFF9DA4B9);
-            su.g(DensityUtils2.dpToPx(8.0f));
-            su.a(field);
-            su.t(getResources().getColor(R.color.fb_black));
-            labelView.setText(su.k());
+            su.append(label);
+            su.setForegroundColor(0xFF9DA4B9);
+            su.appendSpace(DensityUtils2.dpToPx(8.0f));
+            su.append(field);
+            su.setForegroundColor(getResources().getColor(R.color.fb_black));
+            labelView.setText(su.create());
             labelView.setVisibility(VISIBLE);
         } else {
             labelView.setVisibility(GONE);
@@ -174,7 +174,7 @@ public class HomePositionItemView extends FbLinearLayout {
                             if (callback != null) {
                                 callback.accept(info);
                             }
-                            ToastUtils.x(R.string.moment_uninterest_tip);
+                            ToastUtils.showShort(R.string.moment_uninterest_tip);
                         }
                     });
             popupWindow.dismiss();

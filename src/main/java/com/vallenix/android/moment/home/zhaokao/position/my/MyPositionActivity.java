@@ -208,7 +208,7 @@ public class MyPositionActivity extends BaseActivity {
             // toast is shown.
             if(selectedIds.size() > 0){
                 if(selectedIds.size() == 1){
-                    ToastUtils.y("最少选择2个职位进行对比");
+                    ToastUtils.showShort("最少选择2个职位进行对比");
                 }else{
                     RouteRequest.RouteBuilder routeBuilder = new RouteRequest.RouteBuilder();
                     routeBuilder.setPath("/moment/position/compare");

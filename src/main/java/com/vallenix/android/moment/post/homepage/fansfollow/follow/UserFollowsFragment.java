@@ -176,9 +176,9 @@ public class UserFollowsFragment extends FbFragment implements Refreshable {
                     if (StringUtils.isEmpty(msg)) {
                         // isInterest still holds the pre-toggle value here, so the fallback text
                         // matches the action that failed.
-                        ToastUtils.y(column.isInterest() ? "取消关注失败" : "关注失败");
+                        ToastUtils.showShort(column.isInterest() ? "取消关注失败" : "关注失败");
                     } else {
-                        ToastUtils.y(msg);
+                        ToastUtils.showShort(msg);
                     }
                     columnInterestViewModel.refreshInterest(false).removeObservers(this);
                     break;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CheckUtils;
+import unnamed.StringUtils;
 
 /**
  * Zoomable image view with crop highlight boxes drawn on top of it. Only the first HighlightView
@@ -59,7 +59,7 @@ public class CropImageView extends ZoomImageView {
     public Rect getScaledCropRectInPic() {
         Rect rect = new Rect();
 
-        if (CheckUtils.isEmptyList(highlightViews)) {
+        if (StringUtils.isEmpty(highlightViews)) {
             return rect;
         }
 
@@ -165,7 +165,7 @@ public class CropImageView extends ZoomImageView {
         // The saved crop rect is re-applied about one frame (16ms) later, after the new matrix has
         // taken effect, so the box keeps its place.
         postDelayed(() -> {
-            if (!CheckUtils.isNotEmptyList(highlightViews)) {
+            if (StringUtils.isEmpty(highlightViews)) {
                 return;
             }
             highlightViews.get(0).applyCropRect(highlightViews.get(0).savedCropRect);

@@ -114,7 +114,7 @@ public class DownloadPresenter implements LifecycleObserver {
         EpisodeDownloadQueue.enqueue(episode, courseKey,
                 downloadAll, priority,
                 downloadModeType);
-        ToastUtils.y("已加入下载队列");
+        ToastUtils.showShort("已加入下载队列");
         listener.onStatus(Status.QUEUED);
     }
 

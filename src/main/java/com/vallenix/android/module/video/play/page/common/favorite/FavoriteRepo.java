@@ -54,7 +54,7 @@ public class FavoriteRepo {
                             // Falls back to fixed text when the server message is empty.
                             DimenUtils.showMessage(StringUtils2.isEmpty(rsp.getMsg()) ? "取消收藏失败" : rsp.getMsg());
                         } else {
-                            ToastUtils.x(R.string.episode_disfavor_ok);
+                            ToastUtils.showShort(R.string.episode_disfavor_ok);
                         }
                     }
                 });
@@ -78,9 +78,9 @@ public class FavoriteRepo {
                     public void onData(@NonNull BaseRsp<Boolean> rsp) {
                         // A false result only shows a message; the state stays true.
                         if (!rsp.getData()) {
-                            ToastUtils.y(StringUtils2.isEmpty(rsp.getMsg()) ? "收藏失败" : rsp.getMsg());
+                            ToastUtils.showShort(StringUtils2.isEmpty(rsp.getMsg()) ? "收藏失败" : rsp.getMsg());
                         } else {
-                            ToastUtils.x(R.string.episode_favor_ok);
+                            ToastUtils.showShort(R.string.episode_favor_ok);
                         }
                     }
                 });

@@ -165,7 +165,7 @@ public class InputComponent implements OrientationListener, ReplayBottomBarView 
         sendButton.setOnClickListener(view -> {
             String content = inputEditText.getText().toString();
             if (StringUtils2.isEmpty(content)) {
-                ToastUtils.y("请输入内容");
+                ToastUtils.showShort("请输入内容");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

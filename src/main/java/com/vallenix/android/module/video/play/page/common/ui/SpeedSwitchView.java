@@ -91,7 +91,7 @@ public class SpeedSwitchView extends FbLinearLayout {
         @Override
         public int getItemCount() {
             // A null or empty array shows no rows.
-            return ArrayUtils.isEmpty(speeds) ? 0 : speeds.length;
+            return ArrayUtils.isEmptyFloats(speeds) ? 0 : speeds.length;
         }
     }
 

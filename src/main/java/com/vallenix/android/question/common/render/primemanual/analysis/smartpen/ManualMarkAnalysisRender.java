@@ -151,7 +151,7 @@ public class ManualMarkAnalysisRender extends ViewHolderItem {
                 }
                 // Every call on this path adds another destroy listener, and each one disposes
                 // whatever load is current.
-                lifecycleOwner.getLifecycle().a(new LifecycleListener() {
+                lifecycleOwner.getLifecycle().addObserver(new LifecycleListener() {
                     @Override
                     public void onDestroy(@NonNull MarkRenderer owner) {
                         if (loadDisposable != null) {
@@ -178,7 +178,7 @@ public class ManualMarkAnalysisRender extends ViewHolderItem {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
                         // The load can finish after the owner is gone; a DESTROYED lifecycle drops
                         // the bitmap.
-                        if (lifecycleOwner.getLifecycle().b() == Lifecycle.State.DESTROYED) {
+                        if (lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                             return;
                         }
                         answerBitmap = resource;

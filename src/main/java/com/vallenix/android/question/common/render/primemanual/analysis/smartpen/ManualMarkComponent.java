@@ -67,7 +67,7 @@ public class ManualMarkComponent {
         this.markView = markView;
         this.arrowBitmap = BitmapFactory.decodeResource(markView.getResources(), R.drawable.solution_answer_mark_arrow);
         // A draw still running when the owner is destroyed is disposed.
-        lifecycleOwner.getLifecycle().a(new LifecycleListener() {
+        lifecycleOwner.getLifecycle().addObserver(new LifecycleListener() {
             @Override
             public void onDestroy(@NonNull MarkRenderer owner) {
                 if (drawDisposable != null) {

@@ -176,7 +176,7 @@ public class MicEventListener implements CallbackListener {
     public void onUserBanned(int uid) {
         // 显示被禁言
         if (uid == AccountManager.getInstance().getUserId()) {
-            ToastUtils.y("您已被老师禁言");
+            ToastUtils.showShort("您已被老师禁言");
         }
         owner.updateMicView(owner.getRoomInfo());
         owner.updateVideoState(owner.getRoomInfo());
@@ -287,7 +287,7 @@ public class MicEventListener implements CallbackListener {
     @Override
     public void onMuteMic(int uid, boolean isMute) {
         if (uid == AccountManager.getInstance().getUserId()) {
-            ToastUtils.y(isMute ? "您已被老师禁言" : "您已被解除禁言");
+            ToastUtils.showShort(isMute ? "您已被老师禁言" : "您已被解除禁言");
         }
         owner.updateMicView(owner.getRoomInfo());
         owner.updateVideoState(owner.getRoomInfo());
@@ -297,7 +297,7 @@ public class MicEventListener implements CallbackListener {
     public void onUserUnBanned(int uid) {
         // 显示被解除禁言
         if (uid == AccountManager.getInstance().getUserId()) {
-            ToastUtils.y("您已被解除禁言");
+            ToastUtils.showShort("您已被解除禁言");
         }
         owner.updateMicView(owner.getRoomInfo());
         owner.updateVideoState(owner.getRoomInfo());

@@ -57,7 +57,7 @@ public class MessagePresenter implements LifecycleObserver {
      */
     public MessagePresenter(LifecycleOwner pageLifecycle, BaseEngine engine) {
         this.engine = engine;
-        pageLifecycle.getLifecycle().a(this);
+        pageLifecycle.getLifecycle().addObserver(this);
         setupSubscriptions();
     }
 

@@ -229,10 +229,10 @@ public class LotteryResultDialog extends BaseDialog {
                     @Override
                     public void onResult(@NonNull BaseRsp<Boolean> baseRsp) {
                         if (baseRsp.getData()) {
-                            ToastUtils.w("地址已填写");
+                            ToastUtils.showShort("地址已填写");
                             dismiss();
                         } else {
-                            ToastUtils.w(StringUtils2.isEmpty(baseRsp.getMsg()) ? "地址填写失败" : baseRsp.getMsg());
+                            ToastUtils.showShort(StringUtils2.isEmpty(baseRsp.getMsg()) ? "地址填写失败" : baseRsp.getMsg());
                         }
                     }
                 }

@@ -150,7 +150,7 @@ public class MajorView extends LevelChoiceView {
                 selectOverListener.accept(tags);
             }
         }
-        KeyboardUtils.f(binding.searchBarContent);
+        KeyboardUtils.hideSoftInput(binding.searchBarContent);
         binding.searchGroup.setVisibility(View.GONE);
     }
 

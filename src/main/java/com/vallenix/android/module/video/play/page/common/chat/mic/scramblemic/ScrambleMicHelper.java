@@ -93,7 +93,7 @@ public class ScrambleMicHelper implements LifecycleListener {
             showApplyDialog(activity, dialogManager, liveEngine);
         } else {
             if (PermissionManager.getInstance().isDenied()) {
-                ToastUtils.y("此功能需要允许录音和视频权限");
+                ToastUtils.showShort("此功能需要允许录音和视频权限");
             } else {
                 DialogFactory.DialogBuilder builder = new DialogFactory.DialogBuilder(activity);
                 builder.setManager(dialogManager);

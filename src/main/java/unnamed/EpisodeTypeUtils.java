@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.vallenix.android.business.ke.data.BaseEpisode;
+import com.vallenix.android.business.ke.data.Episode;
+
+/**
+ * Checks on an episode's type.
+ */
+public final class EpisodeTypeUtils {
+
+    private EpisodeTypeUtils() {
+    }
+
+    /** A shouna episode unlocks by schedule; a null episode is not one. */
+    public static boolean isShouna(Episode episode) {
+        return episode != null && episode.getType() == BaseEpisode.EPISODE_TYPE_SHOUNA;
+    }
+}

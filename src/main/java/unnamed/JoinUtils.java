@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Joins items into one string, e.g. join([3, 7], ",") is "3,7"; null or empty gives "".
+ */
+public final class JoinUtils {
+
+    public static String join(Collection<?> items, String separator) {
+        StringBuilder sb = new StringBuilder();
+        if (items != null) {
+            boolean first = true;
+            for (Object item : items) {
+                if (!first) {
+                    sb.append(separator);
+                }
+                sb.append(item);
+                first = false;
+            }
+        }
+        return sb.toString();
+    }
+}

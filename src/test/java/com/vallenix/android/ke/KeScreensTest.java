@@ -1,0 +1,347 @@
+package com.vallenix.android.ke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vallenix.android.ke.my.detail.extra.ExtraEpisodeSetListActivity;
+import com.vallenix.android.ke.my.detail.help.JoinQQGroupHelpActivity;
+import com.vallenix.android.ke.my.detail.help.JoinWechatGroupHelpActivity;
+import com.vallenix.android.module.video.complain.ComplainCommentActivity;
+import com.vallenix.android.module.video.VideoRouter;
+import com.vallenix.android.module.video.complain.ComplainVideoActivity;
+import com.vallenix.android.router.annotation.Route;
+import com.vallenix.android.router.model.RouteMeta;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.ReadRecordUtils;
+import unnamed.RouteTable;
+import unnamed.Router;
+
+/**
+ * The course part's small screens opened through the app's router by their routes, against the
+ * stand-in server: the QQ and WeChat group help pages, and reporting a comment or a video.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class KeScreensTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    /** The routes of the screens under test, as their own @Route annotations give them. */
+    static final Class<?>[] SCREENS = {JoinQQGroupHelpActivity.class, JoinWechatGroupHelpActivity.class,
+            ComplainCommentActivity.class, ComplainVideoActivity.class, VideoRouter.class, ExtraEpisodeSetListActivity.class};
+
+    /** Stands for the players, whose screens are not in this build: records how it was opened. */
+    public static class PlayerScreen extends Activity {
+    }
+
+    /** The players' routes as shared/JOBS.md lists them. */
+    static final String[] PLAYER_ROUTES = {"/mp4/player/{keCourse}/episode/{episodeId}",
+            "/{keCourse}/video/replay/{episodeId}", "/webrtc/live/{kePrefix}/episode/{episodeId}",
+            "/webrtc/live/explore/{kePrefix}/episode/{episodeId}", "/webrtc/offline/{kePrefix}/episode/{episodeId}",
+            "/{kePrefix}/lecture/{bizId}/episode/{episodeId}/video",
+            // the extra episodes of a set (ExtraEpisodeListActivity)
+            "/{kePrefix}/lecture/{lectureId}/extra_episode/list"};
+
+    Router router;
+    Activity from;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        List<RouteMeta> routes = new ArrayList<>();
+        for (Class<?> screen : SCREENS) {
+            Route route = screen.getAnnotation(Route.class);
+            for (String path : route.value()) {
+                routes.add(new RouteMeta(path, route.priority(), screen, RouteMeta.Type.ACTIVITY));
+            }
+        }
+        for (String path : PLAYER_ROUTES) {
+            routes.add(new RouteMeta(path, Integer.MAX_VALUE, PlayerScreen.class, RouteMeta.Type.ACTIVITY));
+        }
+        RouteTable table = () -> routes;
+        router = new Router(Collections.singletonList(table));
+        // The app's route tables are not all in the build yet: the app's own router gets these.
+        try {
+            java.lang.reflect.Field instance = Router.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, router);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    Activity open(String url) {
+        assertTrue(router.open(from, url));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<String> requests(String prefix) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (String r : StandInServer.instance.getRequests()) {
+            String decoded = URLDecoder.decode(r, "UTF-8");
+            if (decoded.startsWith(prefix)) {
+                out.add(decoded);
+            }
+        }
+        return out;
+    }
+
+    static List<TextView> shownTexts(View root) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            out.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The text of the last toast, also when it is shown with its own view. */
+    static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        List<TextView> texts = shownTextsAnyway(toast.getView());
+        return texts.isEmpty() ? null : texts.get(0).getText().toString();
+    }
+
+    static List<TextView> shownTextsAnyway(View root) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView) {
+            out.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(shownTextsAnyway(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static TextView text(Activity activity, String words) {
+        for (TextView v : shownTexts(activity.getWindow().getDecorView())) {
+            if (words.contentEquals(v.getText())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no \"" + words + "\" on " + activity.getClass().getSimpleName());
+    }
+
+    @Test
+    public void qqGroupHelpShowsTheNumberAndCopiesIt() {
+        Activity help = open("/episode/joinGroup/help/qq?qqGroupNumber=628301455");
+        assertTrue(help instanceof JoinQQGroupHelpActivity);
+
+        text(help, "628301455");
+        help.findViewById(R.id.qq_group_number_copy_button).performClick();
+        ClipboardManager clipboard = (ClipboardManager) help.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("628301455", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void qqGroupHelpWithoutANumberHidesTheNumberSection() {
+        Activity help = open("/episode/joinGroup/help/qq");
+        assertEquals(View.GONE, help.findViewById(R.id.qq_group_number_container).getVisibility());
+    }
+
+    @Test
+    public void wechatGroupHelpAsksForTheGroupOfTheCourseContent() throws Exception {
+        Activity help = open("/episode/joinGroup/help/wechat/3/4201");
+        assertTrue(help instanceof JoinWechatGroupHelpActivity);
+        await(() -> {
+            try {
+                return !requests("GET api.example/android/v1/groupQr/info").isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(requests("GET api.example/android/v1/groupQr/info")
+                .contains("GET api.example/android/v1/groupQr/info?courseId=3&contentType=0&contentId=4201"));
+        assertFalse(help.isFinishing());
+    }
+
+    @Test
+    public void reportingACommentSendsThePickedReasons() throws Exception {
+        Activity report = open("/ke/complain/comment?comment=" + "小明：讲得好" + "&type=3&id=7_9");
+        await(() -> ((ViewGroup) report.findViewById(R.id.complain_tag)).getChildCount() > 0);
+
+        text(report, "小明：讲得好");
+        // Five reasons, two to a row.
+        assertEquals(3, ((ViewGroup) report.findViewById(R.id.complain_tag)).getChildCount());
+
+        // Nothing picked: only a hint, nothing is sent.
+        text(report, "提交").performClick();
+        assertEquals("请选择举报原因", latestToast());
+        assertTrue(requests("POST api.example/android/v3/complain?type=3").isEmpty());
+
+        text(report, "画面卡顿").performClick();
+        text(report, "内容违规").performClick();
+        text(report, "声音异常").performClick();
+        text(report, "声音异常").performClick();
+        text(report, "提交").performClick();
+        await(report::isFinishing);
+
+        assertTrue(requests("POST api.example/android/v3/complain?type=3")
+                .contains("POST api.example/android/v3/complain?type=3&id=7_9&reasons=画面卡顿,内容违规"));
+        assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
+        assertEquals("举报成功", latestToast());
+    }
+
+    @Test
+    public void reportingAVideoFromThePlayersLinkSendsTheEpisode() throws Exception {
+        // The player opens the page with the episode as "id" (VideoBarPresenter).
+        Activity report = open("/ke/complain/video?type=1&id=8812");
+        assertTrue(report instanceof ComplainVideoActivity);
+        await(() -> ((ViewGroup) report.findViewById(R.id.tags)).getChildCount() > 0);
+        assertEquals(5, ((ViewGroup) report.findViewById(R.id.tags)).getChildCount());
+
+        // A tag is picked by tapping its row.
+        ((View) text(report, "其他问题").getParent()).performClick();
+        text(report, "提交").performClick();
+        await(report::isFinishing);
+
+        assertTrue(requests("POST api.example/android/v3/complain?type=1")
+                .contains("POST api.example/android/v3/complain?type=1&id=8812&reasons=其他问题"));
+    }
+
+    Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void playingAReplayEpisodeOpensThePlayerWithTheEpisode() {
+        Activity videoRouter = open("/gwy/episode/9001/play?bizType=1&bizId=301&downloadEnable=false");
+        assertTrue(videoRouter instanceof VideoRouter);
+        await(videoRouter::isFinishing);
+
+        Intent player = nextStarted();
+        assertEquals(PlayerScreen.class.getName(), player.getComponent().getClassName());
+        // "/{keCourse}/video/replay/{episodeId}"
+        assertEquals("gwy", player.getStringExtra("keCourse"));
+        assertEquals("9001", player.getStringExtra("episodeId"));
+        assertEquals(301L, player.getLongExtra("bizId", 0));
+        assertFalse(player.getBooleanExtra("downloadEnable", true));
+        assertEquals(10, player.getIntExtra("maxRetry", 0));
+    }
+
+    @Test
+    public void aLiveEpisodeOpensTheLiveRoom() {
+        Activity videoRouter = open("/gwy/episode/9003/play");
+        await(videoRouter::isFinishing);
+
+        Intent room = nextStarted();
+        assertEquals(PlayerScreen.class.getName(), room.getComponent().getClassName());
+        // "/webrtc/live/{kePrefix}/episode/{episodeId}"
+        assertEquals("gwy", room.getStringExtra("kePrefix"));
+        assertEquals("9003", room.getStringExtra("episodeId"));
+    }
+
+    @Test
+    public void aLiveThatHasNotStartedIsNotOpened() {
+        Activity videoRouter = open("/gwy/episode/9002/play");
+        await(videoRouter::isFinishing);
+
+        assertEquals("课程暂未开始", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void aLockedShounaEpisodeIsNotOpened() {
+        Activity videoRouter = open("/gwy/episode/9004/play");
+        await(videoRouter::isFinishing);
+
+        assertEquals("课程暂未解锁", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void extraEpisodeSetsAreListedAndOpenTheirEpisodes() {
+        // Set 502 was read after it was created but before episodes were added; 503 after both.
+        ReadRecordUtils.saveReadTime(301, 502, 1750000000000L);
+        ReadRecordUtils.saveReadTime(301, 503, 1750000000000L);
+        Activity sets = open("/gwy/lecture/301/extra_episode_set/list");
+        androidx.recyclerview.widget.RecyclerView list = sets.findViewById(R.id.extra_episode_set_list);
+        await(() -> list.getChildCount() == 3);
+        assertEquals(3, list.getChildCount());
+
+        text(sets, "考前冲刺加餐");
+        text(sets, "12节");
+        View newBadge = list.getChildAt(0).findViewById(R.id.red_dot);
+        View addedDot = list.getChildAt(1).findViewById(R.id.red_dot);
+        View noDot = list.getChildAt(2).findViewById(R.id.red_dot);
+        // Never opened: the larger "new" badge; new episodes since the last read: the dot.
+        assertEquals(View.VISIBLE, newBadge.getVisibility());
+        assertEquals(dp(sets, 40), newBadge.getLayoutParams().width);
+        assertEquals(View.VISIBLE, addedDot.getVisibility());
+        assertEquals(dp(sets, 10), addedDot.getLayoutParams().width);
+        assertEquals(View.GONE, noDot.getVisibility());
+
+        list.getChildAt(0).performClick();
+        Intent episodes = nextStarted();
+        assertEquals("301", episodes.getStringExtra("lectureId"));
+        assertEquals(501L, ((com.vallenix.android.business.ke.data.EpisodeSet)
+                episodes.getSerializableExtra("episodeSet")).getId());
+        assertEquals(View.GONE, newBadge.getVisibility());
+        assertTrue(ReadRecordUtils.getReadTime(301, 501) > 1765600000000L);
+    }
+
+    static int dp(Activity activity, int dp) {
+        return Math.round(dp * activity.getResources().getDisplayMetrics().density);
+    }
+}

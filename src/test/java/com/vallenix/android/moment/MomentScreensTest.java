@@ -1,0 +1,253 @@
+package com.vallenix.android.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.business.moment.bean.Post;
+import com.vallenix.android.moment.home.feed.ReportActivity;
+import com.vallenix.android.moment.home.feed.signin.SignInActivity;
+import com.vallenix.android.moment.home.zhaokao.position.compare.PositionCompareActivity;
+import com.vallenix.android.moment.home.zhaokao.position.detail.PositionDetailActivity;
+import com.vallenix.android.moment.post.homepage.fund.FundActivity;
+import com.vallenix.android.router.annotation.Route;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.RouteRequest;
+import unnamed.Router;
+
+/**
+ * The community screens, each opened through the app's router by the route its class declares,
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class MomentScreensTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    public static final Class<?>[] SCREENS = {ReportActivity.class, FundActivity.class, SignInActivity.class,
+            PositionCompareActivity.class, PositionDetailActivity.class};
+
+    private Activity host;
+    private Router router;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RouteMeta> routes = new ArrayList<>();
+        for (Class<?> screen : SCREENS) {
+            for (String path : screen.getAnnotation(Route.class).value()) {
+                routes.add(new RouteMeta(path, Integer.MAX_VALUE, screen, RouteMeta.Type.ACTIVITY));
+            }
+        }
+        router = new Router(Collections.singletonList(() -> routes));
+    }
+
+    static void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean requested(String request) {
+        return StandInServer.instance.getRequests().contains(request);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(RouteRequest request) {
+        assertTrue(router.open(host, request));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(started.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    <T extends Activity> T open(String route) {
+        return open(new RouteRequest.RouteBuilder().url(route).build());
+    }
+
+    static Post post(long id) {
+        Post post = new Post();
+        post.setId(id);
+        return post;
+    }
+
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void reportSendsTheChosenReasonAndReturnsThePost() throws Exception {
+        ReportActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/home/feed/report")
+                .param("post", post(77)).build());
+        ReportActivity.Adapter adapter = (ReportActivity.Adapter) activity.recyclerView.getAdapter();
+        await(() -> adapter.getItemCount() > 0);
+        // The four reasons of the server, between the header and the submit row.
+        assertEquals(6, adapter.getItemCount());
+        layout(activity);
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("垃圾广告") && texts.contains("人身攻击"));
+
+        AppLauncher.click(activity, "人身攻击");
+        layout(activity);
+        activity.recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
+        await(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(77L, shadowOf(activity).getResultIntent().getLongExtra("postId", 0));
+        String sent = StandInServer.instance.store.get("api.example/moment/android/report");
+        assertTrue(sent, sent.contains("\"objectId\":\"77\"") && sent.contains("\"reportType\":\"3\""));
+    }
+
+    @Test
+    public void reportIsNotSentBeforeAReasonIsChosen() throws Exception {
+        ReportActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/home/feed/report")
+                .param("post", post(78)).build());
+        RecyclerView list = activity.recyclerView;
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layout(activity);
+        int before = StandInServer.instance.getRequests().size();
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        AppLauncher.idle(300);
+
+        assertFalse(activity.isFinishing());
+        assertEquals(before, StandInServer.instance.getRequests().size());
+    }
+
+    @Test
+    public void fundShowsTheSettledAndUnsettledMoney() throws Exception {
+        FundActivity activity = open("/moment/fund");
+        await(() -> activity.settledValue.getText().length() > 0);
+
+        assertTrue(requested("GET api.example/moment/android/qa/fund/stat"));
+        assertEquals("12.5", activity.unsettledValue.getText().toString());
+        assertEquals("30", activity.settledValue.getText().toString());
+        assertEquals("￥20.25", activity.settledAnswerFundValue.getText().toString());
+        // Two decimals at most: 3.239 shows as 3.24.
+        assertEquals("￥3.24", activity.settledFocusFundValue.getText().toString());
+        assertEquals("￥5", activity.settledEssenceFundValue.getText().toString());
+    }
+
+    @Test
+    public void positionDetailShowsThePositionAndAddsItToMyPositions() throws Exception {
+        PositionDetailActivity activity = open("/moment/position/detail/1001");
+        await(() -> activity.detail != null);
+        layout(activity);
+        assertTrue(requested("GET api.example/moment/android/zhaokao/positions/detail?positionId=1001"));
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("综合管理岗", "3人", "市统计局", "职位信息", "本科及以上")));
+        assertEquals("2", activity.binding.comparePositionNum.getText().toString());
+
+        activity.binding.addPosition.performClick();
+        await(() -> activity.detail.inMyPositionList);
+        assertTrue(requested("POST api.example/moment/android/zhaokao/positions/mine/add?positionId=1001&examType=1"));
+        assertEquals("已加入我的职位", activity.binding.addPosition.getText().toString());
+        assertEquals("3", activity.binding.comparePositionNum.getText().toString());
+
+        // A second tap takes it out again, by the position id of the answer.
+        activity.binding.addPosition.performClick();
+        await(() -> !activity.detail.inMyPositionList);
+        String sent = StandInServer.instance.store.get("api.example/moment/android/zhaokao/positions/mine/delete");
+        assertTrue(sent, sent.contains("1001"));
+        assertEquals("加入我的职位", activity.binding.addPosition.getText().toString());
+        assertEquals("2", activity.binding.comparePositionNum.getText().toString());
+    }
+
+    @Test
+    public void positionCompareListsBothPositionsBySection() throws Exception {
+        PositionCompareActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/position/compare")
+                .param("positionIds", new ArrayList<>(Arrays.asList(1001L, 1002L))).build());
+        await(() -> activity.adapter != null);
+        layout(activity);
+
+        // The ids go as one comma-joined parameter.
+        assertTrue(requested("GET api.example/moment/android/zhaokao/positions/compare?positionIds=1001%2C1002"));
+        // Two sections (2 rows, 1 row) with their titles, then the tip.
+        assertEquals(6, activity.adapter.getItemCount());
+        assertEquals(3, activity.adapter.getItemViewType(5));
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("综合管理岗", "财务审计岗", "职位信息", "招录人数",
+                "报考条件", "硕士及以上")));
+    }
+
+    static String signInInfo(int todayStatus) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 9);
+        return "{\"consecutiveDate\":1,\"totalCheckInDate\":5,\"totalPoints\":80,\"checkInDetails\":["
+                + "{\"dateContent\":\"今天\",\"dateTimestamp\":" + day.getTimeInMillis() + ",\"status\":" + todayStatus + "}],"
+                + "\"taskAwardList\":[{\"id\":1,\"title\":\"阅读文章\",\"points\":5,\"completeStatus\":1}]}";
+    }
+
+    @Test
+    public void signInSignsInForTodayAndClaimsATaskAward() throws Exception {
+        StandInServer.instance.store.put("api.example/moment/android/signin/info", signInInfo(0));
+        SignInActivity activity = open("/moment/signin");
+        await(() -> requested("POST api.example/moment/android/signin/sign"));
+        AppLauncher.idle(300);
+        layout(activity);
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("+5"));
+        assertTrue(texts.toString(), texts.contains("阅读文章"));
+
+        activity.binding.taskAwardList.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.action_do).performClick();
+        await(() -> requested("POST api.example/moment/android/signin/task/award?taskId=1"));
+        assertTrue(requested("POST api.example/moment/android/signin/task/award?taskId=1"));
+    }
+
+    @Test
+    public void signInIsNotSentTwiceOnADaySignedInAlready() throws Exception {
+        StandInServer.instance.store.put("api.example/moment/android/signin/info", signInInfo(1));
+        int signIns = java.util.Collections.frequency(StandInServer.instance.getRequests(),
+                "POST api.example/moment/android/signin/sign");
+        SignInActivity activity = open("/moment/signin");
+        await(() -> activity.checkInAdapter != null);
+        AppLauncher.idle(300);
+
+        assertEquals(signIns, java.util.Collections.frequency(StandInServer.instance.getRequests(),
+                "POST api.example/moment/android/signin/sign"));
+    }
+}
