@@ -8,17 +8,6 @@ import java.util.Collection;
 public final class JoinUtils {
 
     public static String join(Collection<?> items, String separator) {
-        StringBuilder sb = new StringBuilder();
-        if (items != null) {
-            boolean first = true;
-            for (Object item : items) {
-                if (!first) {
-                    sb.append(separator);
-                }
-                sb.append(item);
-                first = false;
-            }
-        }
-        return sb.toString();
+        return StringUtils.join(items, separator);
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -12,7 +9,7 @@ import java.util.Locale;
 public class TimeFormatter {
 
     public static String pattern(String pattern, long millis) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+        return TimeUtils.pattern(pattern, millis);
     }
 
     /** Date and time, e.g. 2026-12-13 09:05. */
@@ -21,7 +18,7 @@ public class TimeFormatter {
     }
 
     public static String formatDate(long millis) {
-        return pattern("yyyy-MM-dd", millis);
+        return DateUtils.formatDate(millis);
     }
 
     /** Time of day, e.g. 09:05. */
@@ -36,12 +33,7 @@ public class TimeFormatter {
 
     /** e.g. 12月13日 09:05-10:30; an end on another day names its day too. */
     public static String formatTimeRange(long startMillis, long endMillis) {
-        Calendar start = Calendar.getInstance();
-        start.setTimeInMillis(startMillis);
-        Calendar end = Calendar.getInstance();
-        end.setTimeInMillis(endMillis);
-        boolean sameDay = start.get(Calendar.YEAR) == end.get(Calendar.YEAR)
-                && start.get(Calendar.DAY_OF_YEAR) == end.get(Calendar.DAY_OF_YEAR);
+        boolean sameDay = DateUtils.isSameDay(startMillis, endMillis);
         return pattern("MM月dd日 HH:mm", startMillis) + "-" + pattern(sameDay ? "HH:mm" : "MM月dd日 HH:mm", endMillis);
     }
 

@@ -19,7 +19,7 @@ public class TimeUtils {
     }
 
     public static String formatDate(long millis) {
-        return pattern("yyyy-MM-dd", millis);
+        return DateUtils.formatDate(millis);
     }
 
     public static String formatDateTime(long millis) {
