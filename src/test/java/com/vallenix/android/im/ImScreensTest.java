@@ -1,5 +1,6 @@
 package com.vallenix.android.im;
 
+import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +29,6 @@ import com.vallenix.android.im.timchat.model.Notice;
 import com.vallenix.android.im.vacation.TeacherVacation;
 import com.vallenix.android.im.vacation.VacationHistoryActivity;
 import com.vallenix.android.im.vacation.VacationSettingActivity;
-import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.router.model.RouteMeta;
 
 import org.junit.Before;
@@ -44,12 +44,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
 import unnamed.BaseItemAdapter;
 import unnamed.JsonUtils;
+import com.vallenix.android.souti.AppLauncher;
+
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -74,22 +75,10 @@ public class ImScreensTest {
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<RouteMeta> routes = new ArrayList<>();
-        for (Class<?> screen : SCREENS) {
-            for (String path : screen.getAnnotation(Route.class).value()) {
-                routes.add(new RouteMeta(path, Integer.MAX_VALUE, screen, RouteMeta.Type.ACTIVITY));
-            }
-        }
+        List<RouteMeta> routes = AppLauncher.routesOf(SCREENS);
         router = new Router(Collections.singletonList(() -> routes));
     }
 
-    static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @SuppressWarnings("unchecked")
     <T extends Activity> T open(RouteRequest request) {

@@ -1,5 +1,6 @@
 package com.vallenix.android.ke;
 
+import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import com.vallenix.android.ke.my.detail.help.JoinWechatGroupHelpActivity;
 import com.vallenix.android.module.video.complain.ComplainCommentActivity;
 import com.vallenix.android.module.video.VideoRouter;
 import com.vallenix.android.module.video.complain.ComplainVideoActivity;
-import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.router.model.RouteMeta;
 
 import org.junit.Before;
@@ -37,11 +37,12 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
 import unnamed.ReadRecordUtils;
+import com.vallenix.android.souti.AppLauncher;
+
 import unnamed.RouteTable;
 import unnamed.Router;
 
@@ -79,13 +80,7 @@ public class KeScreensTest {
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
-        List<RouteMeta> routes = new ArrayList<>();
-        for (Class<?> screen : SCREENS) {
-            Route route = screen.getAnnotation(Route.class);
-            for (String path : route.value()) {
-                routes.add(new RouteMeta(path, route.priority(), screen, RouteMeta.Type.ACTIVITY));
-            }
-        }
+        List<RouteMeta> routes = AppLauncher.routesOf(SCREENS);
         for (String path : PLAYER_ROUTES) {
             routes.add(new RouteMeta(path, Integer.MAX_VALUE, PlayerScreen.class, RouteMeta.Type.ACTIVITY));
         }
@@ -114,13 +109,6 @@ public class KeScreensTest {
         }
     }
 
-    static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static List<String> requests(String prefix) throws Exception {
         List<String> out = new ArrayList<>();

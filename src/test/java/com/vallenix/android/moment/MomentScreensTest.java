@@ -1,5 +1,6 @@
 package com.vallenix.android.moment;
 
+import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +21,6 @@ import com.vallenix.android.moment.home.feed.signin.SignInActivity;
 import com.vallenix.android.moment.home.zhaokao.position.compare.PositionCompareActivity;
 import com.vallenix.android.moment.home.zhaokao.position.detail.PositionDetailActivity;
 import com.vallenix.android.moment.post.homepage.fund.FundActivity;
-import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -38,10 +37,11 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import com.vallenix.android.souti.AppLauncher;
+
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -67,22 +67,10 @@ public class MomentScreensTest {
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<RouteMeta> routes = new ArrayList<>();
-        for (Class<?> screen : SCREENS) {
-            for (String path : screen.getAnnotation(Route.class).value()) {
-                routes.add(new RouteMeta(path, Integer.MAX_VALUE, screen, RouteMeta.Type.ACTIVITY));
-            }
-        }
+        List<RouteMeta> routes = AppLauncher.routesOf(SCREENS);
         router = new Router(Collections.singletonList(() -> routes));
     }
 
-    static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static boolean requested(String request) {
         return StandInServer.instance.getRequests().contains(request);

@@ -1,5 +1,6 @@
 package com.vallenix.android.question;
 
+import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.ApiUrls;
@@ -69,13 +68,6 @@ public class AnswerCardSubmitTest {
         AppContext.init(RuntimeEnvironment.getApplication());
     }
 
-    static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static boolean requested(String part) {
         return StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains(part));

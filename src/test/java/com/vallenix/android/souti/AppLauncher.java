@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.vallenix.android.router.annotation.Route;
+import com.vallenix.android.router.model.RouteMeta;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.Router;
@@ -113,6 +117,27 @@ public final class AppLauncher {
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds or 10 s have passed, then once more. */
+    public static void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The routes of the given screens, as their own @Route annotations give them. */
+    public static List<RouteMeta> routesOf(Class<?>... screens) {
+        List<RouteMeta> routes = new ArrayList<>();
+        for (Class<?> screen : screens) {
+            Route route = screen.getAnnotation(Route.class);
+            for (String path : route.value()) {
+                routes.add(new RouteMeta(path, route.priority(), screen, RouteMeta.Type.ACTIVITY));
+            }
+        }
+        return routes;
     }
 
     static int id(Activity activity, String name) {

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.account;
 
+import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
@@ -92,12 +92,6 @@ public class AccountScreensTest {
         addedRoutes++;
     }
 
-    static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The text of the last toast, shown as text or, as the app's toast helper does, in a view. */
     static String toastText() {

@@ -1,5 +1,6 @@
 package com.vallenix.android.souti.home;
 
+import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
@@ -45,12 +45,6 @@ public class SoutiProfileScreensTest {
         AppContext.init(RuntimeEnvironment.getApplication());
     }
 
-    static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     static boolean requested(String request) {
         return StandInServer.instance.getRequests().contains(request);
