@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.network.form.BaseForm;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class ArticlePreviewLoader extends BasePageViewModel<Article, Integer> {
@@ -25,11 +26,11 @@ public class ArticlePreviewLoader extends BasePageViewModel<Article, Integer> {
         if (fitTime > 0) {
             form.addParam("updateTime", fitTime);
         }
-        ApiCall.create(() -> ApiCall.fetchList(
-                MomentUrls.build("/article/preview/list"),
+        HttpHelper.fromCallable(() -> Arrays.asList(HttpHelper.request(
+                MomentApi.url("/article/preview/list"),
                 form,
-                Article.class))
-                .subscribeOn(WorkerSchedulers.background())
+                Article[].class)))
+                .subscribeOn(RxSchedulers.background())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserver<List<Article>>() {
 

@@ -4,18 +4,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Subclasses implement only bind. Each holder is created from the parent and viewBindingClass.
  */
-public abstract class BaseAdapter<T, VB extends a30> extends RecyclerView.Adapter<BaseAdapter<T, VB>.BindingViewHolder> {
+public abstract class BaseAdapter<T, VB extends ViewBinding2> extends RecyclerView.Adapter<BaseAdapter<T, VB>.BindingViewHolder> {
     public final Class<VB> viewBindingClass;
     public final List<T> items;
 
     public BaseAdapter(Class<VB> viewBindingClass) {
-        a39.e(viewBindingClass, "vb");
+        Intrinsics.checkNotNullParameter(viewBindingClass, "vb");
         this.viewBindingClass = viewBindingClass;
         items = new ArrayList<>();
     }
@@ -32,15 +34,15 @@ public abstract class BaseAdapter<T, VB extends a30> extends RecyclerView.Adapte
 
     @Override
     public void onBindViewHolder(BaseAdapter<T, VB>.BindingViewHolder holder, int position) {
-        a39.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         VB binding = holder.binding;
-        a39.d(binding, "holder.binding");
+        Intrinsics.checkNotNullExpressionValue(binding, "holder.binding");
         bind(binding, items.get(position));
     }
 
     @Override
     public BaseAdapter<T, VB>.BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        a39.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new BindingViewHolder(viewGroup, this.viewBindingClass);
     }
 
@@ -62,12 +64,12 @@ public abstract class BaseAdapter<T, VB extends a30> extends RecyclerView.Adapte
         return this;
     }
 
-    public final class BindingViewHolder extends BaseBindingViewHolder<VB> {
+    public final class BindingViewHolder extends unnamed.BindingViewHolder<VB> {
         public BindingViewHolder(ViewGroup parent, Class<VB> bc) {
             super(parent, bc);
-            a39.e(BaseAdapter.this, "this$0");
-            a39.e(parent, "parent");
-            a39.e(bc, "bc");
+            Intrinsics.checkNotNullParameter(BaseAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(bc, "bc");
         }
     }
 }

@@ -112,6 +112,16 @@ public abstract class BasePageViewModel<T, Key> extends BaseViewModel {
         pager.loadNext(enabled);
     }
 
+    /** Empties the list, so the next load starts again from the first page. */
+    public void reset() {
+        pager.reset();
+    }
+
+    /** Loads the next page, the first one after a reset. */
+    public void load() {
+        pager.loadNext(false);
+    }
+
     public void removeItem(T item) {
         pager.removeItem(item);
     }

@@ -9,7 +9,7 @@ public class CommonUrlBuilder {
      * "a?x=1&version=V&deviceType=2&hav=H".
      */
     public static String appendCommonParams(String url) {
-        if (TextChecks.isEmpty(url)) {
+        if (StringUtils2.isEmpty(url)) {
             return url;
         }
         

@@ -24,8 +24,54 @@ public class ConfirmDialog extends BaseDialog {
     public final int titleGravity;
     public final int messageGravity;
     public AlertDialogVerticalBinding binding;
+    public Listener listener;
 
-    public interface ConfirmCallback extends Callback {
+    /** The other callers' form: the button that was tapped by its side, and the dismiss. */
+    public interface Listener {
+        default void onConfirm() {
+        }
+
+        default void onPositiveClick() {
+        }
+
+        default void onNegativeClick() {
+        }
+
+        default void onDismiss() {
+        }
+    }
+
+    /** The builders' callback(...) form: the same as a Listener. */
+    public interface Callback extends Listener {
+    }
+
+    /** Another callers' form: onPositive/onNegative for the two buttons. */
+    public interface Callbacks extends Listener {
+        default void onPositive() {
+        }
+
+        default void onNegative() {
+        }
+
+        @Override
+        default void onPositiveClick() {
+            onPositive();
+        }
+
+        @Override
+        default void onNegativeClick() {
+            onNegative();
+        }
+    }
+
+    /** A dialog in one call: message, title, positive and negative texts, cancelable, listener. */
+    public static class Factory {
+        public static ConfirmDialog create(Context context, DialogManager dialogManager, CharSequence message, CharSequence title, CharSequence positiveText, CharSequence negativeText, boolean cancelable, Listener listener) {
+            return new Builder(context).setDialogManager(dialogManager).setMessage(message).setTitle(title).setPositiveText(positiveText).setNegativeText(negativeText).setCancelable(cancelable).setListener(listener).build();
+        }
+    }
+
+    public interface ConfirmCallback extends BaseDialog.Callback {
         void onConfirm();
 
         void onCancel();
@@ -47,6 +93,21 @@ public class ConfirmDialog extends BaseDialog {
         this.cancelable = cancelable;
         this.titleGravity = titleGravity;
         this.messageGravity = messageGravity;
+    }
+
+    /** Without a DialogManager: a theme, centered texts, cancelable, and the listener. */
+    public ConfirmDialog(Context context, int themeId, CharSequence message, CharSequence title, CharSequence confirmText, CharSequence cancelText, Listener listener) {
+        super(context, null, null, themeId);
+        this.title = title;
+        this.message = message;
+        this.confirmText = confirmText;
+        this.cancelText = cancelText;
+        this.confirmColor = 0;
+        this.cancelColor = 0;
+        this.cancelable = true;
+        this.titleGravity = Gravity.CENTER;
+        this.messageGravity = Gravity.CENTER;
+        this.listener = listener;
     }
 
     @Override
@@ -93,6 +154,10 @@ public class ConfirmDialog extends BaseDialog {
                     if (this.callback != null) {
                         ((ConfirmCallback) this.callback).onCancel();
                     }
+                    if (this.listener != null) {
+                        this.listener.onPositiveClick();
+                        this.listener.onConfirm();
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
         );
@@ -102,10 +167,16 @@ public class ConfirmDialog extends BaseDialog {
                     if (this.callback != null) {
                         ((ConfirmCallback) this.callback).onConfirm();
                     }
+                    if (this.listener != null) {
+                        this.listener.onNegativeClick();
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
         );
         this.setCancelable(this.cancelable);
+        if (this.listener != null) {
+            setOnDismissListener(dialog -> this.listener.onDismiss());
+        }
         // When cancelable, a tap on the root view cancels the dialog. It goes through cancel()
         // rather than dismiss(), so neither button callback runs.
         if (this.cancelable) {
@@ -133,6 +204,7 @@ public class ConfirmDialog extends BaseDialog {
         public int messageGravity = Gravity.CENTER;
         public boolean cancelable = true;
         public ConfirmCallback callback;
+        public Listener listener;
 
         public Builder(Context context) {
             this.context = context;
@@ -144,7 +216,39 @@ public class ConfirmDialog extends BaseDialog {
         }
 
         public ConfirmDialog build() {
-            return new ConfirmDialog(this.context, this.dialogManager, this.title, this.message, this.confirmText, this.cancelText, this.confirmColor, this.cancelColor, this.titleGravity, this.messageGravity, this.cancelable, this.callback);
+            ConfirmDialog dialog = new ConfirmDialog(this.context, this.dialogManager, this.title, this.message, this.confirmText, this.cancelText, this.confirmColor, this.cancelColor, this.titleGravity, this.messageGravity, this.cancelable, this.callback);
+            dialog.listener = this.listener;
+            return dialog;
+        }
+
+        public ConfirmDialog create() {
+            return build();
+        }
+
+        public Builder dialogManager(DialogManager dialogManager) {
+            return setDialogManager(dialogManager);
+        }
+
+        public Builder message(CharSequence message) {
+            return setMessage(message);
+        }
+
+        public Builder positiveButton(CharSequence text) {
+            return setConfirmText(text);
+        }
+
+        public Builder negativeButton(CharSequence text) {
+            return setCancelText(text);
+        }
+
+        public Builder cancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder listener(Listener listener) {
+            this.listener = listener;
+            return this;
         }
 
         public Builder setDialogManager(DialogManager dialogManager) {
@@ -165,6 +269,90 @@ public class ConfirmDialog extends BaseDialog {
         public Builder setConfirmText(CharSequence confirmText) {
             this.confirmText = confirmText;
             return this;
+        }
+
+        // The other callers' forms of the setters above.
+
+        public Builder setCallback(Listener callback) {
+            return setListener(callback);
+        }
+
+        public Builder callback(Listener callback) {
+            return setListener(callback);
+        }
+
+        public Builder setListener(Listener listener) {
+            return listener(listener);
+        }
+
+        public Builder setManager(DialogManager dialogManager) {
+            return setDialogManager(dialogManager);
+        }
+
+        public Builder setContext(DialogManager dialogManager) {
+            return setDialogManager(dialogManager);
+        }
+
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder title(CharSequence title) {
+            return setTitle(title);
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            return cancelable(cancelable);
+        }
+
+        public Builder setMessageGravity(int gravity) {
+            this.messageGravity = gravity;
+            return this;
+        }
+
+        public Builder setGravity(int gravity) {
+            return setMessageGravity(gravity);
+        }
+
+        public Builder setPositiveText(CharSequence text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setPositiveButton(CharSequence text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setPositiveButtonText(CharSequence text) {
+            return setConfirmText(text);
+        }
+
+        public Builder positiveText(CharSequence text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setConfirmTextRes(int resId) {
+            return setConfirmText(context.getString(resId));
+        }
+
+        public Builder setNegativeText(CharSequence text) {
+            return setCancelText(text);
+        }
+
+        public Builder setNegativeButton(CharSequence text) {
+            return setCancelText(text);
+        }
+
+        public Builder setNegativeButtonText(CharSequence text) {
+            return setCancelText(text);
+        }
+
+        public Builder negativeText(CharSequence text) {
+            return setCancelText(text);
+        }
+
+        public Builder setCancelTextRes(int resId) {
+            return setCancelText(context.getString(resId));
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -16,13 +17,13 @@ public final class ContextHolder {
      * setContext iterates a snapshot of this copy-on-write set, so listeners may be added or
      * removed during notification. Duplicates are ignored.
      */
-    public final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
+    public final Set<OnContextAvailableListener> listeners = new CopyOnWriteArraySet<>();
     public volatile Context context;
 
     /**
      * 注册一个监听器。如果已持有一个context，或者，context改变后，监听器会被通知
      */
-    public void addListener(@NonNull ContextListener listener) {
+    public void addListener(@NonNull OnContextAvailableListener listener) {
         // The volatile field is read once, so the null check and the callback see the same
         // context.
         Context context = this.context;
@@ -45,7 +46,7 @@ public final class ContextHolder {
      */
     public void setContext(@NonNull Context context) {
         this.context = context;
-        for (ContextListener listener : listeners) {
+        for (OnContextAvailableListener listener : listeners) {
             listener.onContextAvailable(context);
         }
     }
@@ -58,7 +59,7 @@ public final class ContextHolder {
     /**
      * 删除某个监听器
      */
-    public void removeListener(@NonNull ContextListener listener) {
+    public void removeListener(@NonNull OnContextAvailableListener listener) {
         listeners.remove(listener);
     }
 }

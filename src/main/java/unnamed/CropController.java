@@ -75,6 +75,14 @@ public class CropController {
         });
     }
 
+    /** Takes the picture and its box off the view. */
+    public void reset() {
+        cropImageView.highlightViews.clear();
+        cropImageView.setImageBitmap(null);
+        bitmap = null;
+        highlightView = null;
+    }
+
     /** Turns the picture by the given degrees and shows it again with a new box. */
     public void rotate(int degrees) {
         if (bitmap == null) {

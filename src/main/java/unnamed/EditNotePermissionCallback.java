@@ -20,7 +20,7 @@ public final class EditNotePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public boolean matches(
+    public boolean intercept(
             List<PermissionItem> deniedItems,
             Map<String, PermissionState> permissionStateMap
     ) {

@@ -12,12 +12,24 @@ public class ExerciseViewModel2 extends MetaCache<Long, Map<Integer, Episode>> {
     public ApiObservable<Map<Long, Map<Integer, Episode>>> fetchEpisodes(List<Long> keys) {
         // All keys go in one request as a joined id string. A failed response is thrown as an
         // ApiException inside the stream instead of being emitted as data.
-        return MediaApi.get().listEpisodes("gwy", scope, IdUtils.join(keys)).flatMap(rsp -> {
+        return MediaApi.getInstance().listEpisodes("gwy", scope, IdUtils.join(keys)).flatMap(rsp -> {
             if (!rsp.isSuccess()) {
                 throw new ApiException("error code");
             }
             return ApiObservable.just(rsp.getData());
         });
+    }
+
+    public boolean hasEpisodes(long ucaId) {
+        return getCached(ucaId) != null;
+    }
+
+    public MutableLiveData<Map<Integer, Episode>> getEpisodes(long ucaId) {
+        return getLiveData(ucaId);
+    }
+
+    public void loadEpisodes(long ucaId) {
+        load(ucaId);
     }
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -19,6 +21,6 @@ public class FileDeleter implements Closeable {
 
     @Override
     public void close() throws IOException {
-        FileChecker.delete(path);
+        FileUtils.delete(path);
     }
 }

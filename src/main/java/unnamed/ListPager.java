@@ -125,6 +125,15 @@ public abstract class ListPager<T, Key> {
         });
     }
 
+    /** Drops the loaded pages: the list empties, a page still on its way is ignored, and the next load is the first. */
+    public void reset() {
+        ++generation;
+        items = new ArrayList<>();
+        nextKey = initialKey;
+        loadState = null;
+        publish();
+    }
+
     public void updateItem(T item, int position) {
         if (position < 0 || position >= items.size()) {
             return;

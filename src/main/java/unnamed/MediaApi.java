@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.vallenix.android.business.ke.data.ContentEpisode;
 import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.business.ke.data.MediaMeta;
 import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
+import java.util.Map;
+
+import java.util.List;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -20,4 +27,18 @@ public interface MediaApi {
     @GET("/android/{kePrefix}/v3/episodes/{episodeId}")
     ApiObservable<BaseRsp<Episode>> getEpisode(@Path("kePrefix") String kePrefix, @Path("episodeId") long episodeId,
             @Query("biz_type") int bizType, @Query("biz_id") long bizId);
+
+    /** The media files (one per format) of an episode. */
+    @GET("/android/{kePrefix}/v3/episodes/{episodeId}/mediafile/meta")
+    ApiObservable<BaseRsp<List<MediaMeta>>> getMediaMetas(@Path("kePrefix") String kePrefix, @Path("episodeId") long episodeId,
+            @Query("lecture_id") long lectureId, @Query("biz_type") int bizType, @Query("biz_id") long bizId);
+
+    /** The explanation episodes of questions, by question id and then by key-point position. */
+    @GET("/android/{kePrefix}/v3/episodes/ucas")
+    ApiObservable<BaseRsp<Map<Long, Map<Integer, Episode>>>> listEpisodes(@Path("kePrefix") String kePrefix,
+            @Query("scope") String scope, @Query("uca_ids") String ucaIds);
+
+    /** The episodes the user watched, latest first, each with the content it was bought in. */
+    @GET("/android/v3/my/episodes/watch_history")
+    ApiObservable<BaseRsp<List<ContentEpisode>>> getEpisodeList(@Query("start") int start, @Query("len") int len);
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.vallenix.android.business.moment.bean.UserInfo;
+import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
 import com.vallenix.android.moment.home.feed.data.ReportContent;
+import com.vallenix.android.moment.post.create.at.AtUserList;
+import com.vallenix.android.moment.topic.Topic;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
@@ -9,6 +13,8 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The community (moment) service: posts, reports and the rest of the feed.
@@ -35,4 +41,42 @@ public interface MomentApi {
     @POST("report")
     ApiObservable<BaseRsp<Boolean>> report(@Field("objectId") long objectId, @Field("objectType") int objectType,
                                            @Field("reportType") int reportType);
+
+    /** Topics whose name holds keyword (all of them for an empty one), from offset on. */
+    @GET("topics")
+    ApiObservable<BaseRsp<List<Topic>>> getTopics(@Query("keyword") String keyword, @Query("offset") int offset,
+                                                  @Query("rows") int rows);
+
+    /** The repliers of a tag whose score is below score (0: from the top). */
+    @GET("qa/repliers/tag/{tagId}")
+    ApiObservable<BaseRsp<List<UserInfo>>> getTagRepliers(@Path("tagId") int tagId, @Query("score") double score,
+                                                          @Query("rows") int rows);
+
+    /** Likes (like true) or takes back the like of an object of objectType (1 article, 2 comment, 3 post, 5 question). */
+    @FormUrlEncoded
+    @POST("like")
+    ApiObservable<BaseRsp<Boolean>> like(@Field("objectId") long objectId, @Field("objectType") int objectType,
+                                         @Field("like") boolean like, @Field("reqId") long reqId,
+                                         @Field("pageId") String pageId);
+
+    /** Favours (favor true) or takes back the favour of an object. */
+    @FormUrlEncoded
+    @POST("favor")
+    ApiObservable<BaseRsp<Boolean>> favor(@Field("objectId") long objectId, @Field("objectType") int objectType,
+                                          @Field("favor") boolean favor, @Field("reqId") long reqId,
+                                          @Field("pageId") String pageId);
+
+    /** The recommended items of an exam-experience tab (labelId), below score (null: from the top). */
+    @GET("recommend/exam/list")
+    ApiObservable<BaseRsp<RecommendWrapper>> getRecommendList(@Query("rows") int rows, @Query("score") Long score,
+                                                              @Query("labelId") int labelId);
+
+    /** The topics most talked about now, at most rows of them. */
+    @GET("topics/hot")
+    ApiObservable<BaseRsp<List<Topic>>> listHotTopics(@Query("rows") int rows);
+
+    /** Users one may mention whose name holds keyword (empty: those mentioned lately and followed). */
+    @GET("at/users")
+    ApiObservable<BaseRsp<AtUserList>> getAtUsers(@Query("keyword") String keyword, @Query("offset") int offset,
+                                                  @Query("rows") int rows);
 }

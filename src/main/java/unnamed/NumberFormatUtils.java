@@ -15,4 +15,24 @@ public class NumberFormatUtils {
             return 0;
         }
     }
+
+    /**
+     * At most maxDecimal fraction digits, cut (not rounded), trailing zeros dropped: see
+     * DecimalFormatter.formatDecimal.
+     */
+    public static String format(double value, int maxDecimal) {
+        return DecimalFormatter.formatDecimal((float) value, maxDecimal);
+    }
+
+    public static String formatDecimal(double value, int maxDecimal) {
+        return format(value, maxDecimal);
+    }
+
+    public static String formatNumber(double value, int maxDecimal) {
+        return format(value, maxDecimal);
+    }
+
+    public static String format(int value) {
+        return String.valueOf(value);
+    }
 }

@@ -60,7 +60,7 @@ public class PenConnectionManager {
              */
             @Override
             public void didDiscoverWithPen(BluetoothDevice device, int rssi) {
-                Pen pen = PairedPenStore.getPairedPen();
+                Pen pen = PenStore.getPairedPen();
                 // 连接重新扫描到的后台配对笔
                 if (pen != null && pen.macAddress.equals(device.getAddress())) {
                     BiBiCommand.connect(context, pen.macAddress);
@@ -91,7 +91,7 @@ public class PenConnectionManager {
             return;
         }
 
-        if (PairedPenStore.getPairedPen() == null) {
+        if (PenStore.getPairedPen() == null) {
             // 无后台配对笔信息时停止扫描
             scanner.stopScan();
             return;

@@ -45,6 +45,22 @@ public class QuestionTypeChecker {
         return questionType == Question.TRUE_OR_FALSE;
     }
 
+    public static boolean isChoice(int questionType) {
+        return isSingle(questionType) || isMulti(questionType);
+    }
+
+    public static boolean isJudge(int questionType) {
+        return isTrueFalse(questionType);
+    }
+
+    public static boolean isCloze(int questionType) {
+        return questionType == Question.CLOZE;
+    }
+
+    public static boolean isBlankFilling(int questionType) {
+        return isBlankQuestion(questionType);
+    }
+
     private static boolean isChoiceQuestion(int questionType) {
         switch (questionType) {
             case Question.SINGLE_CHOICE:

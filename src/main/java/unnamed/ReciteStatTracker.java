@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every method puts its properties on the shared EventTracker before calling track with the event
  * name, so property keys must be set first. Static methods are called on the class; the rest go
@@ -10,12 +12,12 @@ public final class ReciteStatTracker extends KyAppLogger {
     public static final ReciteStatTracker INSTANCE = new ReciteStatTracker();
 
     /**
-     * Both strings are passed to Intrinsics.e with their parameter names before any property is
+     * Both strings are passed to Intrinsics.checkNotNullParameter with their parameter names before any property is
      * put.
      */
     public static final void trackNewWordAdd(String pageName, String listType) {
-        Intrinsics.e(pageName, "pageName");
-        Intrinsics.e(listType, "listType");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(listType, "listType");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("current_page", pageName);
@@ -24,8 +26,8 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public static final void trackFirstPageClick(String elementContent, String setType) {
-        Intrinsics.e(elementContent, "elementContent");
-        Intrinsics.e(setType, "setType");
+        Intrinsics.checkNotNullParameter(elementContent, "elementContent");
+        Intrinsics.checkNotNullParameter(setType, "setType");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("element_content", elementContent);
@@ -34,8 +36,8 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public static final void trackTestListShow(String cardType, String listType) {
-        Intrinsics.e(cardType, "cardType");
-        Intrinsics.e(listType, "listType");
+        Intrinsics.checkNotNullParameter(cardType, "cardType");
+        Intrinsics.checkNotNullParameter(listType, "listType");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("card_type", cardType);
@@ -45,7 +47,7 @@ public final class ReciteStatTracker extends KyAppLogger {
 
 
     public static final void trackListShow(String listType) {
-        Intrinsics.e(listType, "listType");
+        Intrinsics.checkNotNullParameter(listType, "listType");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("list_type", listType);
@@ -53,7 +55,7 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public static final void trackReciteShow(String bookId) {
-        Intrinsics.e(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("book_id", bookId);
@@ -61,8 +63,8 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public static final void trackTestFinishClick(String bookId, String elementContent) {
-        Intrinsics.e(bookId, "bookId");
-        Intrinsics.e(elementContent, "elementContent");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(elementContent, "elementContent");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("book_id", bookId);
@@ -71,7 +73,7 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public static final void trackTestShow(String bookId) {
-        Intrinsics.e(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("book_id", bookId);
@@ -79,8 +81,8 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public final void trackClockWindowShow(String bookId, String buttonName) {
-        Intrinsics.e(bookId, "bookId");
-        Intrinsics.e(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("book_id", bookId);
@@ -92,8 +94,8 @@ public final class ReciteStatTracker extends KyAppLogger {
      * course_name comes from tiCourse. plan_status is the Chinese on or off label, not a boolean.
      */
     public final void trackFirstPageCourseClick(String tiCourse, String elementContent, boolean plan) {
-        Intrinsics.e(tiCourse, "tiCourse");
-        Intrinsics.e(elementContent, "elementContent");
+        Intrinsics.checkNotNullParameter(tiCourse, "tiCourse");
+        Intrinsics.checkNotNullParameter(elementContent, "elementContent");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("course_name", tiCourse);
@@ -106,8 +108,8 @@ public final class ReciteStatTracker extends KyAppLogger {
      * Sends two status labels, plan_status and remind_status, each built from its own flag.
      */
     public final void trackShow(String tiCourse, String bookId, boolean plan, boolean remind) {
-        Intrinsics.e(tiCourse, "tiCourse");
-        Intrinsics.e(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(tiCourse, "tiCourse");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("course_name", tiCourse);
@@ -118,7 +120,7 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public final void trackAdjustPlanClick(String elementContent) {
-        Intrinsics.e(elementContent, "elementContent");
+        Intrinsics.checkNotNullParameter(elementContent, "elementContent");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("element_content", elementContent);
@@ -126,8 +128,8 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public final void trackFirstClickPlan(String bookId, String elementContent) {
-        Intrinsics.e(bookId, "bookId");
-        Intrinsics.e(elementContent, "elementContent");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(elementContent, "elementContent");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("book_id", bookId);
@@ -136,7 +138,7 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public final void trackFirstClickBook(String bookId) {
-        Intrinsics.e(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("book_id", bookId);
@@ -144,7 +146,7 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public final void trackFirstShow(String pageName) {
-        Intrinsics.e(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("current_page", pageName);
@@ -152,8 +154,8 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public final void trackBookStackClick(String bookId, String status) {
-        Intrinsics.e(bookId, "bookId");
-        Intrinsics.e(status, "status");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(status, "status");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("book_id", bookId);
@@ -172,8 +174,8 @@ public final class ReciteStatTracker extends KyAppLogger {
     }
 
     public final void trackReciteFinishClick(String bookId, String elementContent) {
-        Intrinsics.e(bookId, "bookId");
-        Intrinsics.e(elementContent, "elementContent");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(elementContent, "elementContent");
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("book_id", bookId);

@@ -34,7 +34,7 @@ public class ReciteWordDialogs {
     public static Dialog showConfirmDialog(
         final Context context,
         DialogManager dialogManager,
-        final  Callback<Boolean> callback
+        final Callback<Boolean> resultCallback
     ) {
 
 
@@ -52,7 +52,7 @@ public class ReciteWordDialogs {
                 ViewHelper viewHelper = new ViewHelper(view);
                 viewHelper.setClickListener(R.id.confirm, view12 -> {
 
-                    callback.accept(true);
+                    resultCallback.accept(true);
                     ClickLogger.logEvent(70010115L);
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(view12);
@@ -96,7 +96,7 @@ public class ReciteWordDialogs {
         return baseDialog;
     }
 
-    public static void showTestSettingDialog(Context context, DialogManager dialogManager, final TestSetting testSetting, final Callback<Integer> callback) {
+    public static void showTestSettingDialog(Context context, DialogManager dialogManager, final TestSetting testSetting, final Callback<Integer> resultCallback) {
 
         BaseDialog baseDialog = new BaseDialog(context, dialogManager, null) {
             @Override
@@ -135,7 +135,7 @@ public class ReciteWordDialogs {
                 viewHelper.setClickListener(R.id.dialog_action, view15 -> {
                     // Reports 0 when option0 is checked and 1 otherwise, including when neither
                     // option is checked.
-                    callback.accept((!option0.isChecked() ? 1 : 0));
+                    resultCallback.accept((!option0.isChecked() ? 1 : 0));
                     this.dismiss();
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(view15);
@@ -178,7 +178,7 @@ public class ReciteWordDialogs {
         baseDialog.show();
     }
 
-    public static void showResetBookDialog(Context context, DialogManager dialogManager, final Callback<Void> callback) {
+    public static void showResetBookDialog(Context context, DialogManager dialogManager, final Callback<Void> resultCallback) {
 
         BaseDialog baseDialog = new BaseDialog(context, dialogManager, null) {
             @Override
@@ -195,7 +195,7 @@ public class ReciteWordDialogs {
 
                 viewHelper.setText(R.id.dialog_action, context.getText(R.string.reciteword_test_home_reset_book_dialog_action));
                 viewHelper.setClickListener(R.id.dialog_action, view12 -> {
-                    callback.accept((Void)null);
+                    resultCallback.accept((Void)null);
                     this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view12);
                 });
@@ -209,7 +209,7 @@ public class ReciteWordDialogs {
      * The flag is written only when the action is tapped; closing the dialog any other way shows
      * it again next time.
      */
-    public static void showTestGuideDialog(Context context, DialogManager dialogManager, final Callback<Void> callback) {
+    public static void showTestGuideDialog(Context context, DialogManager dialogManager, final Callback<Void> resultCallback) {
 
         // Example: user 42 gives "reciteword.test.guide_42".
         final String guideKey = String.format("%s_%s", "reciteword.test.guide", AccountManager.getInstance().getUserId());
@@ -231,7 +231,7 @@ public class ReciteWordDialogs {
                 viewHelper.setText(R.id.dialog_action,  context.getText(R.string.reciteword_test_home_guide_dialog_action));
                 viewHelper.setClickListener(R.id.dialog_action, view12 -> {
                     BooleanPreferenceStore.put("module.reciteword.test", guideKey, true);
-                    callback.accept((Void)null);
+                    resultCallback.accept((Void)null);
                     this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view12);
                 });

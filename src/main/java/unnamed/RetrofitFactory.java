@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.gwy.question.exercise.solution.note.UploadImageApi;
 
 import java.io.File;
 import java.util.List;
@@ -14,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitFactory {
-    public static ApiService createService() {
+    public static UploadImageApi createService() {
         // The host comes from the URL prefix plus a dev or production name chosen by the app
         // config on every call.
         String apiBase = ApiConfig.getUrlPrefix() + (FbAppConfig.getInstance().isDevServer() ?
@@ -23,7 +24,7 @@ public final class RetrofitFactory {
         return new Retrofit.Builder()
                 .baseUrl(apiBase)
                 .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
-                .client(HttpClientFactory.newBuilder()
+                .client(ApiFactory.newClientBuilder()
                         .connectTimeout(100, TimeUnit.SECONDS)
                         .readTimeout(100, TimeUnit.SECONDS)
                         .writeTimeout(100, TimeUnit.SECONDS)
@@ -32,7 +33,7 @@ public final class RetrofitFactory {
                         Schedulers.b(),
                         MainScheduler.get()
                 ))
-                .build().create(ApiService.class);
+                .build().create(UploadImageApi.class);
     }
 
     /**

@@ -73,6 +73,8 @@ public class Router {
 
     private final List<RouteMeta> routes = new ArrayList<>();
 
+    private volatile WebUrlState state = WebUrlState.NORMAL;
+
     public Router(List<? extends RouteTable> tables) {
         for (RouteTable table : tables) {
             routes.addAll(table.routeList());
@@ -110,6 +112,19 @@ public class Router {
             }
         }
         return tables;
+    }
+
+    public WebUrlState getState() {
+        return state;
+    }
+
+    public void setState(WebUrlState state) {
+        this.state = state;
+    }
+
+    /** Opens the screen of a link if a route takes it; false leaves the link to its caller. */
+    public boolean handleUrl(Context context, String url) {
+        return open(context, url);
     }
 
     public List<RouteMeta> getRoutes() {

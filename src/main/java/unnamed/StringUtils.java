@@ -20,6 +20,11 @@ public class StringUtils {
         return map == null || map.isEmpty();
     }
 
+    /** True for null and for an empty string, array, collection or map (see EmptyUtils). */
+    public static boolean isEmptyObject(Object object) {
+        return EmptyUtils.isEmpty(object);
+    }
+
     public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
     }

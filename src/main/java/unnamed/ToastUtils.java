@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 /**
@@ -55,5 +59,29 @@ public class ToastUtils {
 
     public static void showMessage(CharSequence message) {
         show(message);
+    }
+
+    public static final String EMPTY_TIP_TAG = "empty_tip";
+
+    /** A tip in the middle of the container, over its list, saying that there is nothing to show. */
+    public static void showEmptyTip(ViewGroup container, CharSequence tip) {
+        TextView tipView = container.findViewWithTag(EMPTY_TIP_TAG);
+        if (tipView == null) {
+            tipView = new TextView(container.getContext());
+            tipView.setTag(EMPTY_TIP_TAG);
+            tipView.setGravity(Gravity.CENTER);
+            tipView.setTextColor(0xFF8A9095);
+            tipView.setTextSize(14);
+            container.addView(tipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        tipView.setText(tip);
+        tipView.setVisibility(View.VISIBLE);
+    }
+
+    public static void hideEmptyTip(ViewGroup container) {
+        View tipView = container.findViewWithTag(EMPTY_TIP_TAG);
+        if (tipView != null) {
+            tipView.setVisibility(View.GONE);
+        }
     }
 }

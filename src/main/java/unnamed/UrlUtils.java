@@ -16,4 +16,20 @@ public class UrlUtils {
     public static String getUrlPrefix(String subject) {
         return String.format("%s/android/%s", getBaseUrl(), subject);
     }
+
+    /**
+     * A download URL as the server gave it: absolute ones stay as they are, "//host/path" takes
+     * the API host's scheme, and a path is put on the API host. Null and empty stay as they are.
+     */
+    public static String resolve(String url) {
+        if (url == null || url.isEmpty() || url.matches("^[a-zA-Z][a-zA-Z0-9+.-]*://.*")) {
+            return url;
+        }
+        String base = getBaseUrl();
+        if (url.startsWith("//")) {
+            int colon = base.indexOf(':');
+            return (colon > 0 ? base.substring(0, colon + 1) : "https:") + url;
+        }
+        return url.startsWith("/") ? base + url : base + "/" + url;
+    }
 }

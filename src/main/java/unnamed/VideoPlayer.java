@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * The listener receives buffering, progress, loading, playback, completion, error and first-frame
- * callbacks.
+ * A player that listeners follow: buffering, progress, loading, playback, completion, error and
+ * first-frame callbacks; each listener overrides the ones it needs.
  */
 public interface VideoPlayer {
-    void setListener(VideoPlayerListener listener);
+    void addListener(VideoPlayerListener listener);
 
-    void setSource(String videoUrl, boolean autoPlay);
+    void setSource(String videoUrl, boolean useCache);
 
     void pause();
 
@@ -16,22 +16,37 @@ public interface VideoPlayer {
     void start();
 
     public interface VideoPlayerListener {
-        void onBufferingUpdate(boolean empty);
+        default void onBufferingUpdate(boolean empty) {
+        }
 
-        void onSeekProgress(long ms, long total);
+        default void onSeekProgress(long ms, long total) {
+        }
 
-        void onLoadingChanged(boolean isLoading);
+        default void onLoadingChanged(boolean isLoading) {
+        }
 
-        void onPlayingChanged(boolean isPlaying);
+        default void onPlayingChanged(boolean isPlaying) {
+        }
 
-        void onComplete();
+        default void onPlayWhenReadyChanged(boolean playWhenReady) {
+        }
 
-        void onError(Throwable throwable);
+        default void onComplete() {
+        }
 
-        void onPrepared();
+        default void onError(Throwable throwable) {
+        }
 
-        void onProgress(long ms, long total);
+        default void onPrepared() {
+        }
 
-        void onRenderedFirstFrame();
+        default void onProgress(long total, long ms) {
+        }
+
+        default void onBufferedProgress(long total, long bufferedPosition) {
+        }
+
+        default void onRenderedFirstFrame() {
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -43,7 +43,7 @@ public class VideoPlayerPresenter implements VideoPlayer {
                 return;
             }
             long position = VideoPlayerPresenter.this.player.getCurrentPosition();
-            VideoPlayerPresenter.this.view.updateProgress(position);
+            VideoPlayerPresenter.this.view.onBufferedPositionChanged(position);
             for (VideoPlayerListener videoPlayerListener : VideoPlayerPresenter.this.listeners) {
                 // Duration is read on each tick, so listeners see it change once the media length
                 // is known.
@@ -64,7 +64,7 @@ public class VideoPlayerPresenter implements VideoPlayer {
             if (VideoPlayerPresenter.this.player != null) {
                 bufferedPosition = VideoPlayerPresenter.this.player.getBufferedPosition();
             }
-            VideoPlayerPresenter.this.view.updateBufferedPosition(bufferedPosition);
+            VideoPlayerPresenter.this.view.onSeekStarted(bufferedPosition);
             for (VideoPlayerListener videoPlayerListener : VideoPlayerPresenter.this.listeners) {
                 videoPlayerListener.onBufferedProgress(VideoPlayerPresenter.this.player.getDuration(), bufferedPosition);
             }
@@ -85,15 +85,15 @@ public class VideoPlayerPresenter implements VideoPlayer {
         this.playerListener = new Player.EventListener() {
             public final void updatePlaybackState() {
                 if (!VideoPlayerPresenter.this.player.getPlayWhenReady()) {
-                    VideoPlayerPresenter.this.view.hideBuffering();
+                    VideoPlayerPresenter.this.view.hideLoading();
                 } else if (2 == VideoPlayerPresenter.this.player.getPlaybackState()) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("getBufferedPercentage:");
                     sb.append(VideoPlayerPresenter.this.player.getBufferedPercentage());
                     logDebug(sb.toString());
-                    VideoPlayerPresenter.this.view.showBuffering();
+                    VideoPlayerPresenter.this.view.showLoading();
                 } else {
-                    VideoPlayerPresenter.this.view.hideBuffering();
+                    VideoPlayerPresenter.this.view.hideLoading();
                 }
             }
 
@@ -118,10 +118,10 @@ public class VideoPlayerPresenter implements VideoPlayer {
             }
 
             @Override // com.google.android.exoplayer2.Player.EventListener
-            public void onPlayerError(final PlaybackException playbackException) {
-                logDebug(String.format("onPlayerError type:%s msg:%s", Integer.valueOf(playbackException.errorCode), playbackException.toString()));
-                VideoPlayerPresenter.this.view.showError(playbackException);
-                ErrorReporter.getInstance().report("video-player", null, String.format("VideoPresenter onPlayerError type:%s exception:%s", Integer.valueOf(playbackException.errorCode), ExceptionFormatter.format(playbackException)));
+            public void onPlayerError(final ExoPlaybackException playbackException) {
+                logDebug(String.format("onPlayerError type:%s msg:%s", Integer.valueOf(playbackException.type), playbackException.toString()));
+                VideoPlayerPresenter.this.view.onPlaybackError(playbackException);
+                ErrorReporter.getInstance().report("video-player", null, String.format("VideoPresenter onPlayerError type:%s exception:%s", Integer.valueOf(playbackException.type), ExceptionFormatter.format(playbackException)));
                 for (VideoPlayerListener videoPlayerListener : VideoPlayerPresenter.this.listeners) {
                     videoPlayerListener.onError(playbackException);
                 }
@@ -146,7 +146,7 @@ public class VideoPlayerPresenter implements VideoPlayer {
             @Override // com.google.android.exoplayer2.Player.EventListener
             public void onIsPlayingChanged(boolean isPlaying) {
                 logDebug("onIsPlayingChanged:" + isPlaying);
-                VideoPlayerPresenter.this.view.setPlaying(isPlaying);
+                VideoPlayerPresenter.this.view.onPlayingChanged(isPlaying);
                 if (isPlaying) {
                     VideoPlayerPresenter.this.handler.postDelayed(VideoPlayerPresenter.this.progressTicker, 100L);
                 } else {
@@ -183,7 +183,7 @@ public class VideoPlayerPresenter implements VideoPlayer {
                     }
                     VideoPlayerPresenter.this.prepared = true;
                     // Duration is taken here because it is known once a frame has rendered.
-                    VideoPlayerPresenter.this.view.setDuration(VideoPlayerPresenter.this.player.getDuration());
+                    VideoPlayerPresenter.this.view.onSeekFinished(VideoPlayerPresenter.this.player.getDuration());
                 }
                 for (VideoPlayerListener videoPlayerListener2 : VideoPlayerPresenter.this.listeners) {
                     videoPlayerListener2.onRenderedFirstFrame();
@@ -227,7 +227,7 @@ public class VideoPlayerPresenter implements VideoPlayer {
 
     public void setSpeed(float speed) {
         this.player.setPlaybackParameters(new PlaybackParameters(speed));
-        this.view.setSpeed(speed);
+        this.view.onVolumeChanged(speed);
     }
 
     public Player getExoPlayer() {
@@ -275,7 +275,7 @@ public class VideoPlayerPresenter implements VideoPlayer {
 
     public void seekTo(long position) {
         this.player.seekTo(position);
-        this.view.updateProgress(position);
+        this.view.onBufferedPositionChanged(position);
     }
 
     @Override

@@ -3,24 +3,32 @@ package unnamed;
 import com.google.android.exoplayer2.ExoPlaybackException;
 
 /**
- * Receives playback events: buffering, errors, loading, play state, seeks, stop and volume.
+ * A player's view as its presenter drives it: play state, loading, buffered and played position,
+ * duration, speed and errors.
  */
 public interface VideoView {
-    void onBufferedPositionChanged(final long info);
+    /** Playback position, as the progress bar shows it. */
+    void onBufferedPositionChanged(final long position);
 
-    void onError4(final ExoPlaybackException info);
+    /** The error that stopped playback. */
+    void onPlaybackError(final ExoPlaybackException error);
 
-    void onLoadingChanged(final boolean isLoading);
+    void showLoading();
 
-    void onPlay();
+    void hideLoading();
 
     void onPlayingChanged(final boolean isPlaying);
 
-    void onSeekFinished(final long finishedAt);
+    /** The media's total duration. */
+    void onSeekFinished(final long duration);
 
-    void onSeekStarted(final long startedAt);
+    /** The buffered position. */
+    void onSeekStarted(final long bufferedPosition);
 
-    void onStop();
+    /** The playback speed. */
+    void onVolumeChanged(final float speed);
 
-    void onVolumeChanged(final float in);
+    /** Whether the player plays once ready; the views show the play state from onPlayingChanged. */
+    default void setPlayWhenReady(boolean playWhenReady) {
+    }
 }

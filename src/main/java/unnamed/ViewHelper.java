@@ -98,6 +98,10 @@ public class ViewHelper {
         return setOnClickListener(id, listener);
     }
 
+    public ViewHelper setOnClick(@IdRes int id, View.OnClickListener listener) {
+        return setOnClickListener(id, listener);
+    }
+
     public ViewHelper setImageResource(@IdRes int id, int resId) {
         View view = root.findViewById(id);
         if (view instanceof ImageView) {

@@ -30,12 +30,12 @@ public class VipIconBinder {
         // fb_source=member_sign.
         iconView.setOnClickListener(view -> {
             // 打点
-            ClickLogger.logVipClick(prepareId);
+            ClickLogger.log(prepareId);
 
             // 跳转 URL
             Router router = Router.getInstance();
             Context context = iconView.getContext();
-            Route.Builder builder = new Route.Builder();
+            RouteRequest.Builder builder = new RouteRequest.Builder();
             builder.uri(info.getJumpUrl());
             builder.addParam("fb_source", "member_sign");
             router.open(context, builder.build());

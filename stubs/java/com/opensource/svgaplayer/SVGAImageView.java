@@ -24,4 +24,8 @@ public class SVGAImageView extends AppCompatImageView {
     /** startAnimation: nothing to play. */
     public void s() {
     }
+
+    /** stopAnimation(clear): nothing plays. */
+    public void x(boolean clear) {
+    }
 }

@@ -99,6 +99,9 @@ public class TIMGroupManager {
         if (param.addOption != null) {
             group.info.setGroupAddOpt(param.addOption);
         }
+        if (param.groupName != null) {
+            group.info.setGroupName(param.groupName);
+        }
         callBack.onSuccess();
     }
 
@@ -124,9 +127,15 @@ public class TIMGroupManager {
     public static class ModifyGroupInfoParam {
         final String groupId;
         TIMGroupAddOpt addOption;
+        String groupName;
 
         public ModifyGroupInfoParam(String groupId) {
             this.groupId = groupId;
+        }
+
+        public ModifyGroupInfoParam setGroupName(String groupName) {
+            this.groupName = groupName;
+            return this;
         }
 
         public ModifyGroupInfoParam setAddOption(TIMGroupAddOpt addOption) {

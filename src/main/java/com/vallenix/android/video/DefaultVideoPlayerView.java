@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -20,18 +21,16 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.videoplayer.R;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.BackPressedCallback;
 import unnamed.ClickHelper;
 import unnamed.ContextUtils2;
 import unnamed.DateUtils;
 import unnamed.ErrorReporter;
-import unnamed.OnBackPressedOwner;
 import unnamed.PlaybackHelper;
 import unnamed.SpeedOptions;
 import unnamed.StringUtils;
@@ -93,7 +92,7 @@ public class DefaultVideoPlayerView extends FrameLayout
     // 全屏状态
     public boolean fullscreen = false;
     // 全屏回退动作
-    public BackPressedCallback backCallback;
+    public OnBackPressedCallback backCallback;
     /**
      * The host's android.R.id.content, looked up on the first enterFullscreen and kept afterwards.
      */
@@ -114,8 +113,8 @@ public class DefaultVideoPlayerView extends FrameLayout
             int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The layout must be inflated into this view before the @BindView fields below are read.
-        ViewUtils.inflate(this, R.layout.video_default_player_view);
-        ButterKnife.e(this, this);
+        ViewUtils.inflateAndAttachToParent(this, R.layout.video_default_player_view);
+        ButterKnife.bind(this, this);
 
         playerController = new VideoPlayerPresenter(context, this);
         playerView.setPlayer(playerController.getExoPlayer());
@@ -395,10 +394,10 @@ public class DefaultVideoPlayerView extends FrameLayout
     /**
      * 播放器发生错误需要弹个窗提示
      *
-     * @param error PlaybackException
+     * @param error ExoPlaybackException
      */
     @Override
-    public void onPlaybackError(PlaybackException error) {
+    public void onPlaybackError(ExoPlaybackException error) {
         ToastUtils.showShort(error.toString());
     }
 
@@ -438,13 +437,13 @@ public class DefaultVideoPlayerView extends FrameLayout
                     String.format("%s host activity is null", DefaultVideoPlayerView.class.getName()));
             return;
         }
-        OnBackPressedOwner dispatcher = getHostPage();
+        ComponentActivity dispatcher = getHostPage();
         // The back callback is created and registered once per view, and later entries only
         // re-enable it. exitFullscreen disables it, so Back behaves normally outside fullscreen.
         if (backCallback == null) {
-            backCallback = new BackPressedCallback(true) {
+            backCallback = new OnBackPressedCallback(true) {
                 @Override
-                public void handleBackPress() {
+                public void handleOnBackPressed() {
                     exitFullscreenFrom(DefaultVideoPlayerView.this);
                 }
             };

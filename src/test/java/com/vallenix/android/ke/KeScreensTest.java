@@ -16,10 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallenix.android.ke.detail.comments.LectureCommentsActivity;
+import com.vallenix.android.ke.detail.contents.LectureEvaluationFragment;
+import com.vallenix.android.ke.history.HistoryEpisodeListActivity;
 import com.vallenix.android.ke.my.detail.extra.ExtraEpisodeSetListActivity;
 import com.vallenix.android.ke.my.detail.help.JoinQQGroupHelpActivity;
 import com.vallenix.android.ke.my.detail.help.JoinWechatGroupHelpActivity;
 import com.vallenix.android.module.video.complain.ComplainCommentActivity;
+import com.vallenix.android.module.video.play.page.common.gesture.volume.VolumePresenter;
 import com.vallenix.android.module.video.VideoRouter;
 import com.vallenix.android.module.video.complain.ComplainVideoActivity;
 import com.vallenix.android.router.model.RouteMeta;
@@ -45,6 +49,7 @@ import com.vallenix.android.souti.AppLauncher;
 
 import unnamed.RouteTable;
 import unnamed.Router;
+import unnamed.VolumeView;
 
 /**
  * The course part's small screens opened through the app's router by their routes, against the
@@ -60,7 +65,9 @@ public class KeScreensTest {
 
     /** The routes of the screens under test, as their own @Route annotations give them. */
     static final Class<?>[] SCREENS = {JoinQQGroupHelpActivity.class, JoinWechatGroupHelpActivity.class,
-            ComplainCommentActivity.class, ComplainVideoActivity.class, VideoRouter.class, ExtraEpisodeSetListActivity.class};
+            ComplainCommentActivity.class, ComplainVideoActivity.class, VideoRouter.class, ExtraEpisodeSetListActivity.class,
+            HistoryEpisodeListActivity.class, LectureCommentsActivity.class,
+            com.vallenix.android.business.sales_view.group.subpage.comment.SalesCommentsActivityNew.class};
 
     /** Stands for the players, whose screens are not in this build: records how it was opened. */
     public static class PlayerScreen extends Activity {
@@ -331,5 +338,151 @@ public class KeScreensTest {
 
     static int dp(Activity activity, int dp) {
         return Math.round(dp * activity.getResources().getDisplayMetrics().density);
+    }
+
+    @Test
+    public void watchHistoryListsTheEpisodesWithTheirCourseAndPlaysOne() throws Exception {
+        Activity history = open("/my/history/episode/list");
+        assertTrue(history instanceof HistoryEpisodeListActivity);
+        androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.recycler_view);
+        await(() -> !shownTexts(list).isEmpty() && list.getAdapter().getItemCount() >= 3);
+        assertTrue(requests("GET api.example/android/v3/my/episodes/watch_history")
+                .contains("GET api.example/android/v3/my/episodes/watch_history?start=0&len=" + pageSize(history)));
+
+        text(history, "第1讲 言语理解：片段阅读");
+        // The course short names come from the lecture courses, by the content's course id.
+        text(history, "[公考]");
+        // All were watched more than a week ago: only the first row carries the label.
+        long labels = 0;
+        for (TextView v : shownTexts(list)) {
+            if ("更早观看".contentEquals(v.getText())) {
+                labels++;
+            }
+        }
+        assertEquals(1, labels);
+        // The play button follows the watched part: 45.6% goes on, 100% is done.
+        text(history, "继续观看");
+        text(history, "已看 45%");
+        text(history, "已看完");
+
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        text(history, "阅读理解：长难句");
+        text(history, "[考研]");
+        // A recording not yet watched starts.
+        text(history, "去观看");
+
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick();
+        Intent play = nextStarted();
+        assertEquals(VideoRouter.class.getName(), play.getComponent().getClassName());
+        assertEquals("gwy", play.getStringExtra("kePrefix"));
+        assertEquals("50001", play.getStringExtra("episodeId"));
+    }
+
+    static int pageSize(Activity history) {
+        return ((HistoryEpisodeListActivity) history).viewModel.pageSize;
+    }
+
+    /** A player screen as the app's players are: an FbActivity. */
+    public static class PlayerHost extends com.vallenix.android.common.activity.FbActivity {
+    }
+
+    @Test
+    public void theSystemsVolumeChangesShowInThePlayersVolumePanel() {
+        PlayerHost host = Robolectric.buildActivity(PlayerHost.class).setup().get();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(host);
+        host.setContentView(container);
+        android.media.AudioManager audio = (android.media.AudioManager) host.getSystemService(Context.AUDIO_SERVICE);
+        int max = audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 3, 0);
+
+        VolumeView volumeView = new VolumeView(container);
+        VolumePresenter presenter = new VolumePresenter(host, volumeView);
+        volumeView.setPresenter(presenter);
+        // The opening volume is read but not popped up.
+        assertEquals(3, presenter.getCurrentVolume());
+        assertEquals(View.GONE, volumeView.panel.getVisibility());
+
+        // A headset plugged in is heard, and changes nothing.
+        host.sendBroadcast(new Intent("android.intent.action.HEADSET_PLUG"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, volumeView.panel.getVisibility());
+
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, max, 0);
+        host.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(max, presenter.getCurrentVolume());
+        assertEquals(View.VISIBLE, volumeView.panel.getVisibility());
+        assertEquals("100%", volumeView.percentView.getText().toString());
+        // The panel goes away by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(VolumeView.SHOW_MILLIS));
+        assertEquals(View.GONE, volumeView.panel.getVisibility());
+    }
+
+    @Test
+    public void aLecturesCommentsAreListedWithTheirScoreAndPlace() throws Exception {
+        Activity comments = open("/gwy/lecture/comment/301");
+        assertTrue(comments instanceof LectureCommentsActivity);
+        androidx.recyclerview.widget.RecyclerView list = comments.findViewById(R.id.list_view);
+        await(() -> list.getChildCount() >= 2);
+
+        text(comments, "课程评价");
+        text(comments, "小明");
+        text(comments, "老师讲得很清楚，例题很有代表性。");
+        text(comments, "阿花");
+        // The place the comment was written from follows its time.
+        boolean withPlace = false;
+        for (TextView v : shownTexts(list)) {
+            withPlace |= v.getText().toString().endsWith("・上海");
+        }
+        assertTrue(withPlace);
+        assertTrue(requests("GET api.example/android/gwy/v3/lectures/301/episode_comments").get(0)
+                .startsWith("GET api.example/android/gwy/v3/lectures/301/episode_comments?start=0&len="));
+    }
+
+    @Test
+    public void theEvaluationTabShowsTheHotCommentsAndOpensThemAll() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        LectureEvaluationFragment tab = new LectureEvaluationFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putLong("lecture_id", 301);
+        args.putString("KE_PREFIX", "gwy");
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // Two comments and the footer.
+        await(() -> tab.recyclerView.getChildCount() == 3);
+        text(host, "小明");
+        text(host, "阿花");
+
+        text(host, "查看更多").performClick();
+        Intent all = nextStarted();
+        assertEquals(LectureCommentsActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("gwy", all.getStringExtra("kePrefix"));
+        assertEquals("301", all.getStringExtra("lectureId"));
+    }
+
+    @Test
+    public void salesCommentsPageOnByTheCursorTheServerGives() throws Exception {
+        Activity comments = open("/sales/comments/new/2/7001");
+        androidx.recyclerview.widget.RecyclerView list = comments.findViewById(R.id.list_view);
+        await(() -> list.getChildCount() >= 2);
+
+        text(comments, "小王");
+        text(comments, "拼团很划算，老师答疑及时。");
+        text(comments, "考研人");
+        List<String> asked = requests("GET api.example/android/v3/content_comments");
+        assertTrue(asked.get(0).startsWith("GET api.example/android/v3/content_comments?type=2&target_id=7001&next_id=0&len="));
+        // The next page starts at the cursor that the first answer gave, not at an offset.
+        await(() -> {
+            try {
+                return requests("GET api.example/android/v3/content_comments").size() > 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(requests("GET api.example/android/v3/content_comments").get(1)
+                .startsWith("GET api.example/android/v3/content_comments?type=2&target_id=7001&next_id=802&len="));
     }
 }

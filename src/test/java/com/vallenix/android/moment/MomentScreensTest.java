@@ -16,11 +16,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.moment.bean.Post;
+import com.vallenix.android.moment.article.review.ArticleReviewActivity;
 import com.vallenix.android.moment.home.feed.ReportActivity;
+import com.vallenix.android.moment.post.create.at.AtSearchUserListActivity;
+import com.vallenix.android.moment.post.create.at.AtUserListActivity;
 import com.vallenix.android.moment.home.feed.signin.SignInActivity;
 import com.vallenix.android.moment.home.zhaokao.position.compare.PositionCompareActivity;
 import com.vallenix.android.moment.home.zhaokao.position.detail.PositionDetailActivity;
 import com.vallenix.android.moment.post.homepage.fund.FundActivity;
+import com.vallenix.android.moment.question.replier.data.ReplierTag;
+import com.vallenix.android.moment.question.replier.tag.TagReplierListActivity;
+import com.vallenix.android.moment.topic.Topic;
+import com.vallenix.android.moment.topic.select.SelectTopicActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -58,7 +65,9 @@ public class MomentScreensTest {
     }
 
     public static final Class<?>[] SCREENS = {ReportActivity.class, FundActivity.class, SignInActivity.class,
-            PositionCompareActivity.class, PositionDetailActivity.class};
+            PositionCompareActivity.class, PositionDetailActivity.class, SelectTopicActivity.class,
+            TagReplierListActivity.class, ArticleReviewActivity.class, AtUserListActivity.class,
+            AtSearchUserListActivity.class};
 
     private Activity host;
     private Router router;
@@ -237,5 +246,100 @@ public class MomentScreensTest {
 
         assertEquals(signIns, java.util.Collections.frequency(StandInServer.instance.getRequests(),
                 "POST api.example/moment/android/signin/sign"));
+    }
+
+    @Test
+    public void selectTopicReturnsThePickedTopicButNotOneChosenAlready() throws Exception {
+        SelectTopicActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/topic/select")
+                .param("selectedIds", new ArrayList<>(Arrays.asList(102))).build());
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        layout(activity);
+        assertTrue(requested("GET api.example/moment/android/topics?keyword=&offset=0&rows=20"));
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("#申论备考#", "128 讨论", "#行测速算#")));
+
+        // 行测速算 (102) was chosen before: a tap only tells so.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertFalse(activity.isFinishing());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Topic picked = (Topic) shadowOf(activity).getResultIntent().getSerializableExtra(Topic.class.getName());
+        assertEquals(101, picked.getId());
+    }
+
+    @Test
+    public void tagRepliersListTheRepliersOfTheTag() throws Exception {
+        ReplierTag tag = new ReplierTag();
+        tag.id = 7;
+        tag.name = "申论";
+        TagReplierListActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/replier/list/tag")
+                .param("replierTag", tag).build());
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        layout(activity);
+
+        assertTrue(requested("GET api.example/moment/android/qa/repliers/tag/7?score=0.0&rows=20"));
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("申论", "李老师", "12 回答 · 30 获赞", "￥9.9提问",
+                "8 回答 · 面试专家", "￥10提问")));
+    }
+
+    @Test
+    public void tagRepliersCloseWithoutATag() {
+        TagReplierListActivity activity = open("/moment/replier/list/tag");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void articleReviewListsTheArticlesWaitingForReview() throws Exception {
+        ArticleReviewActivity activity = open("/moment/article/review");
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        layout(activity);
+
+        assertTrue(requested("GET api.example/moment/android/article/preview/list?num=20"));
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        // The column's name heads the first card; the second has no column and shows its source.
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("考试资讯", "2027国考报名时间公布",
+                "报名将于10月中旬开始，注意查看职位表。", "12", "3", "备考干货", "申论大作文的五种开头", "赞", "评论")));
+    }
+
+    @Test
+    public void atUserListReturnsThePickedUser() throws Exception {
+        AtUserListActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/at/user")
+                .param("fromAtChar", true).build());
+        RecyclerView list = activity.listView;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
+        layout(activity);
+
+        assertTrue(requested("GET api.example/moment/android/at/users?keyword=&offset=0&rows=20"));
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        // Each part under its title: the one user mentioned lately, then the two followed.
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("最近@过", "小周", "12 粉丝 · 3 动态", "我的关注",
+                "考试资讯官方", "王老师")));
+
+        // Rows: title, 小周, title, 考试资讯官方, 王老师.
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(30003L, ((com.vallenix.android.business.moment.bean.UserInfo) result.getSerializableExtra(
+                com.vallenix.android.business.moment.bean.UserInfo.class.getName())).getUserId());
+        assertTrue(result.getBooleanExtra("from_at_char", false));
+    }
+
+    @Test
+    public void atSearchSearchesByTheKeywordUnderItsOwnTitles() throws Exception {
+        AtSearchUserListActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/at/search/user")
+                .param("keyword", "王").build());
+        RecyclerView list = activity.listView;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
+        layout(activity);
+
+        assertTrue(requested("GET api.example/moment/android/at/users?keyword=%E7%8E%8B&offset=0&rows=20"));
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("我的关注", "全部用户", "王老师")));
     }
 }

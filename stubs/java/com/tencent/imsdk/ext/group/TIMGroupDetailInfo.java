@@ -47,6 +47,10 @@ public class TIMGroupDetailInfo extends TIMGroupBaseInfo {
         this.addOption = addOption;
     }
 
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
     public void setMemberNum(long memberNum) {
         this.memberNum = memberNum;
     }

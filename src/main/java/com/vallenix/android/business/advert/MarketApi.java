@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 import unnamed.ApiCall;
-import unnamed.NetworkConfig;
+import unnamed.ApiConfig;
 
 public interface MarketApi {
 
@@ -23,8 +23,8 @@ public interface MarketApi {
     boolean HOST_RESOLVED = resolveHost();
 
     private static boolean resolveHost() {
-        String host = NetworkConfig.getScheme()
-                + (FbAppConfig.getInstance().isTestEnv() ? "market-api.staging.example" : "market-api.example");
+        String host = ApiConfig.getUrlPrefix()
+                + (FbAppConfig.getInstance().isDevServer() ? "market-api.staging.example" : "market-api.example");
         return true;
     }
 

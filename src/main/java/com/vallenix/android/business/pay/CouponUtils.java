@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DateUtils;
+import unnamed.DecimalFormatter;
 import unnamed.NumberFormatUtils;
 
 public class CouponUtils {
@@ -39,7 +40,7 @@ public class CouponUtils {
         spanUtils.append("¥");
         spanUtils.setFontProportion(0.4f);
         spanUtils.setBold();
-        spanUtils.append(NumberFormatUtils.format(amount, 2));
+        spanUtils.append(DecimalFormatter.formatDecimal(amount, 2));
 
         return spanUtils.create();
     }

@@ -36,10 +36,10 @@ public class MemberViewModel extends BaseViewModel {
             return;
         }
         loadingKeys.put(key, true);
-        MemberApi.getInstance().fetchMemberState(key).subscribe(new ApiObserverNew<UserMemberState>() {
+        MemberApi.getInstance().getMemberState(key).subscribe(new ApiObserverNew<UserMemberState>() {
             @Override
-            public void onFailure(Throwable e) {
-                super.onFailure(e);
+            public void onFailed(Throwable e) {
+                super.onFailed(e);
                 // Removing the key on failure lets a later call retry the same key.
                 loadingKeys.remove(key);
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
@@ -13,6 +14,9 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.annotation.Injector;
 
 import butterknife.ButterKnife;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ActivityPresenter;
 import unnamed.BroadcastConfig;
@@ -32,6 +36,33 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastC
     public ActivityPresenter presenter;
 
     public DialogManager dialogManager;
+
+    /** Told of each activity result in the order added; the first that returns true takes it. */
+    public interface OnActivityResultListener {
+        boolean onActivityResult(int requestCode, int resultCode, @Nullable Intent data);
+    }
+
+    public final List<OnActivityResultListener> activityResultListeners = new CopyOnWriteArrayList<>();
+
+    public void addOnActivityResultListener(OnActivityResultListener listener) {
+        if (!activityResultListeners.contains(listener)) {
+            activityResultListeners.add(listener);
+        }
+    }
+
+    public void removeOnActivityResultListener(OnActivityResultListener listener) {
+        activityResultListeners.remove(listener);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        for (OnActivityResultListener listener : activityResultListeners) {
+            if (listener.onActivityResult(requestCode, resultCode, data)) {
+                return;
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
     public ActivityPresenter createPresenter() {
         return new ActivityPresenter<>(this);

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
 
@@ -36,7 +38,12 @@ public class FbFragment extends Fragment implements BroadcastConfig.Listener, Ma
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return createView(inflater, container, savedInstanceState);
+        View view = createView(inflater, container, savedInstanceState);
+        // The fragment's @BindView fields, as FbActivity binds the screen's.
+        if (view != null) {
+            ButterKnife.bind(this, view);
+        }
+        return view;
     }
 
     public FbActivity getFbActivity() {

@@ -26,7 +26,7 @@ import unnamed.CommentService;
 import unnamed.DensityUtils2;
 import unnamed.EpisodeListAdapter;
 import unnamed.EpisodeViewHolder;
-import unnamed.EpisodeWatchHolder;
+import unnamed.EpisodeWatchCache;
 import unnamed.MapUtils;
 import unnamed.PagingController;
 import unnamed.qo8;
@@ -75,19 +75,19 @@ public class HistoryEpisodeListActivity extends BaseActivity {
 
     public final void loadLectureCourses() {
         // The dialog is dismissed on both the success path and the HTTP-error path.
-        loadingDialogHelper.showDialog(LoadingDataDialog.class);
+        getDialogManager().showDialog(LoadingDataDialog.class);
         CommentService.getInstance().getLectureCourseMap().subscribeOn(sv8.b()).observeOn(qo8.a())
                 .subscribe(new BaseRspObserver<HashMap<Integer, LectureCourse>>() {
 
                     @Override
                     public void onHttpError(int errorCode, Throwable th) {
                         super.onHttpError(errorCode, th);
-                        loadingDialogHelper.dismissDialog(LoadingDataDialog.class);
+                        getDialogManager().dismissDialog(LoadingDataDialog.class);
                     }
 
                     @Override
                     public void onValue(@NonNull HashMap<Integer, LectureCourse> lectureCourseHashMap) {
-                        loadingDialogHelper.dismissDialog(LoadingDataDialog.class);
+                        getDialogManager().dismissDialog(LoadingDataDialog.class);
                         // The course map must be set before clearLoading runs.
                         adapter.setCourseMap(lectureCourseHashMap);
                         pagingHelper.clearLoading();
@@ -98,11 +98,11 @@ public class HistoryEpisodeListActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Applies only for request code 10. Each cached watch record in EpisodeWatchHolder is
+        // Applies only for request code 10. Each cached watch record in EpisodeWatchCache is
         // copied into the matching list item. Null entries and null values are skipped, and
         // nothing happens before initPaging has created viewModel.
-        if (requestCode == 10 && !MapUtils.isEmpty(EpisodeWatchHolder.episodeWatchMap) && viewModel != null) {
-            for (Map.Entry<Long, BaseEpisode.EpisodeWatch> entry : EpisodeWatchHolder.episodeWatchMap.entrySet()) {
+        if (requestCode == 10 && !MapUtils.isEmpty(EpisodeWatchCache.watchUpdates) && viewModel != null) {
+            for (Map.Entry<Long, BaseEpisode.EpisodeWatch> entry : EpisodeWatchCache.watchUpdates.entrySet()) {
                 if (entry != null && entry.getValue() != null) {
                     viewModel.updateEpisodeWatch(entry.getKey(), entry.getValue());
                 }

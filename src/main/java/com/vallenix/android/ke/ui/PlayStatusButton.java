@@ -15,10 +15,10 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.databinding.PlayStatusButtonBinding;
 
-import unnamed.EpisodeUtils;
+import unnamed.EpisodeTypeUtils;
 import unnamed.ImageLoader;
-import unnamed.GifBitmapTransformation;
-import unnamed.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import unnamed.LoopTransformation;
 
 /**
@@ -113,7 +113,7 @@ public class PlayStatusButton extends FbLinearLayout {
 
         // The locked check comes before the play status, so a locked episode shows the upcoming
         // style regardless of its live state.
-        if (EpisodeUtils.isShouna(episode) && episode.isLockedForShouna()) {
+        if (EpisodeTypeUtils.isShouna(episode) && episode.isLockedForShouna()) {
             playStatus = 5;
             showStatus(getComingBgDrawable(), getComingTextColor(), 13, "未解锁");
             return;
@@ -191,7 +191,7 @@ public class PlayStatusButton extends FbLinearLayout {
         ImageLoader.with(getContext())
                 .load(R.drawable.play_status_live_anim)
                 .transform(transformation)
-                .optionalTransform(GifDrawable.class, new GifBitmapTransformation(transformation))
+                .optionalTransform(GifDrawable.class, new GifDrawableTransformation(transformation))
                 .into(binding.playStatusAnim);
     }
 

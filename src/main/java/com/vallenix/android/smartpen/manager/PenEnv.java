@@ -9,6 +9,9 @@ import android.location.LocationManager;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.common.activity.FbActivity;
@@ -24,9 +27,6 @@ import unnamed.PermissionDialogGuard;
 import unnamed.PermissionDialogListener;
 import unnamed.PermissionRequester;
 import unnamed.PermissionResultCallback;
-import unnamed.iv;
-import unnamed.nv;
-import unnamed.ov;
 
 /**
  * Walks the user through BLE support, permissions, Bluetooth and location in that order, reporting
@@ -138,10 +138,10 @@ public class PenEnv {
             @Override
             public void onPositiveClick() {
                 // Re-runs the checks once the user comes back from the location settings.
-                AtomicReference<nv> myObserver = new AtomicReference<>();
-                myObserver.set(new iv() {
+                AtomicReference<LifecycleObserver> myObserver = new AtomicReference<>();
+                myObserver.set(new DefaultLifecycleObserver() {
                     @Override
-                    public void onResume(@NonNull ov owner) {
+                    public void onResume(@NonNull LifecycleOwner owner) {
                         if (waitingForSettings) {
                             waitingForSettings = false;
                             PenEnv.this.activity.getLifecycle().removeObserver(myObserver.get());
@@ -177,7 +177,7 @@ public class PenEnv {
         // requires a location provider to be on.
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
-        PermissionRequester r = PermissionRequester.with(activity);
+        PermissionRequester r = PermissionRequester.withContext(activity);
         r.permissions(permissions);
         r.request(new PermissionResultCallback(this, callback));
     }

@@ -23,8 +23,8 @@ import com.vallenix.android.smartpen.manager.PenEnv;
 
 import unnamed.DebugLoggable;
 import unnamed.EventTracker;
-import unnamed.PenCallback;
-import unnamed.PenConnectManager;
+import unnamed.PenDelegate;
+import unnamed.PenManager;
 import unnamed.PenScanner;
 
 /**
@@ -123,7 +123,7 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
         });
     }
 
-    public PenCallback scanCallback;
+    public PenDelegate scanCallback;
 
 
     /**
@@ -131,8 +131,8 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
      * before that.
      */
     public final void init() {
-        PenConnectManager.getInstance().init(getApplicationContext());
-        PenConnectManager.getInstance().addCallback(scanCallback);
+        PenManager.getInstance().connect(getApplicationContext());
+        PenManager.getInstance().addDelegate(scanCallback);
         showSearchStep();
 
     }
@@ -142,7 +142,7 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
         super.onCreate(savedInstanceState);
 
         scanner = new PenScanner(getApplicationContext());
-        scanCallback = new PenCallback() {
+        scanCallback = new PenDelegate() {
             @Override
             public void didDiscoverWithPen(BluetoothDevice device, int rssi) {
                 // Connects to the first pen reported by the scan without asking the user to
@@ -168,13 +168,13 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
             }
 
             @Override
-            public void didFailToScanWithError(Throwable e) {
+            public void onScanFail(Throwable e) {
                 ToastUtils.showShort("scanFail");
                 showSearchStep();
             }
 
             @Override
-            public void didScanTimeout() {
+            public void onScanTimeout() {
                 ToastUtils.showShort("没有找到笔，请确保笔的指示灯是白色");
                 showSearchStep();
             }
@@ -195,7 +195,7 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
     @Override
     public void onDestroy() {
         // Unregistering keeps the shared manager from calling back into a destroyed activity.
-        PenConnectManager.getInstance().removeCallback(scanCallback);
+        PenManager.getInstance().removeDelegate(scanCallback);
         if (scanner != null) {
             scanner.stopScan();
         }

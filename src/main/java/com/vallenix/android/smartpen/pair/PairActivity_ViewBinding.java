@@ -35,6 +35,22 @@ public class PairActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        PairActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.titleBar = null;
+        target.tipTitleView = null;
+        target.tipDescView = null;
+        target.pairIconView = null;
+        target.pairSearchView = null;
+        target.pairProgressView = null;
+        target.pairTextView = null;
+    }
+
 
 
 }

@@ -3,19 +3,19 @@ package com.vallenix.android.smartpen.pair;
 import android.bluetooth.BluetoothDevice;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.common.activity.FbActivity;
 
 import unnamed.Callback;
-import unnamed.DisposableTask;
+import unnamed.Disposable;
 import unnamed.MainThreadRunner;
-import unnamed.PenAutoConnector;
-import unnamed.PenCallback;
-import unnamed.PenConnectManager;
+import unnamed.PenConnectionManager;
+import unnamed.PenDelegate;
+import unnamed.PenManager;
 import unnamed.PenStore;
 import unnamed.Router;
-import unnamed.iv;
-import unnamed.ov;
 
 /**
  * Tracks whether a pen is unpaired, paired or connected and reports changes to one listener on the
@@ -33,7 +33,7 @@ public class PenConnStatePresenter {
         CONNECTED,               // 已连接
     }
 
-    public DisposableTask pendingTask;
+    public Disposable pendingTask;
 
     public interface StateListener {
         void onNotPaired();
@@ -43,7 +43,7 @@ public class PenConnStatePresenter {
         void onPaired();
     }
 
-    public PenCallback connCallback = new PenCallback() {
+    public PenDelegate connCallback = new PenDelegate() {
         @Override
         public void didConnect(BluetoothDevice device, int commandType, int commandStatus) {
             // A connection change cancels any pending task before the new state is reported.
@@ -69,37 +69,37 @@ public class PenConnStatePresenter {
      * Registers for connection events right away and releases them when the owner is destroyed;
      * auto connection runs only while the owner is resumed and tryConnect is set.
      */
-    public PenConnStatePresenter(ov owner, boolean tryConnect) {
-        PenConnectManager.getInstance().addCallback(connCallback);
-        owner.getLifecycle().addObserver(new iv() {
+    public PenConnStatePresenter(LifecycleOwner owner, boolean tryConnect) {
+        PenManager.getInstance().addDelegate(connCallback);
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
-            public void onDestroy(@NonNull ov owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 release();
             }
 
             @Override
-            public void onResume(@NonNull ov owner) {
+            public void onResume(@NonNull LifecycleOwner owner) {
                 if (tryConnect) {
-                    PenAutoConnector.getInstance().start();
+                    PenConnectionManager.getInstance().start();
                 }
             }
 
             @Override
-            public void onPause(@NonNull ov owner) {
-                PenAutoConnector.getInstance().stop();
+            public void onPause(@NonNull LifecycleOwner owner) {
+                PenConnectionManager.getInstance().stop();
             }
         });
 
         // Also starts at construction, since the owner may already be resumed and would not get
         // another onResume call.
         if (tryConnect) {
-            PenAutoConnector.getInstance().start();
+            PenConnectionManager.getInstance().start();
         }
     }
 
     public void release() {
-        PenConnectManager.getInstance().removeCallback(connCallback);
+        PenManager.getInstance().removeDelegate(connCallback);
         disposePendingTask();
     }
 
@@ -108,7 +108,7 @@ public class PenConnStatePresenter {
             return PennConnState.NOT_PAIR;
         }
 
-        if (PenConnectManager.getInstance().getConnectedPen() != null) {
+        if (PenManager.getInstance().getCurrentPen() != null) {
             return PennConnState.CONNECTED;
         }
 
@@ -128,7 +128,7 @@ public class PenConnStatePresenter {
             }
 
             // A connected pen takes precedence over the stored pairing.
-            if (PenConnectManager.getInstance().getConnectedPen() != null) {
+            if (PenManager.getInstance().getCurrentPen() != null) {
                 listener.onConnected();
             } else if (PenStore.getPairedPen() != null) {
                 listener.onPaired();
@@ -147,7 +147,7 @@ public class PenConnStatePresenter {
         dispatchState();
     }
 
-    public FbActivity.ActivityResultListener resultListener;
+    public FbActivity.OnActivityResultListener resultListener;
 
     public void startPairActivity(FbActivity activity, Callback<Boolean> callback) {
         if (resultListener == null) {
@@ -157,7 +157,7 @@ public class PenConnStatePresenter {
                 // 5010 is the request code used to open the pair screen below; other results are
                 // passed on.
                 if (5010 == requestCode) {
-                    activity.removeActivityResultListener(resultListener);
+                    activity.removeOnActivityResultListener(resultListener);
                     if (callback != null) {
                         callback.accept(PennConnState.CONNECTED == getConnectionState());
                     }
@@ -167,7 +167,7 @@ public class PenConnStatePresenter {
                 return false;
             };
         }
-        activity.addActivityResultListener(resultListener);
+        activity.addOnActivityResultListener(resultListener);
 
         Router.getInstance().open(activity, "/smartpen/pair", 5010);
     }

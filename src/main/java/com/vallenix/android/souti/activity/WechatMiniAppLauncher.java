@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.CurrentUser;
+import unnamed.AccountManager;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -38,7 +38,7 @@ public class WechatMiniAppLauncher extends BaseActivity {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = originId;
             if (!StringUtils.isEmpty(href)) {
-                req.path = Uri.parse(href).buildUpon().appendQueryParameter("uid", CurrentUser.getInstance().getUserId() + "").toString();
+                req.path = Uri.parse(href).buildUpon().appendQueryParameter("uid", AccountManager.getInstance().getUserId() + "").toString();
             }
             req.miniprogramType = 0;
             api.sendReq(req);

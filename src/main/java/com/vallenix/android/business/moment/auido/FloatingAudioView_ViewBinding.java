@@ -51,4 +51,30 @@ public class FloatingAudioView_ViewBinding implements Unbinder {
     target.titleSimple = ViewBinder.findRequiredViewAsType(source, R.id.title_simple, "field 'titleSimple'", TextView.class);
     target.simplePlayer = ViewBinder.findRequiredViewAsType(source, R.id.simple_player, "field 'simplePlayer'", ConstraintLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    FloatingAudioView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleFull = null;
+    target.showSimple = null;
+    target.close = null;
+    target.curPlayTime = null;
+    target.progressView = null;
+    target.duration = null;
+    target.speedView = null;
+    target.timerClose = null;
+    target.timerCloseTxt = null;
+    target.playPre = null;
+    target.playFull = null;
+    target.playNext = null;
+    target.playList = null;
+    target.fullPlayer = null;
+    target.playSimple = null;
+    target.showFull = null;
+    target.titleSimple = null;
+    target.simplePlayer = null;
+  }
 }

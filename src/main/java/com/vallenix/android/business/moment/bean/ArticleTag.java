@@ -13,6 +13,8 @@ public class ArticleTag extends BaseData implements Serializable {
     private long id;
     private String name;
     private int type;
+    /** For a region tag: 0 a province, deeper levels the cities under it. */
+    private int level;
     private String resourceUri;
     private boolean exclusive;
     private boolean selected;
@@ -35,6 +37,10 @@ public class ArticleTag extends BaseData implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getLevel() {
+        return level;
     }
 
     public String getResourceUri() {

@@ -155,6 +155,11 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
     }
 
     public String getTitle() {
+        return getTitleText();
+    }
+
+    /** Some dialogs give their title under this name; getTitle reads it. */
+    public String getTitleText() {
         return null;
     }
 

@@ -29,7 +29,7 @@ import unnamed.MemberListRequest;
 import unnamed.NoticeDetailRequest;
 import unnamed.OnLoadMoreListener;
 import com.vallenix.android.im.R;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SendNoticeRequest;
 import unnamed.StringUtils;
 import unnamed.TimeUtils;
@@ -262,8 +262,8 @@ public class InformNoticeActivity extends BaseActivity {
                 imageAvatar.setVisibility(View.VISIBLE);
                 ImageLoader.with(imageAvatar)
                         .load(avatarUrl)
-                        .apply(new RequestOptions().k()
-                                .a(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().circleCrop()
+                                .placeholder(R.drawable.user_avatar_default))
                         .into(imageAvatar);
             }
 

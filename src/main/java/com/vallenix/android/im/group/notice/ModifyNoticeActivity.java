@@ -288,12 +288,12 @@ public class ModifyNoticeActivity extends BaseActivity implements ModifyNoticeVi
         }
 
         @Override
-        public CharSequence getPositiveButtonLabel() {
+        public CharSequence getPositiveText() {
             return getConfirmText();
         }
 
         @Override
-        public CharSequence getNegativeButtonLabel() {
+        public CharSequence getNegativeText() {
             return getCancelText();
         }
 
@@ -317,12 +317,12 @@ public class ModifyNoticeActivity extends BaseActivity implements ModifyNoticeVi
         }
 
         @Override
-        public CharSequence getPositiveButtonLabel() {
+        public CharSequence getPositiveText() {
             return getConfirmText();
         }
 
         @Override
-        public CharSequence getNegativeButtonLabel() {
+        public CharSequence getNegativeText() {
             return getCancelText();
         }
 

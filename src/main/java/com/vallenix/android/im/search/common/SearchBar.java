@@ -118,7 +118,8 @@ public class SearchBar extends FrameLayout {
      * onTextChanged2 fires on every edit; onSearch fires on submit and when the text is cleared.
      */
     public interface SearchListener {
-        void onTextChanged2(@NonNull String searchKey);
+        default void onTextChanged2(@NonNull String searchKey) {
+        }
 
         void onSearch(@NonNull String searchKey);
     }

@@ -24,12 +24,12 @@ public class SearchMessageViewModel extends BasePageViewModel<MessageLocatorExt,
     }
 
     @Override
-    public Integer getInitialCursor() {
+    public Integer getInitialKey() {
         return 0;
     }
 
     @Override
-    public Integer getNextCursor(Integer cursor, List<MessageLocatorExt> list) {
+    public Integer getNextKey(Integer cursor, List<MessageLocatorExt> list) {
         // The next offset adds this page's size; for example, cursor 20 with 20 results gives 40.
         return cursor + list.size();
     }
@@ -42,8 +42,8 @@ public class SearchMessageViewModel extends BasePageViewModel<MessageLocatorExt,
                 .searchMessages(conversationId, keyword, cursor, pageSize)
                 .subscribe(new ApiObserverNew<BaseRsp<List<MessageLocatorExt>>>() {
                     @Override
-                    public void onFailure(Throwable he) {
-                        super.onFailure(he);
+                    public void onFailed(Throwable he) {
+                        super.onFailed(he);
                         callback.onError(he);
                     }
 

@@ -31,7 +31,7 @@ public class LectureCommentsActivity extends BaseActivity {
     public int lectureId;
 
     @Override
-    public int F1() {
+    public int getLayoutId() {
         return R.layout.ke_list;
     }
 

@@ -35,7 +35,7 @@ public class LectureEvaluationFragment extends FbFragment {
     public RecyclerView recyclerView;
 
     @Override
-    public View k(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recyclerView = new RecyclerView(container.getContext());
         recyclerView.setPadding(0, DensityUtils.dpToPx(12.0F), 0, 0);
         recyclerView.setClipToPadding(false);

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -24,10 +26,8 @@ import java.util.List;
 
 import unnamed.ApiObservable;
 import unnamed.CityApi;
-import unnamed.er7;
+import unnamed.CollectionUtils;
 import unnamed.EventTracker;
-import unnamed.uu;
-import unnamed.Pair2;
 import unnamed.ServiceHolder;
 import unnamed.WindowUtils;
 
@@ -92,7 +92,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
                             // A missing result is stored as an empty list so the city is not
                             // fetched again. The flow re-runs only if the city is still selected
                             // when the reply arrives.
-                            lastCity.setChildren(er7.d(data.getData()) ? new ArrayList<>() : data.getData());
+                            lastCity.setChildren(CollectionUtils.isEmpty(data.getData()) ? new ArrayList<>() : data.getData());
                             if (lastCity.isSelected()) {
                                 onChildSelected();
                             }
@@ -109,7 +109,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
                 showCityStep(null, cities);
             } else if (selectedSubjects.size() > 0) {
                 Subject lastSubject = selectedSubjects.get(selectedSubjects.size() - 1);
-                if (er7.d(lastSubject.getChildren())) {
+                if (CollectionUtils.isEmpty(lastSubject.getChildren())) {
                     showCityStep(null, cities);
                 } else {
                     showSubjectStep(lastSubject, lastSubject.getChildren());
@@ -123,8 +123,8 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
         // Hides submit and pops one step, always keeping the first step's fragment.
         submit.setVisibility(View.GONE);
         FragmentManager manager = getSupportFragmentManager();
-        if (manager.n0() > 1) {
-            manager.Y0();
+        if (manager.getBackStackEntryCount() > 1) {
+            manager.popBackStack();
         }
     }
 
@@ -155,10 +155,10 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
      */
     public final void addStepFragment(SubjectStepFragment stepFragment) {
         stepFragment.setListener(this);
-        uu ft = getSupportFragmentManager().m();
-        ft.s(R.id.content_container, stepFragment);
-        ft.g(SubjectSelectActivity.class.getName());
-        ft.j();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_container, stepFragment);
+        ft.addToBackStack(SubjectSelectActivity.class.getName());
+        ft.commit();
     }
 
     public final void loadSelectionData() {
@@ -168,9 +168,9 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
         ApiObservable.zip(
                 ServiceHolder.getService().getQuizList(),
                 CityApi.getInstance().listCities(0),
-                (subjectRsp, cityRsp) -> new Pair2<>(subjectRsp.getData().setNeedCityGetQuizList(),
+                (subjectRsp, cityRsp) -> new Pair<>(subjectRsp.getData().setNeedCityGetQuizList(),
                         cityRsp.getData())
-        ).subscribe(new ApiObserverNew<Pair2<ArrayList<Subject>, ArrayList<City>>>(this) {
+        ).subscribe(new ApiObserverNew<Pair<ArrayList<Subject>, ArrayList<City>>>(this) {
             @Override
             public void processError(Throwable e) {
                 super.processError(e);
@@ -179,7 +179,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
             }
 
             @Override
-            public void onData(Pair2<ArrayList<Subject>, ArrayList<City>> data) {
+            public void onData(Pair<ArrayList<Subject>, ArrayList<City>> data) {
                 dialogManager.dismissProgress();
                 SubjectSelectActivity.this.subjects = data.first;
                 SubjectSelectActivity.this.cities = data.second;
@@ -252,7 +252,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
     }
 
     public final void openLoginPage(String courseSets, String quizIds) {
-        dismissLoading();
+        dialogManager.dismissProgress();
         LoginUtils.checkAssistantEntrance(this, courseSets, quizIds);
     }
 

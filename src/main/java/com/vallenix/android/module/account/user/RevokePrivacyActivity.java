@@ -21,11 +21,11 @@ import com.vallenix.android.viewbinding.ViewBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ApiConfig;
-import unnamed.AccountRevokeApi;
 import unnamed.HybridConfig;
 import unnamed.LoadingDialog;
 import unnamed.MainScheduler;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
+import unnamed.PrivacyApi;
 import unnamed.Schedulers;
 import unnamed.StringUtils;
 import unnamed.TitleWebChromeClient;
@@ -51,8 +51,8 @@ public class RevokePrivacyActivity extends BaseActivity {
     }
 
     @Override
-    public PageParams createPageParams() {
-        PageParams params = super.createPageParams();
+    public BroadcastConfig createBroadcastConfig() {
+        BroadcastConfig params = super.createBroadcastConfig();
         // Listens for the login page starting; onBroadcast then closes this screen.
         params.addReceiver("login.page.started", this);
         return params;
@@ -101,7 +101,9 @@ public class RevokePrivacyActivity extends BaseActivity {
         });
         // A new loading dialog is created on every page start. On page finish it is dismissed only
         // if still showing.
-        new WebPageClient(this).setListener(new WebPageClient.PageListener() {
+        WebPageClient pageClient = new WebPageClient(this);
+        binding.webView.setWebViewClient(pageClient);
+        pageClient.setListener(new WebPageClient.PageListener() {
             public LoadingDialog loadingDialog;
 
             @Override
@@ -162,7 +164,7 @@ public class RevokePrivacyActivity extends BaseActivity {
             // JavaScript interface methods are called off the main thread, so showing the progress
             // dialog is posted through the WebView.
             webView.post(() -> activity.getDialogManager().showProgress(activity, ""));
-            AccountRevokeApi.getInstance().revokeAgreement(false)
+            PrivacyApi.getInstance().reportAgreement(false)
                     .subscribeOn(Schedulers.b())
                     .observeOn(MainScheduler.main())
                     .subscribe(new BaseRspObserver<Boolean>() {

@@ -100,7 +100,7 @@ public class PointsBuyActivity extends BaseActivity {
         if (requestCode == 11) {
             handled = true;
             if (RESULT_OK == resultCode) {
-                address = data.getParcelableExtra("address");
+                address = (Address) data.getSerializableExtra("address");
                 if (address != null) {
                     updateAddressViews();
                 }
@@ -264,7 +264,7 @@ public class PointsBuyActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("pay.succ", succ);
         bundle.putString("pay.message", message);
-        dialogDelegate.showDialog(PayResultDialog.class, bundle);
+        getDialogManager().showDialog(PayResultDialog.class, bundle);
     }
 
 

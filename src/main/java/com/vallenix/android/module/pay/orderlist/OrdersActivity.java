@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BasePageViewModel;
 import unnamed.ClickLogger;
-import unnamed.ListItemDecoration;
+import unnamed.LineItemDecoration;
 import unnamed.OrderApis;
 import unnamed.OrdersAdapter;
 import unnamed.PageController;
@@ -81,7 +81,7 @@ public class OrdersActivity extends BaseActivity {
         pagingAdapter.load();
 
         final RecyclerView lv = (RecyclerView) findViewById(R.id.list_view);
-        lv.addItemDecoration(new ListItemDecoration(-10, 1));
+        lv.addItemDecoration(new LineItemDecoration(-10, 1));
 
         // 启动计时器
         handler.post(refreshTask);

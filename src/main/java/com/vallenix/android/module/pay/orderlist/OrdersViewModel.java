@@ -38,7 +38,7 @@ public class OrdersViewModel extends BasePageViewModel<BaseData, Long> {
     }
 
     @Override
-    public void fetchPage(Long key, int size, PageCallback<BaseData> callback) {
+    public void loadPage(Long key, int size, PageCallback<BaseData> callback) {
         // Both requests are built for every page, but the stat request is used only when key is 0.
         ApiObservable<BaseRsp<OrderStat>> stat = OrderApis.getApi().getOrderStat();
         ApiObservable<PagingResponse<BaseData>> orders = OrderApis.getApi().listOrders(key, size);

@@ -31,8 +31,8 @@ import unnamed.ApiObservable;
 import unnamed.BackgroundSchedulers;
 import unnamed.ComplainApi;
 import unnamed.CollectionUtils;
-import unnamed.ListUtils;
 import unnamed.MainScheduler;
+import unnamed.StringUtils;
 import unnamed.ViewHelper;
 import unnamed.WindowUtils;
 
@@ -175,12 +175,12 @@ public class ComplainActivity extends BaseActivity {
             }
             // Selected tags are sent joined with commas, e.g. ["a","b"] becomes "a,b"; bizId goes
             // through String.valueOf, so a missing bizId is sent as the text "null".
-            ComplainApi.getInstance().complain(bizType, String.valueOf(bizId), ListUtils.join(tags, ","), payload)
+            ComplainApi.getInstance().complain(bizType, String.valueOf(bizId), StringUtils.join(tags, ","), payload)
                     .subscribeOn(BackgroundSchedulers.io())
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                         @Override
-                        public void onSuccess(BaseRsp<Boolean> rsp) {
+                        public void onData(BaseRsp<Boolean> rsp) {
                             // A response with a code other than 1 keeps the screen open and shows
                             // the server message.
                             if (rsp.getCode() != 1) {
@@ -197,12 +197,12 @@ public class ComplainActivity extends BaseActivity {
         // 标签
         tagLayout = findViewById(R.id.complain_tag);
         // 加载标签
-        getLoadingHelper().showLoading(this, "");
+        getDialogManager().showLoading(this, "");
         loadTags().subscribeOn(BackgroundSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(tags -> {
                     showTags(tags);
-                    getLoadingHelper().hideLoading();
+                    getDialogManager().hideLoading();
                 }, e -> {
                     ToastUtils.showShort(R.string.load_data_fail);
                     finish();

@@ -37,7 +37,7 @@ public class ArticleReviewActivity extends BaseActivity {
     public ArticlePreviewLoader pageModel = new ArticlePreviewLoader();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.moment_article_review_activity;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 
 /**
  * Scroll container that takes vertical scroll away from a nested RecyclerView until the list's top
@@ -41,7 +41,7 @@ public class ZhaokaoNestedScrollView extends NestedScrollView {
             final int TITLE_BAR_HEIGHT = getResources().getDimensionPixelSize(R.dimen.title_bar_h);
             // Both sides are screen pixels. Example: status bar 60 plus title bar 132 gives 192,
             // so the list scrolls itself only once its top is at y 192 or above.
-            if (path[1] > (StatusBarHelper.getStatusBarHeight() + TITLE_BAR_HEIGHT)) {
+            if (path[1] > (StatusBarUtils.getStatusBarHeight() + TITLE_BAR_HEIGHT)) {
                 // 列表顶部仍在标题栏之下时，由外层滚动并消耗 dy
                 scrollBy(0, dy);
                 // Overwrites rather than adds to what super already consumed, so the full dy, up

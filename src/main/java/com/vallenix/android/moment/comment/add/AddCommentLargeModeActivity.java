@@ -78,10 +78,10 @@ public class AddCommentLargeModeActivity extends BaseAddCommentActivity {
 
         // Registered after super.onCreate, so the draft and click listeners are already set up
         // when submit becomes reachable.
-        titleBar.setCallback(new TitleBar.TitleBarCallback() {
+        titleBar.setCallback(new TitleBar.Callback() {
             @Override
             public void onRightClick() {
-                super.onRightClick();
+                TitleBar.Callback.super.onRightClick();
                 // Runs the same empty-check and submission as the small mode's submit button.
                 submitComment();
             }

@@ -31,4 +31,14 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
     target.inputView = ViewBinder.findRequiredViewAsType(source, R.id.input, "field 'inputView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    CommentDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ptrFrameLayout = null;
+    target.recyclerView = null;
+    target.inputView = null;
+  }
 }

@@ -19,6 +19,8 @@ import unnamed.ViewBinder;
  * views in fields.
  */
 public class CollectFragment_ViewBinding implements Unbinder {
+    public CollectFragment target;
+
     public View followSubmitView;
     public View hintView;
 
@@ -28,6 +30,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public CollectFragment_ViewBinding(final CollectFragment target, View source) {
+        this.target = target;
         target.refreshLayout = ViewBinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
         target.defaultFollowList = ViewBinder.findRequiredViewAsType(source, R.id.default_follow_list, "field 'defaultFollowList'", RecyclerView.class);
@@ -55,5 +58,20 @@ public class CollectFragment_ViewBinding implements Unbinder {
             }
         });
         target.loading = ViewBinder.findRequiredView(source, R.id.loading, "field 'loading'");
+    }
+
+    @Override
+    public void unbind() {
+        CollectFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.refreshLayout = null;
+        target.recyclerView = null;
+        target.defaultFollowList = null;
+        target.defaultFollowBottomSubmit = null;
+        target.defaultFollowBottomSubmitPanel = null;
+        target.hint = null;
+        target.loading = null;
     }
 }

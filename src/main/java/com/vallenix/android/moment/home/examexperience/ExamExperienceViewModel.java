@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ApiService;
+import unnamed.MomentApi;
 import unnamed.BasePageViewModel;
 import unnamed.CollectionUtils2;
 import unnamed.PageCallback;
@@ -74,7 +74,7 @@ public class ExamExperienceViewModel extends BasePageViewModel<BaseData, Long> {
 
     @Override
     public void loadPage(Long nextKey, int pageSize, PageCallback<BaseData> callback) {
-        ApiService.getInstance().getRecommendList(pageSize, nextKey, labelId)
+        MomentApi.getInstance().getRecommendList(pageSize, nextKey, labelId)
                 .subscribe(new BaseApiObserver<BaseRsp<RecommendWrapper>>() {
                     @Override
                     public void onHttpError(int code, @NonNull Throwable error) {

@@ -84,7 +84,7 @@ public class ZhaokaoPostionInfoView extends FbLinearLayout {
         View divider = new View(getContext());
         divider.setBackgroundResource(R.color.fb_athens_gray);
         // 0.5dp hairline, 16dp below the title and 12dp above the rows.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2pxFloat(0.5f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(0.5f));
         layoutParams.topMargin = DensityUtils.dp2px(16);
         layoutParams.bottomMargin = DensityUtils.dp2px(12);
         divider.setLayoutParams(layoutParams);

@@ -52,13 +52,13 @@ public class ZhaokaoResumeFloatView extends FbLinearLayout {
             public void onValue(@NonNull Boolean value) {
                 boolean showResumeFloat = !value;
                 isFloatVisible.accept(showResumeFloat);
-                binding.resumeButton.setOnClickListener((v) -> {
+                binding.goCompleteResume.setOnClickListener((v) -> {
                     if (onGoToResume != null) {
                         onGoToResume.run();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
-                binding.closeButton.setOnClickListener((v) -> {
+                binding.closeResume.setOnClickListener((v) -> {
                     // Hides itself before calling onClose, so it disappears even when onClose is
                     // null.
                     setVisibility(View.GONE);

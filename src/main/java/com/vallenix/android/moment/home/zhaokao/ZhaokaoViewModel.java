@@ -44,7 +44,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
     }
 
     public void setSelectedTags(List<List<ArticleTag>> tags) {
-        this.selectedTagsLive.p(tags);
+        this.selectedTagsLive.postValue(tags);
     }
 
     @Override

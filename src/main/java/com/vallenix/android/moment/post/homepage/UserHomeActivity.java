@@ -49,7 +49,7 @@ import unnamed.FollowManager;
 import unnamed.JsonUtils2;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 import unnamed.ToastHelper;
 import unnamed.UnfollowConfirmListener;
 import unnamed.UserHomePagerAdapter;
@@ -241,7 +241,7 @@ public class UserHomeActivity extends BaseActivity {
 
             // Collapsible height is the app bar minus the tab strip and status bar; the last 48dp
             // of it fades the header.
-            int flexibleSpace = binding.appBarLayout.getHeight() - binding.homeTabLayout.getHeight() - StatusBarHelper.getStatusBarHeight();
+            int flexibleSpace = binding.appBarLayout.getHeight() - binding.homeTabLayout.getHeight() - StatusBarUtils.getStatusBarHeight();
             final int minNavHeight = DensityUtils2.dp2px(48.0f);
 
             // Until the offset passes -(flexibleSpace - 48dp) the header stays opaque. With

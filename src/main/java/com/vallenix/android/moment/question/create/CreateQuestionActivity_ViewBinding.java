@@ -32,4 +32,17 @@ public class CreateQuestionActivity_ViewBinding implements Unbinder {
         target.contentView = ViewBinder.findRequiredViewAsType(sources, R.id.content, "field 'contentView'", EditText.class);
         target.imagesView = ViewBinder.findRequiredViewAsType(sources, R.id.images, "field 'imagesView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        CreateQuestionActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.titleView = null;
+        target.titleLimitView = null;
+        target.contentView = null;
+        target.imagesView = null;
+    }
 }

@@ -19,11 +19,13 @@ import unnamed.ViewBinder;
  * comment_actions_view must exist in the layout this activity inflates.
  */
 public class QuestionDetailActivity_ViewBinding implements Unbinder {
+    public QuestionDetailActivity target;
 
     public QuestionDetailActivity activity;
 
     @UiThread
     public QuestionDetailActivity_ViewBinding(QuestionDetailActivity activity, View source) {
+        this.target = activity;
         this.activity = activity;
         // The string names the field to report in an error if the view is missing or has the wrong
         // type.
@@ -32,4 +34,14 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
         activity.commentActionsView = ViewBinder.findViewAsType(source, R.id.comment_actions_view, "field 'commentActionsView'", CommentActionsView.class);
     }
 
+    @Override
+    public void unbind() {
+        QuestionDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ptrFrameLayout = null;
+        target.recyclerView = null;
+        target.commentActionsView = null;
+    }
 }

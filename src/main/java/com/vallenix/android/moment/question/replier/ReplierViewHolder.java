@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 import unnamed.AccountManager;
 import unnamed.AvatarLoader;
 import unnamed.ClickLogger;
-import unnamed.MemberIconHelper;
+import unnamed.VipIconBinder;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils2;
@@ -67,8 +67,8 @@ public class ReplierViewHolder extends RecyclerView.ViewHolder {
         }
 
         // The number passed here goes along with the member info; its meaning is defined by
-        // MemberIconHelper.
-        MemberIconHelper.show(vipIcon, user.getMemberInfo(), 10012931L);
+        // VipIconBinder.
+        VipIconBinder.bindVipIcon(vipIcon, user.getMemberInfo(), 10012931L);
 
         // For example 12 replies with no label and 30 likes give "12 回答 · 30 获赞"; a label takes
         // the place of the like count.
@@ -122,6 +122,6 @@ public class ReplierViewHolder extends RecyclerView.ViewHolder {
 
     public ReplierViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

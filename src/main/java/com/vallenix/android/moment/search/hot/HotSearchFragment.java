@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ClickLogger;
 import unnamed.HotTopicAdapter;
 import unnamed.Router;
-import unnamed.TopicService;
+import unnamed.MomentApi;
 
 /**
  * Shows hot topics in a two-column grid, with a link to the full topic ranking.
@@ -61,7 +61,7 @@ public class HotSearchFragment extends FbFragment {
         // The progress dialog is dismissed in both onSuccess and onFailed, so neither outcome
         // leaves it on screen.
         getDialogManager().showProgress(getFbActivity(), "");
-        TopicService.api()
+        MomentApi.getInstance()
                 .listHotTopics(10)
                 .subscribe(new ApiObserverNew<BaseRsp<List<Topic>>>() {
                     @Override

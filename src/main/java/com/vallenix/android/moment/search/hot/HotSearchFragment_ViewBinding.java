@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewBinder;
 
 /**
@@ -28,7 +28,7 @@ public class HotSearchFragment_ViewBinding implements Unbinder {
 
         target.listView = ViewBinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
         goMoreView = ViewBinder.findRequiredView(source, R.id.go_more, "method 'onGoMoreClicked'");
-        goMoreView.setOnClickListener(new DebouncingListener() {
+        goMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onGoMoreClicked();

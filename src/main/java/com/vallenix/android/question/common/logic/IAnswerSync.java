@@ -10,7 +10,7 @@ import java.util.Set;
 import retrofit2.Response;
 
 import unnamed.ApiObservable;
-import unnamed.SyncResult;
+import unnamed.ExerciseStatus;
 import unnamed.uv;
 
 /**
@@ -22,7 +22,7 @@ public interface IAnswerSync {
 
     void saveAnswers(@NonNull Set<UserAnswer> userAnswerSet);
 
-    uv<SyncResult> getErrorFlow();
+    uv<ExerciseStatus> getErrorFlow();
 
     void pauseSync();
 

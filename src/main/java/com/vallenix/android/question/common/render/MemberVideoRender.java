@@ -13,6 +13,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,7 +59,6 @@ import unnamed.MemberVideoHost;
 import unnamed.MonitorTarget;
 import unnamed.MutableLiveData;
 import unnamed.PausableRender;
-import unnamed.LessonEventHandlers;
 import unnamed.LifecycleListener;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -326,7 +326,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
                                 .setOnClickListener(R.id.solution_member_buy, view -> {
                                     openMemberCenter(tiCourse, exerciseId);
                                     playStateListener.accept(memberState.isMember(), false);
-                                    ExerciseEventUtils.logMemberVideo(activity, exerciseId, memberState.isMember(), false);
+                                    ExerciseEventUtils.logVideoAnalysisClick(activity, exerciseId, memberState.isMember(), false);
                                     ClickLogger.logEvent(10012925L, "member_type", tiCourse);
                                 })
                                 .setText(R.id.solution_member_tip, trailMember != null ? String.format("会员专享，免费赠送你%s天会员体验", trailMember.getPeriod()) : "会员专享，免费体验");
@@ -341,7 +341,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
         // may still fill in later, asynchronously.
         VideoScoreBarView v = new VideoScoreBarView(activity);
         // Short-circuits like the check above, so memberState is non-null whenever it is read.
-        v.render(episode, isMemberEpisode(episode) || memberState.isMember());
+        v.setEpisode(episode, isMemberEpisode(episode) || memberState.isMember());
         ViewUtils.addView(container, v);
         container.setVisibility(View.VISIBLE);
         setContentView(container);
@@ -361,8 +361,8 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
             ConstraintLayout.LayoutParams layoutParams =
                     new ConstraintLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, 0);
-            layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.G = "16:9";
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.dimensionRatio = "16:9";
             playerWrapper.addView(playerView, layoutParams);
             if (coverResId == 0){
                 playerView.getCoverView().setImageResource(R.drawable.member_video_cover_default);
@@ -373,7 +373,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
                 clockSource.bindPlayer(playerView.getPlayer());
             }
         }
-        playerView.getPlayer().setDataSource(mediaMeta.getUrl(), true);
+        playerView.getPlayer().setSource(mediaMeta.getUrl(), true);
         // The title comes from the episode field, not from mediaMeta.
         playerView.setTitle(episode.getTitle());
         // Start is queued on the container's UI thread, so it runs after the current UI work
@@ -382,32 +382,32 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
     }
 
     @Override
-    public void onCreate(@NonNull MarkRenderer lifecycleOwner) {
-        LessonEventHandlers.onCreate(this, lifecycleOwner);
+    public void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
+        LifecycleListener.super.onCreate(lifecycleOwner);
     }
 
     @Override
-    public void onResume(@NonNull MarkRenderer lifecycleOwner) {
-        LessonEventHandlers.onResume(this, lifecycleOwner);
+    public void onResume(@NonNull LifecycleOwner lifecycleOwner) {
+        LifecycleListener.super.onResume(lifecycleOwner);
     }
 
     @Override
-    public void onStart(@NonNull MarkRenderer lifecycleOwner) {
-        LessonEventHandlers.onStart(this, lifecycleOwner);
+    public void onStart(@NonNull LifecycleOwner lifecycleOwner) {
+        LifecycleListener.super.onStart(lifecycleOwner);
     }
 
     @Override
-    public void onStop(@NonNull MarkRenderer lifecycleOwner) {
-        LessonEventHandlers.onStop(this, lifecycleOwner);
+    public void onStop(@NonNull LifecycleOwner lifecycleOwner) {
+        LifecycleListener.super.onStop(lifecycleOwner);
     }
 
     @Override
-    public void onPause(@NonNull MarkRenderer lifecycleOwner) {
+    public void onPause(@NonNull LifecycleOwner lifecycleOwner) {
         pause();
     }
 
     @Override
-    public void onDestroy(@NonNull MarkRenderer lifecycleOwner) {
+    public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
         // Dispose the media request so its callback can't touch views after destruction.
         if (mediaRequest != null && !mediaRequest.isDisposed()) {
             mediaRequest.dispose();
@@ -427,7 +427,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
         Router.getInstance().route(activity, req);
         // memberState may be null here, so it counts as non-member.
         playStateListener.accept(memberState != null && memberState.isMember(), false);
-        ExerciseEventUtils.logMemberVideo(activity, exerciseId, memberState != null && memberState.isMember(), false);
+        ExerciseEventUtils.logVideoAnalysisClick(activity, exerciseId, memberState != null && memberState.isMember(), false);
     }
 
     public final void openMemberCenter(String tiCourse, long exerciseId) {
@@ -446,7 +446,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
         if (1 == e.getMediaType()) {
             // Keeping this handle is what makes showVideo stop re-rendering from now on.
             mediaRequest = MediaApi.getInstance()
-                    .getMediaMeta("gwy", e.getId(), 0L, e.getBizType(), e.getBizId())
+                    .getMediaMetas("gwy", e.getId(), 0L, e.getBizType(), e.getBizId())
                     .subscribeOn(Schedulers.b())
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(rsp -> {
@@ -472,7 +472,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
             router.route(activity, req);
         }
         playStateListener.accept(isMemberInPage, showTry);
-        ExerciseEventUtils.logMemberVideo(activity, exerciseId, isMemberInPage, showTry);
+        ExerciseEventUtils.logVideoAnalysisClick(activity, exerciseId, isMemberInPage, showTry);
     }
 
     public final void showTrialTips(FreeTrialVM vm, Episode episode, int trialCount) {
@@ -541,7 +541,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
             if (count < 0) {
                 count = 0;
             }
-            trialCount.m(count);
+            trialCount.postValue(count);
         }
 
         public MutableLiveData<Integer> getTrialCount() {
@@ -577,7 +577,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
                         return;
                     }
                     int count = info.getTrialCount(1);
-                    trialCount.m(count);
+                    trialCount.postValue(count);
                     request = null;
                 }
             });

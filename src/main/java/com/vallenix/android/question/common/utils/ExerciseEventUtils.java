@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.business.question.data.BaseQuestion;
@@ -34,7 +35,7 @@ import unnamed.LogEventBuilder;
 import unnamed.MarkRenderer;
 import unnamed.MemberService;
 import unnamed.ThemeManager;
-import unnamed.ViewModelStoreProvider;
+import unnamed.ViewModelProviderFactory;
 
 /**
  * Builds and sends analytics events for exercises, questions and reports. Per-activity exercise
@@ -103,9 +104,9 @@ public class ExerciseEventUtils {
      * activity.
      */
     public static ExerciseViewModel2 getExerciseViewModel(FragmentActivity activity) {
-        // 根据 FragmentActivity 使用自定义的 ViewModelStoreProvider
-        final ViewModelStoreProvider exerciseViewModelProvider = new ViewModelStoreProvider(
-                activity, new ViewModelStoreProvider.ViewModelFactory() {
+        // 根据 FragmentActivity 使用自定义的 ViewModelProviderFactory
+        final ViewModelProviderFactory exerciseViewModelProvider = new ViewModelProviderFactory(
+                activity, new ViewModelProviderFactory.ViewModelFactory() {
             @Override
             public @NonNull
             <T extends BaseViewModel> T create(@NonNull Class<T> modelClass) {
@@ -125,8 +126,8 @@ public class ExerciseEventUtils {
     public static void initExerciseViewModel(FragmentActivity activity, Exercise exercise, boolean inAnalysis,
                                              AnswerLookup<Long, BaseQuestion> questionProvider){
         // 手动调用一次，初始化
-        ViewModelStoreProvider exerciseViewModelProvider = new ViewModelStoreProvider(
-                activity, new ViewModelStoreProvider.ViewModelFactory() {
+        ViewModelProviderFactory exerciseViewModelProvider = new ViewModelProviderFactory(
+                activity, new ViewModelProviderFactory.ViewModelFactory() {
             @Override
             public @NonNull
             <T extends BaseViewModel> T create(@NonNull Class<T> modelClass) {
@@ -230,7 +231,7 @@ public class ExerciseEventUtils {
 
     // 打开活动
     @Deprecated
-    public static void observeExerciseLifecycle(MarkRenderer owner,
+    public static void observeExerciseLifecycle(LifecycleOwner owner,
                                                 Exercise exercise, Bundle bundle, Map<Long, UserAnswer> answerMap) {
         // The start event is sent at once. The leave event waits for ON_DESTROY, using the answer
         // map captured now.
@@ -494,7 +495,7 @@ public class ExerciseEventUtils {
         // tracked. It is sent asynchronously, after this method returns.
         MemberService.getInstance().getMemberState(userId).subscribe(new ApiObserver<UserMemberState>() {
             @Override
-            public void onSuccess(UserMemberState userMemberState) {
+            public void onData(UserMemberState userMemberState) {
                 logQuestionAnalysisPage(questionId, builder, question, exercise,
                         userMemberState);
             }

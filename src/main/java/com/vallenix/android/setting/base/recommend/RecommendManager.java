@@ -14,12 +14,12 @@ import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.AccountManager;
-import unnamed.AppContextHolder;
+import unnamed.AppHolder;
 import unnamed.Callback;
 import unnamed.KvStore;
-import unnamed.LocalBroadcasts;
+import unnamed.LocalBroadcastHelper;
 import unnamed.RecommendApi;
-import unnamed.SchedulerProvider;
+import unnamed.Schedulers;
 
 public class RecommendManager {
 
@@ -41,7 +41,7 @@ public class RecommendManager {
 
                     // Refresh the remote config whenever an account logs in
                     IntentFilter filter = new IntentFilter("action.account.login");
-                    LocalBroadcasts.getInstance(AppContextHolder.getInstance().getContext()).registerReceiver(new BroadcastReceiver() {
+                    LocalBroadcastHelper.getInstance(AppHolder.getInstance().getContext()).registerReceiver(new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
                             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
@@ -80,14 +80,14 @@ public class RecommendManager {
     public void fetchRemoteConfig(Callback<RecommendConfig> callback) {
         RecommendApi.getInstance().getConfig().subscribe(new BaseRspObserver<RecommendConfig>() {
             @Override
-            public void onError(int code, Throwable e) {
-                super.onError(code, e);
+            public void onHttpError(int code, Throwable e) {
+                super.onHttpError(code, e);
                 // On failure the callback gets null, so callers must handle a null config.
                 callback.accept(null);
             }
 
             @Override
-            public void onSuccess(@NonNull RecommendConfig config) {
+            public void onValue(@NonNull RecommendConfig config) {
                 applyConfig(RecommendManager.this, config);
                 callback.accept(config);
             }
@@ -100,11 +100,11 @@ public class RecommendManager {
      */
     public void submitConfig(RecommendConfig config, @Nullable Callback<Boolean> callback) {
         RecommendApi.getInstance().updateConfig(config)
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(SchedulerProvider.background())
+                .subscribeOn(Schedulers.background())
+                .observeOn(Schedulers.background())
                 .subscribe(new BaseRspObserver<Boolean>() {
                     @Override
-                    public void onSuccess(@NonNull Boolean result) {
+                    public void onValue(@NonNull Boolean result) {
                         // The cache is written only after the server accepts the update, so a
                         // failed submit leaves the old cached config in place.
                         applyConfig(RecommendManager.this, config);
@@ -114,8 +114,8 @@ public class RecommendManager {
                     }
 
                     @Override
-                    public void onError(int code, Throwable e) {
-                        super.onError(code, e);
+                    public void onHttpError(int code, Throwable e) {
+                        super.onHttpError(code, e);
                         if (callback != null) {
                             callback.accept(Boolean.FALSE);
                         }

@@ -52,7 +52,7 @@ public class RecommendSwitchActivity extends BaseActivity {
             this.label = String.format("个性化%s", label);
             this.key = key;
 
-            this.view = ViewUtils.inflate(activity, R.layout.settings_switch_item_view);
+            this.view = ViewUtils.inflate(activity, R.layout.settings_switch_item_view, null, false);
             this.switchView = view.findViewById(R.id.switch_view);
             ((TextView) view.findViewById(R.id.switch_label)).setText(this.label);
         }
@@ -73,11 +73,11 @@ public class RecommendSwitchActivity extends BaseActivity {
                 if ((boolean) reflector.field(key).get()) {
                     // Turning a switch off asks for confirmation first
                     ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
-                    builder.dialogManager(activity.getDialogManager());
-                    builder.title(String.format("确定要关闭%s吗", label));
-                    builder.message(String.format("关闭后您看到的%s数量将保持不变，但是展示的相关度会降低", label));
-                    builder.listener(new CloseConfirmListener(this));
-                    builder.create().show();
+                    builder.setDialogManager(activity.getDialogManager());
+                    builder.title = String.format("确定要关闭%s吗", label);
+                    builder.setMessage(String.format("关闭后您看到的%s数量将保持不变，但是展示的相关度会降低", label));
+                    builder.setCallback(new CloseConfirmListener(this));
+                    builder.build().show();
                 } else {
                     switchView.check();
                 }

@@ -19,6 +19,7 @@ import retrofit2.HttpException;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
+import unnamed.ApiConfig;
 import unnamed.ApiFactory;
 import unnamed.ApiObservable;
 import unnamed.BaseDialog;
@@ -26,7 +27,7 @@ import unnamed.Callback;
 import unnamed.JsonUtils2;
 import unnamed.MainScheduler;
 import unnamed.MarkRenderer;
-import unnamed.OccupiedHost;
+import unnamed.MultiOccupiedDialog;
 import unnamed.Schedulers;
 import unnamed.StringUtils;
 import unnamed.ViewHelper;
@@ -41,7 +42,7 @@ public class MultiOccupiedLogic {
      * the dialog was shown; any other error, an unreadable error body, a missing host or a host
      * already showing gives false, so the caller handles the error itself.
      */
-    public static boolean handleOccupiedError(Throwable e, OccupiedHost host) {
+    public static boolean handleOccupiedError(Throwable e, MultiOccupiedDialog host) {
         if (!(e instanceof HttpException) || ((HttpException) e).code() != 423) {
             return false;
         }
@@ -66,7 +67,7 @@ public class MultiOccupiedLogic {
                         // On confirm, the lock is requested under the course prefix taken from the
                         // error body; the host's positive callback runs only after the request
                         // succeeds.
-                        ApiFactory.forPrefix(data.getCoursePrefix())
+                        forceLockApi(data.getCoursePrefix())
                                 .forceLock(data.getType(), data.getId())
                                 .subscribeOn(Schedulers.io()).observeOn(MainScheduler.get())
                                 .subscribe(
@@ -106,7 +107,7 @@ public class MultiOccupiedLogic {
         if (StringUtils.isNull(data) || data.isValid()) {
             return;
         }
-        ApiFactory.forPrefix(data.getCoursePrefix()).forceLock(data.getType(), data.getId())
+        forceLockApi(data.getCoursePrefix()).forceLock(data.getType(), data.getId())
                 .subscribeOn(Schedulers.io()).observeOn(MainScheduler.get())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(renderer) {
 
@@ -149,28 +150,33 @@ public class MultiOccupiedLogic {
                 // The dialog is dismissed before the listener runs, so a listener that opens new
                 // UI does not sit under this dialog.
                 dismiss();
-                if (listener != null) {
-                    ((OccupiedDialogListener) listener).onNegative();
+                if (callback != null) {
+                    ((OccupiedDialogListener) callback).onNegative();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             vh.setOnClickListener(R.id.dialog_positive_btn, v -> {
                 dismiss();
-                if (listener != null) {
-                    ((OccupiedDialogListener) listener).onPositive();
+                if (callback != null) {
+                    ((OccupiedDialogListener) callback).onPositive();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
         }
 
-        public interface OccupiedDialogListener extends BaseDialog.Callback {
+        public interface OccupiedDialogListener extends BaseDialog.DialogListener {
 
             void onNegative();
 
             void onPositive();
         }
     }
+    /** The lock service of the course whose prefix the server named. */
+    private static ForceLockApi forceLockApi(String coursePrefix) {
+        return ApiFactory.getInstance().create(ApiConfig.getHost() + "android/" + coursePrefix + "/", ForceLockApi.class);
+    }
+
     public interface ForceLockApi {
         @GET("forcelock")
         ApiObservable<BaseRsp<Boolean>> forceLock(@Query("type") int type, @Query("id") int id);

@@ -19,10 +19,9 @@ import com.vallenix.android.app.ui.chart.ArcProgressView;
 import com.vallenix.android.business.question.R;
 import com.vallenix.android.common.ui.container.FbConstraintLayout;
 
-import unnamed.ViewUtil;
 import unnamed.ViewHelper;
 import unnamed.NumberFormatUtil;
-import unnamed.StringChecks;
+import unnamed.StringUtils;
 
 public class ReportScorePanel extends FbConstraintLayout {
 
@@ -58,7 +57,7 @@ public class ReportScorePanel extends FbConstraintLayout {
                 .setText(R.id.score, score)
                 .setText(R.id.total_score, totalScore);
         // The placeholder replaces the score group only when all three strings are empty.
-        if (StringChecks.isEmpty(scoreTitle) && StringChecks.isEmpty(score) && StringChecks.isEmpty(totalScore)) {
+        if (StringUtils.isEmpty(scoreTitle) && StringUtils.isEmpty(score) && StringUtils.isEmpty(totalScore)) {
             viewOps.setVisibility(R.id.score_group, View.INVISIBLE)
                     .setVisibility(R.id.no_score, View.VISIBLE);
         }
@@ -102,7 +101,7 @@ public class ReportScorePanel extends FbConstraintLayout {
         additionView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Flow references its members by id, and they must be children of this ConstraintLayout.
         // That is why the view gets a fresh id and the addView call.
-        additionView.setId(ViewUtil.generateViewId());
+        additionView.setId(View.generateViewId());
         if (icon != 0) {
             additionView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         }

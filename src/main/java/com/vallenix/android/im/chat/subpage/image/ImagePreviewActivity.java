@@ -60,7 +60,7 @@ public class ImagePreviewActivity extends ImBaseActivity {
         long size = FileChecker.getFileLength(imagePath);
         // 文件大小暂时取不到时稍后重试，最多 25 次
         if (size <= 0 && retryCount++ < 25) {
-            LoadingHelper.show(this, "");
+            dialogManager.showProgress(this, "");
             oriImageSizeView.postDelayed(this::initPreview, 200);
             return;
         }
@@ -68,7 +68,7 @@ public class ImagePreviewActivity extends ImBaseActivity {
         // The counter is shared with confirmAndFinish, so it is reset here to give that method its
         // own full set of 25 retries.
         retryCount = 0;
-        LoadingHelper.dismiss();
+        dialogManager.dismissProgress();
 
         showScaledImage(imagePath);
         sendBtn.setOnClickListener(v -> {
@@ -90,13 +90,13 @@ public class ImagePreviewActivity extends ImBaseActivity {
         long size = FileChecker.getFileLength(imagePath);
         // 文件大小暂时取不到时稍后重试，最多 25 次
         if (size <= 0 && retryCount++ < 25) {
-            LoadingHelper.show(this, "");
+            dialogManager.showProgress(this, "");
             sendBtn.postDelayed(this::confirmAndFinish, 200);
             return;
         }
 
         retryCount = 0;
-        LoadingHelper.dismiss();
+        dialogManager.dismissProgress();
 
         Intent data = new Intent();
         data.putExtra("path", imagePath);

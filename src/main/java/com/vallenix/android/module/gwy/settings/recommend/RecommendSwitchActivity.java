@@ -19,11 +19,10 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppSchedulers;
-import unnamed.CloseConfirmListener;
 import unnamed.DisplayUtils;
 import unnamed.MainScheduler;
 import unnamed.RecommendApis;
+import unnamed.Schedulers;
 import unnamed.ViewUtils;
 
 /**
@@ -70,14 +69,14 @@ public class RecommendSwitchActivity extends BaseActivity {
 
         ViewGroup container = (ViewGroup) findViewById(R.id.switch_container);
         // Every row is 44dp tall, converted to pixels for the device density.
-        int h = DisplayUtils.dpToPx(44);
+        int h = (int) DisplayUtils.dpToPx(getResources(), 44);
         for (SwitchItem item : switchItems) {
             ViewUtils.addView(container, item.getView(), ViewGroup.LayoutParams.MATCH_PARENT, h);
         }
-        getLoadingView().show();
+        getDialogManager().showProgress(this, "");
 
         RecommendApis.get().recommendConfig()
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserverNew<BaseRsp<RecommendConfig>>(this) {
                     @Override
@@ -94,7 +93,7 @@ public class RecommendSwitchActivity extends BaseActivity {
                         for (SwitchItem item : switchItems) {
                             item.bind(data);
                         }
-                        getLoadingView().show();
+                        getDialogManager().dismissProgress();
                     }
                 });
     }
@@ -119,7 +118,7 @@ public class RecommendSwitchActivity extends BaseActivity {
             this.label = String.format("个性化%s", label);
             this.key = key;
 
-            view = ViewUtils.inflate(activity, R.layout.settings_switch_item_view);
+            view = ViewUtils.inflateWithoutRoot(activity, R.layout.settings_switch_item_view);
             switchView = (SwitchView) view.findViewById(R.id.switch_view);
             TextView labelView = (TextView) view.findViewById(R.id.switch_label);
             labelView.setText(this.label);
@@ -132,23 +131,32 @@ public class RecommendSwitchActivity extends BaseActivity {
         public void bind(RecommendConfig config) {
             // The reflector wraps the config instance itself, so writes through it change the
             // object that is later posted.
-            reflector = ReflectUtils.b(config);
+            reflector = ReflectUtils.reflect(config);
             // Casts the reflected field to Boolean; a key naming a missing or non-boolean field
             // fails here.
-            switchView.setChecked((Boolean) reflector.a(key).a());
+            switchView.setChecked((Boolean) reflector.field(key).get());
             switchView.setOnClickListener(v -> {
                 // 当前关闭时直接打开，打开时需确认后再关闭
-                if (!(Boolean) reflector.a(key).a()) {
+                if (!(Boolean) reflector.field(key).get()) {
                     switchView.toggle();
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setManager(activity.getLoadingView());
+                builder.setManager(activity.getDialogManager());
                 builder.setTitle(String.format("确定要关闭%s吗", label));
                 builder.setMessage(String.format("关闭后您看到的%s数量将保持不变，但是展示的相关度会降低", label));
                 // Turning a switch off goes through this confirm listener; turning it on skips the
                 // dialog.
-                builder.setListener(new CloseConfirmListener(this));
+                builder.setListener(new AlertDialog.AlertDialogListener() {
+                    @Override
+                    public void onPositive() {
+                        switchView.uncheck();
+                    }
+
+                    @Override
+                    public void onNegative() {
+                    }
+                });
                 builder.build().show();
             });
             // Each change is written into the shared config and the whole config is posted; the
@@ -159,10 +167,10 @@ public class RecommendSwitchActivity extends BaseActivity {
                     // 还没绑定
                     return;
                 }
-                reflector.a(key, checked);
+                reflector.field(key, checked);
                 RecommendApis.get().recommendConfig(config)
-                        .subscribeOn(AppSchedulers.io())
-                        .observeOn(AppSchedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                             @Override
                             public void onSuccess(BaseRsp<Boolean> baseRsp) {

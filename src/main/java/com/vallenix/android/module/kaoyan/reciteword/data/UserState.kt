@@ -23,11 +23,11 @@ object UserState {
             stateConsumer.accept(state)
             return
         }
-        ReciteApiFactory.create(tiCourse).state()
+        ReciteApiFactory.create(tiCourse).hasPlan()
             .subscribeOn(RxSchedulers.background())
             .observeOn(MainScheduler.get())
             .subscribe(object : BaseRspObserver<Boolean>(owner) {
-                override fun onSuccess(success: Boolean) {
+                override fun onValue(success: Boolean) {
                     notifyState(success)
                 }
 

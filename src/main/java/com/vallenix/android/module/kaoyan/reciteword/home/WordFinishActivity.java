@@ -19,8 +19,9 @@ import unnamed.CornerTransformation;
 import unnamed.DensityUtils2;
 import unnamed.ImageLoader;
 import unnamed.ReciteNavigator;
-import unnamed.RedoConfirmDialog;
+import unnamed.ReciteWordDialogs;
 import unnamed.TypedRequestBuilder;
+import unnamed.UserActionTimer;
 import unnamed.ViewHelper;
 import unnamed.WindowUtils;
 
@@ -97,7 +98,7 @@ public class WordFinishActivity extends BaseActivity {
             markUserAction();
             // The status query runs only after the dialog confirms; the click is logged as soon as
             // the dialog is shown, whether or not it is confirmed.
-            RedoConfirmDialog.show(this, getDialogManager(), (morePosition) -> {
+            ReciteWordDialogs.showConfirmDialog(this, getDialogManager(), (morePosition) -> {
                 HomeUtils.queryBookStatus(tiCourse, bookId, this, isSuccess -> {
                     if (isSuccess) {
                         ToastUtils.showShort("设置成功");
@@ -113,5 +114,10 @@ public class WordFinishActivity extends BaseActivity {
             ClickLogger.logClick(70010112L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
+    }
+
+    /** Notes the time of the user's last action, as a touch on the screen does. */
+    private void markUserAction() {
+        UserActionTimer.getInstance().setLastActionTime(System.currentTimeMillis());
     }
 }

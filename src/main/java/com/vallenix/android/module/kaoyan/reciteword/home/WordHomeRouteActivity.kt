@@ -11,9 +11,9 @@ import com.vallenix.android.router.annotation.Route
 import unnamed.AccountManager
 import unnamed.BooleanPreferenceStore
 import unnamed.LoginHelper
-import unnamed.PrefKeys
 import unnamed.ReciteNavigator
 import unnamed.StatusBarUtils
+import unnamed.UserKeys
 
 @Route("/{tiCourse}/reciteword/home")
 class WordHomeRouteActivity: BaseActivity() {
@@ -25,14 +25,14 @@ class WordHomeRouteActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setup(window)
+        StatusBarUtils.setTransparent(window)
         // Finishing here does not stop the rest of onCreate; loading and the state request still
         // start.
-        if (AccountManager.get().isLogin) {
-            LoginHelper.launch(this)
+        if (AccountManager.getInstance().needLogin()) {
+            LoginHelper.toLogin(this, false)
             finish()
         }
-        loadingHelper.show(this, "")
+        dialogManager.showProgress(this, "")
         // The callback may run synchronously when state is already nonzero, before onCreate
         // returns.
         UserState.loadState(state, tiCourse, this) {
@@ -42,8 +42,8 @@ class WordHomeRouteActivity: BaseActivity() {
 
     private fun handleState(state: Int) {
         this.state = state
-        loadingHelper.hide()
-        val showedPlanGuide = BooleanPreferenceStore.get("module.reciteword", PrefKeys.key("reciteword.home.plan.guide"), false)
+        dialogManager.dismissProgress()
+        val showedPlanGuide = BooleanPreferenceStore.get("module.reciteword", UserKeys.withUserId("reciteword.home.plan.guide"), false)
         // The plan page is shown only for an invalid state when the plan guide flag is unset;
         // otherwise home opens.
         if (!UserState.isValidState(state) && !showedPlanGuide) {

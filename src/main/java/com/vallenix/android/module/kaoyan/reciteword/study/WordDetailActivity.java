@@ -60,18 +60,18 @@ public class WordDetailActivity extends BaseActivity {
     // Used only when no word list was passed in. On failure the screen closes instead of showing
     // an empty pager.
     public final void loadWords() {
-        getLoader().show(WordDetailActivity.this, null);
-        ReciteApiFactory.getApi(tiCourse).getWords(bookId, wordIds).subscribe(new ApiObserverNew<BaseRsp<List<Word>>>() {
+        getDialogManager().show(WordDetailActivity.this, null);
+        ReciteApiFactory.getApi(tiCourse).batchSearchWords(bookId, wordIds).subscribe(new ApiObserverNew<BaseRsp<List<Word>>>() {
             @Override
             public void onFailed(Throwable t) {
                 super.onFailed(t);
-                getLoader().dismiss();
+                getDialogManager().dismiss();
                 finish();
             }
 
             @Override
             public void onSuccess(BaseRsp<List<Word>> listBaseRsp) {
-                getLoader().dismiss();
+                getDialogManager().dismiss();
                 setupPager(listBaseRsp.getData());
             }
         });

@@ -10,10 +10,10 @@ import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.wordbase.data.Word;
 
-import unnamed.AudioPlayer;
 import unnamed.ClickLogger;
-import unnamed.SpanUtils;
+import unnamed.TextStyles;
 import unnamed.ViewModelProviderFactory;
+import unnamed.WordAudioHelper;
 
 /**
  * One page of the detail pager. It reads everything it needs from its arguments so it can be
@@ -50,7 +50,7 @@ public class WordDetailFragment extends FbFragment {
         }
         WordDetailView wordView = getView().findViewById(R.id.word_view);
         wordView.setData(word, type);
-        wordView.setListener((v, clickedWord) -> AudioPlayer.play(v, clickedWord.getAudioUrl()));
+        wordView.setListener((v, clickedWord) -> WordAudioHelper.play(v, clickedWord.getAudioUrl()));
         TextView tooEasyBtn = getView().findViewById(R.id.too_easy_btn);
         if (stageId > 0) {
             tooEasyBtn.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class WordDetailFragment extends FbFragment {
             tooEasyBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             tooEasyBtn.setText("");
             tooEasyBtn.append("此单词将不再出现 ");
-            tooEasyBtn.append(SpanUtils.createColoredText(getContext(), "撤销", 0xffff5202));
+            tooEasyBtn.append(TextStyles.createColoredText(getContext(), "撤销", 0xffff5202));
         } else {
             tooEasyBtn.setText("太简单");
             tooEasyBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.kaoyan_reciteword_ic_too_easy, 0, 0, 0);

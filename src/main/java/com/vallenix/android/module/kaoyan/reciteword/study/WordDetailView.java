@@ -6,6 +6,7 @@ import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
@@ -65,17 +66,17 @@ public class WordDetailView extends FbFrameLayout {
         helper.setText(R.id.word_detail_phonetic_tv,word.getPhonetic());
         // The frequency text is parsed as HTML, so markup in it is rendered.
         helper.setText(R.id.typeDesc, Html.fromHtml(frequencyDesc));
-        helper.setDrawable(R.id.typeDesc, StringUtils.isTextEmpty(word.getFrequencyDesc()) ?
+        ((TextView) findViewById(R.id.typeDesc)).setCompoundDrawablesWithIntrinsicBounds(StringUtils.isTextEmpty(word.getFrequencyDesc()) ?
                 R.drawable.kaoyan_reciteword_ic_frequent_normal :
-                R.drawable.kaoyan_reciteword_ic_frequent_high);
-        helper.setOnClick(R.id.word_detail_audio_iv, v -> {
+                R.drawable.kaoyan_reciteword_ic_frequent_high, 0, 0, 0);
+        helper.setOnClickListener(R.id.word_detail_audio_iv, v -> {
                 if (listener != null ) {
                     listener.onAudioClick((ImageView) v, word);
                 }
         });
         // Tapping the phonetic plays audio too and passes the audio icon as the view, matching the
         // listener's ImageView contract.
-        helper.setOnClick(R.id.word_detail_phonetic_tv, v -> {
+        helper.setOnClickListener(R.id.word_detail_phonetic_tv, v -> {
                 if (listener != null ) {
                     listener.onAudioClick((ImageView) findViewById(R.id.word_detail_audio_iv), word);
                 }

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.kaoyan.reciteword.study;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -23,13 +24,14 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ui.RoundCornerButton;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.Callback;
 import unnamed.ClickLogger;
 import unnamed.FragmentPageAdapter;
 import unnamed.HintConfigHelper;
-import unnamed.OccupiedDialog;
+import unnamed.MultiOccupiedDialog;
 import unnamed.ReciteNavigator;
 import unnamed.ReciteStatTracker;
 import unnamed.StringUtils;
@@ -93,8 +95,8 @@ public class WordStudyActivity extends BaseActivity implements WordActionListene
 
     // Retrying reloads the words with the same flag as the first load. Declining closes the
     // screen.
-    public OccupiedDialog createOccupiedDialog() {
-        return new OccupiedDialog(this, this, getLoader(),
+    public MultiOccupiedDialog createOccupiedDialog() {
+        return new MultiOccupiedDialog(this, this, getDialogManager(),
                 getString(R.string.reciteword_recite_multi_occupied_dialog_message),
                 v -> viewModel.loadWords(tiCourse, bookId, stageId, false), v -> finish());
     }
@@ -214,7 +216,7 @@ public class WordStudyActivity extends BaseActivity implements WordActionListene
     public void onBackPressed() {
         // If the exit helper handles back, the screen closes only when its callback reports the
         // study as not complete.
-        if (HintConfigHelper.handleExit(this, getLoader(), complete -> {
+        if (HintConfigHelper.handleExit(this, getDialogManager(), complete -> {
             if (!complete) {
                 finish();
             }
@@ -227,7 +229,7 @@ public class WordStudyActivity extends BaseActivity implements WordActionListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setupWindow(getWindow());
+        WindowUtils.setImmersive(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
         WindowUtils.setLightStatusBar(getWindow());
         viewPager.setPagingEnabled(false);
@@ -240,15 +242,15 @@ public class WordStudyActivity extends BaseActivity implements WordActionListene
             // other status keeps waiting.
             switch (allWordsResult.getStatus()) {
                 case 1:
-                    getLoader().dismiss();
+                    getDialogManager().dismiss();
                     onWordsLoaded((AllWords) allWordsResult.getData());
                     break;
                 case 2:
-                    getLoader().dismiss();
+                    getDialogManager().dismiss();
                     finish();
                     break;
                 case -1:
-                    getLoader().dismiss();
+                    getDialogManager().dismiss();
                     beforeLeave();
                     ReciteNavigator.openStudyReport(this, tiCourse, bookId, stageId);
                     finish();
@@ -257,6 +259,13 @@ public class WordStudyActivity extends BaseActivity implements WordActionListene
                     break;
             }
         });
-        ReciteStatTracker.trackStart(String.valueOf(bookId));
+        ReciteStatTracker.trackReciteShow(String.valueOf(bookId));
+    }
+
+    /** Closes the dialogs this screen still shows before it hands over to the report. */
+    private void beforeLeave() {
+        for (Dialog dialog : new ArrayList<>(getDialogManager().dialogs)) {
+            getDialogManager().dismiss(dialog);
+        }
     }
 }

@@ -18,13 +18,13 @@ import com.vallenix.android.module.kaoyan.wordbase.data.WordWrapper;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.AudioPlayer;
 import unnamed.ReciteLogger;
-import unnamed.StatisticsUtils;
+import unnamed.ClickLogger;
 import unnamed.TextStyles;
-import unnamed.UndoCallback;
-import unnamed.ViewModelStoreProvider;
-import unnamed.WordAnimator;
+import unnamed.ViewModelProviderFactory;
+import unnamed.ViewTransitionHelper;
+import unnamed.WordActionListener;
+import unnamed.WordAudioHelper;
 import unnamed.WordLogEvent;
 
 /**
@@ -85,7 +85,7 @@ public class WordStudyFragment extends FbFragment {
 
         // The view model is taken from the activity's store, so every page shares the same word
         // list and known-word set.
-        ViewModelStoreProvider provider = new ViewModelStoreProvider(getActivity());
+        ViewModelProviderFactory provider = new ViewModelProviderFactory(getActivity());
         viewModel = provider.get(WordStudyViewModel.class);
         // If the words have already loaded, they are shown at once; otherwise this page waits for
         // the first value.
@@ -103,7 +103,7 @@ public class WordStudyFragment extends FbFragment {
         // and at the end of showWords.
         if (isVisibleToUser) {
             autoPlayAudio();
-            StatisticsUtils.logEvent(70010121L);
+            ClickLogger.logEvent(70010121L);
         }
     }
 
@@ -136,7 +136,7 @@ public class WordStudyFragment extends FbFragment {
             wordPhonetic.setText(word.getPhonetic());
 
             View.OnClickListener audioClick = v -> {
-                AudioPlayer.play(audioBtn, word.getAudioUrl());
+                WordAudioHelper.play(audioBtn, word.getAudioUrl());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             };
             audioBtn.setOnClickListener(audioClick);
@@ -146,8 +146,8 @@ public class WordStudyFragment extends FbFragment {
             tooEasyBtn.setOnClickListener(v -> {
                 // The undo goes through the activity, and the label is refreshed straight after
                 // from the view model's known-word set.
-                if (getActivity() instanceof UndoCallback) {
-                    ((UndoCallback) getActivity()).onUndo(null);
+                if (getActivity() instanceof WordActionListener) {
+                    ((WordActionListener) getActivity()).markWord(null);
                     updateTooEasyButton(tooEasyBtn, word.getId());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -161,7 +161,7 @@ public class WordStudyFragment extends FbFragment {
             detailLayout.addView(detailView, new ViewGroup.LayoutParams(-1, -1));
 
             detailView.setData(wrapper.getWordMetaVO(), wrapper.getWordType());
-            detailView.setListener((v, word1) -> AudioPlayer.play(v, word1.getAudioUrl()));
+            detailView.setListener((v, word1) -> WordAudioHelper.play(v, word1.getAudioUrl()));
             // The detail stays hidden until showWordDetail animates it in.
             detailView.setVisibility(View.INVISIBLE);
 
@@ -188,7 +188,7 @@ public class WordStudyFragment extends FbFragment {
         }
 
         detailView.setVisibility(View.VISIBLE);
-        WordAnimator.animateIn(getView().findViewById(R.id.word_layout), detailView, animation -> {
+        ViewTransitionHelper.transit(getView().findViewById(R.id.word_layout), detailView, animation -> {
             detailView.playAudio();
             ReciteLogger.logWordDetail(getFbActivity(), detailView, tiCourse);
             ReciteLogger.logEvent(new WordLogEvent(getFbActivity()), getContext(), 0);

@@ -21,12 +21,12 @@ import unnamed.Callback;
 import unnamed.CollectionUtils;
 import unnamed.LiveValue;
 import unnamed.MainScheduler;
-import unnamed.PointInfo;
+import unnamed.MultiOccupiedDialog;
 import unnamed.PointProvider;
 import unnamed.ReciteApiFactory;
 import unnamed.RxSchedulers;
 import unnamed.ThreadManager;
-import unnamed.ViewModelStoreProvider;
+import unnamed.ViewModelProviderFactory;
 import unnamed.WordLoadStatus;
 
 /**
@@ -34,12 +34,12 @@ import unnamed.WordLoadStatus;
  * changes and study records to the server.
  */
 public class WordStudyViewModel extends BaseViewModel {
-    public final PointProvider<PointInfo> userProvider;
+    public final PointProvider<MultiOccupiedDialog> userProvider;
 
-    public static class ViewModelFactory implements ViewModelStoreProvider.ViewModelFactory {
-        public final PointProvider<PointInfo> userProvider;
+    public static class ViewModelFactory implements ViewModelProviderFactory.ViewModelFactory {
+        public final PointProvider<MultiOccupiedDialog> userProvider;
 
-        public ViewModelFactory(PointProvider<PointInfo> userProvider) {
+        public ViewModelFactory(PointProvider<MultiOccupiedDialog> userProvider) {
             this.userProvider = userProvider;
         }
 
@@ -55,7 +55,7 @@ public class WordStudyViewModel extends BaseViewModel {
         this(() -> null);
     }
 
-    public WordStudyViewModel(PointProvider<PointInfo> userProvider) {
+    public WordStudyViewModel(PointProvider<MultiOccupiedDialog> userProvider) {
         super();
         this.userProvider = userProvider;
     }
@@ -134,7 +134,7 @@ public class WordStudyViewModel extends BaseViewModel {
                 .subscribe(new ApiObserver<BaseRsp<AllWords>>() {
 
                     @Override
-                    public void onSuccess(BaseRsp<AllWords> rsp) {
+                    public void onData(BaseRsp<AllWords> rsp) {
                         AllWords allWords = rsp.getData();
                         if (allWords == null || CollectionUtils.isEmpty(allWords.getAllWords())) {
                             statusLiveData.postValue(new WordLoadStatus(-1));
@@ -166,7 +166,7 @@ public class WordStudyViewModel extends BaseViewModel {
     public void markWordKnown(String tiCourse, int courseId, int planId, int wordId, Callback<Boolean> callback) {
         this.knownWordIds.add(wordId);
         ReciteApiFactory.create(tiCourse)
-                .markKnown(courseId, planId, wordId)
+                .deleteWords(courseId, planId, wordId)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
 
                     @Override
@@ -198,7 +198,7 @@ public class WordStudyViewModel extends BaseViewModel {
     public void unmarkWordKnown(String tiCourse, int courseId, int planId, int wordId, Callback<Boolean> callback) {
         this.knownWordIds.remove(wordId);
         ReciteApiFactory.create(tiCourse)
-                .unmarkKnown(courseId, planId, wordId)
+                .cancelDeleteWords(courseId, planId, wordId)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
 
                     @Override
@@ -227,7 +227,7 @@ public class WordStudyViewModel extends BaseViewModel {
 
     public void uploadRecord(String tiCourse, int courseId, int planId, int wordId, int duration) {
         ReciteApiFactory.create(tiCourse)
-                .uploadRecord(courseId, planId, wordId, duration, autoPlayMode)
+                .markWordLearned(courseId, planId, wordId, duration, autoPlayMode)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
@@ -251,9 +251,9 @@ public class WordStudyViewModel extends BaseViewModel {
 
     public final ApiObservable<BaseRsp<AllWords>> fetchWords(String tiCourse, int courseId, int planId, boolean newWords) {
         if (newWords) {
-            return ReciteApiFactory.create(tiCourse).getNewWords(courseId, planId);
+            return ReciteApiFactory.create(tiCourse).getCurrentStageWords(courseId, planId);
         } else {
-            return ReciteApiFactory.create(tiCourse).getReviewWords(courseId, planId);
+            return ReciteApiFactory.create(tiCourse).getReviewStageWords(courseId, planId);
         }
     }
 

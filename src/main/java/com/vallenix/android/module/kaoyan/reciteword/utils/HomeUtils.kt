@@ -18,18 +18,18 @@ object HomeUtils {
     @JvmStatic
     fun queryBookStatus(tiCourse: String, bookId: Int, owner: MarkRenderer, consumer: Callback<Boolean>) {
         ReciteApiFactory.getApi(tiCourse)
-            .getBookStatus(bookId)
+            .clearWords(bookId)
             .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.mainThread())
             .subscribe(object : BaseRspObserver<Boolean>(owner) {
-                override fun onFailed(code: Int, throwable: Throwable?) {
+                override fun onHttpError(code: Int, throwable: Throwable?) {
                     // The base failure handling runs first, and the consumer is then always told
                     // false, so callers get exactly one answer per query.
-                    super.onFailed(code, throwable)
+                    super.onHttpError(code, throwable)
                     consumer.accept(false)
                 }
 
-                override fun onSuccess(result: Boolean) {
+                override fun onValue(result: Boolean) {
                     handleResult(result)
                 }
 

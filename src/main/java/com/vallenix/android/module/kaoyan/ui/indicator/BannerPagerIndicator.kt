@@ -21,15 +21,15 @@ class BannerPagerIndicator : LinearLayout {
     /**
      * 默认尺寸
      */
-    var normalWid = DensityUtils.dpToPx(5)
+    var normalWid = DensityUtils.dpToPx(5f)
     /**
      * Sizes are converted from dp when the view is created, so assign pixel values when changing
      * them later.
      */
-    var focusWid = DensityUtils.dpToPx(8)
-    var normalHei = DensityUtils.dpToPx(4)
-    var focusHei = DensityUtils.dpToPx(3)
-    var gap = DensityUtils.dpToPx(5)
+    var focusWid = DensityUtils.dpToPx(8f)
+    var normalHei = DensityUtils.dpToPx(4f)
+    var focusHei = DensityUtils.dpToPx(3f)
+    var gap = DensityUtils.dpToPx(5f)
 
     /**
      * Colors use the #AARRGGBB form, so normal dots are mostly transparent (alpha 0x41) and the

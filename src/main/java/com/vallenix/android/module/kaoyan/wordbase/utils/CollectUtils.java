@@ -57,7 +57,7 @@ public class CollectUtils {
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>(markRenderer) {
                     @Override
-                    public void onSuccess(BaseRsp<Boolean> rsp) {
+                    public void onData(BaseRsp<Boolean> rsp) {
                         // A data value of false counts as a refused operation and rolls back like
                         // an error. A null data value would throw on unboxing.
                         if (rsp.getData()) {
@@ -75,10 +75,10 @@ public class CollectUtils {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onApiError(ApiException e) {
                         // The base observer's error handling runs first; the failure toast and the
                         // rollback follow it.
-                        super.onError(e);
+                        super.onApiError(e);
                         ToastUtils.show("操作失败");
                         if (rollback != null) {
                             rollback.run();

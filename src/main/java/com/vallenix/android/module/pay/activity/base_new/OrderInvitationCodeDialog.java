@@ -31,7 +31,7 @@ import unnamed.SimpleObserver;
 import unnamed.StringFormatUtils;
 import unnamed.StringHelper;
 import unnamed.StringUtils2;
-import unnamed.ThreadSchedulers;
+import unnamed.RxSchedulers;
 
 /**
  * Checks a dealer code by posting the order for discount info. The listener gets the code only if
@@ -135,7 +135,7 @@ public class OrderInvitationCodeDialog extends BaseDialog {
                     JsonUtils2.toJson(order), DiscountInfo.class);
             return discountInfo;
 
-        }).subscribeOn(ThreadSchedulers.newThread())
+        }).subscribeOn(RxSchedulers.newThread())
                 .observeOn(MainScheduler.get())
                 .subscribe(new SimpleObserver<DiscountInfo>() {
 

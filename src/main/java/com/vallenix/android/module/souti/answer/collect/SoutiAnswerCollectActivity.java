@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.base.activity.BaseActivity;
@@ -17,7 +18,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.EventTracker;
-import unnamed.TabFragmentPagerAdapter;
 
 @Route(value = "/answer/collect")
 public class SoutiAnswerCollectActivity extends BaseActivity {
@@ -46,7 +46,7 @@ public class SoutiAnswerCollectActivity extends BaseActivity {
      * fragments and titles must keep the same length and order, since getPageTitle and getItem
      * index both by position.
      */
-    public static class CollectPagerAdapter extends TabFragmentPagerAdapter {
+    public static class CollectPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new LinkedList<>();
         public final List<String> titles = new LinkedList<>();

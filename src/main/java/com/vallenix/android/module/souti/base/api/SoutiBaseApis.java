@@ -6,7 +6,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import unnamed.ApiCall;
-import unnamed.ApiHost;
+import unnamed.ApiConfig;
 import unnamed.RetrofitManager;
 
 /**
@@ -20,11 +20,11 @@ public interface SoutiBaseApis {
 
     /**
      * Builds a new proxy on each call through the shared RetrofitManager against the current
-     * ApiHost host.
+     * ApiConfig host.
      */
     static SoutiBaseApis getInstance() {
         return RetrofitManager.getInstance()
-                .create(ApiHost.getHost(), SoutiBaseApis.class);
+                .create(ApiConfig.getHost(), SoutiBaseApis.class);
     }
 
 }

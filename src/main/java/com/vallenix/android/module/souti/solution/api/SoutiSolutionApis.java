@@ -1,7 +1,7 @@
 package com.vallenix.android.module.souti.solution.api;
 
 import com.vallenix.android.module.souti.base.data.SearchQuestionRsp;
-import com.vallenix.android.module.souti.solution.base.ShareConfig;
+import com.vallenix.android.module.souti.solution.ShareConfig;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import retrofit2.http.GET;

@@ -26,7 +26,6 @@ import unnamed.ExerciseViewModel2;
 import unnamed.ListUtils2;
 import unnamed.MarkRenderer;
 import unnamed.QuestionTypeChecker;
-import unnamed.QuestionTypeUtils2;
 import unnamed.RenderUtils;
 import unnamed.StringUtils;
 import unnamed.ViewHolderItem;
@@ -58,11 +57,11 @@ public class SolutionUtils {
         StringBuilder correctAnswerSb = new StringBuilder();
         if (searchQuestion.getCorrectAnswer() instanceof RichTextAnswer) {
             correctAnswerSb.append(((RichTextAnswer) searchQuestion.getCorrectAnswer()).getAnswer());
-        } else if (QuestionTypeUtils2.isChoice(searchQuestion.getType())
-                || QuestionTypeUtils2.isJudge(searchQuestion.getType())
-                || QuestionTypeUtils2.isCloze(searchQuestion.getType())) {
+        } else if (QuestionTypeChecker.isChoice(searchQuestion.getType())
+                || QuestionTypeChecker.isJudge(searchQuestion.getType())
+                || QuestionTypeChecker.isCloze(searchQuestion.getType())) {
             correctAnswerSb.append(QuestionTypeChecker.getAnswerText(searchQuestion.getType(), searchQuestion.getCorrectAnswer(), ""));
-        } else if (QuestionTypeUtils2.isBlankFilling(searchQuestion.getType())) {
+        } else if (QuestionTypeChecker.isBlankFilling(searchQuestion.getType())) {
             correctAnswerSb.append(QuestionTypeChecker.getAnswerText(searchQuestion.getType(), searchQuestion.getCorrectAnswer(), ","));
         } else {
             String answerText = QuestionTypeChecker.getAnswerText(searchQuestion.getType(), searchQuestion.getCorrectAnswer(), "");
@@ -94,7 +93,7 @@ public class SolutionUtils {
             return "";
         }
         StringBuilder contentSb = new StringBuilder(question.getContent());
-        if (QuestionTypeUtils2.isChoice(question.getType())) {
+        if (QuestionTypeChecker.isChoice(question.getType())) {
             String[] options = getOptions(question);
             if (options == null) {
                 // Null options discard the content as well, not just the options.
@@ -134,12 +133,12 @@ public class SolutionUtils {
         StringBuilder correctAnswerSb = new StringBuilder();
         if (searchQuestion.getCorrectAnswer() instanceof RichTextAnswer) {
             correctAnswerSb.append(((RichTextAnswer) searchQuestion.getCorrectAnswer()).getAnswer());
-        } else if (QuestionTypeUtils2.isChoice(searchQuestion.getType())
-                || QuestionTypeUtils2.isJudge(searchQuestion.getType())
-                || QuestionTypeUtils2.isCloze(searchQuestion.getType())) {
+        } else if (QuestionTypeChecker.isChoice(searchQuestion.getType())
+                || QuestionTypeChecker.isJudge(searchQuestion.getType())
+                || QuestionTypeChecker.isCloze(searchQuestion.getType())) {
             correctAnswerSb.append(QuestionTypeChecker.getAnswerText(searchQuestion.getType(), searchQuestion.getCorrectAnswer(), ""));
             correctAnswerSb.append(!StringUtils.isEmpty(searchQuestion.getSolution()) ? searchQuestion.getSolution() : "");
-        } else if (QuestionTypeUtils2.isBlankFilling(searchQuestion.getType())) {
+        } else if (QuestionTypeChecker.isBlankFilling(searchQuestion.getType())) {
             correctAnswerSb.append(QuestionTypeChecker.getAnswerText(searchQuestion.getType(), searchQuestion.getCorrectAnswer(), ","));
             correctAnswerSb.append(!StringUtils.isEmpty(searchQuestion.getSolution()) ? searchQuestion.getSolution() : "");
         } else {

@@ -41,7 +41,7 @@ public class ExamArticleView extends FbLinearLayout {
     }
 
     @Override
-    public void inflateContent(Context context, LayoutInflater inflater, AttributeSet attrs) {
+    public void onInflate(Context context, LayoutInflater inflater, AttributeSet attrs) {
         inflater.inflate(R.layout.moment_exam_article_item_view, this);
         // Binding must follow inflation, or the bound fields are not found in the view tree.
         ButterKnife.bind(this);

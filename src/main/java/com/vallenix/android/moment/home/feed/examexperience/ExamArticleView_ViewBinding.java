@@ -30,4 +30,15 @@ public class ExamArticleView_ViewBinding implements Unbinder {
         target.articleContentView = ViewBinder.findRequiredViewAsType(source, R.id.article_content_view,
                 "field 'articleContentView'", ExamArticleContentView.class);
     }
+
+    @Override
+    public void unbind() {
+        ExamArticleView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.container = null;
+        target.articleUserinfoView = null;
+        target.articleContentView = null;
+    }
 }

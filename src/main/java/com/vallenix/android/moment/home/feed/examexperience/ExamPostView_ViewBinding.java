@@ -27,4 +27,15 @@ public class ExamPostView_ViewBinding implements Unbinder {
         target.postContentView = ViewBinder.findRequiredViewAsType(source, R.id.post_content_view,
                 "field 'postContentView'", ExamPostContentView.class);
     }
+
+    @Override
+    public void unbind() {
+        ExamPostView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.container = null;
+        target.postUserInfoView = null;
+        target.postContentView = null;
+    }
 }

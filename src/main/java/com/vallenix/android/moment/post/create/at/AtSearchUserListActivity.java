@@ -2,6 +2,7 @@ package com.vallenix.android.moment.post.create.at;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,6 @@ import unnamed.ClickLogger;
 import unnamed.FollowUserTab;
 import unnamed.PageController;
 import unnamed.SearchUserDataSource;
-import unnamed.StringUtils2;
 
 /**
  * Search results for picking a user to mention. Tapping a user returns their UserInfo with
@@ -89,7 +89,7 @@ public class AtSearchUserListActivity extends BaseActivity {
             public void onSearch(String text) {
                 // Searching again with an unchanged keyword is ignored, so the same query is not
                 // reloaded.
-                if (StringUtils2.equals(keyword, searchBar.getSearchText())) {
+                if (TextUtils.equals(keyword, searchBar.getSearchText())) {
                     return;
                 }
                 keyword = searchBar.getSearchText();

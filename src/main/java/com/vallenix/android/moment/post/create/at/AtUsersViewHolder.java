@@ -17,10 +17,10 @@ import com.vallenix.android.moment.R;
 
 import java.util.Locale;
 
-import unnamed.HighlightTextUtils;
-import unnamed.UserAuthListUtils;
-import unnamed.UserAvatarUtils;
-import unnamed.UserVipIconUtils;
+import unnamed.AuthListHelper;
+import unnamed.AvatarLoader;
+import unnamed.HighlightHelper;
+import unnamed.UserRoleIcons;
 
 public class AtUsersViewHolder extends RecyclerView.ViewHolder {
 
@@ -53,12 +53,12 @@ public class AtUsersViewHolder extends RecyclerView.ViewHolder {
         // With no UserInfo, the avatar, vip icon and name keep whatever a recycled row last
         // showed. The counts are still updated.
         if (commonUserInfo != null) {
-            UserAvatarUtils.load(commonUserInfo, avatar);
-            UserVipIconUtils.render(vipIcon, commonUserInfo.getUserRole());
+            AvatarLoader.load(commonUserInfo, avatar);
+            UserRoleIcons.bindRoleIcon(vipIcon, commonUserInfo.getUserRole());
 
             SpannableStringBuilder nameText = new SpannableStringBuilder();
             // Highlights are applied to the display name from offset 0 in yellow_default.
-            HighlightTextUtils.appendHighlighted(commonUserInfo.getHighlights(), name.getResources().getColor(R.color.yellow_default), nameText, 0, commonUserInfo.getDisplayName());
+            HighlightHelper.appendHighlight(commonUserInfo.getHighlights(), name.getResources().getColor(R.color.yellow_default), nameText, 0, commonUserInfo.getDisplayName());
             name.setText(nameText);
         }
 
@@ -70,7 +70,7 @@ public class AtUsersViewHolder extends RecyclerView.ViewHolder {
                 user.getPostNum()));
 
         // Runs even when the UserInfo is null, so this renderer receives null in that case.
-        UserAuthListUtils.render(commonUserInfo, authListView);
+        AuthListHelper.bind(commonUserInfo, authListView);
     }
 
 }

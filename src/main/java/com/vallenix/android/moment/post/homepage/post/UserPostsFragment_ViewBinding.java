@@ -18,12 +18,23 @@ import unnamed.ViewBinder;
  * passed to the state view in createStateView.
  */
 public class UserPostsFragment_ViewBinding implements Unbinder {
+    public UserPostsFragment target;
+
     @UiThread
     public UserPostsFragment_ViewBinding(UserPostsFragment fragment, View view) {
+        this.target = fragment;
         fragment.ptrFrameLayout = ViewBinder.findRequiredView(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
         fragment.recyclerView = ViewBinder.findRequiredView(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
 
     }
 
+    @Override
+    public void unbind() {
+        UserPostsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.ptrFrameLayout = null;
+        target.recyclerView = null;
+    }
 }

@@ -98,14 +98,14 @@ public class SalesCommentsActivityNew extends BaseActivity{
         }
 
         @Override
-        public boolean hasMoreData(List<SalesComment> oldData, List<SalesComment> newData, int pageSize) {
+        public boolean hasMorePages(List<SalesComment> oldData, List<SalesComment> newData, int pageSize) {
             // Paging stops only when a page comes back empty; a short but non-empty page still
             // asks for one more.
             return !StringUtils.isEmpty(newData);
         }
 
         @Override
-        public Integer getInitKey() {
+        public Integer getInitialKey() {
             // 0 is the cursor for the first request.
             return 0;
         }
@@ -118,17 +118,17 @@ public class SalesCommentsActivityNew extends BaseActivity{
         }
 
         @Override
-        public void loadData(Integer nextId, int pageSize, PageCallback<SalesComment> callback) {
+        public void loadPage(Integer nextId, int pageSize, PageCallback<SalesComment> callback) {
             SalesService.getApi().listComments(typeId, targetId, nextId, pageSize)
                     .subscribe(new ApiObserver<SalesCommentRsp>() {
                         @Override
-                        public void onFailed(ApiException apiException) {
-                            super.onFailed(apiException);
+                        public void onApiError(ApiException apiException) {
+                            super.onApiError(apiException);
                             callback.onFailed(apiException);
                         }
 
                         @Override
-                        public void onSuccess(SalesCommentRsp rsp) {
+                        public void onData(SalesCommentRsp rsp) {
                             // When isSuccess() is false, neither onSuccess nor onFailed reaches
                             // the callback, and nextId stays as it was.
                             if (rsp.isSuccess()) {

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
@@ -58,6 +59,7 @@ import unnamed.FileUriUtils;
 import unnamed.ImageAdapter;
 import unnamed.IdUtils;
 import unnamed.PermissionRequester;
+import unnamed.ResultLauncher;
 import unnamed.RetrofitFactory;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -109,7 +111,6 @@ public class EditNoteActivity extends BaseActivity {
 
     public ResourceCleaner resourceCleaner;
 
-    @Override
     public int getToolbarLayoutId() {
         return 0;
     }
@@ -132,8 +133,8 @@ public class EditNoteActivity extends BaseActivity {
         textInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 
         // 初始化数据
-        ApiUrls.getService(tiCourse)
-                .getNotes(Collections.singletonList(questionId))
+        ApiUrls.getQuestionApi(tiCourse)
+                .getNotesByQuestionIds(Collections.singletonList(questionId))
                 .subscribe(new ApiObserverNew<List<Note>>(this) {
                     @Override
                     public void onSuccess(List<Note> notes) {
@@ -251,6 +252,17 @@ public class EditNoteActivity extends BaseActivity {
         });
     }
 
+    /** Starts screens for a result on this page (the camera, the gallery). */
+    public ResultLauncher getResultLauncher() {
+        Fragment found = getSupportFragmentManager().findFragmentByTag(ResultLauncher.TAG);
+        if (found instanceof ResultLauncher) {
+            return (ResultLauncher) found;
+        }
+        ResultLauncher launcher = new ResultLauncher();
+        getSupportFragmentManager().beginTransaction().add(launcher, ResultLauncher.TAG).commitNowAllowingStateLoss();
+        return launcher;
+    }
+
     public final void updateImageCount() {
         // The counter is hidden before initContent creates the adapter and whenever there are no
         // images.
@@ -263,7 +275,7 @@ public class EditNoteActivity extends BaseActivity {
     }
 
     public final void pickImageFromGallery() {
-        getResultLauncher().launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), (result) -> {
+        getResultLauncher().startForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), (result) -> {
             if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
                 return;
             }
@@ -295,8 +307,8 @@ public class EditNoteActivity extends BaseActivity {
     }
 
     public final void requestCameraPermission() {
-        PermissionRequester.with(this)
-                .permission(Manifest.permission.CAMERA)
+        PermissionRequester.withContext(this)
+                .permissions(Manifest.permission.CAMERA)
                 .request(new EditNotePermissionCallback(this));
     }
 
@@ -318,7 +330,7 @@ public class EditNoteActivity extends BaseActivity {
             // fallback, and the cleaner deletes it after a successful capture.
             cameraTempFile.deleteOnExit();
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriUtils.toUri(cameraTempFile));
-            getResultLauncher().launch(captureIntent, (info) -> {
+            getResultLauncher().startForResult(captureIntent, (info) -> {
                 if (info.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
@@ -427,9 +439,9 @@ public class EditNoteActivity extends BaseActivity {
                     // The choice between create and update follows the note loaded at start, not
                     // the edited one.
                     if (currentNote.isEmpty()) {
-                        return ApiUrls.getService(tiCourse).createNote(note);
+                        return ApiUrls.getQuestionApi(tiCourse).createNote(note);
                     } else {
-                        return ApiUrls.getService(tiCourse).updateNote(currentNote.id, note);
+                        return ApiUrls.getQuestionApi(tiCourse).updateNote(currentNote.id, note);
                     }
                 })
                 .onErrorResumeNext(e -> {
@@ -439,9 +451,9 @@ public class EditNoteActivity extends BaseActivity {
                         // A 409 on create is handled by reading the existing note for this
                         // question and updating it instead; any error in that recovery becomes an
                         // empty note, which onSuccess reports as a failed save.
-                        return ApiUrls.getService(tiCourse)
-                                .getNotes(Collections.singletonList(questionId))
-                                .flatMap(notes -> ApiUrls.getService(tiCourse).updateNote(notes.get(0).getId(), note))
+                        return ApiUrls.getQuestionApi(tiCourse)
+                                .getNotesByQuestionIds(Collections.singletonList(questionId))
+                                .flatMap(notes -> ApiUrls.getQuestionApi(tiCourse).updateNote(notes.get(0).getId(), note))
                                 .onErrorReturnItem(Note.emptyNote(questionId));
                     }
                     return ApiObservable.error(e);
@@ -466,7 +478,7 @@ public class EditNoteActivity extends BaseActivity {
     }
 
     public final void clearNote() {
-        ApiUrls.getService(tiCourse).deleteNote(currentNote.id)
+        ApiUrls.getQuestionApi(tiCourse).deleteNote(currentNote.id)
                 .subscribe(new ApiObserverNew<Response<Void>>(this) {
                     @Override
                     public void onSuccess(Response<Void> voidResponse) {
@@ -530,7 +542,7 @@ public class EditNoteActivity extends BaseActivity {
         // confirm dialog, goes through the animation.
         runExitAnimation(() -> {
             super.finish();
-            AnimUtils.applyFinishAnimation(this);
+            AnimUtils.upDownExit(this);
         });
     }
 
@@ -541,15 +553,15 @@ public class EditNoteActivity extends BaseActivity {
         if (hasUnsavedChanges()) {
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
             builder.setDialogManager(dialogManager);
-            builder.setTitle("不保存笔记？");
-            builder.setPositiveText("不保存");
-            builder.setCallbacks(new ConfirmDialog.Callbacks() {
+            builder.title = "不保存笔记？";
+            builder.setConfirmText("不保存");
+            builder.listener(new ConfirmDialog.Listener() {
                 @Override
-                public void onPositive() {
+                public void onPositiveClick() {
                     EditNoteActivity.this.finish();
                 }
             });
-            builder.setCancelable(true);
+            builder.cancelable(true);
             builder.build().show();
         } else {
             finish();

@@ -9,6 +9,6 @@ class LeftOffsetDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // Negative offset makes the avatars overlap
-        outRect.left = -DensityUtils.dp(12)
+        outRect.left = -DensityUtils.dp(12f)
     }
 }

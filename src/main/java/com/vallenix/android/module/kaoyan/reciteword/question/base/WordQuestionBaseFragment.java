@@ -8,7 +8,7 @@ import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.kaoyan.reciteword.study.WordDetailView;
 import com.vallenix.android.module.kaoyan.wordbase.data.Word;
 
-import unnamed.AudioHelper;
+import unnamed.WordAudioHelper;
 import unnamed.Callback;
 import unnamed.ReciteTipsHelper;
 import unnamed.TipsHost;
@@ -64,7 +64,7 @@ public abstract class WordQuestionBaseFragment<T extends BaseWordQuestion>
         wordDetailView.setData(word, -1);
 
         wordDetailView.setListener((imageView, word1) -> {
-            AudioHelper.play(imageView, word1.getAudioUrl());
+            WordAudioHelper.play(imageView, word1.getAudioUrl());
         });
 
         // Audio and tips run only after the transition finishes.

@@ -12,7 +12,7 @@ import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.wordbase.data.WordQuestion;
 import com.vallenix.android.module.kaoyan.wordbase.question.render.WordQuestionCardView;
 
-import unnamed.AudioHelper;
+import unnamed.WordAudioHelper;
 
 /**
  * Single-choice question screen; subclasses supply submitAnswer.
@@ -34,23 +34,23 @@ public abstract class WordSingleOptionFragment<T extends BaseWordQuestion> exten
 
     public void bindQuestion(T question) {
         // The listener must be set before render so clicks on the new card are handled.
-        wordQuestionView.setListener(new WordQuestionCardView.OnQuestionClickListener() {
+        wordQuestionView.setListener(new WordQuestionCardView.WordQuestionCardListener() {
             @Override
-            public void onAudioClick(ImageView view, WordQuestion question) {
-                AudioHelper.play(view, question.getAudioUrl());
+            public void onStemWordAudioClick(ImageView view, WordQuestion question) {
+                WordAudioHelper.play(view, question.getAudioUrl());
             }
 
             @Override
-            public void onOptionClick(View v, int optionId, WordQuestion.Option selectedOption) {
+            public void onOptionChoice(View v, int optionId, WordQuestion.Option selectedOption) {
                 // The callback runs only on a successful, non-null reply; it marks the chosen and
                 // correct options on the card.
                 submitAnswer(v, new SingleChoiceAnswer(optionId), baseWordQuestion -> {
-                    wordQuestionView.showAnswer(optionId, baseWordQuestion.getRightOptionId());
+                    wordQuestionView.showSolution(optionId, baseWordQuestion.getRightOptionId());
                 });
             }
         });
 
-        wordQuestionView.render(question.getNextQuestion());
+        wordQuestionView.bindQuestion(question.getNextQuestion());
     }
 
 }

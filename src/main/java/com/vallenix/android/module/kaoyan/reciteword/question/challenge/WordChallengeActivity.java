@@ -42,7 +42,7 @@ public class WordChallengeActivity extends WordQuestionActivity<ChallengeQuestio
     @Override
     public void loadQuestion() {
         getDialogManager().showProgress(this, null);
-        ReciteApiFactory.getApi(tiCourse).getChallengeQuestion(bookId, stageId)
+        ReciteApiFactory.getApi(tiCourse).beginChallenge(bookId, stageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<ChallengeQuestion>>(this) {
@@ -137,8 +137,8 @@ public class WordChallengeActivity extends WordQuestionActivity<ChallengeQuestio
                 hasStack ? R.anim.kaoyan_reciteword_fragment_in : 0,
                 hasStack ? R.anim.kaoyan_reciteword_fragment_out : 0);
         // Replaces the previous question fragment in the container.
-        transaction.s(R.id.fragment_layout, fragment);
-        transaction.j();
+        transaction.replace(R.id.fragment_layout, fragment);
+        transaction.commit();
     }
 
     @Override

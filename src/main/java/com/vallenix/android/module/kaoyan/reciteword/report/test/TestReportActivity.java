@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.kaoyan.reciteword.R;
@@ -29,10 +30,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AudioPlayer;
 import unnamed.Callback;
 import unnamed.ClickLogger;
-import unnamed.CommonDialog;
 import unnamed.MarkRenderer;
 import unnamed.ReciteApiFactory;
 import unnamed.ReciteNavigator;
@@ -43,6 +42,7 @@ import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewHelper;
 import unnamed.WindowUtils;
+import unnamed.WordAudioHelper;
 import unnamed.qo8;
 import unnamed.sv8;
 
@@ -97,7 +97,7 @@ public class TestReportActivity extends BaseActivity {
         // of the request must keep a dismiss call.
         getDialogManager().showProgress(this, null);
         ReciteApiFactory.create(tiCourse)
-            .getTestReport(bookId, type)
+            .getTestResult(bookId, type)
             .subscribeOn(sv8.b())
             .observeOn(qo8.a())
             .subscribe(new ApiObserverNew<BaseRsp<TestWordResult>>(this) {
@@ -144,21 +144,21 @@ public class TestReportActivity extends BaseActivity {
             // skips the old report.
             ReciteNavigator.toTest(this, tiCourse, bookId, type);
             ClickLogger.log(70010154L); // 再来一组
-            ReciteStatTracker.trackClick(String.valueOf(bookId), "再来一组");
+            ReciteStatTracker.trackTestFinishClick(String.valueOf(bookId), "再来一组");
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         viewHelper.setOnClickListener(R.id.restart_btn, v -> {
-            CommonDialog.Builder builder = new CommonDialog.Builder(this);
-            builder.setDialogManager(dialogManager);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setManager(dialogManager);
             builder.setMessage("所有单词测试已完成，选择重新测试将会为你重置学习数据");
-            builder.setPositiveButton("重新测试");
-            builder.setNegativeButton("取消");
-            builder.setCancelable(true);
+            builder.setPositiveText("重新测试");
+            builder.setNegativeText("取消");
+            builder.setCancelable2(true);
             // The restart dialog hands control to RestartListener, which is expected to call
             // requestReset on this activity.
             builder.setListener(new RestartListener(this));
-            builder.create().show();
+            builder.build().show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -222,7 +222,7 @@ public class TestReportActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ReciteStatTracker.trackClick(String.valueOf(bookId), "返回");
+        ReciteStatTracker.trackTestFinishClick(String.valueOf(bookId), "返回");
     }
 
     public static final class WordAdapter extends RecyclerView.Adapter<WordViewHolder> {
@@ -350,7 +350,7 @@ public class TestReportActivity extends BaseActivity {
             // The grasp mark shows only for words answered wrongly.
             viewHelper.setVisible(R.id.grasp, !rsp.isRight());
             viewHelper.setOnClickListener(R.id.word_audio, v -> {
-                AudioPlayer.play(wordAudio,
+                WordAudioHelper.play(wordAudio,
                         R.drawable.kaoyan_wordbase_audio_anim,
                         R.drawable.kaoyan_wordbase_ic_word_audio2,
                         word.getAudioUrl()

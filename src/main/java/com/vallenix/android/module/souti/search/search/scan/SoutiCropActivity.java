@@ -8,7 +8,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.vallenix.android.module.souti.base.data.SearchQuestionRsp;
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.module.souti.search.databinding.SoutiCropActivityBinding;
 import com.vallenix.android.module.souti.search.search.BaseSearchActivity;
@@ -18,10 +21,9 @@ import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.viewbinding.ViewBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.ViewModelProviderFactory;
-import unnamed.CropData;
-import unnamed.PermissionDialog;
 import unnamed.Callback;
+import unnamed.CropController;
+import unnamed.Screenshot;
 import unnamed.RouteRequest;
 import unnamed.ClickLogger;
 import unnamed.StoragePermissionListener;
@@ -36,7 +38,6 @@ import unnamed.DensityUtils2;
 import unnamed.WindowUtils;
 import unnamed.ToastUtils;
 import unnamed.FileUtils;
-import unnamed.CropHelper;
 import unnamed.EventTracker;
 import unnamed.RationaleDialogListener;
 
@@ -67,7 +68,7 @@ public class SoutiCropActivity extends BaseSearchActivity {
     @ViewBinding
     public SoutiCropActivityBinding binding;
     public SearchViewModel searchViewModel;
-    public CropHelper cropHelper;
+    public CropController cropHelper;
 
     public static void requestStoragePermissionFor(SoutiCropActivity cropActivity) {
         cropActivity.requestStoragePermission();
@@ -95,13 +96,12 @@ public class SoutiCropActivity extends BaseSearchActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.prepareWindow(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        WindowUtils.finishWindowSetup(getWindow());
 
         initViews();
 
-        searchViewModel = new ViewModelProviderFactory(this).get(SearchViewModel.class);
+        searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
 
         // Called after the views and the view model exist, because a granted result loads the
         // picture straight into cropHelper and the binding.
@@ -114,7 +114,7 @@ public class SoutiCropActivity extends BaseSearchActivity {
     }
 
     private void initViews() {
-        binding.submitButton.setOnClickListener(v -> {
+        binding.btnCrop.setOnClickListener(v -> {
             cropImage();
             ClickLogger.log(10011008L);
             EventTracker
@@ -122,31 +122,31 @@ public class SoutiCropActivity extends BaseSearchActivity {
                     .track("st_photo_submit_click");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.retakeButton.setOnClickListener(v -> {
+        binding.btnRecapture.setOnClickListener(v -> {
             openScanPage(this);
             ClickLogger.log(10011009L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.rotateButton.setOnClickListener(v -> {
+        binding.btnRotate.setOnClickListener(v -> {
             rotateImage();
             ClickLogger.log(10011010L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        binding.cropImageView.setContext(this);
+        binding.cropView.setContext(this);
         // The crop view hands bitmaps it is finished with back here. They are recycled at once to
         // release large decoded pictures, so nothing may still hold a reference to them.
-        binding.cropImageView.setRecycler(bitmap -> {
+        binding.cropView.setRecycler(bitmap -> {
             bitmap.recycle();
             System.gc();
         });
 
-        cropHelper = new CropHelper(binding.cropImageView);
+        cropHelper = new CropController(binding.cropView);
     }
 
     private void requestStoragePermission() {
-        final PermissionRequester requester = PermissionRequester.with(this);
-        requester.permission("android.permission.READ_EXTERNAL_STORAGE");
+        final PermissionRequester requester = PermissionRequester.withContext(this);
+        requester.permissions("android.permission.READ_EXTERNAL_STORAGE");
         requester.request(new StoragePermissionListener(this));
     }
 
@@ -185,8 +185,8 @@ public class SoutiCropActivity extends BaseSearchActivity {
         if (granted) {
             loadPictureFromUri();
         } else {
-            PermissionDialog.Builder builder = new PermissionDialog.Builder(this);
-            builder.setDialogManager(getDialogManager());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setManager(getDialogManager());
             builder.setMessage("此功能需要允许文件权限");
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
@@ -205,20 +205,20 @@ public class SoutiCropActivity extends BaseSearchActivity {
         cropHelper.reset();
     }
 
-    private void showCropPreview(CropData cropData) {
+    private void showCropPreview(Screenshot cropData) {
         // A null bitmap means decoding produced nothing. The empty layout stays visible in that
         // case.
         if (cropData == null || cropData.getBitmap() == null) {
             return;
         }
-        binding.cropLayout.setVisibility(View.VISIBLE);
-        binding.emptyLayout.setVisibility(View.GONE);
+        binding.cropContainer.setVisibility(View.VISIBLE);
+        binding.cropGuide.setVisibility(View.GONE);
 
         // The first callback places the one-time tip just under the bottom-left of the crop
         // bounds, 16dp up and 25dp left of that corner. It only does so while the tip is
         // INVISIBLE, which marks a tip still waiting to be shown. The second callback hides the
         // tip once the user starts cropping.
-        cropHelper.show(cropData,
+        cropHelper.setGuide(cropData,
                 boundRect -> {
                     if (binding.cropTip.getVisibility() == View.INVISIBLE) {
                         binding.cropTip.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class SoutiCropActivity extends BaseSearchActivity {
         decodeAlbumPic(this,
                 Uri.parse(uriStr),
                 maxSizePx,
-                bitmap -> showCropPreview(new CropData(bitmap, screenAngle)));
+                bitmap -> showCropPreview(new Screenshot(bitmap, screenAngle)));
     }
 
     private void submitSearchQuestion(String scaledUri, byte[] scaledPicByte) {
@@ -261,7 +261,7 @@ public class SoutiCropActivity extends BaseSearchActivity {
         // so that no state change is missed.
         getDialogManager().showProgress(this, null);
         searchViewModel.reset();
-        searchViewModel.getSearchStatus().observe(this, data -> {
+        searchViewModel.getSearchState().observe(this, data -> {
             switch (data.getState()) {
                 // State 1 means the result is ready. The crop's uri is attached so the result page
                 // can show the searched picture. This page finishes only if a result exists;

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.module.souti.search.R;
 import com.vallenix.android.module.souti.search.databinding.SoutiScanActivityBinding;
 import com.vallenix.android.module.souti.search.search.BaseSearchActivity;
@@ -19,10 +20,8 @@ import com.vallenix.android.viewbinding.ViewBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.CameraPermissionListener;
-import unnamed.PermissionDialog;
 import unnamed.RouteRequest;
 import unnamed.ClickLogger;
-import unnamed.IntentUtils;
 import unnamed.Router;
 import unnamed.PermissionRequester;
 import unnamed.WindowUtils;
@@ -56,9 +55,8 @@ public class SoutiScanActivity extends BaseSearchActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.prepareWindow(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        WindowUtils.finishWindowSetup(getWindow());
 
         initViews();
         requestCameraPermission();
@@ -79,7 +77,7 @@ public class SoutiScanActivity extends BaseSearchActivity {
 
         // The flash is re-applied on resume only while the preview is showing, because the camera
         // can drop the torch state when the page goes to the background.
-        if (flashOn && binding.previewLayout.getVisibility() == View.VISIBLE) {
+        if (flashOn && binding.containerPreview.getVisibility() == View.VISIBLE) {
             if (cameraHelper != null) {
                 cameraHelper.setFlash(this, flashOn);
             }
@@ -92,34 +90,34 @@ public class SoutiScanActivity extends BaseSearchActivity {
     }
 
     private void initViews() {
-        binding.backButton.setOnClickListener(v -> {
+        binding.btnCancel.setOnClickListener(v -> {
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.flashButton.setOnClickListener(v -> {
+        binding.btnFlash.setOnClickListener(v -> {
             toggleFlash();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.shutterButton.setOnClickListener(v -> {
+        binding.btnCapture.setOnClickListener(v -> {
             takePhoto();
             ClickLogger.log(10011005L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.albumButton.setOnClickListener(v -> {
+        binding.btnPhotos.setOnClickListener(v -> {
             pickFromAlbum();
             ClickLogger.log(10011006L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        cameraHelper = new CameraHelper(this, binding.cameraView.getPreviewView());
+        cameraHelper = new CameraHelper(this, binding.surfaceView.getPreviewView());
     }
 
     /**
      * 申请相机权限
      */
     private void requestCameraPermission() {
-        final PermissionRequester requester = PermissionRequester.with(this);
-        requester.permission("android.permission.CAMERA");
+        final PermissionRequester requester = PermissionRequester.withContext(this);
+        requester.permissions("android.permission.CAMERA");
         requester.request(new CameraPermissionListener(this));
     }
 
@@ -127,7 +125,7 @@ public class SoutiScanActivity extends BaseSearchActivity {
         Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // The album picker is launched only if some app can handle ACTION_PICK. Otherwise the tap
         // does nothing.
-        if (IntentUtils.isResolvable(pickIntent)) {
+        if (pickIntent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(pickIntent, REQUEST_CODE_READ_EXTERNAL);
         }
     }
@@ -135,9 +133,9 @@ public class SoutiScanActivity extends BaseSearchActivity {
     private void takePhoto() {
         // The shutter is disabled until the capture callback runs, so repeated taps cannot start
         // overlapping captures.
-        binding.shutterButton.setEnabled(false);
+        binding.btnCapture.setEnabled(false);
         cameraHelper.takePicture(uri -> {
-            binding.shutterButton.setEnabled(true);
+            binding.btnCapture.setEnabled(true);
             openCropPage(this, uri);
         });
     }
@@ -149,8 +147,8 @@ public class SoutiScanActivity extends BaseSearchActivity {
         if (granted) {
             startCameraPreview();
         } else {
-            PermissionDialog.Builder builder = new PermissionDialog.Builder(this);
-            builder.setDialogManager(getDialogManager());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setManager(getDialogManager());
             builder.setMessage("此功能需要允许拍照权限");
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
@@ -211,10 +209,10 @@ public class SoutiScanActivity extends BaseSearchActivity {
             return;
         }
         if (flashOn) {
-            binding.flashButton.setImageResource(R.drawable.souti_scan_ic_light_off);
+            binding.btnFlash.setImageResource(R.drawable.souti_scan_ic_light_off);
             flashOn = false;
         } else {
-            binding.flashButton.setImageResource(R.drawable.souti_scan_ic_light_on);
+            binding.btnFlash.setImageResource(R.drawable.souti_scan_ic_light_on);
             flashOn = true;
         }
     }

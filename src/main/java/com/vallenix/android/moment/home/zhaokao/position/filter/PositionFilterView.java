@@ -41,7 +41,7 @@ public class PositionFilterView extends FbLinearLayout {
     }
 
     public void bind(FbActivity activity, long articleId, Callback<List<String>> listenr) {
-        binding.selectCity.setOnClickListener(view -> {
+        binding.region.setOnClickListener(view -> {
             // The dialog is created once and reused, so its wheels keep the last selection and are
             // not reloaded on a later show.
             if (cityPickerDialog == null) {
@@ -57,7 +57,7 @@ public class PositionFilterView extends FbLinearLayout {
             }
             cityPickerDialog.show();
         });
-        binding.search.setOnClickListener(view -> {
+        binding.searchCover.setOnClickListener(view -> {
             // The search route carries the article id as a decimal path segment.
             Router.getInstance().open(getContext(), String.format("/moment/position/search/%d", articleId));
         });

@@ -46,8 +46,8 @@ public class BrowseArticleViewHolder extends RecyclerView.ViewHolder {
         // currently shows.
         itemView.setOnClickListener(v -> {
             // A menu without an article callback still gets tracked clicks but does nothing else.
-            if (actionMenu.articleClickCallback != null) {
-                actionMenu.articleClickCallback.apply(article);
+            if (actionMenu.onOpenDetail != null) {
+                actionMenu.onOpenDetail.apply(article);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -8,7 +8,7 @@ import com.vallenix.android.common.data.BaseData;
 public class BrowseTime extends BaseData {
 
     /**
-     * Time passed to TimeFormat.formatDate for the divider title.
+     * Time passed to TimeUtils.formatDate for the divider title.
      */
     public long time;
 

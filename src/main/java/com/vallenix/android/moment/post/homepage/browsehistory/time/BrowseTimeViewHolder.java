@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.TimeFormat;
+import unnamed.TimeUtils;
 
 /**
  * Divider row that shows the date heading for a group of browse history entries.
@@ -31,6 +31,6 @@ public class BrowseTimeViewHolder extends RecyclerView.ViewHolder {
         if (browseTime == null) {
             return;
         }
-        title.setText(TimeFormat.formatDate(browseTime.time));
+        title.setText(TimeUtils.formatDate(browseTime.time));
     }
 }

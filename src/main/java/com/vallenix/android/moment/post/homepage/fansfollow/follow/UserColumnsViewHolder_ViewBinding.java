@@ -18,12 +18,26 @@ import unnamed.ViewBinder;
  * types.
  */
 public class UserColumnsViewHolder_ViewBinding implements Unbinder {
+    public UserColumnsViewHolder target;
 
     @UiThread
     public UserColumnsViewHolder_ViewBinding(UserColumnsViewHolder holder, View view) {
+        this.target = holder;
         holder.avatar = ViewBinder.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", ImageView.class);
         holder.name = ViewBinder.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
         holder.interestCount = ViewBinder.findRequiredViewAsType(view, R.id.interest_count, "field 'interestCount'", TextView.class);
         holder.followButton = ViewBinder.findRequiredViewAsType(view, R.id.follow_button, "field 'followButton'", FollowButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        UserColumnsViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.avatar = null;
+        target.name = null;
+        target.interestCount = null;
+        target.followButton = null;
     }
 }

@@ -11,6 +11,8 @@ import android.view.ScaleGestureDetector;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import unnamed.Callback;
+
 /**
  * An image view whose picture is fitted to the view (the base matrix) and can then be zoomed with
  * two fingers and moved with one (the user matrix). Subclasses hear of each move and zoom through
@@ -26,6 +28,8 @@ public class ZoomImageView extends AppCompatImageView {
     public final ScaleGestureDetector scaleDetector;
     public float lastX;
     public float lastY;
+    public Bitmap shownBitmap;
+    public Callback<Bitmap> recycler;
 
     public ZoomImageView(Context context) {
         this(context, null);
@@ -49,10 +53,20 @@ public class ZoomImageView extends AppCompatImageView {
         });
     }
 
+    /** Hears each bitmap that the view stops showing, so that it can be recycled. */
+    public void setRecycler(Callback<Bitmap> recycler) {
+        this.recycler = recycler;
+    }
+
     @Override
     public void setImageBitmap(Bitmap bitmap) {
+        Bitmap old = shownBitmap;
+        shownBitmap = bitmap;
         super.setImageBitmap(bitmap);
         resetBase();
+        if (recycler != null && old != null && old != bitmap) {
+            recycler.accept(old);
+        }
     }
 
     @Override

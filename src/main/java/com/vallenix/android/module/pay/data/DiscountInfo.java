@@ -1,0 +1,23 @@
+package com.vallenix.android.module.pay.data;
+
+import com.vallenix.android.common.data.BaseData;
+
+/**
+ * The price the server works out for an order: its pay channels and instalment plans.
+ */
+public class DiscountInfo extends BaseData {
+
+    public float payFee;
+
+    public float getPayFee() {
+        return payFee;
+    }
+
+    /** A channel the order can be paid through. */
+    public static class ChannelInfo extends BaseData {
+    }
+
+    /** An instalment plan chosen for the order. */
+    public static class InstalmentInfo extends BaseData {
+    }
+}

@@ -1,0 +1,43 @@
+package com.vallenix.android.module.pay.orderlist;
+
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+
+import unnamed.Callback;
+import unnamed.OrderApis;
+
+/**
+ * The steps that earnest (deposit) orders take instead of the plain ones.
+ */
+public class EarnestOrderUtils {
+
+    /**
+     * Cancels the final order of an earnest order; the earnest itself stays paid. Returns false
+     * for any other order, which the caller then cancels itself. The callback, if any, gets
+     * whether the cancel went through.
+     */
+    public static boolean cancelFinalOrder(FbActivity activity, UserOrder order, Callback<Boolean> callback) {
+        if (!order.isEarnestOrder() || order.getPayload().getFinalOrderId() == null) {
+            return false;
+        }
+        OrderApis.getApi().cancelOrder(order.getPayload().getFinalOrderId())
+                .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity) {
+                    @Override
+                    public void onSuccess(BaseRsp<Boolean> rsp) {
+                        if (callback != null) {
+                            callback.accept(rsp.isSuccess());
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(Throwable e) {
+                        super.onFailed(e);
+                        if (callback != null) {
+                            callback.accept(false);
+                        }
+                    }
+                });
+        return true;
+    }
+}

@@ -1,0 +1,67 @@
+package com.vallenix.android.moment.home.feed.viewholder;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.vallenix.android.business.moment.bean.Article;
+import com.vallenix.android.business.moment.bean.Column;
+import com.vallenix.android.moment.R;
+import com.vallenix.android.moment.databinding.MomentArticleItemUserInfoViewBinding;
+
+import unnamed.ArticleActionMenu;
+import unnamed.ImageLoader;
+import unnamed.StringUtils2;
+import unnamed.TypedRequestBuilder;
+
+/**
+ * The head of an article card: the column that published it (icon and name, a tap opens the
+ * column), or the article's source when it has no column.
+ */
+public class ArticleUserInfoView extends FrameLayout {
+
+    public MomentArticleItemUserInfoViewBinding binding;
+
+    public ArticleUserInfoView(Context context) {
+        this(context, null);
+    }
+
+    public ArticleUserInfoView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ArticleUserInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.moment_article_item_user_info_view, this);
+        binding = MomentArticleItemUserInfoViewBinding.bind(this);
+    }
+
+    public void bind(Article article, ArticleActionMenu menu) {
+        Column column = article.getSourceInfo();
+        String name = column != null && !StringUtils2.isEmpty(column.getName()) ? column.getName() : article.getSource();
+        binding.name.setText(name);
+        String icon = column == null ? null : column.getIcon();
+        ImageLoader.with(binding.avatar)
+                .load(StringUtils2.isEmpty(icon) ? (Object) R.drawable.user_avatar_default : icon)
+                .apply(((TypedRequestBuilder) new TypedRequestBuilder().circleCrop())
+                        .placeholder(R.drawable.user_avatar_default))
+                .into(binding.avatar);
+        // The list shows no follow button, enrolment state or feedback on an article's head.
+        binding.followButton.setVisibility(View.GONE);
+        binding.enrollStatus.setVisibility(View.GONE);
+        binding.feedback.setVisibility(View.GONE);
+        View.OnClickListener openColumn = v -> {
+            if (menu != null && menu.onOpenColumn != null) {
+                menu.onOpenColumn.apply(article);
+            }
+        };
+        binding.avatar.setOnClickListener(openColumn);
+        binding.name.setOnClickListener(openColumn);
+    }
+
+    public void setFollowBackgroundResource(int resId) {
+        binding.followButton.setBackgroundResource(resId);
+    }
+}

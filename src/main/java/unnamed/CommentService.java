@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.vallenix.android.business.ke.data.Lecture;
+import com.vallenix.android.business.ke.data.LectureCourse;
+import com.vallenix.android.ke.detail.contents.LectureComment;
+import com.vallenix.android.ke.data.SelectableEpisode;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit service for the course part's lists around the user's own lectures: the lecture
+ * courses, hidden lectures, favourite episodes and the likes of episode comments.
+ */
+public interface CommentService {
+
+    static CommentService getInstance() {
+        return ApiFactory.getInstance().create(ApiConfig.getHost(), CommentService.class);
+    }
+
+    static CommentService getApi() {
+        return getInstance();
+    }
+
+    static CommentService api() {
+        return getInstance();
+    }
+
+    @GET("/android/v3/courses")
+    ApiObservable<BaseRsp<List<LectureCourse>>> getLectureCourses();
+
+    /** The lecture courses keyed by course id, from the same list as getLectureCourses. */
+    default ApiObservable<BaseRsp<HashMap<Integer, LectureCourse>>> getLectureCourseMap() {
+        return getLectureCourses().map(rsp -> {
+            BaseRsp<HashMap<Integer, LectureCourse>> result = new BaseRsp<>();
+            result.setCode(rsp.getCode());
+            result.setMsg(rsp.getMsg());
+            HashMap<Integer, LectureCourse> map = new HashMap<>();
+            if (rsp.getData() != null) {
+                for (LectureCourse course : rsp.getData()) {
+                    map.put(course.getId(), course);
+                }
+            }
+            result.setData(map);
+            return result;
+        });
+    }
+
+    @GET("/android/{kePrefix}/v3/my/lectures/hidden")
+    ApiObservable<BaseRsp<List<Lecture>>> getHiddenLectures(@Path("kePrefix") String kePrefix,
+            @Query("start") int start, @Query("len") int len);
+
+    @POST("/android/{kePrefix}/v3/my/lectures/{lectureId}/show")
+    ApiObservable<BaseRsp<Boolean>> unhideLecture(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
+
+    @GET("/android/{kePrefix}/v3/favorites/episodes")
+    ApiObservable<BaseRsp<List<SelectableEpisode>>> listFavoriteEpisodes(@Path("kePrefix") String kePrefix,
+            @Query("start") int start, @Query("len") int len);
+
+    @FormUrlEncoded
+    @POST("/android/{kePrefix}/v3/favorites/episodes/batch_delete")
+    ApiObservable<BaseRsp<Boolean>> cancelFavorites(@Path("kePrefix") String kePrefix, @Field("ids") String ids);
+
+    @POST("/android/{kePrefix}/v3/favorites/episodes/clear")
+    ApiObservable<BaseRsp<Boolean>> clearFavorites(@Path("kePrefix") String kePrefix, @Query("type") int type);
+
+    /** The lecture's hot comments, that its evaluation tab shows above "查看更多". */
+    default ApiObservable<BaseRsp<List<LectureComment>>> getComments(String kePrefix, long lectureId) {
+        return LectureApi.getInstance().getHotLectureComments(kePrefix, lectureId);
+    }
+
+    /** A page of a lecture's comments, from the offset start. */
+    @GET("/android/{kePrefix}/v3/lectures/{lectureId}/episode_comments")
+    ApiObservable<BaseRsp<List<LectureComment>>> getComments(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId,
+            @Query("start") int start, @Query("len") int len);
+
+    @POST("/android/v3/comments/{commentId}/like")
+    ApiObservable<BaseRsp<Boolean>> likeComment(@Path("commentId") long commentId);
+
+    @POST("/android/v3/comments/{commentId}/like/cancel")
+    ApiObservable<BaseRsp<Boolean>> unlikeComment(@Path("commentId") long commentId);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a screen whose work is logged while debugging.
+ */
+public interface DebugLoggable {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.vallenix.android.business.vip.data.TrailMember;
+import com.vallenix.android.business.vip.data.UserMemberState;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/**
+ * Retrofit service for the user's membership of a question-bank course.
+ */
+public interface MemberApi {
+
+    static MemberApi getInstance() {
+        return ApiFactory.getInstance().create(ApiConfig.getHost(), MemberApi.class);
+    }
+
+    @GET("/android/{tiCourse}/members/member_status")
+    ApiObservable<UserMemberState> getMemberState(@Path("tiCourse") String tiCourse);
+
+    /** The trial membership that the user may claim for the course. */
+    @GET("/android/{tiCourse}/members/trial_member")
+    ApiObservable<TrailMember> getTrailMember(@Path("tiCourse") String tiCourse);
+}

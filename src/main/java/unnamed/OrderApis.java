@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.module.pay.data.PagingResponse;
+import com.vallenix.android.module.pay.orderlist.OrderStat;
+import com.vallenix.android.module.pay.orderlist.UserOrder;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The user's orders: the list (paged from an order id), the count of final payments due, and
+ * cancelling an unpaid order.
+ */
+public class OrderApis {
+
+    public interface Service {
+        @GET("/android/my/orders")
+        ApiObservable<PagingResponse<UserOrder>> listOrders(@Query("startId") long startId, @Query("len") int len);
+
+        @GET("/android/my/orders/stat")
+        ApiObservable<BaseRsp<OrderStat>> getOrderStat();
+
+        @POST("/android/my/orders/{orderId}/cancel")
+        ApiObservable<BaseRsp<Boolean>> cancelOrder(@Path("orderId") long orderId);
+    }
+
+    private static final OrderApis INSTANCE = new OrderApis();
+
+    public static OrderApis getApi() {
+        return INSTANCE;
+    }
+
+    public Service service() {
+        return ApiFactory.getInstance().create(LoginApi.getApiPrefix(), Service.class);
+    }
+
+    /** The orders come as UserOrder; the list holds them beside its other rows. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ApiObservable<PagingResponse<BaseData>> listOrders(long startId, int len) {
+        return (ApiObservable) service().listOrders(startId, len);
+    }
+
+    public ApiObservable<BaseRsp<OrderStat>> getOrderStat() {
+        return service().getOrderStat();
+    }
+
+    public ApiObservable<BaseRsp<Boolean>> cancelOrder(long orderId) {
+        return service().cancelOrder(orderId);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The English word service of one kaoyan course (base api.example/android/{tiCourse}/): the words
+ * that the user collects into the new-word book.
+ */
+public interface WordApi {
+
+    static WordApi getInstance(String tiCourse) {
+        return ApiFactory.getInstance().create(ApiConfig.getHost() + "android/" + tiCourse + "/", WordApi.class);
+    }
+
+    /** from tells which screen the word was collected on. */
+    @POST("englishword/collect/add")
+    ApiObservable<BaseRsp<Boolean>> addCollect(@Query("word_id") int wordId, @Query("from") int from);
+
+    @POST("englishword/collect/remove")
+    ApiObservable<BaseRsp<Boolean>> removeCollect(@Query("word_id") int wordId, @Query("from") int from);
+}

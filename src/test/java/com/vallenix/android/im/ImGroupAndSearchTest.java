@@ -1,0 +1,285 @@
+package com.vallenix.android.im;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMGroupManager;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.im.chat.input.emoticon.Emoticon;
+import com.vallenix.android.im.chat.input.emoticon.ViewEmoticonActivity;
+import com.vallenix.android.im.chat.subpage.image.ImagePreviewActivity;
+import com.vallenix.android.im.group.notice.InformNoticeActivity;
+import com.vallenix.android.im.group.notice.ModifyNoticeActivity;
+import com.vallenix.android.im.group.notice.NoticeListActivity;
+import com.vallenix.android.im.group.profile.EditActivity;
+import com.vallenix.android.im.search.common.SearchResult;
+import com.vallenix.android.im.search.detail.SearchMessageActivity;
+import com.vallenix.android.im.timchat.model.Notice;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.BaseListAdapter;
+import unnamed.JsonUtils;
+import unnamed.RouteRequest;
+import unnamed.Router;
+import unnamed.SearchHost;
+
+/**
+ * Searching one conversation's messages, previewing a picture before it is sent, renaming a group
+ * and its notices (list, write, who has not read one), against the stand-in server and the IM
+ * SDK's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class ImGroupAndSearchTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    public static final Class<?>[] SCREENS = {SearchMessageActivity.class, ImagePreviewActivity.class, ViewEmoticonActivity.class};
+
+    private Activity host;
+    private Router router;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RouteMeta> routes = AppLauncher.routesOf(SCREENS);
+        router = new Router(Collections.singletonList(() -> routes));
+        TIMManager.getInstance().login("10001", "sig", new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(RouteRequest request) {
+        assertTrue(router.open(host, request));
+        return start(shadowOf(host).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T start(Intent started) {
+        assertNotNull(started);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(started.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static BaseListAdapter<?> adapterOf(ListView list) {
+        return (BaseListAdapter<?>) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    int requestsTo(String path) {
+        int n = 0;
+        for (String request : StandInServer.instance.getRequests()) {
+            if (request.contains(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void searchingAConversationListsItsMatchingMessagesAndAnEmptyKeywordClears() {
+        SearchResult.MessageGroup group = JsonUtils.getGson().fromJson("{\"itemName\":\"三年级二班\",\"conversationType\":1,"
+                + "\"conversationId\":88,\"receiver\":88,\"count\":2}", SearchResult.MessageGroup.class);
+        SearchMessageActivity activity = open(new RouteRequest.RouteBuilder().url("/im/search/message")
+                .param("keyword", "作业").param("messageGroup", group).build());
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        await(() -> list.getAdapter() != null && ((SearchHost) list.getAdapter()).getDataCount() == 2);
+
+        SearchHost adapter = (SearchHost) list.getAdapter();
+        assertEquals("消息记录", activity.headerText.getText().toString());
+        assertEquals("老师，数学作业第三题怎么做？", adapter.getItem(0).getMsgBodyString());
+        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
+                r.startsWith("GET api.example/im/android/conversations/88/search_messages?key_word=%E4%BD%9C%E4%B8%9A&start=0")));
+
+        // Clearing the field searches with nothing: the list empties and no request is sent.
+        int before = requestsTo("/search_messages");
+        activity.searchBar.deleteIcon.performClick();
+        await(() -> adapter.getDataCount() == 0);
+        assertEquals(0, adapter.getDataCount());
+        assertEquals(before, requestsTo("/search_messages"));
+    }
+
+    @Test
+    public void imagePreviewSendsBackThePathWithTheOriginalChoice() throws Exception {
+        File image = File.createTempFile("preview", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+        ImagePreviewActivity activity = open(new RouteRequest.RouteBuilder().url("/im/image/preview")
+                .param("imagePath", image.getAbsolutePath()).build());
+        assertTrue(activity.oriImageSizeView.getText().toString(), activity.oriImageSizeView.getText().toString().startsWith("原图"));
+        assertTrue(activity.oriImageSizeView.getText().toString().endsWith("B"));
+
+        activity.oriImage.setChecked(true);
+        activity.confirmAndFinish();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(image.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra("path"));
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isOri", false));
+    }
+
+    @Test
+    public void imagePreviewOfAMissingFileCloses() {
+        ImagePreviewActivity activity = open(new RouteRequest.RouteBuilder().url("/im/image/preview")
+                .param("imagePath", "/no/such/picture.png").build());
+        // It closes before anything is shown, so nothing can be sent from it.
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.sendBtn.isEnabled());
+        assertEquals("原图", activity.oriImageSizeView.getText().toString());
+    }
+
+    @Test
+    public void anEmoticonOpensFullScreenUnderATitleBar() {
+        Emoticon emoticon = JsonUtils.getGson().fromJson("{\"resourceGroupIdentifier\":\"g1\",\"resourceIdentifier\":\"smile\","
+                + "\"url\":\"http://img.example/face/smile.png\"}", Emoticon.class);
+        ViewEmoticonActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/emoticon/view")
+                .param("emoticon", emoticon).build());
+        android.widget.LinearLayout root = (android.widget.LinearLayout)
+                ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(root.getChildAt(0) instanceof TitleBar);
+        android.widget.ImageView image = (android.widget.ImageView) root.getChildAt(1);
+        assertEquals(android.widget.ImageView.ScaleType.CENTER_INSIDE, image.getScaleType());
+    }
+
+    @Test
+    public void renamingAGroupChangesItsNameAndAnEmptyNameIsRefused() {
+        TIMGroupManager.getInstance().putMember("g-rename", "10001", "班主任", 400);
+        EditActivity.start(host, "群名称", "旧群名", "g-rename", 7, 15);
+        EditActivity activity = start(shadowOf(host).getNextStartedActivity());
+        EditText content = activity.findViewById(R.id.editContent);
+        assertEquals("旧群名", content.getText().toString());
+        TitleBar titleBar = activity.findViewById(R.id.editTitle);
+
+        content.setText("");
+        titleBar.getRightTextView().performClick();
+        assertEquals("群名称为空！", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        content.setText("高三冲刺群");
+        titleBar.getRightTextView().performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("高三冲刺群", shadowOf(activity).getResultIntent().getStringExtra("result"));
+        List<String> names = new ArrayList<>();
+        TIMGroupManager.getInstance().getGroupInfo(Collections.singletonList("g-rename"), new TIMValueCallBack<List<TIMGroupDetailInfoResult>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMGroupDetailInfoResult> results) {
+                names.add(results.get(0).getGroupName());
+            }
+        });
+        assertEquals(Collections.singletonList("高三冲刺群"), names);
+    }
+
+    @Test
+    public void noticeListPinsTheTopNoticeAndMarksTheNoticesRead() {
+        NoticeListActivity.start(host, "g-notice", true, "王老师", 2);
+        NoticeListActivity activity = start(shadowOf(host).getNextStartedActivity());
+        ListView list = activity.findViewById(R.id.list);
+        await(() -> requestsTo("/group/g-notice/notices/71/read") > 0);
+
+        // The pinned notice moves to the header; the other two stay rows, the unread one counted.
+        BaseListAdapter<?> adapter = adapterOf(list);
+        await(() -> adapter.getHeaderCount() == 1);
+        TextView pinned = adapter.headerViews.get(0).findViewById(R.id.top_notice_title);
+        assertEquals("本周五数学单元测验，范围第一到三章。", pinned.getText().toString());
+        assertEquals(2, adapter.getDataCount());
+        assertEquals("周三下午家长会，请准时参加。", ((Notice) adapter.getItem(0)).getContent());
+        assertEquals(4, ((Notice) adapter.getItem(0)).getUnreadUserCount());
+    }
+
+    @Test
+    public void anEmptyNoticeIsNotPublishedAndAWrittenOneIs() {
+        ModifyNoticeActivity.startWithGroup(host, null, "g-notice", "王老师", false);
+        ModifyNoticeActivity activity = start(shadowOf(host).getNextStartedActivity());
+        TextView publish = activity.findViewById(R.id.publish_btn);
+        assertEquals("发布", publish.getText().toString());
+
+        int before = requestsTo("/notices/create");
+        publish.performClick();
+        assertEquals("内容为空，无法提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, requestsTo("/notices/create"));
+
+        ((EditText) activity.findViewById(R.id.notice_content)).setText("下周一升旗仪式，穿校服。");
+        activity.findViewById(R.id.set_top).performClick();
+        publish.performClick();
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        String sent = StandInServer.instance.store.get("api.example/im/android/group/g-notice/notices/create");
+        assertTrue(sent, sent.contains("\"content\":\"下周一升旗仪式，穿校服。\"") && sent.contains("\"top\":\"1\"")
+                && sent.contains("\"editor\":\"王老师\""));
+        assertEquals("添加公告成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void informNoticeListsWhoHasNotReadAndRemindsThem() {
+        Notice notice = JsonUtils.getGson().fromJson("{\"id\":70,\"imGroupIdStr\":\"g-notice\",\"content\":\"周三下午家长会，请准时参加。\","
+                + "\"editor\":\"李老师\",\"updatedTime\":1797033600000,\"totalUserCount\":30,\"unreadUserCount\":4}", Notice.class);
+        InformNoticeActivity.start(host, notice);
+        InformNoticeActivity activity = start(shadowOf(host).getNextStartedActivity());
+        View header = adapterOf(activity.findViewById(R.id.member_list)).headerViews.get(0);
+        TextView label = header.findViewById(R.id.unread_label);
+        await(() -> label.getText().toString().contains("（2）"));
+        assertEquals("未读学员（2）", label.getText().toString());
+        // The notice is read again on resume: the detail's counts replace the ones it came with.
+        TextView unread = header.findViewById(R.id.unread_count);
+        await(() -> unread.getText().toString().startsWith("2"));
+        assertEquals("2人未阅读", unread.getText().toString());
+
+        header.findViewById(R.id.msg_inform).performClick();
+        await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, requestsTo("/group/g-notice/notices/70/inform"));
+    }
+}

@@ -1,0 +1,298 @@
+package com.vallenix.android.module.account;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.app.ui.SwitchView;
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.module.account.subject.SubjectSelectActivity;
+import com.vallenix.android.module.account.user.ClipAvatarActivity;
+import com.vallenix.android.module.account.user.DestroyAccountWebActivity;
+import com.vallenix.android.module.account.user.NickEditActivity;
+import com.vallenix.android.module.address.activity.AddressListActivity;
+import com.vallenix.android.module.address.data.Address;
+import com.vallenix.android.module.pay.orderlist.OrdersActivity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.setting.base.recommend.RecommendSwitchActivity;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.AppContext;
+import unnamed.OrdersAdapter;
+import unnamed.RouteRequest;
+import unnamed.Router;
+
+/**
+ * Account and pay screens against the stand-in server, each opened by its route: recommendation
+ * switches, onboarding subject choice, nickname edit, avatar clip, the order list and the address
+ * picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class AccountPayJobsTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    public static final Class<?>[] SCREENS = {RecommendSwitchActivity.class, SubjectSelectActivity.class,
+            NickEditActivity.class, OrdersActivity.class, AddressListActivity.class, ClipAvatarActivity.class,
+            DestroyAccountWebActivity.class};
+
+    private Activity host;
+    private Router router;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new AccountScreensTest.OnlineConfig();
+        }
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RouteMeta> routes = AppLauncher.routesOf(SCREENS);
+        router = new Router(java.util.Collections.singletonList(() -> routes));
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(RouteRequest request) {
+        assertTrue(router.open(host, request));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(started.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    <T extends Activity> T open(String url) {
+        return open(new RouteRequest.RouteBuilder().url(url).build());
+    }
+
+    static boolean requested(String request) {
+        return StandInServer.instance.getRequests().stream().anyMatch(r -> r.startsWith(request));
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void aRecommendSwitchTurnedOnIsSentAndReadBack() {
+        // Another test may have posted the config already: start from the server's own answer.
+        StandInServer.instance.store.remove("api.example/android/user_personal_config");
+        RecommendSwitchActivity activity = open("/settings/recommend/switch");
+        ViewGroup container = activity.findViewById(com.vallenix.android.setting.base.R.id.switch_container);
+        await(() -> requested("GET api.example/android/user_personal_config") && container.getChildCount() == 4
+                && ((SwitchView) container.getChildAt(0).findViewById(com.vallenix.android.setting.base.R.id.switch_view)).isChecked());
+        assertEquals(4, container.getChildCount());
+        SwitchView notify = container.getChildAt(2).findViewById(com.vallenix.android.setting.base.R.id.switch_view);
+        assertFalse(notify.isChecked());
+
+        notify.performClick();
+        await(() -> StandInServer.instance.store.containsKey("api.example/android/user_personal_config"));
+        assertTrue(notify.isChecked());
+        assertTrue(StandInServer.instance.store.get("api.example/android/user_personal_config").contains("\"allowNotify\":true"));
+    }
+
+    @Test
+    public void turningARecommendSwitchOffAsksFirst() {
+        RecommendSwitchActivity activity = open("/settings/recommend/switch");
+        ViewGroup container = activity.findViewById(com.vallenix.android.setting.base.R.id.switch_container);
+        await(() -> container.getChildCount() == 4
+                && ((SwitchView) container.getChildAt(0).findViewById(com.vallenix.android.setting.base.R.id.switch_view)).isChecked());
+        SwitchView discount = container.getChildAt(0).findViewById(com.vallenix.android.setting.base.R.id.switch_view);
+        int before = StandInServer.instance.getRequests().size();
+
+        discount.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Still on until the dialog is confirmed, and nothing is sent
+        assertTrue(discount.isChecked());
+        assertFalse(StandInServer.instance.getRequests().subList(before, StandInServer.instance.getRequests().size())
+                .stream().anyMatch(r -> r.startsWith("POST")));
+    }
+
+    /** The view of the step on top, once the steps shown number count. */
+    static View step(SubjectSelectActivity activity, int count) {
+        await(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == count);
+        assertEquals(count, activity.getSupportFragmentManager().getBackStackEntryCount());
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_container).getView();
+    }
+
+    @Test
+    public void subjectAndRegionPicksAreSentForRecommendations() {
+        SubjectSelectActivity activity = open("/register/selectSubject");
+        View subjects = step(activity, 1);
+        assertEquals(View.GONE, activity.submit.getVisibility());
+
+        findText(subjects, "公务员").performClick();
+        findText(step(activity, 2), "国考").performClick();
+        View regions = step(activity, 3);
+        assertEquals("你的报考地区是？", activity.stepTitle.getText().toString());
+
+        findText(regions, "北京").performClick();
+        // 公务员 needs two region levels: the next level comes from the server
+        View cities = step(activity, 4);
+        assertTrue(requested("GET api.example/android/cities?parentId=110000"));
+        assertEquals(View.GONE, activity.submit.getVisibility());
+        findText(cities, "上海").performClick();
+        assertEquals(View.VISIBLE, activity.submit.getVisibility());
+
+        activity.submit.performClick();
+        await(() -> requested("GET api.example/android/register/recommend_quizzes"));
+        assertTrue(requested("GET api.example/android/register/recommend_quizzes?typeId0=1&typeId1=11&typeId2=0&cityId0=110000&cityId1=310000"));
+    }
+
+    @Test
+    public void anEmptyNicknameIsRefusedAndANewOneIsKept() {
+        User user = new User();
+        user.setId(10001);
+        user.setNickname("旧名字");
+        AccountManager.getInstance().saveUser("13800000000", user);
+        NickEditActivity activity = open("/account/nick/edit");
+        assertEquals("旧名字", activity.nickInput.getText().toString());
+
+        activity.nickInput.setText("  ");
+        activity.titleBar.getRightTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("昵称不能为空", AccountScreensTest.toastText());
+        assertFalse(activity.isFinishing());
+
+        activity.nickInput.setText("小明");
+        activity.titleBar.getRightTextView().performClick();
+        await(activity::isFinishing);
+        assertTrue(requested("GET api.example/android/userinfo/nickname/check?nickName=%E5%B0%8F%E6%98%8E"));
+        assertEquals("小明", AccountManager.getInstance().getUser().getNickname());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theOrderListShowsOrdersAndCancelsAnUnpaidOne() {
+        OrdersActivity activity = open("/pay/orders");
+        RecyclerView list = activity.findViewById(com.vallenix.android.business.pay.R.id.list_view);
+        await(() -> list.getAdapter() != null && ((OrdersAdapter) list.getAdapter()).getDataCount() == 2);
+        layout(list);
+        View first = list.getChildAt(0);
+        assertEquals("行测系统班", ((TextView) findText(first, "行测系统班")).getText().toString());
+        View cancel = first.findViewById(com.vallenix.android.business.pay.R.id.cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        View second = list.getChildAt(1);
+        assertNotNull(findText(second, "申论讲义（纸质）"));
+        assertEquals(View.GONE, second.findViewById(com.vallenix.android.business.pay.R.id.cancel).getVisibility());
+
+        cancel.performClick();
+        await(() -> requested("POST api.example/android/my/orders/20261201/cancel"));
+        // The list redraws itself once a second
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            layout(list);
+            return findText(list.getChildAt(0), "订单取消") != null;
+        });
+        assertNotNull(findText(list.getChildAt(0), "订单取消"));
+    }
+
+    @Test
+    public void pickingAnAddressHandsItBack() {
+        AddressListActivity activity = open(new RouteRequest.RouteBuilder().url("/user/address/list")
+                .param("mode", 2).param("addressId", 1L).build());
+        ViewGroup list = activity.findViewById(com.vallenix.android.module.address.R.id.address_list);
+        await(() -> list.getChildCount() == 2);
+        assertNotNull(findText(list.getChildAt(1), "李四"));
+
+        list.getChildAt(1).performClick();
+        assertTrue(activity.isFinishing());
+        Address picked = (Address) shadowOf(activity).getResultIntent().getSerializableExtra("address");
+        assertEquals(2, picked.getId());
+    }
+
+    @Test
+    public void aClippedAvatarIsUploadedAndAnUnreadablePictureCloses() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ClipAvatarActivity activity = open(new RouteRequest.RouteBuilder().url("/account/avatar/clip")
+                .param("imageUri", Uri.fromFile(picked).toString()).build());
+        assertFalse(activity.isFinishing());
+        layout(activity.getWindow().getDecorView());
+        activity.findViewById(R.id.clip_confirm).performClick();
+        await(activity::isFinishing);
+        assertTrue(requested("POST api.example/android/userinfo/images/upload"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        ClipAvatarActivity missing = open(new RouteRequest.RouteBuilder().url("/account/avatar/clip")
+                .param("imageUri", Uri.fromFile(new File(picked.getParent(), "gone.png")).toString()).build());
+        assertTrue(missing.isFinishing());
+        assertEquals("图片读取失败", AccountScreensTest.toastText());
+    }
+
+    @Test
+    public void theAccountRemovalPageSignsOutWhenItReportsTheAccountGone() {
+        User user = new User();
+        user.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", user);
+        DestroyAccountWebActivity activity = open("/account/destroy");
+        assertEquals(DestroyAccountWebActivity.destroyUrl, shadowOf(activity.webView).getLastLoadedUrl());
+        assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
+        assertTrue(AccountManager.getInstance().isLogin());
+
+        new DestroyAccountWebActivity.JsAccount(activity).accountDestroyed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AccountManager.getInstance().isLogin());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,320 @@
+package com.vallenix.android.module.kaoyan;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.module.kaoyan.reciteword.R;
+import com.vallenix.android.module.kaoyan.reciteword.home.WordFinishActivity;
+import com.vallenix.android.module.kaoyan.reciteword.home.WordHomeRouteActivity;
+import com.vallenix.android.module.kaoyan.reciteword.question.challenge.WordChallengeActivity;
+import com.vallenix.android.module.kaoyan.reciteword.question.challenge.WordChallengeFragment;
+import com.vallenix.android.module.kaoyan.reciteword.study.WordDetailActivity;
+import com.vallenix.android.module.kaoyan.reciteword.study.WordDetailView;
+import com.vallenix.android.module.kaoyan.reciteword.study.WordStudyActivity;
+import com.vallenix.android.module.kaoyan.reciteword.report.test.TestReportActivity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.AppContext;
+import unnamed.RouteTable;
+import unnamed.Router;
+
+/**
+ * The recite-word screens, opened through the app's router by their routes, against the stand-in
+ * server. Screens that are not in the build yet stand as marker screens under their routes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class ReciteWordScreensTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    /** Marks the route of a screen that the navigation reached. */
+    public static class HomeScreen extends Activity {
+    }
+
+    public static class BookListScreen extends Activity {
+    }
+
+    public static class TestScreen extends Activity {
+    }
+
+    public static class ChallengeReportScreen extends Activity {
+    }
+
+    public static class StudyReportScreen extends Activity {
+    }
+
+    private Activity from;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        List<RouteMeta> routes = AppLauncher.routesOf(TestReportActivity.class, WordFinishActivity.class,
+                WordHomeRouteActivity.class, WordChallengeActivity.class, WordDetailActivity.class,
+                WordStudyActivity.class);
+        routes.add(new RouteMeta("/{tiCourse}/reciteword/home/internal", Integer.MAX_VALUE, HomeScreen.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/{tiCourse}/reciteword/plan/book_list", Integer.MAX_VALUE, BookListScreen.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/{tiCourse}/reciteword/test/{bookId}/{type}", Integer.MAX_VALUE, TestScreen.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/{tiCourse}/reciteword/study/report/{bookId}/{stageId}", Integer.MAX_VALUE, StudyReportScreen.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/{tiCourse}/reciteword/report/{bookId}/{stageId}", Integer.MAX_VALUE, ChallengeReportScreen.class, RouteMeta.Type.ACTIVITY));
+        RouteTable table = () -> routes;
+        Router router = new Router(Collections.singletonList(table));
+        try {
+            java.lang.reflect.Field instance = Router.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, router);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        User user = new User();
+        user.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", user);
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    Activity open(String url) {
+        assertTrue(Router.getInstance().open(from, url));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean requested(String request) {
+        for (String r : StandInServer.instance.getRequests()) {
+            try {
+                if (URLDecoder.decode(r, "UTF-8").equals(request)) {
+                    return true;
+                }
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return false;
+    }
+
+    static boolean requestedLike(String prefix, String suffix) {
+        for (String r : StandInServer.instance.getRequests()) {
+            if (r.startsWith(prefix) && r.endsWith(suffix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static WordDetailView detailOf(WordChallengeFragment question) {
+        android.view.ViewGroup root = (android.view.ViewGroup) question.getView();
+        for (int i = 0; root != null && i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof WordDetailView) {
+                return (WordDetailView) root.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static String nextScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void testReportListsTheWordsAndCollectsOne() {
+        TestReportActivity report = (TestReportActivity) open("/kyyy1/reciteword/test/report/101/1");
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, report.words.size());
+        // More words remain untested: rest and next show, restart does not.
+        assertEquals(View.VISIBLE, report.findViewById(R.id.next_btn).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.restart_btn).getVisibility());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("abandon", ((TextView) first.findViewById(R.id.word_name)).getText().toString());
+        assertEquals("v.放弃；抛弃\nn.放任", ((TextView) first.findViewById(R.id.word_explain)).getText().toString());
+        // Only the words answered wrongly carry the grasp mark.
+        assertEquals(View.GONE, first.findViewById(R.id.grasp).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grasp).getVisibility());
+
+        first.findViewById(R.id.word_collect).performClick();
+        await(() -> requested("POST api.example/android/kyyy1/englishword/collect/add?word_id=30101&from=0"));
+        assertTrue(report.words.get(0).getWord().getWordMetaVO().isHasCollected());
+
+        // The next group replaces the report.
+        report.findViewById(R.id.next_btn).performClick();
+        assertEquals(TestScreen.class.getName(), nextScreen());
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void finishedTestOffersARestartThatResetsTheBook() throws Exception {
+        // Every word of this book has been tested: the report offers only the restart.
+        StandInServer.instance.store.put("api.example/android/kyyy3/recitation/test/result",
+                "{\"canContinue\":false,\"words\":[{\"right\":true,\"word\":{\"wordMetaVO\":{\"id\":30101,\"word\":\"abandon\"}}}]}");
+        TestReportActivity report = (TestReportActivity) open("/kyyy3/reciteword/test/report/102/2");
+        await(() -> report.words.size() == 1);
+        assertEquals(View.GONE, report.findViewById(R.id.next_btn).getVisibility());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.restart_btn).getVisibility());
+
+        report.findViewById(R.id.restart_btn).performClick();
+        assertTrue(AppLauncher.clickInDialog("重新测试"));
+        await(report::isFinishing);
+        assertTrue(requested("POST api.example/android/kyyy3/recitation/test/reset?wordbook_id=102&type=2"));
+        assertEquals(TestScreen.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void finishScreenShowsTheBookAndRedoStartsItAgain() {
+        WordFinishActivity finish = (WordFinishActivity) open("/kyyy1/reciteword/finish?bookName=考研核心词汇"
+                + "&bookCover=&wordCnt=3500&learnDayCnt=42&challengeCnt=7&bookId=101");
+        assertEquals("考研核心词汇", ((TextView) finish.findViewById(R.id.book_name)).getText().toString());
+        assertEquals("学习单词: 3500个\n\n学习时间: 42天\n\n测试次数: 7次",
+                ((TextView) finish.findViewById(R.id.book_desc)).getText().toString());
+
+        finish.findViewById(R.id.redo).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.confirm).performClick();
+        await(finish::isFinishing);
+        assertTrue(requested("GET api.example/android/kyyy1/recitation/v3/clear?wordbook_id=101"));
+        assertEquals(HomeScreen.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void entryOpensTheHomeWithAPlanAndTheBookListWithout() {
+        Activity entry = open("/kyyy1/reciteword/home");
+        await(entry::isFinishing);
+        assertTrue(requested("GET api.example/android/kyyy1/recitation/v3/has_plan"));
+        assertEquals(HomeScreen.class.getName(), nextScreen());
+
+        // Without a plan (and the plan guide never shown) the entry goes to the book list.
+        StandInServer.instance.store.put("api.example/android/kyyy2/recitation/v3/has_plan", "false");
+        Activity noPlan = open("/kyyy2/reciteword/home");
+        await(noPlan::isFinishing);
+        assertEquals(BookListScreen.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void challengeMarksAWrongAnswerShowsTheWordAndEndsAtTheReport() {
+        WordChallengeActivity challenge = (WordChallengeActivity) open("/kyyy1/reciteword/challenge/101/1");
+        await(() -> challenge.getSupportFragmentManager().getFragments().size() == 1);
+        assertEquals("单词测试(1/1)", challenge.titleBar.getTitleView().getText().toString());
+        WordChallengeFragment question = (WordChallengeFragment) challenge.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(4, question.wordQuestionView.optionPanel.getChildCount());
+
+        // 放弃 is not what "abstract" means here: the server marks it wrong.
+        question.wordQuestionView.optionPanel.getChildAt(1).performClick();
+        // The result shows half a second after the server's answer.
+        await(() -> detailOf(question) != null && challenge.findViewById(R.id.next_btn).getVisibility() == View.VISIBLE);
+        boolean sent = false;
+        for (String r : StandInServer.instance.getRequests()) {
+            String decoded;
+            try {
+                decoded = URLDecoder.decode(r, "UTF-8");
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
+            sent |= decoded.startsWith("POST api.example/android/kyyy1/recitation/v3/answer?wordbook_id=101&stage=1&answer=")
+                    && decoded.contains("70001");
+        }
+        assertTrue(sent);
+        assertTrue(question.wordQuestionView.answered);
+        // The wrong word's detail is laid over the question.
+        WordDetailView detail = detailOf(question);
+        assertEquals("abstract", ((TextView) detail.findViewById(R.id.word_detail_name_tv)).getText().toString());
+        TextView next = challenge.findViewById(R.id.next_btn);
+        assertEquals("完成", next.getText().toString());
+
+        next.performClick();
+        assertEquals(ChallengeReportScreen.class.getName(), nextScreen());
+        assertTrue(challenge.isFinishing());
+    }
+
+    @Test
+    public void wordDetailPagesThroughTheWordsAndMarksOneTooEasy() {
+        WordDetailActivity detail = (WordDetailActivity) open("/kyyy1/reciteword/word/detail?bookId=101&stageId=1&wordIds=30101,30102");
+        await(() -> detail.viewPager != null && detail.viewPager.getAdapter() != null);
+        TitleBar titleBar = detail.findViewById(R.id.title_bar);
+        assertEquals("单词学习 (1/2)", titleBar.getTitleView().getText().toString());
+        TextView next = detail.findViewById(R.id.next_btn);
+        assertEquals("下一个", next.getText().toString());
+
+        next.performClick();
+        await(() -> detail.viewPager.getCurrentItem() == 1);
+        assertEquals("单词学习 (2/2)", titleBar.getTitleView().getText().toString());
+        assertEquals("完成", next.getText().toString());
+
+        View page = ((unnamed.FragmentPageAdapter) detail.viewPager.getAdapter()).getFragmentAt(1).getView();
+        assertEquals("abstract", ((TextView) page.findViewById(R.id.word_detail_name_tv)).getText().toString());
+        TextView tooEasy = page.findViewById(R.id.too_easy_btn);
+        assertEquals("太简单", tooEasy.getText().toString());
+        tooEasy.performClick();
+        assertEquals("此单词将不再出现 撤销", tooEasy.getText().toString());
+        await(() -> requested("POST api.example/android/kyyy1/recitation/v3/deleteWords?wordbook_id=101&stage=1&word_id=30102"));
+    }
+
+    @Test
+    public void studyGoesThroughTheGroupRecordsEachWordAndEndsAtTheReport() {
+        WordStudyActivity study = (WordStudyActivity) open("/kyyy1/reciteword/study/detail/101/1");
+        await(() -> study.words != null);
+        assertEquals("单词学习 (1/2)", study.titleBar.getTitleView().getText().toString());
+        assertEquals(View.VISIBLE, study.knowBtn.getVisibility());
+        assertEquals(View.GONE, study.nextBtn.getVisibility());
+
+        // "Know it": the answer (the word's detail) shows and the next button replaces the two.
+        study.knowBtn.performClick();
+        assertEquals(View.GONE, study.knowBtn.getVisibility());
+        assertEquals("下一个", study.nextBtn.getText().toString());
+        study.nextBtn.performClick();
+        // The time on the word is at least a second; "know it" is sent as learned=1.
+        await(() -> requestedLike("POST api.example/android/kyyy1/recitation/v3/word_learned?wordbook_id=101&stage=1&word_id=30101&time=", "&learned=1"));
+        assertEquals(1, study.viewPager.getCurrentItem());
+
+        // "Too easy" on the second word takes it out of the plan.
+        View page = ((unnamed.FragmentPageAdapter) study.viewPager.getAdapter()).getFragmentAt(1).getView();
+        page.findViewById(R.id.too_easy_btn).performClick();
+        await(() -> requested("POST api.example/android/kyyy1/recitation/v3/deleteWords?wordbook_id=101&stage=1&word_id=30102"));
+        assertEquals("完成", study.nextBtn.getText().toString());
+
+        study.nextBtn.performClick();
+        assertEquals(StudyReportScreen.class.getName(), nextScreen());
+        assertTrue(study.isFinishing());
+    }
+}

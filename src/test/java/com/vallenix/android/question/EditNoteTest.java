@@ -1,0 +1,136 @@
+package com.vallenix.android.question;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.gwy.question.exercise.solution.note.EditNoteActivity;
+import com.vallenix.android.pickimage.Image;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.RouteTable;
+import unnamed.Router;
+
+/**
+ * Editing a question's note (/{tiCourse}/note/edit/{questionId}): the note is read from the
+ * stand-in server, its text and a picked image are saved (the image uploaded first, its id sent
+ * with the note), and a note emptied by the user is deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class EditNoteTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    static final Router ROUTER = new Router(Collections.singletonList(
+            (RouteTable) () -> AppLauncher.routesOf(EditNoteActivity.class)));
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new OnlineConfig();
+        }
+    }
+
+    /** The app's configuration as the application sets it: the online servers. */
+    static class OnlineConfig extends FbAppConfig {
+        public boolean isDebugMode() { return false; }
+        public ServerType getServerType() { return ServerType.ONLINE; }
+        public String getAppName() { return "souti"; }
+        public String getAppKey() { return ""; }
+        public String getHostUrl() { return "api.example"; }
+        public String getPlatformName() { return "android"; }
+        public Class<? extends FbActivity> getMainActivityClass() { return null; }
+        public List<Class> getExcludedActivityClasses() { return Collections.emptyList(); }
+    }
+
+    static boolean requested(String part) {
+        return StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains(part));
+    }
+
+    static EditNoteActivity open(String route) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ROUTER.open(from, route));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EditNoteActivity page = Robolectric.buildActivity(EditNoteActivity.class, intent).setup().get();
+        await(() -> page.currentNote != null);
+        assertNotNull("the note is read from the server", page.currentNote);
+        return page;
+    }
+
+    @Test
+    public void textAndAPickedImageAreSaved() throws Exception {
+        EditNoteActivity page = open("/sydw/note/edit/1001");
+        assertEquals("", page.textInput.getText().toString());
+
+        page.textInput.setText("两个条件都要满足");
+        assertEquals("8/1000字", page.textLength.getText().toString());
+        File photo = File.createTempFile("note", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Image image = new Image();
+        image.setPath(photo.getAbsolutePath());
+        ArrayList<Image> images = page.imageAdapter.getImages();
+        images.add(image);
+        page.imageAdapter.setImages(images);
+        page.updateImageCount();
+        assertEquals("1/4", page.imageCount.getText().toString());
+
+        page.save.performClick();
+        await(page::isFinishing);
+
+        assertTrue("the image is uploaded first", requested("POST api.example/android/sydw/images"));
+        String sent = StandInServer.instance.store.get("api.example/android/sydw/notes");
+        assertNotNull("the note reaches the server", sent);
+        assertTrue(sent.contains("两个条件都要满足"));
+        assertTrue("the uploaded image's id goes with the note", sent.contains("note-image-1"));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertFalse(shadowOf(page).getResultIntent().getBooleanExtra("state", true));
+    }
+
+    @Test
+    public void anEmptiedNoteIsDeleted() {
+        StandInServer.instance.addRoute("GET", "*/android/shenlun/notes", "question-notes.json", 200);
+        EditNoteActivity page = open("/shenlun/note/edit/1001");
+        assertEquals("先看材料再作答", page.textInput.getText().toString());
+
+        page.textInput.setText("");
+        page.save.performClick();
+        await(page::isFinishing);
+
+        assertTrue(requested("DELETE api.example/android/shenlun/notes/21"));
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("state", false));
+    }
+}
