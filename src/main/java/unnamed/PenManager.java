@@ -121,7 +121,7 @@ public class PenManager {
         @Override
         public void onScanFail(Throwable e) {
             log(String.format("scanFail"));
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate delegate : delegates) {
                     delegate.onScanFail(e);
                 }
@@ -132,7 +132,7 @@ public class PenManager {
         @Override
         public void onScanTimeout() {
             log(String.format("scanTimeout"));
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate delegate : delegates) {
                     delegate.onScanTimeout();
                 }
@@ -159,7 +159,7 @@ public class PenManager {
             tracker.putString("mac", device.getAddress());
             tracker.track("fb_smartpen_connect");
             connectTime = System.currentTimeMillis();
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.didConnect(device, i, i1);
                 }
@@ -169,7 +169,7 @@ public class PenManager {
         @Override
         public void didConnectFail(BluetoothGatt bluetoothGatt, int i, int i1) {
             log(String.format("didConnectFail status:%s, newState:%s", i, i1));
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.didConnectFail(bluetoothGatt, i, i1);
                 }
@@ -184,7 +184,7 @@ public class PenManager {
             // Rounded up to whole seconds: 1500 ms gives 2, 1 ms gives 1.
             tracker.putNumber("connect_time", Math.ceil((System.currentTimeMillis() - connectTime) / 1000.0));
             tracker.track("fb_smartpen_disconnect");
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.didDisconnect(device, i, i1);
                 }
@@ -194,7 +194,7 @@ public class PenManager {
         @Override
         public void didDiscoverWithPen(BluetoothDevice device, int i) {
             log(String.format("didDiscoverWithPen name:%s address:%s rssi:%s", device.getName(), device.getAddress(), i));
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.didDiscoverWithPen(device, i);
                 }
@@ -210,7 +210,7 @@ public class PenManager {
             if (StringUtils.isEmpty(pointData)) {
                 return;
             }
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifyBatchPointData(pointData);
                 }
@@ -222,7 +222,7 @@ public class PenManager {
 
         @Override
         public void notifyBattery(int i) {
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifyBattery(i);
                 }
@@ -232,7 +232,7 @@ public class PenManager {
         @Override
         public void notifyBoundMobile(String s) {
             log(String.format("notifyBoundMobile mobile:%s", s));
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifyBoundMobile(s);
                 }
@@ -242,7 +242,7 @@ public class PenManager {
         @Override
         public void notifyContinueToUseFail() {
             log(String.format("notifyContinueToUseFail"));
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifyContinueToUseFail();
                 }
@@ -254,7 +254,7 @@ public class PenManager {
             log(String.format("notifyContinueToUseSuccess"));
             // The sleep time is sent to the pen before delegates hear of the success.
             BiBiCommand.setsleeptime(AppContext.get(), 15);
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifyContinueToUseSuccess();
                 }
@@ -264,7 +264,7 @@ public class PenManager {
         @Override
         public void notifyDataSynchronizationMode(int modeStatus) {
             log(String.format("notifyDataSynchronizationMode"));
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifyDataSynchronizationMode(modeStatus);
                 }
@@ -274,7 +274,7 @@ public class PenManager {
         @Override
         public void notifyFirmwareWithNewVersion(String version) {
             log(String.format("notifyFirmwareWithNewVersion version:", version));
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifyFirmwareWithNewVersion(version);
                 }
@@ -285,7 +285,7 @@ public class PenManager {
         public void notifyModel(String str) {
             log(String.format("notifyModel %s", str));
 
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifyModel(str);
                 }
@@ -299,7 +299,7 @@ public class PenManager {
             if (StringUtils.isEmpty(pointData)) {
                 return;
             }
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifyRealTimePointData(pointData);
                 }
@@ -310,7 +310,7 @@ public class PenManager {
         @Override
         public void notifySyncComplete() {
             log(String.format("notifySyncComplete"));
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifySyncComplete();
                 }
@@ -321,7 +321,7 @@ public class PenManager {
         public void unsynchronizedDataWithPercentage(float percent) {
             // Treats percent as a fraction: 0.456 is logged as 45 (truncated, not rounded).
             log(String.format("unsynchronizedDataWithPercentage percent:%s", (int) (percent * 100)));
-            MainThreadRunner.getInstance().run(() -> {
+            MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.unsynchronizedDataWithPercentage(percent);
                 }

@@ -10,7 +10,7 @@ import com.vallenix.android.common.activity.FbActivity;
 
 import unnamed.Callback;
 import unnamed.Disposable;
-import unnamed.MainThreadRunner;
+import unnamed.MainScheduler;
 import unnamed.PenConnectionManager;
 import unnamed.PenDelegate;
 import unnamed.PenManager;
@@ -122,7 +122,7 @@ public class PenConnStatePresenter {
 
         // The listener is checked again on the main thread because it may have been cleared before
         // the posted task runs.
-        MainThreadRunner.getInstance().run(() -> {
+        MainScheduler.getInstance().post(() -> {
             if (listener == null) {
                 return;
             }
