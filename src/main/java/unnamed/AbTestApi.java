@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.abtest.data.StrategyConfig;
 
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -11,5 +12,5 @@ import retrofit2.http.Query;
  */
 public interface AbTestApi {
     @GET("/android/ab/exps")
-    RxObservable<StrategyConfig> fetchAbExperiments(@Query("uid") String uid);
+    Observable<StrategyConfig> fetchAbExperiments(@Query("uid") String uid);
 }

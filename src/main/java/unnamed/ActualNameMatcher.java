@@ -1,13 +1,15 @@
 package unnamed;
 
 import net.bytebuddy.build.HashCodeAndEqualsPlugin;
+import net.bytebuddy.description.NamedElement;
+import net.bytebuddy.matcher.ElementMatcher;
 
 @HashCodeAndEqualsPlugin.Enhance
-public class ActualNameMatcher<T extends ActualNamedElement> extends Matcher2.Composable.BaseIterableMatcher<T> {
+public class ActualNameMatcher<T extends NamedElement> extends ElementMatcher.Junction.AbstractBase<T> {
 
-    public final Matcher2<String> nameMatcher;
+    public final ElementMatcher<String> nameMatcher;
 
-    public ActualNameMatcher(Matcher2<String> nameMatcher) {
+    public ActualNameMatcher(ElementMatcher<String> nameMatcher) {
         this.nameMatcher = nameMatcher;
     }
 

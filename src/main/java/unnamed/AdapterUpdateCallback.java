@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
 
 /**
  * Forwards list changes to the adapter's matching range notifications. Positions pass through
  * unchanged, so they must already be adapter positions.
  */
-public abstract class AdapterUpdateCallback<T2> extends ItemList.Callback<T2> {
+public abstract class AdapterUpdateCallback<T2> extends SortedList.Callback<T2> {
   public final RecyclerView.Adapter adapter;
 
   public AdapterUpdateCallback(RecyclerView.Adapter adapter) {

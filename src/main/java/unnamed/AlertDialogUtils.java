@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 
 public class AlertDialogUtils {
@@ -60,7 +61,7 @@ public class AlertDialogUtils {
             // be showing.
             dialog.show();
         }catch (Throwable t){
-            LogUtil.e("mspl","showDialog ",t);
+            Log.e("mspl","showDialog ",t);
         }
         return dialog;
     }

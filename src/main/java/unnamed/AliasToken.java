@@ -15,7 +15,7 @@ public final class AliasToken extends Token {
      * Reports the Alias ID so consumers can tell this token from other kinds.
      */
     @Override
-    public Token.ID c() {
+    public Token.ID getTokenId() {
         return Token.ID.Alias;
     }
 

@@ -29,7 +29,7 @@ public abstract class AnswerSaver implements IAnswerSync {
 
     public String answerSetKey;
     public long answerSetId;
-    public MutableLiveData<SyncStatus> statusSubject = new MutableLiveData<>();
+    public MutableLiveData<ExerciseStatus> statusSubject = new MutableLiveData<>();
 
     public Map<Long, UserAnswer> pendingAnswers = new ConcurrentHashMap<>();
     public long lastSaveTime = 0L;
@@ -94,12 +94,12 @@ public abstract class AnswerSaver implements IAnswerSync {
         // With nothing pending, this reports success at once and sends no request.
         if (pendingAnswers.size() == 0) {
 
-            statusSubject.setValue(SyncStatus.SUCCESS);
+            statusSubject.setValue(ExerciseStatus.SUCCESS);
 
             return ApiObservable.just(Response.success(null));
         }
 
-        statusSubject.setValue(SyncStatus.SYNCING);
+        statusSubject.setValue(ExerciseStatus.SYNCING);
 
         // Cloning snapshots the batch, so the upload body stays fixed while new answers arrive.
         // Answers that fail to clone are left out of this upload.
@@ -133,25 +133,25 @@ public abstract class AnswerSaver implements IAnswerSync {
 
                         // Resetting the clock pushes the next timed flush a full interval away.
                         lastSaveTime = SystemClock.elapsedRealtime();
-                        statusSubject.setValue(SyncStatus.SUCCESS);
+                        statusSubject.setValue(ExerciseStatus.SUCCESS);
 
                     } else {
                         // A non-200 response sets status code 2 with the HTTP error, but the
                         // stream still emits the response normally.
                         Throwable throwable = new HttpException(response);
 
-                        statusSubject.setValue(new SyncStatus(2, "", throwable));
+                        statusSubject.setValue(new ExerciseStatus(2, "", throwable));
 
                     }
                 })
                 .doOnError(e -> {
-                    statusSubject.setValue(new SyncStatus(2, "", e));
+                    statusSubject.setValue(new ExerciseStatus(2, "", e));
                     AppLog.errorLogger.error(GlobalConfig.TAG, "genSaveAnswerObservable onError", e);
                 });
     }
 
     @Override
-    public MutableLiveData<SyncStatus> getErrorFlow() {
+    public MutableLiveData<ExerciseStatus> getErrorFlow() {
         return statusSubject;
     }
 

@@ -25,6 +25,6 @@ public class ApiBaseUrls {
      * 拼接Host路径，转换成url
      */
     public static String getBaseUrl() {
-        return ApiPrefixProvider.getPrefix() + getHost();
+        return ApiConfig.getUrlPrefix() + getHost();
     }
 }

@@ -45,6 +45,10 @@ public class ApiUrls {
         return ApiFactory.getInstance().create(getBaseUrl(tiCourse), QuestionApi.class);
     }
 
+    public static QuestionApi getApi(String tiCourse) {
+        return getQuestionApi(tiCourse);
+    }
+
     /** A JSON request body of an object, e.g. the user answers to upload. */
     public static RequestBody toRequestBody(Object object) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(object));

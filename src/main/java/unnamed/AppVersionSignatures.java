@@ -8,6 +8,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -21,7 +24,7 @@ public final class AppVersionSignatures {
      * Keyed by package name, so each package gets one signature per process, and a random fallback
      * stays the same for the whole run.
      */
-    public static final ConcurrentMap<String, CharsetConstants> signatureCache = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> signatureCache = new ConcurrentHashMap<>();
 
     @Nullable
     public static PackageInfo getPackageInfo(@NonNull Context context) {
@@ -53,24 +56,24 @@ public final class AppVersionSignatures {
     }
 
     /**
-     * Returns a {@link CharsetConstants} containing the application's version code to
+     * Returns a {@link Key} containing the application's version code to
      * be used as a cache key.
      *
-     * <p>If the version code cannot be retrieved, a {@link CharsetConstants} containing a random UUID is
+     * <p>If the version code cannot be retrieved, a {@link Key} containing a random UUID is
      * returned. As a result, if the version code cannot be retrieved on one run, the user's data may be
      * invalidated on all subsequent runs of the application.
      *
      * @param context Any {@link android.content.Context}.
      */
     @NonNull
-    public static CharsetConstants getSignature(@NonNull Context context) {
+    public static Key getSignature(@NonNull Context context) {
         String packageName = context.getPackageName();
         // Two threads may both create a signature. putIfAbsent keeps the first one stored, and
         // every caller gets that one.
-        CharsetConstants result = signatureCache.get(packageName);
+        Key result = signatureCache.get(packageName);
         if (result == null) {
             result = createSignature(context);
-            CharsetConstants existing = signatureCache.putIfAbsent(packageName, result);
+            Key existing = signatureCache.putIfAbsent(packageName, result);
             if (existing != null) {
                 result = existing;
             }
@@ -80,9 +83,9 @@ public final class AppVersionSignatures {
     }
 
     @NonNull
-    public static CharsetConstants createSignature(@NonNull Context context) {
+    public static Key createSignature(@NonNull Context context) {
         PackageInfo packageInfo = getPackageInfo(context);
         String versionCode = getVersionString(packageInfo);
-        return new StringSignature(versionCode);
+        return new ObjectKey(versionCode);
     }
 }

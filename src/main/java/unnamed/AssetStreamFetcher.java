@@ -4,13 +4,15 @@ import android.content.res.AssetManager;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * A DataFetcher that uses an AssetManager to obtain an InputStream for an asset in the 'assets' directory.
  */
-public class AssetStreamFetcher extends StreamFetcherBase<InputStream> {
+public class AssetStreamFetcher extends AssetPathFetcher<InputStream> {
     public AssetStreamFetcher(AssetManager assetManager, String assetPath) {
         super(assetManager, assetPath);
     }
@@ -21,7 +23,7 @@ public class AssetStreamFetcher extends StreamFetcherBase<InputStream> {
     }
 
     @Override
-    public InputStream open(AssetManager assetManager, String assetPath) throws IOException {
+    public InputStream loadResource(AssetManager assetManager, String assetPath) throws IOException {
         // assetPath is relative to the assets directory; AssetManager.open throws IOException when
         // no such asset exists.
         return assetManager.open(assetPath);

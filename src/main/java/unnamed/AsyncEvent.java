@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.servlet.AsyncContext;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+
 /**
  * Holder for an async context plus an optional request, response and throwable. The shorter
  * constructors leave the parts they lack null.

@@ -1,42 +1,44 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
+ * androidx's OnBackPressedCallback, as the screens add it to their back-press dispatcher; they
+ * override handleBackPress, or handleBackPressed, or handleOnBackPressed itself.
+ *
  * @param enabled The default value of [isEnabled].
  */
-public abstract class BackPressedCallback {
+public abstract class BackPressedCallback extends OnBackPressedCallback {
     /**
      * A copy-on-write list, so handles may add or remove themselves during cancelAll; the loop
      * iterates a snapshot.
      */
     public CopyOnWriteArrayList<CancelHandle> mEnabledCallbacks = new CopyOnWriteArrayList<>();
 
-    public boolean mEnabled;
-
     public BackPressedCallback(boolean enabled) {
-        this.mEnabled = enabled;
+        super(enabled);
     }
 
-    @MainThread
-    public final boolean isEnabled() {
-        return mEnabled;
-    }
-
-    @MainThread
-    public final void setEnabled(boolean enabled) {
-        // Only stores the flag; registered handles are not notified.
-        this.mEnabled = enabled;
+    @Override
+    public void handleOnBackPressed() {
+        handleBackPress();
     }
 
     /**
      * Override this function to handle a back press.
      */
     @MainThread
-    public abstract void handleBackPress();
+    public void handleBackPress() {
+        handleBackPressed();
+    }
+
+    @MainThread
+    public void handleBackPressed() {
+    }
 
     // Cancels every registered handle
     @MainThread

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.vallenix.android.paging.LoadState;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,7 +76,19 @@ public abstract class BasePageViewModel<T, Key> extends BaseViewModel {
     /**
      * 首页要去加载时候的key
      */
-    public abstract Key getInitialKey();
+    public Key getInitialKey() {
+        return getInitKey();
+    }
+
+    // The first key and the page load under the other names the view models give them.
+
+    public Key getInitKey() {
+        return getFirstKey();
+    }
+
+    public Key getFirstKey() {
+        return null;
+    }
 
     /**
      * 下页要去加载时候的key
@@ -94,10 +107,36 @@ public abstract class BasePageViewModel<T, Key> extends BaseViewModel {
     /**
      * 各页面的加载方式
      */
-    public abstract void loadPage(Key nextKey, int localCount, PageCallback<T> callback);
+    public void loadPage(Key nextKey, int localCount, PageCallback<T> callback) {
+        loadData(nextKey, localCount, callback);
+    }
+
+    public void loadData(Key nextKey, int localCount, PageCallback<T> callback) {
+        // A view model that loads nothing ends its list at once.
+        callback.onSuccess(new ArrayList<T>());
+    }
 
     public void loadNext() {
         pager.loadNext(true);
+    }
+
+    /** Loads the first page, as refresh does. */
+    public void loadInitial() {
+        refresh();
+    }
+
+    public void loadInit() {
+        loadInitial();
+    }
+
+    /** The next page, after a failed one only on retry (the adapters' page loader form). */
+    public void loadNext(boolean retry) {
+        pager.loadNext(retry);
+    }
+
+    /** The adapters' page loader under its other name. */
+    public void loadMore(boolean retry) {
+        loadNextPage(retry);
     }
 
     /**

@@ -47,7 +47,7 @@ public class BitmapPool2 implements ReusablePool<Bitmap> {
     }
 
     @Override
-    public boolean put(@NonNull Bitmap instance) {
+    public boolean release(@NonNull Bitmap instance) {
         // The contains check keeps a bitmap from being listed twice, so it cannot be handed out
         // twice.
         if (!bitmaps.contains(instance)) {

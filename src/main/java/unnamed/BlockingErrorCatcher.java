@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
  * A latch of one, released by either an error or completion.
  */
-public final class BlockingErrorCatcher extends CountDownLatch implements ThrowingConsumer<Throwable>, ThrowingAction {
+public final class BlockingErrorCatcher extends CountDownLatch implements Consumer<Throwable>, ThrowingAction {
     public Throwable error;
 
     public BlockingErrorCatcher() {

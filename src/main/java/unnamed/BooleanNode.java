@@ -2,7 +2,9 @@ package unnamed;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.node.JsonNodeType;
+import com.fasterxml.jackson.databind.node.ValueNode;
 
 import java.io.IOException;
 
@@ -10,7 +12,7 @@ import java.io.IOException;
  * TRUE and FALSE are shared, but the constructor is public. Other instances can exist, so equals
  * compares the value and not identity.
  */
-public class BooleanNode extends JsonValueNode {
+public class BooleanNode extends ValueNode {
     public final static BooleanNode TRUE = new BooleanNode(true);
     public final static BooleanNode FALSE = new BooleanNode(false);
 
@@ -44,7 +46,7 @@ public class BooleanNode extends JsonValueNode {
     }
 
     @Override
-    public JsonToken getValueToken() {
+    public JsonToken asToken() {
         return value ? JsonToken.VALUE_TRUE : JsonToken.VALUE_FALSE;
     }
 

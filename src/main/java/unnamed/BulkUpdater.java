@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public abstract class BulkUpdater<T> extends SharedStatement {
+public abstract class BulkUpdater<T> extends SharedSQLiteStatement {
     public BulkUpdater(RoomDatabase database) {
         super(database);
     }
@@ -15,7 +17,7 @@ public abstract class BulkUpdater<T> extends SharedStatement {
      * @param statement The SQLite statement.
      * @param entity The entity object.
      */
-    public abstract void bind(SqlStatement statement, T entity);
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
 
     // Runs the statement once per entity and returns the total number of affected rows
     public final int updateAll(Iterable<? extends T> iterable) {
@@ -23,7 +25,7 @@ public abstract class BulkUpdater<T> extends SharedStatement {
         int sum = 0;
         // One statement is reused for every entity and is released even when bind or execution
         // throws.
-        SqlStatement stmt = acquire();
+        SupportSQLiteStatement stmt = acquire();
         try {
             for (T item: iterable) {
                 bind(stmt, item);

@@ -5,7 +5,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 
@@ -23,10 +28,10 @@ public class CameraCaptureController {
 
     public BaseActivity activity;
     public PreviewView previewView;
-    public ListenableFuture<CameraProvider> cameraProviderFuture;
-    public CameraProvider cameraProvider;
+    public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+    public ProcessCameraProvider cameraProvider;
     public ImageCapture imageCapture;
-    public CameraControlProvider camera;
+    public Camera camera;
     /**
      * Kept so that every bind reapplies the torch state chosen earlier.
      */
@@ -36,10 +41,10 @@ public class CameraCaptureController {
         this.activity = baseActivity;
         this.previewView = previewView;
         // The provider arrives asynchronously, and startPreview waits on this future.
-        cameraProviderFuture = CameraProvider.getInstance(activity);
+        cameraProviderFuture = ProcessCameraProvider.getInstance(activity);
     }
 
-    public final void bindPreview(@NonNull CameraProvider cameraProvider) {
+    public final void bindPreview(@NonNull ProcessCameraProvider cameraProvider) {
         this.cameraProvider = cameraProvider;
         Preview preview = new Preview.Builder()
                 .build();
@@ -128,7 +133,7 @@ public class CameraCaptureController {
             return false;
         }
         if (!hasFlash(context)) {
-            DimenUtils.showToast(context, "当前设备不支持闪光灯");
+            DimenUtils.showToast("当前设备不支持闪光灯");
             return false;
         }
 
@@ -144,7 +149,7 @@ public class CameraCaptureController {
             try {
                 // get() returns at once, because the listener runs only after the future
                 // completes.
-                CameraProvider cameraProvider = cameraProviderFuture.get();
+                ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
                 if (previewView != null) {
                     // Posting to the view delays binding until previewView is attached, so
                     // getDisplay is available.

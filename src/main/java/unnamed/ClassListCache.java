@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ClassListCache {
 
     public final AtomicReference<MultiClassKey> pendingKey = new AtomicReference<>();
-    public final ClassListMap<MultiClassKey, List<Class<?>>> classCache = new ClassListMap<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> classCache = new ArrayMap<>();
 
     /**
      * 根据三个指定的类从缓存中获取值。如果该组合以前没有存入过，则返回null。可以在任何线程上调用

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.text.StringsKt;
+
 public final class ClassNamesKt {
     public static final String getJavaName(ClassId classId) {
         return javaName(classId);
@@ -11,7 +14,7 @@ public final class ClassNamesKt {
      */
     public static final String javaName(ClassId classId) {
         String name = classId.getRelativeClassName().asString();
-        name = KotlinStrings.replaceDefault(name, '.', '$', false, 4, (java.lang.Object) null);
+        name = StringsKt.replace(name, '.', '$', false);
         if (!classId.getPackageFqName().isRoot()) {
             return classId.getPackageFqName() + "." + name;
         }

@@ -42,7 +42,7 @@ public class ColumnInterestViewModel extends aw {
         // State 0 is set synchronously before the request so observers see the pending state
         // first.
         mutableLiveData.m(new LikeResult(0));
-        RxRequest.fromCallable(() -> RxRequest.post(ApiUrls.build(url), baseForm, "{}", Boolean.class))
-                .subscribe(new InterestResultObserver(mutableLiveData, itemInfo));
+        ApiRequests.defer(() -> ApiRequests.postForm(ApiUrls.build(url), baseForm, "{}", Boolean.class))
+                .subscribe(new FollowResultObserver(mutableLiveData, itemInfo));
     }
 }

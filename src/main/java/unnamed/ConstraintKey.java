@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.constraintlayout.motion.utils.ViewSpline;
 import androidx.constraintlayout.widget.ConstraintAttribute;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public abstract class ConstraintKey {
       this.mFramePosition = i;
    }
 
-   public abstract void addSplineValues(HashMap<String, AttributeSplineSet> splines);
+   public abstract void addSplineValues(HashMap<String, ViewSpline> splines);
 
    public void addValues(HashMap<String, Integer> values) {
    }

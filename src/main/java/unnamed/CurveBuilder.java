@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
 public abstract class CurveBuilder {
-    public Spline spline;
+    public CurveFit spline;
     public float[] values = new float[10];
     public int[] times = new int[10];
     public int count;
     public String tag;
 
     public float evaluate(float time) {
-        return (float) this.spline.getValue(time, 0);
+        return (float) this.spline.getPos(time, 0);
     }
 
     public float evaluateDerivative(float time) {
-        return (float) spline.getDerivative(time, 0);
+        return (float) spline.getSlope(time, 0);
     }
 
     /**
@@ -68,7 +70,7 @@ public abstract class CurveBuilder {
                     temp++;
                 }
             }
-            this.spline = Spline.create(type, t, y);
+            this.spline = CurveFit.get(type, t, y);
         }
     }
 

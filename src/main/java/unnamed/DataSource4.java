@@ -1,7 +1,11 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.QueueFuseable;
+
+import org.reactivestreams.Subscription;
+
 /**
- * Combines ObserverSource and StreamSubscription without adding members.
+ * Combines a fusable queue and a Subscription without adding members.
  */
-public interface DataSource4<T> extends ObserverSource<T>, StreamSubscription {
+public interface DataSource4<T> extends QueueFuseable<T>, Subscription {
 }

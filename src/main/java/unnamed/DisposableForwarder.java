@@ -9,10 +9,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * reference.
  */
 public final class DisposableForwarder implements CompletableCallback {
-    public final AtomicReference<Disposable> disposableRef;
+    public final AtomicReference<io.reactivex.disposables.Disposable> disposableRef;
     public final CompletableCallback downstream;
 
-    public DisposableForwarder(AtomicReference<Disposable> d, CompletableCallback s) {
+    public DisposableForwarder(AtomicReference<io.reactivex.disposables.Disposable> d, CompletableCallback s) {
         this.disposableRef = d;
         this.downstream = s;
     }

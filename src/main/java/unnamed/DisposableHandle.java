@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.QueueFuseable;
+
 /**
  * A source that can also be disposed, combining both contracts.
  */
-public interface DisposableHandle<T> extends ObserverSource<T>, Disposable {
+public interface DisposableHandle<T> extends QueueFuseable<T>, Disposable {
 }

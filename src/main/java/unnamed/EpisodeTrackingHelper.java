@@ -26,6 +26,6 @@ public class EpisodeTrackingHelper {
 
         // parseBoolean gives false for a missing extra or any value other than "true".
         builder.putString("is_test_watch", String.valueOf(Boolean.parseBoolean(extras.getStringExtra("isTrail"))));
-        builder.log("fb_enter_lesson");
+        builder.logEvent("fb_enter_lesson");
     }
 }

@@ -77,6 +77,30 @@ public class EventTracker {
         return setIntent(intent);
     }
 
+    public EventTracker putIntent(android.content.Intent intent) {
+        return setIntent(intent);
+    }
+
+    public EventTracker putProperty(String key, Object value) {
+        return put(key, value);
+    }
+
+    public EventTracker putList(String key, java.util.Collection<String> values) {
+        return put(key, values);
+    }
+
+    public EventTracker putTime(String key, long time) {
+        return put(key, time);
+    }
+
+    public EventTracker addNumberParam(String key, int value) {
+        return put(key, value);
+    }
+
+    public void log(String event) {
+        track(event);
+    }
+
     public void track(String event) {
         if (event == null) {
             return;
@@ -99,5 +123,14 @@ public class EventTracker {
 
     public void trackEvent(String event) {
         track(event);
+    }
+
+    public EventTracker addExtra(String key, Object value) {
+        return put(key, value);
+    }
+
+    /** The analytics SDK adds its common properties (user, app, device) itself; nothing to put here. */
+    public EventTracker addCommonExtras() {
+        return this;
     }
 }

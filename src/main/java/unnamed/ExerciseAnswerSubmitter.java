@@ -19,7 +19,7 @@ public class ExerciseAnswerSubmitter implements AnswerLookup<Map<Long, UserAnswe
     @NonNull
     public static RequestBody buildRequestBody(Map<Long, UserAnswer> userAnswerMap) {
         // Only the map values are sent; the question-id keys are dropped from the JSON.
-        String json = JsonUtil.toJson(userAnswerMap.values());
+        String json = JsonUtils.toJson(userAnswerMap.values());
 
         return RequestBody.create(
                 MediaType.parse("application/json; charset=UTF-8"),
@@ -36,7 +36,7 @@ public class ExerciseAnswerSubmitter implements AnswerLookup<Map<Long, UserAnswe
         // Builds the API client on every submission, and blockingSingle blocks the calling thread
         // until the response arrives.
         this(userAnswerMap -> {
-            QuestionApi questionApi = RetrofitHelper.create(ApiUrls.resolve(baseUrl), QuestionApi.class);
+            QuestionApi questionApi = ApiFactory.getInstance().create(ApiUrls.resolve(baseUrl), QuestionApi.class);
             return (Response<Void>) questionApi.incrementAsyncAnswer(exercise.getId(), buildRequestBody(userAnswerMap))
                     .blockingSingle();
         });

@@ -15,9 +15,72 @@ public final class FileChecker {
         return file != null && file.exists();
     }
 
+    public static boolean exists(String path) {
+        return path != null && !path.isEmpty() && new File(path).exists();
+    }
+
     /** Whether a file is at this path; a null or empty path has none. */
     public static boolean isFileExists(String path) {
         return path != null && !path.isEmpty() && new File(path).isFile();
+    }
+
+    public static boolean fileExists(String path) {
+        return isFileExists(path);
+    }
+
+    /** The length of the file at this path in bytes, 0 when there is none. */
+    public static long length(String path) {
+        return path == null || path.isEmpty() ? 0 : new File(path).length();
+    }
+
+    public static long getFileSize(String path) {
+        return length(path);
+    }
+
+    /** The part of the file name after its last dot, "" when it has none. */
+    public static String getFileExtension(String path) {
+        if (path == null) {
+            return "";
+        }
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
+    }
+
+    /** Makes the folder at this path with its parents; true when it is there. */
+    public static boolean ensureDir(String path) {
+        if (path == null || path.isEmpty()) {
+            return false;
+        }
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    public static boolean deleteFile(String path) {
+        return delete(path);
+    }
+
+    public static boolean deleteFile(File file) {
+        return delete(file);
+    }
+
+    /** Deletes the file at this path; true when none is left there. */
+    public static boolean delete(String path) {
+        return path == null || path.isEmpty() || delete(new File(path));
+    }
+
+    /** Deletes a file, or a folder with all it holds; true when none is left. */
+    public static boolean delete(File file) {
+        if (file == null || !file.exists()) {
+            return true;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        return file.delete();
     }
 
     /** The file's length in bytes, 0 while it is empty and -1 when there is no file. */

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 public interface FileStore {
@@ -10,12 +12,12 @@ public interface FileStore {
      * 查看是否有缓存
      */
     @Nullable
-    File getFile(CharsetConstants key);
+    File getFile(Key key);
 
     /**
      * filter decides which files are accepted when storing under key.
      */
-    void store(CharsetConstants key, CacheFileFilter filter);
+    void store(Key key, CacheFileFilter filter);
 
     /**
      * 这个对象，可以返回一个FileStore

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.ser.BeanPropertyFilter;
+import com.fasterxml.jackson.databind.ser.PropertyFilter;
+
 /**
  * Looks up filters by id. findPropertyFilter also receives the value being filtered, and
  * findFilter is deprecated.
@@ -12,11 +15,11 @@ public abstract class FilterProvider
      * @param filterId Id of the filter to look for
      */
     @Deprecated
-    public abstract PropertySchemaDepositor findFilter(Object filterId);
+    public abstract BeanPropertyFilter findFilter(Object filterId);
 
     /**
      * Method called to find the property filter for the specified id
      * and the value to filter.
      */
-    public abstract SchemaPropertyVisitor findPropertyFilter(Object filterId, Object valueToFilter);
+    public abstract PropertyFilter findPropertyFilter(Object filterId, Object valueToFilter);
 }

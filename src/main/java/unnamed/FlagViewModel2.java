@@ -8,7 +8,7 @@ public class FlagViewModel2 extends BaseViewModel {
      * Every model this factory creates gets the same fixed flag. The requested class is ignored
      * and the result is cast unchecked.
      */
-    public static class FlagViewModelFactory implements ViewModelStoreProvider.ViewModelFactory {
+    public static class FlagViewModelFactory implements ViewModelProviderFactory.ViewModelFactory {
         public final boolean enabled;
 
         public FlagViewModelFactory(boolean enabled) {

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.Choreographer;
 
 import androidx.annotation.RequiresApi;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 public class FrameScheduler {
   public static final ThreadLocal<FrameScheduler> threadInstance = new ThreadLocal<>();
 
-  public final SmallArrayMap<FrameListener, Long> dueTimes = new SmallArrayMap<>();
+  public final SimpleArrayMap<FrameListener, Long> dueTimes = new SimpleArrayMap<>();
   public final ArrayList<FrameListener> callbacks = new ArrayList<>();
   public final FrameRunner frameRunner = new FrameRunner();
   public Timer timer;

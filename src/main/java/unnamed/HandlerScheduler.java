@@ -6,6 +6,10 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Scheduler that runs work by posting messages to one Handler, optionally as asynchronous
  * messages.
@@ -33,7 +37,7 @@ public final class HandlerScheduler extends Scheduler {
         } else if (timeUnit != null) {
             // Direct tasks are not tagged with a worker, so only the returned disposable can
             // remove them.
-            ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, RxPlugins.onSchedule(runnable));
+            ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, RxJavaPlugins.onSchedule(runnable));
             Message obtain = Message.obtain(this.handler, scheduledRunnable);
             // Asynchronous messages are not held back by synchronization barriers in the Looper.
             if (this.async) {
@@ -69,9 +73,9 @@ public final class HandlerScheduler extends Scheduler {
             } else if (timeUnit == null) {
                 throw new NullPointerException("unit == null");
             } else if (this.disposed) {
-                return DisposableUtils.disposed();
+                return Disposable.from(Disposables.disposed());
             } else {
-                ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, RxPlugins.onSchedule(runnable));
+                ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, RxJavaPlugins.onSchedule(runnable));
                 Message obtain = Message.obtain(this.handler, scheduledRunnable);
                 // Tag the message with this worker so dispose() can remove all of its messages at once
                 obtain.obj = this;
@@ -86,7 +90,7 @@ public final class HandlerScheduler extends Scheduler {
                     return scheduledRunnable;
                 }
                 this.handler.removeCallbacks(scheduledRunnable);
-                return DisposableUtils.disposed();
+                return Disposable.from(Disposables.disposed());
             }
         }
 
@@ -128,11 +132,11 @@ public final class HandlerScheduler extends Scheduler {
 
         @Override
         public void run() {
-            // Errors go to RxPlugins.onError instead of propagating into the Looper thread.
+            // Errors go to RxJavaPlugins.onError instead of propagating into the Looper thread.
             try {
                 this.runnable.run();
             } catch (Throwable th) {
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
             }
         }
     }

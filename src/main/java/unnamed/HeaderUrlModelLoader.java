@@ -5,6 +5,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -82,8 +89,8 @@ public abstract class HeaderUrlModelLoader<Model> implements ModelLoader<Model, 
         return urlFetcher;
     }
 
-    public static List<CharsetConstants> toKeys(Collection<String> urls) {
-        List<CharsetConstants> keys = new ArrayList<>(urls.size());
+    public static List<Key> toKeys(Collection<String> urls) {
+        List<Key> keys = new ArrayList<>(urls.size());
         for (String url : urls) {
             // Each URL is wrapped with the single-argument GlideUrl constructor, so no headers are
             // attached.
@@ -95,8 +102,8 @@ public abstract class HeaderUrlModelLoader<Model> implements ModelLoader<Model, 
     public abstract String getUrl(Model model, int width, int height, Options options);
 
     @Nullable
-    public Headers2 getHeaders(Model model, int width, int height, Options options) { return
-            Headers2.NONE;
+    public Headers getHeaders(Model model, int width, int height, Options options) { return
+            Headers.NONE;
     }
 
     /**

@@ -27,13 +27,13 @@ public class HybridPhotoManager {
         image.setPath(originalUrl);
         imageList.add(image);
 
-        Route.Builder builder = new Route.Builder();
+        RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
         builder.path("/moment/images/view");
         // Opens the viewer on the single image at index 0, with the save action.
         builder.addParam("initIndex", 0);
         builder.addParam("images", imageList);
         builder.addParam("action", "save");
-        Route route = builder.build();
+        RouteRequest route = builder.build();
         Router.getInstance().open(activity, route);
     }
 }

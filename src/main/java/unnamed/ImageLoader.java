@@ -23,4 +23,16 @@ public class ImageLoader {
     public static RequestManager with(@NonNull View view) {
         return Glide.with(view);
     }
+
+    // The same under the other names the screens call them by.
+
+    @NonNull
+    public static RequestManager fromContext(@NonNull Context context) {
+        return with(context);
+    }
+
+    @NonNull
+    public static RequestManager fromView(@NonNull View view) {
+        return with(view);
+    }
 }

@@ -5,6 +5,11 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
+
 public class ImageMemoryCache extends LruCache<Key, Resource<?>> implements MemoryCache {
 
     public MemoryCache.ResourceRemovedListener listener;

@@ -8,7 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -55,12 +59,12 @@ public interface ImageTypeParser {
 
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
-      return ImageHeaderUtils.getType(parsers, rewinder, arrayPool);
+      return ImageHeaderParserUtils.getType(parsers, rewinder, arrayPool);
     }
 
     @Override
     public int getImageOrientation() throws IOException {
-      return ImageHeaderUtils.getOrientation(parsers, rewinder, arrayPool);
+      return ImageHeaderParserUtils.getOrientation(parsers, rewinder, arrayPool);
     }
 
     @Nullable
@@ -80,26 +84,26 @@ public interface ImageTypeParser {
   final class InputStreamImageTypeParser implements ImageTypeParser {
     public final ArrayPool   arrayPool;
     public final List<ImageHeaderParser> parsers;
-    public final RecyclableBufferedInputStream2 bufferedStream;
+    public final InputStreamRewinder bufferedStream;
 
     public InputStreamImageTypeParser(InputStream is, List<ImageHeaderParser>
         parsers, ArrayPool byteArrayPool) {
       this.arrayPool = Preconditions.checkNotNull((ArrayPool) byteArrayPool);
       this.parsers = Preconditions.checkNotNull((List<ImageHeaderParser>) parsers);
       // Buffering through pooled arrays lets header reads be rewound before decoding.
-      bufferedStream = new RecyclableBufferedInputStream2(is, byteArrayPool);
+      bufferedStream = new InputStreamRewinder(is, byteArrayPool);
     }
 
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
       // Every call rewinds, so the type, orientation and decode reads all start at the same
       // position.
-      return ImageHeaderUtils.getType(parsers, bufferedStream.rewindAndGet(), arrayPool);
+      return ImageHeaderParserUtils.getType(parsers, bufferedStream.rewindAndGet(), arrayPool);
     }
 
     @Override
     public int getImageOrientation() throws IOException {
-      return ImageHeaderUtils.getOrientation(parsers, bufferedStream.rewindAndGet(), arrayPool);
+      return ImageHeaderParserUtils.getOrientation(parsers, bufferedStream.rewindAndGet(), arrayPool);
     }
 
     @Nullable

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.TintableImageSourceView;
 
 /**
  * {@link android.widget.ImageView} 的 tint 支持工具类。
@@ -16,13 +17,13 @@ public class ImageViewTintCompat {
 
     @Nullable
     public static ColorStateList getTintList(@NonNull ImageView imageView) {
-        // From API 21 the framework holds the image tint. Below that, only TintableImageView
+        // From API 21 the framework holds the image tint. Below that, only TintableImageSourceView
         // implementations have one, and other views report null.
         if (Build.VERSION.SDK_INT >= 21) {
             return imageView.getImageTintList();
         }
-        if (imageView instanceof TintableImageView) {
-            return ((TintableImageView) imageView).getSupportImageTintList();
+        if (imageView instanceof TintableImageSourceView) {
+            return ((TintableImageSourceView) imageView).getSupportImageTintList();
         }
         return null;
     }
@@ -32,14 +33,14 @@ public class ImageViewTintCompat {
         if (Build.VERSION.SDK_INT >= 21) {
             return imageView.getImageTintMode();
         }
-        if (imageView instanceof TintableImageView) {
-            return ((TintableImageView) imageView).getSupportImageTintMode();
+        if (imageView instanceof TintableImageSourceView) {
+            return ((TintableImageSourceView) imageView).getSupportImageTintMode();
         }
         return null;
     }
 
     /**
-     * Below API 21, views that do not implement TintableImageView ignore the call.
+     * Below API 21, views that do not implement TintableImageSourceView ignore the call.
      */
     public static void setTintList(@NonNull ImageView imageView, @Nullable ColorStateList tint) {
         if (Build.VERSION.SDK_INT >= 21) {
@@ -59,8 +60,8 @@ public class ImageViewTintCompat {
                     imageView.setImageDrawable(d);
                 }
             }
-        } else if (imageView instanceof TintableImageView) {
-            ((TintableImageView) imageView).setSupportImageTintList(tint);
+        } else if (imageView instanceof TintableImageSourceView) {
+            ((TintableImageSourceView) imageView).setSupportImageTintList(tint);
         }
     }
 
@@ -78,8 +79,8 @@ public class ImageViewTintCompat {
                     imageView.setImageDrawable(d);
                 }
             }
-        } else if (imageView instanceof TintableImageView) {
-            ((TintableImageView) imageView).setSupportImageTintMode(tintMode);
+        } else if (imageView instanceof TintableImageSourceView) {
+            ((TintableImageSourceView) imageView).setSupportImageTintMode(tintMode);
         }
     }
 

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IntArrayIterator extends IntIterator {
     public final int[] array;
     public int index;
 
     public IntArrayIterator(int[] array) {
-        Intrinsics.e(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -11,7 +12,7 @@ import androidx.annotation.Nullable;
  * The input is the Intent to launch. The result pairs the result code with the returned data
  * Intent.
  */
-public final class IntentActivityResultContract extends ResultContract {
+public final class IntentActivityResultContract extends ActivityResultContract {
     @NonNull
     public Intent prepareIntent(@NonNull Context context, @NonNull Intent intent) {
         return intent;

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -20,9 +22,9 @@ public class ItemAnimationInfoStore {
     private static final int FLAG_PRE_AND_POST = FLAG_PRE | FLAG_POST;
 
     @VisibleForTesting
-    public final IndexedArrayMap<RecyclerView.ViewHolder, InfoRecord> infoMap = new IndexedArrayMap<>();
+    public final SimpleArrayMap<RecyclerView.ViewHolder, InfoRecord> infoMap = new SimpleArrayMap<>();
     @VisibleForTesting
-    public final LongSparseMap<RecyclerView.ViewHolder> offscreenHolders = new LongSparseMap<>();
+    public final LongSparseArray<RecyclerView.ViewHolder> offscreenHolders = new LongSparseArray<>();
 
     public void clear() {
         infoMap.clear();

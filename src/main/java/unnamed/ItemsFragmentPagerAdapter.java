@@ -2,26 +2,29 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.lang.ref.WeakReference;
 
-public class ItemsFragmentPagerAdapter extends BaseFragmentPagerAdapter {
+public class ItemsFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public final FragmentPagerItems pagerItems;
     /**
      * Weak references, so the cache never keeps a fragment alive by itself. The initial size is
      * the page count.
      */
-    public final IntSparseArray<WeakReference<Fragment>> fragmentCache;
+    public final SparseArrayCompat<WeakReference<Fragment>> fragmentCache;
 
     public ItemsFragmentPagerAdapter(FragmentManager fm, FragmentPagerItems pagerItems) {
         super(fm);
         this.pagerItems = pagerItems;
-        this.fragmentCache = new IntSparseArray<>(pagerItems.size());
+        this.fragmentCache = new SparseArrayCompat<>(pagerItems.size());
     }
 
     @Override
@@ -78,7 +81,7 @@ public class ItemsFragmentPagerAdapter extends BaseFragmentPagerAdapter {
         return fragmentRef != null ? fragmentRef.get() : null;
     }
 
-    public TabFragmentItem getPagerItem(int position) {
+    public FragmentPagerItem getPagerItem(int position) {
         return (pagerItems.get(position));
     }
 }

@@ -14,6 +14,6 @@ public class KaoyanUrls {
     }
 
     public static String getBaseUrl() {
-        return ApiPrefixProvider.getPrefix() + getHost();
+        return ApiConfig.getUrlPrefix() + getHost();
     }
 }

@@ -8,7 +8,7 @@ public final class KeApiFactory {
             "dev-api.example" : "api.example";
         final String baseUrl = String.format(
             "%s%s/",
-            ApiPrefixProvider.getPrefix(),
+            ApiConfig.getUrlPrefix(),
             host
         );
         return ApiFactory.getInstance().create(baseUrl, StudyMaterialApi.class);

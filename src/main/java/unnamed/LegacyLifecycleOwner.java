@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 
 @Deprecated
 public interface LegacyLifecycleOwner extends MarkRenderer {
@@ -8,5 +9,5 @@ public interface LegacyLifecycleOwner extends MarkRenderer {
      * Deprecated interface; callers may rely on getLifecycle never returning null.
      */
     @NonNull
-    pv getLifecycle();
+    Lifecycle getLifecycle();
 }

@@ -23,6 +23,11 @@ public class LikeResult {
         return state;
     }
 
+    /** The state under the name most callers read it by. */
+    public int getStatus() {
+        return state;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Element for the br tag; the instance initializer sets tagName when the object is built.
+ * Element for the br tag; the instance initializer sets its label when the object is built.
  */
 public class LineBreakElement extends BaseTagElement {
     {
-        tagName = "br";
+        label = "br";
     }
 }

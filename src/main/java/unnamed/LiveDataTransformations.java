@@ -4,13 +4,15 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 public class LiveDataTransformations {
     @MainThread
     @NonNull
     public static <X, Y> LiveData<Y> map(@NonNull LiveData<X> liveData, @NonNull final ArticlePredicate<X, Y> articlePredicate) {
-        final MergedLiveData mergedLiveData = new MergedLiveData();
-        mergedLiveData.addSource(liveData, new ResultCallback3<X>() {
+        final MediatorLiveData mergedLiveData = new MediatorLiveData();
+        mergedLiveData.addSource(liveData, new Observer<X>() {
             @Override
             public void onChanged(@Nullable X value) {
                 mergedLiveData.setValue(articlePredicate.apply(value));

@@ -14,4 +14,16 @@ public class LiveValue<T> extends MutableLiveData<T> {
     public LiveValue(T value) {
         super(value);
     }
+
+    public void setData(T value) {
+        setValue(value);
+    }
+
+    public T getData() {
+        return getValue();
+    }
+
+    public void post(T value) {
+        postValue(value);
+    }
 }

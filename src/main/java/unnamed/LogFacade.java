@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards log calls to the logger held by AppConfigHolder. A call is dropped when logging is
  * disabled or no logger is set. Null arguments throw before that check.

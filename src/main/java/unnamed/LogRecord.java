@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -43,13 +45,13 @@ public final class LogRecord {
                 .append("," + code)
                 .append("," + extra)
                 .append(
-                        "," + (TextChecker.isEmpty(
+                        "," + (TextUtils.isEmpty(
                                 param1) || param1.length() < 20 ? param1 : param1.substring(0, 20)))
                 .append(
-                        "," + (TextChecker.isEmpty(
+                        "," + (TextUtils.isEmpty(
                                 param2) || param2.length() < 20 ? param2 : param2.substring(0, 20)))
                 .append(
-                        "," + (TextChecker.isEmpty(
+                        "," + (TextUtils.isEmpty(
                                 param3) || param3.length() < 20 ? param3 : param3.substring(0, 20)));
 
         return msgBuffer.toString();

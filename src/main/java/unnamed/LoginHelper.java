@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 /**
  * Login state that the login screens ask about. A tourist has a local account (a token the server
@@ -67,5 +68,14 @@ public class LoginHelper {
     /** Opens the login route. The flag (true only from the pay page) does not change how login opens. */
     public static void toLogin(Activity activity, boolean fromPay) {
         Router.getInstance().open(activity, "/login/router");
+    }
+
+    /** A guest is sent to login first: opens the login route and returns true; a signed-in user gets false. */
+    public static boolean promptLoginIfNeeded(Context context) {
+        if (!getInstance().isGuest()) {
+            return false;
+        }
+        Router.getInstance().open(context, "/login/router");
+        return true;
     }
 }

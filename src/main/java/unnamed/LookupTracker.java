@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.incremental.components.Position;
 import kotlin.reflect.jvm.internal.impl.incremental.components.ScopeKind;
 
@@ -25,11 +26,11 @@ public interface LookupTracker {
 
         @Override
         public void record(String filePath, Position position, String scopeFqName, ScopeKind scopeKind, String name) {
-            Intrinsics.e(filePath, "filePath");
-            Intrinsics.e(position, "position");
-            Intrinsics.e(scopeFqName, "scopeFqName");
-            Intrinsics.e(scopeKind, "scopeKind");
-            Intrinsics.e(name, "name");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(position, "position");
+            Intrinsics.checkNotNullParameter(scopeFqName, "scopeFqName");
+            Intrinsics.checkNotNullParameter(scopeKind, "scopeKind");
+            Intrinsics.checkNotNullParameter(name, "name");
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import ch.qos.logback.classic.util.LogbackMDCAdapter;
 
+import org.slf4j.spi.MDCAdapter;
+
 public class MdcAdapterHolder {
 
     public static final MdcAdapterHolder INSTANCE = new MdcAdapterHolder();
@@ -9,7 +11,7 @@ public class MdcAdapterHolder {
     /**
      * Returns a new adapter on every call. Callers do not share one.
      */
-    public MdcAdapter createMdcAdapter() {
+    public MDCAdapter createMdcAdapter() {
         return new LogbackMDCAdapter();
     }
 }

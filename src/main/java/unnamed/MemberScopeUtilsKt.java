@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
 
 public final class MemberScopeUtilsKt {
 
@@ -32,11 +33,11 @@ public final class MemberScopeUtilsKt {
       }
   }
 
-  public static final ScopeSet<MemberScope> filterScopes(Iterable<? extends MemberScope> scopes) {
-      ScopeSet mergedScope = new ScopeSet();
-      // keeps the non-null scopes other than MemberScope.a.b
+  public static final SmartList<MemberScope> filterScopes(Iterable<? extends MemberScope> scopes) {
+      SmartList mergedScope = new SmartList();
+      // keeps the non-null scopes other than MemberScope.Empty.INSTANCE
       for (MemberScope memberScope : scopes) {
-          if (memberScope != null && memberScope != MemberScope.a.b) {
+          if (memberScope != null && memberScope != MemberScope.Empty.INSTANCE) {
               mergedScope.add(memberScope);
           }
       }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 public interface ModelConverter<T, Y> {
 
     /**

@@ -3,6 +3,11 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -21,18 +26,18 @@ public interface ModelLoader<Model, Data> {
      */
     class LoadData<Data> {
         public final DataFetcher<Data> fetcher;
-        public final CharsetConstants sourceKey;
-        public final List<CharsetConstants> alternateKeys;
+        public final Key sourceKey;
+        public final List<Key> alternateKeys;
 
-        public LoadData(@NonNull CharsetConstants sourceKey, @NonNull DataFetcher<Data> fetcher) {
+        public LoadData(@NonNull Key sourceKey, @NonNull DataFetcher<Data> fetcher) {
             // Alternate keys default to an immutable empty list, so callers must not add to it.
-            this(sourceKey, Collections.<CharsetConstants>emptyList(), fetcher);
+            this(sourceKey, Collections.<Key>emptyList(), fetcher);
         }
 
         /**
          * Full constructor; every field is final and is assigned only here.
          */
-        public LoadData(@NonNull CharsetConstants sourceKey, @NonNull List<CharsetConstants> alternateKeys,
+        public LoadData(@NonNull Key sourceKey, @NonNull List<Key> alternateKeys,
                         @NonNull DataFetcher<Data> fetcher) {
             this.sourceKey = Preconditions.checkNotNull(sourceKey);
             this.alternateKeys = Preconditions.checkNotNull(alternateKeys);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+
 /**
  * Single-method interface, so it can be implemented with a lambda.
  */

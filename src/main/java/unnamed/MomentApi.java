@@ -5,6 +5,8 @@ import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
 import com.vallenix.android.moment.home.feed.data.ReportContent;
 import com.vallenix.android.moment.post.create.at.AtUserList;
 import com.vallenix.android.moment.topic.Topic;
+import com.vallenix.android.moment.user.data.BlackInfo;
+import com.vallenix.android.moment.user.data.BlockType;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
@@ -79,4 +81,21 @@ public interface MomentApi {
     @GET("at/users")
     ApiObservable<BaseRsp<AtUserList>> getAtUsers(@Query("keyword") String keyword, @Query("offset") int offset,
                                                   @Query("rows") int rows);
+
+    /** The users one has blocked, rows of them below score (-1: from the top). */
+    @GET("black/list")
+    ApiObservable<BaseRsp<List<BlackInfo>>> listBlackList(@Query("rows") int rows, @Query("score") long score);
+
+    @FormUrlEncoded
+    @POST("black/remove")
+    ApiObservable<BaseRsp<Boolean>> removeFromBlackList(@Field("userId") long userId);
+
+    /** What is blocked of one user. */
+    @GET("black/type")
+    ApiObservable<BaseRsp<BlockType>> getBlockType(@Query("userId") long userId);
+
+    /** Sets what is blocked of one user: the type codes joined by commas ("0": none, which unblocks). */
+    @FormUrlEncoded
+    @POST("black/type/update")
+    ApiObservable<BaseRsp<Boolean>> setBlockType(@Field("userId") long userId, @Field("types") String types);
 }

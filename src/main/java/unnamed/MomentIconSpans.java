@@ -32,7 +32,7 @@ public class MomentIconSpans {
         // The placeholder text is covered by the span, which draws the drawable in its place; a
         // space follows to separate it from the text.
         spannableStringBuilder.append("<img>");
-        spannableStringBuilder.setSpan(new IconSpan(drawable), length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), length, spannableStringBuilder.length(), 17);
         spannableStringBuilder.append(" ");
         return spannableStringBuilder;
     }

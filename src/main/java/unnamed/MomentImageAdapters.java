@@ -10,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.pickimage.Image;
@@ -67,7 +70,7 @@ public class MomentImageAdapters {
                     .apply(((RequestOptions) new RequestOptions()
                             .placeholder(R.drawable.moment_place_holder)
                             .error(R.drawable.moment_place_holder))
-                            .transform(new CenterCropTransformation(), new RoundedCorners(DensityUtils2.dp2px(6f))))
+                            .transform(new CenterCrop(), new RoundedCorners(DensityUtils2.dp2px(6f))))
                     .into(imageView);
 
             holder.itemView.setOnClickListener(v -> {

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * 多个Class做全局唯一 key
  */
@@ -56,7 +58,7 @@ class MultiClassKey {
     }
     // The third class is compared by a null-aware helper, because it is the only field that may be
     // null.
-    return ImageUtil.areEqual(thirdClass, that.thirdClass);
+    return Util.bothNullOrEqual(thirdClass, that.thirdClass);
   }
 
   @Override

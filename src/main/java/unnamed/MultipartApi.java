@@ -26,7 +26,7 @@ import okio.Source;
  *
  */
 
-public abstract class MultipartApi<R> extends BaseApi<BaseForm.EMPTY_FORM, R> {
+public abstract class MultipartApi<R> extends AbstractApi<BaseForm.EMPTY_FORM, R> {
 
     public ApiForm params;
     public List<Pair<String, Pair<InputStream, MediaType>>> inputStreamParts = new ArrayList<>();

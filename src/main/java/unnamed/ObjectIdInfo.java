@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.fasterxml.jackson.annotation.ObjectIdGenerator;
+import com.fasterxml.jackson.core.SerializableString;
 import com.fasterxml.jackson.core.io.SerializedString;
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.PropertyName;
 
 /**
@@ -11,11 +13,11 @@ import com.fasterxml.jackson.databind.PropertyName;
 public final class ObjectIdInfo {
     public final boolean alwaysAsId;
     public final ObjectIdGenerator<?> generator;
-    public final SerializedName2 name;
+    public final SerializableString name;
     public final JsonSerializer<Object> serializer;
     public final JavaType type;
 
-    public ObjectIdInfo(JavaType javaType, SerializedName2 name, ObjectIdGenerator<?> objectIdGenerator, JsonSerializer<?> jsonSerializer, boolean alwaysAsId) {
+    public ObjectIdInfo(JavaType javaType, SerializableString name, ObjectIdGenerator<?> objectIdGenerator, JsonSerializer<?> jsonSerializer, boolean alwaysAsId) {
         this.type = javaType;
         this.name = name;
         this.generator = objectIdGenerator;

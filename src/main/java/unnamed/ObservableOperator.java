@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Turns a downstream observer into the observer that subscribes upstream.
  */
@@ -13,5 +15,5 @@ public interface ObservableOperator<Downstream, Upstream> {
      *
      * @throws Exception on failure
      */
-    ho8<? super Upstream> apply(ho8<? super Downstream> observer) throws Exception;
+    Observer<? super Upstream> apply(Observer<? super Downstream> observer) throws Exception;
 }

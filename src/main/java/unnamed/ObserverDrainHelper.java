@@ -1,8 +1,11 @@
 package unnamed;
 
 import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import org.reactivestreams.Subscriber;
 
 /**
  * Half-serialization helpers: onNext may run on one thread while terminal events can come from any
@@ -25,7 +28,7 @@ public final class ObserverDrainHelper {
         }
     }
 
-    public static void drainCompleteSingle(StreamSubscriber<?> actual,
+    public static void drainCompleteSingle(Subscriber<?> actual,
                                      AtomicInteger wip, AtomicThrowable error) {
         if (wip.getAndIncrement() == 0) {
 
@@ -41,18 +44,18 @@ public final class ObserverDrainHelper {
     public static void drainError(Observer<?> actual, Throwable t,
                                   AtomicInteger wip, AtomicThrowable error) {
         // addThrowable fails once the error has been terminated, so late errors are sent to
-        // RxPlugins instead of downstream.
+        // RxJavaPlugins instead of downstream.
         if (error.addThrowable(t)) {
 
             if (wip.getAndIncrement() == 0) {
                 actual.onError(error.terminate());
             }
         } else {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
-    public static void drainErrorSingle(StreamSubscriber<?> actual, Throwable t,
+    public static void drainErrorSingle(Subscriber<?> actual, Throwable t,
                                   AtomicInteger wip, AtomicThrowable error) {
         if (error.addThrowable(t)) {
 
@@ -60,7 +63,7 @@ public final class ObserverDrainHelper {
                 actual.onError(error.terminate());
             }
         } else {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
@@ -82,7 +85,7 @@ public final class ObserverDrainHelper {
         }
     }
 
-    public static <T> void drainNextSingle(StreamSubscriber<? super T> actual, T value, AtomicInteger wip, AtomicThrowable error) {
+    public static <T> void drainNextSingle(Subscriber<? super T> actual, T value, AtomicInteger wip, AtomicThrowable error) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             actual.onNext(value);
             if (wip.decrementAndGet() != 0) {

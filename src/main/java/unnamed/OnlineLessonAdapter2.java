@@ -38,13 +38,13 @@ public class OnlineLessonAdapter2 extends ItemListAdapter<OnlineLesson, OnlineLe
             ViewHelper adapter = new ViewHelper(itemView);
             adapter.setText(R.id.title, onlineLesson.getName());
             adapter.setText(R.id.sub_title, onlineLesson.getCollege());
-            adapter.setImage(R.id.cover, onlineLesson.getCover());
+            adapter.loadImage(R.id.cover, onlineLesson.getCover());
             // The divider is hidden on every row of this list.
             adapter.setVisible(R.id.divider, false);
             // A new listener is set on each bind, replacing the one from the item this recycled
             // view held before.
             adapter.setOnClickListener(R.id.root, view -> {
-                RouteNavigator.navigate(itemView.getContext(), onlineLesson.getId(), "网课列表页");
+                RouteNavigator.openOnlineLesson(itemView.getContext(), onlineLesson.getId(), "网课列表页");
                 EventTracker logEvent = EventTracker.create();
                 logEvent.putString("element_content", "网课答案");
                 // The position is read at click time, so it matches the current list. It can be

@@ -1,11 +1,12 @@
 package unnamed;
 
 import net.bytebuddy.build.HashCodeAndEqualsPlugin;
+import net.bytebuddy.description.method.MethodDescription;
 import net.bytebuddy.description.method.ParameterDescription;
 import net.bytebuddy.description.method.ParameterList;
 
 @HashCodeAndEqualsPlugin.Enhance
-public class ParameterMatcher<T extends InstrumentedMethod> extends ElementMatcher.Junction.AbstractJunction<T> {
+public class ParameterMatcher<T extends MethodDescription> extends ElementMatcher.Junction.AbstractJunction<T> {
 
     /**
      * パラメーター情報

@@ -73,6 +73,21 @@ public class PenStore {
         }
     }
 
+    /** Forgets the pen with this MAC address, then tells the listeners. */
+    public void deletePen(String macAddress) {
+        List<Pen> pens = loadPens();
+        for (Pen pen : pens) {
+            if (pen.macAddress.equals(macAddress)) {
+                pens.remove(pen);
+                break;
+            }
+        }
+        prefs().edit().putString("pens", JsonUtils2.toJson(pens)).apply();
+        for (Listener listener : listeners) {
+            listener.onPenDeleted(macAddress);
+        }
+    }
+
     public void addListener(Listener listener) {
         listeners.add(listener);
     }

@@ -88,6 +88,14 @@ public class PermissionRequester implements PermissionResultListener {
       return withFragment(fragment);
    }
 
+   public static PermissionRequester with(@NonNull Activity activity) {
+      return new PermissionRequester(activity);
+   }
+
+   public static PermissionRequester of(@NonNull Context context) {
+      return withContext(context);
+   }
+
    public PermissionRequester addRequest(PermissionItem request) {
       this.addRequests(request);
       return this;
@@ -112,6 +120,10 @@ public class PermissionRequester implements PermissionResultListener {
       }
 
       return this;
+   }
+
+   public PermissionRequester permission(String... permissions) {
+      return this.addPermissionNames(permissions);
    }
 
    public PermissionRequester permissions(String... permissions) {

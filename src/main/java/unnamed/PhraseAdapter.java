@@ -20,19 +20,14 @@ public class PhraseAdapter extends BaseItemAdapter<Phrase, PhraseListItemViewHol
     }
 
     @Override
-    public void setItems(PagedItems<Phrase> items) {
-        super.setItems(items);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull PhraseListItemViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull PhraseListItemViewHolder holder, int position) {
         // Every holder receives the shared listener, so row actions reach whoever built the
         // adapter.
         holder.bind(getItem(position), listener);
     }
 
     @Override
-    public PhraseListItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public PhraseListItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type is ignored; every row uses the same holder layout.
         return new PhraseListItemViewHolder(parent);
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public interface PollableQueue<T> extends BasicQueue<T> {
+import io.reactivex.internal.fuseable.SimpleQueue;
+
+public interface PollableQueue<T> extends SimpleQueue<T> {
     /**
-     * Redeclares poll from BasicQueue with element type T.
+     * Redeclares poll from SimpleQueue with element type T and no checked exception.
      */
     @Override
     T poll();

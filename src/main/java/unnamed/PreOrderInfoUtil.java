@@ -8,7 +8,7 @@ public class PreOrderInfoUtil {
      * is empty, or no entry matches.
      */
     public static PreOrderInfoWrapper.PreOrderInfo findType1Info(PreOrderInfoWrapper wrapper) {
-        if (wrapper == null || ListUtil.isEmpty(wrapper.getPreOrderInfos())) {
+        if (wrapper == null || CollectionUtils.isEmpty(wrapper.getPreOrderInfos())) {
             return null;
         }
         for (PreOrderInfoWrapper.PreOrderInfo info : wrapper.getPreOrderInfos()) {
@@ -24,7 +24,7 @@ public class PreOrderInfoUtil {
      * earliest entry wins.
      */
     public static PreOrderInfoWrapper.PreOrderInfo findType2Info(PreOrderInfoWrapper wrapper) {
-        if (wrapper == null || ListUtil.isEmpty(wrapper.getPreOrderInfos())) {
+        if (wrapper == null || CollectionUtils.isEmpty(wrapper.getPreOrderInfos())) {
             return null;
         }
         for (PreOrderInfoWrapper.PreOrderInfo info : wrapper.getPreOrderInfos()) {
@@ -40,7 +40,7 @@ public class PreOrderInfoUtil {
      * whose type matches.
      */
     public static boolean hasType3Info(PreOrderInfoWrapper wrapper) {
-        if (wrapper == null || ListUtil.isEmpty(wrapper.getPreOrderInfos())) {
+        if (wrapper == null || CollectionUtils.isEmpty(wrapper.getPreOrderInfos())) {
             return false;
         }
         for (PreOrderInfoWrapper.PreOrderInfo info : wrapper.getPreOrderInfos()) {
@@ -52,7 +52,7 @@ public class PreOrderInfoUtil {
     }
 
     public static boolean hasType1Info(PreOrderInfoWrapper wrapper) {
-        if (wrapper == null || ListUtil.isEmpty(wrapper.getPreOrderInfos())) {
+        if (wrapper == null || CollectionUtils.isEmpty(wrapper.getPreOrderInfos())) {
             return false;
         }
         for (PreOrderInfoWrapper.PreOrderInfo info : wrapper.getPreOrderInfos()) {
@@ -64,7 +64,7 @@ public class PreOrderInfoUtil {
     }
 
     public static boolean hasType2Info(PreOrderInfoWrapper wrapper) {
-        if (wrapper == null || ListUtil.isEmpty(wrapper.getPreOrderInfos())) {
+        if (wrapper == null || CollectionUtils.isEmpty(wrapper.getPreOrderInfos())) {
             return false;
         }
         for (PreOrderInfoWrapper.PreOrderInfo info : wrapper.getPreOrderInfos()) {

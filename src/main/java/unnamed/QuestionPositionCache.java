@@ -62,11 +62,11 @@ public class QuestionPositionCache {
      */
     public static void saveQuestionIndex(String category, long tiQuestionId, String orderType, String orderBy, long questionId) {
         if (TextUtils.equals(orderBy, "desc")) {
-            BooleanPreferenceStore.putLong("module_gwy_question", questionSortCacheKey(category, tiQuestionId, orderType, "asc"), 0L);
+            BooleanPreferenceStore.put("module_gwy_question", questionSortCacheKey(category, tiQuestionId, orderType, "asc"), 0L);
         }
         if (TextUtils.equals(orderBy, "asc")) {
-            BooleanPreferenceStore.putLong("module_gwy_question", questionSortCacheKey(category, tiQuestionId, orderType, "desc"), 0L);
+            BooleanPreferenceStore.put("module_gwy_question", questionSortCacheKey(category, tiQuestionId, orderType, "desc"), 0L);
         }
-        BooleanPreferenceStore.putLong("module_gwy_question", questionSortCacheKey(category, tiQuestionId, orderType, orderBy), questionId);
+        BooleanPreferenceStore.put("module_gwy_question", questionSortCacheKey(category, tiQuestionId, orderType, orderBy), questionId);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
 /**
  * An abstract adapter from {@code java.util.Random} to {@link Random}.
@@ -11,7 +13,7 @@ public abstract class RandomAdapter extends Random {
     @Override
     public int nextBits(int bitCount) {
         // Every bit request is served from a single 32-bit nextInt() draw.
-        return RandomBits.takeUpperBits(getImpl().nextInt(), bitCount);
+        return RandomKt.takeUpperBits(getImpl().nextInt(), bitCount);
     }
 
     @Override
@@ -21,7 +23,7 @@ public abstract class RandomAdapter extends Random {
 
     @Override
     public byte[] nextBytes(byte[] array) {
-        ParameterChecks.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         getImpl().nextBytes(array);
         // Fills the caller's array in place and returns that same instance.
         return array;

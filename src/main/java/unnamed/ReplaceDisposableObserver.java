@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ReplaceDisposableObserver<R> implements MaybeObserver<R> {
 
-    public final AtomicReference<Disposable> upstream;
+    public final AtomicReference<io.reactivex.disposables.Disposable> upstream;
 
     public final MaybeObserver<? super R> downstream;
 
-    public ReplaceDisposableObserver(AtomicReference<Disposable> parentDisposable, MaybeObserver<? super R> actual) {
+    public ReplaceDisposableObserver(AtomicReference<io.reactivex.disposables.Disposable> parentDisposable, MaybeObserver<? super R> actual) {
         this.upstream = parentDisposable;
         this.downstream = actual;
     }

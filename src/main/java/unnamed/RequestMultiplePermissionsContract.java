@@ -5,15 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RequestMultiplePermissionsContract extends ResultContract<String[], Map<String, Boolean>> {
+public final class RequestMultiplePermissionsContract extends ActivityResultContract<String[], Map<String, Boolean>> {
 
     @NonNull
     public static Intent createPermissionsIntent(@NonNull String[] permissions) {
@@ -30,15 +32,15 @@ public final class RequestMultiplePermissionsContract extends ResultContract<Str
 
     @Nullable
     @Override
-    public SyncResult<Map<String, Boolean>> getSynchronousResult(
+    public SynchronousResult<Map<String, Boolean>> getSynchronousResult(
             @NonNull Context context,
             @Nullable String[] input) {
         // Null or empty input is resolved immediately with an empty map.
         if (input == null || input.length == 0) {
-            return new SyncResult<>(Collections.emptyMap());
+            return new SynchronousResult<>(Collections.emptyMap());
         }
         boolean allGranted = true;
-        Map<String, Boolean> statusMap = new ClassListMap<>();
+        Map<String, Boolean> statusMap = new ArrayMap<>();
         for (String input1 : input) {
             boolean granted = ContextCompat.checkSelfPermission(context,
                     input1) == PackageManager.PERMISSION_GRANTED;
@@ -46,7 +48,7 @@ public final class RequestMultiplePermissionsContract extends ResultContract<Str
             if (!granted) allGranted = false;
         }
         // If any permission is denied, null is returned and the map built above is discarded.
-        if (allGranted) return new SyncResult<>(statusMap);
+        if (allGranted) return new SynchronousResult<>(statusMap);
         return null;
     }
 

@@ -7,6 +7,7 @@ import android.util.SparseArray;
 
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -36,6 +37,18 @@ public class ResultLauncher extends Fragment {
         return launcher;
     }
 
+    /** The launcher of a screen, added once to its fragments. */
+    public static ResultLauncher with(FragmentActivity host) {
+        FragmentManager fm = host.getSupportFragmentManager();
+        Fragment found = fm.findFragmentByTag(TAG);
+        if (found instanceof ResultLauncher) {
+            return (ResultLauncher) found;
+        }
+        ResultLauncher launcher = new ResultLauncher();
+        fm.beginTransaction().add(launcher, TAG).commitNowAllowingStateLoss();
+        return launcher;
+    }
+
     public int register(Callback callback) {
         int requestCode = nextRequestCode++;
         callbacks.put(requestCode, callback);
@@ -44,6 +57,14 @@ public class ResultLauncher extends Fragment {
 
     public void startForResult(Intent intent, Callback callback) {
         startActivityForResult(intent, register(callback));
+    }
+
+    public void launch(Intent intent, Callback callback) {
+        startForResult(intent, callback);
+    }
+
+    public void launch(Context context, RouteRequest request, Callback callback) {
+        routeForResult(context, request, callback);
     }
 
     /**

@@ -1,10 +1,11 @@
 package unnamed;
 
-import net.bytebuddy.build.HashCodeAndEqualsPlugin$Enhance;
+import net.bytebuddy.build.HashCodeAndEqualsPlugin;
+import net.bytebuddy.description.method.MethodDescription;
 import net.bytebuddy.description.type.TypeDescription;
 
-@HashCodeAndEqualsPlugin$Enhance
-public class ReturnTypeMatcher<T extends InstrumentedMethod> extends ElementMatcher.Junction.AbstractJunction<T> {
+@HashCodeAndEqualsPlugin.Enhance
+public class ReturnTypeMatcher<T extends MethodDescription> extends ElementMatcher.Junction.AbstractJunction<T> {
     public final ElementMatcher<? super TypeDescription.Generic> matcher;
 
     public ReturnTypeMatcher(ElementMatcher<? super TypeDescription.Generic> matcher) {

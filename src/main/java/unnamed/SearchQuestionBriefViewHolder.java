@@ -32,7 +32,7 @@ public class SearchQuestionBriefViewHolder extends RecyclerView.ViewHolder {
         this.onItemClick = onItemClick;
     }
 
-    public static SoutiSolutionQuestionBriefItemBinding inflate(@NonNull ViewGroup parent) {
+    public static SoutiSolutionQuestionBriefItemBinding inflateView(@NonNull ViewGroup parent) {
         return SoutiSolutionQuestionBriefItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.EndConsumerHelper;
+
 public abstract class StartableObserver<T> implements Observer<T> {
 
     public Disposable upstream;
@@ -7,7 +9,7 @@ public abstract class StartableObserver<T> implements Observer<T> {
     @Override
     public final void onSubscribe(Disposable d) {
         // onStart runs only if validate accepts d, and only after upstream is stored.
-        if (ConsumerHelper.validate(upstream, d, getClass())) {
+        if (EndConsumerHelper.validate(upstream, d, getClass())) {
             upstream = d;
             onStart();
         }

@@ -18,4 +18,9 @@ public final class StreamEndEvent extends Event {
     public boolean is(Event.ID id) {
         return Event.ID.StreamEnd == id;
     }
+
+    @Override
+    public Event.ID getEventId() {
+        return Event.ID.StreamEnd;
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.GuardedBy;
 import androidx.annotation.RequiresApi;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 /**
  * Every read and write takes mLock, so a value set on one thread is seen by later getValue() calls
@@ -15,7 +16,7 @@ public class SynchronizedInt {
   @GuardedBy("mLock")
   public int mValue;
 
-  public SynchronizedInt(CameraCharacteristicsWrapper mCharacteristics, int value) {
+  public SynchronizedInt(CameraCharacteristicsCompat mCharacteristics, int value) {
     this.mValue = value;
   }
 

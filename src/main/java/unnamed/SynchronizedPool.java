@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
 
 /**
  * Runs every acquire and release under one private lock, so callers on different threads never
- * touch BoundedPool's state at the same time.
+ * touch SimplePool's state at the same time.
  */
-public class SynchronizedPool<T> extends BoundedPool<T> {
+public class SynchronizedPool<T> extends Pools.SimplePool<T> {
     private final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {

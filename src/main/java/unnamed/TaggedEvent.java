@@ -2,11 +2,12 @@ package unnamed;
 
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.error.Mark;
+import org.yaml.snakeyaml.events.NodeEvent;
 
 /**
  * Adds tag, implicit flag and flow style to an anchored event. Tag and anchor may be null.
  */
-public abstract class TaggedEvent extends AnchoredEvent {
+public abstract class TaggedEvent extends NodeEvent {
 
     public final String tag;
     public final boolean implicit;
@@ -25,9 +26,9 @@ public abstract class TaggedEvent extends AnchoredEvent {
     }
 
     @Override
-    public String describe() {
+    public String getArguments() {
         // Flow style is left out of the description.
-        return super.describe() + ", tag=" + this.tag + ", implicit=" + this.implicit;
+        return super.getArguments() + ", tag=" + this.tag + ", implicit=" + this.implicit;
     }
 
     public boolean isImplicit() {

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 
 import java.io.IOException;
 
-public class ThrowingDeserializer extends BaseValueDeserializer<Object> {
+public class ThrowingDeserializer extends JsonDeserializer<Object> {
     public final Error error;
 
     /**

@@ -29,7 +29,7 @@ public class TimelineDecoration extends RecyclerView.ItemDecoration {
 
     public final void drawTimeline(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // 只有一张卡片, 不显示
-        if (state.b() <= 1) {
+        if (state.getItemCount() <= 1) {
             return;
         }
         // The paint is built on the first draw and reused on every later one.
@@ -70,7 +70,7 @@ public class TimelineDecoration extends RecyclerView.ItemDecoration {
                 timelinePaths.add(path);
             }
             // 最后一张卡片
-            else if (position == state.b() - 1) {
+            else if (position == state.getItemCount() - 1) {
                 float top = child.getTop();
                 float bottom = child.getTop() + DensityUtils.dp2px(4);
                 Path path = new Path();

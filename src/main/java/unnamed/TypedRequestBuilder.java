@@ -29,4 +29,11 @@ public class TypedRequestBuilder
     public static TypedRequestBuilder ofOptions(@NonNull Key options) {
         return new TypedRequestBuilder().signature(options);
     }
+
+    /** A user or column portrait: cropped round, with the default avatar until it loads. */
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder asAvatar() {
+        return circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default);
+    }
 }

@@ -58,6 +58,6 @@ public final class UnsignedInt implements Comparable {
         // This throws ClassCastException for non-UnsignedInt arguments and NullPointerException
         // for null.
         int otherValue = ((UnsignedInt)other).getValue();
-        return UnsignedMath.compare(this.getValue(), otherValue);
+        return Integer.compareUnsigned(this.getValue(), otherValue);
     }
 }

@@ -10,6 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -54,12 +61,12 @@ public final class UriToFileLoader implements ModelLoader<Uri, File> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, File> convert(MultiModelLoaderFactory multiModelLoaderFactory) {
+        public ModelLoader<Uri, File> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new UriToFileLoader(context);
         }
 
         @Override
-        public void release() {
+        public void teardown() {
             // Do nothing.
         }
     }

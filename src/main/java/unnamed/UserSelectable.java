@@ -4,7 +4,7 @@ package unnamed;
  * An entry of a selection list (users to @ or pick). An exclusive entry stands alone: selecting it
  * clears the others.
  */
-public interface UserSelectable {
+public interface UserSelectable extends SelectableItem {
 
     boolean equals(UserSelectable selectable);
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.collection.LruCache;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;

@@ -20,7 +20,7 @@ public class ZhaokaoPositionViewHolder extends BindingViewHolder<MomentZhaokaoPo
      */
     public void bindData(final Position.PositionBasicInfo positionBasicInfo) {
         ((MomentZhaokaoPositionItemBinding) this.binding).title.setText(positionBasicInfo.positionName);
-        ((MomentZhaokaoPositionItemBinding) this.binding).matchPercent.value.setText(positionBasicInfo.matchDegree + "%");
+        ((MomentZhaokaoPositionItemBinding) this.binding).matchPercent.match.setText(positionBasicInfo.matchDegree + "%");
         ((MomentZhaokaoPositionItemBinding) this.binding).num.setText(positionBasicInfo.recruitNum + "人");
         // The code and its title are shown or hidden together; 0 is VISIBLE and 8 is GONE.
         if (!TextUtils.isEmpty(positionBasicInfo.positionCode)) {

@@ -4,10 +4,17 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 /**
- * A MutableLiveData under its short name: m sets the value, f reads it, i observes it for an
- * owner's lifecycle.
+ * A MutableLiveData under its short name: m and p set the value, f reads it, i observes it for an
+ * owner's lifecycle, n and o stop observing.
  */
 public class uv<T> extends MutableLiveData<T> {
+
+    public uv() {
+    }
+
+    public uv(T value) {
+        super(value);
+    }
 
     public void m(T value) {
         setValue(value);
@@ -19,5 +26,17 @@ public class uv<T> extends MutableLiveData<T> {
 
     public void i(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
+    }
+
+    public void n(Observer<? super T> observer) {
+        removeObserver(observer);
+    }
+
+    public void o(LifecycleOwner owner) {
+        removeObservers(owner);
+    }
+
+    public void p(T value) {
+        setValue(value);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Tencent IM SDK (imsdk, not served by any registry): keeps conversations, groups and messages in memory on this machine.
 package com.tencent.imsdk;
 
+import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
 import com.tencent.imsdk.ext.group.TIMGroupSelfInfo;
@@ -62,6 +63,18 @@ public class TIMGroupManager {
         List<TIMGroupDetailInfoResult> result = new ArrayList<>();
         for (String id : groupIds) {
             result.add(new TIMGroupDetailInfoResult(group(id).info, 0, ""));
+        }
+        callBack.onSuccess(result);
+    }
+
+    /** The groups the signed-in user is a member of. */
+    public synchronized void getGroupList(TIMValueCallBack<List<TIMGroupBaseInfo>> callBack) {
+        String self = TIMManager.getInstance().getLoginUser();
+        List<TIMGroupBaseInfo> result = new ArrayList<>();
+        for (Group group : groups.values()) {
+            if (group.members.containsKey(self)) {
+                result.add(group.info);
+            }
         }
         callBack.onSuccess(result);
     }

@@ -81,8 +81,8 @@ public class PenLinkTest {
         service.gattCallback.onCharacteristicChanged(service.gatt, tx);
     }
 
-    @Test
-    public void connectedPenStrokeBecomesPoints() {
+    /** A connect command reaches the service, and the pen answers with its UART service. */
+    void connectPen() {
         Application app = RuntimeEnvironment.getApplication();
         BiBiCommand.connect(app, PEN);
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +98,11 @@ public class PenLinkTest {
         shadowOf(service.gatt).notifyConnection(PEN);
         shadowOf(Looper.getMainLooper()).idle();
         service.gattCallback.onServicesDiscovered(service.gatt, BluetoothGatt.GATT_SUCCESS);
+    }
 
+    @Test
+    public void connectedPenStrokeBecomesPoints() {
+        connectPen();
         assertEquals(PEN, delegate.connected);
         assertEquals(PEN, BiBiCommand.getConnectedDevice());
 
@@ -134,6 +138,39 @@ public class PenLinkTest {
 
         notifyFromPen(new byte[]{0, (byte) Constants.COMMAND_LESS_BATTERY_STATUS, 87});
         assertEquals(87, delegate.battery);
+    }
+
+    @Test
+    public void shortOrUnknownPacketsAreDropped() {
+        connectPen();
+        notifyFromPen(new byte[]{0});
+        // A coordinate packet without one whole record, a battery packet without its level, and a
+        // command the SDK doesn't know.
+        notifyFromPen(new byte[]{0, (byte) Constants.COMMAND_LESS_REALTIME_COORD, 0x20, 0, 1, 0});
+        notifyFromPen(new byte[]{0, (byte) Constants.COMMAND_LESS_BATTERY_STATUS});
+        notifyFromPen(new byte[]{0, 0x7F, 1, 2, 3});
+        assertTrue(delegate.points.isEmpty());
+        assertEquals(-1, delegate.battery);
+
+        // The link goes on: the next good packet is read.
+        notifyFromPen(packet(record(false, 0, 9), coord(true, true, 60, 10, 20)));
+        assertEquals(1, delegate.points.size());
+        assertEquals(9, delegate.points.get(0).getPage_id());
+    }
+
+    @Test
+    public void commandsReachThePenAsTheirBytes() {
+        connectPen();
+        Application app = RuntimeEnvironment.getApplication();
+        // The firmware update starts with the pen told to go into its DFU mode.
+        BiBiCommand.upgradePenFirmwareWithProgress(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new byte[]{0x00, 0x0f}, shadowOf(service.gatt).getLatestWrittenBytes());
+
+        // The sleep time is one byte: 300 minutes wrap to 44.
+        BiBiCommand.setsleeptime(app, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new byte[]{0x00, 0x15, 44}, shadowOf(service.gatt).getLatestWrittenBytes());
     }
 
     static class Recorder implements BlueDelegate {

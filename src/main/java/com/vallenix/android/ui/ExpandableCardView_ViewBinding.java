@@ -45,4 +45,19 @@ public class ExpandableCardView_ViewBinding implements Unbinder {
     target.collapseView = ViewBinder.findRequiredViewAsType(source, com.vallenix.android.app.ui.R.id.collapse_view, "field 'collapseView'", TextView.class);
     target.contentContainer = ViewBinder.findRequiredViewAsType(source, com.vallenix.android.app.ui.R.id.content_container, "field 'contentContainer'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    ExpandableCardView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.titleContainer = null;
+    target.titleView = null;
+    target.titleCustomContainer = null;
+    target.arrowView = null;
+    target.collapseView = null;
+    target.contentContainer = null;
+    titleContainerView.setOnClickListener(null);
+    titleContainerView = null;
+  }
 }

@@ -8,9 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import unnamed.AnimationListener;
 import unnamed.ImageLoader;
-import unnamed.GifDrawable;
 import unnamed.GifBitmapTransformation;
 
 public class FbContentLoadingProgressView extends AppCompatImageView {

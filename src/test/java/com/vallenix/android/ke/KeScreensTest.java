@@ -28,6 +28,7 @@ import com.vallenix.android.module.video.VideoRouter;
 import com.vallenix.android.module.video.complain.ComplainVideoActivity;
 import com.vallenix.android.router.model.RouteMeta;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,14 @@ public class KeScreensTest {
 
     Router router;
     Activity from;
+
+    @After
+    public void tearDown() throws Exception {
+        // The next user of the app's router loads its own tables again.
+        java.lang.reflect.Field instance = Router.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Before
     public void setUp() {

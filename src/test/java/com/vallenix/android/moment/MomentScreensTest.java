@@ -21,6 +21,7 @@ import com.vallenix.android.moment.home.feed.ReportActivity;
 import com.vallenix.android.moment.post.create.at.AtSearchUserListActivity;
 import com.vallenix.android.moment.post.create.at.AtUserListActivity;
 import com.vallenix.android.moment.home.feed.signin.SignInActivity;
+import com.vallenix.android.moment.home.zhaokao.calendar.CalendarActivity;
 import com.vallenix.android.moment.home.zhaokao.position.compare.PositionCompareActivity;
 import com.vallenix.android.moment.home.zhaokao.position.detail.PositionDetailActivity;
 import com.vallenix.android.moment.post.homepage.fund.FundActivity;
@@ -67,7 +68,7 @@ public class MomentScreensTest {
     public static final Class<?>[] SCREENS = {ReportActivity.class, FundActivity.class, SignInActivity.class,
             PositionCompareActivity.class, PositionDetailActivity.class, SelectTopicActivity.class,
             TagReplierListActivity.class, ArticleReviewActivity.class, AtUserListActivity.class,
-            AtSearchUserListActivity.class};
+            AtSearchUserListActivity.class, CalendarActivity.class};
 
     private Activity host;
     private Router router;
@@ -341,5 +342,33 @@ public class MomentScreensTest {
         assertTrue(requested("GET api.example/moment/android/at/users?keyword=%E7%8E%8B&offset=0&rows=20"));
         List<String> texts = AppLauncher.visibleTexts(activity);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("我的关注", "全部用户", "王老师")));
+    }
+
+    static long articleRequests(String followProvince) {
+        return StandInServer.instance.getRequests().stream()
+                .filter(r -> r.startsWith("GET api.example/moment/android/zhaokao/calendar/articles?")
+                        && r.contains("followProvince=" + followProvince))
+                .count();
+    }
+
+    @Test
+    public void examCalendarListsTheDaysArticlesAndReloadsThemForTheProvinceFilter() throws Exception {
+        long before = articleRequests("true");
+        CalendarActivity activity = open("/moment/zhaokao/calendar");
+        RecyclerView list = activity.binding.listView;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(activity);
+
+        assertTrue(StandInServer.instance.getRequests().stream()
+                .anyMatch(r -> r.startsWith("GET api.example/moment/android/zhaokao/calendar?timestamp=")));
+        // The two articles of the day, then the load-state row.
+        assertEquals(3, list.getAdapter().getItemCount());
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("省考公告：报名今日开始"));
+
+        // Only the followed province's articles: the list is loaded again with the filter on.
+        activity.binding.onlyFocusProvince.setChecked(true);
+        await(() -> articleRequests("true") > before);
+        assertEquals(before + 1, articleRequests("true"));
     }
 }

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import unnamed.AppContext;
 import unnamed.PenManager;
@@ -70,8 +69,7 @@ public class PairActivityTest {
     }
 
     PairActivity openPair() {
-        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(PairActivity.class)));
-        assertTrue(router.open(host, "/smartpen/pair"));
+        assertTrue(Router.getInstance().open(host, "/smartpen/pair"));
         Intent started = shadowOf(host).getNextStartedActivity();
         PairActivity activity = Robolectric.buildActivity(PairActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -58,6 +59,8 @@ public final class AppLauncher {
 
     /** Starts the launcher screen and goes on as a new user would, to the home screen. */
     public static Activity start() throws Exception {
+        // The phone has Bluetooth LE, as the smart pen's pairing needs.
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app(), "com.vallenix.android.souti.WelcomeActivity");
         Activity top = launch(launch);
@@ -201,12 +204,22 @@ public final class AppLauncher {
         return out;
     }
 
+    /** The latest dialog, where it is showing over this screen (not over one below it). */
+    private static Dialog dialogOver(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()
+                || dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != activity) {
+            return null;
+        }
+        return dialog;
+    }
+
     /** The texts that a person sees on the screen, and on a dialog over it, in order. */
     public static List<String> visibleTexts(Activity activity) {
         List<View> roots = new ArrayList<>();
         roots.add(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialogOver(activity);
+        if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
         List<String> texts = new ArrayList<>();
@@ -229,8 +242,8 @@ public final class AppLauncher {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialogOver(activity);
+        if (dialog != null) {
             View d = dialog.getWindow().getDecorView();
             canvas.save();
             canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);

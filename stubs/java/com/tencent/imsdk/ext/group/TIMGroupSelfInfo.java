@@ -9,6 +9,14 @@ public class TIMGroupSelfInfo extends TIMGroupMemberInfo {
     private final String nameCard;
     private final int role;
 
+    /** A plain member of the group with no name card. */
+    public TIMGroupSelfInfo(String identifier) {
+        super(identifier);
+        this.nameCard = "";
+        this.role = TIM_GROUP_MEMBER_ROLE_NORMAL;
+        this.recvOpt = TIMGroupReceiveMessageOpt.ReceiveAndNotify;
+    }
+
     public TIMGroupSelfInfo(TIMGroupMemberInfo member, TIMGroupReceiveMessageOpt recvOpt) {
         super(member.getUser());
         this.nameCard = member.getNameCard();

@@ -167,12 +167,8 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
     }
 
     /**
-     * The page's name and id in the event logs.
+     * The page's id in the event logs: its name (FbActivity.getPageName).
      */
-    public String getPageName() {
-        return getClass().getSimpleName();
-    }
-
     public String getPageId() {
         return getPageName();
     }

@@ -21,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.ActivityPresenter;
 import unnamed.BroadcastConfig;
 import unnamed.MarkRenderer;
+import unnamed.ResultLauncher;
 import unnamed.Router;
 import unnamed.ViewInflateUtils;
 import unnamed.WindowUtils;
@@ -64,6 +65,56 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastC
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    /** Asked first on a back press, the last added first; one that returns true takes it. */
+    public interface OnBackPressedListener {
+        boolean onBackPressed();
+    }
+
+    /** The listener under the names some screens give it. */
+    public interface BackPressHandler extends OnBackPressedListener {
+    }
+
+    public interface BackHandler extends OnBackPressedListener {
+    }
+
+    public final List<OnBackPressedListener> backPressedListeners = new CopyOnWriteArrayList<>();
+
+    public void addOnBackPressedListener(OnBackPressedListener listener) {
+        if (!backPressedListeners.contains(listener)) {
+            backPressedListeners.add(listener);
+        }
+    }
+
+    public void removeOnBackPressedListener(OnBackPressedListener listener) {
+        backPressedListeners.remove(listener);
+    }
+
+    public void registerBackPressHandler(OnBackPressedListener listener) {
+        addOnBackPressedListener(listener);
+    }
+
+    public void unregisterBackPressHandler(OnBackPressedListener listener) {
+        removeOnBackPressedListener(listener);
+    }
+
+    public void addBackHandler(OnBackPressedListener listener) {
+        addOnBackPressedListener(listener);
+    }
+
+    public void removeBackHandler(OnBackPressedListener listener) {
+        removeOnBackPressedListener(listener);
+    }
+
+    @Override
+    public void onBackPressed() {
+        for (int i = backPressedListeners.size() - 1; i >= 0; i--) {
+            if (backPressedListeners.get(i).onBackPressed()) {
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
     public ActivityPresenter createPresenter() {
         return new ActivityPresenter<>(this);
     }
@@ -84,6 +135,13 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastC
 
     public boolean isSwipeBackEnabled() {
         return true;
+    }
+
+    /**
+     * The page's name in the event logs.
+     */
+    public String getPageName() {
+        return getClass().getSimpleName();
     }
 
     public String getPageTitle() {
@@ -116,11 +174,30 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastC
         return this;
     }
 
+    /** Starts screens for a result and hands each result to its own callback. */
+    public ResultLauncher getResultLauncher() {
+        return ResultLauncher.with(this);
+    }
+
     public boolean isActivityDestroyed() {
         return isFinishing() || isDestroyed();
     }
 
     public BroadcastConfig createBroadcastConfig() {
+        return getPageParams();
+    }
+
+    // The same under the other names the screens override.
+
+    public BroadcastConfig getPageParams() {
+        return createBroadcastRegistry();
+    }
+
+    public BroadcastConfig createBroadcastRegistry() {
+        return getBroadcastHandlers();
+    }
+
+    public BroadcastConfig getBroadcastHandlers() {
         return new BroadcastConfig();
     }
 

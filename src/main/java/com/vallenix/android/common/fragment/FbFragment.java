@@ -15,6 +15,7 @@ import com.vallenix.android.common.activity.FbActivity;
 
 import unnamed.BroadcastConfig;
 import unnamed.MarkRenderer;
+import unnamed.ResultLauncher;
 
 /**
  * Base of the app's fragments: the view comes from createView(), and the broadcasts named by
@@ -54,11 +55,21 @@ public class FbFragment extends Fragment implements BroadcastConfig.Listener, Ma
         return getFbActivity();
     }
 
+    /** Starts screens for a result and hands each result to its own callback. */
+    public ResultLauncher getResultLauncher() {
+        return ResultLauncher.with(this);
+    }
+
     public DialogManager getDialogManager() {
         return getFbActivity().getDialogManager();
     }
 
     public BroadcastConfig createBroadcastConfig() {
+        return getPageParams();
+    }
+
+    /** The same under the other name the fragments override. */
+    public BroadcastConfig getPageParams() {
         return new BroadcastConfig();
     }
 

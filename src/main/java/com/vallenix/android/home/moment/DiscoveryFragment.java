@@ -63,7 +63,7 @@ import unnamed.ConfigManager;
 import unnamed.Router;
 import unnamed.EventTracker;
 import unnamed.StringUtils;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.ResponseObserver;
 import unnamed.ImageTransition;
 import unnamed.RxUtils;
@@ -688,8 +688,8 @@ public class DiscoveryFragment extends BaseFragment implements ResultCallback<No
     }
 
     @Override
-    public PageParams getPageParams() {
-        PageParams pageParams = super.getPageParams();
+    public BroadcastConfig getPageParams() {
+        BroadcastConfig pageParams = super.getPageParams();
         pageParams.addBroadcast("home.tab.click", this);
         return pageParams;
     }

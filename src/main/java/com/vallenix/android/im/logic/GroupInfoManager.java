@@ -149,7 +149,7 @@ public class GroupInfoManager implements GroupTipsListener {
                         add(list.subList(i * 50, Math.min((i + 1) * 50, list.size())));
                     }
                 }})
-        ).flatMap(this::fetchGroupProfiles).toList().toObservable()
+        ).flatMap(this::fetchGroupProfiles).toListObservable()
          .map(mapList -> {
              // The old cache is replaced only after every batch has returned, so a failed load
              // keeps the previous profiles.

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.ke.R;
+import com.vallenix.android.business.ke.databinding.KeEditDeleteViewBinding;
 
 import unnamed.ViewBinding2;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.BackgroundSchedulers;
 import unnamed.CollectionUtils;
-import unnamed.KeApi;
+import unnamed.LectureApi;
 import unnamed.MainScheduler;
 import unnamed.PagingViewModel;
 import unnamed.StringUtils2;
@@ -57,7 +57,7 @@ public class PublicClassListViewModel extends PagingViewModel<Object, Integer> {
         }
         // The server is called with the episode offset and page size; headers are not part of
         // either.
-        KeApi.getInstance().getPublicClassEpisodes(courseId, key, pageSize)
+        LectureApi.getInstance().getPublicClassEpisodes(courseId, key, pageSize)
                 .map(rsp -> {
                     // An unsuccessful response becomes an error, which reaches callback.onError
                     // through onFailed.

@@ -1,17 +1,17 @@
 package com.vallenix.android.log.logback;
 
-import com.vallenix.android.log.logback.util.ObjectUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.MdcAdapter;
+import org.slf4j.spi.MDCAdapter;
 
 /**
  * MDC backed by one map shared across all threads rather than a per-thread map.
  */
-public class GlobalMdcAdapter implements MdcAdapter {
+public class GlobalMdcAdapter implements MDCAdapter {
     public Map<String, String> map;
 
     public GlobalMdcAdapter() {

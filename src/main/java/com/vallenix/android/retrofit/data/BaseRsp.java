@@ -17,6 +17,9 @@ public class BaseRsp<T> {
 
     public T data;
 
+    /** For a page of a list: how many items the whole list holds. */
+    public int total;
+
     public BaseRsp() {
     }
 
@@ -50,6 +53,10 @@ public class BaseRsp<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    public int getTotal() {
+        return total;
     }
 
     /**

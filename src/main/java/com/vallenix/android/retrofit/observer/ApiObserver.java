@@ -23,7 +23,13 @@ import androidx.lifecycle.LifecycleOwner;
 @Deprecated
 public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
 
-    public abstract void onData(T rsp);
+    /** Observers of the other form override onSuccess instead. */
+    public void onData(T rsp) {
+        onSuccess(rsp);
+    }
+
+    public void onSuccess(T rsp) {
+    }
 
     public void onFinish() {
 
@@ -53,6 +59,11 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
     }
 
     public void onApiError(ApiException e) {
+        onFailed(e);
+    }
+
+    /** The error hook of the other form: observers override this or onApiError. */
+    public void onFailed(ApiException e) {
         if (e != null) {
             e.printStackTrace();
         }

@@ -11,7 +11,10 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public abstract class BaseApiObserver<T> extends BaseObserver<T> {
 
-    public abstract void onResult(@NonNull T t);
+    /** Observers of the other form override onSuccess instead. */
+    public void onResult(@NonNull T t) {
+        onSuccess(t);
+    }
 
     public BaseApiObserver() {
         this(null);

@@ -92,16 +92,26 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
             onHttpError(-404, null);
         }
         else {
-            onData(rsp);
+            dispatching = true;
+            try {
+                onData(rsp);
+            } finally {
+                dispatching = false;
+            }
         }
         onFinish();
     }
+
+    /** Set while onNext hands an item to onData, so that onSuccess's default does not hand it back. */
+    public boolean dispatching;
 
     /** Observers of the other form override this instead of onData. */
     @Override
     public void onSuccess(T rsp) {
         // Single and Maybe successes share the Observer onNext path.
-        onNext(rsp);
+        if (!dispatching) {
+            onNext(rsp);
+        }
     }
 
     /**
@@ -124,6 +134,11 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
      * 处理HTTP错误
      */
     public void onHttpError(int code, Throwable throwable) {
+        onFailed(code, throwable);
+    }
+
+    /** The error hook of the other form: observers override this or onHttpError. */
+    public void onFailed(int code, Throwable throwable) {
         // The toast is shown first, then the global handler runs. Both are static, so callers
         // without an instance can use the same logic.
         showErrorToast(code, throwable, null);
@@ -208,6 +223,19 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
             return BaseObserver.errorHandler.handle(code, e);
         }
         return false;
+    }
+
+    public static String errorMessage(int code, Throwable e) {
+        return getErrorMessage(code, e);
+    }
+
+    /** True when the app-wide handler took the error (e.g. a sign-in that ran out), so callers show nothing more. */
+    public static boolean handleError(int code, Throwable e) {
+        return handleErrorCode(code, e);
+    }
+
+    public static boolean isHandled(int code, Throwable e) {
+        return handleErrorCode(code, e);
     }
 
     public static boolean isCertificateError(Throwable th) {

@@ -44,7 +44,7 @@ public class PenThicknessPopupItemView extends FbFrameLayout
 
     @Override
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        ViewUtils.inflate(this, R.layout.smartpen_config_popup_thickness_item);
+        ViewUtils.inflateAndAttachToParent(this, R.layout.smartpen_config_popup_thickness_item);
         thicknessBg = findViewById(R.id.thickness_bg);
         thicknessName = (TextView) findViewById(R.id.thickness_name);
         // A click toggles the stored flag and reports it, but does not redraw; the listener must

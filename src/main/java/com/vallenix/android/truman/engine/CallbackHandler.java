@@ -42,7 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ApiObservable;
-import unnamed.BackgroundScheduler;
+import unnamed.BackgroundSchedulers;
 import unnamed.MainScheduler;
 
 /**
@@ -974,7 +974,7 @@ public class CallbackHandler {
                     Bitmap bitmap = Bitmap.createBitmap(colors, width, height, Bitmap.Config.ARGB_4444);
                     return new RGBData(timestamp, bitmap);
                 })
-                .subscribeOn(BackgroundScheduler.get())
+                .subscribeOn(BackgroundSchedulers.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(rgbData -> {
                     for (CallbackListener callbackListener : callbackListenerList) {

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GsonHelper;
+import unnamed.JsonUtils;
 
 public class MathData {
     public static class MathDataDeserializer implements JsonDeserializer<Object> {
@@ -30,11 +30,11 @@ public class MathData {
                 if (1 == type || 4 == type) {
                     // Parses with the shared Gson rather than the context, so a nested node
                     // depends on that Gson having this deserializer registered.
-                    return GsonHelper.getGson().fromJson(json, MathData.TextNode.class);
+                    return JsonUtils.getGson().fromJson(json, MathData.TextNode.class);
                 } else if (3 == type) {
-                    return GsonHelper.getGson().fromJson(json, MathData.InputNode.class);
+                    return JsonUtils.getGson().fromJson(json, MathData.InputNode.class);
                 } else if (2 == type) {
-                    return GsonHelper.getGson().fromJson(json, MathData.ExpressionNode.class);
+                    return JsonUtils.getGson().fromJson(json, MathData.ExpressionNode.class);
                 }
                 return null;
             } catch (Throwable t) {

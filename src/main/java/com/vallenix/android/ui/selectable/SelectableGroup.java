@@ -14,14 +14,14 @@ import java.util.List;
 
 import unnamed.ItemProvider;
 import unnamed.PixelUtils;
-import unnamed.Selectable;
+import unnamed.SelectableItem;
 import unnamed.SelectableAdapter;
 
 /**
  * This is a grid of selectable items. setup must run before setItems, because setItems does
  * nothing while adapter is null.
  */
-public class SelectableGroup<T extends Selectable> extends RecyclerView {
+public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
     public static class Config {
         public final int columns;
         public final boolean multiSelect;
@@ -80,10 +80,12 @@ public class SelectableGroup<T extends Selectable> extends RecyclerView {
         }
     }
 
-    public interface SelectionCallback<T extends Selectable> {
+    public interface SelectionCallback<T extends SelectableItem> {
         void onSelectionChanged(T item, List<T> selected);
 
-        boolean canSelect(T item);
+        default boolean canSelect(T item) {
+            return true;
+        }
     }
 
     public ItemProvider<T> itemProvider;

@@ -59,7 +59,10 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
      */
     public class TabView extends LinearLayout {
         public final ImageView iconView;
-        public final TextView textView;
+        /** The tab's title. */
+        public final TextView titleView;
+        /** The title that subclasses style; the title view unless they set another. */
+        public TextView textView;
 
         public TabView(Context context) {
             super(context);
@@ -69,7 +72,8 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
             iconView.setId(android.R.id.icon);
             iconView.setVisibility(GONE);
             addView(iconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-            textView = new TextView(context);
+            titleView = new TextView(context);
+            textView = titleView;
             textView.setId(android.R.id.text1);
             textView.setGravity(Gravity.CENTER);
             textView.setMaxLines(1);

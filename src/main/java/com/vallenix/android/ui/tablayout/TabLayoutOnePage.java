@@ -110,18 +110,18 @@ public class TabLayoutOnePage extends TabLayout {
 
         populateTabTitles(titles);
 
-        g(new d() {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(g tab) {
+            public void onTabUnselected(Tab tab) {
             }
 
             @Override
-            public void b(g tab) {
+            public void onTabSelected(Tab tab) {
                 handleTabSelected(TabLayoutOnePage.this, tab);
             }
 
             @Override
-            public void c(g tab) {
+            public void onTabReselected(Tab tab) {
                 handleTabSelected(TabLayoutOnePage.this, tab);
             }
         });
@@ -131,7 +131,7 @@ public class TabLayoutOnePage extends TabLayout {
         return tabLayout.layoutManager;
     }
 
-    public static void handleTabSelected(TabLayoutOnePage tabLayout, g tab) {
+    public static void handleTabSelected(TabLayoutOnePage tabLayout, Tab tab) {
         tabLayout.scrollToTab(tab);
     }
 
@@ -140,13 +140,13 @@ public class TabLayoutOnePage extends TabLayout {
      * the jump so the onScrolled calls it triggers leave the selection alone. A tab with no entry
      * in pageOffsets only moves the indicator.
      */
-    public final void scrollToTab(g tab) {
+    public final void scrollToTab(Tab tab) {
         recyclerView.stopScroll();
-        setScrollPosition(tab.d(), 0, true);
+        setScrollPosition(tab.getPosition(), 0, true);
         userScrolling = false;
-        selectedIndex = tab.d();
-        if (pageOffsets.containsKey(tab.d())) {
-            int targetIndex = pageOffsets.get(tab.d());
+        selectedIndex = tab.getPosition();
+        if (pageOffsets.containsKey(tab.getPosition())) {
+            int targetIndex = pageOffsets.get(tab.getPosition());
             layoutManager.scrollToPositionWithOffset(targetIndex, 0);
         }
     }
@@ -154,9 +154,9 @@ public class TabLayoutOnePage extends TabLayout {
     private void populateTabTitles(List<String> titles) {
         for (int i = 0; i < titles.size(); i++) {
             String tile = titles.get(i);
-            g tab = C();
-            tab.o(tile);
-            j(tab, i == 0);
+            Tab tab = newTab();
+            tab.setText(tile);
+            addTab(tab, i == 0);
         }
     }
 }

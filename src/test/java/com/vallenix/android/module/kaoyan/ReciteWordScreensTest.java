@@ -29,6 +29,7 @@ import com.vallenix.android.module.kaoyan.reciteword.report.test.TestReportActiv
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,14 @@ public class ReciteWordScreensTest {
     }
 
     private Activity from;
+
+    @After
+    public void tearDown() throws Exception {
+        // The next user of the app's router loads its own tables again.
+        java.lang.reflect.Field instance = Router.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Before
     public void setUp() {

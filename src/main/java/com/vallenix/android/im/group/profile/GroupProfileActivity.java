@@ -16,7 +16,7 @@ import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.base.ImBaseActivity;
 import com.vallenix.android.im.group.file.GroupFileListActivity;
-import com.vallenix.android.im.group.notice.list.NoticeListActivity;
+import com.vallenix.android.im.group.notice.NoticeListActivity;
 import com.vallenix.android.im.logic.GroupInfoManager;
 import com.vallenix.android.im.logic.UserInfoManager;
 import com.vallenix.android.im.ui.ListPickerDialog;
@@ -39,7 +39,7 @@ import java.util.Map;
 import unnamed.ApiObservable;
 import unnamed.AccountManager;
 import unnamed.ClickLogger;
-import unnamed.DialogResultParser;
+import unnamed.DialogButtonClickIntent;
 import unnamed.DismissGroupApi;
 import unnamed.GroupInfoUtils;
 import unnamed.ImLoginManager;
@@ -113,9 +113,9 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 must match the request code passed to EditGroupNameActivity.start in onClick.
+        // 100 must match the request code passed to EditActivity.start in onClick.
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            String newName = data.getStringExtra("groupName");
+            String newName = data.getStringExtra("result");
             nameView.setDesc(newName);
 
             // 把新群名返回给调用方
@@ -132,10 +132,10 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
     @Override
     public void onBroadcast(Intent intent) {
         if (intent.getAction().equals("DIALOG_BUTTON_CLICKED")) {
-            DialogResultParser resultParser = new DialogResultParser(intent);
+            DialogButtonClickIntent resultParser = new DialogButtonClickIntent(intent);
             // createBroadcastConfig registers this action for every dialog on the page, so results from
             // any other dialog are ignored here.
-            if (!resultParser.matchesDialog(this, QuitGroupDialog.class)) {
+            if (!resultParser.matches(this, QuitGroupDialog.class)) {
                 return;
             }
             // The owner dismisses the whole group and anyone else only quits. Only the dismiss
@@ -172,7 +172,7 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.quit_group_btn) {
             ClickLogger.getInstance().logClick(getActivity(), "30040205");
-            dialogLauncher.show(QuitGroupDialog.class);
+            dialogManager.showDialog(QuitGroupDialog.class);
         } else if (v.getId() == R.id.member) {
             if ("5".equals(contentType)) {
                 ClickLogger.getInstance().logClick(getActivity(), "30040203");
@@ -210,7 +210,7 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
                 }
             });
         } else if (v.getId() == R.id.groupName) {
-            EditGroupNameActivity.start(this, groupName, identify, 100);
+            EditActivity.start(this, "群名称", groupName, identify, 100, 15);
         } else if (v.getId() == R.id.messageNotify) {
             // receiveOptMap and its click listener are both set only when the user is in the
             // group.
@@ -403,13 +403,13 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
             memberView.setVisibility(View.VISIBLE);
             // The arrow is hidden here, but isAdminRole holds for this branch, so showArrow near
             // the end of this method shows it again.
-            nameView.setArrowHidden(true);
+            nameView.setArrowVisible(false);
         } else if (role == 200) {
             setAllShutUpView.setVisibility(View.GONE);
             boolean canOnlyVisibleOwner =
                     GroupInfoUtils.getUserPrivilege(info) == 2;
             memberView.setVisibility(canOnlyVisibleOwner ? View.GONE : View.VISIBLE);
-            nameView.setArrowHidden(canOnlyVisibleOwner);
+            nameView.setArrowVisible(!canOnlyVisibleOwner);
         } else  {
             Toast.makeText(this, getString(R.string.illegal_operation), Toast.LENGTH_SHORT).show();
             finish();
@@ -552,7 +552,7 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
                     TIMGroupAddOpt.TIM_GROUP_ADD_ANY);
             addOptMap.put(getString(R.string.chat_setting_group_all_reject),
                     TIMGroupAddOpt.TIM_GROUP_ADD_FORBID);
-            nameView.showArrow();
+            nameView.setArrowVisible(true);
             nameView.setOnClickListener(this);
         }
     }

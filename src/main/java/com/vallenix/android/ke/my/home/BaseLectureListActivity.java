@@ -31,7 +31,7 @@ import unnamed.CollectionUtils;
 import unnamed.FragmentPagerItemAdapter;
 import unnamed.FragmentTransaction;
 import unnamed.LectureApi;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.StringUtils;
 
 /**
@@ -72,8 +72,8 @@ public abstract class BaseLectureListActivity extends BaseActivity
     }
 
     @Override
-    public PageParams getPageParams() {
-        PageParams pageParams = super.getPageParams();
+    public BroadcastConfig getPageParams() {
+        BroadcastConfig pageParams = super.getPageParams();
         // Registering these actions is what routes download broadcasts to onBroadcast.
         pageParams.addAction("action.download.success", this);
         pageParams.addAction("action.download.material.succ", this);

@@ -9,7 +9,7 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import java.util.List;
 
 import unnamed.Callback;
-import unnamed.CommentService;
+import unnamed.LectureApi;
 import unnamed.BasePageViewModel;
 import unnamed.PageCallback;
 
@@ -39,7 +39,7 @@ public class SearchMyLectureViewModel extends BasePageViewModel<Lecture, Integer
 
     @Override
     public void loadPage(Integer key, int pageSize, PageCallback<Lecture> callback) {
-        CommentService.getInstance().searchLectures(keyword, key, pageSize).subscribe(new BaseApiObserver<BaseRsp<List<Lecture>>>() {
+        LectureApi.getInstance().searchUserLectures(keyword, key, pageSize).subscribe(new BaseApiObserver<BaseRsp<List<Lecture>>>() {
             @Override
             public void onHttpError(int errorCode, Throwable e) {
                 super.onHttpError(errorCode, e);

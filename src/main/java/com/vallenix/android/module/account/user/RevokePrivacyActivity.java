@@ -86,7 +86,7 @@ public class RevokePrivacyActivity extends BaseActivity {
     public final void initWebView() {
         // Both WebView calls exist only from these API levels, hence the version guards.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(FbAppConfig.getInstance().isDebug());
+            WebView.setWebContentsDebuggingEnabled(FbAppConfig.getInstance().isDebugMode());
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

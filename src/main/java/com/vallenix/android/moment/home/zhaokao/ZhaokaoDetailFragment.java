@@ -37,7 +37,7 @@ import unnamed.ArticleActionMenu;
 import unnamed.JsonUtils3;
 import unnamed.Router;
 import unnamed.ColumnInterestViewModel;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.BooleanPreferenceStore;
 import unnamed.EventTracker;
 
@@ -331,8 +331,8 @@ public class ZhaokaoDetailFragment extends BaseFragment {
     }
 
     @Override
-    public PageParams createBroadcastConfig() {
-        PageParams pageParams = super.createBroadcastConfig();
+    public BroadcastConfig createBroadcastConfig() {
+        BroadcastConfig pageParams = super.createBroadcastConfig();
         pageParams.addAction("update_resume", this);
         return pageParams;
     }

@@ -36,7 +36,7 @@ import unnamed.FilterCallback;
 import unnamed.InteractionHelper;
 import unnamed.LoginHelper;
 import unnamed.PageController;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.PagingData;
 import unnamed.RefreshableFeed;
 import unnamed.RouteRequest;
@@ -70,8 +70,8 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
     }
 
     @Override
-    public PageParams createBroadcastConfig() {
-        PageParams pageParams = super.createBroadcastConfig();
+    public BroadcastConfig createBroadcastConfig() {
+        BroadcastConfig pageParams = super.createBroadcastConfig();
         // This registration is what routes "update_resume" to onBroadcast. Without it the feed is
         // not reloaded after the resume changes.
         pageParams.register("update_resume", this);

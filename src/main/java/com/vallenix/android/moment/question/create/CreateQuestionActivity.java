@@ -32,7 +32,7 @@ import unnamed.ConfirmDialog;
 import unnamed.Handlers;
 import unnamed.ImageGridAdapter;
 import unnamed.MaxLengthFilter;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.QuestionViewModel;
 import unnamed.Router;
 import unnamed.RouteRequest;
@@ -290,8 +290,8 @@ public class CreateQuestionActivity extends BaseActivity {
     }
 
     @Override
-    public PageParams getPageParams() {
-        PageParams pageParams = super.getPageParams();
+    public BroadcastConfig getPageParams() {
+        BroadcastConfig pageParams = super.getPageParams();
         // Registers this page for the pay success broadcast that onBroadcast handles.
         pageParams.addBroadcast("pay_question_success", this);
         return pageParams;

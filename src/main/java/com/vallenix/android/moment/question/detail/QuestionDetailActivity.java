@@ -53,7 +53,7 @@ import unnamed.ListConfig;
 import unnamed.LoginHelper;
 import unnamed.MainScheduler;
 import unnamed.PageController;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.PayFocusHelper;
 import unnamed.QuestionTracker;
 import unnamed.ResultCallback3;
@@ -461,8 +461,8 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     @Override
-    public PageParams getBroadcastFilter() {
-        PageParams filters = super.getBroadcastFilter();
+    public BroadcastConfig getBroadcastFilter() {
+        BroadcastConfig filters = super.getBroadcastFilter();
         filters.register("pay_focus_success", this);
         return filters;
     }

@@ -9,4 +9,6 @@ import com.vallenix.android.common.data.BaseData;
 public class BlackInfo extends BaseData {
     public UserInfo userInfo;
     public int postNum;
+    /** The paging cursor: the next page starts below the last row's score. */
+    public long score;
 }

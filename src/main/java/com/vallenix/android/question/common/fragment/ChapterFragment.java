@@ -43,7 +43,7 @@ public class ChapterFragment extends FbFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.question_chapter_fragment, container, false);
-        ButterKnife.e(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

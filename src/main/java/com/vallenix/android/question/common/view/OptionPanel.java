@@ -17,7 +17,6 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.ChoiceUtils;
 import unnamed.QuestionTypeChecker;
-import unnamed.QuestionTypeUtils;
 import unnamed.ObjectUtils;
 
 /**
@@ -48,11 +47,11 @@ public abstract class OptionPanel extends FbLinearLayout {
      * so callers must handle a null panel.
      */
     public static com.vallenix.android.question.common.view.OptionPanel createPanel(Context context, int questionType) {
-        if (QuestionTypeUtils.isSingleChoiceType( questionType)) {
+        if (QuestionTypeChecker.isSingle( questionType)) {
             return new SingleOptionNormalPanel(context);
-        } else if (QuestionTypeUtils.isMultipleChoiceType( questionType)) {
+        } else if (QuestionTypeChecker.isMulti( questionType)) {
             return new MultiOptionPanel(context);
-        } else if (QuestionTypeUtils.isJudgementType( questionType)) {
+        } else if (QuestionTypeChecker.isTrueFalse( questionType)) {
             return new TrueFalseOptionPanel(context);
         }
         return null;
@@ -123,8 +122,7 @@ public abstract class OptionPanel extends FbLinearLayout {
     }
 
     /**
-     * Unrecognised types fall back to SINGLE. This uses QuestionTypeChecker, while createPanel
-     * uses QuestionTypeUtils.
+     * Unrecognised types fall back to SINGLE.
      */
     public static OptionType getOptionType( int questionType) {
         OptionType optionType;
@@ -294,7 +292,7 @@ public abstract class OptionPanel extends FbLinearLayout {
             if (CollectionUtils.isEmpty(choiceIndexes)) {
                 return null;
             }
-            return ObjectUtils.toIntArray(choiceIndexes);
+            return CollectionUtils.toIntArray(choiceIndexes);
         }
 
         @Override

@@ -187,7 +187,7 @@ public abstract class BaseViewPagerViewModel<K, V> extends BaseViewModel {
         valueCache.put(key, page);
         if (liveDataByKey.containsKey(key)) {
             liveDataByKey.get(key)
-                    .setData(page);
+                    .postValue(page);
         }
     }
 }

@@ -15,14 +15,15 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import java.io.Serializable;
 import java.util.Map;
 
-import unnamed.ClickStats;
-import unnamed.AccountSession;
-import unnamed.AppInfoHolder;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.souti.SouTiConfig;
+
+import unnamed.AccountManager;
+import unnamed.PushRegistrar;
+import unnamed.RouteRequest;
+import unnamed.Router;
 import unnamed.StringUtils;
-import unnamed.UrlRequest;
-import unnamed.UrlHandlerRegistry;
 import unnamed.NotificationHelper;
-import unnamed.CourseSetManager;
 import unnamed.PushLogger;
 
 /**
@@ -58,9 +59,9 @@ public class PushMessageReceiver extends BroadcastReceiver {
             url = payload.get("url");
         }
 
-        ClickStats.getInstance().reportClick(AccountSession.get().getUserId(), pushId);
+        PushRegistrar.api().click(AccountManager.getInstance().getUserId(), pushId).subscribe(rsp -> { }, e -> { });
 
-        PushLogger.logPush(2, AppInfoHolder.getInstance().getChannel(),
+        PushLogger.logPush(2, FbAppConfig.getInstance().getChannelName(),
                 message.getMessageId(), 1, payload != null ? payload.get("title") : null,
                 payload != null ? payload.get("description") : null, url);
 
@@ -70,7 +71,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
         }
 
         if (!StringUtils.isEmpty(payload.get("courseSet"))
-                && !CourseSetManager.getInstance().getCurrentCourseSetId().equals(payload.get("courseSet"))) {
+                && !String.valueOf(SouTiConfig.getInstance2().getCurrentCourseSet().getId()).equals(payload.get("courseSet"))) {
             openWelcomeActivity(context);
             return;
         }
@@ -79,13 +80,13 @@ public class PushMessageReceiver extends BroadcastReceiver {
         String category = payload.get("type").toUpperCase();
         if ("WEB".equals(category) || url.startsWith("http")) {
             // 放到Browser中打开
-            handled = UrlHandlerRegistry.getInstance().handle(context,
-                    new UrlRequest.Builder()
+            handled = Router.getInstance().open(context,
+                    new RouteRequest.Builder()
                             .path("/browser")
                             .param("url", url)
                             .build());
         } else if ("NATIVE".equals(category)) {
-            handled = UrlHandlerRegistry.getInstance().handleNative(context, url);
+            handled = Router.getInstance().open(context, url);
         }
 
         if (!handled) {

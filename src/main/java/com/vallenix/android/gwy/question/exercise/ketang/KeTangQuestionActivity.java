@@ -28,7 +28,7 @@ import unnamed.DensityUtils2;
 import unnamed.ExercisePagerAdapter;
 import unnamed.ExerciseView;
 import unnamed.KeTangViewModel;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.ViewModelProviderFactory;
 
 /**
@@ -125,8 +125,8 @@ public class KeTangQuestionActivity extends QuestionActivity {
     }
 
     @Override
-    public PageParams createBroadcastRegistry() {
-        PageParams broadcastRegistry = super.createBroadcastRegistry();
+    public BroadcastConfig createBroadcastRegistry() {
+        BroadcastConfig broadcastRegistry = super.createBroadcastRegistry();
         // When the teacher collects papers, answers are submitted. In view mode there is nothing
         // to submit, so the page just returns RESULT_OK.
         broadcastRegistry.register("video.force.submit", intent -> {

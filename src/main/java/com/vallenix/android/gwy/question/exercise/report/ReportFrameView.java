@@ -64,7 +64,7 @@ public class ReportFrameView extends ConstraintLayout {
                         Math.min(255, scrollY * 255 / fadeDistance),
                         Color.red(contentBgColor), Color.green(contentBgColor), Color.blue(contentBgColor)
                 ));
-                WindowUtils.applyOpaqueStyle(window);
+                WindowUtils.applyLightStatusBarStyle(window);
             } else {
                 titleBarWrapper.setBackgroundResource(android.R.color.transparent);
                 WindowUtils.applyTransparentStyle(window);

@@ -14,22 +14,22 @@ import unnamed.MainScheduler;
 import unnamed.MutableLiveData;
 import unnamed.ScanApi;
 import unnamed.Schedulers;
-import unnamed.SyncStatus;
+import unnamed.ExerciseStatus;
 
 /**
  * Uploads a cropped JPEG for recognition and reports the outcome through resultLiveData as a
- * SyncStatus.
+ * ExerciseStatus.
  */
 public class RecognizeViewModel extends BaseViewModel {
     public RecognizedResult recognizedResult;
     public Disposable disposable;
-    public MutableLiveData<SyncStatus> resultLiveData = new MutableLiveData<>();
+    public MutableLiveData<ExerciseStatus> resultLiveData = new MutableLiveData<>();
 
     public RecognizedResult getRecognizedResult() {
         return this.recognizedResult;
     }
 
-    public MutableLiveData<SyncStatus> getResultLiveData() {
+    public MutableLiveData<ExerciseStatus> getResultLiveData() {
         return this.resultLiveData;
     }
 
@@ -63,7 +63,7 @@ public class RecognizeViewModel extends BaseViewModel {
             public void onApiError(ApiException apiException) {
                 super.onApiError(apiException);
                 RecognizeViewModel.this.disposable = null;
-                RecognizeViewModel.this.resultLiveData.postValue(new SyncStatus(2));
+                RecognizeViewModel.this.resultLiveData.postValue(new ExerciseStatus(2));
             }
 
             @Override
@@ -72,10 +72,10 @@ public class RecognizeViewModel extends BaseViewModel {
                 if (baseRsp.getData() == null) {
                     // A response without data counts as a failure: status -1 carries the server
                     // message and code.
-                    RecognizeViewModel.this.resultLiveData.postValue(new SyncStatus(-1, baseRsp.getMsg(), Integer.valueOf(baseRsp.getCode())));
+                    RecognizeViewModel.this.resultLiveData.postValue(new ExerciseStatus(-1, baseRsp.getMsg(), Integer.valueOf(baseRsp.getCode())));
                     return;
                 }
-                RecognizeViewModel.this.resultLiveData.postValue(new SyncStatus(1));
+                RecognizeViewModel.this.resultLiveData.postValue(new ExerciseStatus(1));
                 RecognizeViewModel.this.recognizedResult = baseRsp.getData();
             }
         });

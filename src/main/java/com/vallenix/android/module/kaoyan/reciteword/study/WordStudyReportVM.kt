@@ -62,7 +62,7 @@ class WordStudyReportVM: ViewModel() {
                 // A sign-in that returns but reports failure shows the same toast as an HTTP
                 // error.
                 override fun onValue(result: SignResult) {
-                    if (!result.isSignSuccess) {
+                    if (!result.signSuccess) {
                         ToastUtils.showShort("打卡可能出现异常")
                     }
                 }

@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.MathUtils
 import kotlin.math.ceil
 
 /**
@@ -229,8 +228,8 @@ class FormLayoutManager : RecyclerView.LayoutManager() {
         // itemCount is never zero here, because relayout returns early when it is, so the last
         // rect exists.
         val lastRect = itemRects[itemRects.size - 1]
-        contentWidth = MathUtils.atLeast(lastRect.right, viewportWidth)
-        contentHeight = MathUtils.atLeast(lastRect.bottom, viewportHeight)
+        contentWidth = lastRect.right.coerceAtLeast(viewportWidth)
+        contentHeight = lastRect.bottom.coerceAtLeast(viewportHeight)
         // The initial offset is applied only while it is still 0. If the content exactly fits the
         // viewport, the offset stays 0 and is recomputed on every fill.
         if (alignFlags and Alignment.HORIZONTAL > 0 && initialOffsetX == 0) {
@@ -258,8 +257,8 @@ class FormLayoutManager : RecyclerView.LayoutManager() {
         var minWidth = firstItemSize.width
         var minHeight = firstItemSize.height
         for (itemSize in viewTypeSizes.values) {
-            minWidth = MathUtils.atMost(itemSize.width, minWidth)
-            minHeight = MathUtils.atMost(itemSize.height, minHeight)
+            minWidth = itemSize.width.coerceAtMost(minWidth)
+            minHeight = itemSize.height.coerceAtMost(minHeight)
         }
         // 填充item数量
         val nRows = ceil(1f * viewportHeight / minHeight).toInt() + 1

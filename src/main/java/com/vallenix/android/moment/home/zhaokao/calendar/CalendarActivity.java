@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.moment.databinding.MomentZhaokaoCalenderActivityBinding;
+import com.vallenix.android.moment.home.feed.viewholder.ArticleViewHolder;
 import com.vallenix.android.moment.home.zhaokao.data.EnrollCalendar;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.vallenix.android.router.annotation.Route;
@@ -25,7 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ArticleViewHolder;
 import unnamed.BaseItemAdapter;
 import unnamed.CalendarApi;
 import unnamed.Callback;
@@ -240,12 +240,12 @@ public class CalendarActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindItemHolder(@NonNull ArticleViewHolder holder, int position) {
+        public void bindItemViewHolder(@NonNull ArticleViewHolder holder, int position) {
             holder.bind(getItem(position));
         }
 
         @Override
-        public ArticleViewHolder onCreateItemHolder(@NonNull ViewGroup parent, int viewType) {
+        public ArticleViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ArticleViewHolder(parent);
         }
     }

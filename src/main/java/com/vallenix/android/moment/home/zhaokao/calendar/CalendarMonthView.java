@@ -72,7 +72,7 @@ public class CalendarMonthView extends MonthView {
                         textPaint.setColor(0xFFFFFFFF);
                     }
                     canvas.drawCircle(cx1, cy, circleRadius, schemePaint);
-                    canvas.drawText(scheme.getScheme(), cx1 - measureSchemeWidth(calendar.getScheme()) / 2,
+                    canvas.drawText(scheme.getScheme(), cx1 - measureSchemeWidth(scheme.getScheme()) / 2,
                             y + textOffset, textPaint);
                 }
             }

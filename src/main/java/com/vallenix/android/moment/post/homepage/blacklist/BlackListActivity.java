@@ -31,15 +31,15 @@ import java.util.List;
 import unnamed.AppContext;
 import unnamed.AvatarLoader;
 import unnamed.BaseItemAdapter;
-import unnamed.BaseObserver;
 import unnamed.BasePageViewModel;
 import unnamed.BottomSheetMenu;
 import unnamed.Callback;
 import unnamed.EmptyChecks;
-import unnamed.MomentApiClient;
+import unnamed.MomentApi;
 import unnamed.PageCallback;
 import unnamed.PageController;
 import unnamed.Router;
+import unnamed.SimpleObserver;
 import unnamed.ViewModelProviderFactory;
 
 @Route({"/moment/black_list"})
@@ -83,7 +83,7 @@ public class BlackListActivity extends BaseActivity {
         @Override
         public void loadPage(Long l, int i, final PageCallback<BlackInfo> pageCallback) {
             // Arguments go to the API as page size first, then cursor.
-            MomentApiClient.get().listBlackList(i, l).subscribe(new BaseObserver<BaseRsp<List<BlackInfo>>>() {
+            MomentApi.getInstance().listBlackList(i, l).subscribe(new SimpleObserver<BaseRsp<List<BlackInfo>>>() {
                 @Override
                 public void onNext(BaseRsp<List<BlackInfo>> baseRsp) {
                     super.onNext(baseRsp);
@@ -115,7 +115,7 @@ public class BlackListActivity extends BaseActivity {
     // next page.
     public final class BlackInfoAdapter extends BaseItemAdapter<BlackInfo, RecyclerView.ViewHolder> {
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup viewGroup, int i) {
             return new ItemHolder(viewGroup);
         }
 
@@ -124,7 +124,7 @@ public class BlackListActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
             // Only ItemHolder rows are bound; other holders the base adapter may create are left
             // alone.
             if (viewHolder instanceof ItemHolder) {
@@ -241,7 +241,7 @@ public class BlackListActivity extends BaseActivity {
          */
         public final void unblockUser(final BlackInfo blackInfo) {
             BlackListActivity.this.getDialogManager().showProgress(BlackListActivity.this, "");
-            MomentApiClient.get().removeFromBlackList(blackInfo.userInfo.getUserId()).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(BlackListActivity.this) {
+            MomentApi.getInstance().removeFromBlackList(blackInfo.userInfo.getUserId()).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(BlackListActivity.this) {
                 @Override
                 public void onSuccess(BaseRsp<Boolean> baseRsp) {
                     BlackListActivity.this.getDialogManager().dismissProgress();

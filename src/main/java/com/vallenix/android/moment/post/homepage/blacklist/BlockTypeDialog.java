@@ -26,12 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDialog;
-import unnamed.Callback;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.EmptyChecks;
 import unnamed.JoinUtils;
-import unnamed.MomentApiClient;
+import unnamed.MomentApi;
 
 /**
  * Dialog for choosing which block types apply to one user, then saving them with setBlockType.
@@ -50,7 +49,7 @@ public class BlockTypeDialog extends BaseDialog {
 
     public FbActivity activity;
     public BlockTypeAdapter adapter;
-    public Callback<List<Integer>> callback;
+    public unnamed.Callback<List<Integer>> callback;
     public String displayName;
     public boolean isEdit;
     public long userId;
@@ -99,7 +98,7 @@ public class BlockTypeDialog extends BaseDialog {
 
     public final void initData() {
         this.nick.setText("@" + this.displayName);
-        fetchBlockType(new Callback<BlockType>() {
+        fetchBlockType(new unnamed.Callback<BlockType>() {
             @Override
             public void accept(BlockType blockType) {
                 BlockTypeDialog.this.adapter.setBlockTypes(BlockTypeDialog.this.buildTypeList(blockType));
@@ -107,7 +106,7 @@ public class BlockTypeDialog extends BaseDialog {
         });
     }
 
-    public void setCallback(Callback<List<Integer>> callback2) {
+    public void setCallback(unnamed.Callback<List<Integer>> callback2) {
         this.callback = callback2;
     }
 
@@ -123,12 +122,12 @@ public class BlockTypeDialog extends BaseDialog {
         this.isEdit = z;
     }
 
-    public final void fetchBlockType(final Callback<BlockType> callback2) {
+    public final void fetchBlockType(final unnamed.Callback<BlockType> callback2) {
         // In edit mode the list stays empty until the server returns; a failure leaves it empty,
         // and submit then sends nothing.
         if (this.isEdit) {
             this.activity.getDialogManager().showProgress(this.activity, "");
-            MomentApiClient.get().getBlockType(this.userId).subscribe(new BaseRspObserver<BlockType>(this.activity) {
+            MomentApi.getInstance().getBlockType(this.userId).subscribe(new BaseRspObserver<BlockType>(this.activity) {
                 @Override
                 public void onSuccess(@NonNull BlockType blockType) {
                     BlockTypeDialog.this.activity.getDialogManager().dismissProgress();
@@ -199,7 +198,7 @@ public class BlockTypeDialog extends BaseDialog {
                 z = true;
             }
             final boolean z2 = z;
-            MomentApiClient.get().setBlockType(this.userId, JoinUtils.join(arrayList, ",")).subscribe(new BaseApiObserver<BaseRsp<Boolean>>(this.activity) {
+            MomentApi.getInstance().setBlockType(this.userId, JoinUtils.join(arrayList, ",")).subscribe(new BaseApiObserver<BaseRsp<Boolean>>(this.activity) {
                 @Override
                 public void onSuccess(@NonNull BaseRsp<Boolean> baseRsp) {
                     // The toast, the callback and dismissing the dialog happen only when the

@@ -32,7 +32,7 @@ public class SolutionBar extends FbLinearLayout {
 
     @Override
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        ViewUtils.inflate(this, R.layout.report_solution_bar_view);
+        ViewUtils.inflateAndAttachToParent(this, R.layout.report_solution_bar_view);
     }
 
     public void bindDefaultButtons(View.OnClickListener allClickListener, View.OnClickListener wrongClickListener) {

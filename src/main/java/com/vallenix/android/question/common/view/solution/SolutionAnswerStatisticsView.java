@@ -17,7 +17,6 @@ import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.question.common.R;
 
 import unnamed.Callback;
-import unnamed.ChoiceTypeChecker;
 import unnamed.QuestionTypeChecker;
 import unnamed.TimeUtils;
 import unnamed.ViewHelper;
@@ -46,7 +45,7 @@ public class SolutionAnswerStatisticsView extends ConstraintLayout {
         if (questionType != 76
                 && questionType != 79
                 && (answer = questionMeta.getMostWrongAnswer()) instanceof ChoiceAnswer
-                && ChoiceTypeChecker.isChoiceType(questionType)) {
+                && QuestionTypeChecker.isChoice(questionType)) {
             return QuestionTypeChecker.formatChoiceAnswer(questionType, (ChoiceAnswer) answer, "");
         }
         return null;

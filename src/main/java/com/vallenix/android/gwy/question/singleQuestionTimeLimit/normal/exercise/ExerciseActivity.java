@@ -72,7 +72,7 @@ import unnamed.QuestionOrder;
 import unnamed.QuestionTypeChecker2;
 import unnamed.ScratchController;
 import unnamed.SubjectUtils;
-import unnamed.SyncStatus;
+import unnamed.ExerciseStatus;
 import unnamed.WindowUtils;
 import unnamed.sv8;
 import unnamed.uv;
@@ -433,7 +433,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
         public Map<Long, UserAnswer> answers = new ConcurrentHashMap<>();
         public String tiCourse;
         public long exerciseId;
-        public uv<SyncStatus> syncStatus = new uv<>();
+        public uv<ExerciseStatus> syncStatus = new uv<>();
 
         public AnswerSync(String tiCourse, long exerciseId) {
             this.tiCourse = tiCourse;
@@ -466,10 +466,10 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
             // With nothing pending, SUCCESS is reported without a request. That success still
             // advances the page through the error flow.
             if (answers.size() == 0) {
-                syncStatus.m(SyncStatus.SUCCESS);
+                syncStatus.m(ExerciseStatus.SUCCESS);
                 return ApiObservable.just(Response.success(null));
             }
-            syncStatus.m(SyncStatus.SYNCING);
+            syncStatus.m(ExerciseStatus.SYNCING);
             // The upload works on clones, so an answer edited during the request is not mistaken
             // for the one sent. An answer whose clone fails is left out of this upload.
             List<UserAnswer> as = new ArrayList<>();
@@ -502,18 +502,18 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
                                 }
                             }
                         }
-                        syncStatus.m(SyncStatus.SUCCESS);
+                        syncStatus.m(ExerciseStatus.SUCCESS);
                     })
                     .doOnError(throwable -> {
                         ApiObserverNew.handleError(throwable, true);
                         // FAILED also advances the page through the error flow.
-                        syncStatus.m(SyncStatus.FAILED);
+                        syncStatus.m(ExerciseStatus.FAILED);
                         AppLog.errorLogger.error(GlobalConfig.TAG, "genSaveAnswerObservable onError", throwable);
                     });
         }
 
         @Override
-        public uv<SyncStatus> getErrorFlow() {
+        public uv<ExerciseStatus> getErrorFlow() {
             return syncStatus;
         }
 

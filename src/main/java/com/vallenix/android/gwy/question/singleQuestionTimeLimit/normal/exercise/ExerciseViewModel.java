@@ -10,7 +10,7 @@ import retrofit2.Response;
 import unnamed.ApiFactory;
 import unnamed.ApiUrls;
 import unnamed.QuestionApi;
-import unnamed.SyncStatus;
+import unnamed.ExerciseStatus;
 
 public class ExerciseViewModel extends com.vallenix.android.gwy.question.exercise.question.ExerciseViewModel {
     public ExerciseViewModel(String tiCourse) {
@@ -23,23 +23,23 @@ public class ExerciseViewModel extends com.vallenix.android.gwy.question.exercis
      */
     @Override
     public void submit() {
-        statusLiveData.m(SyncStatus.SYNCING);
+        statusLiveData.m(ExerciseStatus.SYNCING);
         ApiFactory.getInstance().createApi(ApiUrls.getBaseUrl(subjectType), QuestionApi.class)
                 .submitStatus(exercise.getId(), 1).subscribe(new ApiObserver<Response<Void>>() {
 
             @Override
             public void onApiError(ApiException e) {
                 super.onApiError(e);
-                statusLiveData.m(SyncStatus.FAILED);
+                statusLiveData.m(ExerciseStatus.FAILED);
             }
 
             @Override
             public void onData(Response<Void> data) {
                 if (data.isSuccessful()) {
                     exercise.setStatus(1);
-                    statusLiveData.m(SyncStatus.SUCCESS);
+                    statusLiveData.m(ExerciseStatus.SUCCESS);
                 } else {
-                    statusLiveData.m(new SyncStatus(2,
+                    statusLiveData.m(new ExerciseStatus(2,
                             "SC=" + data.code(), data));
                 }
             }

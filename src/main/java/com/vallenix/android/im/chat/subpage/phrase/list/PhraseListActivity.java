@@ -87,7 +87,10 @@ public class PhraseListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setOnBarClickListener(new TitleBar.OnBarClickListener() {
+        // The bar takes its title and right text from code: it reads no layout attributes.
+        titleBar.setTitle("常用语");
+        titleBar.setRightText("添加");
+        titleBar.setBarListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() { //添加
                 RouteRequest request = new RouteRequest.RouteBuilder()
@@ -147,7 +150,7 @@ public class PhraseListActivity extends BaseActivity {
         // because both are bound to it.
         viewModel = new ViewModelProviderFactory(getSelf(), new PhraseViewModel.Config())
                 .get(PhraseViewModel.class);
-        BaseItemAdapter.PageLoader<Phrase, Integer> loader = viewModel::loadPage;
+        BaseItemAdapter.PageLoader loader = viewModel::loadNextPage;
         PhraseListItemViewHolder.ItemActionListener itemListener = new PhraseListItemViewHolder.ItemActionListener() {
             @Override
             public void onEdit(Phrase phrase) {

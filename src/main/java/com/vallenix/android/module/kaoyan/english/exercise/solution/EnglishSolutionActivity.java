@@ -60,7 +60,7 @@ import unnamed.IndexModeHelper;
 import unnamed.LogUtils;
 import unnamed.MarkDelegate;
 import unnamed.MoreMenu;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.PagerIndicatorListener;
 import unnamed.PdfDownloader;
 import unnamed.QuestionCardViewModel;
@@ -602,8 +602,8 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
     }
 
     @Override
-    public PageParams getBroadcastHandlers() {
-        PageParams params = super.getBroadcastHandlers();
+    public BroadcastConfig getBroadcastHandlers() {
+        BroadcastConfig params = super.getBroadcastHandlers();
         params.addHandler("WORD_DETAIL_DISMISS", intent -> {
             if ("WORD_DETAIL_DISMISS".equals(intent.getAction())) {
                 ubbViewModel.getLiveData().setValue(false);

@@ -36,10 +36,10 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import unnamed.AccountManager
 import unnamed.AndroidSchedulers
-import unnamed.DateFormatUtils
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DensityUtils
 import unnamed.KyAppLogger
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.PermissionRequester
 import unnamed.ReciteApiFactory
 import unnamed.ReciteNavigator
@@ -70,7 +70,7 @@ class WordCalendarActivity : BaseActivity() {
      * map.
      */
     private val currentMonth =
-        DateFormatUtils.getNowString(SimpleDateFormat("yyyyMM", Locale.CHINA))
+        TimeUtils.getNowString(SimpleDateFormat("yyyyMM", Locale.CHINA))
 
     private lateinit var pageData: PageData
 
@@ -91,7 +91,7 @@ class WordCalendarActivity : BaseActivity() {
          * The resolved state replaces the request parameter before loading, because
          * refreshStatPart reads it to decide the plan-related views.
          */
-        UserState.load(state, tiCourse, self) { state ->
+        UserState.loadState(state, tiCourse, self) { state ->
             this.state = state
             loadPageData()
         }
@@ -110,7 +110,7 @@ class WordCalendarActivity : BaseActivity() {
             }
 
             override fun onAlphaChanged(alpha: Float) {
-                binding.titleBarBg.alpha = alpha
+                binding.topBar.alpha = alpha
             }
         })
         // The title bar theme and background alpha follow the scroll position, using a 40dp range.
@@ -316,7 +316,7 @@ class WordCalendarActivity : BaseActivity() {
                 "%s预计完成时间: %s".format(if (isOnRecitingPlan) "在学词书" else "", if (isOnRecitingPlan) selectCalendar?.endDate else "暂无学习计划")
             if (isOnRecitingPlan) {
                 planTitle.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    E = 0.5f
+                    horizontalBias = 0.5f
                 }
             }
             calendar.setOnMonthChangeListener { year, month ->
@@ -338,29 +338,29 @@ class WordCalendarActivity : BaseActivity() {
             val stringArray = listOf("单词量(词)", "学习时长(分钟)")
             stringArray.forEachIndexed { index, s ->
                 val tab = tabLayout.newTab()
-                tab.o(s)
+                tab.setText(s)
                 // Only the first tab, word count, is added as selected.
                 tabLayout.addTab(tab, index, index == 0)
             }
             val adapter = StatChartAdapter(isOnRecitingPlan)
             statRecyclerView.layoutManager = LinearLayoutManager(self, LinearLayoutManager.HORIZONTAL, false)
             statRecyclerView.adapter = adapter
-            tabLayout.g(object : TabLayout.d {
-                override fun b(tab: TabLayout.Tab?) {
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     // The number display, the hint and the log name all follow the same test, so
                     // they switch together.
-                    adapter.showNumber = tab != null && tab.d() == 0
-                    wordHint.visibility = ViewUtils.toVisibility(tab != null && tab.d() == 0)
+                    adapter.showNumber = tab != null && tab.position == 0
+                    wordHint.visibility = ViewUtils.toVisibility(tab != null && tab.position == 0)
                     KyAppLogger.logShowByName(
                         tiCourse,
-                        if (tab != null && tab.d() == 0) "ky.word.calendar.number" else "ky.word.calendar.time"
+                        if (tab != null && tab.position == 0) "ky.word.calendar.number" else "ky.word.calendar.time"
                     )
                 }
 
-                override fun a(tab: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                 }
 
-                override fun c(tab: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
 
             })

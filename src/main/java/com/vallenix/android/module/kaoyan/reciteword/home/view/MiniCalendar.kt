@@ -18,8 +18,8 @@ import unnamed.DateUtils
 class MiniCalendar: FbFrameLayout {
     private lateinit var binding: KaoyanRecitewordHomeMiniCalendarBinding
 
-    override fun initView(context: Context, inflater: LayoutInflater, set: AttributeSet?) {
-        super.initView(context, inflater, set)
+    override fun init(context: Context, inflater: LayoutInflater, set: AttributeSet?) {
+        super.init(context, inflater, set)
         binding = KaoyanRecitewordHomeMiniCalendarBinding.inflate(inflater, this, true)
         // Stays hidden until bindData receives a full week.
         binding.root.visibility = View.GONE

@@ -10,13 +10,13 @@ import unnamed.dc;
 import unnamed.n23;
 import unnamed.n93;
 import unnamed.PageCallback;
-import unnamed.PagingViewModel;
+import unnamed.BasePageViewModel;
 import unnamed.TextbookApiProvider;
 
 /**
  * Pages through textbooks by a server-issued cursor rather than by counting loaded items.
  */
-public class TextbookViewModel extends PagingViewModel<Textbook, Integer> {
+public class TextbookViewModel extends BasePageViewModel<Textbook, Integer> {
     public final dc context;
 
     public int cursor;

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.ListItemDecoration;
 import unnamed.PaperAdapter;
 import unnamed.StringUtils;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.MainScheduler;
 import unnamed.PageController;
 import unnamed.WorkerSchedulers;
@@ -73,8 +73,8 @@ public class PaperListActivity extends BaseActivity {
     }
 
     @Override
-    public PageParams createBroadcastConfig() {
-        PageParams pageParams = super.createBroadcastConfig();
+    public BroadcastConfig createBroadcastConfig() {
+        BroadcastConfig pageParams = super.createBroadcastConfig();
         // A PDF download success broadcast sets downloadSucceeded, which the adapter can reach
         // through the view model it was given.
         pageParams.addReceiver("pdf.action.download.succ", intent -> viewModel.getDownloadSucceeded().postValue(true));

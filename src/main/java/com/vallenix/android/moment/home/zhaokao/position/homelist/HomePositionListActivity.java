@@ -27,7 +27,7 @@ import unnamed.Callback;
 import unnamed.DensityUtils;
 import unnamed.EventTracker;
 import unnamed.PageController;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.PositionListLoader;
 import unnamed.PositionViewHolder;
 import unnamed.Router;
@@ -141,8 +141,8 @@ public class HomePositionListActivity extends BaseActivity {
     }
 
     @Override
-    public PageParams createBroadcastConfig() {
-        PageParams pageParams = super.createBroadcastConfig();
+    public BroadcastConfig createBroadcastConfig() {
+        BroadcastConfig pageParams = super.createBroadcastConfig();
         // This registration is what makes onBroadcast receive the action.
         pageParams.register("update_no_recommend", this);
         return pageParams;

@@ -23,7 +23,7 @@ import unnamed.BaseItemAdapter;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.PageController;
-import unnamed.PageParams;
+import unnamed.BroadcastConfig;
 import unnamed.PageResult;
 import unnamed.PositionViewHolder;
 import unnamed.SelectionViewModel;
@@ -155,8 +155,8 @@ public class MyPositionFragment extends BaseFragment {
     }
 
     @Override
-    public PageParams getPageParams() {
-        PageParams pageParams = super.getPageParams();
+    public BroadcastConfig getPageParams() {
+        BroadcastConfig pageParams = super.getPageParams();
         pageParams.register("update_add_my_position", this);
         return pageParams;
     }

@@ -8,9 +8,9 @@ import com.vallenix.android.business.question.data.accessory.WritingAccessory;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.EmptyUtils;
+import unnamed.ListUtils2;
 
 @Deprecated
 public class ShenlunQuestion extends BaseQuestion {
@@ -22,13 +22,13 @@ public class ShenlunQuestion extends BaseQuestion {
 
     public List<WritingAccessory> getAccessories() {
         List<WritingAccessory> writingAccessories = new ArrayList<>();
-        // Copies into an array only so ArrayUtils.element can be used; a null accessories list
+        // Copies into an array only so ListUtils2.findAccessory can be used; a null accessories list
         // throws here, unlike getBaseAccessories.
         Accessory[] ACCESSORIES_ARRAY = new Accessory[accessories.size()];
         accessories.toArray(ACCESSORIES_ARRAY);
-        // Only the single element at index 182 is ever examined, so at most one WritingAccessory
-        // is returned and all other entries are ignored.
-        Accessory accessory = ArrayUtils.element(ACCESSORIES_ARRAY, 182);
+        // Only the first accessory of type 182 is looked up, so at most one WritingAccessory is
+        // returned.
+        Accessory accessory = ListUtils2.findAccessory(ACCESSORIES_ARRAY, 182);
         if (accessory instanceof WritingAccessory) {
             writingAccessories.add((WritingAccessory) accessory);
         }

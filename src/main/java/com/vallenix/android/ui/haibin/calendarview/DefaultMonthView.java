@@ -1,0 +1,39 @@
+package com.vallenix.android.ui.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+/**
+ * The month page used when the layout names none: the selected day in a filled circle, a day with
+ * marks gets a dot under its number, today's number in the theme colour.
+ */
+public class DefaultMonthView extends MonthView {
+
+    private final float dotRadius;
+
+    public DefaultMonthView(Context context) {
+        super(context);
+        dotRadius = 2.5f * getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public void t(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + q / 2f, y + p - 4 * dotRadius, dotRadius, schemePaint);
+    }
+
+    @Override
+    public boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + q / 2f, y + p / 2f, Math.min(q, p) * 0.4f, i);
+        return true;
+    }
+
+    @Override
+    public void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        String text = String.valueOf(calendar.getDay());
+        if (isSelected) {
+            canvas.drawText(text, x + q / 2f, y + r, k);
+        } else {
+            canvas.drawText(text, x + q / 2f, y + r, calendar.isCurrentDay() ? curDayTextPaint : j);
+        }
+    }
+}

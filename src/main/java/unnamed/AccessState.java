@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state that StateAccessStub's accessors take.
+ */
+public class AccessState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type that its implementers only name; it declares no members. */
+public interface Contract {
+}

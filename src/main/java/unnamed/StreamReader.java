@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reads a whole source into one string.
+ */
+public interface StreamReader {
+    String readAll();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base type that TypedSubscriber extends.
+ */
+public interface TypeBase {
+}
