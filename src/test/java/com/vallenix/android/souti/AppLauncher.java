@@ -2,13 +2,19 @@ package com.vallenix.android.souti;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalrilor.bpen.service.BluetoothLEService;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.router.model.RouteMeta;
 
@@ -59,8 +66,17 @@ public final class AppLauncher {
 
     /** Starts the launcher screen and goes on as a new user would, to the home screen. */
     public static Activity start() throws Exception {
-        // The phone has Bluetooth LE, as the smart pen's pairing needs.
+        // The phone has Bluetooth LE, on, and location on; the user allows what the smart pen's pairing asks.
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // Android binds the app's own pen service to whoever asks; Robolectric needs it handed over.
+        BluetoothLEService pen = Robolectric.buildService(BluetoothLEService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), BluetoothLEService.class),
+                pen.onBind(new Intent(app(), BluetoothLEService.class)));
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app(), "com.vallenix.android.souti.WelcomeActivity");
         Activity top = launch(launch);
@@ -207,11 +223,14 @@ public final class AppLauncher {
     /** The latest dialog, where it is showing over this screen (not over one below it). */
     private static Dialog dialogOver(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()
-                || dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != activity) {
+        if (dialog == null || !dialog.isShowing()) {
             return null;
         }
-        return dialog;
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && context != activity ? null : dialog;
     }
 
     /** The texts that a person sees on the screen, and on a dialog over it, in order. */
