@@ -86,11 +86,9 @@ public class KeScreensTest {
     Activity from;
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         // The next user of the app's router loads its own tables again.
-        java.lang.reflect.Field instance = Router.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppLauncher.useRouter(null);
     }
 
     @Before
@@ -103,13 +101,7 @@ public class KeScreensTest {
         RouteTable table = () -> routes;
         router = new Router(Collections.singletonList(table));
         // The app's route tables are not all in the build yet: the app's own router gets these.
-        try {
-            java.lang.reflect.Field instance = Router.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, router);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppLauncher.useRouter(router);
         from = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -64,6 +64,17 @@ public final class AppLauncher {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Makes the given router the app's own; with null, the app loads its own tables again on next use. */
+    public static void useRouter(Router router) {
+        try {
+            java.lang.reflect.Field instance = Router.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, router);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the launcher screen and goes on as a new user would, to the home screen. */
     public static Activity start() throws Exception {
         // The phone has Bluetooth LE, on, and location on; the user allows what the smart pen's pairing asks.

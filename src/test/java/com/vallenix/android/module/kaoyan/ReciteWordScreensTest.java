@@ -80,11 +80,9 @@ public class ReciteWordScreensTest {
     private Activity from;
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         // The next user of the app's router loads its own tables again.
-        java.lang.reflect.Field instance = Router.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppLauncher.useRouter(null);
     }
 
     @Before
@@ -100,13 +98,7 @@ public class ReciteWordScreensTest {
         routes.add(new RouteMeta("/{tiCourse}/reciteword/report/{bookId}/{stageId}", Integer.MAX_VALUE, ChallengeReportScreen.class, RouteMeta.Type.ACTIVITY));
         RouteTable table = () -> routes;
         Router router = new Router(Collections.singletonList(table));
-        try {
-            java.lang.reflect.Field instance = Router.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, router);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppLauncher.useRouter(router);
         User user = new User();
         user.setId(10001);
         AccountManager.getInstance().saveUser("13800000000", user);

@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -66,19 +65,13 @@ public class SoutiPhotoSearchTest {
         // The search module's route table waits on the text search screen, so the app's router
         // gets these two screens' own routes.
         List<RouteMeta> routes = AppLauncher.routesOf(SoutiScanActivity.class, SoutiCropActivity.class);
-        routerInstance().set(null, new Router(Collections.singletonList((RouteTable) () -> routes)));
+        AppLauncher.useRouter(new Router(Collections.singletonList((RouteTable) () -> routes)));
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         // The next user of the app's router loads its own tables again.
-        routerInstance().set(null, null);
-    }
-
-    static Field routerInstance() throws NoSuchFieldException {
-        Field instance = Router.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        return instance;
+        AppLauncher.useRouter(null);
     }
 
     Activity startNext(Activity from) throws Exception {
