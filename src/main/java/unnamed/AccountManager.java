@@ -132,6 +132,12 @@ public class AccountManager {
         return prefs().getInt(KEY_TOURIST_ID, 0);
     }
 
+    /** The signed-in user's nickname, or null without one. */
+    public String getNickName() {
+        User current = getUser();
+        return current != null ? current.getNickname() : null;
+    }
+
     /** Ends the session; the account name and password stay for the next login. */
     public synchronized void logout() {
         user = null;

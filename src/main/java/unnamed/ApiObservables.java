@@ -1,19 +1,12 @@
 package unnamed;
 
+import com.vallenix.android.network.api2.exception.ApiFailException;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
-
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
-
-import retrofit2.HttpException;
-
-import com.vallenix.android.network.api.AbstractApi;
 
 /**
  * Ways to make an {@link ApiObservable} from a blocking call, a single-value emitter or a value.
@@ -42,21 +35,11 @@ public final class ApiObservables {
     }
 
     /**
-     * Posts the JSON to the URL and reads the answer as the given type. Blocking: call it off the
-     * main thread, e.g. inside {@link #fromCallable}.
+     * Posts the JSON to the URL and reads the answer's data as the given type (as
+     * {@link HttpCalls#postJson} does). Blocking: call it off the main thread, e.g. inside
+     * {@link #fromCallable}.
      */
-    public static <T> T postJson(String url, String json, Class<T> type) throws IOException {
-        Request request = new Request.Builder()
-                .url(url)
-                .post(RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, json))
-                .build();
-        try (Response response = ApiFactory.getInstance().getClient().newCall(request).execute()) {
-            if (!response.isSuccessful()) {
-                throw new HttpException(retrofit2.Response.error(response.code(),
-                        ResponseBody.create(null, "")));
-            }
-            ResponseBody body = response.body();
-            return JsonUtils2.fromJson(body == null ? "" : body.string(), type);
-        }
+    public static <T> T postJson(String url, String json, Class<T> type) throws IOException, ApiFailException {
+        return HttpCalls.postJson(url, json, type);
     }
 }

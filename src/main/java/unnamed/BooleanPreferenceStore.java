@@ -55,6 +55,14 @@ public class BooleanPreferenceStore {
         prefs(store).edit().putBoolean(key, value).apply();
     }
 
+    public static int getInt(String store, String key, int def) {
+        return prefs(store).getInt(key, def);
+    }
+
+    public static void putInt(String store, String key, int value) {
+        prefs(store).edit().putInt(key, value).apply();
+    }
+
     public static void remove(String store, String key) {
         prefs(store).edit().remove(key).apply();
     }

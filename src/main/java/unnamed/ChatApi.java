@@ -299,4 +299,25 @@ public interface ChatApi {
     ApiObservable<BaseRsp<ImSignature>> getImSignature(@Query("force") int force,
             @Query("im_av") int imAv);
 
+    // The names that the relation screens call these requests by (through ImRepository.getInstance()).
+
+    default ApiObservable<BaseRsp<List<RelationGroup>>> getGroupList() {
+        return getGroups();
+    }
+
+    default ApiObservable<BaseRsp<List<RelationGroupFriend>>> getGroupFriends(long groupId, int start, int len) {
+        return getFriends(groupId, start, len);
+    }
+
+    default ApiObservable<BaseRsp<List<ImUserGroupSummary>>> getUserGroupSummaries() {
+        return getUserGroups();
+    }
+
+    default ApiObservable<BaseRsp<List<Integer>>> removeGroupFriend(long groupId, String toUser) {
+        return removeGroupUsers(groupId, toUser);
+    }
+
+    default ApiObservable<BaseRsp<JsonElement>> markConversationRead(String toUser) {
+        return markFriends(toUser);
+    }
 }

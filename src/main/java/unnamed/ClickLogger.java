@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Map;
+
 /**
  * Logs user actions by their numeric event id, with optional key/value pairs.
  */
@@ -41,5 +43,22 @@ public class ClickLogger {
 
     public static void logEvent(long eventId, String key, String value) {
         log(eventId, key, value);
+    }
+
+    /** Logs an event by its name (or its id as text). */
+    public static void logEvent(String event) {
+        Log.d(TAG, event);
+    }
+
+    public void logEvent(Context context, String event) {
+        Log.d(TAG, context.getClass().getSimpleName() + " " + event);
+    }
+
+    public void logEvent(Context context, String event, Map<String, String> extras) {
+        Log.d(TAG, context.getClass().getSimpleName() + " " + event + " " + extras);
+    }
+
+    public void logEventWithExtras(Context context, String event, Map<String, String> extras) {
+        logEvent(context, event, extras);
     }
 }

@@ -38,7 +38,7 @@ public class CommentViewHolder2 extends RecyclerView.ViewHolder {
         helper.setVisible(R.id.comment_content, !StringUtils2.isEmpty(comment.getComment()));
         helper.setText(R.id.comment_content, comment.getComment());
         helper.apply(R.id.score_bar, (RatingBar bar) -> bar.setScore(comment.getFiveGradeScore()));
-        helper.apply(R.id.user_vip_icon, (ImageView view) -> VipIconBinder.bind(view, comment.getMemberInfo(), 10012932L));
+        helper.apply(R.id.user_vip_icon, (ImageView view) -> VipIconBinder.bindVipIcon(view, comment.getMemberInfo(), 10012932L));
         helper.apply(R.id.like_btn, (TextView likeView) -> {
             updateLikeState(likeView, comment);
         });

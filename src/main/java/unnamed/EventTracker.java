@@ -125,6 +125,12 @@ public class EventTracker {
         track(event);
     }
 
+    /** Drops the properties put so far, for a tracker used for more than one event. */
+    public EventTracker reset() {
+        properties.clear();
+        return this;
+    }
+
     public EventTracker addExtra(String key, Object value) {
         return put(key, value);
     }

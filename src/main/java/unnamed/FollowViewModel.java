@@ -1,9 +1,75 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.business.moment.bean.Column;
 import com.vallenix.android.business.moment.bean.UserRelation;
 import com.vallenix.android.network.form.BaseForm;
+import com.vallenix.android.retrofit.data.BaseRsp;
 
-public class FollowViewModel extends BaseViewModel {
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Follows and unfollows users (toggleFollow, getFollowState); built with Params for a user, it
+ * also pages the columns that user follows (the follows tab's column list), the key being how
+ * many have been loaded.
+ */
+public class FollowViewModel extends BasePageViewModel<Column, Long> {
+
+    /** Builds the view model for the user whose followed columns it lists. */
+    public static class Params implements ViewModelProviderFactory.ViewModelFactory {
+        public final long userId;
+
+        public Params(long userId) {
+            this.userId = userId;
+        }
+
+        @NonNull
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends BaseViewModel> T create(@NonNull Class<T> modelClass) {
+            return (T) new FollowViewModel(userId);
+        }
+    }
+
+    public final long userId;
+
+    public FollowViewModel() {
+        this(0);
+    }
+
+    public FollowViewModel(long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public Long getInitialKey() {
+        return 0L;
+    }
+
+    @Override
+    public void loadPage(Long offset, int rows, PageCallback<Column> callback) {
+        MomentApi.getInstance().listUserColumns(userId, offset == null ? 0 : offset, rows)
+                .subscribe(new SimpleObserver<BaseRsp<List<Column>>>() {
+                    @Override
+                    public void onNext(BaseRsp<List<Column>> rsp) {
+                        super.onNext(rsp);
+                        callback.onSuccess(rsp.getData() != null ? rsp.getData() : new ArrayList<>());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        callback.onError(e);
+                    }
+                });
+    }
+
+    @Override
+    public Long getNextKey(Long offset, List<Column> items) {
+        return (offset == null ? 0 : offset) + (items == null ? 0 : items.size());
+    }
 
     public uv<LikeResult> followLiveData = new uv<>();
 

@@ -70,7 +70,7 @@ public class ImLoginManager {
      * 未登录且正在请求证明：缓存回调
      * 未登录未请求证明：缓存回调，请求证明并登录
      */
-    public void ensureLoggedIn(@Nullable TIMCallBack callback) {
+    public void login(@Nullable TIMCallBack callback) {
         // When logged out, a fresh signature is always forced; a null callback is allowed and
         // simply not queued.
         if (!isLoggedIn()) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.NotificationUtils;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.ChatActivity;
 import com.vallenix.android.im.data.message.Message;
@@ -68,7 +69,7 @@ public class ImMessageDispatcher implements TIMMessageListener,
         if (!TextUtils.isEmpty(identify)) {
             // Uses the same id as the notification shown for a sender, so passing a sender id
             // cancels that sender's notification.
-            NotificationUtil.cancel(identify.hashCode());
+            NotificationUtils.cancel(identify.hashCode());
         }
     }
 
@@ -110,14 +111,14 @@ public class ImMessageDispatcher implements TIMMessageListener,
             return true;
         }
         for (TIMMessage msg : msgs) {
-            int typeCode = ConversationUtils.toTypeCode(msg.getConversation().getType());
+            int typeCode = ConversationTypeUtils.toLocalType(msg.getConversation().getType());
             // Only conversation type codes 1 and 2 raise a notification.
             if (typeCode != 2 && typeCode != 1) {
                 continue;
             }
             // The notification id is the sender's hash, so a newer message from the same sender
             // replaces its earlier notification.
-            NotificationUtil.show(msg.getSender().hashCode(), b -> {
+            NotificationUtils.notify(msg.getSender().hashCode(), b -> {
                 int id = AppContext.getInstance().getResources().getIdentifier(
                         AppConfig.getPackageName() + ":drawable/logo", null, null);
                 // getIdentifier returns 0 when the app has no drawable named logo, so the
@@ -150,11 +151,11 @@ public class ImMessageDispatcher implements TIMMessageListener,
                         flag);
                 PushAutoTrackHelper.hookPendingIntentGetActivity(pi, app, requestCode, intent,
                         flag);
-                b.F(id);
-                b.j(true);
-                b.q(title);
-                b.p(desc);
-                b.o(pi);
+                b.setSmallIcon(id);
+                b.setAutoCancel(true);
+                b.setContentTitle(title);
+                b.setContentText(desc);
+                b.setContentIntent(pi);
             });
         }
         return true;

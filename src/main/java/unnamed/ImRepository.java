@@ -18,6 +18,11 @@ import java.util.Map;
  */
 public class ImRepository {
 
+    /** The chat backend's service, which the relation screens call through this name. */
+    public static ChatApi getInstance() {
+        return ChatApiFactory.getApi();
+    }
+
     /** The groups the signed-in user is in, by group id. */
     public static ApiObservable<Map<String, TIMGroupBaseInfo>> getGroupList() {
         return ApiObservable.create(emitter ->

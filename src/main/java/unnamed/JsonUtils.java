@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
 import com.vallenix.android.business.question.data.accessory.Accessory;
 import com.vallenix.android.business.question.data.answer.Answer;
+import com.vallenix.android.ui.math.MathData;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
@@ -13,10 +14,12 @@ import java.lang.reflect.Type;
  * The app's shared Gson instances and shortcuts over them.
  */
 public class JsonUtils {
-    // Questions and answers hold abstract accessories and answers, parsed by their own adapters.
+    // Questions and answers hold abstract accessories and answers, and math expressions nodes of
+    // several kinds, parsed by their own adapters.
     private static final Gson gson = new GsonBuilder()
             .registerTypeAdapter(Accessory.class, new Accessory.AccessoryDeserializer())
             .registerTypeAdapter(Answer.class, new Answer.AnswerGsonAdapter())
+            .registerTypeAdapter(MathData.Node.class, new MathData.MathDataDeserializer())
             .create();
     private static final Gson serializeGson = new GsonBuilder().serializeNulls().create();
 

@@ -18,7 +18,7 @@ public final class LevelChoiceSelectionListener implements SelectableGroup.Selec
 
     @Override
     public boolean canSelect(SelectableItem selectable) {
-        // Delegates to SelectableFilters.acceptItem, which returns false for every item.
+        // Delegates to SelectableFilters.acceptItem, which accepts every item.
         return SelectableFilters.acceptItem(this, selectable);
     }
 

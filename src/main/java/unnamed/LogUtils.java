@@ -2,10 +2,44 @@ package unnamed;
 
 import android.util.Log;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
- * Debug and error logging to logcat, tagged with the caller's class (or a given tag).
+ * Debug and error logging to logcat, tagged with the caller's class (or a given tag); and the page
+ * now shown, with the properties its events carry.
  */
 public class LogUtils {
+    private static final LogUtils instance = new LogUtils();
+    private static final Map<Object, Map<String, Object>> pageProperties = new WeakHashMap<>();
+
+    private WeakReference<PageInfo.TipTarget> currentPage;
+
+    public static LogUtils getInstance() {
+        return instance;
+    }
+
+    public static synchronized void setPageProperties(Object page, Map<String, Object> properties) {
+        pageProperties.put(page, properties);
+    }
+
+    public synchronized Map<String, Object> getPageProperties(Object page) {
+        return pageProperties.get(page);
+    }
+
+    /** Logs the page's view; a page with a statistics id becomes the current one. */
+    public void trackPage(Object page) {
+        if (page instanceof PageInfo.TipTarget) {
+            currentPage = new WeakReference<>((PageInfo.TipTarget) page);
+        }
+        Map<String, Object> properties = getPageProperties(page);
+        logEvent("page " + tag(page) + (properties != null ? " " + properties : ""));
+    }
+
+    public PageInfo.TipTarget getCurrentPage() {
+        return currentPage != null ? currentPage.get() : null;
+    }
 
     public static void log(String tag, String message) {
         Log.i(tag, message);

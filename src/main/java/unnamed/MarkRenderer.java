@@ -1,10 +1,8 @@
 package unnamed;
 
-import androidx.lifecycle.LifecycleOwner;
-
 /**
- * androidx's LifecycleOwner under the name that the renders and presenters take their host
- * (FbActivity, FbFragment) by.
+ * androidx's LifecycleOwner ({@link ov}) under the name that the renders and presenters take their
+ * host (FbActivity, FbFragment) by.
  */
-public interface MarkRenderer extends LifecycleOwner {
+public interface MarkRenderer extends ov {
 }

@@ -82,7 +82,7 @@ public class MediaPlayerHelper {
 
             // The sensor is registered only once (the listener is null check), and only on phones
             // without a headset, since only then can the earpiece and speaker be swapped.
-            if (!ResourceUtils.isTablet(AppContext.get().getResources()) &&
+            if (!ResourceUtils.isLargeScreen(AppContext.get().getResources()) &&
                     !isHeadsetConnected() && proximityListener == null) {
                 startProximitySensor();
             }

@@ -3,6 +3,8 @@ package unnamed;
 import com.vallenix.android.business.vip.data.TrailMember;
 import com.vallenix.android.business.vip.data.UserMemberState;
 
+import java.util.List;
+
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
@@ -17,6 +19,10 @@ public interface MemberApi {
 
     @GET("/android/{tiCourse}/members/member_status")
     ApiObservable<UserMemberState> getMemberState(@Path("tiCourse") String tiCourse);
+
+    /** The user's membership states of every course. */
+    @GET("/android/members/member_states")
+    ApiObservable<List<UserMemberState>> getMemberStates();
 
     /** The trial membership that the user may claim for the course. */
     @GET("/android/{tiCourse}/members/trial_member")

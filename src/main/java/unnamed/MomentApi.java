@@ -1,9 +1,15 @@
 package unnamed;
 
+import com.vallenix.android.business.moment.bean.Column;
+import com.vallenix.android.business.moment.bean.CommunityInfo;
+import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.UserInfo;
+import com.vallenix.android.moment.effect.EffectWord;
 import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
 import com.vallenix.android.moment.home.feed.data.ReportContent;
+import com.vallenix.android.moment.post.create.PostRequest;
 import com.vallenix.android.moment.post.create.at.AtUserList;
+import com.vallenix.android.moment.post.homepage.fansfollow.follow.data.FollowItem;
 import com.vallenix.android.moment.topic.Topic;
 import com.vallenix.android.moment.user.data.BlackInfo;
 import com.vallenix.android.moment.user.data.BlockType;
@@ -11,10 +17,14 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -98,4 +108,40 @@ public interface MomentApi {
     @FormUrlEncoded
     @POST("black/type/update")
     ApiObservable<BaseRsp<Boolean>> setBlockType(@Field("userId") long userId, @Field("types") String types);
+
+    /** The community that the user's posts go to, with whether the user has joined it. */
+    @GET("community/info")
+    ApiObservable<BaseRsp<CommunityInfo>> getCommunityInfo();
+
+    @FormUrlEncoded
+    @POST("community/join")
+    ApiObservable<BaseRsp<Boolean>> joinCommunity(@Field("communityId") int communityId);
+
+    /** Uploads one picture of a post (part "imageFile"); answers the picture's id. */
+    @Multipart
+    @POST("picture/upload")
+    ApiObservable<BaseRsp<Long>> uploadPicture(@Part MultipartBody.Part imageFile);
+
+    /** Publishes a post (its pictures by id); answers the post as published. */
+    @POST("post/upload")
+    ApiObservable<BaseRsp<Post>> createPost(@Body PostRequest request, @Query("pageId") String pageId);
+
+    /** The fans of a user, rows of them from offset on. */
+    @GET("user/fans")
+    ApiObservable<BaseRsp<List<FollowItem>>> listUserFans(@Query("userId") long userId, @Query("offset") long offset,
+                                                          @Query("rows") int rows);
+
+    /** The users that a user follows, rows of them from offset on. */
+    @GET("user/follows")
+    ApiObservable<BaseRsp<List<FollowItem>>> listUserFollows(@Query("userId") long userId, @Query("offset") long offset,
+                                                             @Query("rows") int rows);
+
+    /** The columns that a user follows, rows of them from offset on. */
+    @GET("user/columns")
+    ApiObservable<BaseRsp<List<Column>>> listUserColumns(@Query("userId") long userId, @Query("offset") long offset,
+                                                         @Query("rows") int rows);
+
+    /** The words that set off an effect (falling pictures or an animation) when a text holds them. */
+    @GET("effect/words")
+    ApiObservable<BaseRsp<List<EffectWord>>> fetchEffectWords();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.module.pay.data.UserPrizeExpressInfo;
 import com.vallenix.android.module.pay.data.PagingResponse;
 import com.vallenix.android.module.pay.orderlist.OrderStat;
 import com.vallenix.android.module.pay.orderlist.UserOrder;
@@ -12,8 +13,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The user's orders: the list (paged from an order id), the count of final payments due, and
- * cancelling an unpaid order.
+ * The user's orders: the list (paged from an order id), the count of final payments due,
+ * cancelling an unpaid order, one order's detail, its delivery address and its prizes' delivery.
  */
 public class OrderApis {
 
@@ -26,6 +27,17 @@ public class OrderApis {
 
         @POST("/android/my/orders/{orderId}/cancel")
         ApiObservable<BaseRsp<Boolean>> cancelOrder(@Path("orderId") long orderId);
+
+        @GET("/android/my/orders/{orderId}")
+        ApiObservable<BaseRsp<UserOrder>> getOrderDetail(@Path("orderId") long orderId);
+
+        /** Sends the goods of one of the order's product sets to another of the user's addresses. */
+        @POST("/android/my/orders/express/{expressProductSetId}/address")
+        ApiObservable<BaseRsp<Boolean>> updateOrderAddress(@Path("expressProductSetId") long expressProductSetId,
+                                                           @Query("userAddressId") long addressId);
+
+        @GET("/android/my/orders/{orderId}/prize_express")
+        ApiObservable<BaseRsp<UserPrizeExpressInfo>> getPrizeExpressInfo(@Path("orderId") long orderId);
     }
 
     private static final OrderApis INSTANCE = new OrderApis();
@@ -50,5 +62,17 @@ public class OrderApis {
 
     public ApiObservable<BaseRsp<Boolean>> cancelOrder(long orderId) {
         return service().cancelOrder(orderId);
+    }
+
+    public ApiObservable<BaseRsp<UserOrder>> getOrderDetail(long orderId) {
+        return service().getOrderDetail(orderId);
+    }
+
+    public ApiObservable<BaseRsp<Boolean>> updateOrderAddress(long expressProductSetId, long addressId) {
+        return service().updateOrderAddress(expressProductSetId, addressId);
+    }
+
+    public ApiObservable<BaseRsp<UserPrizeExpressInfo>> getPrizeExpressInfo(long orderId) {
+        return service().getPrizeExpressInfo(orderId);
     }
 }

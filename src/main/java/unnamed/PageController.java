@@ -132,6 +132,18 @@ public class PageController<T, Key, VH extends RecyclerView.ViewHolder> {
         }
     }
 
+    /**
+     * Loads the first page again; withHeader shows the pull-to-refresh header while it loads (the
+     * header's refresh then does the load).
+     */
+    public void refresh(boolean withHeader) {
+        if (withHeader && refreshLayout != null && refreshLayout.isEnabled()) {
+            refreshLayout.autoRefresh();
+        } else {
+            refresh();
+        }
+    }
+
     /** Loads the next page, or the first if none has loaded. */
     public void load() {
         if (viewModel != null) {

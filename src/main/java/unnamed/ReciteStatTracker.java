@@ -80,7 +80,7 @@ public final class ReciteStatTracker extends KyAppLogger {
         tracker.track("ky_word_test_show");
     }
 
-    public final void trackClockWindowShow(String bookId, String buttonName) {
+    public static final void trackClockWindowShow(String bookId, String buttonName) {
         Intrinsics.checkNotNullParameter(bookId, "bookId");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         EventTracker tracker = EventTracker.getInstance();
@@ -93,7 +93,7 @@ public final class ReciteStatTracker extends KyAppLogger {
     /**
      * course_name comes from tiCourse. plan_status is the Chinese on or off label, not a boolean.
      */
-    public final void trackFirstPageCourseClick(String tiCourse, String elementContent, boolean plan) {
+    public static final void trackFirstPageCourseClick(String tiCourse, String elementContent, boolean plan) {
         Intrinsics.checkNotNullParameter(tiCourse, "tiCourse");
         Intrinsics.checkNotNullParameter(elementContent, "elementContent");
         EventTracker tracker = EventTracker.getInstance();
@@ -107,7 +107,7 @@ public final class ReciteStatTracker extends KyAppLogger {
     /**
      * Sends two status labels, plan_status and remind_status, each built from its own flag.
      */
-    public final void trackShow(String tiCourse, String bookId, boolean plan, boolean remind) {
+    public static final void trackShow(String tiCourse, String bookId, boolean plan, boolean remind) {
         Intrinsics.checkNotNullParameter(tiCourse, "tiCourse");
         Intrinsics.checkNotNullParameter(bookId, "bookId");
         EventTracker tracker = EventTracker.getInstance();
@@ -119,7 +119,7 @@ public final class ReciteStatTracker extends KyAppLogger {
         tracker.track("ky_word_show");
     }
 
-    public final void trackAdjustPlanClick(String elementContent) {
+    public static final void trackAdjustPlanClick(String elementContent) {
         Intrinsics.checkNotNullParameter(elementContent, "elementContent");
         EventTracker tracker = EventTracker.getInstance();
 
@@ -127,7 +127,7 @@ public final class ReciteStatTracker extends KyAppLogger {
         tracker.track("ky_word_adjust_plan_click");
     }
 
-    public final void trackFirstClickPlan(String bookId, String elementContent) {
+    public static final void trackFirstClickPlan(String bookId, String elementContent) {
         Intrinsics.checkNotNullParameter(bookId, "bookId");
         Intrinsics.checkNotNullParameter(elementContent, "elementContent");
         EventTracker tracker = EventTracker.getInstance();
@@ -137,7 +137,7 @@ public final class ReciteStatTracker extends KyAppLogger {
         tracker.track("ky_word_first_click_plan");
     }
 
-    public final void trackFirstClickBook(String bookId) {
+    public static final void trackFirstClickBook(String bookId) {
         Intrinsics.checkNotNullParameter(bookId, "bookId");
         EventTracker tracker = EventTracker.getInstance();
 
@@ -145,7 +145,7 @@ public final class ReciteStatTracker extends KyAppLogger {
         tracker.track("ky_word_first_click_book");
     }
 
-    public final void trackFirstShow(String pageName) {
+    public static final void trackFirstShow(String pageName) {
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         EventTracker tracker = EventTracker.getInstance();
 
@@ -153,7 +153,7 @@ public final class ReciteStatTracker extends KyAppLogger {
         tracker.track("ky_word_first_show");
     }
 
-    public final void trackBookStackClick(String bookId, String status) {
+    public static final void trackBookStackClick(String bookId, String status) {
         Intrinsics.checkNotNullParameter(bookId, "bookId");
         Intrinsics.checkNotNullParameter(status, "status");
         EventTracker tracker = EventTracker.getInstance();
@@ -166,14 +166,14 @@ public final class ReciteStatTracker extends KyAppLogger {
     /**
      * The only method that takes no string, so it checks no arguments.
      */
-    public final void trackCalendarShow(boolean plan) {
+    public static final void trackCalendarShow(boolean plan) {
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.put("plan_status", getStatus(plan));
         tracker.track("ky_word_calendar_show");
     }
 
-    public final void trackReciteFinishClick(String bookId, String elementContent) {
+    public static final void trackReciteFinishClick(String bookId, String elementContent) {
         Intrinsics.checkNotNullParameter(bookId, "bookId");
         Intrinsics.checkNotNullParameter(elementContent, "elementContent");
         EventTracker tracker = EventTracker.getInstance();
@@ -187,7 +187,7 @@ public final class ReciteStatTracker extends KyAppLogger {
      * true maps to "开启" and false to "关闭". plan_status and remind_status both use these exact
      * strings.
      */
-    public final String getStatus(boolean enabled) {
+    public static final String getStatus(boolean enabled) {
         return enabled ? "开启" : "关闭";
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 public class RequestUtils {
@@ -16,7 +18,8 @@ public class RequestUtils {
     public static void postRequest(String api) {
         // The dialog manager may be null, which is why every show and dismiss call checks it
         // first.
-        DialogManager dialog = ActivityTracker.getInstance().getTopActivity().getDialogManager();
+        FbActivity top = ActivityManager2.getInstance().getTopActivity();
+        DialogManager dialog = top == null ? null : top.getDialogManager();
         if (dialog != null) {
             dialog.show(BaseActivity.LoadingDataDialog.class);
         }

@@ -5,9 +5,9 @@ import com.vallenix.android.ui.selectable.SelectableGroup;
 public final class SelectableFilters {
 
     /**
-     * Returns false for every call; neither argument is read.
+     * The callback's default canSelect: every item may be selected; neither argument is read.
      */
     public static boolean acceptItem(SelectableGroup.SelectionCallback callback, SelectableItem item) {
-        return false;
+        return true;
     }
 }

@@ -20,15 +20,15 @@ public class StatisticsLogger {
 
     public static String getNetworkType() {
         // Checks run in this order and the first true one wins; otherwise "other" is reported.
-        if (NetworkUtils.g()) {
+        if (NetworkUtils.isWifiConnected()) {
             return "wifi";
         }
 
-        if (NetworkUtils.d()) {
+        if (NetworkUtils.is5G()) {
             return "5g";
         }
 
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.is4G()) {
             return "4g";
         }
 

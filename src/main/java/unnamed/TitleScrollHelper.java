@@ -22,9 +22,50 @@ public class TitleScrollHelper {
     /** null until the first offset is seen, then whether the header counts as collapsed. */
     public Boolean collapsed;
 
+    /** The form the recite-word screens take: each reports only what it needs. */
+    public interface Listener {
+        default void onScroll(float fraction) {
+        }
+
+        default void onCollapsed() {
+        }
+
+        default void onExpanded() {
+        }
+    }
+
     public TitleScrollHelper(float threshold, Callback callback) {
         this.threshold = threshold;
         this.callback = callback;
+    }
+
+    public TitleScrollHelper(float threshold, Listener listener) {
+        this(threshold, new Callback() {
+            /** The app bar tells its offset on every layout: only a change is passed on. */
+            float last = -1f;
+
+            @Override
+            public void onCollapsed() {
+                listener.onCollapsed();
+            }
+
+            @Override
+            public void onOffsetChanged(float percent) {
+                if (percent != last) {
+                    last = percent;
+                    listener.onScroll(percent);
+                }
+            }
+
+            @Override
+            public void onExpanded() {
+                listener.onExpanded();
+            }
+        });
+    }
+
+    public void attachTo(CollapsingToolbarLayout toolbarLayout, AppBarLayout appBarLayout) {
+        bind(toolbarLayout, appBarLayout);
     }
 
     public void bind(CollapsingToolbarLayout toolbarLayout, AppBarLayout appBarLayout) {

@@ -100,6 +100,39 @@ public class ViewEventTracker  {
         this.sendClick(view, clickType, this.getParams(view));
     }
 
+    /** A click with these parameters on top of the view's own. */
+    public void trackClick(View view, String clickType, Map<String, Object> params) {
+        Map<String, Object> all = new HashMap<>();
+        Map<String, Object> own = this.getParams(view);
+        if (own != null) {
+            all.putAll(own);
+        }
+        if (params != null) {
+            all.putAll(params);
+        }
+        this.sendClick(view, clickType, all);
+    }
+
+    /** An event of the view (a tab chosen, a view shown), logged on its page as a click is. */
+    public void track(View view, String eventName, Map<String, Object> params) {
+        trackClick(view, eventName, params);
+    }
+
+    public void trackView(View view, String eventName, Map<String, Object> params) {
+        trackClick(view, eventName, params);
+    }
+
+    /** Names the view for its events. */
+    public static ViewEventTracker setElementId(View view, String elementId) {
+        ViewEventTracker.getInstance().viewNames.put(view, elementId);
+        return ViewEventTracker.getInstance();
+    }
+
+    /** A parameter that every event of the view carries. */
+    public static ViewEventTracker setElementAttr(View view, String key, Object value) {
+        return addParams(view, key, value);
+    }
+
     public void sendClick(View view, String clickType, Map<String, Object> params) {
         PageInfo.TipTarget page = this.findPage(view);
         // Clicks outside any page are dropped.

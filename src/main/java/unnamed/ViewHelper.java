@@ -149,4 +149,27 @@ public class ViewHelper {
         Glide.with(view).load(url).apply(options).into((ImageView) view);
         return this;
     }
+
+    /** Loads the image at url under the name some holders call it by. */
+    public ViewHelper setImage(@IdRes int id, String url, int placeholderRes, boolean circle) {
+        return loadImage(id, url, placeholderRes, circle);
+    }
+
+    /** Does something with the view of id, typed as the caller needs it; skipped when absent. */
+    public <V extends View> ViewHelper apply(@IdRes int id, ViewAction<V> action) {
+        V view = getView(id);
+        if (view != null) {
+            action.apply(view);
+        }
+        return this;
+    }
+
+    public ViewHelper setOnLongClickListener(View.OnLongClickListener listener) {
+        root.setOnLongClickListener(listener);
+        return this;
+    }
+
+    public interface ViewAction<V extends View> {
+        void apply(V view);
+    }
 }

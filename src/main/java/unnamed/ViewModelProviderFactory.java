@@ -48,4 +48,10 @@ public class ViewModelProviderFactory {
     public <T extends BaseViewModel> T get(@NonNull String key, @NonNull Class<T> modelClass) {
         return provider.get(key, modelClass);
     }
+
+    /** The instance kept under key (get(key, modelClass) under the name the follows tabs use). */
+    @NonNull
+    public <T extends BaseViewModel> T getKeyed(@NonNull String key, @NonNull Class<T> modelClass) {
+        return get(key, modelClass);
+    }
 }

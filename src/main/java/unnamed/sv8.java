@@ -10,4 +10,8 @@ public final class sv8 {
     public static Scheduler b() {
         return Schedulers.b();
     }
+
+    public static Scheduler c() {
+        return Schedulers.trampoline();
+    }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class SVGAImageView extends AppCompatImageView {
     private int loops;
+    private SVGACallback callback;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -21,8 +22,15 @@ public class SVGAImageView extends AppCompatImageView {
         this.loops = loops;
     }
 
-    /** startAnimation: nothing to play. */
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    /** startAnimation: nothing to play, so the play ends at once. */
     public void s() {
+        if (callback != null) {
+            callback.onFinished();
+        }
     }
 
     /** stopAnimation(clear): nothing plays. */

@@ -19,6 +19,11 @@ public class SVGAParser {
         void onError();
     }
 
+    /** Told of the files of an asset that plays sound; the stand-in's assets have none. */
+    public interface PlayCallback {
+        void onPlay(java.util.List<java.io.File> files);
+    }
+
     public SVGAParser(Context context) {
     }
 
@@ -28,6 +33,11 @@ public class SVGAParser {
 
     /** decodeFromAssets under its obfuscated name. */
     public void m(String name, c callback) {
+        callback.a(new SVGAVideoEntity());
+    }
+
+    /** decodeFromAssets with a sound callback, under its obfuscated name. */
+    public void m(String name, c callback, PlayCallback playCallback) {
         callback.a(new SVGAVideoEntity());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
@@ -32,7 +33,6 @@ import unnamed.Router;
 import unnamed.ImagePicker;
 import unnamed.SpacingSpec;
 import unnamed.PickImagesViewModel;
-import unnamed.ItemChangeAnimator;
 import unnamed.DensityUtils2;
 import unnamed.RecyclerViewUtils;
 import unnamed.CollectionUtils2;
@@ -123,8 +123,8 @@ public class ImagesGridFragment extends FbFragment {
         }
         // Change animations are turned off because every toggle redraws the whole grid through
         // notifyDataSetChanged.
-        if (recyclerView.getItemAnimator() instanceof ItemChangeAnimator) {
-            ((ItemChangeAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
     }
 

@@ -8,8 +8,10 @@ import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
@@ -17,12 +19,9 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PermissionResultHandler;
 import unnamed.ImagePicker;
 import unnamed.StringUtils;
 import unnamed.PermissionRequester;
-import unnamed.FragmentTransactionBuilder;
-import unnamed.UriFileUtils;
 
 /**
  * Picks images from the system gallery once storage permission is granted. It returns them as an
@@ -72,7 +71,7 @@ public class PickImagesActivity extends BaseActivity implements ImagePicker {
         }
         // Duplicates are judged by absolute file path against the current selection only, not
         // against entries already added to pick in this call.
-        String path = UriFileUtils.toFile(uri).getAbsolutePath();
+        String path = UriUtils.uri2File(uri).getAbsolutePath();
         if (!paths.contains(path)) {
             Image image = new Image();
             image.setPath(path);
@@ -116,10 +115,10 @@ public class PickImagesActivity extends BaseActivity implements ImagePicker {
         Fragment fragment = new ImagesGridFragment();
         fragment.setArguments(args);
         getSelf();
-        FragmentTransactionBuilder tr = getSupportFragmentManager().beginTransaction();
-        tr.setAnimations(R.anim.activity_in, R.anim.activity_out, R.anim.activity_in, R.anim.activity_out);
+        FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
+        tr.setCustomAnimations(R.anim.activity_in, R.anim.activity_out, R.anim.activity_in, R.anim.activity_out);
         tr.add(android.R.id.content, fragment, ImagesGridFragment.class.getName());
-        tr.commitTransaction();
+        tr.commit();
     }
 
     @Override
@@ -202,6 +201,6 @@ public class PickImagesActivity extends BaseActivity implements ImagePicker {
         requester.addPermissionNames(Manifest.permission.READ_EXTERNAL_STORAGE);
         // init runs only through onPermissionResult(true). A denial shows a toast and closes the
         // activity.
-        requester.start(new PermissionResultHandler(this));
+        requester.start(this::onPermissionResult);
     }
 }

@@ -16,12 +16,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiObservable;
-import unnamed.GroupTipsHelper;
+import unnamed.GroupInfoHelper;
 import unnamed.GroupTipsListener;
 import unnamed.GroupTipsNotifier;
 import unnamed.ImRepository;
 import unnamed.ProfileRepository;
-import unnamed.RefreshHelper;
 import unnamed.RefreshListener;
 import unnamed.RefreshNotifier;
 
@@ -77,13 +76,13 @@ public class StrangerInfoManager implements RefreshListener, GroupTipsListener {
      * Skips users already in the cache, so a refresh never re-fetches a cached profile.
      */
     public final ApiObservable<Map<String, TIMUserProfile>> fetchStrangers(String groupId) {
-        return ImRepository.getGroupMembers(groupId)
+        return GroupInfoHelper.getGroupMembers(groupId)
                 .flatMap(ApiObservable::fromIterable)
                 .map(TIMGroupMemberInfo::getUser)
                 .filter(s -> !getUserProfiles(this).containsKey(s))
                 .toList()
                 .toObservable()
-                .flatMap(ProfileRepository::getProfiles);
+                .flatMap(ProfileRepository::getUserProfiles);
     }
 
     /**
@@ -113,7 +112,7 @@ public class StrangerInfoManager implements RefreshListener, GroupTipsListener {
                     }
 
                     @Override
-                    public void onRequestFailed(int i, Throwable throwable) {}
+                    public void onFailed(int i, Throwable throwable) {}
                 });
     }
 
@@ -142,22 +141,22 @@ public class StrangerInfoManager implements RefreshListener, GroupTipsListener {
 
     @Override
     public void onMemberQuit(TIMGroupTipsElem tipsElem) {
-        GroupTipsHelper.onMemberQuit(this, tipsElem);
+        GroupTipsListener.super.onMemberQuit(tipsElem);
     }
 
     @Override
     public void onRefreshConversation(List<TIMConversation> list) {
-        RefreshHelper.onRefreshConversation(this, list);
+        RefreshListener.super.onRefreshConversation(list);
     }
 
     @Override
     public void onMemberInfoChanged(TIMGroupTipsElem tipsElem) {
-        GroupTipsHelper.onMemberInfoChanged(this, tipsElem);
+        GroupTipsListener.super.onMemberInfoChanged(tipsElem);
     }
 
     @Override
     public void onGroupInfoChanged(TIMGroupTipsElem timGroupTipsElem) {
-        GroupTipsHelper.onGroupInfoChanged(this, timGroupTipsElem);
+        GroupTipsListener.super.onGroupInfoChanged(timGroupTipsElem);
     }
 
     public void fetchStranger(String groupId) {
@@ -168,7 +167,7 @@ public class StrangerInfoManager implements RefreshListener, GroupTipsListener {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailed(Throwable throwable) {
             }
         });
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ForwardMessageImageRouter;
 import unnamed.RouteProvider;
-import unnamed.UserQuickQuestionRouter;
+import unnamed.QuickAskRoute;
 
 /**
  * Registers the IM module's routes. Each entry pairs a path pattern, an int value, a target class
@@ -41,7 +41,7 @@ public class VallenixRouter_im implements RouteProvider {
         routes.add(new RouteMeta("/im/vacation/history", Integer.MAX_VALUE, VacationHistoryActivity.class, RouteMeta.Type.ACTIVITY));
 
         // chat
-        routes.add(new RouteMeta("/userQuickQuestion/{askId}", Integer.MAX_VALUE, UserQuickQuestionRouter.class, RouteMeta.Type.ROUTING));
+        routes.add(new RouteMeta("/userQuickQuestion/{askId}", Integer.MAX_VALUE, QuickAskRoute.class, RouteMeta.Type.ROUTING));
         // This pattern and the quick-ask pattern below both open ChatActivity. A path is reached
         // through either one only if it is spelled exactly as registered.
         routes.add(new RouteMeta("/im/chat/{identify}", Integer.MAX_VALUE, ChatActivity.class, RouteMeta.Type.ACTIVITY));

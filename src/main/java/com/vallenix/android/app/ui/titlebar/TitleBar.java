@@ -193,6 +193,10 @@ public class TitleBar extends FrameLayout {
         titleView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
+    public void setTitleTextColor(int colorRes) {
+        setTextColorRes(colorRes);
+    }
+
     public ImageView getBackImageView() {
         return backImageView;
     }

@@ -52,4 +52,8 @@ public class Column extends BaseData implements Serializable {
     public int getLocalPositionInAdapter() {
         return localPositionInAdapter;
     }
+
+    public void setLocalPositionInAdapter(int localPositionInAdapter) {
+        this.localPositionInAdapter = localPositionInAdapter;
+    }
 }

@@ -12,7 +12,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import java.util.HashMap;
 
 import unnamed.ConfirmDialog;
-import unnamed.ImApis;
+import unnamed.ChatApiFactory;
 import unnamed.ImageErrorLogger;
 import unnamed.StringUtils2;
 
@@ -43,7 +43,7 @@ public class CallPhoneUtils {
         // The progress dialog is dismissed in both result branches, so every path must keep that
         // call.
         activity.getDialogManager().showProgress(activity, "");
-        ImApis.get().callPhone(params).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity) {
+        ChatApiFactory.getApi().getProxyPhoneCallback(params).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity) {
             @Override
             public void onFailed(Throwable throwable) {
                 activity.getDialogManager().dismissProgress();
@@ -52,9 +52,9 @@ public class CallPhoneUtils {
                     ToastUtils.showShort(failMsg);
                     // The logged phone is read back from params, so it is null when the device
                     // number could not be read.
-                    ImageErrorLogger.log(userId, params.get("from_phone"), false, failMsg);
+                    ImageErrorLogger.logCallPhone(userId, params.get("from_phone"), false, failMsg);
                 } else {
-                    ImageErrorLogger.log(userId, params.get("from_phone"), false, throwable.getMessage());
+                    ImageErrorLogger.logCallPhone(userId, params.get("from_phone"), false, throwable.getMessage());
                 }
             }
 
@@ -63,7 +63,7 @@ public class CallPhoneUtils {
                 activity.getDialogManager().dismissProgress();
                 ToastUtils.showShort(rsp.getMsg());
                 // The boolean data from the response is logged as the call result.
-                ImageErrorLogger.log(userId, params.get("from_phone"), rsp.getData(), rsp.getMsg());
+                ImageErrorLogger.logCallPhone(userId, params.get("from_phone"), rsp.getData(), rsp.getMsg());
             }
         });
     }

@@ -245,7 +245,7 @@ public class InputSpannableUtils {
         @Override
         @SensorsDataInstrumented
         public void onClick(@NonNull View v) {
-            UrlRouter.open(v.getContext(), url);
+            UrlRouter.getInstance().open(v.getContext(), url);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

@@ -34,25 +34,25 @@ import unnamed.GroupFileListView;
 public class GroupFileListActivity extends ImBaseActivity implements GroupFileListView {
 
     /** The icon of a file by its extension (with the dot); ".unknown" for any other. */
-    public static final Map<String, Integer> fileIconMap = new HashMap<>();
+    public static final Map<String, Integer> FILE_ICONS = new HashMap<>();
 
     static {
-        fileIconMap.put(".doc", R.drawable.file_icon_type_word);
-        fileIconMap.put(".docx", R.drawable.file_icon_type_word);
-        fileIconMap.put(".xls", R.drawable.file_icon_type_excel);
-        fileIconMap.put(".xlsx", R.drawable.file_icon_type_excel);
-        fileIconMap.put(".ppt", R.drawable.file_icon_type_ppt);
-        fileIconMap.put(".pptx", R.drawable.file_icon_type_ppt);
-        fileIconMap.put(".pdf", R.drawable.file_icon_type_pdf);
-        fileIconMap.put(".txt", R.drawable.file_icon_type_txt);
-        fileIconMap.put(".zip", R.drawable.file_icon_type_rar);
-        fileIconMap.put(".rar", R.drawable.file_icon_type_rar);
-        fileIconMap.put(".jpg", R.drawable.file_icon_type_image);
-        fileIconMap.put(".jpeg", R.drawable.file_icon_type_image);
-        fileIconMap.put(".png", R.drawable.file_icon_type_image);
-        fileIconMap.put(".mp3", R.drawable.file_icon_type_music);
-        fileIconMap.put(".mp4", R.drawable.file_icon_type_video);
-        fileIconMap.put(".unknown", R.drawable.file_icon_type_other);
+        FILE_ICONS.put(".doc", R.drawable.file_icon_type_word);
+        FILE_ICONS.put(".docx", R.drawable.file_icon_type_word);
+        FILE_ICONS.put(".xls", R.drawable.file_icon_type_excel);
+        FILE_ICONS.put(".xlsx", R.drawable.file_icon_type_excel);
+        FILE_ICONS.put(".ppt", R.drawable.file_icon_type_ppt);
+        FILE_ICONS.put(".pptx", R.drawable.file_icon_type_ppt);
+        FILE_ICONS.put(".pdf", R.drawable.file_icon_type_pdf);
+        FILE_ICONS.put(".txt", R.drawable.file_icon_type_txt);
+        FILE_ICONS.put(".zip", R.drawable.file_icon_type_rar);
+        FILE_ICONS.put(".rar", R.drawable.file_icon_type_rar);
+        FILE_ICONS.put(".jpg", R.drawable.file_icon_type_image);
+        FILE_ICONS.put(".jpeg", R.drawable.file_icon_type_image);
+        FILE_ICONS.put(".png", R.drawable.file_icon_type_image);
+        FILE_ICONS.put(".mp3", R.drawable.file_icon_type_music);
+        FILE_ICONS.put(".mp4", R.drawable.file_icon_type_video);
+        FILE_ICONS.put(".unknown", R.drawable.file_icon_type_other);
     }
 
     public String groupId;
@@ -207,8 +207,8 @@ public class GroupFileListActivity extends ImBaseActivity implements GroupFileLi
     public static int iconOf(GroupFile file) {
         String name = file.getName() == null ? "" : file.getName();
         int dot = name.lastIndexOf('.');
-        Integer icon = dot < 0 ? null : fileIconMap.get(name.substring(dot));
-        return icon != null ? icon : fileIconMap.get(".unknown");
+        Integer icon = dot < 0 ? null : FILE_ICONS.get(name.substring(dot));
+        return icon != null ? icon : FILE_ICONS.get(".unknown");
     }
 
     public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -87,7 +87,7 @@ public class GroupFileListPresenter {
                 ToastUtils.showShort("\u4e0a\u4f20\u6587\u4ef6\u5931\u8d25");
                 // -1 is logged as the code here because a transport failure carries no server
                 // response code.
-                ImageErrorLogger.logUploadFailure(file.getPath(), -1, throwable.getMessage());
+                ImageErrorLogger.logUploadGroupFileFailed(file.getPath(), -1, throwable.getMessage());
             }
 
             @Override
@@ -105,10 +105,10 @@ public class GroupFileListPresenter {
                 if (booleanBaseRsp.getCode() == 1) {
                     view.refreshFiles();
                     ToastUtils.showShort("\u4e0a\u4f20\u6587\u4ef6\u6210\u529f");
-                    ImageErrorLogger.logUploadSuccess(file.getPath());
+                    ImageErrorLogger.logUploadGroupFileSucceed(file.getPath());
                 } else {
                     ToastUtils.showShort("\u4e0a\u4f20\u6587\u4ef6\u5931\u8d25");
-                    ImageErrorLogger.logUploadFailure(file.getPath(), booleanBaseRsp.getCode(), booleanBaseRsp.getMsg());
+                    ImageErrorLogger.logUploadGroupFileFailed(file.getPath(), booleanBaseRsp.getCode(), booleanBaseRsp.getMsg());
                 }
             }
         });

@@ -571,7 +571,7 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
     public static class QuitGroupDialog extends FbAlertDialogFragment {
 
         @Override
-        public String getTitle2() {
+        public String getTitle() {
             if (owner) {
                 return "解散该群后所有用户将默认被踢出，请谨慎操作";
             }

@@ -40,7 +40,7 @@ import unnamed.ApiObservable;
 import unnamed.ClickLogger;
 import unnamed.DensityUtils2;
 import unnamed.EpisodeCommentAdapter;
-import unnamed.KeApi;
+import unnamed.LectureApi;
 import unnamed.PageController;
 import unnamed.TeacherClickTracker;
 
@@ -93,13 +93,13 @@ public class EpisodeCommentListActivity extends BaseActivity {
             // fetched and merged below.
             if (data != null && commentAdapter != null) {
                 EpisodeComment episodeComment = data.getParcelableExtra("episode_comment");
-                commentAdapter.setUserComment(episodeComment);
+                commentAdapter.onCommentAdded(episodeComment);
             }
             // The user's comment does not carry nickname, avatar or member info. These are filled
             // in from the visible-info call before the comment is inserted.
             ApiObservable.zip(
-                    KeApi.getInstance().getUserComment(kePrefix, episode.getId()),
-                    KeApi.getInstance().getUserVisibleInfo(),
+                    LectureApi.getInstance().getMyEpisodeComment(kePrefix, episode.getId()),
+                    LectureApi.getInstance().getUserVisibleInfo(),
                     (listEpisodeCommentRspBaseRsp, userInfoBaseRsp) -> {
                         EpisodeComment episodeComment = listEpisodeCommentRspBaseRsp.getData();
                         UserVisibleInfo userVisibleInfo = userInfoBaseRsp.getData();
@@ -152,7 +152,7 @@ public class EpisodeCommentListActivity extends BaseActivity {
 
         // 评价列表页入口
         ClickLogger.getInstance().logEvent(getActivity(), "fb_episode_evaluate_pageshow");
-        ClickLogger.trackEvent(10013276L,
+        ClickLogger.logEvent(10013276L,
                 "渠道", isLectureEpisode ? "视频课程评论" : "题目视频解析评论");
 
         PageController pageController = new PageController();
@@ -243,7 +243,7 @@ public class EpisodeCommentListActivity extends BaseActivity {
         // that the user has no comment yet.
         updateCommentBar(false);
         if (canComment) {
-            KeApi.getInstance().getUserComment(kePrefix, episode.getId()).subscribe(new BaseRspObserver<EpisodeComment>(this) {
+            LectureApi.getInstance().getMyEpisodeComment(kePrefix, episode.getId()).subscribe(new BaseRspObserver<EpisodeComment>(this) {
                 @Override
                 public void onFailed(final int code, final Throwable error) {
                     super.onFailed(code, error);

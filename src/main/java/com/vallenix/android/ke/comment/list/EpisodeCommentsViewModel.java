@@ -6,11 +6,12 @@ import com.vallenix.android.ke.data.EpisodeComment;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseApiObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BasePageViewModel;
 import unnamed.EpisodeCommentAdapter;
-import unnamed.KeApi;
+import unnamed.LectureApi;
 import unnamed.PageCallback;
 import unnamed.uv;
 
@@ -26,6 +27,14 @@ public class EpisodeCommentsViewModel extends BasePageViewModel<EpisodeComment, 
 
     public uv<Integer> getCommentCountData() {
         return commentCountData;
+    }
+
+    /** Puts one comment into the list at position (past the end: at the end). */
+    public void addItem(EpisodeComment comment, int position) {
+        List<EpisodeComment> all = new ArrayList<>(pager.getItems());
+        all.add(Math.min(position, all.size()), comment);
+        pager.items = all;
+        pager.publish();
     }
 
     public EpisodeCommentsViewModel(final String kePrefix, final long episodeId) {
@@ -50,14 +59,14 @@ public class EpisodeCommentsViewModel extends BasePageViewModel<EpisodeComment, 
 
     @Override
     public void loadData(final Integer cursor, final int size, final PageCallback<EpisodeComment> callback) {
-        KeApi.getInstance().listComments(kePrefix, episodeId, cursor, size).subscribe(new BaseApiObserver<BaseRsp<List<EpisodeComment>>>() {
+        LectureApi.getInstance().getEpisodeComments(kePrefix, episodeId, cursor, size).subscribe(new BaseApiObserver<BaseRsp<List<EpisodeComment>>>() {
 
             @Override
             public void onSuccess(@NonNull final BaseRsp<List<EpisodeComment>> rsp) {
                 // Only the first page (cursor 0) gets the header prepended and sets the total.
                 // This relies on rsp.getData() being a modifiable list.
                 if (cursor == 0) {
-                    rsp.getData().add(0, EpisodeCommentAdapter.HEADER);
+                    rsp.getData().add(0, EpisodeCommentAdapter.placeholder);
                     commentCountData.m(rsp.getTotal());
                 }
                 callback.onLoaded(rsp.getData());

@@ -109,7 +109,7 @@ public class ExerciseUtils {
             case LectureExercise.STATUS_INITIAL:
                 // An initial exercise is created on the server first, and the exercise is opened
                 // only once creation succeeds.
-                LectureApi.getInstance().createTikuExercise(keDataFetcher,
+                LectureApi.getInstance().createExercise(keDataFetcher,
                         lectureExercise.getLectureExerciseTaskId())
                         .subscribe(new BaseRspObserver<LectureExercise.TikuExercise>() {
                             @Override

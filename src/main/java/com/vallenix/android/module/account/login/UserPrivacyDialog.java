@@ -20,8 +20,8 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.module.account.R;
 
 import unnamed.BaseDialog;
-import unnamed.PrefsUtil;
-import unnamed.WebNavigator;
+import unnamed.BooleanPreferenceStore;
+import unnamed.AgreementPages;
 
 /**
  * Blocking consent dialog: it cannot be cancelled, and the only ways out are agreeing or exiting
@@ -63,7 +63,7 @@ public class UserPrivacyDialog extends BaseDialog {
 		spanStr.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View widget) {
-				WebNavigator.openUserAgreement(getContext());
+				AgreementPages.openUserAgreement(getContext());
 			}
 
 			@Override
@@ -80,7 +80,7 @@ public class UserPrivacyDialog extends BaseDialog {
 		spanStr.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View widget) {
-				WebNavigator.openPrivacyPolicy(getContext());
+				AgreementPages.openPrivacyPolicy(getContext());
 			}
 
 			@Override
@@ -107,7 +107,7 @@ public class UserPrivacyDialog extends BaseDialog {
 	@OnClick(R.id.btn_privacy_positive)
 	public void agreeBtnClick() {
 		// Stores consent before closing, so callers can read this key to skip the dialog later.
-		PrefsUtil.put("module.account", "key_user_privacy_dialog_agreed", true);
+		BooleanPreferenceStore.put("module.account", "key_user_privacy_dialog_agreed", true);
 		dismiss();
 	}
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.account.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the description text and both button click handlers; unbind removes the listeners and
@@ -27,21 +27,21 @@ public class UserPrivacyDialog_ViewBinding implements Unbinder {
 	public UserPrivacyDialog_ViewBinding(UserPrivacyDialog target, View source) {
 		this.target = target;
 
-		target.privacyDescText = ViewUtils.findRequiredViewAsType(source, R.id.text_privacy_desc, "field 'privacyDescText'", TextView.class);
+		target.privacyDescText = Utils.findRequiredViewAsType(source, R.id.text_privacy_desc, "field 'privacyDescText'", TextView.class);
 
 		View view;
-		view = ViewUtils.findRequiredView(source, R.id.btn_privacy_positive, "method 'agreeBtnClick'");
+		view = Utils.findRequiredView(source, R.id.btn_privacy_positive, "method 'agreeBtnClick'");
 		agreeButton = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.agreeBtnClick();
 			}
 		});
 
-		view = ViewUtils.findRequiredView(source, R.id.btn_privacy_negative, "method 'disagreeBtnClick'");
+		view = Utils.findRequiredView(source, R.id.btn_privacy_negative, "method 'disagreeBtnClick'");
 		disagreeButton = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.disagreeBtnClick();

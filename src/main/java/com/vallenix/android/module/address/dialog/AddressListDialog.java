@@ -102,6 +102,8 @@ public class AddressListDialog extends BaseDialog {
         });
 
         TitleBar titleBar = view.findViewById(R.id.title_bar);
+        titleBar.setTitle("选择收货地址");
+        titleBar.setRightText("新增地址");
         titleBar.getTitleView().setTextSize(17);
         titleBar.getRightTextView().setTextSize(13);
 

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.pay.data;
 
+import com.vallenix.android.business.pay.PayApis;
 import com.vallenix.android.common.data.BaseData;
 
 /**
@@ -15,9 +16,17 @@ public class DiscountInfo extends BaseData {
 
     /** A channel the order can be paid through. */
     public static class ChannelInfo extends BaseData {
+        public PayApis.TradeChannel payChannel;
+        public String name;
+
+        public PayApis.TradeChannel getPayChannel() {
+            return payChannel;
+        }
     }
 
     /** An instalment plan chosen for the order. */
     public static class InstalmentInfo extends BaseData {
+        /** The number of monthly instalments. */
+        public int period;
     }
 }

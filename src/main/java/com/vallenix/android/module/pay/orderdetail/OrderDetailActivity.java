@@ -38,7 +38,7 @@ import unnamed.PayCallbacks;
 import unnamed.RedPacketShareCallback;
 import unnamed.Router;
 import unnamed.RouteRequest;
-import unnamed.SpacingItemDecoration;
+import unnamed.LineItemDecoration;
 import unnamed.JsonUtils2;
 import unnamed.ViewHelper;
 
@@ -205,7 +205,7 @@ public class OrderDetailActivity extends BaseActivity {
         return "收货人" + address.getName() + "\n手机号" + address.getPhone() + "\n详细地址" + address.getFullyAddress();
     }
 
-    public final void updateAddress(int addressId) {
+    public final void updateAddress(long addressId) {
         OrderApis.getApi()
                 .updateOrderAddress(selectedAddressId, addressId)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
@@ -269,7 +269,7 @@ public class OrderDetailActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Guard keeps repeated binds from stacking spacing decorations.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new SpacingItemDecoration(-10, 1));
+            recyclerView.addItemDecoration(new LineItemDecoration(-10, 1));
         }
         adapter = new OrderDetailAdapter(userOrder, addressId -> {
             selectedAddressId = addressId;
@@ -359,7 +359,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                         PayApis.TradeChannel payChannel = adapter.getSelectedChannel().getPayChannel();
                         PayPresenter payPresenter = new PayPresenter(this, new PayCallbacks(OrderDetailActivity.this, null));
-                        Runnable payAction = () -> payPresenter.pay(payChannel, "" + finalOrder.getId(), finalOrder.instalmentInfo);
+                        Runnable payAction = () -> payPresenter.payOrder(payChannel, "" + finalOrder.getId(), finalOrder.instalmentInfo);
                         // The same action is stored for retries so a retry repeats the identical
                         // channel and order.
                         payPresenter.getRetryHandler().setRetryAction(payAction);
@@ -387,7 +387,7 @@ public class OrderDetailActivity extends BaseActivity {
                 if (adapter != null && adapter.getSelectedChannel() != null) {
                     PayApis.TradeChannel payChannel = adapter.getSelectedChannel().getPayChannel();
                     PayPresenter payPresenter = new PayPresenter(this, new PayCallbacks(OrderDetailActivity.this, null));
-                    Runnable payAction = () -> payPresenter.pay(payChannel, "" + userOrderId, order.instalmentInfo);
+                    Runnable payAction = () -> payPresenter.payOrder(payChannel, "" + userOrderId, order.instalmentInfo);
                     payPresenter.getRetryHandler().setRetryAction(payAction);
                     payAction.run();
                     ClickLogger.log(40011303, "选择操作", "立即支付");

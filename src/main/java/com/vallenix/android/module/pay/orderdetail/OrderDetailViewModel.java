@@ -131,8 +131,8 @@ public class OrderDetailViewModel extends BaseViewModel {
                 .observeOn(Schedulers.b())
                 .subscribe(new ApiObserver<BaseRsp<UserOrder>>() {
                     @Override
-                    public void onApiFailed(ApiException e) {
-                        super.onApiFailed(e);
+                    public void onApiError(ApiException e) {
+                        super.onApiError(e);
                         // Any API failure closes the screen through the invalid status.
                         statusLiveData.m(STATUS_ORDER_INVALID); //订单无效
                     }
@@ -144,7 +144,7 @@ public class OrderDetailViewModel extends BaseViewModel {
                 });
     }
 
-    public LiveData<UserOrder> getOrderData() {
+    public MutableLiveData<UserOrder> getOrderData() {
         return orderLiveData;
     }
 
@@ -152,7 +152,7 @@ public class OrderDetailViewModel extends BaseViewModel {
         return prizeExpressLiveData;
     }
 
-    public LiveData<Integer> getStatus2() {
+    public MutableLiveData<Integer> getStatus2() {
         return statusLiveData;
     }
 

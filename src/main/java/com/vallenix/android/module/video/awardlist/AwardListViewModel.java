@@ -27,12 +27,12 @@ public class AwardListViewModel extends BasePageViewModel<LotteryRsp.UserAwardDe
             @Override
             public void onFailed(int code, Throwable th) {
                 super.onFailed(code, th);
-                pageCallback.fail(th);
+                pageCallback.onFail(th);
             }
 
             @Override
             public void onSuccess(@NonNull List<LotteryRsp.UserAwardDetail> list) {
-                pageCallback.success(list);
+                pageCallback.onSuccess(list);
             }
         });
     }

@@ -52,6 +52,11 @@ public class FallingView extends FrameLayout {
         }
     }
 
+    /** startFalling under the name the effect manager calls it by. */
+    public void setup(int bitmapId, int count) {
+        startFalling(bitmapId, count);
+    }
+
     // Keeps the item's right edge inside the view width.
     public final int clampX(int x, int imageViewWidth) {
         // Example: view 1080 wide, item 100 wide, x 1050 becomes 980. The result is negative when

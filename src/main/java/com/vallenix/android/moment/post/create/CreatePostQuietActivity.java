@@ -169,7 +169,6 @@ public class CreatePostQuietActivity extends BaseActivity {
         return 0;
     }
 
-    @Override
     public int getHeaderLayoutId() {
         return 0;
     }

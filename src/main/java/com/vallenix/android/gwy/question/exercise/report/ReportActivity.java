@@ -29,14 +29,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiUrls;
-import unnamed.Callback;
+import unnamed.ArticlePredicate;
 import unnamed.CollectionUtils;
 import unnamed.FbIniter;
 import unnamed.NumberUtils;
 import unnamed.RenderManager;
 import unnamed.ReportBottomBar;
 import unnamed.Router;
-import unnamed.ShareData;
+import unnamed.ShareChannel;
 import unnamed.StringUtils;
 import unnamed.UrlEncoder;
 import unnamed.WindowUtils;
@@ -135,7 +135,7 @@ public class ReportActivity extends BaseActivity {
         if (report == null) {
             return;
         }
-        Callback<Integer, ShareData.Request> shareProvider = dismissCallback -> ShareHelper.wrapShareProvider(() -> {
+        ArticlePredicate<Integer, ShareChannel.ShareHost> shareProvider = shareType -> ShareHelper.wrapShareProvider(() -> {
             ShareInfo shareInfoData;
             // A positive paper id asks for paper-report share info, anything else for quick-report
             // info.
@@ -160,11 +160,11 @@ public class ReportActivity extends BaseActivity {
             }
             shareInfoData.setFrom(403);
             return shareInfoData;
-        }, dismissCallback);
+        }, shareType);
 
 
         ShareDialog shareDialog = new ShareDialog(this,
-                this.shareTag, shareProvider,
+                getDialogManager(), shareProvider,
                 new int[]{0, 1, 4, 2, 3});
         shareDialog.showDialog(true);
     }
@@ -202,7 +202,7 @@ public class ReportActivity extends BaseActivity {
         // a toast is shown and the page closes.
         getDialogManager().showProgress(this, "");
         ApiUrls.getApi(tiCourse)
-                .getMixReport(exerciseId)
+                .getExerciseReport(exerciseId)
                 .subscribe(new ApiObserverNew<MixReport>() {
                     @Override
                     public void processError(Throwable t) {

@@ -3,6 +3,7 @@ package com.vallenix.android.im.group.file.operate;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -191,8 +192,8 @@ public class OperateFileActivity extends ImBaseActivity implements OperateFileVi
         Intent intent = new Intent(activity, OperateFileActivity.class);
         intent.putExtra("trumanCourse", course);
         intent.putExtra("lectureOrGroupName", groupName);
-        intent.putExtra("dir", dir);
-        intent.putExtra("operateFile", operateFile);
+        intent.putExtra("dir", (Parcelable) dir);
+        intent.putExtra("operateFile", (Parcelable) operateFile);
         activity.startActivity(intent);
     }
 }

@@ -10,8 +10,8 @@ import com.vallenix.android.common.annotation.Injector;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.im.group.file.GroupFileListActivity;
 
-import unnamed.FileSizeUtils;
 import com.vallenix.android.im.R;
+import com.vallenix.android.im.utils.FileUtils;
 import unnamed.StringUtils;
 
 /**
@@ -97,7 +97,7 @@ public class DownloadGroupFileItemView extends FbLinearLayout {
             filePath.setText("来自  " + item.getFromName());
         }
 
-        fileSize.setText(FileSizeUtils.format(item.getFileSize()));
+        fileSize.setText(FileUtils.formatFileSize(item.getFileSize()));
     }
 
     /**

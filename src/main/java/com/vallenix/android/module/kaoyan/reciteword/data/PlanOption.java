@@ -27,4 +27,9 @@ public class PlanOption extends BaseData{
 
     //	剩余天数
     public int surplusDay;
+
+    // Written out: the Kotlin screens are compiled before Lombok's getters exist.
+    public boolean isCurrentOption() {
+        return currentOption;
+    }
 }

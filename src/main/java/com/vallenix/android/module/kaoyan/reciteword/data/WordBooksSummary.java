@@ -58,4 +58,17 @@ public class WordBooksSummary extends BaseData implements Serializable {
     @Deprecated
     public boolean recommend;
 
+
+    // Written out: the Kotlin screens are compiled before Lombok's getters exist.
+    public boolean isLearning() {
+        return learning;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public boolean isCurLearning() {
+        return curLearning;
+    }
 }

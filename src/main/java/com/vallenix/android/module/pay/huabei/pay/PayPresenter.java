@@ -17,11 +17,11 @@ import retrofit2.HttpException;
 
 import unnamed.AliPayHandler;
 import unnamed.AliPayResult;
-import unnamed.JsonMapper;
 import unnamed.PayApiFactory;
 import unnamed.PayEventLogger;
 import unnamed.WeixinPayHandler;
 import io.reactivex.Observable;
+import unnamed.JsonUtils;
 import unnamed.ep8;
 import unnamed.qo8;
 import unnamed.sv8;
@@ -73,7 +73,7 @@ public class PayPresenter {
         // Nothing runs until payFreeOrder or pay subscribes. Code 2 with data becomes
         // PayException(11) carrying that order id. Any other failure becomes PayException(10) with
         // the server message. Success emits the id as a string.
-        Observable<String> observable = PayApiFactory.get().createOrder(source, RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, JsonMapper.toJson(requestOrder))).map(rsp -> {
+        Observable<String> observable = PayApiFactory.get().createOrder(source, RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, JsonUtils.toJson(requestOrder))).map(rsp -> {
             int status = rsp.getCode();
             if (status == 2 && rsp.getData() != null) {
                 throw new PayException(11, String.valueOf(rsp.getData().getId()));
@@ -248,6 +248,19 @@ public class PayPresenter {
 
     public PayListener getCallback() {
         return callback;
+    }
+
+    /**
+     * The callback's retry hook: a callback that offers a retry after a failed payment runs the
+     * action set here; others take none.
+     */
+    public RetryHandler getRetryHandler() {
+        return callback instanceof RetryHandler ? (RetryHandler) callback : action -> {
+        };
+    }
+
+    public interface RetryHandler {
+        void setRetryAction(Runnable action);
     }
 
     /**

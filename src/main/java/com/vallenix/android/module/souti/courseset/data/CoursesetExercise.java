@@ -9,6 +9,7 @@ import com.vallenix.android.business.question.data.Sheet;
  */
 public class CoursesetExercise extends BaseExercise {
     public int correctCount;
+    public long createdTime;
 
     public String coursePrefix;
     public int finishCount;
@@ -19,6 +20,10 @@ public class CoursesetExercise extends BaseExercise {
 
     public int getCorrectCount() {
         return correctCount;
+    }
+
+    public long getCreatedTime() {
+        return createdTime;
     }
 
     public String getCoursePrefix() {

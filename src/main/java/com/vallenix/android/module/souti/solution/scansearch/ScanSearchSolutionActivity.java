@@ -245,7 +245,7 @@ public class ScanSearchSolutionActivity extends BaseSolutionActivity implements 
     public final void logCardAction(SearchQuestionRsp searchQuestionRsp, int currentItem, String tabName) {
         long questionId = 0;
         if (StringUtils.notEmpty(searchQuestionRsp.getQuestionList())) {
-            if (StringUtils.notNull(searchQuestionRsp.getQuestionList().get(currentItem))) {
+            if (searchQuestionRsp.getQuestionList().get(currentItem) != null) {
                 questionId = searchQuestionRsp.getQuestionList().get(currentItem).getId();
             }
         }

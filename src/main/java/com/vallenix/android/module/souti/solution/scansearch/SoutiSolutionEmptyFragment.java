@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.souti.base.data.SearchQuestionRsp;
 import com.vallenix.android.module.souti.solution.R;
@@ -23,9 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ClickLogger;
 import unnamed.ImageLoader;
-import unnamed.RequestListener;
 import unnamed.ServiceProvider;
-import unnamed.Target;
 import unnamed.ViewModelProviderFactory;
 
 /**
@@ -39,7 +39,7 @@ public class SoutiSolutionEmptyFragment extends FbFragment {
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.souti_scan_solution_empty_fragment, container, false);
         return view;
     }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.souti.base.data.SearchQuestion;
 import com.vallenix.android.module.souti.base.data.SearchQuestionRsp;
@@ -27,8 +29,6 @@ import java.util.List;
 import unnamed.ClickLogger;
 import unnamed.FeedbackConfig;
 import unnamed.ImageLoader;
-import unnamed.ImageTarget;
-import unnamed.RequestListener;
 import unnamed.StringUtils;
 import unnamed.ViewModelProviderFactory;
 
@@ -91,12 +91,12 @@ public class SoutiSolutionFragment extends FbFragment {
             //图片加载完成后按原图宽高比调整高度
             ImageLoader.with(ivSearch).load(rsp.getSearchPicUrl()).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
                 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // Worked example: a 1000x500 image gives a scale of 2, so a 720px-wide view
                     // becomes 360px tall.
                     float scale = 1.0f * resource.getIntrinsicWidth() / resource.getIntrinsicHeight();
@@ -115,7 +115,7 @@ public class SoutiSolutionFragment extends FbFragment {
             getView().findViewById(R.id.solution_feedback_btn).setOnClickListener(v -> {
                 FeedbackConfig builder = new FeedbackConfig();
                 builder.setContext(getContext());
-                builder.setFragmentManager(getHostFragmentManager());
+                builder.setFragmentManager(getParentFragmentManager());
                 builder.setViewLifecycleOwner(getViewLifecycleOwner());
                 builder.setType(FeedbackType.SOLUTION);
                 builder.setCourseId(question.getCourseId());
@@ -139,7 +139,7 @@ public class SoutiSolutionFragment extends FbFragment {
             getView().findViewById(R.id.question_feedback_btn).setOnClickListener(v -> {
                 FeedbackConfig builder = new FeedbackConfig();
                 builder.setContext(getContext());
-                builder.setFragmentManager(getHostFragmentManager());
+                builder.setFragmentManager(getParentFragmentManager());
                 builder.setViewLifecycleOwner(getViewLifecycleOwner());
                 builder.setType(FeedbackType.QUESTION);
                 builder.setCourseId(question.getCourseId());

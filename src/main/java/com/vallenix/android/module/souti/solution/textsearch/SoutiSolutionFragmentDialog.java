@@ -95,7 +95,7 @@ public class SoutiSolutionFragmentDialog extends FbFragment {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.questionContainer.getLayoutParams();
         // Worked example: on a 2400px-tall screen at density 3, 180dp is 540px, which leaves
         // 1860px.
-        params.S = ScreenUtils.getScreenHeight() - DensityUtils2.dp2px(180.0F);
+        params.matchConstraintMaxHeight = ScreenUtils.getScreenHeight() - DensityUtils2.dp2px(180.0F);
         binding.questionContainer.setLayoutParams(params);
         
         binding.dialogMask.setOnClickListener(v -> {
@@ -164,7 +164,7 @@ public class SoutiSolutionFragmentDialog extends FbFragment {
         binding.questionBriefItem.solutionFeedbackBtn.setOnClickListener(v -> {
             FeedbackConfig builder = new FeedbackConfig();
             builder.setContext(getContext());
-            builder.setFragmentManager(getHostFragmentManager());
+            builder.setFragmentManager(getParentFragmentManager());
             builder.setViewLifecycleOwner(getViewLifecycleOwner());
             builder.setType(FeedbackType.SOLUTION);
             builder.setCourseId(question.getCourseId());

@@ -150,9 +150,9 @@ public class TextSearchSolutionActivity extends BaseSolutionActivity
 
         //recycler view
         if (binding.recyclerView.getAdapter() == null) {
-            binding.recyclerView.addItemDecoration(new RecyclerView.n() {
+            binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     // Only the first item gets a top offset, and that offset pushes it below the
                     // header.
                     int postion = parent.getChildAdapterPosition(view);

@@ -194,4 +194,22 @@ public class SolutionUtils {
             RenderUtils.render(solutionContainer, videoRenders);
         }
     }
+
+    // The same steps under the names the result pages call them by.
+
+    public static void copyText(Context context, String content) {
+        copyToClipboard(context, content);
+    }
+
+    public static String getQuestionUbb(SearchQuestion question) {
+        return getContentWithOptions(question);
+    }
+
+    public static String getSolutionUbb(SearchQuestion question) {
+        return getAnswerWithSolution(question);
+    }
+
+    public static void loadVideo(FragmentActivity activity, MarkRenderer markRenderer, long realQuestionId, LinearLayout solutionContainer) {
+        bindVideoRender(activity, markRenderer, realQuestionId, solutionContainer);
+    }
 }

@@ -85,7 +85,7 @@ class BookListActivity : BaseActivity() {
             override fun onCollapsed() {
                 binding.titleBar.setLeftImage(R.drawable.title_bar_back_white)
             }
-        }).setup(binding.collapseToolbar, binding.appBar)
+        }).attachTo(binding.collapseToolbar, binding.appBar)
         LayoutUtils2.scheduleHeightSync(binding.collapseToolbar, binding.alphaMask)
         // Kept off until showBooks has a header to reveal.
         AppBarUtils.setScrollEnabled(binding.appBar, false)
@@ -123,7 +123,7 @@ class BookListActivity : BaseActivity() {
         else
             api.recitingUsers
         // Both requests must succeed; an HTTP error from either one closes the screen.
-        ApiObservable.zip(recitingUsers, api.wordBookList) { p0: BaseRsp<ReciteUsers?>, p1: BaseRsp<List<WordBooksSummary>?> ->
+        ApiObservable.zip(recitingUsers, api.wordBookList) { p0: BaseRsp<ReciteUsers?>, p1: BaseRsp<List<WordBooksSummary>> ->
             Pair(p0.data, p1.data)
         }
             .subscribeOn(RxSchedulers.newThread())
@@ -277,7 +277,7 @@ class BookListActivity : BaseActivity() {
             item: WordBooksSummary
         ) {
             binding.bookName.text = item.title
-            binding.bookCover.loadImage(item.icon, DensityUtils.dp(5))
+            binding.bookCover.loadImage(item.icon, DensityUtils.dp(5f))
             binding.root.setOnClickListener {
                 selectConsumer.accept(item)
             }

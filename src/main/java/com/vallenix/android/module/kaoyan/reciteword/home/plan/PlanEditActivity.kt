@@ -28,7 +28,7 @@ import unnamed.ReciteNavigator
 import unnamed.ReciteStatTracker
 import unnamed.ReciteWordDialogs
 import unnamed.StatusBarUtils
-import unnamed.loadImage
+import unnamed.ViewUtilsKt.loadImage
 import com.blankj.utilcode.util.ObjectUtils
 import unnamed.sv8
 
@@ -50,11 +50,11 @@ class PlanEditActivity : BaseActivity() {
     private lateinit var curStudyOption: PlanOption
 
     private fun bindBookInfo() {
-        StatusBarUtils.setup(window)
+        StatusBarUtils.setLightStatusBar(window)
         binding.titleBar.titleView.setTypeface(Typeface.DEFAULT_BOLD)
-        binding.planContainer.planInfoView.visibility = View.VISIBLE
+        binding.planContainer.planTitle.visibility = View.VISIBLE
         loadImage(binding.planContainer.book.bookCover, book.icon, DensityUtils.dp2px(5f))
-        binding.planContainer.helpView.setOnClickListener {
+        binding.planContainer.bookRatioTitle.setOnClickListener {
             ReciteWordDialogs.showRatioExplanationDialog(this, getDialogManager(),
                     """
                 <p style="font-size: 34px;color: #3C464F;letter-spacing: 0;line-height: 16px;
@@ -84,7 +84,6 @@ class PlanEditActivity : BaseActivity() {
         // This screen closes after book selection opens, so back does not return to a plan for the
         // old book.
         binding.planContainer.book.bookSwitcher.setOnClickListener {
-            myself()
             ReciteNavigator.toSelectBook(this, tiCourse, 0)
             ReciteStatTracker.trackAdjustPlanClick("换书")
             finish()
@@ -92,9 +91,9 @@ class PlanEditActivity : BaseActivity() {
         binding.planContainer.book.bookName.text = book.title
         binding.planContainer.book.bookName.maxLines = 2
         binding.planContainer.book.desc.root.visibility = View.VISIBLE
-        binding.planContainer.book.desc.subtitle.text = book.subTitle
+        binding.planContainer.book.desc.bookDesc.text = book.subTitle
         // Learned count over total count, e.g. "120/3000".
-        binding.planContainer.book.desc.progress.text = String.format("%d/%d", book.learnedWordNum, book.wordNum)
+        binding.planContainer.book.desc.bookWordNum.text = String.format("%d/%d", book.learnedWordNum, book.wordNum)
         LabelFlowHelper.addLabels(binding.planContainer.book.desc.labels, book.labels)
         binding.completePlan.setOnClickListener {
             savePlan()
@@ -157,7 +156,7 @@ class PlanEditActivity : BaseActivity() {
         // After a ratio change, the selection resets to the option of that ratio flagged as
         // current, or else its first option.
         curStudyOption = findCurrentOption(curPlanOptions)
-        binding.planContainer.endDateView.text = "预计完成时间: " + curStudyOption.endDate
+        binding.planContainer.finishDay.text = "预计完成时间: " + curStudyOption.endDate
         val initItems = mutableListOf<String>()
         val initValues = mutableListOf<String>()
         // remember index
@@ -179,7 +178,7 @@ class PlanEditActivity : BaseActivity() {
                     }
                 }
         // update picker data
-        binding.planContainer.optionPicker.setData(initItems, initValues, indexOfCurrent,
+        binding.planContainer.doubleWheelView.setData(initItems, initValues, indexOfCurrent,
             { _, event ->
                 binding.scrollView.requestDisallowInterceptTouchEvent(event.action != MotionEvent.ACTION_UP)
                 false
@@ -189,7 +188,7 @@ class PlanEditActivity : BaseActivity() {
                 // rows come from the same filter over the same list.
                 curStudyOption = curPlanOptions[it]
 
-                binding.planContainer.endDateView.text = "预计完成时间: " + curStudyOption.endDate
+                binding.planContainer.finishDay.text = "预计完成时间: " + curStudyOption.endDate
                 ReciteStatTracker.trackAdjustPlanClick("任务量切换")
             }
         )
@@ -264,7 +263,7 @@ class PlanEditActivity : BaseActivity() {
         curStudyOption = findCurrentOption(originPlanOptions)
         val ratio = getRatio(curStudyOption)
         filterPlanOptions(ratio)
-        binding.planContainer.ratioView.setRatios(ratio, object: WordRatioView.RatioListener {
+        binding.planContainer.ratioSwitch.setRatios(ratio, object: WordRatioView.RatioListener {
             override fun onRatioSelected(ratio: Int) {
                 refreshPlanOptions(ratio, false)
                 ReciteStatTracker.trackAdjustPlanClick("比例切换")

@@ -23,14 +23,14 @@ import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.ApiObservable
 import unnamed.AvatarAdapter
-import unnamed.BindingListAdapter
+import unnamed.BaseAdapter
 import unnamed.BooleanPreferenceStore
 import unnamed.ClickLogger
 import unnamed.DensityUtils
 import unnamed.DurationFormatter
 import unnamed.LayoutUtils2
 import unnamed.MainScheduler
-import unnamed.ObjectChecks
+import com.blankj.utilcode.util.ObjectUtils as ObjectChecks
 import unnamed.PagerSnapper
 import unnamed.ReciteApiFactory
 import unnamed.ReciteNavigator
@@ -83,8 +83,8 @@ class PlanNoneActivity : BaseActivity() {
                 binding.alphaMask.alpha = fraction
                 binding.divider.alpha = 1 - fraction
                 val layoutParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.E = fraction * 0.5f
-                layoutParams.F = 0.25f * fraction + 0.5f
+                layoutParams.horizontalBias = fraction * 0.5f
+                layoutParams.verticalBias = 0.25f * fraction + 0.5f
                 binding.title.layoutParams = layoutParams
                 binding.title.textSize = 16 + 1 * fraction
             }
@@ -97,10 +97,10 @@ class PlanNoneActivity : BaseActivity() {
         LayoutUtils2.scheduleHeightSync(binding.collapseToolbar, binding.alphaMask)
 
         binding.title.text = "设定适合自己的计划"
-        binding.titlePrefix.visibility = ViewUtilsKt.toVisibility(true)
+        binding.titlePrefix.visibility = ViewUtilsKt.INSTANCE.toVisibility(true)
 
         binding.changeBook.setOnClickListener { onChangeBookClicked(it) }
-        binding.planContainer.helpIcon.setOnClickListener { onHelpClicked(it) }
+        binding.planContainer.bookRatioTitle.setOnClickListener { onHelpClicked(it) }
         binding.jumpPlan.setOnClickListener { onPostponeClicked(it) }
     }
 
@@ -115,26 +115,26 @@ class PlanNoneActivity : BaseActivity() {
         initToolbar()
         loadPlanData()
 
-        ReciteStatTracker.trackFirstShow(page = "设置计划")
+        ReciteStatTracker.trackFirstShow("设置计划")
         ClickLogger.logEvent(70010100)
     }
 
     private fun showBookAvatars(xl: ReciteUsers) {
         val recyclerView = binding.avatars
         // With the reversed horizontal layout, items are laid out starting from the right edge.
-        recyclerView.layoutManager = LinearLayoutManager(self(), RecyclerView.HORIZONTAL, true)
-        val adapter: BindingListAdapter<String, KaoyanRecitewordBookAvatarItemBinding> = AvatarAdapter()
+        recyclerView.layoutManager = LinearLayoutManager(self, RecyclerView.HORIZONTAL, true)
+        val adapter: BaseAdapter<String, KaoyanRecitewordBookAvatarItemBinding> = AvatarAdapter()
         adapter.replaceItems(xl.avatars)
         binding.avatars.adapter = adapter
         binding.avatars.addItemDecoration(LeftOffsetDecoration())
         PagerSnapper().attachToRecyclerView(binding.avatars)
 
-        binding.studyCnt.text = "等${ViewUtilsKt.formatCountWithUnit(xl.count)}在背"
-        recyclerView.b()
+        binding.studyCnt.text = "等${ViewUtilsKt.formatCountWithUnit(xl.count, true, true)}在背"
+        recyclerView.startAutoScroll()
     }
 
     override fun onDestroy() {
-        binding.avatars.c()
+        binding.avatars.stopAutoScroll()
         super.onDestroy()
     }
 
@@ -146,14 +146,11 @@ class PlanNoneActivity : BaseActivity() {
         filterPlanOptionsByRatio(k2)
 
         binding.startPlan.setOnClickListener { onStartNowClicked(it) }
-        binding.planContainer.ratioView.setRatios(k2, object : WordRatioView.RatioListener {
+        binding.planContainer.ratioSwitch.setRatios(k2, object : WordRatioView.RatioListener {
             override fun onRatioSelected(ratio: Int) {
                 selectRatio(ratio, false)
 
-                ReciteStatTracker.trackFirstClickPlan(
-                    book = book.wordbookId.toString(),
-                    target = "比例切换",
-                )
+                ReciteStatTracker.trackFirstClickPlan(book.wordbookId.toString(), "比例切换")
                 ClickLogger.logEvent(70010102)
             }
         })
@@ -173,7 +170,7 @@ class PlanNoneActivity : BaseActivity() {
 
         filterPlanOptionsByRatio(ratio)
         curStudyOption = findCurrentOption(curPlanOptions)
-        binding.planContainer.endDateText.text = "预计完成时间: ${curStudyOption.endDate}"
+        binding.planContainer.finishDay.text = "预计完成时间: ${curStudyOption.endDate}"
 
         val titles = arrayListOf<String>()
         val subtitles = arrayListOf<String>()
@@ -196,7 +193,7 @@ class PlanNoneActivity : BaseActivity() {
             }
         }
 
-        binding.planContainer.optionSelector.setData(
+        binding.planContainer.doubleWheelView.setData(
             titles,
             subtitles,
             selectedIndex,
@@ -211,8 +208,8 @@ class PlanNoneActivity : BaseActivity() {
      */
     private fun onPlanOptionSelected(index: Int) {
         curStudyOption = curPlanOptions[index]
-        binding.planContainer.endDateText.text = "预计完成时间: ${curStudyOption.endDate}"
-        ReciteStatTracker.trackFirstClickPlan(book = book.wordbookId.toString(), target = "任务量切换")
+        binding.planContainer.finishDay.text = "预计完成时间: ${curStudyOption.endDate}"
+        ReciteStatTracker.trackFirstClickPlan(book.wordbookId.toString(), "任务量切换")
     }
 
     private fun loadPlanData() {
@@ -220,8 +217,8 @@ class PlanNoneActivity : BaseActivity() {
         // Waits for both requests. The avatar data is used inside the combiner, and only the
         // plan-option response is passed on to the observer.
         ApiObservable.zip(
-            service.planOptions(book.wordbookId),
-            service.reciteingUsers
+            service.getPlanOptions(book.wordbookId),
+            service.recitingUsers
         ) { planOptions: BaseRsp<List<PlanOption>>, users: BaseRsp<ReciteUsers> ->
             planOptions.apply {
                 showBookAvatars(users.data)
@@ -287,7 +284,7 @@ class PlanNoneActivity : BaseActivity() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
             // A negative left offset of 12dp makes each avatar overlap its neighbour.
-            outRect.left = -DensityUtils.dp2px(12)
+            outRect.left = -DensityUtils.dp2px(12f)
         }
     }
 
@@ -327,21 +324,21 @@ class PlanNoneActivity : BaseActivity() {
 
     private fun onStartNowClicked(view: View) {
         markGuideSeen()
-        ReciteStatTracker.trackFirstClickPlan(book = book.wordbookId.toString(), target = "立即开启")
+        ReciteStatTracker.trackFirstClickPlan(book.wordbookId.toString(), "立即开启")
         submitPlan()
     }
 
     private fun onPostponeClicked(view: View) {
         markGuideSeen()
-        ReciteStatTracker.trackFirstClickPlan(book = book.wordbookId.toString(), target = "稍后设置")
+        ReciteStatTracker.trackFirstClickPlan(book.wordbookId.toString(), "稍后设置")
         ReciteNavigator.openReciteHome(tiCourse)
         finish()
     }
 
     private fun onChangeBookClicked(view: View) {
         // This page is tied to one book, so it closes after opening the book chooser.
-        ReciteNavigator.openChangeBook(context = self(), tiCourse = tiCourse, extraFrom = -1)
-        ReciteStatTracker.trackFirstClickPlan(book = book.wordbookId.toString(), target = "换书")
+        ReciteNavigator.openChangeBook(context = self, tiCourse = tiCourse, extraFrom = -1)
+        ReciteStatTracker.trackFirstClickPlan(book.wordbookId.toString(), "换书")
         finish()
     }
 
@@ -372,7 +369,7 @@ class PlanNoneActivity : BaseActivity() {
             """,
         )
 
-        ReciteStatTracker.trackFirstClickPlan(book = book.wordbookId.toString(), target = "问号")
+        ReciteStatTracker.trackFirstClickPlan(book.wordbookId.toString(), "问号")
         ClickLogger.logEvent(70010113)
     }
 }

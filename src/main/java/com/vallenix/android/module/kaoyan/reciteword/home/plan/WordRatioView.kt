@@ -29,8 +29,8 @@ class WordRatioView : FbFrameLayout {
 
     private lateinit var binding: KaoyanEmptyRecyclerViewBinding
 
-    override fun initView(context: Context, inflater: LayoutInflater, attrs: AttributeSet) {
-        super.initView(context, inflater, attrs)
+    override fun init(context: Context, inflater: LayoutInflater, attrs: AttributeSet?) {
+        super.init(context, inflater, attrs)
         binding = KaoyanEmptyRecyclerViewBinding.inflate(inflater, this, true)
         // Three columns per row.
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)

@@ -19,7 +19,6 @@ import com.vallenix.android.module.kaoyan.reciteword.R;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.DisplayUtils;
 import unnamed.WheelItemAdapter;
 import unnamed.WheelSelectListener;
 
@@ -68,8 +67,8 @@ public class DoubleWheelView extends LinearLayout {
         public final RectF rect = new RectF();
         public final int narrowHighlightW = DensityUtils.dpToPx(14);
         public final int narrowHighlightH = DensityUtils.dpToPx(4);
-        public final int wideHighlightW = DisplayUtils.dpToPx(40);
-        public final int wideHighlightH = DisplayUtils.dpToPx(4);
+        public final int wideHighlightW = DensityUtils.dpToPx(40);
+        public final int wideHighlightH = DensityUtils.dpToPx(4);
         public final Paint highlightPaint = new Paint();
         public WheelView link;
         public boolean primary;
@@ -98,7 +97,7 @@ public class DoubleWheelView extends LinearLayout {
             int left = (getWidth() - hw) / 2;
             // Half of the 15sp text height below the vertical centre, which matches the text size
             // set in createWheel; changing that size needs this offset changed too.
-            int top = getHeight() / 2 + DisplayUtils.spToPx(15) / 2;
+            int top = getHeight() / 2 + DensityUtils.sp2px(15) / 2;
             rect.set(left, top, left + hw, top + hh);
             // A corner radius of half the bar height gives fully rounded ends. With 4dp the radius
             // is 2dp, and integer division floors odd pixel heights.

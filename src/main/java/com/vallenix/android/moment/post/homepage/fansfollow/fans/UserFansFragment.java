@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.business.moment.bean.UserRelation;
 import com.vallenix.android.common.fragment.FbFragment;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.UserFollowsViewHolder;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.data.FollowItem;
 

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.vallenix.android.module.video.data.LotteryRsp;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit service of the live rooms' lotteries: the awards the user has won and the delivery
+ * address of a physical prize.
+ */
+public interface LotteryService {
+
+    static LotteryService getInstance() {
+        return ApiFactory.getInstance().create(ApiConfig.getHost(), LotteryService.class);
+    }
+
+    @GET("/android/v3/lottery/my/awards")
+    ApiObservable<BaseRsp<List<LotteryRsp.UserAwardDetail>>> getUserAwards(@Query("start") int start, @Query("len") int len);
+
+    @POST("/android/v3/lottery/my/awards/{awardId}/address")
+    ApiObservable<BaseRsp<Boolean>> bindAddress(@Path("awardId") int awardId, @Query("address_id") long addressId);
+}

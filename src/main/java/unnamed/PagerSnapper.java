@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.recyclerview.widget.PagerSnapHelper;
+
+/**
+ * androidx's PagerSnapHelper: a list settles with one item centred after each fling.
+ */
+public class PagerSnapper extends PagerSnapHelper {
+}

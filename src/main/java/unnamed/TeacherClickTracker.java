@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.vallenix.android.business.ke.data.Episode;
+
+import java.util.Map;
+
+/**
+ * Opens the course part's pages from a tap, with where the tap came from.
+ */
+public class TeacherClickTracker {
+
+    /** Request code under which the comment editor returns the comment written. */
+    public static final int REQUEST_COMMENT = 101;
+
+    /**
+     * Opens the comment editor of the episode; it returns the comment written under
+     * "episode_comment" (the editor screen is not part of this code, so the route may find none).
+     */
+    public static void startComment(Activity activity, Episode episode, String from, Map<String, String> extras) {
+        RouteRequest.Builder builder = new RouteRequest.Builder();
+        builder.setPath(String.format("/%s/episode/comment/edit/%s", episode.getKePrefix(), episode.getId()));
+        builder.addParam("episode", episode);
+        builder.addParam("from", from);
+        if (extras != null) {
+            for (Map.Entry<String, String> entry : extras.entrySet()) {
+                builder.addParam(entry.getKey(), entry.getValue());
+            }
+        }
+        builder.setRequestCode(REQUEST_COMMENT);
+        Router.getInstance().open(activity, builder.build());
+    }
+}

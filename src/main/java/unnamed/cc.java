@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The app's {@link LifecycleObserver} under the short name the browser implements, with
+ * {@link kc} marking its event methods.
+ */
+public interface cc extends LifecycleObserver {
+}

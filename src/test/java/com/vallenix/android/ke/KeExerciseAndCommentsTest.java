@@ -1,0 +1,185 @@
+package com.vallenix.android.ke;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.business.ke.data.EpisodeCommentStat;
+import com.vallenix.android.ke.comment.list.EpisodeCommentListActivity;
+import com.vallenix.android.ke.lecture.exercise.LectureExerciseActivity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.RouteRequest;
+import unnamed.RouteTable;
+import unnamed.Router;
+
+/**
+ * A lecture's exercises and an episode's comments, opened through the app's router by their
+ * routes against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class KeExerciseAndCommentsTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    /** Stands for the question bank's exercise and report screens: records how it was opened. */
+    public static class ExerciseScreen extends Activity {
+    }
+
+    Router router;
+    Activity from;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        List<RouteMeta> routes = AppLauncher.routesOf(LectureExerciseActivity.class, EpisodeCommentListActivity.class);
+        routes.add(new RouteMeta("/{tiCourse}/exercise/{exerciseId}", Integer.MAX_VALUE, ExerciseScreen.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/{tiCourse}/exercise/{exerciseId}/report", Integer.MAX_VALUE, ExerciseScreen.class, RouteMeta.Type.ACTIVITY));
+        RouteTable table = () -> routes;
+        router = new Router(Collections.singletonList(table));
+        AppLauncher.useRouter(router);
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    Activity started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static TextView text(Activity activity, String words) {
+        for (TextView v : KeScreensTest.shownTexts(activity.getWindow().getDecorView())) {
+            if (words.contentEquals(v.getText())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no \"" + words + "\" on " + activity.getClass().getSimpleName());
+    }
+
+    @Test
+    public void aLecturesExercisesListTheUnfinishedThenTheFinishedAndOpenByTheirStatus() throws Exception {
+        assertTrue(router.open(from, "/gwy/lecture/exercise/301"));
+        Activity page = started();
+        RecyclerView list = page.findViewById(R.id.list_view);
+        await(() -> list.getChildCount() >= 3);
+
+        text(page, "未完成");
+        text(page, "第1讲 言语理解课后练习");
+        text(page, "第2讲 数量关系限时练");
+        text(page, "已完成");
+        text(page, "开班测试");
+        // The unfinished list ended short of a page, so the page went on with the finished ones.
+        assertTrue(KeScreensTest.requests("GET api.example/android/gwy/v3/lecture_exercise/unfinished_exercise")
+                .contains("GET api.example/android/gwy/v3/lecture_exercise/unfinished_exercise?lecture_id=301&start=0&len=20"));
+        assertTrue(KeScreensTest.requests("GET api.example/android/gwy/v3/lecture_exercise/finished_exercise")
+                .contains("GET api.example/android/gwy/v3/lecture_exercise/finished_exercise?lecture_id=301&start=0&len=18"));
+
+        // Begun: the exercise goes on where it was.
+        text(page, "继续练习").performClick();
+        Intent exercise = nextStarted();
+        assertEquals(ExerciseScreen.class.getName(), exercise.getComponent().getClassName());
+        assertEquals("xingce", exercise.getStringExtra("tiCourse"));
+        assertEquals("880072", exercise.getStringExtra("exerciseId"));
+
+        // Done: its report.
+        text(page, "查看报告").performClick();
+        Intent report = nextStarted();
+        assertEquals("880070", report.getStringExtra("exerciseId"));
+
+        // Not begun: the exercise is created for the task first, then opened.
+        text(page, "开始练习").performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(KeScreensTest.requests("POST api.example/android/gwy/v3/lecture_exercise/create_exercise")
+                .contains("POST api.example/android/gwy/v3/lecture_exercise/create_exercise?lecture_exercise_task_id=7101"));
+        assertEquals("880071", nextStarted().getStringExtra("exerciseId"));
+    }
+
+    static Episode episode() {
+        Episode episode = new Episode();
+        episode.id = 50001;
+        episode.title = "第1讲 言语理解：片段阅读";
+        episode.kePrefix = "gwy";
+        EpisodeCommentStat stat = new EpisodeCommentStat();
+        stat.setCount(3);
+        stat.setFiveGradeAvgScore(4.0f);
+        stat.setFiveStarCount(1);
+        stat.setFourStarCount(1);
+        stat.setThreeStarCount(1);
+        episode.setEpisodeStat(stat);
+        return episode;
+    }
+
+    @Test
+    public void anEpisodesCommentsShowTheScoresAndOfferACommentToWhoHasNone() throws Exception {
+        RouteRequest.Builder builder = new RouteRequest.Builder();
+        builder.setPath("/gwy/episode/comment/list/50001");
+        builder.addParam("episode", episode());
+        builder.addParam("canComment", true);
+        assertTrue(router.open(from, builder.build()));
+        Activity page = started();
+        RecyclerView list = page.findViewById(R.id.list_view);
+        await(() -> list.getChildCount() >= 3);
+
+        // The title carries the total that the first page gives.
+        text(page, "评价（3人）");
+        text(page, "第1讲 言语理解：片段阅读");
+        text(page, "4.0");
+        text(page, "讲得很清楚，例题很有代表性。");
+        text(page, "阿花");
+        assertTrue(KeScreensTest.requests("GET api.example/android/gwy/v3/comments/episodes/50001").get(0)
+                .startsWith("GET api.example/android/gwy/v3/comments/episodes/50001?start=0&len="));
+        // The server has no comment of this user: the bar that invites one shows.
+        await(() -> page.findViewById(R.id.comment_bar).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.comment_bar).getVisibility());
+    }
+
+    @Test
+    public void withoutTheEpisodeTheCommentsPageClosesWithAHint() throws Exception {
+        assertTrue(router.open(from, "/gwy/episode/comment/list/50001"));
+        Activity page = started();
+        assertTrue(page.isFinishing());
+        assertEquals("课时信息不能为空", KeScreensTest.latestToast());
+    }
+}

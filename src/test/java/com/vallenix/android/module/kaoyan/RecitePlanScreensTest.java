@@ -1,0 +1,218 @@
+package com.vallenix.android.module.kaoyan;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.module.kaoyan.reciteword.data.WordBooksSummary;
+import com.vallenix.android.module.kaoyan.reciteword.databinding.KaoyanRecitewordBookCardPlanBinding;
+import com.vallenix.android.module.kaoyan.reciteword.home.plan.BookListActivity;
+import com.vallenix.android.module.kaoyan.reciteword.home.plan.PlanEditActivity;
+import com.vallenix.android.module.kaoyan.reciteword.home.plan.PlanNoneActivity;
+import com.vallenix.android.module.kaoyan.reciteword.home.view.DoubleWheelView;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.URLDecoder;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.AppContext;
+import unnamed.ReciteNavigator;
+import unnamed.RouteTable;
+import unnamed.Router;
+
+/**
+ * A study plan: the plan options of a book are grouped by their review-to-new ratio, the wheel
+ * picks one option's daily counts, and those counts are what the app saves.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class RecitePlanScreensTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    public static class HomeScreen extends Activity {
+    }
+
+    public static class PlannedHomeScreen extends Activity {
+    }
+
+    private Activity from;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        List<RouteMeta> routes = AppLauncher.routesOf(PlanEditActivity.class, PlanNoneActivity.class, BookListActivity.class);
+        routes.add(new RouteMeta("/{tiCourse}/reciteword/home/internal", Integer.MAX_VALUE, PlannedHomeScreen.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/{tiCourse}/reciteword/home", Integer.MAX_VALUE, HomeScreen.class, RouteMeta.Type.ACTIVITY));
+        RouteTable table = () -> routes;
+        AppLauncher.useRouter(new Router(Collections.singletonList(table)));
+        User user = new User();
+        user.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", user);
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    static WordBooksSummary book() {
+        return new WordBooksSummary(3, "考研核心词汇", "5500词 高频优先", "", 5500, 120, 20, "2027-09-08",
+                false, true, true, java.util.Arrays.asList("高频", "必考"), "", false);
+    }
+
+    Activity started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean requested(String request) {
+        for (String r : StandInServer.instance.getRequests()) {
+            try {
+                if (URLDecoder.decode(r, "UTF-8").equals(request)) {
+                    return true;
+                }
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return false;
+    }
+
+    /** Drags a wheel up by the given number of rows and lets go. */
+    static void turn(DoubleWheelView.InnerWheelView wheel, int rows) {
+        float row = 15 * wheel.getResources().getDisplayMetrics().scaledDensity * 3.5f;
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 500 - rows * row, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 500 - rows * row, 0));
+    }
+
+    static String rowOf(DoubleWheelView.InnerWheelView wheel, int index) {
+        return String.valueOf(wheel.getAdapter().getItem(index));
+    }
+
+    @Test
+    public void adjustingAPlanGroupsOptionsByRatioAndSavesTheChosenCounts() throws Exception {
+        // A user with a plan (state 1) adjusts it: the edit screen opens.
+        ReciteNavigator.openAdjustPlan(from, "kyyy1", 1, book());
+        PlanEditActivity edit = (PlanEditActivity) started();
+        KaoyanRecitewordBookCardPlanBinding card = KaoyanRecitewordBookCardPlanBinding.bind(edit.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.plan_container));
+        DoubleWheelView wheel = card.doubleWheelView;
+        await(() -> wheel.leftWheel != null);
+        assertEquals("考研核心词汇", card.book.bookName.getText().toString());
+        assertEquals("120/5500", card.book.desc.bookWordNum.getText().toString());
+
+        // The current option (20 new, 40 review: ratio 1:2) is chosen; the 1:2 group has three
+        // options, each with its minutes, and the days left beside it.
+        assertEquals("预计完成时间: 2027-09-08", card.finishDay.getText().toString());
+        assertEquals(3, wheel.leftWheel.getAdapter().getCount());
+        assertEquals("新词10 复习词20(预计15分钟)", rowOf(wheel.leftWheel, 0));
+        assertEquals("新词20 复习词40(预计30分钟)", rowOf(wheel.leftWheel, 1));
+        assertEquals("269", rowOf(wheel.rightWheel, 1));
+        assertEquals(1, wheel.leftWheel.getCurrentItem());
+
+        // The 1:1 ratio keeps only the option with as many review words as new words.
+        RecyclerView ratios = card.ratioSwitch.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.recycler_view);
+        ratios.measure(0, 0);
+        ratios.layout(0, 0, 1080, 300);
+        ratios.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, wheel.leftWheel.getAdapter().getCount());
+        assertEquals("新词20 复习词20(预计20分钟)", rowOf(wheel.leftWheel, 0));
+
+        // Back to 1:2, one row further down: 30 new and 60 review words a day.
+        ratios.measure(0, 0);
+        ratios.layout(0, 0, 1080, 300);
+        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        turn(wheel.leftWheel, 1);
+        assertEquals(2, wheel.rightWheel.getCurrentItem());
+        assertEquals("预计完成时间: 2027-06-08", card.finishDay.getText().toString());
+
+        edit.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.complete_plan).performClick();
+        await(edit::isFinishing);
+        assertTrue(requested("POST api.example/android/kyyy1/recitation/v2/wordbook/change_plan?wordbook_id=3&each_day_word_cnt=30&each_day_review_word_cnt=60"));
+        assertEquals("更改成功，下次任务生效～", AppLauncher.toastText());
+    }
+
+    @Test
+    public void aFirstPlanStartsAtTheCurrentOptionAndOpensTheHome() throws Exception {
+        // Without a plan (state -1) the same entry sets up a first plan.
+        ReciteNavigator.routeByState(from, "kyyy2", -1, book());
+        PlanNoneActivity none = (PlanNoneActivity) started();
+        KaoyanRecitewordBookCardPlanBinding card = KaoyanRecitewordBookCardPlanBinding.bind(none.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.plan_container));
+        await(() -> card.doubleWheelView.leftWheel != null);
+        assertEquals("预计完成时间: 2027-09-08", card.finishDay.getText().toString());
+        assertEquals("等12.9w 人在背", ((TextView) none.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.study_cnt)).getText().toString());
+
+        none.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.start_plan).performClick();
+        await(none::isFinishing);
+        assertTrue(requested("POST api.example/android/kyyy2/recitation/v2/wordbook/change_plan?wordbook_id=3&each_day_word_cnt=20&each_day_review_word_cnt=40"));
+        assertEquals(HomeScreen.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBookListSelectsABookBeingLearnedAndPlansANewOne() throws Exception {
+        assertTrue(Router.getInstance().open(from, "/kyyy3/reciteword/plan/book_list?state=1"));
+        BookListActivity list = (BookListActivity) started();
+        RecyclerView books = list.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.recycler_view);
+        await(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
+        assertEquals("单词书库", ((TextView) list.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.title)).getText().toString());
+        books.measure(0, 0);
+        books.layout(0, 0, 1080, 1920);
+        android.view.View first = books.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("120/5500 词", ((TextView) first.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.book_word_num)).getText().toString());
+        assertEquals("正在学习", ((TextView) first.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.book_status)).getText().toString());
+
+        // A book not being learned yet goes to its plan first.
+        books.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(PlanEditActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void selectingTheBookBeingLearnedReturnsToTheHome() throws Exception {
+        assertTrue(Router.getInstance().open(from, "/kyyy3/reciteword/plan/book_list?state=1"));
+        BookListActivity list = (BookListActivity) started();
+        RecyclerView books = list.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.recycler_view);
+        await(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
+        books.measure(0, 0);
+        books.layout(0, 0, 1080, 1920);
+        books.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(list::isFinishing);
+        assertTrue(requested("POST api.example/android/kyyy3/recitation/v2/wordbook/select?wordbook_id=3"));
+        assertEquals(PlannedHomeScreen.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

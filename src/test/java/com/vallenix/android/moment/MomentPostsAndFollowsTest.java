@@ -1,0 +1,226 @@
+package com.vallenix.android.moment;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.business.moment.bean.CommunityInfo;
+import com.vallenix.android.business.moment.bean.Post;
+import com.vallenix.android.moment.effect.EffectViewManager;
+import com.vallenix.android.moment.effect.fallingview.FallingView;
+import com.vallenix.android.moment.post.create.CreatePostQuietActivity;
+import com.vallenix.android.moment.post.homepage.fansfollow.FansFollowActivity;
+import com.vallenix.android.moment.post.homepage.fansfollow.follow.UserFollowsFragment;
+import com.vallenix.android.moment.post.homepage.fund.FundActivity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.ActivityManager2;
+import unnamed.AppContext;
+import unnamed.JsonUtils2;
+import unnamed.RouteRequest;
+import unnamed.Router;
+
+/**
+ * Publishing a post without the editor (joining the community first when needed), and a user's
+ * fans and follows, through the app's router against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class MomentPostsAndFollowsTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    static final String POSTED = "api.example/moment/android/post/upload";
+    static final String COMMUNITY = "api.example/moment/android/community/info";
+
+    private Activity host;
+    private Router router;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RouteMeta> routes = AppLauncher.routesOf(CreatePostQuietActivity.class, FansFollowActivity.class,
+                FundActivity.class);
+        router = new Router(Collections.singletonList(() -> routes));
+        StandInServer.instance.store.remove(POSTED);
+        StandInServer.instance.store.remove(COMMUNITY);
+    }
+
+    static long count(String request) {
+        return Collections.frequency(StandInServer.instance.getRequests(), request);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(RouteRequest request) {
+        assertTrue(router.open(host, request));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(started.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void quietPostJoinsTheCommunityThenPublishesTopicAndText() throws Exception {
+        long joins = count("POST api.example/moment/android/community/join");
+        CreatePostQuietActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/post/create/quiet")
+                .param("text", "今天背完了三篇范文").param("topic", "申论").build());
+        await(activity::isFinishing);
+
+        // Not a member yet: the community is fetched, joined, and the post goes to it.
+        assertEquals(joins + 1, count("POST api.example/moment/android/community/join"));
+        String sent = StandInServer.instance.store.get(POSTED);
+        assertNotNull(sent);
+        assertTrue(sent, sent.contains("\"communityId\":3"));
+        // The topic comes first, as "#topic# ", then the text; no link: channel 1.
+        assertTrue(sent, sent.indexOf("#申论# ") < sent.indexOf("今天背完了三篇范文"));
+        assertTrue(sent, sent.contains("\"inputChannel\":1"));
+        assertFalse(sent, sent.contains("tailInfo"));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Post post = JsonUtils2.fromJson(shadowOf(activity).getResultIntent().getStringExtra(Post.class.getName()), Post.class);
+        assertEquals(50001L, post.getId());
+    }
+
+    @Test
+    public void quietPostOfAJoinedCommunityGoesStraightOutWithItsLink() throws Exception {
+        long loads = count("GET " + COMMUNITY);
+        CommunityInfo community = new CommunityInfo();
+        community.id = 7;
+        community.hasJoinCommunity = true;
+        CreatePostQuietActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/post/create/quiet")
+                .param("communityInfo", community).param("text", "打卡第30天").param("inputChannel", 5)
+                .param("link", "/moment/signin").build());
+        await(activity::isFinishing);
+
+        assertEquals(loads, count("GET " + COMMUNITY));
+        String sent = StandInServer.instance.store.get(POSTED);
+        assertTrue(sent, sent.contains("\"communityId\":7") && sent.contains("\"inputChannel\":5"));
+        // A link without its own words is shown as 查看详情.
+        assertTrue(sent, sent.contains("查看详情") && sent.contains("/moment/signin"));
+    }
+
+    @Test
+    public void quietPostClosesWithoutPublishingWhenTheCommunityIsMissing() throws Exception {
+        StandInServer.instance.store.put(COMMUNITY, "null");
+        try {
+            CreatePostQuietActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/post/create/quiet")
+                    .param("text", "没有圈子").build());
+            await(activity::isFinishing);
+
+            assertEquals("获取圈子信息失败", AppLauncher.toastText());
+            assertEquals(null, StandInServer.instance.store.get(POSTED));
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        } finally {
+            StandInServer.instance.store.remove(COMMUNITY);
+        }
+    }
+
+    @Test
+    public void fansAndFollowsListTheUsersAndColumnsOfTheUser() throws Exception {
+        FansFollowActivity activity = open("/moment/fansfollow/30001");
+        RecyclerView fans = activity.findViewById(R.id.list_view);
+        await(() -> fans.getAdapter() != null && fans.getAdapter().getItemCount() >= 2);
+        layout(activity);
+        assertTrue(StandInServer.instance.getRequests().contains(
+                "GET api.example/moment/android/user/fans?userId=30001&offset=0&rows=20"));
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("粉丝", "关注", "上岸的阿杰", "12 · 动态", "备考中的小林")));
+
+        // The follows tab: the users followed first, the columns at a tap on 专栏.
+        activity.viewPager.setCurrentItem(1);
+        UserFollowsFragment follows = (UserFollowsFragment) currentFragment(activity);
+        await(() -> follows.recyclerView.getAdapter() != null && follows.recyclerView.getAdapter().getItemCount() >= 2);
+        layout(activity);
+        assertTrue(AppLauncher.visibleTexts(activity).containsAll(Arrays.asList("考试资讯官方", "王老师")));
+
+        follows.switcher.check(R.id.switcher_column);
+        await(() -> AppLauncher.visibleTexts(activity).contains("申论每日一练"));
+        layout(activity);
+        assertTrue(AppLauncher.visibleTexts(activity).containsAll(Arrays.asList("申论每日一练", "3400人关注", "行测技巧")));
+
+        // Unfollowing a column sends its id and takes one off its count.
+        follows.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_button).performClick();
+        await(() -> AppLauncher.visibleTexts(activity).contains("3399人关注"));
+        assertTrue(StandInServer.instance.getRequests().contains(
+                "POST api.example/moment/android/column/interest/remove?id=501"));
+    }
+
+    <T extends Activity> T open(String route) {
+        return open(new RouteRequest.RouteBuilder().url(route).build());
+    }
+
+    static Fragment currentFragment(FansFollowActivity activity) {
+        await(() -> activity.getSupportFragmentManager().getFragments().size() >= 2);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserFollowsFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no follows tab");
+    }
+
+    @Test
+    public void aWordOfTheEffectListLetsItsPicturesFallOverTheTopScreenOneEffectAtATime() throws Exception {
+        ActivityManager2.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity top = open("/moment/fund");
+        EffectViewManager effects = new EffectViewManager();
+        long fetches = count("GET api.example/moment/android/effect/words");
+
+        // Empty input fetches nothing; a text without a listed word shows nothing.
+        effects.checkWordsAndShow("", "编辑");
+        assertEquals(fetches, count("GET api.example/moment/android/effect/words"));
+        effects.checkWordsAndShow("今天复习了三小时", "编辑");
+        await(() -> effects.wordsLoaded);
+        assertEquals(null, EffectViewManager.getEffectView(effects));
+
+        // 上岸 is effect 18: falling pictures, added over the top screen.
+        effects.checkWordsAndShow("终于上岸了", "编辑");
+        View shown = EffectViewManager.getEffectView(effects);
+        assertTrue(String.valueOf(shown), shown instanceof FallingView);
+        assertEquals(top.getWindow().getDecorView().getWindowToken(),
+                ((android.view.WindowManager.LayoutParams) shown.getLayoutParams()).token);
+        // While it plays, another word's effect is dropped; the words were fetched once.
+        effects.checkWordsAndShow("拿到奖杯", "编辑");
+        assertEquals(shown, EffectViewManager.getEffectView(effects));
+        assertEquals(fetches + 1, count("GET api.example/moment/android/effect/words"));
+    }
+}

@@ -1,0 +1,148 @@
+package com.vallenix.android.souti.courseset;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.module.souti.courseset.paper.history.ExerciseListActivity;
+import com.vallenix.android.module.souti.courseset.paper.list.PaperListActivity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.souti.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.RouteRequest;
+import unnamed.Router;
+
+/**
+ * A course set's papers (/courseset/paper/list) and the user's exercises on them
+ * (/courseset/exercise/history), loaded page by page from the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class SoutiCoursesetPapersTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    /** Stand for the screens a row leads to, so the test can read what was opened. */
+    public static class Target extends Activity {
+    }
+
+    public static class ReportTarget extends Activity {
+    }
+
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        AppContext.init(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RouteMeta> routes = new ArrayList<>(AppLauncher.routesOf(PaperListActivity.class, ExerciseListActivity.class));
+        routes.add(new RouteMeta("/{tiCourse}/exercise/{exerciseId}/report", 0, ReportTarget.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/{tiCourse}/exercise/{exerciseId:\\d+}", 0, Target.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/souti/paper/solution", 0, Target.class, RouteMeta.Type.ACTIVITY));
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(String url) throws Exception {
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteBuilder().url(url).build()));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        Class<T> cls = (Class<T>) Class.forName(started.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started).setup().get();
+    }
+
+    static RecyclerView loadedList(Activity activity, int rows) {
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void paperListShowsThePapersAndOpensTheTappedOne() throws Exception {
+        PaperListActivity activity = open("/courseset/paper/list?coursesetId=31&coursesetName=考研数学");
+        RecyclerView list = loadedList(activity, 3);
+
+        assertEquals(3, activity.adapter.getDataCount());
+        assertTrue(StandInServer.instance.getRequests().contains(
+                "GET api.example/souti/android/paper/papers?courseSetId=31&pageIndex=0&pageSize=20"));
+        assertEquals("2023年全国硕士研究生招生考试 数学一", text(list, 0, R.id.title));
+        assertEquals("1520人已学", text(list, 0, R.id.desc));
+        assertEquals("难度：3.8", text(list, 0, R.id.difficulty));
+        // A submitted exercise shows how often it was finished, an open one that it is not done,
+        // and a paper never started shows no button; a paper without figures shows 5.0.
+        assertEquals("完成2次", text(list, 0, R.id.btn));
+        assertEquals("未完成", text(list, 1, R.id.btn));
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn).getVisibility());
+        assertEquals("难度：5.0", text(list, 2, R.id.difficulty));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertSame(activity.adapter.getItem(1), activity.selectedPaper);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Target.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3102L, opened.getLongExtra("paperId", 0));
+        assertEquals("kyszyl", opened.getStringExtra("tiCourse"));
+    }
+
+    @Test
+    public void exerciseHistoryOpensTheReportOfASubmittedExerciseAndTheExerciseOfAnOpenOne() throws Exception {
+        ExerciseListActivity activity = open("/courseset/exercise/history?coursesetId=31&coursesetName=考研数学");
+        RecyclerView list = loadedList(activity, 2);
+
+        assertEquals("共22道\u3000做对15题", text(list, 0, R.id.btn));
+        assertEquals("难度：3.8", text(list, 0, R.id.difficulty));
+        assertEquals("未完成", text(list, 1, R.id.btn));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReportTarget.class.getName(), report.getComponent().getClassName());
+        assertEquals("9101", report.getStringExtra("exerciseId"));
+        assertEquals("kyszyl", report.getStringExtra("tiCourse"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent exercise = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Target.class.getName(), exercise.getComponent().getClassName());
+        assertEquals("9102", exercise.getStringExtra("exerciseId"));
+    }
+}
