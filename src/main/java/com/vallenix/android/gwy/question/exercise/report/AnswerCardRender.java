@@ -23,6 +23,7 @@ import com.vallenix.android.question.common.databinding.QuestionAnswerCardItemVi
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AnswerCardSpanSizeLookup;
 import unnamed.DensityUtils2;
 import unnamed.MarkRenderer;
 import unnamed.Router;
@@ -90,12 +91,7 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
         AnswerCardAdapter adapter = new AnswerCardAdapter(data);
         // A chapter's name fills its row; each question takes one cell.
-        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                return adapter.getItemViewType(position) == 1 ? layoutManager.getSpanCount() : 1;
-            }
-        });
+        layoutManager.setSpanSizeLookup(new AnswerCardSpanSizeLookup(this, adapter, layoutManager));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         view.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
