@@ -1,6 +1,6 @@
 package com.vallenix.android.router.route;
 
-import com.vallenix.android.module.souti.search.help.SoutiHelpActivity;
+import com.vallenix.android.module.souti.help.SouTiHelpActivity;
 import com.vallenix.android.module.souti.search.history.SoutiHistoryActivity;
 import com.vallenix.android.module.souti.search.search.TextSearchActivity;
 import com.vallenix.android.module.souti.search.search.scan.SoutiCropActivity;
@@ -35,7 +35,7 @@ public class VallenixRouter_soutisearch implements RouteProvider {
                 TextSearchActivity.class,
                 RouteMeta.Type.ACTIVITY));
         routes.add(new RouteMeta("/souti/help", priority, 
-                SoutiHelpActivity.class,
+                SouTiHelpActivity.class,
                 RouteMeta.Type.ACTIVITY));
         routes.add(new RouteMeta("/souti/history", priority, 
                 SoutiHistoryActivity.class,
