@@ -12,6 +12,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.pickimage.Image;
 import com.vallenix.android.pickimage.ImagesGridFragment;
 import com.vallenix.android.pickimage.PickImagesActivity;
+import com.vallenix.android.pickimage.ViewImagesActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -59,7 +61,7 @@ public class PickImagesTest {
         AppContext.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<RouteMeta> routes = AppLauncher.routesOf(PickImagesActivity.class);
+        List<RouteMeta> routes = AppLauncher.routesOf(PickImagesActivity.class, ViewImagesActivity.class);
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
     }
 
@@ -147,5 +149,34 @@ public class PickImagesTest {
         List<Image> images = result(activity);
         assertEquals(1, images.size());
         assertTrue(images.get(0).getPath().endsWith("b.png"));
+    }
+
+    @Test
+    public void thePreviewDeletesTheShownImageAndReturnsTheRest() throws Exception {
+        PickImagesActivity activity = open(9);
+        Intent data = new Intent();
+        ClipData clip = ClipData.newRawUri("", picture("a.png"));
+        clip.addItem(new ClipData.Item(picture("b.png")));
+        data.setClipData(clip);
+        galleryAnswers(activity, data);
+        ImagesGridFragment grid = (ImagesGridFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ImagesGridFragment.class.getName());
+        grid.preview.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewImagesActivity.class.getName(), started.getComponent().getClassName());
+        ViewImagesActivity viewer = Robolectric.buildActivity(ViewImagesActivity.class, started).setup().get();
+        TextView index = viewer.findViewById(com.vallenix.android.pickimage.R.id.view_images_index);
+        assertEquals("1/2", index.getText().toString());
+        viewer.findViewById(com.vallenix.android.pickimage.R.id.view_images_delete).performClick();
+        assertEquals("1/1", index.getText().toString());
+        viewer.finish();
+
+        ShadowActivity shadow = shadowOf(viewer);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        @SuppressWarnings("unchecked")
+        List<Image> left = (List<Image>) shadow.getResultIntent().getSerializableExtra(Image.class.getName());
+        assertEquals(1, left.size());
+        assertTrue(left.get(0).getPath().endsWith("b.png"));
     }
 }
