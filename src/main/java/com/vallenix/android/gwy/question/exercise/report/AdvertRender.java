@@ -14,7 +14,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.DensityUtils2;
 import unnamed.MarkRenderer;
 import unnamed.Router;
 import unnamed.StringUtils;
@@ -31,10 +30,7 @@ public class AdvertRender extends ReportRender<AdvertRender.Data> {
 
     @Override
     public View createView(Data data) {
-        LinearLayout view = new LinearLayout(context);
-        view.setOrientation(LinearLayout.VERTICAL);
-        int padding = DensityUtils2.dp2px(15f);
-        view.setPadding(padding, padding, padding, padding);
+        LinearLayout view = block(null);
         view.setVisibility(View.GONE);
         return view;
     }

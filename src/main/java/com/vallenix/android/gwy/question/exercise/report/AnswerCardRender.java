@@ -75,14 +75,7 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
 
     @Override
     public View createView(Data data) {
-        LinearLayout view = new LinearLayout(context);
-        view.setOrientation(LinearLayout.VERTICAL);
-        int padding = DensityUtils2.dp2px(15f);
-        view.setPadding(padding, padding, padding, padding);
-        TextView title = new TextView(context);
-        title.setTextSize(16);
-        title.setText("答题卡");
-        view.addView(title);
+        LinearLayout view = block("答题卡");
         TextView legend = new TextView(context);
         legend.setText(legend(data.answers));
         view.addView(legend);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.vallenix.android.business.question.data.report.BaseKeypointReport;
 
-import unnamed.DensityUtils2;
 import unnamed.MarkRenderer;
 
 /** The keypoints that the exercise touched, each with its capacity. */
@@ -20,14 +19,7 @@ public class CapacityChangeRender extends ReportRender<CapacityChangeRender.Data
 
     @Override
     public View createView(Data data) {
-        LinearLayout list = new LinearLayout(context);
-        list.setOrientation(LinearLayout.VERTICAL);
-        int padding = DensityUtils2.dp2px(15f);
-        list.setPadding(padding, padding, padding, padding);
-        TextView title = new TextView(context);
-        title.setTextSize(16);
-        title.setText("能力变化");
-        list.addView(title);
+        LinearLayout list = block("能力变化");
         if (data.keypoints != null) {
             for (BaseKeypointReport<?> keypoint : data.keypoints) {
                 TextView row = new TextView(context);

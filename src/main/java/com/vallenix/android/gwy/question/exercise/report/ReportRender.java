@@ -3,7 +3,10 @@ package com.vallenix.android.gwy.question.exercise.report;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import unnamed.DensityUtils2;
 import unnamed.MarkRenderer;
 
 /**
@@ -24,6 +27,21 @@ public abstract class ReportRender<T> {
     public abstract View createView(T data);
 
     public void bindView(View view, T data) {
+    }
+
+    /** A vertical block with the report's 15dp padding, headed by the title when there is one. */
+    protected LinearLayout block(String title) {
+        LinearLayout view = new LinearLayout(context);
+        view.setOrientation(LinearLayout.VERTICAL);
+        int padding = DensityUtils2.dp2px(15f);
+        view.setPadding(padding, padding, padding, padding);
+        if (title != null) {
+            TextView titleView = new TextView(context);
+            titleView.setTextSize(16);
+            titleView.setText(title);
+            view.addView(titleView);
+        }
+        return view;
     }
 
     public View render(T data) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.vallenix.android.business.question.data.report.ExerciseReport;
 
-import unnamed.DensityUtils2;
 import unnamed.MarkRenderer;
 import unnamed.NumberUtils;
 
@@ -21,18 +20,11 @@ public class ScoreDistributionRender extends ReportRender<ScoreDistributionRende
 
     @Override
     public View createView(Data data) {
-        LinearLayout view = new LinearLayout(context);
-        view.setOrientation(LinearLayout.VERTICAL);
-        int padding = DensityUtils2.dp2px(15f);
-        view.setPadding(padding, padding, padding, padding);
-        TextView title = new TextView(context);
-        title.setTextSize(16);
-        title.setText(data.title);
+        LinearLayout view = block(data.title);
         TextView figures = new TextView(context);
         figures.setText(String.format("最高分%s  平均分%s  标准差%s  我的得分%s",
                 NumberUtils.format(data.report.getPaperHighestScore()), NumberUtils.format(data.report.getPaperAverageScore()),
                 NumberUtils.format(data.report.getPaperScoreSigma()), NumberUtils.format(data.report.score)));
-        view.addView(title);
         view.addView(figures);
         return view;
     }
