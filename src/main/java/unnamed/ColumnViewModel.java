@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.data.FollowItem;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,7 +12,7 @@ import java.util.List;
  * (The follows tab shows them by default; its other list, the columns followed, is
  * FollowViewModel's.)
  */
-public class ColumnViewModel extends BasePageViewModel<FollowItem, Long> {
+public class ColumnViewModel extends OffsetPageViewModel<FollowItem> {
 
     /** Builds the view model for the user whose follows it lists. */
     public static class Params implements ViewModelProviderFactory.ViewModelFactory {
@@ -38,30 +37,7 @@ public class ColumnViewModel extends BasePageViewModel<FollowItem, Long> {
     }
 
     @Override
-    public Long getInitialKey() {
-        return 0L;
-    }
-
-    @Override
-    public void loadPage(Long offset, int rows, PageCallback<FollowItem> callback) {
-        MomentApi.getInstance().listUserFollows(userId, offset == null ? 0 : offset, rows)
-                .subscribe(new SimpleObserver<BaseRsp<List<FollowItem>>>() {
-                    @Override
-                    public void onNext(BaseRsp<List<FollowItem>> rsp) {
-                        super.onNext(rsp);
-                        callback.onSuccess(rsp.getData() != null ? rsp.getData() : new ArrayList<>());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        callback.onError(e);
-                    }
-                });
-    }
-
-    @Override
-    public Long getNextKey(Long offset, List<FollowItem> items) {
-        return (offset == null ? 0 : offset) + (items == null ? 0 : items.size());
+    protected ApiObservable<BaseRsp<List<FollowItem>>> listPage(long offset, int rows) {
+        return MomentApi.getInstance().listUserFollows(userId, offset, rows);
     }
 }

@@ -7,7 +7,6 @@ import com.vallenix.android.business.moment.bean.UserRelation;
 import com.vallenix.android.network.form.BaseForm;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,7 +14,7 @@ import java.util.List;
  * also pages the columns that user follows (the follows tab's column list), the key being how
  * many have been loaded.
  */
-public class FollowViewModel extends BasePageViewModel<Column, Long> {
+public class FollowViewModel extends OffsetPageViewModel<Column> {
 
     /** Builds the view model for the user whose followed columns it lists. */
     public static class Params implements ViewModelProviderFactory.ViewModelFactory {
@@ -44,31 +43,8 @@ public class FollowViewModel extends BasePageViewModel<Column, Long> {
     }
 
     @Override
-    public Long getInitialKey() {
-        return 0L;
-    }
-
-    @Override
-    public void loadPage(Long offset, int rows, PageCallback<Column> callback) {
-        MomentApi.getInstance().listUserColumns(userId, offset == null ? 0 : offset, rows)
-                .subscribe(new SimpleObserver<BaseRsp<List<Column>>>() {
-                    @Override
-                    public void onNext(BaseRsp<List<Column>> rsp) {
-                        super.onNext(rsp);
-                        callback.onSuccess(rsp.getData() != null ? rsp.getData() : new ArrayList<>());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        callback.onError(e);
-                    }
-                });
-    }
-
-    @Override
-    public Long getNextKey(Long offset, List<Column> items) {
-        return (offset == null ? 0 : offset) + (items == null ? 0 : items.size());
+    protected ApiObservable<BaseRsp<List<Column>>> listPage(long offset, int rows) {
+        return MomentApi.getInstance().listUserColumns(userId, offset, rows);
     }
 
     public uv<LikeResult> followLiveData = new uv<>();

@@ -5,13 +5,12 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.data.FollowItem;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Pages the fans of one user, from the first on; the key is how many have been loaded.
  */
-public class UserFansViewModel extends BasePageViewModel<FollowItem, Long> {
+public class UserFansViewModel extends OffsetPageViewModel<FollowItem> {
 
     /** Builds the view model for the user whose fans it lists. */
     public static class Params implements ViewModelProviderFactory.ViewModelFactory {
@@ -36,30 +35,7 @@ public class UserFansViewModel extends BasePageViewModel<FollowItem, Long> {
     }
 
     @Override
-    public Long getInitialKey() {
-        return 0L;
-    }
-
-    @Override
-    public void loadPage(Long offset, int rows, PageCallback<FollowItem> callback) {
-        MomentApi.getInstance().listUserFans(userId, offset == null ? 0 : offset, rows)
-                .subscribe(new SimpleObserver<BaseRsp<List<FollowItem>>>() {
-                    @Override
-                    public void onNext(BaseRsp<List<FollowItem>> rsp) {
-                        super.onNext(rsp);
-                        callback.onSuccess(rsp.getData() != null ? rsp.getData() : new ArrayList<>());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        callback.onError(e);
-                    }
-                });
-    }
-
-    @Override
-    public Long getNextKey(Long offset, List<FollowItem> items) {
-        return (offset == null ? 0 : offset) + (items == null ? 0 : items.size());
+    protected ApiObservable<BaseRsp<List<FollowItem>>> listPage(long offset, int rows) {
+        return MomentApi.getInstance().listUserFans(userId, offset, rows);
     }
 }
