@@ -168,7 +168,7 @@ public class KeExerciseAndCommentsTest {
         text(page, "4.0");
         text(page, "讲得很清楚，例题很有代表性。");
         text(page, "阿花");
-        assertTrue(KeScreensTest.requests("GET api.example/android/gwy/v3/comments/episodes/50001").get(0)
+        assertTrue(KeScreensTest.requests("GET api.example/android/gwy/v3/comments/episodes/50001?").get(0)
                 .startsWith("GET api.example/android/gwy/v3/comments/episodes/50001?start=0&len="));
         // The server has no comment of this user: the bar that invites one shows.
         await(() -> page.findViewById(R.id.comment_bar).getVisibility() == View.VISIBLE);
