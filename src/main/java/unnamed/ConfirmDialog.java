@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.vallenix.android.app.ui.databinding.AlertDialogVerticalBinding;
 import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.common.activity.FbActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
@@ -95,9 +96,9 @@ public class ConfirmDialog extends BaseDialog {
         this.messageGravity = messageGravity;
     }
 
-    /** Without a DialogManager: a theme, centered texts, cancelable, and the listener. */
+    /** The screen's DialogManager, a theme, centered texts, cancelable, and the listener. */
     public ConfirmDialog(Context context, int themeId, CharSequence message, CharSequence title, CharSequence confirmText, CharSequence cancelText, Listener listener) {
-        super(context, null, null, themeId);
+        super(context, context instanceof FbActivity ? ((FbActivity) context).getDialogManager() : null, null, themeId);
         this.title = title;
         this.message = message;
         this.confirmText = confirmText;

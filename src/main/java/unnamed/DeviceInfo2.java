@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
+import java.util.UUID;
 
 public class DeviceInfo2 {
     /**
@@ -37,10 +38,10 @@ public class DeviceInfo2 {
      */
     public String getUniqueId() {
         String stored = getStore().getUniqueId();
-        if (Strings.isNotEmpty(stored)) {
+        if (StringUtils.isNotEmpty(stored)) {
             return stored;
         }
-        String generated = IdGenerator.newId();
+        String generated = UUID.randomUUID().toString();
         getStore().setUniqueId(generated);
         return generated;
     }
@@ -51,12 +52,12 @@ public class DeviceInfo2 {
 
     public String getDigestId() {
         String stored = getStore().getDigestId();
-        if (Strings.isNotEmpty(stored)) {
+        if (StringUtils.isNotEmpty(stored)) {
             return stored;
         }
         // Stored as the hex digest of a fresh id, not the id itself, and reused after the first
         // call.
-        String digest = UbbTextUtils.digestHex(IdGenerator.newId().getBytes());
+        String digest = Md5Util.md5Hex(UUID.randomUUID().toString().getBytes());
         getStore().setDigestId(digest);
         return digest;
     }
@@ -85,7 +86,7 @@ public class DeviceInfo2 {
 
     public String getNetworkType() {
         // Anything other than Wi-Fi is reported as mobile, including no connection.
-        return NetworkUtils.g() ? "wifi" : "mobile";
+        return NetworkUtils.isWifiConnected() ? "wifi" : "mobile";
     }
 
     public int getSdkInt() {
@@ -120,10 +121,10 @@ public class DeviceInfo2 {
     }
 
     public boolean isNetworkAvailable() {
-        return NetworkUtils.e();
+        return NetworkUtils.isConnected();
     }
 
     public boolean isWifiConnected() {
-        return NetworkUtils.g();
+        return NetworkUtils.isWifiConnected();
     }
 }

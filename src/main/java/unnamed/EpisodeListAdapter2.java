@@ -38,7 +38,7 @@ public class EpisodeListAdapter2 extends RecyclerView.Adapter<EpisodeListAdapter
             }
             Episode episode = contentEpisode.getEpisode();
             // Some episode types show only the start time; all others show a start–end range.
-            if (EpisodeTypeUtils.showsStartTimeOnly(episode)) {
+            if (EpisodeTypeUtils.isShouna(episode)) {
                 binding.time.setText(TimeFormatter.formatStartTime(episode.getStartTime()));
             } else {
                 binding.time.setText(TimeFormatter.formatTimeRange(episode.getStartTime(), episode.getEndTime()));
@@ -85,8 +85,8 @@ public class EpisodeListAdapter2 extends RecyclerView.Adapter<EpisodeListAdapter
          * video.
          */
         public final boolean openCourseList(ContentEpisode item) {
-            StatHelper.trackEvent("进入课程列表");
-            return ActivityUtil.openContent(itemView.getContext(), item.getKePrefix(), item.getContentType(), item.getContentId());
+            CalendarStatistics.trackAction("进入课程列表");
+            return ActivityUtil.openEpisodeListByType(itemView.getContext(), item.getKePrefix(), item.getContentType(), item.getContentId());
         }
 
         /**
@@ -94,7 +94,7 @@ public class EpisodeListAdapter2 extends RecyclerView.Adapter<EpisodeListAdapter
          * context to FbActivity, so these rows must be hosted in one.
          */
         public final void openEpisodeVideo(ContentEpisode episode) {
-            StatHelper.trackEvent("点击课时");
+            CalendarStatistics.trackAction("点击课时");
             if (!TextUtils.isEmpty(episode.getJumpUrl())) {
                 Router.getInstance().openUrl(itemView.getContext(), episode.getJumpUrl());
                 return;
@@ -107,7 +107,7 @@ public class EpisodeListAdapter2 extends RecyclerView.Adapter<EpisodeListAdapter
                     item.getBizId(),
                     item.getBizType()
             );
-            util.start();
+            util.loadEpisode();
         }
     }
 

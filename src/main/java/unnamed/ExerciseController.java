@@ -4,6 +4,7 @@ import com.vallenix.android.business.question.data.BaseQuestion;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.Answer;
+import com.vallenix.android.question.common.logic.IAnswerSync;
 import com.vallenix.android.question.common.logic.IExerciseTimer;
 
 /**
@@ -25,6 +26,9 @@ public interface ExerciseController {
     SheetNavigator getSheetNavigator();
 
     IExerciseTimer getTimer();
+
+    /** The sync that posts the user's answers while the exercise is answered. */
+    IAnswerSync getAnswerSyncer();
 
     void setTimer(IExerciseTimer timer);
 
@@ -102,6 +106,16 @@ public interface ExerciseController {
 
     default SheetNavigator getQuestionLocator() {
         return getSheetNavigator();
+    }
+
+    /** Whether a question was answered before, so the screen can reopen where the user left. */
+    default boolean hasLastIndex() {
+        return ExerciseProgress.getLastQuestionIndex(this) >= 0;
+    }
+
+    /** The page of the last question answered. */
+    default int getLastIndex() {
+        return getSheetNavigator().getPageIndex(ExerciseProgress.getLastQuestionIndex(this));
     }
 
     default void bindTimer(IExerciseTimer timer) {

@@ -40,6 +40,10 @@ public class ExerciseStatus {
         return message;
     }
 
+    public boolean isFailed() {
+        return state == 2;
+    }
+
     public Object getError() {
         return error;
     }

@@ -105,7 +105,7 @@ public class ExerciseTimerController {
             builder.setTitle("限时练习");
             builder.setCancelText("稍后开始");
             builder.setConfirmText("现在开始");
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setListener(new MessageDialog.ButtonListener() {
                 @Override
                 public void onConfirm() {
@@ -113,7 +113,7 @@ public class ExerciseTimerController {
                 }
 
                 @Override
-                public void onCancel2() {
+                public void onCancel() {
                     exitConfirmEnabled = false;
                     activity.finish();
                 }
@@ -121,7 +121,7 @@ public class ExerciseTimerController {
             builder.build().show();
             // A non-positive total time is only logged; the dialog still shows.
             if (totalTime <= 0) {
-                ErrorLogger.logger.warn(GlobalConfig.tag, "QuestionActivity countdown totalTime:" + totalTime);
+                AppLog.logger.warn(GlobalConfig.tag, "QuestionActivity countdown totalTime:" + totalTime);
             }
             return timer;
         } else {

@@ -52,7 +52,7 @@ public class GroupFileDownloader {
         String dir = getDownloadDir(groupId);
         // With an empty sessionId the file sits right under the conversation directory; otherwise
         // one level deeper, under a sessionId directory.
-        String path = StringChecks.isEmpty(sessionId) ? String.format("%s/%s/%s", dir, conversationId, fileName) :
+        String path = StringUtils2.isEmpty(sessionId) ? String.format("%s/%s/%s", dir, conversationId, fileName) :
                 String.format("%s/%s/%s/%s", dir, conversationId, sessionId, fileName);
         return requireInsideDir(dir, path);
     }
@@ -197,7 +197,7 @@ public class GroupFileDownloader {
         Intent intent = new Intent(action);
         intent.putExtra("key.group.file.name", fileName);
         // The broadcast is local to the app, so only receivers registered in this process get it.
-        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(AppHolder.getInstance().getApp().getBaseContext());
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcaster = LocalBroadcastHelper.getInstance(AppHolder.getInstance().getApp().getBaseContext());
         broadcaster.sendBroadcast(intent);
     }
 
@@ -223,7 +223,7 @@ public class GroupFileDownloader {
             try {
                 int status;
                 String filePath = getFilePath(groupId, conversationId, subDir, fileName);
-                BaseRsp<List<String>> body = GroupFileApi.getInstance().getDownloadUrls(fileId).execute().body();
+                BaseRsp<List<String>> body = ChatApiFactory.getApi().getFilePath(fileId).execute().body();
                 if (body == null || !body.isSuccess() || body.getData() == null) {
                     notifyDownloadFail(GroupFileDownloader.this, fileName);
                     return;

@@ -5,22 +5,22 @@ package unnamed;
  */
 public final class LessonEventHandlers {
 
-    public static void onEventA(LessonEvent event, final MarkRenderer markRenderer) {
+    public static void onCreate(LifecycleListener listener, final MarkRenderer markRenderer) {
     }
 
-    public static void onEventB(LessonEvent event, final MarkRenderer markRenderer) {
+    public static void onDestroy(LifecycleListener listener, final MarkRenderer markRenderer) {
     }
 
-    public static void onEventC(LessonEvent event, final MarkRenderer markRenderer) {
+    public static void onPause(LifecycleListener listener, final MarkRenderer markRenderer) {
     }
 
-    public static void onEventD(LessonEvent event, final MarkRenderer markRenderer) {
+    public static void onResume(LifecycleListener listener, final MarkRenderer markRenderer) {
     }
 
-    public static void onEventE(LessonEvent event, final MarkRenderer markRenderer) {
+    public static void onStart(LifecycleListener listener, final MarkRenderer markRenderer) {
     }
 
-    public static void onEventF(LessonEvent event, final MarkRenderer markRenderer) {
+    public static void onStop(LifecycleListener listener, final MarkRenderer markRenderer) {
     }
 
 }

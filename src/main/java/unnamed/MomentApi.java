@@ -3,13 +3,17 @@ package unnamed;
 import com.vallenix.android.business.moment.bean.Column;
 import com.vallenix.android.business.moment.bean.CommunityInfo;
 import com.vallenix.android.business.moment.bean.Post;
+import com.vallenix.android.business.moment.bean.Question;
 import com.vallenix.android.business.moment.bean.UserInfo;
+import com.vallenix.android.moment.comment.data.Comment;
+import com.vallenix.android.moment.comment.data.CommentRequest;
 import com.vallenix.android.moment.effect.EffectWord;
 import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
 import com.vallenix.android.moment.home.feed.data.ReportContent;
 import com.vallenix.android.moment.post.create.PostRequest;
 import com.vallenix.android.moment.post.create.at.AtUserList;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.data.FollowItem;
+import com.vallenix.android.moment.question.data.QuestionRequest;
 import com.vallenix.android.moment.topic.Topic;
 import com.vallenix.android.moment.user.data.BlackInfo;
 import com.vallenix.android.moment.user.data.BlockType;
@@ -53,6 +57,20 @@ public interface MomentApi {
     @POST("report")
     ApiObservable<BaseRsp<Boolean>> report(@Field("objectId") long objectId, @Field("objectType") int objectType,
                                            @Field("reportType") int reportType);
+
+    /** Comments on an object of targetType (or replies to a comment); answers the comment as published. */
+    @POST("comment/add")
+    ApiObservable<BaseRsp<Comment>> addComment(@Body CommentRequest request, @Query("reqId") long reqId,
+                                               @Query("pageId") String pageId);
+
+    /** Asks a question of a user (its pictures by id); answers the question as created, to be paid for. */
+    @POST("qa/questions")
+    ApiObservable<BaseRsp<Question>> createQuestion(@Body QuestionRequest request);
+
+    /** Declines a question asked of the user, for reason (1 to 4), with the user's words. */
+    @POST("qa/questions/{questionId}/reject")
+    ApiObservable<BaseRsp<Boolean>> rejectQuestion(@Path("questionId") long questionId, @Query("reason") int reason,
+                                                   @Body RejectRequest request);
 
     /** Topics whose name holds keyword (all of them for an empty one), from offset on. */
     @GET("topics")

@@ -10,10 +10,13 @@ public abstract class PdfViewHolder extends RecyclerView.ViewHolder {
       super(itemView);
    }
 
-   public abstract void bind();
+   /**
+    * Shows the document's page at this position of the list.
+    */
+   public abstract void bind(int position, int page, PdfRender.PdfPage pdfRender);
 
    /**
-    * Receives an action for one item, with its position, the total count and its page.
+    * The holder has left the list: what it holds for its page can go.
     */
-   public abstract void onItemAction(int position, int total, PdfAdapter.PdfPage page);
+   public abstract void recycle();
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
-import com.vallenix.android.common.activity.FbActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.module.video.play.page.common.chat.mic.scramblemic.ScrambleMicHelper;
 import com.vallenix.android.permission.PermissionState;
+import com.vallenix.android.truman.engine.LiveEngine;
 
 import java.util.List;
 import java.util.Map;
@@ -11,21 +15,25 @@ import java.util.Map;
  * decides which results this handler accepts.
  */
 public final class PermissionResultHandler implements PermissionCallback {
-   public final PermissionRequester handler;
-   public final FbActivity activity;
+   public final ScrambleMicHelper handler;
+   public final FragmentActivity activity;
+   public final DialogManager dialogManager;
+   public final LiveEngine liveEngine;
 
-   public PermissionResultHandler(PermissionRequester handler, FbActivity activity) {
+   public PermissionResultHandler(ScrambleMicHelper handler, FragmentActivity activity, DialogManager dialogManager, LiveEngine liveEngine) {
       this.handler = handler;
       this.activity = activity;
+      this.dialogManager = dialogManager;
+      this.liveEngine = liveEngine;
    }
 
    @Override
-   public final void onPermissionResult(boolean isGranted) {
-      handler.onResult(activity, isGranted);
+   public final void onResult(boolean isGranted) {
+      handler.applyMic(activity, dialogManager, liveEngine, isGranted);
    }
 
    @Override
-   public boolean shouldHandle(List<PermissionItem> items, Map<String, PermissionState> result) {
+   public boolean intercept(List<PermissionItem> items, Map<String, PermissionState> result) {
       return DefaultMatcher.matches(this, items, result);
    }
 }

@@ -160,7 +160,7 @@ public class PostContentConverter {
     public static int getHighlightStart(Post post) {
         if (StringUtils.isNotEmpty(post.getHighlights())) {
             int[] highlight = post.getHighlights()[0];
-            if (StringUtils.isNotEmpty(highlight) && highlight.length == 2) {
+            if (CollectionUtils.isNotEmpty(highlight) && highlight.length == 2) {
                 return highlight[0];
             }
         }

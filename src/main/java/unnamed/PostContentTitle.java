@@ -17,22 +17,22 @@ public class PostContentTitle extends ConstantText {
     }
 
     @Override
-    public CharSequence buildTitle() {
+    public CharSequence buildSpannedText() {
         Resources res = AppContext.getApp().getResources();
         SpanUtils spanUtils = new SpanUtils();
 
         // Posts of type 10 get no leading link icon.
         if (post.getType() != 10) {
-            spanUtils.c(R.drawable.moment_link_icon, 2);
+            spanUtils.appendImage(R.drawable.moment_link_icon, 2);
         }
 
         spanUtils
-                .g(DensityUtils2.dp2px(2.5f))
-                .a(super.buildTitle())
-                .n(res.getColor(R.color.fb_blue), false, v -> {
+                .appendSpace(DensityUtils2.dp2px(2.5f))
+                .append(super.buildSpannedText())
+                .setClickSpan(res.getColor(R.color.fb_blue), false, v -> {
                     String url = post.getUrl();
                     if (!TextUtils.isEmpty(url)) {
-                        LinkRouter.open(v.getContext(), url);
+                        UrlRouter.getInstance().open(v.getContext(), url);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });

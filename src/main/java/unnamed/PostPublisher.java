@@ -94,7 +94,7 @@ public class PostPublisher {
                 });
     }
 
-    public ApiObservable<Long> uploadPicture(Image image) {
+    public static ApiObservable<Long> uploadPicture(Image image) {
         File file = new File(image.getPath());
         String type = URLConnection.guessContentTypeFromName(file.getName());
         RequestBody body = RequestBody.create(MediaType.parse(type != null ? type : "image/jpeg"), file);

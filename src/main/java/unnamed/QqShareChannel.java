@@ -10,17 +10,17 @@ public class QqShareChannel extends ShareChannel {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean canShare() {
         // Both checks and shares run against whatever activity is current at call time.
         return QqShareSdk.isQqInstalled(ActivityTracker.getInstance().getCurrentActivity());
     }
 
     @Override
-    public void share(final ShareInfo info, final ShareChannel.ShareCallback callback) {
+    public void onShare(final ShareInfo info, final ShareChannel.ShareCallback callback) {
         QqShareSdk.shareToQq(ActivityTracker.getInstance().getCurrentActivity(), info, new DefaultUiListener() {
             @Override
             public void onCancel() {
-                callback.onCancel(info);
+                callback.onCancel();
             }
 
             @Override
@@ -31,7 +31,7 @@ public class QqShareChannel extends ShareChannel {
             @Override
             public void onError(UiError uiError) {
                 // Only the SDK's error message is kept; the error code is lost.
-                callback.onFailed(info, new Throwable(uiError.errorMessage));
+                callback.onFailure(info, new Throwable(uiError.errorMessage));
             }
         });
     }

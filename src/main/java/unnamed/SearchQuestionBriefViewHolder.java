@@ -56,8 +56,8 @@ public class SearchQuestionBriefViewHolder extends RecyclerView.ViewHolder {
         binding.solutionContent.setUbb(SolutionUtils.getSolutionUbb(data));
         binding.questionTitle.setText(formatResultLabel(position));
         // The copy button appears only when there is copy text.
-        binding.copySolutionButton.setVisibility(ternary.apply(StringUtils.isNotEmpty(data.getCopyText())));
-        binding.copySolutionButton.setOnClickListener(v -> {
+        binding.copySolution.setVisibility(ternary.apply(StringUtils.isNotEmpty(data.getCopyText())));
+        binding.copySolution.setOnClickListener(v -> {
             SolutionUtils.copyToClipboard(v.getContext(), data.getCopyText());
             reportCopyClick(data, position);
         });
@@ -69,7 +69,7 @@ public class SearchQuestionBriefViewHolder extends RecyclerView.ViewHolder {
         binding.solutionContentMask.setOnClickListener(v -> {
             reportDetailClick(data, position);
         });
-        binding.seeDetailButton.setOnClickListener(v -> {
+        binding.seeDetail.setOnClickListener(v -> {
             reportDetailClick(data, position);
         });
         // Feedback goes straight to onItemClick with no logging, and unlike onDetailClick it is
@@ -91,7 +91,7 @@ public class SearchQuestionBriefViewHolder extends RecyclerView.ViewHolder {
      * URL is non-empty, and its result is ignored.
      */
     public void reportDetailClick(SearchQuestion question, int position) {
-        if (StringUtils.nonNull(onDetailClick)) {
+        if (StringUtils.isNotNull(onDetailClick)) {
             onDetailClick.accept(question);
         }
         ClickLogger.logClick(10014012L);

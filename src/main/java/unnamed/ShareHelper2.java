@@ -60,6 +60,11 @@ public class ShareHelper2 {
             }
 
             @Override
+            public void onResult(ShareInfo shareInfo, Object o) {
+
+            }
+
+            @Override
             public void onPrepared(ShareInfo shareInfo) {
 
             }

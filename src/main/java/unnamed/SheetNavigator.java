@@ -14,9 +14,11 @@ public class SheetNavigator {
     /** Per page: the question index, or -1 - chapterIndex for a chapter page. */
     public final List<Integer> pages = new ArrayList<>();
     public final long[] questionIds;
+    public final Chapter[] chapters;
 
     public SheetNavigator(Chapter[] chapters, long[] questionIds) {
         this.questionIds = questionIds != null ? questionIds : new long[0];
+        this.chapters = chapters != null ? chapters : new Chapter[0];
         int questionIndex = 0;
         if (chapters != null && chapters.length > 0) {
             for (int c = 0; c < chapters.length; c++) {
@@ -61,6 +63,16 @@ public class SheetNavigator {
     /** The chapter index of a chapter page; -1 for a question page. */
     public int getChapterIndex(int page) {
         return page >= 0 && page < pages.size() && pages.get(page) < 0 ? -1 - pages.get(page) : -1;
+    }
+
+    public boolean isChapter(int page) {
+        return getChapterIndex(page) >= 0;
+    }
+
+    /** The chapter that a chapter page opens; null for a question page. */
+    public Chapter getChapter(int page) {
+        int chapterIndex = getChapterIndex(page);
+        return chapterIndex >= 0 ? chapters[chapterIndex] : null;
     }
 
     /** The id of the question on the page; 0 for a chapter page. */

@@ -58,7 +58,7 @@ public class StatisticsLogger {
             message.put("show_list", exposureList);
         }
 
-        if (StringUtils.isNotEmptyMap(exts)) {
+        if (StringUtils.isNotEmpty(exts)) {
             message.put("ext", exts);
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.widget.NestedScrollView;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -10,11 +12,22 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 public class TitleScrollHelper {
 
     public interface Callback {
-        void onCollapsed();
+        default void onCollapsed() {
+        }
 
-        void onOffsetChanged(float percent);
+        default void onOffsetChanged(float percent) {
+        }
 
-        void onExpanded();
+        default void onExpanded() {
+        }
+
+        /** The bar's background alpha, the scrolled fraction. */
+        default void onAlphaChanged(float alpha) {
+        }
+
+        /** Dark (true) once past the threshold: the bar's texts and icons turn dark. */
+        default void onThemeChanged(boolean isDark) {
+        }
     }
 
     public final float threshold;
@@ -32,6 +45,16 @@ public class TitleScrollHelper {
 
         default void onExpanded() {
         }
+
+        default void onAlphaChanged(float alpha) {
+        }
+    }
+
+    /** The recite home's form: the bar's alpha, and whether its title has turned dark. */
+    public interface ScrollListener {
+        void onScrollAlpha(float alpha);
+
+        void onTitleStateChanged(boolean dark);
     }
 
     public TitleScrollHelper(float threshold, Callback callback) {
@@ -54,6 +77,7 @@ public class TitleScrollHelper {
                 if (percent != last) {
                     last = percent;
                     listener.onScroll(percent);
+                    listener.onAlphaChanged(percent);
                 }
             }
 
@@ -62,6 +86,43 @@ public class TitleScrollHelper {
                 listener.onExpanded();
             }
         });
+    }
+
+    public TitleScrollHelper(float threshold, ScrollListener listener) {
+        this(threshold, new Callback() {
+            @Override
+            public void onAlphaChanged(float alpha) {
+                listener.onScrollAlpha(alpha);
+            }
+
+            @Override
+            public void onThemeChanged(boolean isDark) {
+                listener.onTitleStateChanged(isDark);
+            }
+        });
+    }
+
+    public void attach(CollapsingToolbarLayout toolbarLayout, AppBarLayout appBarLayout) {
+        bind(toolbarLayout, appBarLayout);
+    }
+
+    /**
+     * Follows a scroll view: the fraction is the scrolled distance over {@code distance} px (at
+     * most 1), and the bar turns dark once the fraction passes the threshold.
+     */
+    public void attach(int distance, NestedScrollView scrollView) {
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) ->
+                onScroll(distance <= 0 ? 1f : Math.min(1f, Math.max(0, y) / (float) distance)));
+        onScroll(0f);
+    }
+
+    void onScroll(float percent) {
+        callback.onAlphaChanged(percent);
+        boolean dark = percent > threshold;
+        if (collapsed == null || collapsed != dark) {
+            collapsed = dark;
+            callback.onThemeChanged(dark);
+        }
     }
 
     public void attachTo(CollapsingToolbarLayout toolbarLayout, AppBarLayout appBarLayout) {

@@ -55,7 +55,7 @@ public class TopicMentionHelper {
             // Only pure insertions are checked; replacements and deletions never open a picker.
             if (before == 0) {
                 CharSequence insertStr = s.subSequence(start, count + start);
-                if (StringUtils2.equals(insertStr, "@")) {
+                if (TextUtils.equals(insertStr, "@")) {
                     //插入@时自动生成提及用户控件
                     openAtPicker(true);
                 } else if (isTopicTrigger(s, insertStr, start)) {
@@ -91,7 +91,7 @@ public class TopicMentionHelper {
 
     public void insertTopic(Topic topic, boolean fromAtChar) {
         PostContentFrag frag = new PostContentFrag();
-        String topicDisplay = String.valueOf(TextFormatter.format(topic.getName(), null));
+        String topicDisplay = String.valueOf(TopicTextUtils.formatTopic(topic.getName(), null));
         frag.setType(3);
         frag.setDisplay(topicDisplay);
         frag.setTopicId(topic.getId());

@@ -13,14 +13,14 @@ public class WeChatShareChannel extends ShareChannel {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean canShare() {
         IWXAPI api = WeChatSdk.getApi();
         return api.isWXAppInstalled()
                 && api.getWXAppSupportAPI() >= 553779201;
     }
 
     @Override
-    public void share(ShareInfo shareInfo, ShareChannel.ShareCallback callback) {
+    public void onShare(ShareInfo shareInfo, ShareChannel.ShareCallback callback) {
         WeChatSdk.share(shareInfo, new IWXAPIEventHandler() {
             @Override
             public void onReq(BaseReq baseReq) {
@@ -39,7 +39,7 @@ public class WeChatShareChannel extends ShareChannel {
                         callback.onSuccess(shareInfo);
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
-                        callback.onCancel(shareInfo);
+                        callback.onCancel();
                         break;
                     default:
                         callback.onFailure(shareInfo, new Throwable(baseResp.errStr));

@@ -71,6 +71,16 @@ public abstract class FbAppConfig {
 
     public abstract boolean isDebugMode();
 
+    /** The form some callers use: isDebugMode. */
+    public boolean isDebug() {
+        return isDebugMode();
+    }
+
+    /** Whether the app talks to the test server. */
+    public boolean isTestEnv() {
+        return ServerType.TEST == getServerType();
+    }
+
     /**
      * These compare against getServerType, so a TEST server is neither dev nor online.
      */

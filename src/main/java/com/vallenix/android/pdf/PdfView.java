@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.pdf.base.PdfViewer;
 
 import unnamed.DividerDecoration;
-import unnamed.OrientationHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 import unnamed.PagerSnapper;
 import unnamed.PdfRender;
 

@@ -33,6 +33,8 @@ import com.vallenix.android.im.group.notice.InformNoticeActivity;
 import com.vallenix.android.im.group.notice.ModifyNoticeActivity;
 import com.vallenix.android.im.group.notice.NoticeListActivity;
 import com.vallenix.android.im.group.profile.EditActivity;
+import com.vallenix.android.im.search.chat.SearchChatActivity;
+import com.vallenix.android.im.search.common.SearchBar;
 import com.vallenix.android.im.search.common.SearchResult;
 import com.vallenix.android.im.search.detail.SearchMessageActivity;
 import com.vallenix.android.im.timchat.model.Notice;
@@ -59,6 +61,7 @@ import unnamed.BaseListAdapter;
 import unnamed.JsonUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
+import unnamed.SearchChatPagerAdapter;
 import unnamed.SearchHost;
 
 /**
@@ -74,7 +77,7 @@ public class ImGroupAndSearchTest {
         StandInServer.start();
     }
 
-    public static final Class<?>[] SCREENS = {SearchMessageActivity.class, ImagePreviewActivity.class, ViewEmoticonActivity.class};
+    public static final Class<?>[] SCREENS = {SearchMessageActivity.class, SearchChatActivity.class, ImagePreviewActivity.class, ViewEmoticonActivity.class};
 
     private Activity host;
     private Router router;
@@ -281,5 +284,65 @@ public class ImGroupAndSearchTest {
         header.findViewById(R.id.msg_inform).performClick();
         await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, requestsTo("/group/g-notice/notices/70/inform"));
+    }
+
+    @Test
+    public void searchingOneChatListsItsFilesAndFindsItsMessagesByKeyword() {
+        SearchChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/searchChat/20001")
+                .param("type", 2).param("name", "王老师").build());
+        await(() -> activity.viewPager.getAdapter() != null);
+        assertEquals(3, activity.tabLayout.getTabCount());
+        assertEquals("文件", activity.tabLayout.getTabAt(1).getText().toString());
+        // The chat's server id is asked for with the peer as the one-to-one receiver.
+        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
+                r.startsWith("GET api.example/im/android/conversations/id?conversation_type=2&group_id=20001&to_user_id=20001")));
+
+        RecyclerView pages = (RecyclerView) activity.viewPager.getChildAt(0);
+        activity.viewPager.setCurrentItem(1, false);
+        await(() -> pages.findViewHolderForAdapterPosition(1) != null
+                && listIn(pages.findViewHolderForAdapterPosition(1).itemView).getAdapter() != null
+                && ((SearchChatPagerAdapter.ItemAdapter) listIn(pages.findViewHolderForAdapterPosition(1).itemView).getAdapter()).getDataCount() == 2);
+        SearchChatPagerAdapter.ItemAdapter files = (SearchChatPagerAdapter.ItemAdapter)
+                listIn(pages.findViewHolderForAdapterPosition(1).itemView).getAdapter();
+        assertEquals(2, files.getDataCount());
+        assertEquals("期中复习提纲.pdf", files.getItem(0).getContents().get(0).getFileName());
+        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
+                r.startsWith("GET api.example/im/android/conversations/88/type_messages?msg_type=5&start=0")));
+
+        activity.viewPager.setCurrentItem(0, false);
+        await(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        View messagePage = pages.findViewHolderForAdapterPosition(0).itemView;
+        SearchHost found = (SearchHost) listIn(messagePage).getAdapter();
+        assertEquals(0, found.getDataCount());
+        EditText field = ((SearchBar) messagePage.findViewById(R.id.search_bar)).getEditText();
+        field.setText("作业");
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        await(() -> found.getDataCount() == 2);
+        assertEquals(2, found.getDataCount());
+        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
+                r.startsWith("GET api.example/im/android/conversations/88/search_messages?key_word=%E4%BD%9C%E4%B8%9A&start=0")));
+    }
+
+    static RecyclerView listIn(View page) {
+        return page.findViewById(R.id.list_view);
+    }
+
+    @Test
+    public void withoutTheChatsServerIdThePagesAskForConversationZero() {
+        StandInServer.instance.addRoute("GET", "*/im/android/conversations/id", "ok-empty.json", 500);
+        try {
+            SearchChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/searchChat/g-class")
+                    .param("type", 1).param("name", "三年级二班").build());
+            await(() -> activity.viewPager.getAdapter() != null);
+            activity.viewPager.setCurrentItem(2, false);
+            await(() -> StandInServer.instance.getRequests().stream().anyMatch(r ->
+                    r.startsWith("GET api.example/im/android/conversations/0/type_messages?msg_type=2&start=0")));
+            assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
+                    r.startsWith("GET api.example/im/android/conversations/0/type_messages?msg_type=2&start=0")));
+            assertEquals(3, activity.tabLayout.getTabCount());
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.JsonUtils;
 import unnamed.MutableLiveData;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.SaleCenterApi;
 import unnamed.Schedulers;
 import unnamed.StringHelper;

@@ -8,7 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.ApiConfig;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.RetrofitManager;
 
 public interface QuickAskApi {

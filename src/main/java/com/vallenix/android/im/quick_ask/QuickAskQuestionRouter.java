@@ -37,7 +37,7 @@ public class QuickAskQuestionRouter extends BaseActivity {
             // 强制竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        loadingDialog.show(this, "");
+        dialogManager.showProgress(this, "");
         // The in-app route is tried first. If it is not handled, the same path is opened through
         // an external-scheme intent. Either way this activity finishes.
         if (!Router.getInstance().open(this, String.format("/quickAsk/solution/%s", askId))) {

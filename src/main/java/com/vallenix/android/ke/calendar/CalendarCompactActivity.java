@@ -33,16 +33,17 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import unnamed.ApiObservable;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.ListDividerDecoration;
-import unnamed.fo8;
 import unnamed.OnCalendarSelectListener;
 import unnamed.CalendarStatistics;
-import unnamed.mp8;
 import unnamed.TimeFormatUtils;
-import unnamed.TimetableAdapter;
-import unnamed.TimetableApi;
+import unnamed.EpisodeListAdapter2;
+import unnamed.LectureApi;
 
 /**
  * 课程表
@@ -61,10 +62,10 @@ public class CalendarCompactActivity extends BaseActivity {
      * Built during field initialisation, before onCreate, so the RecyclerView can be handed the
      * same instance later.
      */
-    public final TimetableAdapter adapter = createAdapter();
+    public final EpisodeListAdapter2 adapter = createAdapter();
 
-    public TimetableAdapter createAdapter() {
-        return new TimetableAdapter();
+    public EpisodeListAdapter2 createAdapter() {
+        return new EpisodeListAdapter2();
     }
 
     /**
@@ -73,10 +74,10 @@ public class CalendarCompactActivity extends BaseActivity {
      */
     public final Observable<TimetableMergeData.DetailData> fetchDetailData(long detailDay) {
         long start = TimeFormatUtils.getDayStart(detailDay);
-        return TimetableApi.get().getTimetableDetail(start)
-                .onErrorResumeNext(new mp8<Throwable, fo8<? extends TimetableMergeData.DetailData>>() {
+        return LectureApi.getInstance().getTimetableItemDetail(start).toObservable()
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends TimetableMergeData.DetailData>>() {
                     @Override
-                    public fo8<? extends TimetableMergeData.DetailData> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends TimetableMergeData.DetailData> apply(Throwable throwable) throws Exception {
                         TimetableMergeData.DetailData detailData = new TimetableMergeData.DetailData();
                         detailData.setData(new TimetableDetailData());
                         return Observable.just(detailData);
@@ -97,7 +98,7 @@ public class CalendarCompactActivity extends BaseActivity {
             end = TimeFormatUtils.getDayEnd(results.get(size - 1).getTimeInMillis());
         }
         // Errors become an empty list so the combined request still succeeds and clears old marks.
-        return TimetableApi.get().getTimetableList(start, end).onErrorResumeNext(throwable -> {
+        return LectureApi.getInstance().getTimetableItems(start, end).toObservable().onErrorResumeNext(throwable -> {
             TimetableMergeData.ListData listData = new TimetableMergeData.ListData();
             listData.setData(new ArrayList<>());
             return Observable.just(listData);
@@ -119,7 +120,7 @@ public class CalendarCompactActivity extends BaseActivity {
             requestList.add(fetchDetailData(time));
         }
 
-        Observable.zip(requestList, objects -> {
+        ApiObservable.zip(requestList, objects -> {
             TimetableMergeData mergeData = new TimetableMergeData();
             // Results are matched by type, not position, because either request may be absent.
             for (int i = 0; objects != null && i < objects.length; i++) {
@@ -237,7 +238,7 @@ public class CalendarCompactActivity extends BaseActivity {
                 long episodeId = data.getLongExtra("episode_id", -1);
                 int watchedSeconds = data.getIntExtra("watched.seconds", -1);
                 double watchedPercent = data.getDoubleExtra("watched.percent", -1);
-                adapter.updateEpisodeProgress(episodeId, watchedSeconds, watchedPercent);
+                adapter.updateWatchProgress(episodeId, watchedSeconds, watchedPercent);
             }
         }
     }

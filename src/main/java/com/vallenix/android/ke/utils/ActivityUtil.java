@@ -15,9 +15,6 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.data.TagEntity;
-import com.vallenix.android.module.video.play.page.mp4.Mp4Activity;
-import com.vallenix.android.module.video.refact.webrtc.live.LiveActivity;
-import com.vallenix.android.module.video.refact.webrtc.replay.ReplayActivity;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import java.util.HashMap;
@@ -165,7 +162,7 @@ public class ActivityUtil extends IntentUtils {
     public static void openVideoReplay(@NonNull Activity activity, String kePrefix, @NonNull Episode episode, @Nullable String from) {
         // Does nothing when an Mp4Activity is already on top, so a second one is not stacked over
         // it.
-        if (ActivityManager2.getInstance().getTopActivity() instanceof Mp4Activity) {
+        if (isTopActivity("com.vallenix.android.module.video.play.page.mp4.Mp4Activity")) {
             return;
         }
         RouteRequest.RouteBuilder routeBuilder = new RouteRequest.RouteBuilder();
@@ -225,8 +222,8 @@ public class ActivityUtil extends IntentUtils {
     public static void openLecturePay(final Activity activity, final String kePrefix, final long lectureId, final List<Customer.CustomerServiceOption> serviceOptions,
                                       final float price, final String source, final int requestCode, long classId, int biztype, int sourceType,
                                       boolean needCheckActiveExist) {
-        if (AccountManager.getInstance().isNotLoggedIn()) {
-            LoginHelper.toLogin((FbActivity) activity);
+        if (AccountManager.getInstance().isLoggedOut()) {
+            LoginHelper.toLogin((FbActivity) activity, false);
         } else {
             // Every path ends in this callback, with an empty link when there is no popup link, so
             // the pay page opens either way.
@@ -302,7 +299,7 @@ public class ActivityUtil extends IntentUtils {
     public static void openLiveRoom(@NonNull Activity activity, @NonNull String kePrefix, @NonNull Episode episode,
                                     int requestCode) {
         // Returns silently if a LiveActivity is already on top.
-        if (ActivityManager2.getInstance().getTopActivity() instanceof LiveActivity) {
+        if (isTopActivity("com.vallenix.android.module.video.refact.webrtc.live.LiveActivity")) {
             return;
         }
         // Episodes that do not support live show a toast and open nothing.
@@ -328,7 +325,7 @@ public class ActivityUtil extends IntentUtils {
 
     public static void openReplayRoom(@NonNull Activity activity, @NonNull String kePrefix, @NonNull Episode episode,
                                       @Nullable String from) {
-        if (ActivityManager2.getInstance().getTopActivity() instanceof ReplayActivity) {
+        if (isTopActivity("com.vallenix.android.module.video.refact.webrtc.replay.ReplayActivity")) {
             return;
         }
         if (!episode.isCanSupportReplay()) {
@@ -356,5 +353,18 @@ public class ActivityUtil extends IntentUtils {
         // Same fixed request code 10 as openVideoReplay.
         routeBuilder.requestCode(10);
         Router.getInstance().open(activity, routeBuilder.build());
+    }
+
+    /**
+     * The players are opened by route only: the one on top is known by its class, which is looked
+     * up by name (false while that player is not in the app).
+     */
+    private static boolean isTopActivity(String playerClass) {
+        Activity top = ActivityManager2.getInstance().getTopActivity();
+        try {
+            return top != null && Class.forName(playerClass).isInstance(top);
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.vallenix.android.network.form.BaseForm;
 
 import org.json.JSONObject;
 
-import unnamed.BaseApi;
+import unnamed.BaseFormApi;
 import unnamed.JsonUtils;
 import unnamed.UrlUtils;
 
@@ -13,7 +13,7 @@ import unnamed.UrlUtils;
  * Fetches the ShareInfo of a report from prefix + "/report/share/info". The form's type and id
  * select the report.
  */
-public class GetShareInfoApi extends BaseApi<GetShareInfoApi.GetShareInfoForm, ShareInfo> {
+public class GetShareInfoApi extends BaseFormApi<GetShareInfoApi.GetShareInfoForm, ShareInfo> {
 
     public static GetShareInfoApi forPaperReport(String prefix, long id) {
         return new GetShareInfoApi(prefix, 0,
@@ -33,12 +33,12 @@ public class GetShareInfoApi extends BaseApi<GetShareInfoApi.GetShareInfoForm, S
      * prefix is prepended as is. A null prefix becomes "null/report/share/info".
      */
     public static String buildUrl(String prefix) {
-        return UrlUtils.join(prefix + "/report/share/info");
+        return UrlUtils.getUrlPrefix(prefix + "/report/share/info");
     }
 
     @Override
     public ShareInfo parseResponse(JSONObject jsonObject) throws DecodeResponseException {
-        return JsonUtils.fromJson(jsonObject, ShareInfo.class);
+        return JsonUtils.fromJson(jsonObject.toString(), ShareInfo.class);
     }
 
     /**

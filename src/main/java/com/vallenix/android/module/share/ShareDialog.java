@@ -113,7 +113,7 @@ public class ShareDialog extends BaseDialog {
             container.setVisibility(View.INVISIBLE);
             final int shareType = shareTypes[0];
             // infoProvider.apply runs synchronously inside onCreate in this mode.
-            createShare(shareType, infoProvider.apply(shareType)).share(new ShareListenerAdapter(createCallback(shareType)) {
+            createShare(shareType, infoProvider.apply(shareType)).share(new ShareListenerAdapter(createShareCallback(shareType)) {
                 @Override
                 public void onException(Throwable e) {
                     super.onException(e);
@@ -194,7 +194,7 @@ public class ShareDialog extends BaseDialog {
         iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                createShare(shareType, infoProvider.apply(shareType)).share(createCallback(shareType), shareType, shareTag);
+                createShare(shareType, infoProvider.apply(shareType)).share(createShareCallback(shareType), shareType, shareTag);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -293,7 +293,7 @@ public class ShareDialog extends BaseDialog {
      * onStatus raises the progress overlay above the other children. onSuccess hides it and
      * dismisses the dialog through a post.
      */
-    public ShareChannel.ShareCallback createCallback(final int shareType) {
+    public ShareChannel.ShareCallback createShareCallback(final int shareType) {
         return new ShareListenerAdapter(ShareHelper2.getShareCallback()) {
             @Override
             public void onFailure(ShareInfo shareInfo, Throwable throwable) {

@@ -34,12 +34,12 @@ public class ShareFragment extends FbDialogFragment {
                 getArguments().getString("SHARE_TAG") : getActivity().getClass().getName();
 
         FbActivity activity = getFbActivity();
-        return new ShareDialog(activity, activity.getDialogManager(), new BaseDialog.Callback() {
+        return new ShareDialog(activity, activity.getDialogManager(), new BaseDialog.DialogListener() {
 
             @Override
             public void onDismiss() {
                 if (activity != null) {
-                    activity.getContextDelegate().dismissDialog(ShareFragment.this.getClass());
+                    activity.getDialogManager().dismissDialog(ShareFragment.this.getClass());
                 }
             }
 
@@ -52,8 +52,8 @@ public class ShareFragment extends FbDialogFragment {
             // Overrides the dialog's own callback, so a successful share dismisses this fragment
             // and not only the dialog.
             @Override
-            public ShareChannel.ShareCallback createCallback(int shareType) {
-                return ShareFragment.this.createCallback(shareType);
+            public ShareChannel.ShareCallback createShareCallback(int shareType) {
+                return ShareFragment.this.createShareCallback(shareType);
             }
         };
     }
@@ -66,7 +66,7 @@ public class ShareFragment extends FbDialogFragment {
      * Looks up the progress view when a share starts, so getDialog() must already exist. In
      * single-type mode this happens inside ShareDialog.onCreate, after setContentView.
      */
-    public ShareChannel.ShareCallback createCallback(final int shareType) {
+    public ShareChannel.ShareCallback createShareCallback(final int shareType) {
         final View progressView = getDialog().findViewById(R.id.share_progress_view);
         return new ShareListenerAdapter(ShareHelper2.getShareCallback()) {
             @Override

@@ -9,7 +9,7 @@ import android.util.Pair;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import unnamed.RichText;
-import unnamed.TextSegment;
+import unnamed.SimpleText;
 import unnamed.TextSequence;
 
 /**
@@ -38,7 +38,7 @@ public class BlockEditText extends AppCompatEditText {
                 // Only the newly typed chars are passed; the engine replaces the before chars at
                 // start. Typing "a" at 5 gives start 5, before 0, count 1.
                 CharSequence inputText = s.subSequence(start, start + count);
-                engine.replace(start, before, new TextSegment(inputText), textDeleteListener);
+                engine.replace(start, before, new SimpleText(inputText), textDeleteListener);
             }
 
             // Re-renders the whole text from the engine. The watcher is detached first, so this

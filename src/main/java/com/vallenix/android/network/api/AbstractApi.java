@@ -141,6 +141,11 @@ public abstract class AbstractApi<Form extends ApiForm, Result> {
         }
     }
 
+    /** The form its callers use: executeSync. */
+    public Result syncCall(Activity activity) throws RequestAbortedException, ApiException {
+        return executeSync(activity);
+    }
+
     /**
      * Runs the request in the background. The callbacks run on the main thread, and not at all
      * once the activity is gone or the request was cancelled.

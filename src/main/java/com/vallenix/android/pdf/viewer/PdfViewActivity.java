@@ -130,7 +130,7 @@ public class PdfViewActivity extends BaseActivity {
             }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(s -> {
                 pageView.setImage(ImageSource.cachedBitmap(bitmap));
             }, e -> {
-                AppLog.errorLogger.error(PdfLogTag.TAG, "", e);
+                AppLog.errorLogger.error(PdfLogTag.PDF_MARKER, "", e);
             });
         }
     }

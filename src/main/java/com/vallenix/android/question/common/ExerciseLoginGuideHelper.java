@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.BaseDialog;
 import unnamed.LoginHelper;
 import unnamed.PageInfo;
-import unnamed.StrategyApi;
+import unnamed.AbTestManager;
 import unnamed.TipManager;
 
 public class ExerciseLoginGuideHelper {
@@ -65,13 +65,13 @@ public class ExerciseLoginGuideHelper {
     }
 
     /**
-     * Goes on only when the user is already logged in; otherwise it returns and shows nothing.
+     * Goes on only for a tourist (a local account, not signed in); otherwise it shows nothing.
      */
     public static void showLoginGuide(FbActivity activity) {
-        if (!LoginHelper.getInstance().isLoggedIn()) {
+        if (!LoginHelper.getInstance().isLocalAccountEnabled()) {
             return;
         }
-        StrategyApi.getInstance().getStrategyConfig()
+        AbTestManager.getInstance().getLoginGuideStrategy()
                 .subscribe(new ApiObserverNew<StrategyConfig>(activity) {
                     @Override
                     public void processError(Throwable throwable) {
@@ -89,7 +89,7 @@ public class ExerciseLoginGuideHelper {
                                         @Override
                                         public void onLoginClicked() {
                                             loginClicked = true;
-                                            LoginHelper.setGuideShown(activity, true);
+                                            LoginHelper.toLogin(activity, true);
                                         }
 
                                         @Override
@@ -105,12 +105,12 @@ public class ExerciseLoginGuideHelper {
                     }
 
                     private void retryLogin() {
-                        LoginHelper.getInstance().login(activity, "exercise");
+                        LoginHelper.toLogin(activity, false);
                     }
                 });
     }
 
-    public interface LoginGuideCallback extends BaseDialog.Callback {
+    public interface LoginGuideCallback extends BaseDialog.DialogListener {
 
         void onLoginClicked();
     }

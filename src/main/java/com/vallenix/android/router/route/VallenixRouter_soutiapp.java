@@ -1,7 +1,7 @@
 package com.vallenix.android.router.route;
 
 import com.vallenix.android.router.model.RouteMeta;
-import com.vallenix.android.souti.app.activity.browser.WebBrowseActivity;
+import com.vallenix.android.souti.activity.WebBrowseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

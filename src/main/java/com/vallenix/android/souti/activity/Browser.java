@@ -25,16 +25,16 @@ import com.vallenix.android.souti.R;
 import com.vallenix.android.webview.FbWebView;
 
 import unnamed.BaseWebChromeClient;
-import unnamed.BaseWebViewClient;
-import unnamed.FileDownloader;
+import unnamed.FbWebViewClient;
 import unnamed.FullScreenViewHelper;
 import unnamed.LifecycleObserver;
 import unnamed.OnLifecycleEvent;
-import unnamed.RouteInterceptor;
 import unnamed.Router;
+import unnamed.IntentUtils;
 import unnamed.StringUtils;
 import unnamed.UrlSchemeHandler;
-import unnamed.WebLoadPreparer;
+import unnamed.WebUrlState;
+import unnamed.WebViewSettings;
 
 public class Browser implements LifecycleObserver {
     private final FullScreenViewHelper pageManager;
@@ -63,7 +63,7 @@ public class Browser implements LifecycleObserver {
         this.isFloatBar = isFloatBar;
         this.url = url;
         if (!TextUtils.isEmpty(url)) {
-            WebLoadPreparer.prepare(activity);
+            WebViewSettings.apply(activity);
             appendAppParams();
             activity.getDialogManager().showProgress(activity, activity.getString(R.string.loading));
             webView.loadUrl(url);
@@ -86,11 +86,11 @@ public class Browser implements LifecycleObserver {
         FileChooserChromeClient chromeClient = new FileChooserChromeClient();
         chromeClient.setFullScreenHelper(pageManager);
         webView.setWebChromeClient(chromeClient);
-        final BaseWebViewClient webViewClient = new BaseWebViewClient(activity);
+        final FbWebViewClient webViewClient = new FbWebViewClient(activity);
         webView.setWebViewClient(webViewClient);
-        webViewClient.setUrlHandler(Browser.this::handleUrl);
+        webViewClient.setUrlInterceptor(Browser.this::handleUrl);
 
-        webViewClient.setPageListener(new BaseWebViewClient.PageListener() {
+        webViewClient.setPageListener(new FbWebViewClient.PageListener() {
             @Override
             public void onPageStarted(WebView view, String url) {
                 activity.getDialogManager().showProgress(activity, activity.getString(R.string.loading));
@@ -108,10 +108,10 @@ public class Browser implements LifecycleObserver {
     private Boolean handleUrl(String url) {
         // route without the current interceptor, then put it back
         Router router = Router.getInstance();
-        RouteInterceptor previous = router.getInterceptor();
-        router.setInterceptor(null);
+        WebUrlState previous = router.getState();
+        router.setState(null);
         boolean routed = router.route(activity, url);
-        router.setInterceptor(previous);
+        router.setState(previous);
         if (routed) {
             return true;
         }
@@ -132,7 +132,7 @@ public class Browser implements LifecycleObserver {
 
     private void startDownload(String url, String userAgent, String contentDisposition, String mimetype,
                                long contentLength){
-        FileDownloader.download((Context) activity, url);
+        IntentUtils.openUrl(activity, url);
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
@@ -236,7 +236,7 @@ public class Browser implements LifecycleObserver {
     }
 
     private void addJsInterface(WebView webView) {
-        webView.addJavascriptInterface(new ShareWebInterface(activity.getHostActivity(), isFloatBar) , "Share");
+        webView.addJavascriptInterface(new ShareWebInterface(activity.getActivity(), isFloatBar) , "Share");
     }
 
     private void onWebViewInit(WebView webView) {

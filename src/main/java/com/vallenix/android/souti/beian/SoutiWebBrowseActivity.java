@@ -3,7 +3,7 @@ package com.vallenix.android.souti.beian;
 import android.os.Bundle;
 
 import com.vallenix.android.router.annotation.Route;
-import com.vallenix.android.souti.app.activity.browser.WebBrowseActivity;
+import com.vallenix.android.souti.activity.WebBrowseActivity;
 
 @Route(value = "/browser", priority = 1)
 public class SoutiWebBrowseActivity extends WebBrowseActivity {

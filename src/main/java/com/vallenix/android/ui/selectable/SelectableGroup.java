@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +29,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
         public final boolean allowEmpty;
         public final int horizontalSpacing;
         public final int verticalSpacing;
+        public int itemHeight;
 
 
         public Config(int columns, boolean multiSelect, boolean allowEmpty, int horizontalSpacing, int verticalSpacing) {
@@ -74,8 +76,38 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
                 return this;
             }
 
+            public int itemHeight;
+
+            /** The forms some screens call: setColumns, one spacing both ways, setMultiSelect. */
+            public Builder setColumnCount(int columns) {
+                return setColumns(columns);
+            }
+
+            public Builder setSpacing(int spacing) {
+                this.horizontalSpacing = spacing;
+                this.verticalSpacing = spacing;
+                return this;
+            }
+
+            public Builder setMultiSelectable(boolean multiSelect) {
+                return setMultiSelect(multiSelect);
+            }
+
+            /** Whether a tap takes back the selected item; without it one item stays selected. */
+            public Builder setDeselectable(boolean deselectable) {
+                return setAllowEmpty(deselectable);
+            }
+
+            /** A fixed height for every item (0: the item's own). */
+            public Builder setItemHeight(int itemHeight) {
+                this.itemHeight = itemHeight;
+                return this;
+            }
+
             public Config build() {
-                return new Config(columns, multiSelect, allowEmpty, horizontalSpacing, verticalSpacing);
+                Config config = new Config(columns, multiSelect, allowEmpty, horizontalSpacing, verticalSpacing);
+                config.itemHeight = itemHeight;
+                return config;
             }
         }
     }
@@ -145,12 +177,33 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
 
     public void setup(@NonNull ItemProvider<T> itemProvider, SelectionCallback<T> callback,
                       Config config) {
-        this.itemProvider = itemProvider;
         this.callback = callback;
         // A null config falls back to the Builder defaults: 3 columns, single select and no empty
         // selection.
         this.config = config == null ? new Config.Builder().build() : config;
+        this.itemProvider = this.config.itemHeight <= 0 ? itemProvider : new ItemProvider<T>() {
+            @Override
+            public View createView(ViewGroup parent) {
+                View view = itemProvider.createView(parent);
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                if (params == null) {
+                    params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+                }
+                params.height = SelectableGroup.this.config.itemHeight;
+                view.setLayoutParams(params);
+                return view;
+            }
+
+            @Override
+            public void bindView(View view, T item) {
+                itemProvider.bindView(view, item);
+            }
+        };
         rebuild();
+    }
+
+    public void setData(List<T> items) {
+        setItems(items);
     }
 
     public void setItems(List<T> items) {

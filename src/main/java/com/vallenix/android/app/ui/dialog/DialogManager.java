@@ -142,6 +142,16 @@ public class DialogManager {
         return progressDialog != null && progressDialog.isShowing();
     }
 
+    /** Whether a dialog of the given class, shown through this manager, is on screen. */
+    public boolean isShowing(Class<? extends Dialog> dialogClass) {
+        for (Dialog dialog : dialogs) {
+            if (dialogClass.isInstance(dialog) && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---- dialog fragments ----
 
     public <T extends DialogFragment> T showDialog(Class<T> dialogClass) {

@@ -3,6 +3,7 @@ package com.vallenix.android.app.ui.titlebar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -15,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.vallenix.android.app.ui.R;
 
 /**
  * The bar at the top of a screen: a back arrow (and an optional left text), the title in the
@@ -108,6 +111,12 @@ public class TitleBar extends FrameLayout {
         rightImageView.setOnClickListener(v -> onRight());
         right.addView(rightImageView, new LinearLayout.LayoutParams(48 * dp, 48 * dp));
         addView(right, new LayoutParams(LayoutParams.WRAP_CONTENT, 48 * dp, Gravity.END | Gravity.CENTER_VERTICAL));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        CharSequence rightText = a.getText(R.styleable.TitleBar_rightText);
+        a.recycle();
+        if (rightText != null) {
+            setRightText(rightText);
+        }
     }
 
     public static TextView newText(Context context, int sp) {

@@ -23,7 +23,7 @@ public class MaterialViewUtil$1$1 extends TabLayout.TabView {
         super.setSelected(selected);
         // Falls back to defaultTextView; if both are null only the base selection state changes.
         if (textView == null) {
-            textView = defaultTextView;
+            textView = titleView;
         }
         TextView mTextView = textView;
         if (mTextView != null) {

@@ -46,12 +46,12 @@ import java.util.List;
 import unnamed.MessageAdapter;
 import unnamed.ChatActionListener;
 import unnamed.MessageListHelper;
-import unnamed.MessageFactory;
+import unnamed.MessageConverter;
 import unnamed.SelectionManager;
 import unnamed.CollectionUtils;
 import unnamed.FileChecker;
-import unnamed.MessageEventListener;
-import unnamed.MessageEventCenter;
+import unnamed.MessageListener;
+import unnamed.ImMessageDispatcher;
 import unnamed.LifecycleListener;
 import unnamed.MessageForwardHelper;
 import unnamed.ConversationTypeUtils;
@@ -65,7 +65,7 @@ import unnamed.ChatHost;
  * 1. message的呈现和渲染
  * 2. 发送、渲染、处理消息的生命周期
  */
-public class MessageRender implements MessageEventListener, ChatActionListener, LifecycleListener {
+public class MessageRender implements MessageListener, ChatActionListener, LifecycleListener {
     public static final int SPACING_SMALL = DensityUtils2.dp2px(13.0F);
     public static final int SPACING_LARGE = DensityUtils2.dp2px(18.0F);
     public static final int SPACING_BOTTOM = DensityUtils2.dp2px(18.0F);
@@ -366,7 +366,7 @@ public class MessageRender implements MessageEventListener, ChatActionListener, 
 
     @OnLifecycle(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        MessageEventCenter.getInstance().removeListener(this);
+        ImMessageDispatcher.getInstance().removeListener(this);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class MessageRender implements MessageEventListener, ChatActionListener, 
             // type match. Other C2C or group messages are totalled for the host. Other
             // conversation types are ignored.
             if (conversationId.equals(host.getPeer()) && category == host.getConversationType()) {
-                appendMessage(MessageFactory.create(message));
+                appendMessage(MessageConverter.convert(message));
                 // The raw message is also handed to the request manager so its view of the
                 // conversation stays in step with the visible list.
                 requestManager.prependMessage(message);
@@ -470,7 +470,7 @@ public class MessageRender implements MessageEventListener, ChatActionListener, 
         // Registration lets the @OnLifecycle destroy hook remove the event listener again. Without
         // it, the listener added on the next line would stay registered with the event center.
         activity.getLifecycle().addObserver(this);
-        MessageEventCenter.getInstance().addListener(this);
+        ImMessageDispatcher.getInstance().addListener(this);
 
         TIMConversationType conversionType = ConversationTypeUtils.toTimType(host.getConversationType());
         TIMConversation timConversation = TIMManager.getInstance().getConversation(conversionType, host.getPeer());
@@ -567,7 +567,7 @@ public class MessageRender implements MessageEventListener, ChatActionListener, 
         // The conversation is reported as loaded even when the result is empty, and the progress
         // dialog is dismissed on both paths.
         requestManager.loadByLocator(messageAnchor, list -> {
-            MessageEventCenter.getInstance().onConversationLoaded(host.getPeer());
+            ImMessageDispatcher.getInstance().clearNotification(host.getPeer());
 
             if (CollectionUtils.isEmpty(list)) {
                 activity.getDialogManager().dismissProgress();

@@ -20,4 +20,8 @@ public class SystemMessageViewHolder_ViewBinding implements Unbinder {
         target.timeView = ViewBinder.findRequiredView(view, R.id.time, "field 'timeView'", TextView.class);
         target.messageView = ViewBinder.findRequiredView(view, R.id.message, "field 'messageView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

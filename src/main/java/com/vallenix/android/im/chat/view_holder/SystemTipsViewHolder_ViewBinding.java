@@ -22,4 +22,8 @@ public class SystemTipsViewHolder_ViewBinding implements Unbinder {
         target.labelView = ViewBinder.findRequiredView(view, R.id.label, "field 'labelView'", TextView.class);
         target.messageView = ViewBinder.findRequiredView(view, R.id.message, "field 'messageView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -35,6 +35,8 @@ public class GroupFileListActivity extends ImBaseActivity implements GroupFileLi
 
     /** The icon of a file by its extension (with the dot); ".unknown" for any other. */
     public static final Map<String, Integer> FILE_ICONS = new HashMap<>();
+    /** The same map under the name the downloaded-file rows read. */
+    public static final Map<String, Integer> fileIconMap = FILE_ICONS;
 
     static {
         FILE_ICONS.put(".doc", R.drawable.file_icon_type_word);
@@ -199,7 +201,7 @@ public class GroupFileListActivity extends ImBaseActivity implements GroupFileLi
         if (file.isDir()) {
             openDir(file);
         } else {
-            OperateFileActivity.launch(this, null, GroupInfoManager.getInstance().getGroupName(groupId),
+            OperateFileActivity.launch(this, groupId, GroupInfoManager.getInstance().getGroupName(groupId),
                     currentDir, file);
         }
     }

@@ -21,7 +21,7 @@ import unnamed.ChatApiFactory;
 import unnamed.MainScheduler;
 import unnamed.Schedulers;
 import unnamed.StringUtils2;
-import unnamed.TimHelper;
+import unnamed.ProfileRepository;
 import unnamed.SearchChatPagerAdapter;
 import unnamed.SearchChatParams;
 
@@ -59,7 +59,7 @@ public class SearchChatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A failed profile lookup yields an empty profile, so the zip below still emits and the
         // pages are built.
-        ApiObservable<TIMUserProfile> selfProfile = TimHelper.getSelfProfile().onErrorReturnItem(new TIMUserProfile());
+        ApiObservable<TIMUserProfile> selfProfile = ProfileRepository.getSelfProfile().onErrorReturnItem(new TIMUserProfile());
         // identify is passed as both id arguments; a failed request or an unparsable id both fall
         // back to conversation id 0.
         ApiObservable<Long> id = ChatApiFactory.getApi()

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Function;
 import unnamed.ItemViewBinder;
 import unnamed.MultiTypeAdapter;
 import unnamed.R;
+import unnamed.ValueFunction;
 
 /**
  * Base for the account info pages: holds the list, its adapter and the listeners, and loads data
@@ -28,9 +29,27 @@ import unnamed.R;
 public abstract class BaseFragment extends FbFragment {
     protected RecyclerView recyclerView;
     protected MultiTypeAdapter adapter;
-    protected Function<InfoItem, Void> clickListener;
-    public Function<Void, Void> actionListener;
+    protected ValueFunction<InfoItem, Void> clickListener;
+    public ValueFunction<Void, Void> actionListener;
     protected List<InfoItem> items = new ArrayList<>();
+
+    // The page's content sits in a frame, so that it has the margin params initViews sets.
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.addView(createContentView(inflater, frame, savedInstanceState));
+        return frame;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+    }
+
+    /** Sets up the list and the listeners, before the data loads. */
+    public void initViews() {
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

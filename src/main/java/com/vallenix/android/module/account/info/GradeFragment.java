@@ -20,7 +20,7 @@ import unnamed.DisplayUtils;
 import unnamed.ImageLoader;
 import unnamed.ItemViewBinder;
 import unnamed.R;
-import unnamed.StatisticsLogger;
+import unnamed.EventLogger;
 
 /**
  * Grade selection page: a full-width header and spacer followed by a grid of grade images.
@@ -63,7 +63,7 @@ public class GradeFragment extends SingleOptionBaseFragment {
         }
 
         private static void onItemClick(InfoItem item, View v) {
-            StatisticsLogger.logEvent(10030005L, new Object[]{ "type", item.name });
+            EventLogger.log(10030005L, new Object[]{ "type", item.name });
             // clickListener is assigned when data loads; a click before that, or with no listener
             // set in the fragment, would find it null.
             item.clickListener.apply(item);
@@ -71,8 +71,8 @@ public class GradeFragment extends SingleOptionBaseFragment {
     }
 
     @Override
-    public void setupRecyclerView() {
-        super.setupRecyclerView();
+    public void initViews() {
+        super.initViews();
         // The column count comes from resources, so it can differ per screen configuration.
         final int spanCount = getResources().getInteger(R.integer.account_info_grade_span_count);
         GridLayoutManager manager = new GridLayoutManager(getContext(), spanCount);
@@ -106,14 +106,14 @@ public class GradeFragment extends SingleOptionBaseFragment {
     protected void loadData() {
         getDialogManager().showProgress(getActivity(), getString(R.string.loading));
         // The second argument is this page's info type, the same 1 returned by getInfoType.
-        TiApi.getApi().getInfoOptionList(FbAppConfig.getInstance().getCoursePrefix(), 1).subscribe(new ApiObserverNew<List<InfoItem>>() {
+        TiApi.getInstance().getInfoOptionList(FbAppConfig.getInstance().getAppKey(), 1).subscribe(new ApiObserverNew<List<InfoItem>>() {
             @Override
-            public void onNext(List<InfoItem> infoItems) {
+            public void onSuccess(List<InfoItem> infoItems) {
                 List<Object> results = new ArrayList<>();
                 // The header shows this as step 1 of 4.
                 results.add(new HeaderView.Data(getResources().getString(R.string.account_info_grade_title), 1, 4));
                 // A 35dp spacer, converted to pixels, separates the header from the grid.
-                results.add(new DividerView.DividerData(DisplayUtils.dpToPx(35.0f)));
+                results.add(new DividerView.DividerData(DisplayUtils.dp2px(35.0f)));
                 for (InfoItem infoItem : infoItems) {
                     // Each item carries the fragment's click listener so the binder can report
                     // selections without a reference to the fragment.
@@ -128,8 +128,8 @@ public class GradeFragment extends SingleOptionBaseFragment {
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 // Progress is dismissed only on completion.
                 getDialogManager().dismissProgress();
             }

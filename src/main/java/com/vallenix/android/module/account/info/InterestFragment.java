@@ -35,12 +35,12 @@ import unnamed.BaseDialog;
 import unnamed.EventLogger;
 import unnamed.R;
 import unnamed.ListUtils;
-import unnamed.RxObservable;
-import unnamed.RxObservableSource;
+import unnamed.ApiObservable;
+import io.reactivex.ObservableSource;
 import unnamed.ItemBinder;
 import unnamed.BinderAdapter;
 import unnamed.EmptyUtils;
-import unnamed.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import unnamed.ImageLoader;
 
 /**
@@ -125,7 +125,7 @@ public class InterestFragment extends BaseFragment {
         // same string is reused for the gift request.
         String ids = TextUtils.join(",", selectedIds);
         // Save the interests first, then fetch the gift lectures for them.
-        TiApi.getInstance().setInterests(FbAppConfig.getInstance().getCoursePrefix(), ids)
+        TiApi.getInstance().setInterests(FbAppConfig.getInstance().getAppKey(), ids)
                 .flatMap(baseRsp -> fetchGiftLectures(ids, baseRsp))
                 .subscribe(new ApiObserverNew<BaseRsp<List<RegisterGift>>>() {
                     @Override
@@ -164,18 +164,18 @@ public class InterestFragment extends BaseFragment {
      * Any status other than 200 ends the chain as an HttpException. The progress is dismissed here
      * as well as in onFailed; that second call follows from the error.
      */
-    private RxObservableSource fetchGiftLectures(String ids, Response response) throws Exception {
+    private ObservableSource fetchGiftLectures(String ids, Response response) throws Exception {
         if (response.code() == 200) {
             return KeApi.getInstance().getGiftLectures(ids);
         }
         getDialogManager().dismissProgress();
-        return RxObservable.error(new HttpException(response));
+        return ApiObservable.error(new HttpException(response));
     }
 
     @Override
     protected void loadData() {
         getDialogManager().showProgress(getActivity(), getString(R.string.loading));
-        TiApi.getInstance().getAllInterests(FbAppConfig.getInstance().getCoursePrefix())
+        TiApi.getInstance().getAllInterests(FbAppConfig.getInstance().getAppKey())
                 .subscribe(new ApiObserverNew<List<InterestGroup>>() {
                     @Override
                     public void onSuccess(List<InterestGroup> groups) {

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.EventLogger;
 import unnamed.R;
 import unnamed.ItemBinder;
-import unnamed.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Single-choice location list, sorted by pinyin and split into four lettered sections.
@@ -71,7 +71,7 @@ public class LocationFragment extends SingleOptionBaseFragment {
     protected void loadData() {
         getDialogManager().showProgress(getActivity(), getString(R.string.loading));
 
-        TiApi.getInstance().getInfoOptionList(FbAppConfig.getInstance().getCoursePrefix(), 3)
+        TiApi.getInstance().getInfoOptionList(FbAppConfig.getInstance().getAppKey(), 3)
                 .subscribe(new ApiObserverNew<List<InfoItem>>() {
                     @Override
                     public void onSuccess(List<InfoItem> infoItems) {
@@ -201,12 +201,12 @@ public class LocationFragment extends SingleOptionBaseFragment {
             if (item.selected) {
                 // Selected items get a filled blue button with no stroke; others get white with a
                 // 1dp gray outline.
-                holder.itemButton.setBgColor(resources.getColor(R.color.fb_blue)).setStrokeWidth(0)
+                holder.itemButton.setBgColor(resources.getColor(R.color.fb_blue)).setBorderWidth(0)
                         .setTextColor(resources.getColor(R.color.fb_white));
                 holder.itemButton.invalidate();
             } else {
                 holder.itemButton.setBgColor(resources.getColor(R.color.fb_white))
-                        .setStrokeWidth(SizeUtils.dp2px(1.0F)).setTextColor(resources.getColor(R.color.fb_gray));
+                        .setBorderWidth(SizeUtils.dp2px(1.0F)).setTextColor(resources.getColor(R.color.fb_gray));
             }
             holder.itemView.setOnClickListener(view -> onItemClick(item, view));
         }

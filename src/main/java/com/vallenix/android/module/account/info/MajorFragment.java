@@ -21,7 +21,7 @@ import unnamed.ImageOptions;
 import unnamed.EventLogger;
 import unnamed.R;
 import unnamed.ItemBinder;
-import unnamed.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import unnamed.ImageLoader;
 
 /**
@@ -61,7 +61,7 @@ public class MajorFragment extends SingleOptionBaseFragment {
     protected void loadData() {
         getDialogManager().showProgress(getActivity(), getString(R.string.loading));
 
-        TiApi.getInstance().getInfoOptionList(FbAppConfig.getInstance().getCoursePrefix(), 2)
+        TiApi.getInstance().getInfoOptionList(FbAppConfig.getInstance().getAppKey(), 2)
                 .subscribe(new ApiObserverNew<List<InfoItem>>() {
                     @Override
                     public void onSuccess(List<InfoItem> infoItems) {

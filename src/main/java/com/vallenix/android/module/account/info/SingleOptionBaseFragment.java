@@ -14,7 +14,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import retrofit2.Response;
 
-import unnamed.DimensionUtils;
+import unnamed.DisplayUtils;
 import unnamed.OptionAdapter;
 import unnamed.R;
 
@@ -39,8 +39,8 @@ public abstract class SingleOptionBaseFragment extends  BaseFragment{
         // Assumes the parent supplies MarginLayoutParams; any other params type throws
         // ClassCastException here.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-        layoutParams.leftMargin = DimensionUtils.dpToPx(20.0F);
-        layoutParams.rightMargin = DimensionUtils.dpToPx(20.0F);
+        layoutParams.leftMargin = DisplayUtils.dp2px(20.0F);
+        layoutParams.rightMargin = DisplayUtils.dp2px(20.0F);
 
         // Keeps exactly one item selected: all are cleared before the tapped one is marked, then
         // the option is submitted at once.
@@ -62,7 +62,7 @@ public abstract class SingleOptionBaseFragment extends  BaseFragment{
     protected void submitOption(InfoItem item) {
         getDialogManager().showProgress(getActivity(), getString(R.string.loading));
 
-        TiApi.getInstance().updateUserInfo(FbAppConfig.getInstance().getAppPrefix(), getInfoType(), item.id)
+        TiApi.getInstance().updateUserInfo(FbAppConfig.getInstance().getAppKey(), getInfoType(), item.id)
                 .subscribe(new ApiObserverNew<Response<Void>>() {
                     @Override
                     public void onSuccess(Response<Void> response) {

@@ -8,17 +8,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.router.annotation.RequestParam;
 
-import unnamed.CurrentUser;
+import unnamed.AccountManager;
+import unnamed.ConfirmDialog;
 import unnamed.EventLogger;
-import unnamed.HomeNavigator;
-import unnamed.PrefStore;
+import unnamed.LoginNavigator;
+import unnamed.BooleanPreferenceStore;
 import unnamed.R;
-import unnamed.SimpleFragmentPagerAdapter;
+import unnamed.BaseFragmentPagerAdapter;
 import unnamed.ValueFunction;
 
 /**
@@ -41,10 +41,11 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        titleBar.setRightText(R.string.account_info_skip);
         // Page 0 is shown first, so the title bar is set up for it before any page-change callback
         // fires.
         updateTitleBar(0);
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public boolean onBackClick() {
                 onBackPressed();
@@ -53,18 +54,18 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onRightClick() {
-                super.onRightClick();
+                TitleBar.TitleBarListener.super.onRightClick();
                 // Skip tap logs its event before the confirm dialog opens, so it is recorded even
                 // if the user cancels.
                 EventLogger.log(10030005L, "type", "\u8df3\u8fc7");
                 EventLogger.log(10030009L);
 
-                new AlertDialog.Builder(getActivity())
+                new ConfirmDialog.Builder(getActivity())
                         .dialogManager(getDialogManager())
                         .message(getString(R.string.account_info_skip_dialog_tip))
                         .negativeButton(getString(R.string.account_info_skip_dialog_abort))
                         .positiveButton(getString(R.string.account_info_skip_dialog_continue))
-                        .listener(new AlertDialog.Listener() {
+                        .listener(new ConfirmDialog.Listener() {
                             @Override
                             public void onPositiveClick() {
                                 EventLogger.log(10030010L, "click", "\u5b8c\u5584\u4fe1\u606f");
@@ -76,7 +77,7 @@ public class UserInfoActivity extends BaseActivity {
                             public void onNegativeClick() {
                                 EventLogger.log(10030010L, "click", "\u7ed9\u798f\u5229\u4e5f\u4e0d\u8981");
                                 saveInfoSkipped(true);
-                                HomeNavigator.getInstance().toHome(getActivity());
+                                LoginNavigator.exitToHome(getActivity());
                             }
                         })
                         .create()
@@ -90,7 +91,7 @@ public class UserInfoActivity extends BaseActivity {
 
         // Title bar state follows the page, so back and skip visibility update on every page
         // change.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position,
                                        float positionOffset, int positionOffsetPixels) {
@@ -105,7 +106,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        viewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager()) {
+        viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 BaseFragment fragment = null;
@@ -149,7 +150,7 @@ public class UserInfoActivity extends BaseActivity {
         if (viewPager.getCurrentItem() == 3) {
             saveInfoCompleted(true);
             if (gotoHome) {
-                HomeNavigator.getInstance().toHome(getActivity());
+                LoginNavigator.exitToHome(getActivity());
             } else {
                 setResult(Activity.RESULT_OK);
                 finish();
@@ -183,24 +184,26 @@ public class UserInfoActivity extends BaseActivity {
         // Skip is offered only on the first page when back is not allowed; otherwise back is
         // shown.
         if (position == 0 && !canBack) {
-            titleBar.showBack(false).showRightText(true);
+            titleBar.showBack(false);
+            titleBar.setRightTextVisible(true);
         } else {
-            titleBar.showBack(true).showRightText(false);
+            titleBar.showBack(true);
+            titleBar.setRightTextVisible(false);
         }
     }
 
     public static void saveInfoCompleted(boolean completed) {
-        PrefStore.put("module.account", buildStatKey("info.completed"), completed);
+        BooleanPreferenceStore.put("module.account", buildStatKey("info.completed"), completed);
     }
 
     public static void saveInfoSkipped(boolean skipped) {
-        PrefStore.put("module.account", buildStatKey("info.skiped"), skipped);
+        BooleanPreferenceStore.put("module.account", buildStatKey("info.skiped"), skipped);
     }
 
     /**
      * Flags are stored per user, e.g. "info.completed_123" for user id 123.
      */
     private static String buildStatKey(String infoKey) {
-        return String.format("%s_%s", infoKey, CurrentUser.getInstance().getUserId());
+        return String.format("%s_%s", infoKey, AccountManager.getInstance().getUserId());
     }
 }

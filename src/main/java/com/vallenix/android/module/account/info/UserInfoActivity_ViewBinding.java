@@ -22,4 +22,9 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.titleBar = ViewBindingUtils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     target.viewPager = ViewBindingUtils.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

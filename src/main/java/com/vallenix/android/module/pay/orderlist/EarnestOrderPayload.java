@@ -12,7 +12,11 @@ public class EarnestOrderPayload extends BaseData {
 
     public int type;
     public Long finalOrderId;
+    public UserOrder finalOrder;
     public UserEarnest userEarnest;
+    /** Set by the order detail when it opens the balance payment for this earnest order. */
+    public float earnestPayFee;
+    public long earnestOrderId;
 
     public int getType() {
         return type;
@@ -22,8 +26,20 @@ public class EarnestOrderPayload extends BaseData {
         return finalOrderId;
     }
 
+    public UserOrder getFinalOrder() {
+        return finalOrder;
+    }
+
     public UserEarnest getUserEarnest() {
         return userEarnest;
+    }
+
+    public void setEarnestPayFee(float earnestPayFee) {
+        this.earnestPayFee = earnestPayFee;
+    }
+
+    public void setEarnestOrderId(long earnestOrderId) {
+        this.earnestOrderId = earnestOrderId;
     }
 
     /** The status shown for the order, or "" to show the order's own status. */
@@ -32,7 +48,12 @@ public class EarnestOrderPayload extends BaseData {
     }
 
     public static class UserEarnest extends BaseData {
+        public int earnestStatus;
         public int finalPayStatus;
+
+        public int getEarnestStatus() {
+            return earnestStatus;
+        }
 
         public int getFinalPayStatus() {
             return finalPayStatus;

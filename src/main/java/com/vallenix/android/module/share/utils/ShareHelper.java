@@ -87,7 +87,7 @@ public class ShareHelper {
             public ShareInfo getShareInfo() throws Exception {
                 // The provider is asked again on each call, so the info is built lazily and may
                 // throw.
-                return shareProvider.provideShareInfo();
+                return shareProvider.get();
             }
         };
     }

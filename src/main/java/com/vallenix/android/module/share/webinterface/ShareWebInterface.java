@@ -55,6 +55,17 @@ public class ShareWebInterface extends JsMethodManager.JsInterface {
         });
     }
 
+    /** The bridge of a page in the given screen (the flag tells of the page's floating bar). */
+    public ShareWebInterface(Activity activity, boolean isFloatBar) {
+        this(null, shareInfo -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(ShareInfo.class.getName(), shareInfo);
+            if (activity instanceof FbActivity) {
+                ((FbActivity) activity).getDialogManager().showDialog(WebShareFragment.class, bundle);
+            }
+        });
+    }
+
     public ShareWebInterface(WebView webView, Callback<ShareInfoWithShareType> shareCallback) {
         super(webView);
         this.shareCallback = shareCallback;
@@ -74,7 +85,7 @@ public class ShareWebInterface extends JsMethodManager.JsInterface {
         ShareInfoWithShareType shareInfo = JsonUtils2.fromJson(shareInfoJson, ShareInfoWithShareType.class);
         // The callback is handed to ThreadUtils instead of running on the JavaScript bridge
         // thread.
-        ThreadUtils.f(() -> shareCallback.accept(shareInfo));
+        ThreadUtils.runOnUiThread(() -> shareCallback.accept(shareInfo));
 
     }
 
@@ -137,7 +148,7 @@ public class ShareWebInterface extends JsMethodManager.JsInterface {
         public ShareChannel.ShareCallback createShareCallback(int shareType) {
             return new ShareListenerAdapter(super.createShareCallback(shareType)) {
                 @Override
-                public void onShareResult(ShareInfo shareInfo, Object obj) {
+                public void onResult(ShareInfo shareInfo, Object obj) {
                     // The result object is assumed to be an Intent; any other type fails on this
                     // cast.
                     Intent intent = (Intent) obj;
@@ -155,7 +166,7 @@ public class ShareWebInterface extends JsMethodManager.JsInterface {
                         tracker.track("fb_primelecture_graduatereport_share");
                     }
                     // 分享上报
-                    if (!ListUtils.isEmpty(shareInfo.getIssueNotes())) {
+                    if (!TextUtils.isEmpty(shareInfo.getIssueNotes())) {
                         Map<String, String> graphicInfo = new HashMap<>();
                         graphicInfo.put("sharePicCount", String.valueOf(userAddImagesNum));
                         // Text count covers only what the user added to the preset text, e.g. 30

@@ -52,7 +52,6 @@ public class AddCommentSmallModeActivity extends BaseAddCommentActivity {
         return R.layout.moment_add_comment_small_mode_activity;
     }
 
-    @Override
     public int getTitleBarLayoutId() {
         return 0;
     }

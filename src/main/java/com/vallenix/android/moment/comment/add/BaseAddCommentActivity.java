@@ -29,17 +29,18 @@ import java.util.List;
 
 import unnamed.ImageAdapter;
 import unnamed.CommentCacheEntry;
-import unnamed.PostContentElement;
+import unnamed.PlainText;
 import unnamed.RouteRequest;
 import unnamed.BaseDialog;
-import unnamed.RichTextConverter;
+import unnamed.PostContentConverter;
 import unnamed.RichText;
 import unnamed.Router;
 import unnamed.CollectionUtils;
-import unnamed.GridSpacingItemDecoration;
+import unnamed.GridSpacingDecoration;
 import unnamed.CommentCache;
 import unnamed.CommentPresenter;
 import unnamed.TopicMentionHelper;
+import unnamed.EventTracker;
 import unnamed.LogEventBuilder;
 import unnamed.CheckInCompleteDialog;
 
@@ -111,7 +112,7 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
         });
         getTopicView().setOnClickListener(v -> {
             // A fourth topic is refused with a tip; the click is still tracked.
-            if (mentionHelper.getTopics().size() >= 3) {  // 最多添加三个话题。
+            if (mentionHelper.getSelectedTopicIds().size() >= 3) {  // 最多添加三个话题。
                 ToastUtils.showShort(R.string.moment_most_topic_tip);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -163,7 +164,7 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
 
         final RecyclerView imagesView = getImagesView();
         imagesView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        imagesView.addItemDecoration(new GridSpacingItemDecoration(3, 6, 6));
+        imagesView.addItemDecoration(new GridSpacingDecoration(3, 6, 6));
         imageAdapter = new ImageAdapter(images);
         imagesView.setAdapter(imageAdapter);
 
@@ -217,10 +218,10 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
             content.setType(1);
             // Inserts into the engine itself, so a second submit after a failure adds another
             // placeholder.
-            engine.add(0, new PostContentElement(content));
+            engine.add(0, new PlainText(content));
         }
 
-        List<PostContentFrag> contentFrags = RichTextConverter.toContentFrags(engine);
+        List<PostContentFrag> contentFrags = PostContentConverter.toFrags(engine);
         presenter.addComment(contentFrags, images, commentParam.getTargetId(),
                 commentParam.getTargetType(), commentParam.getReferCommentId(),
                 commentParam.getReqId(), commentParam.getTopicId(), isAddForward());
@@ -327,7 +328,7 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
             publishTypeBuilder.deleteCharAt(publishTypeBuilder.length() - 1);
         }
 
-        LogEventBuilder builder = LogEventBuilder.getInstance();
+        EventTracker builder = LogEventBuilder.getInstance();
         // The builder is a shared instance, so earlier params are cleared first.
         builder.reset();
         builder.addParam("current_page", commentParam.getSubjectName());

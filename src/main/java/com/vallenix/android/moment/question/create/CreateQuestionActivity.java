@@ -30,10 +30,9 @@ import java.util.Locale;
 import unnamed.ClickLogger;
 import unnamed.ConfirmDialog;
 import unnamed.Handlers;
-import unnamed.ImageGridAdapter;
-import unnamed.MaxLengthFilter;
+import unnamed.ImageAdapter;
+import unnamed.MaxLengthInputFilter;
 import unnamed.BroadcastConfig;
-import unnamed.QuestionViewModel;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import unnamed.StringUtils2;
@@ -61,7 +60,7 @@ public class CreateQuestionActivity extends BaseActivity {
     @RequestParam
     public String targetUserName;
 
-    public ImageGridAdapter imageAdapter;
+    public ImageAdapter imageAdapter;
 
     public QuestionViewModel viewModel = new QuestionViewModel();
 
@@ -116,10 +115,10 @@ public class CreateQuestionActivity extends BaseActivity {
         refreshTitleLimit();
         // The filter caps the title at 50 characters, which matches the limit shown by
         // refreshTitleLimit.
-        MaxLengthFilter titleLengthFilter = new MaxLengthFilter(MAX_TITLE_LENGTH, String.format("最多输入%s字", MAX_TITLE_LENGTH));
+        MaxLengthInputFilter titleLengthFilter = new MaxLengthInputFilter(MAX_TITLE_LENGTH, String.format("最多输入%s字", MAX_TITLE_LENGTH));
         titleView.setFilters(new InputFilter[]{titleLengthFilter});
         //content
-        MaxLengthFilter contentsLengthFilter = new MaxLengthFilter(MAX_CONTENTS_LENGTH, String.format("最多输入%s字", MAX_CONTENTS_LENGTH));
+        MaxLengthInputFilter contentsLengthFilter = new MaxLengthInputFilter(MAX_CONTENTS_LENGTH, String.format("最多输入%s字", MAX_CONTENTS_LENGTH));
         contentView.setFilters(new InputFilter[]{contentsLengthFilter});
         //pick images
         setupImages(null);
@@ -152,8 +151,8 @@ public class CreateQuestionActivity extends BaseActivity {
                 request.setContent(contentView.getText().toString());
                 request.setTargetUserId(targetUserId);
                 viewModel.createQuestion(request, images);
-                // prepareActivity is called before every dialog the page shows.
-                prepareActivity();
+                // getSelf is called before every dialog the page shows.
+                getSelf();
                 dialogManager.showProgress(CreateQuestionActivity.this, "正在提交");
             }
         });
@@ -166,7 +165,7 @@ public class CreateQuestionActivity extends BaseActivity {
             dialogManager.dismissProgress();
             ToastUtils.showShort("提交成功");
             //question pay
-            prepareActivity();
+            getSelf();
             Router.getInstance().open(this, new RouteRequest.RouteBuilder().setPath("/moment/question/pay")
                     .addParam("keCourse", "gwy")
                     .addParam("replierId", question.getReplierInfo().getUserId())
@@ -183,7 +182,7 @@ public class CreateQuestionActivity extends BaseActivity {
             if (title == null) {
                 dialogManager.dismissProgress();
             } else {
-                prepareActivity();
+                getSelf();
                 dialogManager.showProgress(this, title);
             }
         });
@@ -196,7 +195,7 @@ public class CreateQuestionActivity extends BaseActivity {
     public final void setupImages(List<Image> imageList) {
         List<Image> imageData = (imageList == null) ? new LinkedList<Image>() : imageList;
         imagesView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        imageAdapter = new ImageGridAdapter(imageData, (images, i, isAdd) -> {
+        imageAdapter = new ImageAdapter(imageData, (images, i, isAdd) -> {
             //pick images
             if (isAdd) {
                 ClickLogger.logEvent(30060014L);
@@ -239,7 +238,7 @@ public class CreateQuestionActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back never leaves at once; the page closes only when the dialog is confirmed.
-        prepareActivity();
+        getSelf();
         new ConfirmDialog.Builder(this)
                 .setMessage("离开将丢失本页面内容")
                 .setPositiveButton("残忍离开")
@@ -271,11 +270,11 @@ public class CreateQuestionActivity extends BaseActivity {
             // ignored.
             if (viewModel.getQuestionLiveData() == null || viewModel.getQuestionLiveData().getValue() == null)
                 return;
-            prepareActivity();
+            getSelf();
             // Opening the detail page is posted rather than done at once; this page finishes only
             // if the router reports that it opened.
             Handlers.post(this, () -> {
-                        prepareActivity();
+                        getSelf();
                         if (Router.getInstance().open(
                                 this, new RouteRequest.RouteBuilder()
                                         .setPath(String.format(Locale.getDefault(),"/moment/question/detail/%d", viewModel.getQuestionLiveData().getValue().getId()))
@@ -293,7 +292,7 @@ public class CreateQuestionActivity extends BaseActivity {
     public BroadcastConfig getPageParams() {
         BroadcastConfig pageParams = super.getPageParams();
         // Registers this page for the pay success broadcast that onBroadcast handles.
-        pageParams.addBroadcast("pay_question_success", this);
+        pageParams.add("pay_question_success", this);
         return pageParams;
     }
 }

@@ -2,9 +2,9 @@ package com.vallenix.android.moment.question.pay;
 
 import com.vallenix.android.business.salecenter.data.Product;
 
-import unnamed.Selectable;
+import unnamed.SelectableItem;
 
-public class MomentProductInfo extends Product implements Selectable {
+public class MomentProductInfo extends Product implements SelectableItem {
 
     public boolean recommend;
     public String recommendDesc;
@@ -14,8 +14,7 @@ public class MomentProductInfo extends Product implements Selectable {
      * Identity for selection is the product id alone, so two instances with the same id count as
      * the same choice whatever their other fields.
      */
-    @Override
-    public boolean equals(Selectable selectable) {
+    public boolean equals(SelectableItem selectable) {
         return selectable instanceof MomentProductInfo
                 && getProductId() == ((MomentProductInfo) selectable).getProductId();
     }

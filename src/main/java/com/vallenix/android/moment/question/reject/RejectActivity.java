@@ -22,8 +22,8 @@ import java.util.List;
 import unnamed.ApiObserver;
 import unnamed.LayoutItemViewCreator;
 import unnamed.MainScheduler;
-import unnamed.MaxLengthFilter;
-import unnamed.MomentApis;
+import unnamed.MaxLengthInputFilter;
+import unnamed.MomentApi;
 import unnamed.PixelUtils;
 import unnamed.RejectRequest;
 import unnamed.RxSchedulers;
@@ -81,7 +81,7 @@ public class RejectActivity extends BaseActivity {
     }
 
     public final void submitReject(long questionId, int reason, RejectRequest request) {
-        MomentApis.getApi()
+        MomentApi.getInstance()
                 .rejectQuestion(questionId, reason, request)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
@@ -149,7 +149,7 @@ public class RejectActivity extends BaseActivity {
 
         // The input is limited to 30 characters; longer input is cut and the hint message shows
         // the limit.
-        MaxLengthFilter inputfilter = new MaxLengthFilter(30,
+        MaxLengthInputFilter inputfilter = new MaxLengthInputFilter(30,
                 String.format("最多输入%s字", 30));
 
         editText.setFilters(new InputFilter[]{inputfilter});

@@ -2,12 +2,12 @@ package com.vallenix.android.moment.question.reject;
 
 import com.vallenix.android.common.data.BaseData;
 
-import unnamed.Selectable;
+import unnamed.SelectableItem;
 
 /**
  * The numeric reason code is what the reject request sends; the title is display text only.
  */
-public class RejectReason extends BaseData implements Selectable {
+public class RejectReason extends BaseData implements SelectableItem {
     public int reason;
     public String title;
     public boolean selected;
@@ -21,8 +21,7 @@ public class RejectReason extends BaseData implements Selectable {
      * Equality for selection compares reason codes, so a new instance with the same code matches
      * the one shown in the group.
      */
-    @Override
-    public boolean equals(Selectable selectable) {
+    public boolean equals(SelectableItem selectable) {
         return selectable instanceof RejectReason
                 && getReason() == ((RejectReason) selectable).getReason();
     }
@@ -32,6 +31,12 @@ public class RejectReason extends BaseData implements Selectable {
     }
 
     public String getTitle() {
+        return title;
+    }
+
+    /** The text its item view shows. */
+    @Override
+    public String toString() {
         return title;
     }
 

@@ -93,7 +93,7 @@ public abstract class NormalQuestionActivity extends BaseActivity
             // Resumes only a paused timer. While a PromptDialog is showing, the timer stays
             // paused.
             if (IExerciseTimer.State.PAUSE == exerciseController.getTimer().getState()
-                    && !dialogs.isShowing(PromptDialog.class)) {
+                    && !dialogManager.isShowing(PromptDialog.class)) {
                 exerciseController.getTimer().resume();
             }
         }
@@ -116,6 +116,9 @@ public abstract class NormalQuestionActivity extends BaseActivity
     }
 
     public ExerciseController exerciseController;
+
+    /** The page of the exercise that is showing. */
+    public abstract int getCurrentIndex();
 
     /**
      * 保存当前题的答案并同步
@@ -168,7 +171,7 @@ public abstract class NormalQuestionActivity extends BaseActivity
                     answersJson
             );
             ApiUrls.getApi(getTiCourse())
-                    .syncAnswers(exerciseController.getExercise().getId(), 1, body)
+                    .incrementAnswerForced(exerciseController.getExercise().getId(), 1, body)
                     .subscribeOn(AppSchedulers.background())
                     .observeOn(AppSchedulers.background())
                     .subscribe();

@@ -34,6 +34,22 @@ public interface IAnswerSync {
 
     ApiObservable<Response<Void>> syncAnswer();
 
+    default void start() {
+        startSync();
+    }
+
+    default void stop() {
+        pauseSync();
+    }
+
+    default void sync(UserAnswer answer) {
+        saveAnswer(answer);
+    }
+
+    default Map<Long, UserAnswer> getUserAnswers() {
+        return getAnswers();
+    }
+
     /**
      * Phases of a sync attempt: started, succeeded, failed.
      */

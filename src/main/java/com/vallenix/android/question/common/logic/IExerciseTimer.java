@@ -18,7 +18,15 @@ public interface IExerciseTimer {
      */
     void setTotal(int elapsedSeconds);
 
+    /** Sets the seconds already spent, e.g. after the time was counted on another screen. */
+    default void reset(int elapsedSeconds) {
+        setTotal(elapsedSeconds);
+    }
+
     int getElapsedSeconds();
+
+    /** The seconds spent on the current question since this was last asked. */
+    int getCurrentQuestionTime();
 
     State getState();
 

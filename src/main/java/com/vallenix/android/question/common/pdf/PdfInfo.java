@@ -7,7 +7,7 @@ import com.vallenix.android.common.FbAppConfig;
 import okio.ByteString;
 
 import unnamed.AccountManager;
-import unnamed.ApiPrefixProvider;
+import unnamed.UrlScheme;
 import unnamed.FileCachePaths;
 import unnamed.FileChecker;
 
@@ -211,7 +211,7 @@ public abstract class PdfInfo {
      */
     public static String buildPdfUrl(String url){
         return String.format("%s%s/android/pdf/tiku/%s",
-                ApiPrefixProvider.getPrefix(), FbAppConfig.getInstance().isDevServer() ? "urlimg-dev.example" : "urlimg.example",
+                UrlScheme.getPrefix(), FbAppConfig.getInstance().isDevServer() ? "urlimg-dev.example" : "urlimg.example",
                 url);
     }
 

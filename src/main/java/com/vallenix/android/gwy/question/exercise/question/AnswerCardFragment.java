@@ -21,8 +21,8 @@ import unnamed.AnswerCardViewModel;
 import unnamed.AppSchedulers;
 import unnamed.ComponentLookup;
 import unnamed.CounterHost;
+import unnamed.ExerciseContext;
 import unnamed.ExerciseController;
-import unnamed.ExerciseHost;
 import unnamed.MainScheduler;
 import unnamed.ViewModelProviderFactory;
 
@@ -121,8 +121,8 @@ public class AnswerCardFragment extends QuestionAnswerCardFragment {
                     });
         }
 
-        // A missing ExerciseHost only shows a warning, and the submit button stays unbound.
-        ExerciseHost host = ComponentLookup.findInFragment(this, ExerciseHost.class);
+        // A missing ExerciseContext only shows a warning, and the submit button stays unbound.
+        ExerciseContext host = ComponentLookup.findInFragment(this, ExerciseContext.class);
         if (host == null) {
             ToastUtils.showShort("Illegal host activity");
             return;

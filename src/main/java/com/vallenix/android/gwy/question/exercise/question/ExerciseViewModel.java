@@ -10,12 +10,14 @@ import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.network.form.BaseForm;
 import com.vallenix.android.question.common.logic.IAnswerSync;
+import com.vallenix.android.question.common.data.MixQuestionWrapper;
 import com.vallenix.android.question.common.logic.IExerciseTimer;
 import com.vallenix.android.question.common.utils.ExerciseEventUtils;
 import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +38,7 @@ import unnamed.ExerciseRequest;
 import unnamed.ExerciseStatus;
 import unnamed.IdUtils;
 import unnamed.LiveValue;
+import unnamed.MainScheduler;
 import unnamed.QuestionApi;
 import unnamed.SheetNavigator;
 import unnamed.UrlUtils;
@@ -83,14 +86,14 @@ public class ExerciseViewModel extends BaseExerciseViewModel {
     }
 
     /**
-     * Flushes pending answers through getSyncResult first, so the submit request only goes out
+     * Flushes pending answers through syncAnswer first, so the submit request only goes out
      * once they are synced.
      */
     @Override
     public void submitExercise() {
         statusLiveData.setValue(ExerciseStatus.LOADING);
         answerSync
-                .getSyncResult()
+                .syncAnswer()
                 .flatMap(input -> {
                     // "shenlun" uses submitPayRule with fixed arguments; every other subject sends
                     // the current index to submitAnswerType.
@@ -172,17 +175,17 @@ public class ExerciseViewModel extends BaseExerciseViewModel {
                 .map(baseQuestions -> {
                     // Questions are appended, not replaced, so calling this twice on one view
                     // model duplicates entries in questions.
-                    for (BaseQuestion question : baseQuestions) {
+                    for (Question question : baseQuestions) {
                         questions.add(question);
                         questionMap.put(question.id, question);
                     }
                     return questions;
                 })
-                .observeOn(AppSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribeOn(AppSchedulers.io())
                 .subscribe(new ApiObserver<List<Question>>() {
                     @Override
-                    public void onResult(List<Question> questions) {
+                    public void onSuccess(List<Question> questions) {
                         // Status 1 signals a successful load; AnswerCardFragment reacts to this to
                         // bind its submit button.
                         ExerciseViewModel.this.loadStatusLiveData.setValue(new ExerciseStatus(1));
@@ -210,10 +213,15 @@ public class ExerciseViewModel extends BaseExerciseViewModel {
         // A positive paper id fetches questions for the whole paper; otherwise they are fetched by
         // the joined question ids.
         if (exercise.sheet.getPaperId() > 0) {
-            return ApiUrls.toApiObservable(ApiUrls.getQuestionApi(subjectType).getUniversalQuestionsByPaper(exercise.sheet.getPaperId()));
+            return toQuestions(ApiUrls.getQuestionApi(subjectType).getUniversalQuestionsByPaper(exercise.sheet.getPaperId()));
         } else {
-            return ApiUrls.toApiObservable(ApiUrls.getQuestionApi(subjectType).getUniversalQuestions(IdUtils.join(ExerciseQuestionIds.from(exercise))));
+            return toQuestions(ApiUrls.getQuestionApi(subjectType).getUniversalQuestions(IdUtils.join(ExerciseQuestionIds.from(exercise))));
         }
+    }
+
+    /** The questions of a universal-questions answer, in the order the server gave them. */
+    public static ApiObservable<List<Question>> toQuestions(ApiObservable<MixQuestionWrapper> wrapper) {
+        return wrapper.map(data -> data.questions == null ? new ArrayList<>() : new ArrayList<>(data.questions));
     }
 
     @Override

@@ -40,8 +40,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.HttpException;
 
-import unnamed.ExercisePauseHelper;
-import unnamed.bw;
+import unnamed.ViewModelProviderFactory;
 import unnamed.PushManager;
 import unnamed.PushSocket;
 import unnamed.ConfirmDialog;
@@ -71,7 +70,8 @@ import unnamed.SubjectUtils;
 import unnamed.ReportRouters;
 import unnamed.ReportRouter;
 import unnamed.ExerciseContext;
-import unnamed.ExerciseSessionPolicy;
+import unnamed.ExerciseTimerController;
+import unnamed.QuestionDialogs;
 import unnamed.ClockManager;
 
 @Route({
@@ -104,7 +104,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
     public ExerciseView exerciseView;
     public BaseDialog conflictDialog;
 
-    public final ExerciseSessionPolicy sessionPolicy = new ExerciseSessionPolicy();
+    public final ExerciseTimerController sessionPolicy = new ExerciseTimerController();
 
     /** 外层传入*/
     @RequestParam
@@ -135,7 +135,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
     @Override
     public List<Long> getQuestionIds() {
-        return controller.getQuestionIds();
+        return exerciseController.getQuestionIds();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
     public static class SmartpenComponent {
         public PushSocket.Listener answerListener;
-        public SmartpenComponent(ov owner, ExerciseController controller, ExerciseView exerciseView) {
+        public SmartpenComponent(ov owner, ExerciseController exerciseController, ExerciseView exerciseView) {
             // Pen listening follows resume and pause, and the push listener is removed on destroy
             // so it does not outlive the activity.
             owner.getLifecycle().addObserver(new iv() {
@@ -192,22 +192,22 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                     long questionId = smartpenUserAnswer.data.questionId;
                     // Answers for questions outside this exercise, or for questions that are not
                     // choice questions, are ignored.
-                    if (!controller.getQuestionIds().contains(questionId)) {
+                    if (!exerciseController.getQuestionIds().contains(questionId)) {
                         return;
                     }
-                    boolean isChoiceQuestion = QuestionTypeUtils.isChoice(controller.getQuestion(questionId).type);
+                    boolean isChoiceQuestion = QuestionTypeUtils.isChoice(exerciseController.getQuestion(questionId).type);
                     if (!isChoiceQuestion) {
                         return;
                     }
-                    controller.setAnswer(smartpenUserAnswer.data.questionId, new ChoiceAnswer(smartpenUserAnswer.data.answer));
+                    exerciseController.setAnswer(smartpenUserAnswer.data.questionId, new ChoiceAnswer(smartpenUserAnswer.data.answer));
                 }
             };
             PushManager.getInstance().getMessageRegistry().register("TIKU_EXERCISE", SmartpenUserAnswer.class);
             PushManager.getInstance().addListener(answerListener);
 
             // On the pager view, the pen component resumes at the last recorded index.
-            if (exerciseView instanceof PagerExerciseView && controller.hasLastIndex()) {
-                exerciseView.setCurrentIndex(controller.getLastIndex());
+            if (exerciseView instanceof PagerExerciseView && exerciseController.hasLastIndex()) {
+                exerciseView.setCurrentIndex(exerciseController.getLastIndex());
             }
             SmartpenManager.getInstance().startListening();
         }
@@ -230,7 +230,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
     @Override
     public ExerciseController getController() {
-        return controller;
+        return exerciseController;
     }
 
     static {
@@ -246,11 +246,11 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
     }
 
     @Override
-    public void initContent(Bundle bundle) {
+    public void onCreateContent(Bundle bundle) {
         // The parent's setup must run before the session policy and controller are built; the
         // policy takes the routed countdown, pause and quit flags as they stand at this point.
-        super.initContent(bundle);
-        sessionPolicy.init(forceCountDown, countDownElapsedSeconds, enablePause, forbiddenQuit, from);
+        super.onCreateContent(bundle);
+        sessionPolicy.configure(forceCountDown, countDownElapsedSeconds, enablePause, forbiddenQuit, from);
 
         // Captured before any restore, so finish() can tell an exercise that was created here (id
         // 0 at launch) from one opened by id, even after the restored id replaces exerciseId.
@@ -263,29 +263,29 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         if (this.exerciseId == 0 && this.createForm == null) {
             this.createForm = defaultForm;
         }
-        controller = createViewModel(tiCourse, this.exerciseId, this.createForm);
+        exerciseController = createViewModel(tiCourse, this.exerciseId, this.createForm);
         // A retained view model may already hold the exercise, for example after a configuration
         // change; then nothing is loaded again.
-        if (controller.getExercise() != null) {
+        if (exerciseController.getExercise() != null) {
             init();
         } else {
             dialogManager.showProgress(this, "");
             // On failure the progress dialog is dismissed but init() never runs, so the views stay
             // unbound.
-            controller.getLoadResult().i(this, booleanResult -> {
+            exerciseController.getLoadResult().i(this, booleanResult -> {
                 if (booleanResult.isSuccess()) {
                     // The id is taken from the loaded exercise, so an exercise created from a form
                     // gets its real id here; that id is what is saved and returned in the result.
-                    QuestionActivity.this.exerciseId = controller.getExercise().getId();
+                    QuestionActivity.this.exerciseId = exerciseController.getExercise().getId();
                     init();
                 }
                 dialogManager.dismissProgress();
             });
             // A positive id loads an existing exercise; zero creates one from createForm.
             if (exerciseId > 0) {
-                ((ExerciseViewModel) controller).loadExerciseById(exerciseId);
+                ((ExerciseViewModel) exerciseController).loadExerciseById(exerciseId);
             } else {
-                ((ExerciseViewModel) controller).loadExercise(createForm);
+                ((ExerciseViewModel) exerciseController).loadExercise(createForm);
             }
         }
     }
@@ -306,24 +306,24 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
     }
 
     public boolean isSubmitted2() {
-        return controller.getExercise().isSubmitted();
+        return exerciseController.getExercise().isSubmitted();
     }
 
     @Override
     public void finish() {
-        if (controller == null) {
+        if (exerciseController == null) {
             super.finish();
             return;
         }
-        BaseExercise exercise = controller.getExercise();
+        BaseExercise exercise = exerciseController.getExercise();
         if (exercise == null) {
             super.finish();
             return;
         }
         // The policy may hold the exit, for example to submit first through this callback; when it
         // returns true nothing below runs.
-        if (sessionPolicy.interceptFinish(this, exercise.isSubmitted(), () -> {
-            controller.submit();
+        if (sessionPolicy.confirmExit(this, exercise.isSubmitted(), () -> {
+            exerciseController.submit();
         })) {
             return;
         }
@@ -361,7 +361,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
     }
 
     public void init() {
-        Exercise exercise = controller.getExercise();
+        Exercise exercise = exerciseController.getExercise();
         this.exerciseView = createExerciseView(exercise);
         // An exercise that was already submitted only offers the report; no timer, syncer or views
         // are bound.
@@ -369,7 +369,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
             showReportDialog();
             return;
         }
-        controller.getAnswerSyncer().getSyncResult().i(this, eResource -> {
+        exerciseController.getAnswerSyncer().getErrorFlow().i(this, eResource -> {
             if (eResource.isFailed()) {
                 Object throwable = eResource.getError();
                 if (!(throwable instanceof HttpException)) {
@@ -389,7 +389,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                 }
             }
         });
-        controller.getSubmitResult().i(this, booleanResult -> {
+        exerciseController.getSubmitResult().i(this, booleanResult -> {
             // State 0 means the submit is still running.
             if (booleanResult.getState() == 0) {
                 getActivity();
@@ -401,18 +401,18 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
             // every handled HTTP code, and any error that is not an HttpException, suppresses it.
             boolean forceToReport = false;
             if (booleanResult.isSuccess()) {
-                sessionPolicy.setFinished(true);
+                sessionPolicy.setExitConfirmEnabled(true);
                 new Scratch(String.valueOf(QuestionActivity.this.exerciseId)).clear();
 
                 Intent intent = new Intent("question.submit.succ");
                 intent.putExtra("exercise.id.submit", QuestionActivity.this.exerciseId);
                 AppHelper.getInstance().sendLocalBroadcast(intent);
-                navigateToReport(QuestionActivity.this.tiCourse, controller.getExercise());
+                navigateToReport(QuestionActivity.this.tiCourse, exerciseController.getExercise());
                 // The delay lets the report screen start before this activity closes.
                 AppHelper.getInstance().postDelayed(QuestionActivity.this::finish, 300L);
                 // The argument false presumably means no clock manager is created; it can return
                 // null, and then there is nothing to clear.
-                ClockManager clockManager = controller.getClockManager(false);
+                ClockManager clockManager = exerciseController.getClockManager(false);
                 if (clockManager != null) {
                     clockManager.clear();
                     clockManager.flush();
@@ -433,8 +433,8 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                             // treated as submitted and the report opens anyway.
                             forceToReport = true;
                             ToastUtils.showShort("已到限定时间，系统为您自动交卷");
-                            sessionPolicy.setFinished(true);
-                            navigateToReport(QuestionActivity.this.tiCourse, controller.getExercise());
+                            sessionPolicy.setExitConfirmEnabled(true);
+                            navigateToReport(QuestionActivity.this.tiCourse, exerciseController.getExercise());
                             QuestionActivity.this.finish();
                             break;
                         case 402:// 没有会员权限，提示购买
@@ -453,25 +453,25 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         setupTimer();
         // The timer is set up before binding, so the view receives the controller with its timer
         // already attached.
-        exerciseView.bind(tiCourse, questionBar, viewPager, controller);
-        controller.getAnswerSyncer().start();
-        ExerciseEventUtils.bindPageEvents(this, viewPager, controller, viewPager.getCurrentItem());
+        exerciseView.bind(tiCourse, questionBar, viewPager, exerciseController);
+        exerciseController.getAnswerSyncer().start();
+        ExerciseEventUtils.bindPageEvents(this, viewPager, exerciseController, viewPager.getCurrentItem());
 
         // The smart-pen listener is attached only when the sheet enables the pen or is a pen
         // preview.
         if (exercise.sheet != null && exercise.sheet.features != null && (exercise.sheet.features.isSupportSmartPen() || exercise.sheet.features.isSmartpenPreviewExercise > 0)) {
-            new SmartpenComponent(this, controller, exerciseView);
+            new SmartpenComponent(this, exerciseController, exerciseView);
         }
     }
 
     public void setupTimer() {
-        Exercise exercise = controller.getExercise();
-        int elapsedTime = calculateElapsedTime(controller);
+        Exercise exercise = exerciseController.getExercise();
+        int elapsedTime = calculateElapsedTime(exerciseController);
         boolean isSingle = SheetTypes.isSubjectiveType(exercise.sheet.type);
-        IExerciseTimer timer = sessionPolicy.createTimer(this, exercise, elapsedTime, isSingle);
-        controller.setTimer(timer);
+        IExerciseTimer timer = sessionPolicy.startTimer(this, exercise, elapsedTime, isSingle);
+        exerciseController.setTimer(timer);
 
-        if (sessionPolicy.isCountDown(isSingle)) {
+        if (sessionPolicy.isTimedMode(isSingle)) {
             // Only countdown timers auto-submit. When the count reaches zero the timer stops and a
             // dialog that cannot be cancelled forces the submit. If the exercise is already
             // submitted, this is only logged and the dialog is still shown.
@@ -505,19 +505,19 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         // A submitted exercise shows a frozen timer.
         this.questionBar.setTimerEnabled(!exercise.isSubmitted());
         questionBar.setTimerClickListener(v -> {
-            if (sessionPolicy.canPause()) {
-                ExercisePauseHelper.pause(QuestionActivity.this, QuestionActivity.this.dialogManager, QuestionActivity.this.controller);
+            if (sessionPolicy.isTimerEnabled()) {
+                QuestionDialogs.showPauseDialog(QuestionActivity.this, QuestionActivity.this.dialogManager, QuestionActivity.this.exerciseController);
             } else {
                 ToastUtils.showShort("当前练习不能暂停");
             }
         });
     }
 
-    public final int calculateElapsedTime(ExerciseController controller) {
+    public final int calculateElapsedTime(ExerciseController exerciseController) {
         // The larger of the summed per-answer times and the server's elapsed time is used, so the
         // timer never restarts below either. For example, answers totalling 120 s against a server
         // value of 90 s give 120.
-        return Math.max(Exercise.calculateAnswerTotalTime(controller.getAnswerStore().getAnswers().values()), controller.getExercise().getElapsedTime());
+        return Math.max(Exercise.calculateAnswerTotalTime(exerciseController.getAnswerStore().getAnswers().values()), exerciseController.getExercise().getElapsedTime());
     }
 
     public ExerciseView createExerciseView(Exercise exercise) {
@@ -539,9 +539,9 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
     public ExerciseViewModel createViewModel(String tiCourse, long exerciseId, BaseForm createForm) {
         // The view model is scoped to this activity through the factory; the exerciseId and
-        // createForm arguments are not passed to it, and loading happens later in initContent.
-        return new bw(this, new ExerciseViewModel.ExerciseViewModelFactory(tiCourse, supportAnn))
-                .a(ExerciseViewModel.class);
+        // createForm arguments are not passed to it, and loading happens later in onCreateContent.
+        return new ViewModelProviderFactory(this, new ExerciseViewModel.ExerciseViewModelFactory(tiCourse, supportAnn))
+                .get(ExerciseViewModel.class);
     }
 
     public void showConflictDialog(final Throwable tr) {
@@ -558,7 +558,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
             @Override
             public void onPositiveClick() {
-                Map<Long, UserAnswer> userAnswers = controller.getAnswerSyncer().getUserAnswers();
+                Map<Long, UserAnswer> userAnswers = exerciseController.getAnswerSyncer().getUserAnswers();
                 // Continuing sends the local answers with the lock request, so the server merges
                 // them with the other device's answers.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils2.toJson(userAnswers.values()));
@@ -598,7 +598,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                         for (UserAnswer answer : exercises.getUserAnswers().values()) {
                             remoteAnswers.put(answer.questionId, answer);
                         }
-                        controller.getAnswerStore().setAnswers(remoteAnswers);
+                        exerciseController.getAnswerStore().setAnswers(remoteAnswers);
                         exerciseView.destroy();
                         conflictDialog = null;
                     }
@@ -612,7 +612,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The id may have been assigned after loading; saving it lets initContent reopen the same
+        // The id may have been assigned after loading; saving it lets onCreateContent reopen the same
         // exercise instead of creating another one.
         outState.putLong("key.exercise.id", exerciseId);
     }
@@ -625,8 +625,8 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         builder.setCallback(new ConfirmDialog.Callback() {
             @Override
             public void onPositiveClick() {
-                sessionPolicy.setFinished(true);
-                navigateToReport(tiCourse, controller.getExercise());
+                sessionPolicy.setExitConfirmEnabled(true);
+                navigateToReport(tiCourse, exerciseController.getExercise());
             }
 
             @Override
@@ -642,7 +642,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
     public void navigateToReport(String tiCourse, Exercise exercise) {
         // The question ids are saved before the report opens, presumably so the report screen can
         // read them.
-        ReportQuestionIds.save(controller.getQuestionIds());
+        ReportQuestionIds.save(exerciseController.getQuestionIds());
         // The report target is chosen from this activity's launch extras.
         Bundle reportBundle = getIntent().getExtras();
         ReportRouter reportParam = ReportRouters.from(reportBundle);

@@ -43,7 +43,7 @@ import unnamed.CountDownSessionPolicy;
 import unnamed.DateUtils;
 import unnamed.DensityUtils2;
 import unnamed.ExerciseController;
-import unnamed.ExerciseDataSource;
+import unnamed.ExerciseProgress;
 import unnamed.ExerciseHost;
 import unnamed.ExerciseNavigator;
 import unnamed.FeatureFactory;
@@ -353,7 +353,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
             timer.setRemaining(calculateElapsedTime(exerciseController));
         }
 
-        int lastPage = ExerciseDataSource.getLastQuestionIndex(exerciseController);
+        int lastPage = ExerciseProgress.getLastQuestionIndex(exerciseController);
         // Resume at the requested index, otherwise on the page after the last answered question
         int setPageIndex = 0;
         // An explicit index wins. Otherwise the page after the last answered question is used,

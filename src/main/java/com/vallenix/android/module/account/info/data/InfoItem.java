@@ -2,7 +2,7 @@ package com.vallenix.android.module.account.info.data;
 
 import com.vallenix.android.common.data.BaseData;
 
-import unnamed.PinyinConverter;
+import unnamed.PinyinUtils;
 import unnamed.ValueFunction;
 
 public class InfoItem extends BaseData {
@@ -30,7 +30,7 @@ public class InfoItem extends BaseData {
         if ("\u91cd\u5e86".equals(name)) {
             pinyin = "chongqing";
         } else {
-            pinyin = PinyinConverter.toPinyin(name);
+            pinyin = PinyinUtils.toPinyin(name);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.vallenix.android.router.annotation.PathVariable
 import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
+import unnamed.ApiObservable as Observable
 import unnamed.AccountManager
 import unnamed.AndroidSchedulers
 import unnamed.AvatarAdapter
@@ -33,15 +35,14 @@ import unnamed.DurationFormatter
 import unnamed.EasyLearnAdapter
 import unnamed.HintConfigHelper
 import unnamed.LoginHelper
-import unnamed.Observable
 import unnamed.PagerSnapper
 import unnamed.ReciteApiFactory
 import unnamed.ReciteNavigator
 import unnamed.ReciteStatTracker
 import unnamed.ReciteUsers
-import unnamed.ReciteViewUtils.formatCount
-import unnamed.ReciteViewUtils.loadImage
-import unnamed.ReciteViewUtils.toVisibility
+import unnamed.formatCount
+import unnamed.loadImage
+import unnamed.toVisibility
 import unnamed.RemindDialogHelper
 import unnamed.Schedulers
 import unnamed.StatusBarUtils
@@ -71,9 +72,9 @@ class WordHomeActivity : BaseActivity() {
 
             override fun onTitleStateChanged(toTest: Boolean) {
                 binding.titleBar.apply {
-                    setCounterColorId(if (toTest) R.color.fb_black else R.color.fb_white)
-                    setTextColorId(if (toTest) R.color.fb_black else R.color.fb_white)
-                    setLeftDrawable(if (toTest) R.drawable.title_bar_back else R.drawable.title_bar_back_white)
+                    rightTextView.setTextColor(ContextCompat.getColor(context, if (toTest) R.color.fb_black else R.color.fb_white))
+                    setTextColorRes(if (toTest) R.color.fb_black else R.color.fb_white)
+                    setLeftIcon(if (toTest) R.drawable.title_bar_back else R.drawable.title_bar_back_white)
                 }
             }
         })
@@ -88,8 +89,8 @@ class WordHomeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AccountManager.getInstance().isLogin) {
-            LoginHelper.login(this)
+        if (AccountManager.getInstance().needLogin()) {
+            LoginHelper.toLogin(this, false)
             finish()
         }
         initTitleBar()
@@ -118,16 +119,16 @@ class WordHomeActivity : BaseActivity() {
     }
 
     fun loadData() {
-        loader.show(this, null)
+        dialogManager.show(this, null)
         val api = ReciteApiFactory.create(tiCourse)
         // All six requests must succeed before anything renders; one failure ends in onFailed,
         // which closes the page.
-        Observable.zip(api.reciteHome(),
-            api.hintConfig(),
-            api.easyLearnHome(),
-            api.weekSignCalendar(),
-            api.recitingUsers(),
-            api.remindTime()) { homeRsp: BaseRsp<UserRecitedStatus>,
+        Observable.zip(api.reciteHome,
+            api.hintConfig,
+            api.easyLearnHome,
+            api.weekSignCalendar,
+            api.recitingUsers,
+            api.remindTime) { homeRsp: BaseRsp<UserRecitedStatus>,
                                 popRsp: BaseRsp<HintConfigData>,
                                 easyLearnRsp: BaseRsp<EasyLearnData>,
                                 weekRsp: BaseRsp<SignCalendar>,
@@ -147,7 +148,7 @@ class WordHomeActivity : BaseActivity() {
                 // The loader is dismissed on both success and failure.
                 override fun onFinish() {
                     super.onFinish()
-                    loader.dismiss()
+                    dialogManager.dismiss()
                 }
 
                 override fun onFailed(code: Int, e: Throwable?) {
@@ -196,7 +197,7 @@ class WordHomeActivity : BaseActivity() {
             binding.todayCheck.text = "今日未打卡"
             binding.checkInDays.text = "累计打卡0天"
             renderWithoutPlan(data.reciteUsers)
-            ReciteStatTracker.trackHomeShow(tiCourse, "0", false, false)
+            ReciteStatTracker.trackShow(tiCourse, "0", false, false)
         } else {
             // Auto scroll is stopped when the plan-free container is hidden, since
             // renderWithoutPlan started it earlier.
@@ -209,15 +210,15 @@ class WordHomeActivity : BaseActivity() {
                 binding.todayCheck.text = if (data.signCalendar.isTodaySigned) "今日已打卡" else "今日未打卡"
                 binding.checkInDays.text = "累计打卡${it.sinCnt}天"
                 renderWordCard(it)
-                ReciteStatTracker.trackHomeShow(tiCourse,
+                ReciteStatTracker.trackShow(tiCourse,
                     it.wordbookId.toString(),
                     true,
                     UserState.hasRemind(data.remind))
             }
         }
-        binding.miniCalendar.bind(data.signCalendar) {
+        binding.miniCalendar.bindData(data.signCalendar) {
             ReciteNavigator.openCalendar(activity, tiCourse, state)
-            ReciteStatTracker.trackClick(tiCourse, "日历", isCheckedIn)
+            ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "日历", isCheckedIn)
         }
         renderEasyLearn(data.easyLearnData)
 
@@ -237,7 +238,7 @@ class WordHomeActivity : BaseActivity() {
                 .setClickConsumer {
                     ReciteNavigator.openTestCard(this@WordHomeActivity, tiCourse)
                     ClickLogger.log(70010131)
-                    ReciteStatTracker.trackClick(tiCourse, "单词测试卡片", isCheckedIn)
+                    ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "单词测试卡片", isCheckedIn)
                 }
         }
         // pk卡
@@ -246,7 +247,7 @@ class WordHomeActivity : BaseActivity() {
                 .setClickConsumer {
                     ReciteNavigator.openPkCard(this@WordHomeActivity, tiCourse)
                     ClickLogger.log(70010132)
-                    ReciteStatTracker.trackClick(tiCourse, "单词pk卡片", isCheckedIn)
+                    ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "单词pk卡片", isCheckedIn)
                 }
         }
         // 收藏卡
@@ -255,7 +256,7 @@ class WordHomeActivity : BaseActivity() {
                 .setClickConsumer {
                     ReciteNavigator.openCollectCard(this@WordHomeActivity, tiCourse)
                     ClickLogger.log(70010133)
-                    ReciteStatTracker.trackClick(tiCourse, "生词本卡片", isCheckedIn)
+                    ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "生词本卡片", isCheckedIn)
                 }
         }
         // 渲染列表
@@ -273,8 +274,8 @@ class WordHomeActivity : BaseActivity() {
                     // The third argument reverses the layout, so the first avatar sits at the
                     // right end.
                     avatars.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, true)
-                    avatars.adapter = AvatarAdapter(false).apply {
-                        setItems(reciteUsers.list)
+                    avatars.adapter = AvatarAdapter().apply {
+                        replaceItems(reciteUsers.list)
                     }
                     avatars.addItemDecoration(LeftGapDecoration())
                 }
@@ -307,25 +308,25 @@ class WordHomeActivity : BaseActivity() {
 
             schedule.apply {
                 root.visibility = View.VISIBLE
-                learnedCount.text = String.format("%d/%d词",
+                progressNum.text = String.format("%d/%d词",
                     status.learnedWordCnt,
                     status.wordBookCnt)
-                learnProgress.apply {
+                progressBar.apply {
                     isEnabled = false
                     max = 100
                     // Percentage of the book learned, truncated toward zero: 120 of 500 words
                     // gives 100 * 0.24 = 24.
                     progress = (100 * (status.learnedWordCnt * 1.0 / status.wordBookCnt)).toInt()
                 }
-                wordList.setOnClickListener {
+                toWordList.setOnClickListener {
                     ReciteNavigator.openWordBookList(activity,
                         tiCourse,
                         status.wordbookId,
                         isFinished,
                         status.currentStage)
-                    ReciteStatTracker.trackClick(tiCourse, "单词表", isCheckedIn)
+                    ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "单词表", isCheckedIn)
                 }
-                adjustPlan.setOnClickListener { onAdjustPlanClick(status) }
+                changePlan.setOnClickListener { onAdjustPlanClick(status) }
             }
         }
         binding.wordContainer.apply {
@@ -367,14 +368,14 @@ class WordHomeActivity : BaseActivity() {
                     ReciteNavigator.openReview(activity, tiCourse, status.wordbookId, status.currentStage - 1)
                 }
                 ClickLogger.log(70010109)
-                ReciteStatTracker.trackClick(tiCourse, "单词测试按钮", isCheckedIn)
+                ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "单词测试按钮", isCheckedIn)
             }
             wordTestBtnBig.setOnClickListener { toggle.accept(challenging) }
             wordTestBtnSmall.setOnClickListener { toggle.accept(challenging) }
             reciteOtherPart.setOnClickListener {
                 ReciteNavigator.openRecitePlan(activity, tiCourse, status.wordbookId, status.currentStage)
                 ClickLogger.log(70010110)
-                ReciteStatTracker.trackClick(tiCourse, "再背一组按钮", isCheckedIn)
+                ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "再背一组按钮", isCheckedIn)
             }
 
             // Of the bottom buttons, only the big test button shows for an adjusted book;
@@ -408,23 +409,23 @@ class WordHomeActivity : BaseActivity() {
         // Plan setting opens with state 0 here, while the no-plan entry passes the current state.
         ReciteNavigator.openPlanSetting(activity, tiCourse, 0)
         ClickLogger.log(70010106)
-        ReciteStatTracker.trackClick(tiCourse, "换书", isCheckedIn)
+        ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "换书", isCheckedIn)
     }
 
     private fun onAdjustPlanClick(status: UserRecitedStatus) {
         ReciteNavigator.openAdjustPlan(activity, tiCourse, 0, status.wordBook)
         ClickLogger.log(70010105)
-        ReciteStatTracker.trackClick(tiCourse, "调整计划", isCheckedIn)
+        ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "调整计划", isCheckedIn)
     }
 
     private fun onRecitePlanClick(status: UserRecitedStatus) {
         ReciteNavigator.openRecitePlan(activity, tiCourse, status.wordbookId, status.currentStage)
         ClickLogger.log(70010107)
-        ReciteStatTracker.trackClick(tiCourse, "背单词按钮", isCheckedIn)
+        ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "背单词按钮", isCheckedIn)
     }
 
     private fun onRemindClick(it: View) {
-        ReciteStatTracker.trackClick(tiCourse, "背词提醒", isCheckedIn)
+        ReciteStatTracker.trackFirstPageCourseClick(tiCourse, "背词提醒", isCheckedIn)
         // The remind setting opens only with a valid state; otherwise a toast asks the user to
         // finish setup first.
         if (isCheckedIn) {

@@ -71,7 +71,7 @@ class HistoryListAdapter
         selectedCount = ObservableValue<Int>(0)
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         if (holder is DateItemVH) {
             holder.bind(item)
@@ -96,7 +96,7 @@ class HistoryListAdapter
         }
     }
 
-    override fun onCreateItemViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 类型1为日期条目
         if (viewType == 1) {
             return DateItemVH(viewGroup)
@@ -147,8 +147,8 @@ class HistoryListAdapter
                 binding.editContainer,
                 isEditMode
             )
-            binding.editSelected.setVisibility(ViewUtilsKt.toVisibility(selected))
-            binding.editClickArea.setVisibility(ViewUtilsKt.toVisibility(isSelected))
+            binding.editSelected.setVisibility(ViewUtilsKt.INSTANCE.toVisibility(selected))
+            binding.editClickArea.setVisibility(ViewUtilsKt.INSTANCE.toVisibility(isSelected))
             // Rebinding the same History keeps the loaded image and the click listeners from the
             // earlier bind.
             if (this.history == history) {
@@ -170,10 +170,10 @@ class HistoryListAdapter
             val isNotSubscribed = history.isSubscribed == -1 || history.isSubscribed == 2
             val isSubscribing = history.isSubscribed == 1
             val isNotSubscribe = history.isSubscribed == 0
-            binding.subscribedHint.setVisibility(ViewUtilsKt.toVisibility(isSubscribed))
-            binding.checkSolution.setVisibility(ViewUtilsKt.toVisibility(isNotSubscribed))
-            binding.subscribing.setVisibility(ViewUtilsKt.toVisibility(isSubscribing))
-            binding.addSubscribe.setVisibility(ViewUtilsKt.toVisibility(isNotSubscribe))
+            binding.subscribedHint.setVisibility(ViewUtilsKt.INSTANCE.toVisibility(isSubscribed))
+            binding.checkSolution.setVisibility(ViewUtilsKt.INSTANCE.toVisibility(isNotSubscribed))
+            binding.subscribing.setVisibility(ViewUtilsKt.INSTANCE.toVisibility(isSubscribing))
+            binding.addSubscribe.setVisibility(ViewUtilsKt.INSTANCE.toVisibility(isNotSubscribe))
             binding.searchPic.setOnClickListener { v ->
                 toSolution.accept(history)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -240,8 +240,8 @@ class HistoryListAdapter
                 binding.editContainer,
                 isEditMode
             )
-            binding.editSelected.setVisibility(ViewUtilsKt.toVisibility(selected))
-            binding.editClickArea.setVisibility(ViewUtilsKt.toVisibility(isSelected))
+            binding.editSelected.setVisibility(ViewUtilsKt.INSTANCE.toVisibility(selected))
+            binding.editClickArea.setVisibility(ViewUtilsKt.INSTANCE.toVisibility(isSelected))
             if (this.history == history) {
                 return
             }

@@ -44,8 +44,8 @@ class HistoryListFragment : BaseFragment(), EditableComponent {
         this.editing = editing
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         historyType = requireArguments().getInt("historyType", -1)
         // Types of 0 or below, including the -1 default when the argument is missing, skip
         // initView, so viewModel, adapter and pageHelper stay unset and any later use of them,
@@ -59,7 +59,7 @@ class HistoryListFragment : BaseFragment(), EditableComponent {
         viewModel = HistoryListViewModel(historyType)
         adapter =
             HistoryListAdapter({ viewModel.loadNext(it) }, historyType, { onHistoryClick(it) })
-        binding.editContainer.clearAllButton.setOnClickListener {
+        binding.editContainer.clear.setOnClickListener {
             ConfirmDialog(
                 fbActivity, R.style.Fb_Dialog,
                 "搜题记录删除后将无法找回，是否删除周期内所有记录?",
@@ -71,21 +71,21 @@ class HistoryListFragment : BaseFragment(), EditableComponent {
                 }
             ).show()
         }
-        binding.editContainer.deleteButton.setOnClickListener {
+        binding.editContainer.delete.setOnClickListener {
             ConfirmDialog(
                 fbActivity, R.style.Fb_Dialog,
                 "搜题记录删除后将无法找回，是否确认删除?",
                 null, "确认删除", "取消",
                 object : ConfirmDialog.Listener {
                     override fun onConfirm() {
-                        deleteRecords(adapter.selectedIds())
+                        deleteRecords(adapter.selectedIds)
                     }
                 }
             ).show()
         }
         // Zero selected disables the delete button; any other count, including null before the
         // first value, enables it and shows the count in the label.
-        adapter.selectedCount().observe(viewLifecycleOwner) { updateDeleteButton(it) }
+        adapter.selectedCount.observe(viewLifecycleOwner) { updateDeleteButton(it) }
 
         pageHelper.attach(binding.root)
         pageHelper.setStateCallback(createPageHelper())
@@ -110,11 +110,11 @@ class HistoryListFragment : BaseFragment(), EditableComponent {
 
     private fun updateDeleteButton(selectedCount: Int?) {
         if (selectedCount == 0) {
-            binding.editContainer.deleteButton.text = "删除"
-            binding.editContainer.deleteButton.isEnabled = false
+            binding.editContainer.delete.text = "删除"
+            binding.editContainer.delete.isEnabled = false
         } else {
-            binding.editContainer.deleteButton.text = "删除 · $selectedCount"
-            binding.editContainer.deleteButton.isEnabled = true
+            binding.editContainer.delete.text = "删除 · $selectedCount"
+            binding.editContainer.delete.isEnabled = true
         }
     }
 
@@ -235,10 +235,10 @@ class HistoryListFragment : BaseFragment(), EditableComponent {
         dialogManager.showProgress(fbActivity, null)
         // Every emitted state dismisses the progress dialog, but only status 1 with a non-null
         // response opens the result page.
-        searchViewModel.result().observe(viewLifecycleOwner) { state ->
+        searchViewModel.searchState.observe(viewLifecycleOwner) { state ->
             dialogManager.dismissProgress()
-            if (state.status == 1) {
-                val rsp: SearchQuestionRsp? = searchViewModel.lastResponse()
+            if (state.state == 1) {
+                val rsp: SearchQuestionRsp? = searchViewModel.searchResult
                 if (rsp != null) {
                     // The searched text is written onto the response before routing, so the result
                     // page receives it with the response.
@@ -267,7 +267,7 @@ class HistoryListFragment : BaseFragment(), EditableComponent {
         ObjectAnimator.ofFloat(
             binding.editContainer.root,
             "translationY",
-            if (isEditing()) 0f else DensityUtils2.dp2px(64f)
+            if (isEditing()) 0f else DensityUtils2.dp2px(64f).toFloat()
         ).start()
     }
 

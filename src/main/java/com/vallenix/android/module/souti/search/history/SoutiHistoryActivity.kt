@@ -69,7 +69,7 @@ class SoutiHistoryActivity : BaseActivity(), EditableComponent {
         this.editing = editing
     }
 
-    override fun getPrefix(): String {
+    override fun getPageName(): String {
         return "searchrecord"
     }
 
@@ -87,10 +87,10 @@ class SoutiHistoryActivity : BaseActivity(), EditableComponent {
      */
     override fun setEditingMode(editing: Boolean) {
         setEditing(editing)
-        binding.titleBar.rightTextView.text = if (isEditing()) "取消" else "管理"
+        binding.titleBar.setRightText(if (isEditing()) "取消" else "管理")
         // Only the fragment on the current page is updated; other tabs keep whatever state they
         // had.
-        val fragment = adapter.getItem(binding.viewPager.currentItem)
+        val fragment = adapter.getPage(binding.viewPager.currentItem)
         // The item is type-checked because the pager adapter returns a general fragment.
         if (fragment is EditableComponent) {
             fragment.setEditingMode(isEditing())

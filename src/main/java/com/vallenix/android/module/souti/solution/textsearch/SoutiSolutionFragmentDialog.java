@@ -142,8 +142,8 @@ public class SoutiSolutionFragmentDialog extends FbFragment {
 
         // Search-again is shown only for scan searches, so its single event id is only ever logged
         // in that mode.
-        binding.searchAgainButton.setVisibility(scanSearch ? View.VISIBLE : View.GONE);
-        binding.searchAgainButton.setOnClickListener(v -> {
+        binding.searchAgainBtn.setVisibility(scanSearch ? View.VISIBLE : View.GONE);
+        binding.searchAgainBtn.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onSearchAgainClick();
                 ClickLogger.logEvent(10014016L);
@@ -152,8 +152,8 @@ public class SoutiSolutionFragmentDialog extends FbFragment {
         });
 
         // Copy is hidden when the question has no copy text.
-        binding.copyButton.setVisibility(!StringUtils.hasText(question.getCopyText()) ? View.GONE : View.VISIBLE);
-        binding.copyButton.setOnClickListener(v -> {
+        binding.copyBtn.setVisibility(!StringUtils.hasText(question.getCopyText()) ? View.GONE : View.VISIBLE);
+        binding.copyBtn.setOnClickListener(v -> {
             SolutionUtils.copyText(v.getContext(), question.getCopyText());
             ClickLogger.logEvent(scanSearch ? 10014017L : 10015013L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

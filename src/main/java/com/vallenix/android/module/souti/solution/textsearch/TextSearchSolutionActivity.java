@@ -228,7 +228,7 @@ public class TextSearchSolutionActivity extends BaseSolutionActivity
         // The text layout exists only after a layout pass, so the ellipsis check is posted. The
         // expand button shows only when the first line of the collapsed text is truncated.
         binding.header.getRoot().post(() -> {
-            binding.header.expandButton.setVisibility(binding.header.simpleText.getLayout().getEllipsisCount(0)
+            binding.header.expandBtn.setVisibility(binding.header.simpleText.getLayout().getEllipsisCount(0)
                     > 0 ? View.VISIBLE : View.GONE);
         });
 
@@ -242,20 +242,20 @@ public class TextSearchSolutionActivity extends BaseSolutionActivity
             }
         };
 
-        binding.header.expandButton.setOnClickListener(v -> {
+        binding.header.expandBtn.setOnClickListener(v -> {
             if (binding.header.expandLayout.getVisibility() == View.VISIBLE) {
                 binding.header.expandLayout.setVisibility(View.GONE);
                 binding.header.simpleText.setVisibility(View.VISIBLE);
-                binding.header.expandButton.setText("展开");
-                binding.header.expandButton.postDelayed(refreshHeadPosition, 30L);
+                binding.header.expandBtn.setText("展开");
+                binding.header.expandBtn.postDelayed(refreshHeadPosition, 30L);
 
                 // Only collapsing the header is logged as a click.
                 ClickLogger.logClick(10014009L);
             } else {
                 binding.header.expandLayout.setVisibility(View.VISIBLE);
                 binding.header.simpleText.setVisibility(View.GONE);
-                binding.header.expandButton.setText("收起");
-                binding.header.expandButton.postDelayed(refreshHeadPosition, 30L);
+                binding.header.expandBtn.setText("收起");
+                binding.header.expandBtn.postDelayed(refreshHeadPosition, 30L);
             }
         });
 
@@ -275,7 +275,7 @@ public class TextSearchSolutionActivity extends BaseSolutionActivity
         binding.header.simpleText.setOnClickListener(v -> {
             redirect.accept(searchText);
         });
-        binding.header.clearButton.setOnClickListener(v -> {
+        binding.header.clearBtn.setOnClickListener(v -> {
             redirect.accept("");
         });
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.UbbDocument;
-import unnamed.UbbViewDelegate;
+import unnamed.TextLayoutBuilder;
 
 /**
  * UbbView that skips re-measuring when the measure specs repeat. The cache is cleared whenever the
@@ -80,7 +80,7 @@ public class StaticUbbView extends UbbView {
      * Cleared after the super call, so no size cached while the new document is applied survives.
      */
     @Override
-    public void setUbb(UbbDocument ubb, UbbViewDelegate delegate) {
+    public void setUbb(UbbDocument ubb, TextLayoutBuilder delegate) {
         super.setUbb(ubb, delegate);
         lastWidthSpec = -1;
         lastHeightSpec = -1;

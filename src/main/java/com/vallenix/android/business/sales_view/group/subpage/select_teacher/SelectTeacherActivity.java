@@ -177,7 +177,7 @@ public class SelectTeacherActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_view);
         if (recyclerView.getItemAnimator() != null) {
             // Guarded because the list may have no item animator.
-            recyclerView.getItemAnimator().w(0);
+            recyclerView.getItemAnimator().setChangeDuration(0);
         }
         pagingHelper.init(findViewById(R.id.paging_view_container));
 
@@ -271,7 +271,7 @@ public class SelectTeacherActivity extends BaseActivity {
                             if (getItem(position).getTeacherId() != selectedTeacherId) {
                                 onSelect.accept(getItem(position));
                                 selectedIndex = position;
-                                for (int i = 0; i < getDataSize(); i++) {
+                                for (int i = 0; i < getDataCount(); i++) {
                                     if (getItem(i).getTeacherId() == selectedTeacherId) {
                                         notifyItemChanged(i);
                                         break;

@@ -28,7 +28,7 @@ import unnamed.SubjectUtils;
 import unnamed.ViewUtils;
 import unnamed.QuestionIndexUtils;
 import unnamed.PdfDownloader;
-import unnamed.QuestionPages;
+import unnamed.SheetNavigator;
 import unnamed.ExerciseMorePopup;
 import unnamed.PagerPageListener;
 import unnamed.ExerciseView;
@@ -276,7 +276,7 @@ public class PagerExerciseView implements ExerciseView {
      */
     public final void updateBar(String prefix, ExerciseController exerciseController, int index) {
         boolean isLast = index == this.pagerAdapter.getCount() - 1;
-        QuestionPages pages = exerciseController.getPages();
+        SheetNavigator pages = exerciseController.getPages();
         boolean showScratch = false;
         boolean isChapter = !isLast && pages.isChapter(index);
         boolean isQuestion = !isLast && !isChapter;
@@ -290,7 +290,7 @@ public class PagerExerciseView implements ExerciseView {
         this.exerciseBar.setMenuItemVisible(R.id.question_bar_mark, isQuestion);
         this.exerciseBar.setMenuItemVisible(R.id.question_bar_more, !isLast);
         if (isQuestion) {
-            final long longValue = pages.getQuestionId(index).longValue();
+            final long longValue = pages.getQuestionId(index);
             this.barMark.setSelected(exerciseController.isMarked(longValue));
             // The mark listener is replaced on every question page so it toggles that page's
             // question id. On non-question pages the old listener stays attached, but the mark

@@ -32,7 +32,7 @@ import unnamed.ExerciseController;
 import unnamed.DensityUtils2;
 import unnamed.StringUtils;
 import unnamed.QuestionIndexUtils;
-import unnamed.QuestionPages;
+import unnamed.SheetNavigator;
 import unnamed.ConfirmDialog;
 import unnamed.ExerciseMorePopup;
 import unnamed.BaseFragmentPagerAdapter;
@@ -71,7 +71,7 @@ public class SingleQuestionExerciseView implements ExerciseView {
         @Override
         public Fragment getItem(int i) {
             BaseQuestionFragment fragment;
-            QuestionPages pages = this.exerciseHolder.getPages();
+            SheetNavigator pages = this.exerciseHolder.getPages();
             // Chapter pages get a ChapterFragment. Other pages are matched against sketch, keyword
             // writing and link-up in that order, then writing, and anything else gets the
             // unsupported fragment.

@@ -56,8 +56,8 @@ public class ShenlunScoreRender extends ScoreRender {
                 new ConstraintLayout.LayoutParams(DensityUtils2.dp2px(46.0F), DensityUtils2.dp2px(46.0F));
         imageView.setImageResource(R.drawable.question_report_faq_icon);
         imageView.setPadding(DensityUtils2.dp2px(15.0F), DensityUtils2.dp2px(15.0F), DensityUtils2.dp2px(15.0F), DensityUtils2.dp2px(15.0F));
-        layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         ((ConstraintLayout) view).addView(imageView, layoutParams);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,29 +23,29 @@ public class ExerciseViewModel extends com.vallenix.android.gwy.question.exercis
      */
     @Override
     public void submit() {
-        statusLiveData.m(ExerciseStatus.SYNCING);
+        statusLiveData.setValue(ExerciseStatus.SYNCING);
         ApiFactory.getInstance().createApi(ApiUrls.getBaseUrl(subjectType), QuestionApi.class)
                 .submitStatus(exercise.getId(), 1).subscribe(new ApiObserver<Response<Void>>() {
 
             @Override
             public void onApiError(ApiException e) {
                 super.onApiError(e);
-                statusLiveData.m(ExerciseStatus.FAILED);
+                statusLiveData.setValue(ExerciseStatus.FAILED);
             }
 
             @Override
             public void onData(Response<Void> data) {
                 if (data.isSuccessful()) {
                     exercise.setStatus(1);
-                    statusLiveData.m(ExerciseStatus.SUCCESS);
+                    statusLiveData.setValue(ExerciseStatus.SUCCESS);
                 } else {
-                    statusLiveData.m(new ExerciseStatus(2,
+                    statusLiveData.setValue(new ExerciseStatus(2,
                             "SC=" + data.code(), data));
                 }
             }
         });
         // The finish event is logged as soon as the request is sent, whatever its outcome.
-        ExerciseEventUtils.logFinishExercise(exercise, getEventHolder().getProperties());
+        ExerciseEventUtils.logFinishExercise(exercise, getAnswerState().getAnswers());
     }
 
     /**

@@ -2,6 +2,8 @@ package com.vallenix.android.module.kaoyan.reciteword.home.easylearn;
 
 import com.vallenix.android.common.data.BaseData;
 
+import unnamed.Callback;
+
 /**
  * The easy-learn cards of the recite-word home (recitation/test/home); a card the server leaves
  * out stays null and is not shown.
@@ -27,8 +29,30 @@ public class EasyLearnData extends BaseData {
     }
 
     /**
-     * One card.
+     * One card: the server gives its texts, the home its background and what a tap does.
      */
     public static class Entry extends BaseData {
+        public String title;
+        public String hint;
+        public transient int entryBg;
+        public transient Callback<Entry> clickConsumer;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getHint() {
+            return hint;
+        }
+
+        public Entry setEntryBg(int entryBg) {
+            this.entryBg = entryBg;
+            return this;
+        }
+
+        public Entry setClickConsumer(Callback<Entry> clickConsumer) {
+            this.clickConsumer = clickConsumer;
+            return this;
+        }
     }
 }

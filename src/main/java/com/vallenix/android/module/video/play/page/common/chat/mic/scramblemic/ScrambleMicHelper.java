@@ -33,7 +33,7 @@ import unnamed.DialogFactory;
 import unnamed.LifecycleListener;
 import unnamed.MainScheduler;
 import unnamed.MicView;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.OnEvent;
 import unnamed.PermissionManager;
 import unnamed.PermissionRequest;

@@ -1,0 +1,143 @@
+package com.vallenix.android.ke;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.ke.calendar.CalendarCompactActivity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.RouteTable;
+import unnamed.Router;
+
+/**
+ * The episode calendar (/episode/calendar), opened through the app's router: the month's timetable
+ * is asked for over the days the month grid shows, and the picked day's episodes are listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A tall phone, so that the day's list below the month grid shows both rows.
+@Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h1400dp")
+public class KeCalendarTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    Router router;
+    Activity from;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        List<RouteMeta> routes = AppLauncher.routesOf(CalendarCompactActivity.class);
+        // A course's episode list, which a row's course name opens.
+        routes.add(new RouteMeta("/{kePrefix}/lecture/{lectureId}/episode/list", Integer.MAX_VALUE,
+                KeScreensTest.PlayerScreen.class, RouteMeta.Type.ACTIVITY));
+        RouteTable table = () -> routes;
+        router = new Router(Collections.singletonList(table));
+        AppLauncher.useRouter(router);
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+        StandInServer.instance.routes.removeIf(r -> "missing-day.json".equals(r.dataFile));
+    }
+
+    CalendarCompactActivity open(String url) {
+        assertTrue(router.open(from, url));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(CalendarCompactActivity.class, intent).setup().get();
+    }
+
+    static long query(String request, String key) {
+        Matcher m = Pattern.compile("[?&]" + key + "=(\\d+)").matcher(request);
+        assertTrue(request, m.find());
+        return Long.parseLong(m.group(1));
+    }
+
+    @Test
+    public void theDaysEpisodesAreListedAndTheMonthIsAskedForOverTheGrid() throws Exception {
+        CalendarCompactActivity calendar = open("/episode/calendar?from=my_lecture");
+        RecyclerView list = calendar.findViewById(R.id.episode_list);
+        await(() -> list.getChildCount() == 2);
+
+        KeScreensTest.text(calendar, "第5讲 资料分析：增长率");
+        KeScreensTest.text(calendar, "直播答疑：资料分析");
+        // The course name shows only on the row that has one.
+        KeScreensTest.text(calendar, "2026省考系统班");
+        assertEquals(View.GONE, calendar.findViewById(R.id.empty_container).getVisibility());
+
+        List<String> days = KeScreensTest.requests("GET api.example/android/v3/timetable/item/detail");
+        List<String> months = KeScreensTest.requests("GET api.example/android/v3/timetable/item/list");
+        long day = query(days.get(days.size() - 1), "day");
+        long start = query(months.get(months.size() - 1), "start_time");
+        long end = query(months.get(months.size() - 1), "end_time");
+        // The day asked for is today, from its midnight; the month spans the grid around it.
+        Calendar midnight = Calendar.getInstance();
+        midnight.setTimeInMillis(day);
+        assertEquals(0, midnight.get(Calendar.HOUR_OF_DAY) + midnight.get(Calendar.MINUTE) + midnight.get(Calendar.SECOND));
+        assertTrue(start <= day && day < end);
+        assertTrue(end - start >= 28L * 24 * 60 * 60 * 1000 - 1);
+        assertEquals(999, end % 1000);
+
+        // The course name opens the course's episode list.
+        list.getChildAt(0).findViewById(R.id.sub_title).performClick();
+        Intent episodes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("gwy", episodes.getStringExtra("kePrefix"));
+        assertEquals("301", episodes.getStringExtra("lectureId"));
+    }
+
+    @Test
+    public void returningFromThePlayerShowsTheWatchedProgressOnItsRow() {
+        CalendarCompactActivity calendar = open("/episode/calendar?from=my_lecture");
+        RecyclerView list = calendar.findViewById(R.id.episode_list);
+        await(() -> list.getChildCount() == 2);
+        KeScreensTest.text(calendar, "看回放");
+
+        // The replay player answers request 10 with the episode's watched part.
+        Intent watched = new Intent().putExtra("episode_id", 60001L)
+                .putExtra("watched.seconds", 7200).putExtra("watched.percent", 1.0d);
+        calendar.onActivityResult(10, Activity.RESULT_OK, watched);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        KeScreensTest.text(calendar, "已看完");
+    }
+
+    @Test
+    public void aDayThatFailsToLoadShowsTheEmptyView() {
+        StandInServer.instance.routes.add(0, new StandInServer.Route("GET",
+                "*/android/v3/timetable/item/detail", "missing-day.json", 500));
+        CalendarCompactActivity calendar = open("/episode/calendar?from=profile_my_lecture");
+        View list = calendar.findViewById(R.id.episode_list);
+        await(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, calendar.findViewById(R.id.empty_container).getVisibility());
+        KeScreensTest.text(calendar, "当天没有课程");
+    }
+}
