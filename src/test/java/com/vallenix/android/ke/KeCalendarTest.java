@@ -126,7 +126,12 @@ public class KeCalendarTest {
         Intent watched = new Intent().putExtra("episode_id", 60001L)
                 .putExtra("watched.seconds", 7200).putExtra("watched.percent", 1.0d);
         calendar.onActivityResult(10, Activity.RESULT_OK, watched);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The changed row is bound again on the list's next layout frame.
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return KeScreensTest.shownTexts(calendar.getWindow().getDecorView()).stream()
+                    .anyMatch(v -> "已看完".contentEquals(v.getText()));
+        });
         KeScreensTest.text(calendar, "已看完");
     }
 
