@@ -11,6 +11,7 @@ import unnamed.ActivityManager2;
 import unnamed.AppContext;
 import unnamed.AppRuntime;
 import unnamed.CourseSetManager;
+import unnamed.ShareHelper2;
 
 /**
  * The app's application, created by UniTinkerApplication as its delegate. It sets up the runtime
@@ -58,9 +59,13 @@ public class SouTiApplication extends FbApplication {
 
     /**
      * Starts what may only run once the user has agreed to the privacy policy: the course-set and
-     * ad data manager. Called at start when consent was given before, else by WelcomeActivity.
+     * ad data manager, and the share SDKs. Called at start when consent was given before, else by
+     * WelcomeActivity.
      */
     public static void initAfterPrivacy(Application application) {
         CourseSetManager.getInstance();
+        // The share SDKs: the QQ and WeChat app ids (placeholders, as the WeChat entry's), the share
+        // API on the app's own host, WeChat's chat scene.
+        ShareHelper2.initShareSdk("YOUR_QQ_APP_ID", "YOUR_WECHAT_APP_ID", null, 0);
     }
 }
