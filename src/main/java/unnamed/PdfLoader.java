@@ -11,9 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * Gives the local path of a document to show: a path or file:// uri as it is, a content:// uri
@@ -63,17 +60,8 @@ public class PdfLoader {
         if (file.isFile() && file.length() > 0) {
             return file.getAbsolutePath();
         }
-        Request request = new Request.Builder().url(uri).build();
-        try (Response response = ApiFactory.getInstance().client.newCall(request).execute()) {
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                throw new IOException("download failed: " + response.code());
-            }
-            File part = new File(dir, file.getName() + ".part");
-            copy(body.byteStream(), part);
-            if (!part.renameTo(file)) {
-                throw new IOException("can't keep " + file);
-            }
+        if (new FileDownloadRequest(uri, file.getAbsolutePath(), null).download() != FileDownloadRequest.SUCCESS) {
+            throw new IOException("download failed: " + uri);
         }
         return file.getAbsolutePath();
     }
