@@ -132,10 +132,10 @@ public class AnswerJudgeUtils {
         if (userAnswer != null && userAnswer.isDone()) {
             // Questions without a correct answer never count as correct.
             correct = question.correctAnswer != null && userAnswer.answer.isCorrect(question.correctAnswer);
-            if (!QuestionTypeUtils.isSpecialType(question.type) || !correct) {
+            if (!QuestionTypeUtils2.isSpecialType(question.type) || !correct) {
                 // Extended, incorrect special, and type 1042 questions are scored by ratio, e.g.
                 // score 3 of preset 4 gives 0.75.
-                if (QuestionTypeUtils.isExtendedType(question.type)||QuestionTypeUtils.isSpecialType(question.type)||1042 == question.type) {
+                if (QuestionTypeUtils2.isExtendedType(question.type)||QuestionTypeUtils2.isSpecialType(question.type)||1042 == question.type) {
                     if (analysis instanceof QuestionAnalysis){
                         QuestionAnalysis questionAnalysis=(QuestionAnalysis)analysis;
                         score=questionAnalysis.dPresetScore>0?
@@ -148,7 +148,7 @@ public class AnswerJudgeUtils {
                         score=0;
                     }
                     status = 3;
-                } else if (QuestionTypeUtils.isMultipleChoiceType(question.type)) {
+                } else if (QuestionTypeUtils2.isMultipleChoiceType(question.type)) {
                     // Both answers must be ChoiceAnswer instances or the cast fails.
                     int compareResult = ChoiceAnswerUtils.compare((ChoiceAnswer) userAnswer.answer, (ChoiceAnswer) question.correctAnswer);
                     // A compare result of 0 is shown as partially correct only when the config

@@ -327,7 +327,7 @@ public class ArticleActions {
      */
     public void toggleCommentLike(Comment comment, Runnable likeCallback) {
         actionHelper.getLikeResult(false).removeObservers(activity);
-        actionHelper.getLikeResult(true).observe(activity, new ResultCallback3<LikeResult>() {
+        actionHelper.getLikeResult(true).observe(activity, new OnResultObserver<LikeResult>() {
             @Override
             public void onResult(@Nullable LikeResult result) {
                 switch (result.getStatus()) {

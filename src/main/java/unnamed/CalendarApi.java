@@ -33,6 +33,11 @@ public interface CalendarApi {
         return ApiFactory.getInstance().create(ApiConfig.getBaseUrl() + "/moment/android/zhaokao/", CalendarApi.class);
     }
 
+    /** The service under the other name its callers use. */
+    static CalendarApi instance() {
+        return getInstance();
+    }
+
     @POST("feeds")
     ApiObservable<BaseRsp<RecommendWrapper>> getFeeds(@Body FilterRequest request, @Query("source") String source);
 
@@ -88,6 +93,10 @@ public interface CalendarApi {
 
     @POST("positions/mine/delete")
     ApiObservable<BaseRsp<Boolean>> deleteMyPositions(@Body DeleteMyPositionRequest request);
+
+    /** Marks a recommended position as not of interest: it no longer shows in the list. */
+    @POST("positions/norecommend")
+    ApiObservable<BaseRsp<Boolean>> markNoRecommend(@Query("positionId") long positionId);
 
     @POST("positions/mine/add")
     ApiObservable<BaseRsp<Boolean>> addMyPosition(@Query("positionId") long positionId, @Query("examType") int examType);

@@ -20,6 +20,11 @@ public final class ChapterNavigator {
                 .path("/souti/textSearch").param("text", text).param("from", from).build());
     }
 
+    /** From an answer directory to the photo search; from is the page it was opened from. */
+    public static boolean navigate(Context context, String from) {
+        return SearchNavigator.toPictureSearch(context, from);
+    }
+
     public static boolean launch(Context context) {
         return SearchNavigator.toPictureSearch(context, "拍照搜索结果页");
     }

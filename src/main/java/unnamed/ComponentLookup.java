@@ -36,9 +36,15 @@ public final class ComponentLookup {
     }
 
     /**
-     * The number argument is ignored; the count always moves by exactly one.
+     * Moves the count of a host that keeps one (a CounterHost, e.g. the favourite practice
+     * screen) when one of its questions is added or removed; other screens keep no count. The
+     * number argument is ignored; the count always moves by exactly one.
      */
-    public static void adjustCount(CounterHost host, boolean add, long number) {
+    public static void adjustCount(Object target, boolean add, long number) {
+        if (!(target instanceof CounterHost)) {
+            return;
+        }
+        CounterHost host = (CounterHost) target;
         if (add) {
             host.setCount(host.getCount() + 1);
         } else {

@@ -10,6 +10,11 @@ public class DownloadPaths {
         return String.format("%s/%s/episode_download", FileCachePaths.getBaseDir(), AccountManager.getInstance().getUserId());
     }
 
+    // baseDir/userId/kind/prefix: the downloads of one kind (e.g. note_download) for one course
+    public static String getDir(String kind, String prefix) {
+        return String.format("%s/%s/%s/%s", FileCachePaths.getBaseDir(), AccountManager.getInstance().getUserId(), kind, prefix);
+    }
+
     // getDownloadRoot/productType
     public static String getProductDirectory(String productType) {
         return String.format("%s/%s", getDownloadRoot(), productType);

@@ -64,7 +64,7 @@ public class EpisodeState extends RenderableItem {
 
         // The first state always renders. After that, only a change in isMember re-renders, and
         // repeats of the same value are ignored.
-        memberState.observeMemberState(courseId).observe(owner, new ResultCallback3<UserMemberState>() {
+        memberState.observeMemberState(courseId).observe(owner, new OnResultObserver<UserMemberState>() {
             public UserMemberState lastState;
 
             @Override

@@ -122,6 +122,40 @@ public interface ExerciseController {
         setTimer(timer);
     }
 
+    /**
+     * How the pages are numbered in the index header: a chapter page shows its chapter's name, a
+     * question page its position among all the questions.
+     */
+    default QuestionIndexInfo getQuestions() {
+        final SheetNavigator pages = getSheetNavigator();
+        return new QuestionIndexInfo() {
+            @Override
+            public boolean hasItemName(int index) {
+                return pages.getChapter(index) != null;
+            }
+
+            @Override
+            public Item getItem(int index) {
+                return pages.getChapter(index)::getName;
+            }
+
+            @Override
+            public boolean hasIndex(int index) {
+                return pages.isQuestionPage(index);
+            }
+
+            @Override
+            public int getTotal() {
+                return pages.questionIds.length;
+            }
+
+            @Override
+            public int getPosition(int index) {
+                return pages.toQuestionIndex(index);
+            }
+        };
+    }
+
     default int getQuestionCount() {
         return getQuestionIds().size();
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Checks on files that the app writes or reads.
@@ -56,6 +61,10 @@ public final class FileChecker {
         return dir.isDirectory() || dir.mkdirs();
     }
 
+    public static boolean mkdirs(File dir) {
+        return dir != null && (dir.isDirectory() || dir.mkdirs());
+    }
+
     public static boolean deleteFile(String path) {
         return delete(path);
     }
@@ -86,5 +95,35 @@ public final class FileChecker {
     /** The file's length in bytes, 0 while it is empty and -1 when there is no file. */
     public static long getFileLength(String path) {
         return isFileExists(path) ? new File(path).length() : -1;
+    }
+
+    /** Copies from into to (making its folder), replacing what was there. */
+    public static void copyFile(File from, File to) throws IOException {
+        File dir = to.getParentFile();
+        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("mkdir fail: " + dir);
+        }
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
+    }
+
+    /** Moves from onto to (making its folder), replacing what was there; copies when a rename can't. */
+    public static void move(File from, File to) throws IOException {
+        if (to.exists() && !delete(to)) {
+            throw new IOException("delete fail: " + to);
+        }
+        File dir = to.getParentFile();
+        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("mkdir fail: " + dir);
+        }
+        if (!from.renameTo(to)) {
+            copyFile(from, to);
+            delete(from);
+        }
     }
 }

@@ -25,7 +25,7 @@ import okio.Okio;
 /**
  * task to download a file to targetPath
  */
-public class FileDownloadTask implements FileDownloader {
+public class FileDownloadTask {
 
     public final String url;
     public final String filePath;
@@ -53,7 +53,6 @@ public class FileDownloadTask implements FileDownloader {
      * @param task     associated task
      * @throws IOException if the download fails or the task is paused or cancelled
      */
-    @Override
     public void download(@Nullable ProgressListener listener, @Nullable DownloadRequest task) throws IOException {
         File file = new File(filePath);
         // Bytes go to a .tmp sibling, which is moved onto the target only after the body has been

@@ -37,4 +37,14 @@ public class FileUtils {
         }
         return file;
     }
+
+    /** Makes dir and its parents; true when the directory is there afterwards. */
+    public static boolean mkdirs(File dir) {
+        return FileChecker.mkdirs(dir);
+    }
+
+    /** Deletes a file, or a directory with all it holds; true when nothing is left at the path. */
+    public static boolean delete(File file) {
+        return FileChecker.delete(file);
+    }
 }

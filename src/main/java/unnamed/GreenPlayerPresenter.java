@@ -57,7 +57,7 @@ public class GreenPlayerPresenter implements PlayerPresenter.PlayerCallback, Pla
             setAudioEnabled(enable);
         });
         viewModel = new ViewModelStoreProvider((FbActivity) binding.videoSwitch.getContext()).get(PlayerViewModel.class);
-        viewModel.getState().observe((FbActivity) binding.videoSwitch.getContext(), new ResultCallback3<PlayerViewModel.PlayerViewState>() {
+        viewModel.getState().observe((FbActivity) binding.videoSwitch.getContext(), new OnResultObserver<PlayerViewModel.PlayerViewState>() {
             @Override
             public void onResult(PlayerViewModel.PlayerViewState state) {
                 int layoutState = viewModel.getLayoutState(state);

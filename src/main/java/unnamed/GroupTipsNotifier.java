@@ -28,6 +28,10 @@ public class GroupTipsNotifier {
         listeners.remove(listener);
     }
 
+    public void clear() {
+        listeners.clear();
+    }
+
     public void notifyTips(TIMGroupTipsElem tipsElem) {
         for (GroupTipsListener listener : listeners) {
             switch (tipsElem.getTipsType()) {

@@ -80,17 +80,17 @@ public class HtmlTagCodes {
   }
 
   /**
-   * Default codec that delegates to TagCodecDefaults, passing itself as the codec.
+   * Default codec: the table above, both ways.
    */
   public static TagCodec codec = new TagCodec() {
     @Override
     public String nameOf(int code) {
-      return TagCodecDefaults.nameOf(this, code);
+      return findName(code);
     }
 
     @Override
     public int codeOf(String name) {
-      return TagCodecDefaults.codeOf(this, name);
+      return findCode(name);
     }
   };
 }

@@ -261,8 +261,8 @@ public class ImLoginManager {
                 // Caches and managers are cleared only after TIM confirms logout; on failure
                 // nothing is cleared and only the flag resets.
                 ImMessageDispatcher.getInstance().clearListeners();
-                GroupCache.getInstance().clear();
-                FriendCache.getInstance().clear();
+                GroupTipsNotifier.getInstance().clear();
+                RefreshNotifier.getInstance().clear();
                 UserInfoManager.getInstance().clear();
                 GroupInfoManager.getInstance().release();
                 StrangerInfoManager.getInstance().release();

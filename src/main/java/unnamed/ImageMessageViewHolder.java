@@ -36,8 +36,8 @@ public class ImageMessageViewHolder extends ChatViewHolder<ImageMessage> {
 
     public final void bindImage(final ImageMessage message, final ImageView imageView) {
         imageView.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onViewImages(message);
+            if (chatContext != null) {
+                chatContext.onViewImages(message);
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -76,7 +76,7 @@ public class ImageMessageViewHolder extends ChatViewHolder<ImageMessage> {
                     @Override
                     public void onError(int code, String desc) {
                         // Download failures are only logged; the view keeps its placeholder.
-                        ImageErrorLogger.log(thumbImage, code, desc);
+                        ImageErrorLogger.logLoadImageFailed(thumbImage, code, desc);
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class ImageMessageViewHolder extends ChatViewHolder<ImageMessage> {
     }
 
     @Override
-    public void onCreateContentView(ViewGroup parent, ImageMessage message) {
+    public void addContent(ViewGroup parent, ImageMessage message) {
         View contentView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.im_message_item_content_image, parent, false);
 
@@ -102,18 +102,18 @@ public class ImageMessageViewHolder extends ChatViewHolder<ImageMessage> {
             receiveImage.setVisibility(View.GONE);
             sendImage.setVisibility(View.VISIBLE);
             bindImage(message, sendImage);
-            MessageBinder.bind(sendImage, message, listener);
+            MessageBinder.setMessageContextMenu(sendImage, this, message, chatContext);
         } else {
             receiveImage.setVisibility(View.VISIBLE);
             sendImage.setVisibility(View.GONE);
             bindImage(message, receiveImage);
-            MessageBinder.bind(receiveImage, message, listener);
+            MessageBinder.setMessageContextMenu(receiveImage, this, message, chatContext);
         }
 
         ProgressBar progressBar = contentView.findViewById(R.id.right_progress_bar);
         ImageView sendFailedIcon = contentView.findViewById(R.id.right_error_icon);
         TextView sendFailedText = contentView.findViewById(R.id.right_error_msg);
-        StatusViewBinder.bind(message, progressBar, sendFailedIcon, sendFailedText, listener);
+        StatusViewBinder.bind(message, progressBar, sendFailedIcon, sendFailedText, chatContext);
 
         TextView readState = contentView.findViewById(R.id.read_status);
         ReadStatusRenderUtils.renderReadStatus(readState, message.getReadStatus());

@@ -36,7 +36,7 @@ public class InterviewQAMessageViewHolder extends ChatViewHolder<InterviewQAMess
         ((TextView) view.findViewById(R.id.title)).setText(info.getInterviewQuiz().getTitle());
         ((TextView) view.findViewById(R.id.detail)).setText(String.format("题目数量：%s\n预计用时：%s\n截止时间：%s",
                 info.getInterviewQuiz().getTotalQuestionNum(),
-                TimeFormatUtils.formatDuration(info.getInterviewQuiz().getExamTimeMils()),
+                DurationFormatter.format(info.getInterviewQuiz().getExamTimeMils()),
                 TimeFormatUtils.formatTime(info.getInterviewQuiz().getEndTime())));
         TextView action = view.findViewById(R.id.action);
         action.setText(message.getSummary());

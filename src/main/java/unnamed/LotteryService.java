@@ -5,6 +5,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -12,7 +14,7 @@ import retrofit2.http.Query;
 
 /**
  * Retrofit service of the live rooms' lotteries: the awards the user has won and the delivery
- * address of a physical prize.
+ * address of a physical prize, and the watch progress of an episode.
  */
 public interface LotteryService {
 
@@ -25,4 +27,17 @@ public interface LotteryService {
 
     @POST("/android/v3/lottery/my/awards/{awardId}/address")
     ApiObservable<BaseRsp<Boolean>> bindAddress(@Path("awardId") int awardId, @Query("address_id") long addressId);
+
+    @FormUrlEncoded
+    @POST("/android/{keCourse}/v3/watch/episodes/{episodeId}")
+    ApiObservable<BaseRsp<Boolean>> updateProgress(@Path("keCourse") String keCourse,
+                                                   @Path("episodeId") long episodeId,
+                                                   @Query("biz_id") long bizId,
+                                                   @Query("biz_type") int bizType,
+                                                   @Field("is_live") boolean live,
+                                                   @Field("is_finished") boolean finished,
+                                                   @Field("total_length") long totalLength,
+                                                   @Field("watched_length") long watchedLength,
+                                                   @Field("valid_duration") long validDuration,
+                                                   @Field("duration") long duration);
 }

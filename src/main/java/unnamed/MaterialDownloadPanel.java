@@ -55,7 +55,7 @@ public class MaterialDownloadPanel extends RecyclerView.Adapter<MaterialDownload
      * Sends no notify call; the checkable state goes straight to existing holders, and later binds
      * read selectionMode.
      */
-    public void setSelectionMode(boolean selectionMode){
+    public void setEditMode(boolean selectionMode){
         this.selectionMode = selectionMode;
         if(!CollectionUtils2.isEmpty(holders)){
             for (MaterialDownloadViewHolder holder : holders) {
@@ -85,8 +85,8 @@ public class MaterialDownloadPanel extends RecyclerView.Adapter<MaterialDownload
 
 
     public interface MaterialSelectionListener{
-        void onItemClick(int position, Selectable<MaterialItem> materialItemSelectable);
-        void onItemLongClick(Selectable<MaterialItem> materialItemSelectable);
+        void onItemClick(Selectable<MaterialItem> materialItemSelectable);
+        void onItemChecked(int position, Selectable<MaterialItem> materialItemSelectable);
     }
 
 }

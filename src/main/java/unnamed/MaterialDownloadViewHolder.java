@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  */
 public class MaterialDownloadViewHolder extends BindingViewHolder<DownloadMaterialItemViewBinding> {
 
-    public MaterialDownloadAdapter.MaterialSelectionListener listener;
+    public MaterialDownloadPanel.MaterialSelectionListener listener;
     public Selectable<MaterialItem> selection;
     public boolean checkable;
 
@@ -31,7 +31,7 @@ public class MaterialDownloadViewHolder extends BindingViewHolder<DownloadMateri
                     // Re-syncs the checkbox because the listener also runs for row clicks, where
                     // the box did not toggle itself.
                     binding.checkBox.setChecked(selection.isSelected());
-                    listener.onSelectionChanged(getBindingAdapterPosition(), selection);
+                    listener.onItemChecked(getBindingAdapterPosition(), selection);
                 } else {
                     listener.onItemClick(selection);
                 }
@@ -46,12 +46,12 @@ public class MaterialDownloadViewHolder extends BindingViewHolder<DownloadMateri
         this.selection = selection;
         this.checkable = checkable;
 
-        MaterialItem item = selection.getData();
+        MaterialItem item = selection.getItem();
 
         binding.materialIcon.setImageDrawable(
                 ResourceLoader.getDrawable(itemView.getContext().getResources(), iconId, null));
         binding.materialTitle.setText(item.getName());
-        binding.materialSize.setText(FileSizeFormatter.format(item.getSize()));
+        binding.materialSize.setText(ByteSizeFormatter.format(item.getSize()));
         binding.checkBox.setChecked(selection.isSelected());
         binding.checkBox.setVisibility(checkable ? View.VISIBLE : View.GONE);
     }
@@ -68,7 +68,7 @@ public class MaterialDownloadViewHolder extends BindingViewHolder<DownloadMateri
         binding.checkBox.setVisibility(checkable ? View.VISIBLE : View.GONE);
     }
 
-    public void setListener(MaterialDownloadAdapter.MaterialSelectionListener listener) {
+    public void setListener(MaterialDownloadPanel.MaterialSelectionListener listener) {
         this.listener = listener;
     }
 }

@@ -38,6 +38,10 @@ public interface MediaApi {
     ApiObservable<BaseRsp<Map<Long, Map<Integer, Episode>>>> listEpisodes(@Path("kePrefix") String kePrefix,
             @Query("scope") String scope, @Query("uca_ids") String ucaIds);
 
+    /** The courses (exam kinds) that lectures are sold under, each with its prefix. */
+    @GET("/android/v3/courses")
+    ApiObservable<BaseRsp<List<com.vallenix.android.business.ke.data.LectureCourse>>> getLectureCourses();
+
     /** The episodes the user watched, latest first, each with the content it was bought in. */
     @GET("/android/v3/my/episodes/watch_history")
     ApiObservable<BaseRsp<List<ContentEpisode>>> getEpisodeList(@Query("start") int start, @Query("len") int len);

@@ -50,7 +50,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public boolean selectionMode;
 
     /**
-     * Holders receive this set directly in bindSelectable. Turning selection mode off empties it.
+     * Holders receive this set directly in bindWithSelection. Turning selection mode off empties it.
      */
     public final Set<Message> selectedMessages = new HashSet<>();
 
@@ -123,15 +123,15 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // model. The payload path compares against this stored value to decide whether to rebind.
         message.setReadStatus(ReadStatusRenderUtils.ReadStatus.of(message, readStatusEnabled, lastReadTime));
         if (holder instanceof TextMessageViewHolder) {
-            ((TextMessageViewHolder) holder).bindSelectable((TextMessage) message, listener, selectedMessages, selectionMode);
+            ((TextMessageViewHolder) holder).bindWithSelection((TextMessage) message, listener, selectedMessages, selectionMode);
         } else if (holder instanceof ImageMessageViewHolder) {
-            ((ImageMessageViewHolder) holder).bindSelectable((ImageMessage) message, listener, selectedMessages, selectionMode);
+            ((ImageMessageViewHolder) holder).bindWithSelection((ImageMessage) message, listener, selectedMessages, selectionMode);
         } else if (holder instanceof SoundViewHolder) {
-            ((SoundViewHolder) holder).bindSelectable((VoiceMessage) message, listener, selectedMessages, selectionMode);
+            ((SoundViewHolder) holder).bindWithSelection((VoiceMessage) message, listener, selectedMessages, selectionMode);
         } else if (holder instanceof FileMessageViewHolder) {
-            ((FileMessageViewHolder) holder).bindSelectable((FileMessage) message, listener, selectedMessages, selectionMode);
+            ((FileMessageViewHolder) holder).bindWithSelection((FileMessage) message, listener, selectedMessages, selectionMode);
         } else if (holder instanceof VideoMessageViewHolder) {
-            ((VideoMessageViewHolder) holder).bindSelectable((VideoMessage) message, listener, selectedMessages, selectionMode);
+            ((VideoMessageViewHolder) holder).bindWithSelection((VideoMessage) message, listener, selectedMessages, selectionMode);
         } else if (holder instanceof SystemMessageViewHolder) {
             ((SystemMessageViewHolder) holder).bind(message, listener);
         } else if (holder instanceof SystemTipsViewHolder) {
@@ -140,31 +140,31 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Forwardable messages of this type bind with selection state so they can take part in
             // multi-select. Others bind without the selected set or the listener.
             if (message.isSupportForward()) {
-                ((InterviewQAMessageViewHolder) holder).bindSelectable((InterviewQAMessage) message, listener, selectedMessages, selectionMode);
+                ((InterviewQAMessageViewHolder) holder).bindWithSelection((InterviewQAMessage) message, listener, selectedMessages, selectionMode);
             } else {
                 ((InterviewQAMessageViewHolder) holder).bind((InterviewQAMessage) message);
             }
         } else if (holder instanceof One2OnePromptMessageViewHolder) {
             if (message.isSupportForward()) {
-                ((One2OnePromptMessageViewHolder) holder).bindSelectable((One2OnePromptMessage) message, listener, selectedMessages, selectionMode);
+                ((One2OnePromptMessageViewHolder) holder).bindWithSelection((One2OnePromptMessage) message, listener, selectedMessages, selectionMode);
             } else {
                 ((One2OnePromptMessageViewHolder) holder).bind((One2OnePromptMessage) message);
             }
         } else if (holder instanceof Style1MessageViewHolder) {
             if (message.isSupportForward()) {
-                ((Style1MessageViewHolder) holder).bindSelectable((Style1Message) message, listener, selectedMessages, selectionMode);
+                ((Style1MessageViewHolder) holder).bindWithSelection((Style1Message) message, listener, selectedMessages, selectionMode);
             } else {
                 ((Style1MessageViewHolder) holder).bind((Style1Message) message);
             }
         } else if (holder instanceof Style2MessageViewHolder) {
             if (message.isSupportForward()) {
-                ((Style2MessageViewHolder) holder).bindSelectable((Style2Message) message, listener, selectedMessages, selectionMode);
+                ((Style2MessageViewHolder) holder).bindWithSelection((Style2Message) message, listener, selectedMessages, selectionMode);
             } else {
                 ((Style2MessageViewHolder) holder).bind((Style2Message) message);
             }
         } else if (holder instanceof Style3MessageViewHolder) {
             if (message.isSupportForward()) {
-                ((Style3MessageViewHolder) holder).bindSelectable((Style3Message) message, listener, selectedMessages, selectionMode);
+                ((Style3MessageViewHolder) holder).bindWithSelection((Style3Message) message, listener, selectedMessages, selectionMode);
             } else {
                 ((Style3MessageViewHolder) holder).bind((Style3Message) message);
             }
@@ -173,7 +173,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (holder instanceof CallLogMessageViewHolder) {
             ((CallLogMessageViewHolder) holder).bind((CallLogMessage) message);
         } else if (holder instanceof EmoticonMessageViewHolder) {
-            ((EmoticonMessageViewHolder) holder).bindSelectable((EmoticonMessage) message, listener, selectedMessages, selectionMode);
+            ((EmoticonMessageViewHolder) holder).bindWithSelection((EmoticonMessage) message, listener, selectedMessages, selectionMode);
         } else if (holder instanceof InvalidMessageViewHolder) {
             ((InvalidMessageViewHolder) holder).bind((InvalidMessage) message);
         }

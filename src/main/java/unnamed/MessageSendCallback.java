@@ -24,7 +24,7 @@ public class MessageSendCallback implements TIMValueCallBack<TIMMessage> {
         // A failed send is still reported through onSuccess, with sendFail set, so the caller
         // handles both outcomes on one path.
         callback.onSuccess(message);
-        ImageErrorLogger.logError(message, "normal", code, desc);
+        ImageErrorLogger.logSendMessageFailed(message, "normal", code, desc);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class MessageSendCallback implements TIMValueCallBack<TIMMessage> {
         // Clears error text left over from an earlier failed attempt at this message.
         message.setErrorMsg(null);
         callback.onSuccess(message);
-        ImageErrorLogger.logSuccess(message, "normal");
+        ImageErrorLogger.logSendMessageSuccess(message, "normal");
     }
 }

@@ -9,4 +9,10 @@ public class ProfileUtils {
 
         return bytes == null ? "" : new String(bytes);
     }
+
+    /** The url of the tag picture shown under the user's name; "" when the profile has none. */
+    public static String getTagImageUrl(TIMUserProfile profile) {
+        byte[] bytes = profile.getCustomInfo().get("tag_image");
+        return bytes == null ? "" : new String(bytes);
+    }
 }

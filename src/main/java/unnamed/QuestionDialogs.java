@@ -31,7 +31,7 @@ public class QuestionDialogs {
         // Remaining equals total minus answered; with 20 questions and 5 answered the text reads
         // 共20道题，还剩15道未做.
         String content = String.format("休息一下\n共%s道题，还剩%s道未做", exerciseController.getQuestionCount(), total - exerciseController.getAnswerState().getAnsweredCount());
-        final PromptDialog dailog = new PromptDialog(context, dialogManager, content, R.drawable.question_pause_icon, new BaseDialog.Callback() {
+        final PromptDialog dailog = new PromptDialog(context, dialogManager, content, R.drawable.question_pause_icon, new BaseDialog.DialogListener() {
             @Override
             public void onDismiss() {
                 exerciseController.getTimer().resume();

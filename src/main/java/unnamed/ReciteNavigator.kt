@@ -101,7 +101,7 @@ object ReciteNavigator {
     @JvmStatic
     fun toWordList(context: Context, tiCourse: String, words: List<Word>, index: Int, bookId: Int,
                    stageId: Int, requestCode: Int) {
-        open(context, "/$tiCourse/reciteword/word/list", requestCode,
+        open(context, "/$tiCourse/reciteword/word/detail", requestCode,
             "words" to words, "index" to index, "bookId" to bookId, "stageId" to stageId)
     }
 
@@ -147,6 +147,18 @@ object ReciteNavigator {
     @JvmStatic
     fun toTest(context: Context, tiCourse: String, bookId: Int, type: Int) {
         open(context, "/$tiCourse/reciteword/test/$bookId/$type")
+    }
+
+    /** The report of the group just tested. */
+    @JvmStatic
+    fun toTestReport(context: Context, tiCourse: String, bookId: Int, type: Int) {
+        open(context, "/$tiCourse/reciteword/test/report/$bookId/$type")
+    }
+
+    /** The words of a book's test. */
+    @JvmStatic
+    fun openTestWordList(context: Context, tiCourse: String, bookId: Int, type: Int) {
+        open(context, "/$tiCourse/reciteword/word/list", "bookId" to bookId, "testType" to type)
     }
 
     @JvmStatic

@@ -49,6 +49,11 @@ public interface ReciteWordApi {
     @GET("recitation/v3/learned_words")
     ApiObservable<BaseRsp<UserRecitedWords>> getLearnedWords(@Query("wordbook_id") int wordbookId,
                                                              @Query("next_id") long lastId);
+    /** Every word of the book, a page at a time (next_id as in getLearnedWords). */
+    @GET("recitation/v3/wordbook/all_words")
+    ApiObservable<BaseRsp<UserRecitedWords>> getAllWords(@Query("wordbook_id") int wordbookId,
+                                                         @Query("next_id") long lastId);
+
     @GET("recitation/v3/begin_challenge")
     ApiObservable<BaseRsp<ChallengeQuestion>> beginChallenge(@Query("wordbook_id") int wordbookId,
                                                              @Query("stage") int stage);

@@ -28,6 +28,10 @@ public class RefreshNotifier {
         listeners.remove(listener);
     }
 
+    public void clear() {
+        listeners.clear();
+    }
+
     public void notifyRefresh() {
         for (RefreshListener listener : listeners) {
             listener.onRefresh();

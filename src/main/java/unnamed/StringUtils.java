@@ -153,6 +153,10 @@ public class StringUtils {
         return isEmpty(collection);
     }
 
+    public static boolean isNotEmptyList(Collection<?> collection) {
+        return isNotEmpty(collection);
+    }
+
     public static boolean notEmpty(Collection<?> collection) {
         return isNotEmpty(collection);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.vallenix.android.network.dns.HttpDns;
+
+import okhttp3.HttpUrl;
+
 /** Builds app URLs on the API host that ApiConfig gives. */
 public class UrlUtils {
 
@@ -31,5 +35,14 @@ public class UrlUtils {
             return (colon > 0 ? base.substring(0, colon + 1) : "https:") + url;
         }
         return url.startsWith("/") ? base + url : base + "/" + url;
+    }
+
+    /**
+     * True for an address on one of the app's own hosts (HttpDns's built-in hosts), downloaded
+     * from the source; other addresses are CDN ones.
+     */
+    public static boolean isDirectUrl(String url) {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        return parsed != null && HttpDns.getHostMap().containsKey(parsed.host());
     }
 }

@@ -34,7 +34,7 @@ public class VideoMessageViewHolder extends ChatViewHolder<VideoMessage> {
     }
 
     @Override
-    public void renderContent(ViewGroup parent, VideoMessage data) {
+    public void addContent(ViewGroup parent, VideoMessage data) {
         // A fresh content view is inflated and added to parent on every render, so parent must be
         // cleared between binds.
         final View contentView = LayoutInflater.from(parent.getContext())
@@ -57,19 +57,19 @@ public class VideoMessageViewHolder extends ChatViewHolder<VideoMessage> {
             rightViewGroup.setVisibility(View.VISIBLE);
 
             bindVideoCover(data.getTimMessage(), rightCover, rightDuration, rightPlay);
-            MessageBinder.bind(rightCover, data, callback);
+            MessageBinder.setMessageContextMenu(rightCover, this, data, chatContext);
         } else {
             leftViewGroup.setVisibility(View.VISIBLE);
             rightViewGroup.setVisibility(View.GONE);
 
             bindVideoCover(data.getTimMessage(), leftCover, leftDuration, leftPlay);
-            MessageBinder.bind(leftCover, data, callback);
+            MessageBinder.setMessageContextMenu(leftCover, this, data, chatContext);
         }
         //状态相关
         ProgressBar progressBar = contentView.findViewById(R.id.right_progress_bar);
         ImageView ivErrorIcon = contentView.findViewById(R.id.right_error_icon);
         TextView tvErrorMsg = contentView.findViewById(R.id.right_error_msg);
-        StatusViewBinder.bind(data, progressBar, ivErrorIcon, tvErrorMsg, callback);
+        StatusViewBinder.bind(data, progressBar, ivErrorIcon, tvErrorMsg, chatContext);
 
         //已读状态
         TextView text = contentView.findViewById(R.id.read_status);

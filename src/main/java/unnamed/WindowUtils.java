@@ -162,4 +162,11 @@ public class WindowUtils {
     public static void setupSoftInput(Window window) {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
+
+    /** Lets a dialog's window fill the screen, so its content view lays out over the whole screen. */
+    public static void configure(Window window) {
+        if (window != null) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        }
+    }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.vallenix.android.module.kaoyan.wordbase.data.CollectWords;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -21,4 +23,8 @@ public interface WordApi {
 
     @POST("englishword/collect/remove")
     ApiObservable<BaseRsp<Boolean>> removeCollect(@Query("word_id") int wordId, @Query("from") int from);
+
+    /** The new-word book, a page at a time: next_id is the nextId of the page before (0 first). */
+    @GET("englishword/collect/list")
+    ApiObservable<BaseRsp<CollectWords>> getCollectWords(@Query("next_id") long nextId);
 }

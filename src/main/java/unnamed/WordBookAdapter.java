@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.test.book.WordBook;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -69,9 +70,8 @@ public class WordBookAdapter extends RecyclerView.Adapter<WordBookAdapter.WordBo
 			ImageView imageView = itemView.findViewById(R.id.book_cover);
 			// The cover is loaded with 6dp rounded corners.
 			ImageLoader.with(imageView).load(book.getBookIcon())
-					.prepare()
 					.apply(new TypedRequestBuilder()
-							.transform(new RoundedCornerTransform(DensityUtils2.dpToPx(6f))))
+							.transform(new RoundedCorners(DensityUtils2.dpToPx(6f))))
 					.into(imageView);
 		}
 	}

@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.test.book.WordBook;
 import com.vallenix.android.module.kaoyan.reciteword.test.review.ReviewData;
@@ -122,12 +125,12 @@ public class WordBookAdapter2 extends RecyclerView.Adapter<WordBookAdapter2.Word
         }
 
         @Override
-        public Bitmap transform(@NonNull BitmapPool3 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-            Bitmap softwareBitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+        public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            Bitmap softwareBitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
             return roundBitmap(pool, softwareBitmap);
         }
 
-        public final Bitmap roundBitmap(BitmapPool3 pool, Bitmap source) {
+        public final Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
             // A null source gives null back, with no bitmap taken from the pool.
             if (source == null) {
                 return null;

@@ -18,4 +18,8 @@ public class ShadowLayout extends FrameLayout {
     public ShadowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The shadow's colour; this stand-in draws no shadow, so nothing changes on screen. */
+    public void setmShadowColor(int color) {
+    }
 }

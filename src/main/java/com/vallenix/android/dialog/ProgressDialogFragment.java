@@ -4,18 +4,9 @@ import com.vallenix.android.common.fragment.dialog.FbProgressDialogFragment;
 
 /**
  * Progress dialog fragment opened through DialogManager.showDialog; the text comes from
- * getMessage(), and onCancelFinish() runs after the user cancelled it.
+ * getMessage() (FbProgressDialogFragment's), and onCancelFinish() runs after the user cancelled it.
  */
 public class ProgressDialogFragment extends FbProgressDialogFragment {
-
-    public String getMessage() {
-        return super.getLoadingText();
-    }
-
-    @Override
-    public String getLoadingText() {
-        return getMessage();
-    }
 
     public boolean cancelable() {
         return true;

@@ -323,6 +323,13 @@ public interface IMApis {
     ApiCall<BaseRsp<Boolean>> reportRevokeMessageSuccess(@FieldMap Map<String, String> map);
 
     /**
+     * How many messages, counted from the newest, lie down to the stored message msg_id.
+     */
+    @GET("conversations/{conversation_id}/message_offset")
+    ApiCall<BaseRsp<Integer>> getMessageOffset(@Path("conversation_id") long conversationId,
+                                               @Query("msg_id") long msgIdInDb);
+
+    /**
      * Fetches the feature set enabled for the current user.
      */
     @GET("user_functions")

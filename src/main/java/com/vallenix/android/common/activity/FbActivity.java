@@ -198,6 +198,10 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastC
     }
 
     public BroadcastConfig getBroadcastHandlers() {
+        return getBroadcastConfig();
+    }
+
+    public BroadcastConfig getBroadcastConfig() {
         return new BroadcastConfig();
     }
 

@@ -59,7 +59,7 @@ public class MemberShipState implements LifecycleObserver {
                         // A failure after a value arrived keeps the old value cached. A failure
                         // with no value drops the entry so the next observe call asks again.
                         @Override
-                        public void onError(int errorCode, Throwable e) {
+                        public void onFailed(int errorCode, Throwable e) {
                             // 此次加载失败并且当前没有数据，则移除，下次触发重新加载
                             if (liveData.getValue() == null) {
                                 memberStates.remove(tiCourse);

@@ -78,14 +78,14 @@ import unnamed.DimenUtils;
 import unnamed.TextUtil;
 import unnamed.UrlHandler;
 import unnamed.TabPagerAdapter;
-import unnamed.ResultCallback;
+import unnamed.OnResultObserver;
 import unnamed.TabTipHelper;
 import unnamed.FeedViewModel;
 import unnamed.DiscoverTracker;
 import unnamed.CommunityViewModel;
 import unnamed.ViewParams;
 
-public class DiscoveryFragment extends BaseFragment implements ResultCallback<NotificationCount> {
+public class DiscoveryFragment extends BaseFragment implements OnResultObserver<NotificationCount> {
 
     @ViewBinding
     public DiscoveryFragemntBinding binding;
@@ -575,7 +575,7 @@ public class DiscoveryFragment extends BaseFragment implements ResultCallback<No
         // Without cached community info, the editor waits for the first value. The callback
         // removes itself straight away, so a later update does not open the editor a second time,
         // and a null value just gives up.
-        communityViewModel.getCommunityInfoLiveData().i(this, new ResultCallback<CommunityInfo>() {
+        communityViewModel.getCommunityInfoLiveData().i(this, new OnResultObserver<CommunityInfo>() {
 
             @Override
             public void onResult(@Nullable CommunityInfo item) {

@@ -22,6 +22,7 @@ import com.vallenix.android.im.data.conversation.ConversationConfig;
 import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.data.message.MessageLocatorExt;
 import com.vallenix.android.im.loader.EmptyDataException;
+import com.vallenix.android.im.logic.GroupInfoManager;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.router.annotation.PathVariable;
@@ -40,20 +41,20 @@ import java.util.List;
 import unnamed.AccountManager;
 import unnamed.ApiObservable;
 import unnamed.ChatContext;
-import unnamed.ChatRepository;
-import unnamed.ChatSessionManager;
-import unnamed.ChatStatistics;
+import unnamed.ChatApiFactory;
+import unnamed.ClickLogger;
 import unnamed.ChatUtils;
-import unnamed.GroupRepository;
+import unnamed.ImRepository;
 import unnamed.GroupUtils;
-import unnamed.ImInitManager;
 import unnamed.ImLoginManager;
+import unnamed.ImMessageDispatcher;
 import unnamed.ImageErrorLogger;
 import unnamed.InputHandler;
 import unnamed.MainScheduler;
 import unnamed.MediaPlayerHelper;
 import unnamed.MessageSender;
 import unnamed.NoticeHandler;
+import unnamed.BaseDialog;
 import unnamed.BroadcastConfig;
 import unnamed.ProfileRepository;
 import unnamed.Schedulers;
@@ -121,10 +122,10 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
         // Waits for five sources together. The user function and conversation config fall back to
         // empty objects when they fail, so they never block the screen. A failure in the
         // permission check, the profile or group load, or IM preparation fails the whole load.
-        ApiObservable.zip(ChatRepository.getApi().checkPermission(buildConversationParams()),
-                ChatRepository.getApi().getUserFunction().map(BaseRsp::getData).onErrorReturnItem(new UserFunction()),
-                ChatRepository.getApi().getConversationConfig().map(BaseRsp::getData).onErrorReturnItem(new ConversationConfig()),
-                buildLoadObservable(), ImInitManager.getInstance().prepare(),
+        ApiObservable.zip(ChatApiFactory.getApi().checkPermission(buildConversationParams()),
+                ChatApiFactory.getApi().getUserFunctions().map(BaseRsp::getData).onErrorReturnItem(new UserFunction()),
+                ChatApiFactory.getApi().getConversationConfig().map(BaseRsp::getData).onErrorReturnItem(new ConversationConfig()),
+                buildLoadObservable(), GroupInfoManager.getInstance().ensureLoaded(),
                 (rsp, userFunction, conversationConfig, loaded, ready) -> {
             // The fields are assigned inside the zip, on the background scheduler, before
             // onSuccess runs on the main thread.
@@ -137,18 +138,18 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
             public void onFailed(Throwable e) {
                 super.onFailed(e);
                 ChatActivity.this.showErrorAndFinish("加载失败");
-                ImageErrorLogger.logLoadFailed(ChatActivity.this.identify, e.getMessage());
+                ImageErrorLogger.logLoadChatFailed(ChatActivity.this.identify, e.getMessage());
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                ChatActivity.this.dialogManager.dismiss();
+                ChatActivity.this.getDialogManager().dismiss();
             }
 
             @Override
             public void onSuccess(BaseRsp<CheckPermission> rsp) {
-                ImageErrorLogger.logLoadSuccess(ChatActivity.this.identify, rsp);
+                ImageErrorLogger.logLoadChatSucceed(ChatActivity.this.identify, rsp);
                 // A successful response can still carry no permission data, and that is treated as
                 // a failure.
                 if (ChatActivity.this.checkPermission == null) {
@@ -179,7 +180,7 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
         }
         // For group chat, membership is checked first. The toast-and-finish here runs on the
         // background scheduler, and then onFailed repeats it.
-        return GroupRepository.getJoinedGroups().flatMap(groups -> {
+        return ImRepository.getGroupList().flatMap(groups -> {
             if (!groups.containsKey(this.identify)) {
                 showErrorAndFinish("你已不在群里");
                 throw new EmptyDataException("not in group");
@@ -188,7 +189,7 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
             // This placeholder's identity is compared below to spot a failed self-profile load, so
             // it must stay a distinct instance.
             TIMUserProfile emptyProfile = new TIMUserProfile();
-            return ApiObservable.zip(GroupRepository.getGroupDetails(list), GroupRepository.getSelfInfos(list),
+            return ApiObservable.zip(ImRepository.getGroupDetails(list), ImRepository.getGroupSelfInfos(list),
                     ProfileRepository.getSelfProfile().onErrorReturnItem(emptyProfile), (groupDetails, selfInfos, profile) -> {
                 this.groupDetailInfo = groupDetails.get(this.identify);
                 TIMGroupSelfInfo info = this.groupSelfInfo = selfInfos.get(this.identify);
@@ -225,10 +226,10 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
             this.chatBarRender.bindFriendInfo(this.friendProfile, this.friend, this.fromGroupIdentify, this.fromGroupName, this.isSetShutUpEnable, this.isShutUp, this.locator == null);
             this.inputRender.setUserFunction(this.checkPermission.isChat(), this.userFunction);
         }
-        ChatRepository.getApi().enterConversation(buildConversationParams()).subscribe();
-        ChatStatistics.track("chat.input");
+        ChatApiFactory.getApi().openConversation(buildConversationParams()).subscribe();
+        ClickLogger.logEvent("chat.input");
         if (this.type == 2) {
-            ChatStatistics.track("chat.history");
+            ClickLogger.logEvent("chat.history");
         }
     }
 
@@ -236,7 +237,7 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
         // The screen finishes before the error is logged, and the toast outlives the activity.
         ToastUtils.showShort(str);
         finish();
-        ImageErrorLogger.logError(this.identify, str);
+        ImageErrorLogger.logChatError(this.identify, str);
     }
 
     @Override
@@ -354,7 +355,12 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
         super.onCreate(bundle);
         // Cancelling the progress dialog closes the screen. The dialog is dismissed in
         // loadChatData's onFinish.
-        this.dialogManager.showProgress(this, "", dialogInterface -> finish());
+        getDialogManager().showProgress(this, "", new BaseDialog.DialogListener() {
+            @Override
+            public void onCancel() {
+                finish();
+            }
+        });
         ImLoginManager.getInstance().login(new TIMCallBack() {
             @Override
             public void onError(int i, String str) {
@@ -377,7 +383,7 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
         super.onDestroy();
         // Leave is sent even if the enter call never happened, for example when login or loading
         // failed.
-        ChatRepository.getApi().leaveConversation(buildConversationParams()).subscribe();
+        ChatApiFactory.getApi().closeConversation(buildConversationParams()).subscribe();
     }
 
     @Override
@@ -386,12 +392,12 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
         // Leaving the screen stops any playing audio and clears the in-chat flag. onResume sets
         // the flag again.
         MediaPlayerHelper.getInstance().stop();
-        ChatSessionManager.getInstance().setInChat(false);
+        ImMessageDispatcher.getInstance().setInChatPage(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ChatSessionManager.getInstance().setInChat(true);
+        ImMessageDispatcher.getInstance().setInChatPage(true);
     }
 }

@@ -31,7 +31,7 @@ import unnamed.LectureSpuDetailViewModel;
 import unnamed.LiveValue;
 import unnamed.MainScheduler;
 import unnamed.PurchaseHelper;
-import unnamed.ResultCallback3;
+import unnamed.OnResultObserver;
 import unnamed.RspSubscriber;
 import unnamed.RxSchedulers;
 import unnamed.TipManager;
@@ -201,7 +201,7 @@ public class LectureDetailActivity extends BaseActivity implements ViewModelHold
         LiveValue<LectureSPUDetail> liveData = get().getSpuDetailLiveData();
         // The sale-detail event is logged once, for the first detail that has a chosen lecture;
         // the observer then removes itself, and null or lecture-less values leave it waiting.
-        liveData.observe(LectureDetailActivity.this, new ResultCallback3<LectureSPUDetail>() {
+        liveData.observe(LectureDetailActivity.this, new OnResultObserver<LectureSPUDetail>() {
             @Override
             public void onResult(LectureSPUDetail detail) {
                 if (detail == null || detail.getChosenLecture() == null) {

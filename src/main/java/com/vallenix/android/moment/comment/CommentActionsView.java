@@ -59,7 +59,7 @@ public class CommentActionsView extends FbLinearLayout {
         // Inflates into this view and binds the fields; every setter below relies on them being
         // bound.
         inflater.inflate(R.layout.moment_comment_actions_view, this, true);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     public void setCommentCount(int commentCount, View.OnClickListener commentListener) {
@@ -112,7 +112,7 @@ public class CommentActionsView extends FbLinearLayout {
             likeBtn.setOnClickListener((view) -> {
                 // When logged out, the click is only tracked: no animation and no likeListener
                 // call.
-                if(LoginHelper.interceptIfNotLogin(view.getContext())) {
+                if(LoginHelper.promptLoginIfNeeded(view.getContext())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -133,7 +133,7 @@ public class CommentActionsView extends FbLinearLayout {
             shareBtn.setVisibility(View.VISIBLE);
             shareBtn.setOnClickListener((view) -> {
                 // Same login gate as like: logged-out clicks never reach shareListener.
-                if(LoginHelper.interceptIfNotLogin(view.getContext())) {
+                if(LoginHelper.promptLoginIfNeeded(view.getContext())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

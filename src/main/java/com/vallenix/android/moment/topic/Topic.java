@@ -4,12 +4,14 @@ import com.vallenix.android.common.data.BaseData;
 
 import java.io.Serializable;
 
+import unnamed.SelectableItem;
+
 /**
  * A topic of the community feed. showType marks it in lists (3 hot, 5 new, 8 recommended); rank is
  * its place in the hot search list, from 1; highlights are the [start, end] ranges of a search hit
  * in the name.
  */
-public class Topic extends BaseData implements Serializable {
+public class Topic extends BaseData implements Serializable, SelectableItem {
     private int id;
     private String name;
     private String desc;
@@ -67,5 +69,23 @@ public class Topic extends BaseData implements Serializable {
 
     public int[][] getHighlights() {
         return highlights;
+    }
+
+    /** Picked in the post editor's group; not sent. */
+    private transient boolean selected;
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public boolean isExclusive() {
+        return false;
     }
 }

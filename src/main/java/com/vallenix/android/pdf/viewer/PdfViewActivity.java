@@ -48,7 +48,7 @@ public class PdfViewActivity extends BaseActivity {
     public BitmapPool bitmapPool = new BitmapPool();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.pdf_viewer_activity;
     }
 
@@ -84,7 +84,7 @@ public class PdfViewActivity extends BaseActivity {
         public BitmapPool bitmapPool;
 
         public PageViewHolder(@NonNull ViewGroup parent, BitmapPool pool) {
-            super(ViewUtils.inflate(parent, R.layout.pdf_viewer_item, false));
+            super(ViewUtils.inflateInParent(parent, R.layout.pdf_viewer_item, false));
             bitmapPool = pool;
         }
 

@@ -137,8 +137,12 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
         onFailed(code, throwable);
     }
 
-    /** The error hook of the other form: observers override this or onHttpError. */
+    /** The error hook of the other forms: observers override this, onError(int, Throwable) or onHttpError. */
     public void onFailed(int code, Throwable throwable) {
+        onError(code, throwable);
+    }
+
+    public void onError(int code, Throwable throwable) {
         // The toast is shown first, then the global handler runs. Both are static, so callers
         // without an instance can use the same logic.
         showErrorToast(code, throwable, null);

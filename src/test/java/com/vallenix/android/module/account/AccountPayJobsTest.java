@@ -253,7 +253,7 @@ public class AccountPayJobsTest {
 
         list.getChildAt(1).performClick();
         assertTrue(activity.isFinishing());
-        Address picked = (Address) shadowOf(activity).getResultIntent().getSerializableExtra("address");
+        Address picked = shadowOf(activity).getResultIntent().getParcelableExtra("address");
         assertEquals(2, picked.getId());
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -43,6 +44,7 @@ import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.AccountValidator;
 import unnamed.AppContext;
+import unnamed.Router;
 
 /**
  * The account screens against the stand-in server: code login, password retrieve by code,
@@ -118,6 +120,21 @@ public class AccountScreensTest {
         return null;
     }
 
+    /** Opens a route of the account table through the app's own router, as the app does. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T openRoute(String path) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, path));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(started.getComponent().getClassName()), started)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static boolean requested(String request) {
         return StandInServer.instance.getRequests().stream().anyMatch(r -> r.startsWith(request));
     }
@@ -144,7 +161,7 @@ public class AccountScreensTest {
 
     @Test
     public void retrievingThePasswordByCodeSendsItAndCloses() {
-        PasswordRetrieveActivity activity = Robolectric.buildActivity(PasswordRetrieveActivity.class).setup().get();
+        PasswordRetrieveActivity activity = openRoute("/account/login/password/retrieve");
         activity.mobileInput.getInputView().setText("13800000000");
         activity.verifyCodeInput.getInputView().setText("123456");
         activity.newPasswordInput.getInputView().setText("newpass123");
@@ -173,7 +190,7 @@ public class AccountScreensTest {
 
     @Test
     public void changingThePasswordChecksTheFormThenSendsItAndRestarts() {
-        PasswordResetActivity activity = Robolectric.buildActivity(PasswordResetActivity.class).setup().get();
+        PasswordResetActivity activity = openRoute("/account/login/password/reset");
         // The server says a password is set, so the old one is asked for
         await(() -> activity.oldPasswordInput.getVisibility() == View.VISIBLE
                 && requested("GET api.example/android/users/password/exist"));

@@ -81,7 +81,7 @@ public class AddressScreensTest {
         assertTrue(sent.contains("\"county\":\"东城区\""));
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(3, ((Address) result.getSerializableExtra("address")).getId());
+        assertEquals(3, ((Address) result.getParcelableExtra("address")).getId());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +84,21 @@ public class OrderDetailTest {
         view.layout(0, 0, 1080, 1920);
     }
 
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static List<String> texts(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.list_view);
         layout(list);
@@ -106,6 +123,29 @@ public class OrderDetailTest {
                 .anyMatch(r -> r.startsWith("POST api.example/android/gwy/v3/pay/weixin")));
         assertTrue(AppLauncher.visibleTexts(activity).contains("重试"));
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void anAddressChosenInThePickerIsConfirmedAndSentForTheOrder() throws Exception {
+        OrderDetailActivity activity = open(20261201L);
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        layout(list);
+        ((View) findText(list, "收货人：张三").getParent()).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddressListActivity.class.getName(), picker.getComponent().getClassName());
+
+        // The picker lists the user's addresses from the server; tapping one returns it.
+        AddressListActivity pickerScreen = Robolectric.buildActivity(AddressListActivity.class, picker).setup().get();
+        await(() -> pickerScreen.listView.getChildCount() == 2);
+        pickerScreen.listView.getChildAt(1).performClick();
+        assertTrue(pickerScreen.isFinishing());
+        shadowOf(activity).receiveResult(picker, shadowOf(pickerScreen).getResultCode(),
+                shadowOf(pickerScreen).getResultIntent());
+
+        assertTrue(AppLauncher.visibleTexts(activity).contains("收货人李四\n手机号13900000000\n详细地址广东省广州市天河区天河路2号"));
+        assertTrue(AppLauncher.clickInDialog("确定"));
+        await(() -> StandInServer.instance.getRequests().stream()
+                .anyMatch(r -> r.startsWith("POST api.example/android/my/orders/express/7001/address?userAddressId=2")));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.module.address.activity.AddressListActivity;
 import com.vallenix.android.module.pay.activity.PointsBuyActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -124,6 +125,23 @@ public class PayJobsTest {
         assertTrue(dialog.succ);
         assertEquals("兑换成功", dialog.getTitleText());
         assertEquals("请留意物流", dialog.getMessage());
+    }
+
+    @Test
+    public void anAddressPickedFromTheListIsTheOneTheExchangeIsSentTo() {
+        PointsBuyActivity activity = open("/gwy/points/pay/301?points=120.0&productName=x&needAddress=true&dialogText=ok");
+        await(() -> activity.addressLoaded);
+        activity.addressDetailArea.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, picker).setup().get();
+        await(() -> list.listView.getChildCount() == 2);
+        list.listView.getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(picker, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("李四    13900000000", activity.addressNameAndPhoneView.getText().toString());
+
+        activity.btnPay.performClick();
+        await(() -> resultDialog(activity) != null);
+        assertTrue(StandInServer.instance.store.get("api.example/android/gwy/v3/orders").contains("\"userAddressId\":2"));
     }
 
     @Test

@@ -39,6 +39,16 @@ public class TitleBar extends FrameLayout {
     public interface Listener extends Callback {
     }
 
+    /** A Callback whose right button is an action: a click runs onActionClick. */
+    public abstract static class ClickListener implements Callback {
+        @Override
+        public void onRightClick() {
+            onActionClick();
+        }
+
+        public abstract void onActionClick();
+    }
+
     /** Back arrow (onBackClick: true when handled), left text and right button. */
     public interface TitleBarListener {
         default boolean onBackClick() {

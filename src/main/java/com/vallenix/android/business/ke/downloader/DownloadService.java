@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import unnamed.AccountManager;
 import unnamed.DownloadManager;
 import unnamed.JsonUtils;
-import unnamed.LocalBroadcast;
+import unnamed.LocalBroadcaster;
 import unnamed.StringUtils;
 
 /**
@@ -83,11 +83,11 @@ public class DownloadService extends IntentService {
         super.onCreate();
 
         IntentFilter filter = new IntentFilter("network.status.change");
-        LocalBroadcast.getInstance(getApplicationContext()).registerReceiver(networkStatusReceiver, filter);
+        LocalBroadcaster.getInstance(getApplicationContext()).registerReceiver(networkStatusReceiver, filter);
 
         IntentFilter accountFilter = new IntentFilter("action.account.login");
         accountFilter.addAction("user.logout");
-        LocalBroadcast.getInstance(getApplicationContext()).registerReceiver(accountReceiver, accountFilter);
+        LocalBroadcaster.getInstance(getApplicationContext()).registerReceiver(accountReceiver, accountFilter);
     }
 
     @Override

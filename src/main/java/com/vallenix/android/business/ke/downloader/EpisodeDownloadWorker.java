@@ -15,6 +15,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.vallenix.android.truman.common.data.EpisodeMeta;
+import com.vallenix.android.truman.engine.EpisodeMetaParser;
 import com.vallenix.taskqueue.request.Status;
 
 import java.io.IOException;
@@ -28,12 +29,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.OkHttpClient;
 
 import unnamed.ApiObservable;
-import unnamed.Base64Codec;
 import unnamed.DownloadPaths;
 import unnamed.DownloadWorker;
 import unnamed.EpisodeApiFactory;
-import unnamed.EpisodeMetaApi;
-import unnamed.EpisodeMetaParser;
 import unnamed.AppLog;
 import unnamed.Disposable;
 import unnamed.FileChecker;
@@ -62,7 +60,7 @@ public class EpisodeDownloadWorker implements DownloadWorker {
         final String keCourse = downloadMeta.keCourse;
         // The episode is fetched again from the server. The fresh copy, not the queued one,
         // decides every path and chunk request below.
-        Episode episode = MediaApi.instance().fetchEpisode(
+        Episode episode = MediaApi.getInstance().getEpisode(
                         keCourse,
                         downloadMeta.episode.getId(),
                         downloadMeta.episode.getBizType(),
@@ -82,7 +80,7 @@ public class EpisodeDownloadWorker implements DownloadWorker {
         // total. A missing or empty file is downloaded again.
         if (!FileChecker.exists(keynotePath) || FileChecker.length(keynotePath) <= 0) {
             List<String> keynoteUrls = EpisodeApiFactory.chunkApi()
-                    .fetchKeynoteUrls(
+                    .getEpisodeKeynotes(
                             keCourse,
                             episode.getKeynoteId(),
                             episode.getBizId(),
@@ -191,7 +189,7 @@ public class EpisodeDownloadWorker implements DownloadWorker {
             // chunk info is requested in batches of 20 ids
             result.addAll(
                     EpisodeApiFactory.chunkApi()
-                            .fetchChunks(downloadMeta.keCourse, 0, episode.getId(), episode.getBizId(), episode.getBizType(), type,
+                            .getEpisodeChunks(downloadMeta.keCourse, 0, episode.getId(), episode.getBizId(), episode.getBizType(), type,
                                     StringUtils.join(chunkIds, ','))
                             .blockingSingle()
                             .getData()
@@ -207,9 +205,9 @@ public class EpisodeDownloadWorker implements DownloadWorker {
     public static BaseRsp<EpisodeMeta> fetchEpisodeMeta(String keCourse, long leadingId, long episodeId, long bizId,
                                                         int bizType, boolean needShowErrorToast) {
         AtomicReference<BaseRsp<EpisodeMeta>> episodeMetaRet = new AtomicReference<>();
-        EpisodeMetaApi api = EpisodeApiFactory.metaApi(0);
+        LiveApi api = EpisodeApiFactory.metaApi(0);
         AtomicReference<Urls> urls = new AtomicReference<>();
-        api.fetchUrls(keCourse, leadingId, episodeId, bizId, bizType)
+        api.getEpisodeMetas(keCourse, leadingId, episodeId, bizId, bizType)
                 .flatMap(urlsRsp -> {
                     // A failed URL response is logged with the episode id, code and message. It
                     // then becomes an ApiRspContentException, so onHttpError builds the result.
@@ -227,7 +225,7 @@ public class EpisodeDownloadWorker implements DownloadWorker {
                     urls.set(urlsRsp.getData());
                     return ApiObservable.fromIterable(urlsRsp.getData().getUrls());
                 })
-                .flatMap(url -> api.downloadBody(url)
+                .flatMap(url -> api.getEpisodeMeta(url)
                         .flatMap(body -> ApiObservable.just(body.bytes()))
                         .onErrorResumeNext(throwable -> {
                             // A failure on any URL but the last becomes an empty body, which
@@ -254,10 +252,9 @@ public class EpisodeDownloadWorker implements DownloadWorker {
                         // success.
                         if (bytes.length > 0) {
                             disposable.dispose();
-                            String originalMeta = Base64Codec.encode(bytes, Base64.NO_WRAP);
-                            EpisodeMeta episodeMeta = EpisodeMetaParser
-                                    .instance()
-                                    .parse(bytes, bytes.length);
+                            String originalMeta = Base64.encodeToString(bytes, Base64.NO_WRAP);
+                            EpisodeMeta episodeMeta = new EpisodeMetaParser()
+                                    .parseEpisodeMeta(bytes, bytes.length);
                             episodeMeta.setId(episodeId);
                             episodeMeta.setOriginalMeta(originalMeta);
                             BaseRsp<EpisodeMeta> meta = new BaseRsp<>();

@@ -5,6 +5,12 @@ public class Keypoint extends BaseKeypoint<Keypoint> {
     public int level;
     public int parentId;
     public Keypoint[] children;
+    /** The keypoint's explanation (UBB), shown under its path. */
+    public String desc;
+
+    public String getDesc() {
+        return desc;
+    }
 
     public int getParentId() {
         return parentId;

@@ -2,7 +2,7 @@ package com.vallenix.android.business.question.scratch;
 
 import com.vallenix.android.common.data.BaseData;
 
-import unnamed.ScratchPath;
+import unnamed.ScratchStroke;
 
 /**
  * Saved scratch-pad state for one question in one exercise, keyed by exerciseId and questionId.
@@ -16,7 +16,7 @@ public class ScratchData extends BaseData {
      * Null until set; the no-arg constructor leaves paths and excludedAnswer unset, so readers
      * must handle null.
      */
-    public ScratchPath[] paths;
+    public ScratchStroke[] paths;
     /**
      * Index for the next stroke; it starts at 0 in a new instance.
      */
@@ -49,7 +49,7 @@ public class ScratchData extends BaseData {
     /**
      * Returns the stored array itself, so changes made by the caller change this object.
      */
-    public ScratchPath[] getPaths() {
+    public ScratchStroke[] getPaths() {
         return paths;
     }
 
@@ -77,7 +77,7 @@ public class ScratchData extends BaseData {
         this.nextStroke = nextStroke;
     }
 
-    public void setPaths(ScratchPath[] paths) {
+    public void setPaths(ScratchStroke[] paths) {
         this.paths = paths;
     }
 

@@ -21,6 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 
@@ -34,15 +36,13 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.CollectionUtil;
-import unnamed.FragmentHelper;
-import unnamed.PrefsUtil;
+import unnamed.BooleanPreferenceStore;
+import unnamed.CollectionUtils;
+import unnamed.FragmentResultUtils;
+import unnamed.JsonUtils2;
 import unnamed.ScratchStroke;
-import unnamed.SimpleTransitionListener;
 import unnamed.StatLogger;
 import unnamed.StringUtil;
-import unnamed.TransitionHelper;
-import unnamed.ViewConfigHelper;
 
 public class ScratchFragment extends FbFragment {
     /**
@@ -56,19 +56,19 @@ public class ScratchFragment extends FbFragment {
      */
     public static final Path EMPTY_PATH = new Path();
 
-    @BindView
+    @BindView(R.id.scratch_close)
     public ImageView barClose;
 
-    @BindView
+    @BindView(R.id.scratch_bar)
     public View barView;
-    @BindView
+    @BindView(R.id.scratch_undo)
     public ImageView barUndoView;
-    @BindView
+    @BindView(R.id.scratch_redo)
     public ImageView barRedoView;
-    @BindView
+    @BindView(R.id.scratch_delete)
     public ImageView barDeleteView;
 
-    @BindView
+    @BindView(R.id.scroll_scratch)
     public BothwayScrollView scratchScroll;
     public LinearLayout scratchContainer;
     public ScratchView scratchView;
@@ -97,7 +97,7 @@ public class ScratchFragment extends FbFragment {
     public boolean needsViewport = true;
 
     public static void attachTo(FragmentManager fm, String uniqueId, @IdRes int layoutId) {
-        FragmentHelper.addFragment(fm,
+        FragmentResultUtils.addFragment(fm,
                 newInstance(uniqueId, true),
                 layoutId,
                 0,
@@ -150,14 +150,14 @@ public class ScratchFragment extends FbFragment {
                     saveStrokes();
                     Slide slideOut = new Slide(Gravity.TOP);
                     slideOut.setDuration(250);
-                    slideOut.addListener(new SimpleTransitionListener() {
+                    slideOut.addListener(new TransitionListenerAdapter() {
                         @Override
                         public void onTransitionEnd(@NonNull Transition transition) {
                             super.onTransitionEnd(transition);
-                            FragmentHelper.removeFragment(ScratchFragment.this, 0);
+                            FragmentResultUtils.removeFragment(ScratchFragment.this, 0);
                         }
                     });
-                    TransitionHelper.beginDelayedTransition((ViewGroup) barView.getParent(), slideOut);
+                    TransitionManager.beginDelayedTransition((ViewGroup) barView.getParent(), slideOut);
                     barView.setVisibility(View.INVISIBLE);
                     return true;
                 }
@@ -168,7 +168,7 @@ public class ScratchFragment extends FbFragment {
         barView.post(() -> {
             Slide slideIn = new Slide(Gravity.TOP);
             slideIn.setDuration(250);
-            TransitionHelper.beginDelayedTransition((ViewGroup) barView.getParent(), slideIn);
+            TransitionManager.beginDelayedTransition((ViewGroup) barView.getParent(), slideIn);
             barView.setVisibility(View.VISIBLE);
         });
         logEvent(this, 10030020L);
@@ -176,7 +176,7 @@ public class ScratchFragment extends FbFragment {
 
     public final void restoreStrokes() {
         // With nothing to restore, only the buttons are refreshed for the empty state.
-        if (savedState == null || savedState.second == null || CollectionUtil.isEmpty((ScratchStroke[]) savedState.second.first)) {
+        if (savedState == null || savedState.second == null || CollectionUtils.isEmpty((ScratchStroke[]) savedState.second.first)) {
             updateButtons(paths.size(), nextStroke, isPreviousCleared());
             return;
         }
@@ -343,7 +343,7 @@ public class ScratchFragment extends FbFragment {
         // Moves smaller than the slop on both axes are ignored. lastX and lastY stay put, so small
         // moves add up until one axis reaches the slop.
         if (dx >= touchSlop || dy >= touchSlop) {
-            if (currentPath == null || CollectionUtil.isEmpty((Collection) currentPoints)){
+            if (currentPath == null || CollectionUtils.isEmpty((Collection) currentPoints)){
                 startStroke(x, y);
                 return;
             }
@@ -524,7 +524,7 @@ public class ScratchFragment extends FbFragment {
         });
         // A quarter of the system slop, so drawing follows the finger closely. For a slop of 16
         // px, moves of 4 px or more count.
-        touchSlop = ViewConfigHelper.getTouchSlop(ViewConfiguration.get(getActivity())) / 4;
+        touchSlop = ViewConfiguration.get(getActivity()).getScaledTouchSlop() / 4;
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
@@ -659,7 +659,8 @@ public class ScratchFragment extends FbFragment {
          * cursor)).
          */
         public Pair<Pair<Integer, Integer>, Pair<ScratchStroke[], Integer>> load(String exerciseId) {
-            ScratchData data = (ScratchData) PrefsUtil.getObject(NAME, buildKey(exerciseId), ScratchData.class);
+            String json = BooleanPreferenceStore.get(NAME, buildKey(exerciseId), (String) null);
+            ScratchData data = json == null ? null : JsonUtils2.fromJson(json, ScratchData.class);
             if (data == null) {
                 return null;
             }
@@ -671,12 +672,12 @@ public class ScratchFragment extends FbFragment {
          */
         public boolean save(String exerciseId, int scrollX, int scrollY, ScratchStroke[] paths, int nextStroke) {
             ScratchData scratchData = new ScratchData(scrollX, scrollY, paths, nextStroke);
-            PrefsUtil.putObject(NAME, buildKey(exerciseId), scratchData);
+            BooleanPreferenceStore.put(NAME, buildKey(exerciseId), JsonUtils2.toJson(scratchData));
             return true;
         }
 
         public boolean clear(String exerciseId) {
-            PrefsUtil.remove(NAME, buildKey(exerciseId));
+            BooleanPreferenceStore.remove(NAME, buildKey(exerciseId));
             return true;
         }
     }

@@ -50,6 +50,11 @@ public abstract class FbProgressDialogFragment extends FbDialogFragment {
     }
 
     public String getLoadingText() {
+        return getMessage();
+    }
+
+    /** The dialog's text under the name that the other dialogs override. */
+    public String getMessage() {
         return getString(R.string.loading);
     }
 }

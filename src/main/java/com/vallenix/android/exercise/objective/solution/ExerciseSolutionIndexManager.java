@@ -35,7 +35,7 @@ public class ExerciseSolutionIndexManager implements IndexManager {
         if (index < 0) {
             // No explicit index given: restore the last saved position
             index = BooleanPreferenceStore.getInt(
-                    "module_gwy_question", ExerciseKeyUtils.buildKey(tiCourse, exerciseId, onlyError), 0);
+                    "module_gwy_question", ExerciseKeyUtils.browseSolutionKey(tiCourse, exerciseId, onlyError), 0);
             // Clamps a stale saved index to the last page, for example a saved 9 with 5 questions
             // gives 4.
             if (index >= questionIds.size()) {
@@ -49,6 +49,6 @@ public class ExerciseSolutionIndexManager implements IndexManager {
 
     @Override
     public void saveIndex(int index) {
-        BooleanPreferenceStore.putInt("module_gwy_question", ExerciseKeyUtils.buildKey(tiCourse, exerciseId, onlyError), index);
+        BooleanPreferenceStore.putInt("module_gwy_question", ExerciseKeyUtils.browseSolutionKey(tiCourse, exerciseId, onlyError), index);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +21,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.R;
-import com.vallenix.android.im.chat.subpage.UserInfoDialog;
+import com.vallenix.android.im.chat.dialog.UserInfoDialog;
 import com.vallenix.android.im.ui.ListPickerDialog;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.ui.RoundCornerButton;
@@ -35,11 +36,11 @@ import com.tencent.imsdk.friendship.TIMFriend;
 import java.util.Collections;
 
 import unnamed.ApiObservable;
-import unnamed.AccountManager;
-import unnamed.BroadcastManager;
 import unnamed.ChatHost;
 import unnamed.DrawableTarget;
+import unnamed.ClickLogger;
 import unnamed.DensityUtils2;
+import unnamed.ImConfig;
 import unnamed.ImageLoader;
 import unnamed.ImageTransition;
 import unnamed.LifecycleListener;
@@ -49,12 +50,11 @@ import unnamed.NameUtils;
 import unnamed.OnLifecycleEvent;
 import unnamed.ProfileUtils;
 import unnamed.GroupUtils;
+import unnamed.ImUserProfiles;
+import unnamed.ProfileRepository;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils2;
-import unnamed.Tracker;
-import unnamed.UserCache;
-import unnamed.UserProfileLoader;
 
 /**
  * Drives the chat title bar: title, subtitle, unread badge and action button. Registers itself for
@@ -91,8 +91,8 @@ public class ChatBarRender implements FbActivity.OnActivityResultListener, Lifec
         this.host.getActivity().getLifecycle().addObserver(this);
         // The receiver listens for "UPDATE_REMARK" until onDestroy removes it, so a renamed
         // contact shows up in the title without a reload.
-        BroadcastManager.getInstance(host.getActivity()).registerReceiver(remarkReceiver, new IntentFilter("UPDATE_REMARK"));
-        host.getActivity().addActivityResultListener(this);
+        LocalBroadcastManager.getInstance(host.getActivity()).registerReceiver(remarkReceiver, new IntentFilter("UPDATE_REMARK"));
+        host.getActivity().addOnActivityResultListener(this);
         barBack.setOnClickListener(view -> {
             host.getActivity().onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -155,7 +155,7 @@ public class ChatBarRender implements FbActivity.OnActivityResultListener, Lifec
         actionBtn.setVisibility(actionVisible ? View.VISIBLE : View.GONE);
         actionBtn.setImageResource(R.drawable.im_chat_search_entry);
         actionBtn.setOnClickListener(view -> {
-            Tracker.track("chat.history");
+            ClickLogger.logEvent("chat.history");
 
             // The title read at click time may already be a nickname or remark set by
             // loadUserProfile or the remark receiver.
@@ -173,7 +173,7 @@ public class ChatBarRender implements FbActivity.OnActivityResultListener, Lifec
         barTitle.setOnClickListener(view -> {
             // Teachers open the student detail page with chat turned off, since they are already
             // in the chat. Everyone else gets the in-app user dialog.
-            if (AccountManager.getInstance().isTeacher()) {
+            if (ImConfig.getInstance().isTeacher()) {
                 String url = String.format("#/studentinfodetail?userId=%s&enabledChat=0", targetId);
                 Router router = Router.getInstance();
                 FbActivity activity = host.getActivity();
@@ -195,7 +195,7 @@ public class ChatBarRender implements FbActivity.OnActivityResultListener, Lifec
      * has no visible effect.
      */
     public void bindGroupInfo(TIMGroupDetailInfo groupInfo) {
-        host.getActivity().addActivityResultListener(this);
+        host.getActivity().addOnActivityResultListener(this);
         actionBtn.setImageResource(R.drawable.im_chat_more);
         actionBtn.setOnClickListener(view -> {
             Router router = Router.getInstance();
@@ -208,7 +208,7 @@ public class ChatBarRender implements FbActivity.OnActivityResultListener, Lifec
             router.open(activity, builder.build());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        String title = GroupUtils.getGroupName(groupInfo);
+        String title = GroupUtils.getDisplayName(groupInfo);
         barTitle.setText(title);
     }
 
@@ -268,7 +268,7 @@ public class ChatBarRender implements FbActivity.OnActivityResultListener, Lifec
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        BroadcastManager.getInstance(host.getActivity()).unregisterReceiver(remarkReceiver);
+        LocalBroadcastManager.getInstance(host.getActivity()).unregisterReceiver(remarkReceiver);
     }
 
     /**
@@ -295,7 +295,7 @@ public class ChatBarRender implements FbActivity.OnActivityResultListener, Lifec
                 }
             });
         } else {
-            new ListPickerDialog().show(MuteOptions.LABELS, host.getActivity().getSupportFragmentManager(), (dialog, which) -> {
+            new ListPickerDialog().showPicker(MuteOptions.LABELS, host.getActivity().getSupportFragmentManager(), (dialog, which) -> {
                 param.setSilence(MuteOptions.DURATIONS[which]);
                 TIMGroupManager.getInstance().modifyMemberInfo(param, new MuteCallback(this));
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -308,9 +308,9 @@ public class ChatBarRender implements FbActivity.OnActivityResultListener, Lifec
      */
     public final void loadUserProfile(TIMFriend friend) {
         String targetId = host.getConversationId();
-        (UserCache.get(targetId) != null
-                ? ApiObservable.just(UserCache.get(targetId))
-                : UserProfileLoader.loadProfiles(Collections.singletonList(targetId)).map(it -> it.get(targetId)))
+        (ImUserProfiles.findProfile(targetId) != null
+                ? ApiObservable.just(ImUserProfiles.findProfile(targetId))
+                : ProfileRepository.getUserProfiles(Collections.singletonList(targetId)).map(it -> it.get(targetId)))
                 .subscribe(new ApiObserverNew<TIMUserProfile>(host.getActivity()) {
                     @Override
                     public void onSuccess(TIMUserProfile userProfile) {

@@ -93,6 +93,7 @@ public class UserInfoDialog extends BaseDialog {
      */
     private String  groupId; // 可以为空
     private boolean forbidChat;
+    private boolean forwardable = true;
 
     private boolean isSelfAdmin   = false;
     private boolean isMemberAdmin = false;
@@ -109,6 +110,11 @@ public class UserInfoDialog extends BaseDialog {
         this.userId = userId;
         this.groupId = groupId;
         this.forbidChat = forbidChat;
+    }
+
+    /** Whether the chat that opened this dialog lets its messages be forwarded. */
+    public void setForwardable(boolean forwardable) {
+        this.forwardable = forwardable;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.vallenix.android.im.chat.input;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -40,16 +42,13 @@ import java.util.List;
 
 import unnamed.ChatHost;
 import unnamed.CollectionUtils;
-import unnamed.CountDownHelper;
 import unnamed.DraftManager;
 import unnamed.DurationFormatter;
 import unnamed.EventLogger;
-import unnamed.GroupApi;
-import unnamed.GroupTipsDispatcher;
+import unnamed.GroupInfoHelper;
 import unnamed.GroupTipsListener;
-import unnamed.GroupTipsManager;
+import unnamed.GroupTipsNotifier;
 import unnamed.LifecycleObserver;
-import unnamed.MarkRenderer;
 import unnamed.MemberUtils;
 import unnamed.MorePanelRender;
 import unnamed.PermissionRequester;
@@ -115,7 +114,7 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
      * Holds at most one running countdown; startShutUpCountdown cancels the old one before
      * replacing it.
      */
-    private CountDownHelper shutUpTimer;
+    private CountDownTimer shutUpTimer;
 
     @BindView(R.id.shut_up_label)
     public TextView shutUpLabelView;
@@ -169,7 +168,7 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
 
         // Ticks once a minute, so the label refreshes roughly per minute; e.g. 125 seconds gives a
         // 125000 ms timer with ticks at about 125 s, 65 s and 5 s left.
-        shutUpTimer = new CountDownHelper(seconds * 1000, 60 * 1000L) {
+        shutUpTimer = new CountDownTimer(seconds * 1000, 60 * 1000L) {
             @Override
             public void onTick(long ms) {
                 shutUpLabelView.setText(String.format("禁言中，约%s后解禁", DurationFormatter.format(ms)));
@@ -238,24 +237,24 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
     }
 
     @Override
-    public void onStateChanged(@NonNull MarkRenderer source, @NonNull Lifecycle.Event event) {
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_STOP) {
             // Saves the draft on every stop so text survives leaving the chat.
             DraftManager.saveDraft(conversation, textInput.getText());
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             // Matches the register call in setupInput, made only when member info was given.
-            GroupTipsManager.getInstance().unregister(this);
+            GroupTipsNotifier.getInstance().removeListener(this);
         }
     }
 
     // 处理TIM群tips消息，主要是群成员修改自身信息的相关提示，如禁言提示
     @Override
-    public void onGroupTipsAdd(TIMGroupTipsElem e) {
-        GroupTipsDispatcher.dispatchAdd(this, e);
+    public void onMemberJoin(TIMGroupTipsElem e) {
+        GroupTipsListener.super.onMemberJoin(e);
     }
 
     @Override
-    public void onGroupTipsModify(TIMGroupTipsElem e) {
+    public void onMemberInfoChanged(TIMGroupTipsElem e) {
         // Only group-tips elements about member-info changes matter here; everything else is
         // ignored.
         if (e.getType() != TIMElemType.GroupTips) {
@@ -268,7 +267,7 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
         // 是自己的信息变动，有可能是禁言状态变动
         if (!CollectionUtils.isEmpty(e.getUserList())
                 && e.getUserList().contains(UserInfoManager.getInstance().getUserId())) {
-            GroupApi.getSelfInfo(host.getGroupId()).subscribe(new BaseObserver<TIMGroupSelfInfo>(host.getActivity()) {
+            GroupInfoHelper.getSelfInfo(host.getGroupId()).subscribe(new BaseObserver<TIMGroupSelfInfo>(host.getActivity()) {
                 @Override
                 public void onSuccess(@NonNull TIMGroupSelfInfo result) {
                     updateSilenceState(result);
@@ -278,13 +277,13 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
     }
 
     @Override
-    public void onGroupTipsRemove(TIMGroupTipsElem e) {
-        GroupTipsDispatcher.dispatchRemove(this, e);
+    public void onMemberQuit(TIMGroupTipsElem e) {
+        GroupTipsListener.super.onMemberQuit(e);
     }
 
     @Override
-    public void onGroupTipsUpdate(TIMGroupTipsElem e) {
-        GroupTipsDispatcher.dispatchUpdate(this, e);
+    public void onGroupInfoChanged(TIMGroupTipsElem e) {
+        GroupTipsListener.super.onGroupInfoChanged(e);
     }
 
     /**
@@ -378,7 +377,7 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
         textInput.setListeners((v) -> setMode(InputMode.TEXT), this::updateButtons);
         voiceInput.init();
 
-        emoticonRender.setListener(this::insertEmoticon);
+        emoticonRender.bind(this::insertEmoticon);
         promptRender.loadPrompt();
 
         CharSequence draft = DraftManager.getDraft(conversation);
@@ -394,7 +393,7 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
         if (info != null) {
             morePanelRender.bindWithMember(function, MemberUtils.buildMember(info, profile), MemberUtils.getRole(info));
             updateSilenceState(info);
-            GroupTipsManager.getInstance().register(this);
+            GroupTipsNotifier.getInstance().addListener(this);
         } else {
             morePanelRender.bind(function);
         }

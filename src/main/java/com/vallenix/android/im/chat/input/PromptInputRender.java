@@ -41,7 +41,7 @@ public class PromptInputRender {
         PromptApi.getInstance().getPrompt(host.getAppId(), host.getGroupId()).subscribe(new ApiObserverNew<BaseRsp<Prompt>>(host.getActivity()) {
             // Failures are ignored, so the panel keeps whatever state it had before.
             @Override
-            public void onFailure(Throwable e) {
+            public void onFailed(Throwable e) {
 
             }
 

@@ -7,6 +7,7 @@ import com.vallenix.android.im.data.message.ImageMessage;
 import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.data.message.MessageLocatorExt;
 import com.vallenix.android.im.data.message.VoiceMessage;
+import com.vallenix.android.im.IMApis;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
@@ -26,19 +27,18 @@ import java.util.Map;
 import unnamed.AccountManager;
 import unnamed.Callback;
 import unnamed.CollectionUtils;
-import unnamed.Conversations;
-import unnamed.ImApi;
+import unnamed.ApiObservable;
+import unnamed.ConversationTypeUtils;
+import unnamed.Disposable;
 import unnamed.MessageLoader;
-import unnamed.MessageParser;
-import unnamed.SendMessageCallback;
+import unnamed.MessageConverter;
+import unnamed.MessageSendCallback;
 import unnamed.VoiceFiles;
 import io.reactivex.Observable;
-import unnamed.ho8;
-import unnamed.jo8;
+import io.reactivex.Single;
 import unnamed.ov;
 import unnamed.qo8;
 import unnamed.sv8;
-import unnamed.to8;
 
 /**
  * Keeps one conversation's message list and serialises history loads through the loading flag, so
@@ -136,7 +136,7 @@ public class MessageRequestManager {
                 // failed revoke never reaches it.
                 Map<String, String> params = new HashMap<>();
                 String peer = conversation.getPeer();
-                int conversationType = Conversations.toTypeValue(conversation.getType());
+                int conversationType = ConversationTypeUtils.toLocalType(conversation.getType());
                 params.put("conversation_type", String.valueOf(conversationType));
                 params.put("from_identifier", String.valueOf(AccountManager.getInstance().getUserId()));
                 // 1: group conversation
@@ -146,7 +146,7 @@ public class MessageRequestManager {
                     params.put("to_identifier", peer);
                 }
                 params.put("message_id", String.valueOf(msg.getTimMessage().getSeq()));
-                ImApi.getInstance().reportRevokeMessage(params).subscribe();
+                IMApis.getApi().reportRevokeMessageSuccess(params).subscribe();
             }
         });
     }
@@ -162,13 +162,13 @@ public class MessageRequestManager {
 
         // concatMapSingle waits for each send to finish before starting the next, so messages go
         // out in list order and the callback fires in that order.
-        Observable.fromIterable(messages)
-                .concatMapSingle(msg -> jo8.d(emitter -> conversation.sendMessage(msg.getTimMessage(), new SendMessageCallback(this, msg, emitter))))
+        ApiObservable.wrap(Observable.fromIterable(messages)
+                .concatMapSingle(msg -> Single.<Message>create(emitter -> conversation.sendMessage(msg.getTimMessage(), new MessageSendCallback(this, msg, emitter::onSuccess))))
                 .subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+                .observeOn(qo8.a()))
                 .subscribe(new ApiObserverNew<Message>(context) {
                     @Override
-                    public void h(Message msg) {
+                    public void onSuccess(Message msg) {
                         finishedCallback.accept(msg);
                     }
                 });
@@ -196,11 +196,11 @@ public class MessageRequestManager {
             // If loading around the locator fails, the server gives the message's offset and that
             // many recent messages are loaded instead, so the target lies inside the page.
             rspObservable = MessageLoader.loadMessagesAround(conversation, tim)
-                    .onErrorResumeNext(ImApi.getInstance().getMessageOffset(locator.getConversationId(), locator.getMsgIdInDb())
+                    .onErrorResumeNext(IMApis.getApi().getMessageOffset(locator.getConversationId(), locator.getMsgIdInDb())
                             .flatMap(rsp -> MessageLoader.loadMessages(conversation, null, rsp.getData())));
         }
 
-        rspObservable.subscribe(newHistoryObserver(finishedCallback));
+        ApiObservable.wrap(rspObservable).subscribe(newHistoryObserver(finishedCallback));
     }
 
     public void loadHistory(Callback<List<Message>> finishedCallback) {
@@ -210,23 +210,23 @@ public class MessageRequestManager {
 
         // The oldest stored message, which is the last one, is the anchor for the next older page;
         // with nothing stored the newest page is loaded.
-        MessageLoader.loadMessages(conversation, messages.size() == 0 ? null : messages.get(messages.size() - 1), 20)
+        ApiObservable.wrap(MessageLoader.loadMessages(conversation, messages.size() == 0 ? null : messages.get(messages.size() - 1), 20))
                 .subscribe(newHistoryObserver(finishedCallback));
     }
 
-    public final ho8<List<TIMMessage>> newHistoryObserver(final Callback<List<Message>> callback) {
+    public final ApiObserverNew<List<TIMMessage>> newHistoryObserver(final Callback<List<Message>> callback) {
         return new ApiObserverNew<List<TIMMessage>>(context) {
 
             @Override
-            public void f(Throwable e) {
+            public void onFailed(Throwable e) {
                 // The flag is cleared on error as well as success, or every later load would be
                 // skipped.
                 loading = false;
-                super.f(e);
+                super.onFailed(e);
             }
 
             @Override
-            public void h(List<TIMMessage> timMessages) {
+            public void onSuccess(List<TIMMessage> timMessages) {
                 loading = false;
                 markAsRead();
 
@@ -239,7 +239,7 @@ public class MessageRequestManager {
             }
 
             @Override
-            public void onSubscribe(to8 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 // The flag is set on subscribe, so the guard covers the whole time the request is
                 // running.
@@ -253,7 +253,7 @@ public class MessageRequestManager {
         for (TIMMessage msg : timMessages) {
             // Messages the parser cannot map come back as null and are left out, so the result can
             // be shorter than the input.
-            Message msg1 = MessageParser.parse(msg);
+            Message msg1 = MessageConverter.convert(msg);
             if (msg1 != null) {
                 msgs.add(msg1);
             }
@@ -273,7 +273,7 @@ public class MessageRequestManager {
             TIMMessage newMsg = new TIMMessage();
             newMsg.copyFrom(message.getTimMessage());
 
-            return MessageParser.parse(newMsg);
+            return MessageConverter.convert(newMsg);
 
         } else if (message.getType() == 3) {
             TIMSoundElem timElem = (TIMSoundElem) message.getTimMessage().getElement(0);

@@ -13,11 +13,12 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.R;
+import com.vallenix.android.im.chat.utils.InputSpannableUtils;
 import com.vallenix.android.im.data.group.ImMessage;
 import com.vallenix.android.im.data.group.ImUserGroupDetail;
 import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.group.notice.Notice;
-import com.vallenix.android.im.group.notice.list.NoticeListActivity;
+import com.vallenix.android.im.group.notice.NoticeListActivity;
 import com.vallenix.android.im.logic.UserInfoManager;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseObserver;
@@ -34,14 +35,13 @@ import unnamed.ChatHost;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils2;
 import unnamed.GroupInfoUtils;
-import unnamed.ImApi;
-import unnamed.PreferenceStore;
+import unnamed.ChatApiFactory;
+import unnamed.ApiObservable;
+import unnamed.BooleanPreferenceStore;
 import unnamed.StringUtils2;
-import unnamed.TextViewUtils;
 import unnamed.TimeFormatter;
 import unnamed.WindowUtils;
-import io.reactivex.Observable;
-import unnamed.ar;
+import unnamed.ResultPair;
 
 /**
  * Load notice asynchronously.
@@ -61,8 +61,8 @@ public class AsyncNoticeRender {
     }
 
     public final void markAtMeRead(long seq) {
-        ImApi.getInstance()
-                .markAtMeMessageRead(host.getGroupId(), seq)
+        ChatApiFactory.getApi()
+                .readAtMessage(host.getGroupId(), seq)
                 .subscribe();
     }
 
@@ -75,7 +75,7 @@ public class AsyncNoticeRender {
         // notices in another.
         final String key = "notice_" + UserInfoManager.getInstance().getUserId() + "_" + host.getGroupId();
         // already accepted
-        if (StringUtils2.isEqual((String) PreferenceStore.get("data", key, ""), String.valueOf(notice.getId()))) {
+        if (StringUtils2.isEqual((String) BooleanPreferenceStore.get("data", key, ""), String.valueOf(notice.getId()))) {
             return;
         }
 
@@ -95,7 +95,7 @@ public class AsyncNoticeRender {
 
                 final TextView contentView = view.findViewById(R.id.notice_content);
                 contentView.setText(notice.getContent());
-                TextViewUtils.decorate(contentView);
+                InputSpannableUtils.linkifyUrls(contentView);
 
                 final TextView moreView = view.findViewById(R.id.notice_more);
                 // The "more" label is only restyled when there is more than one unread notice.
@@ -117,10 +117,10 @@ public class AsyncNoticeRender {
                 view.findViewById(R.id.notice_confirm).setOnClickListener(v -> {
                     // The id is saved locally before the server confirm, so the dialog stays
                     // hidden even if that request fails.
-                    PreferenceStore.put("data", key, String.valueOf(notice.getId()));
+                    BooleanPreferenceStore.put("data", key, String.valueOf(notice.getId()));
 
-                    ImApi.getInstance()
-                            .confirmNotice(host.getGroupId(), notice.getId())
+                    ChatApiFactory.getApi()
+                            .readNotice(host.getGroupId(), notice.getId())
                             .subscribe();
                     dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -179,20 +179,20 @@ public class AsyncNoticeRender {
     }
 
     public final void loadNotices(TIMGroupDetailInfo groupInfo, TIMGroupSelfInfo memberInfo, TIMUserProfile userProfile) {
-        if (GroupInfoUtils.isInvalid(groupInfo)) {
+        if (GroupInfoUtils.isSpecialContentType(groupInfo)) {
             return;
         }
 
         final String self = GroupInfoUtils.getDisplayName(memberInfo, userProfile);
-        final boolean ops = GroupInfoUtils.isAdmin(memberInfo);
+        final boolean ops = GroupInfoUtils.isAdminRole(memberInfo);
 
         final String groupId = host.getGroupId();
         // Each request falls back to a default on error, 0 unread or an empty list, so a failure
         // in one still lets the zip emit and simply shows no dialog.
-        Observable.zip(ImApi.getInstance().getNoticeUnreadCount(groupId)
+        ApiObservable.zip(ChatApiFactory.getApi().getGroupUnreadCount(groupId)
                         .map(rsp -> rsp.getData().getUnReadCount())
                         .onErrorReturnItem(0),
-                ImApi.getInstance().listNotices(groupId, 0, 2)
+                ChatApiFactory.getApi().getGroupNotices(groupId, 0, 2)
                         .map(BaseRsp::getData)
                         .onErrorReturnItem(new ArrayList<>()),
                 (unread, data) -> {
@@ -204,21 +204,21 @@ public class AsyncNoticeRender {
                             notice = n;
                         }
                     }
-                    return new ar<>(unread, notice);
+                    return new ResultPair<>(unread, notice);
                 })
-                .subscribe(new BaseObserver<ar<Integer, Notice>>() {
+                .subscribe(new BaseObserver<ResultPair<Integer, Notice>>() {
                     @Override
-                    public void h(@NonNull ar<Integer, Notice> ar) {
-                        showNoticeDialog(self, ops, ar.a, ar.b);
+                    public void onData(@NonNull ResultPair<Integer, Notice> pair) {
+                        showNoticeDialog(self, ops, pair.first, pair.second);
                     }
                 });
     }
 
     public final void loadGroupDetail() {
-        ImApi.getInstance().getUserGroupDetail(host.getGroupId())
+        ChatApiFactory.getApi().getUnreadAtMe(host.getGroupId())
                 .subscribe(new BaseObserver<BaseRsp<ImUserGroupDetail>>() {
                     @Override
-                    public void h(@NonNull BaseRsp<ImUserGroupDetail> ImUserGroupDetailBaseRsp) {
+                    public void onData(@NonNull BaseRsp<ImUserGroupDetail> ImUserGroupDetailBaseRsp) {
                         showAtMeView(ImUserGroupDetailBaseRsp.getData());
                     }
                 });

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDialog;
-import unnamed.Strings;
+import unnamed.StringUtils2;
 import unnamed.TimeFormatter;
 
 /**
@@ -72,7 +72,7 @@ public class AtMeMessageDialog extends BaseDialog {
 
         final String nick = message.getSender().getNameCard();
         // Falls back to the sender identifier when the name card is empty.
-        titleView.setText(String.format("%s@我", Strings.isEmpty(nick) ? message.getSender().getIdentifier() : nick));
+        titleView.setText(String.format("%s@我", StringUtils2.isEmpty(nick) ? message.getSender().getIdentifier() : nick));
         timeView.setText(TimeFormatter.formatTime(message.getSendTime() / 1000L));
 
         List<TIMElem> timElems = new ArrayList<>();
@@ -114,14 +114,14 @@ public class AtMeMessageDialog extends BaseDialog {
                     break;
             }
         }
-        final SpannableStringBuilder builder = InputSpannableUtils.toSpannable(timElems, true, 1.0F);
+        final SpannableStringBuilder builder = InputSpannableUtils.buildSpannable(timElems, true, 1.0F);
         // A single space keeps the content view from being empty when nothing could be rendered.
         if (!hasElements) {
             builder.insert(0, " ");
         }
         contentView.setText(builder);
         contentView.setLinkTextColor(getContext().getResources().getColor(R.color.text_blue));
-        InputSpannableUtils.enableLinks(contentView);
+        InputSpannableUtils.linkifyUrls(contentView);
 
         negativeView.setOnClickListener(v -> {
             dismiss();

@@ -28,4 +28,16 @@ public class AtMeMessageDialog_ViewBinding implements Unbinder {
         target.negativeView = g30.d(source, R.id.negative, "field 'negativeView'", TextView.class);
         target.positiveView = g30.d(source, R.id.positive, "field 'positiveView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        AtMeMessageDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.titleView = null;
+        target.timeView = null;
+        target.contentView = null;
+        target.negativeView = null;
+        target.positiveView = null;
+    }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.R;
-import com.vallenix.android.im.chat.subpage.UserInfoDialog;
+import com.vallenix.android.im.chat.dialog.UserInfoDialog;
 import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.logic.UserInfoManager;
 import com.vallenix.android.im.ui.RoundTextView;
@@ -220,7 +220,7 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
     public final void loadAvatar(ImageView imageView, String url) {
         ImageLoader.with(imageView.getContext())
                 .load(url)
-                .apply(new TypedRequestBuilder().options().placeholder(R.drawable.user_avatar_default))
+                .apply(new TypedRequestBuilder().placeholder(R.drawable.user_avatar_default))
                 .into(imageView);
     }
 

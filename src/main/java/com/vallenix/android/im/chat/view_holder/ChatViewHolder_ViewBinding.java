@@ -35,4 +35,8 @@ public class ChatViewHolder_ViewBinding implements Unbinder {
         // types.
         target.time = ViewBinder.findRequiredView(view, R.id.time, "field 'time'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -36,6 +36,10 @@ public class Conversation {
         return timConversation.getType();
     }
 
+    public boolean isGroup() {
+        return getType() == TIMConversationType.Group;
+    }
+
     public String getName() {
         return name;
     }

@@ -18,10 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.FriendCache;
 import unnamed.FriendCache2;
 import unnamed.FriendInfoUtils;
-import unnamed.GroupCache;
+import unnamed.GroupTipsNotifier;
 import unnamed.GroupInfoUtils;
 import unnamed.GroupTipsDispatcher;
 import unnamed.GroupTipsListener;
@@ -29,6 +28,7 @@ import unnamed.ImRepository;
 import unnamed.ImageErrorLogger;
 import unnamed.MessageConverter;
 import unnamed.RefreshListener;
+import unnamed.RefreshNotifier;
 import unnamed.StringUtils2;
 import unnamed.ZipUtils;
 import io.reactivex.Observable;
@@ -59,13 +59,13 @@ public class ConversationListViewModel implements GroupTipsListener, RefreshList
     }
 
     public void registerListeners() {
-        GroupCache.getInstance().addListener(this);
-        FriendCache.getInstance().addListener(this);
+        GroupTipsNotifier.getInstance().addListener(this);
+        RefreshNotifier.getInstance().addListener(this);
     }
 
     public void unregisterListeners() {
-        GroupCache.getInstance().removeListener(this);
-        FriendCache.getInstance().removeListener(this);
+        GroupTipsNotifier.getInstance().removeListener(this);
+        RefreshNotifier.getInstance().removeListener(this);
     }
 
     public final Observable<Map<String, Conversation>> loadGroupSummaries(Map<String, Conversation> conversationMap) {

@@ -29,7 +29,7 @@ public class DownloadMaterialListActivity extends BaseDownloadActivity {
 
     @Override
     public void setupViews() {
-        MaterialViewUtil.setupTabLayout(this, binding.tabLayout);
+        MaterialViewUtil.initTabLayout(this, binding.tabLayout);
         binding.titleBar.setTitle(R.string.material_title);
         binding.titleBar.setRightText(getString(R.string.edit));
         binding.titleBar.setListener(new TitleBar.TitleBarListener() {

@@ -64,7 +64,7 @@ public class DownloadMaterialListFragment extends BaseDownloadFragment {
                 .MaterialSelectionListener() {
             @Override
             public void onItemClick(Selectable<MaterialItem> item) {
-                MaterialItem downloadedFile = item.getData();
+                MaterialItem downloadedFile = item.getItem();
                 ClickLogger.getInstance().logEvent(getActivity(), "fb_handouts_download_browse_assess");
                 IntentUtils.openPdf(getActivity(), downloadedFile.record.path, getString(R.string.material_file_error));
                 trackContentCardClick();
@@ -110,7 +110,7 @@ public class DownloadMaterialListFragment extends BaseDownloadFragment {
                 MaterialItem materialItem = new MaterialItem();
                 materialItem.record = downloadedFile;
                 materialItem.setTitle(episode.getTitle());
-                item.setData(materialItem);
+                item.setItem(materialItem);
                 items.add(item);
             }
         }
@@ -141,12 +141,12 @@ public class DownloadMaterialListFragment extends BaseDownloadFragment {
                 if (!item.isSelected()) {
                     continue;
                 }
-                downloadedFiles.add(item.getData().record);
+                downloadedFiles.add(item.getItem().record);
             }
             for (DownloadRecord downloadedFile : downloadedFiles) {
                 // The whole parent directory of each file is deleted, so anything else stored
                 // beside the file goes too.
-                FileChecker.deleteDir(new File(downloadedFile.path).getParentFile());
+                FileChecker.delete(new File(downloadedFile.path).getParentFile());
             }
         }
         Map<String, String> map = new HashMap<>();
@@ -160,7 +160,7 @@ public class DownloadMaterialListFragment extends BaseDownloadFragment {
     }
 
     public String getDownloadDir() {
-        return MaterialPaths.getDir(coursePrefix);
+        return MaterialPaths.materialPath(coursePrefix);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class DownloadMaterialListFragment extends BaseDownloadFragment {
         }
         long totalSize = 0L;
         for (Selectable<MaterialItem> item : items) {
-            totalSize += item.getData().getSize();
+            totalSize += item.getItem().getSize();
         }
         return totalSize;
     }

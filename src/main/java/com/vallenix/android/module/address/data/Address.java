@@ -1,12 +1,14 @@
 package com.vallenix.android.module.address.data;
 
-import com.vallenix.android.common.data.BaseData;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * A shipping address of the user: who receives, the phone, the province, city and county, and the
- * street. One of the user's addresses is the default.
+ * street. One of the user's addresses is the default. The address picker and editor hand it back as
+ * the Parcelable result "address".
  */
-public class Address extends BaseData {
+public class Address implements Parcelable {
     private long id;
     private int userId;
     private String name;
@@ -18,6 +20,51 @@ public class Address extends BaseData {
     private boolean defaultAddress;
     // Which address a list shows as picked; kept on the device only
     private transient boolean selected;
+
+    public static final Creator<Address> CREATOR = new Creator<Address>() {
+        @Override
+        public Address createFromParcel(Parcel in) {
+            return new Address(in);
+        }
+
+        @Override
+        public Address[] newArray(int size) {
+            return new Address[size];
+        }
+    };
+
+    public Address() {
+    }
+
+    protected Address(Parcel in) {
+        id = in.readLong();
+        userId = in.readInt();
+        name = in.readString();
+        phone = in.readString();
+        province = in.readString();
+        city = in.readString();
+        county = in.readString();
+        address = in.readString();
+        defaultAddress = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeInt(userId);
+        dest.writeString(name);
+        dest.writeString(phone);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(county);
+        dest.writeString(address);
+        dest.writeByte((byte) (defaultAddress ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public long getId() {
         return id;

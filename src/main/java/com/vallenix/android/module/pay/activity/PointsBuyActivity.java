@@ -100,7 +100,7 @@ public class PointsBuyActivity extends BaseActivity {
         if (requestCode == 11) {
             handled = true;
             if (RESULT_OK == resultCode) {
-                address = (Address) data.getSerializableExtra("address");
+                address = data.getParcelableExtra("address");
                 if (address != null) {
                     updateAddressViews();
                 }

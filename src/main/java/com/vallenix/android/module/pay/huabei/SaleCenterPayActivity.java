@@ -49,7 +49,7 @@ import unnamed.PayViewHelper;
 import unnamed.PreOrderInfoUtil;
 import unnamed.PurchaseOrder;
 import unnamed.CouponRender;
-import unnamed.ResultCallback3;
+import unnamed.OnResultObserver;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ViewHelper;
@@ -364,7 +364,7 @@ public class SaleCenterPayActivity extends BaseActivity {
         dialogManager.showProgress(this, getString(R.string.loading));
 
         // Checks for an unpaid order once, after the first content arrives
-        contentLiveData.i(this, new ResultCallback3<PurchaseOrder>() {
+        contentLiveData.i(this, new OnResultObserver<PurchaseOrder>() {
             @Override
             public void onResult(PurchaseOrder purchaseOrder1) {
                 queryUnPaidOrder();

@@ -41,11 +41,11 @@ public class CourseSetViewPagerIndicator extends LinearLayout {
     {
         // Defaults in pixels converted from dp; setters take raw pixels and only affect dots built
         // or updated after they are called.
-        this.unselectedWidth = DisplayUtils.dpToPx(5);
-        this.selectedWidth = DisplayUtils.dpToPx(8);
-        this.dotSize = DisplayUtils.dpToPx(4);
-        this.selectedHeight = DisplayUtils.dpToPx(3);
-        this.dotSpacing = DisplayUtils.dpToPx(5);
+        this.unselectedWidth = DisplayUtils.dp2px(5);
+        this.selectedWidth = DisplayUtils.dp2px(8);
+        this.dotSize = DisplayUtils.dp2px(4);
+        this.selectedHeight = DisplayUtils.dp2px(3);
+        this.dotSpacing = DisplayUtils.dp2px(5);
         // ARGB colors; the unselected color has a low alpha, so unselected dots are translucent.
         this.unselectedColor = 0x419ea5bb;
         this.selectedColor = 0xff3c7cfc;
@@ -91,7 +91,7 @@ public class CourseSetViewPagerIndicator extends LinearLayout {
      * set, or getAdapter() fails.
      */
     public CourseSetViewPagerIndicator attachViewPager(ViewPager viewPager) {
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

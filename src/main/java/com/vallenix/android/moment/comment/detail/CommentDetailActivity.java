@@ -39,7 +39,7 @@ import unnamed.LikeResult;
 import unnamed.LoginHelper;
 import unnamed.ModerationViewModel;
 import unnamed.PageController;
-import unnamed.ResultCallback3;
+import unnamed.OnResultObserver;
 import unnamed.Router;
 
 /**
@@ -185,7 +185,7 @@ public class CommentDetailActivity extends BaseActivity {
         // for several comments.
         moderationViewModel.deleteState(false).removeObservers(this);
         moderationViewModel.deleteState(true).observe(this,
-                new ResultCallback3<LikeResult>() {
+                new OnResultObserver<LikeResult>() {
                     @Override
                     public void onResult(@Nullable LikeResult likeResult) {
                         // Code 1 is success and 2 is failure; any other code leaves the observer
@@ -218,7 +218,7 @@ public class CommentDetailActivity extends BaseActivity {
         long userId = c.getSenderUser().getUserId();
         moderationViewModel.blockState(false).removeObservers(this);
         moderationViewModel.blockState(true).observe(this,
-                new ResultCallback3<LikeResult>() {
+                new OnResultObserver<LikeResult>() {
                     @Override
                     public void onResult(LikeResult likeResult) {
                         switch (likeResult.getCode()) {
@@ -291,7 +291,7 @@ public class CommentDetailActivity extends BaseActivity {
     public final void toggleLike(Comment c) {
         likeViewModel.likeState(false).removeObservers(this);
         likeViewModel.likeState(true).observe(this,
-                new ResultCallback3<LikeResult>() {
+                new OnResultObserver<LikeResult>() {
                     @Override
                     public void onResult(@Nullable LikeResult likeResult) {
                         switch (likeResult.getCode()) {

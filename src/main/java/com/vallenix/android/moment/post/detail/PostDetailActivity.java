@@ -84,7 +84,7 @@ import unnamed.ScreenUtils;
 import unnamed.ResultLiveData;
 import unnamed.PostStatistics;
 import unnamed.StringUtils2;
-import unnamed.ResultCallback;
+import unnamed.ResultCallback3;
 import unnamed.ShareAction;
 import unnamed.RelationHelper;
 
@@ -755,7 +755,7 @@ public class PostDetailActivity extends BaseActivity {
         // Shares the like LiveData with post likes. Starting a comment like discards a pending
         // post-like observer.
         actionHelper.getLikeLiveData(false).removeObservers(this);
-        actionHelper.getLikeLiveData(true).observe(this, new ResultCallback<LikeResult>() {
+        actionHelper.getLikeLiveData(true).observe(this, new ResultCallback3<LikeResult>() {
             @Override
             public void onChanged(@Nullable LikeResult result) {
                 switch (result.getState()) {
@@ -781,7 +781,7 @@ public class PostDetailActivity extends BaseActivity {
     public final void followCommentUser(Comment comment) {
         long userId = comment.getSenderUser().getUserId();
         commentOps.getFollowLiveData(false).removeObservers(this);
-        commentOps.getFollowLiveData(true).observe(this, new ResultCallback<LikeResult>() {
+        commentOps.getFollowLiveData(true).observe(this, new ResultCallback3<LikeResult>() {
             @Override
             public void onChanged(LikeResult result) {
                 int state = result.getState();
@@ -795,7 +795,7 @@ public class PostDetailActivity extends BaseActivity {
 
     public final void deleteComment(final Comment comment) {
         commentOps.getDeleteLiveData(false).removeObservers(this);
-        commentOps.getDeleteLiveData(true).observe(this, new ResultCallback<LikeResult>() {
+        commentOps.getDeleteLiveData(true).observe(this, new ResultCallback3<LikeResult>() {
             @Override
             public void onChanged(@Nullable LikeResult result) {
                 switch (result.getState()) {

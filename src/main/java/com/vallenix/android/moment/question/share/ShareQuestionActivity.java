@@ -26,9 +26,9 @@ import java.util.List;
 
 import unnamed.ApiObserver;
 import unnamed.CollectionUtils;
-import unnamed.CommunityJoinViewModel;
+import unnamed.CommunityLoader;
 import unnamed.MainScheduler;
-import unnamed.MomentApis;
+import unnamed.MomentApi;
 import unnamed.PostContentConverter;
 import unnamed.RichText;
 import unnamed.Schedulers;
@@ -62,15 +62,15 @@ public class ShareQuestionActivity extends BaseActivity {
         // The loading dialog is dismissed only when the community info result arrives, not after
         // the join result.
         dialogManager.show(this, getString(R.string.loading));
-        CommunityJoinViewModel joinCommunityLoader = new CommunityJoinViewModel();
+        CommunityLoader joinCommunityLoader = new CommunityLoader();
         // Removes earlier observers before adding a new one, so repeated calls do not deliver each
         // result twice.
-        joinCommunityLoader.getJoinState().o(this);
-        joinCommunityLoader.getJoinState().i(this, loadResult -> {
+        joinCommunityLoader.getStateLiveData().removeObservers(this);
+        joinCommunityLoader.getStateLiveData().observe(this, loadResult -> {
             // 1: joined, 2: failed
             switch (loadResult.getState()) {
                 case 2:
-                    joinCommunityLoader.getJoinState().o(this);
+                    joinCommunityLoader.getStateLiveData().removeObservers(this);
                     ToastUtils.showShort(loadResult.getMessage());
                     finish();
                     break;
@@ -80,7 +80,7 @@ public class ShareQuestionActivity extends BaseActivity {
                     if (loadResult.getData() instanceof CommunityInfo) {
                         communityInfo = (CommunityInfo) loadResult.getData();
                         setupPublishAction(communityInfo.getId());
-                        joinCommunityLoader.getJoinState().o(this);
+                        joinCommunityLoader.getStateLiveData().removeObservers(this);
                     } else {
                         ToastUtils.showShort(loadResult.getMessage());
                         finish();
@@ -88,7 +88,7 @@ public class ShareQuestionActivity extends BaseActivity {
                     break;
             }
         });
-        joinCommunityLoader.getCommunityInfo().i(this, communityInfo -> {
+        joinCommunityLoader.getCommunityLiveData().observe(this, communityInfo -> {
             dialogManager.dismiss();
             if (communityInfo != null) {
                 // A user who is already a member can publish at once; otherwise the join is
@@ -109,7 +109,7 @@ public class ShareQuestionActivity extends BaseActivity {
 
         // Called last, after both observers are registered, so no result can arrive before anyone
         // is listening.
-        joinCommunityLoader.loadCommunityInfo();
+        joinCommunityLoader.load();
     }
 
     public void showQuestionPost(Question question) {
@@ -135,7 +135,7 @@ public class ShareQuestionActivity extends BaseActivity {
         titleBar.setListener(new TitleBar.Callback() {
             @Override
             public void onRightClick() {
-                super.onRightClick();
+                TitleBar.Callback.super.onRightClick();
                 if (TextUtils.isEmpty(content.getText())) {
                     ToastUtils.showShort("帖子不能为空");
                     return;
@@ -143,7 +143,7 @@ public class ShareQuestionActivity extends BaseActivity {
 
                 PostRequest request = new PostRequest();
                 request.setCommunityId(communityId);
-                List<PostContentFrag> contentList = PostContentConverter.toContentFrags(content.getEngine());
+                List<PostContentFrag> contentList = PostContentConverter.toFrags(content.getEngine());
                 // Content fragments are only set when the conversion produced some; an empty list
                 // leaves that request field unset.
                 if (!CollectionUtils.isEmpty(contentList)) {
@@ -155,9 +155,9 @@ public class ShareQuestionActivity extends BaseActivity {
                 if (question != null) {
                     request.setQuestionId(question.getId());
                 }
-                dialogManager.show(ShareQuestionActivity.this.toBaseActivity(), "正在发表");
-                MomentApis.getApi()
-                        .createPost(request)
+                dialogManager.show(ShareQuestionActivity.this, "正在发表");
+                MomentApi.getInstance()
+                        .createPost(request, null)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(new ApiObserver<BaseRsp<Post>>() {

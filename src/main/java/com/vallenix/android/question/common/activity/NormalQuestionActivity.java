@@ -55,8 +55,8 @@ public abstract class NormalQuestionActivity extends BaseActivity
         }
     }
 
-    @Override
-    public void updateCount(boolean isDel, long uid) {
+    /** A question's favourite changed (ExerciseHost's adjustCount for the screens that are one). */
+    public void adjustCount(boolean isDel, long uid) {
         ComponentLookup.adjustCount(this, isDel, uid);
     }
 
@@ -108,6 +108,17 @@ public abstract class NormalQuestionActivity extends BaseActivity
      */
     public void onCreateContent(Bundle savedInstanceState) {
 
+    }
+
+    /** The course's API paths start with the course itself, e.g. "xingce". */
+    @Override
+    public String getCoursePrefix() {
+        return getTiCourse();
+    }
+
+    @Override
+    public String getCourseInfo() {
+        return getTiCourse();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ApiFactory;
 import unnamed.ApiUrls;
-import unnamed.DimenUtils;
+import unnamed.ViewUtils;
 import unnamed.FragmentResultUtils;
 import unnamed.QuestionApi;
 import unnamed.StringUtils;
@@ -123,10 +123,10 @@ public class KeypointFragment extends BackConsumeFragment {
     public final void showDesc(String ubb) {
         // An empty description hides the whole description container.
         if (!TextUtils.isEmpty(ubb)) {
-            DimenUtils.show(containerDesc);
+            ViewUtils.setVisible(containerDesc, true);
             descUbb.setUbb(ubb);
         } else {
-            DimenUtils.hide(containerDesc);
+            ViewUtils.setVisible(containerDesc, false);
         }
     }
 

@@ -69,6 +69,12 @@ public class SectionRender extends ComposedItem {
         initViews();
     }
 
+    /** The section's view is built in getView, around its first child's. */
+    @Override
+    public View createView() {
+        return getView();
+    }
+
     @Override
     public View getView() {
         // Only the first child is shown. A child with no view makes the whole section return null.

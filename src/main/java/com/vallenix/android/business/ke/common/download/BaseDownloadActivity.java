@@ -16,31 +16,32 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.DownloadHelper;
+import unnamed.CoursePagerAdapter;
 import unnamed.LocalBroadcastHelper;
 import unnamed.MainScheduler;
 import unnamed.MediaApi;
-import unnamed.WorkSchedulers;
+import unnamed.WorkerSchedulers;
 
 /**
  * @Description: 下载页面基类：加载课程列表，并在前台时监听下载加载结束的广播
  */
 public abstract class BaseDownloadActivity extends BaseActivity {
 
-    public List<LectureCourse> lectureCourses;
+    public List<LectureCourse> courses;
+    public CoursePagerAdapter pagerAdapter;
+    public int currentPosition;
 
-    public DownloadHelper downloadHelper;
     public int downloadCount;
 
 
     /**
      * Shows a progress dialog and fetches courses in the background. On success it stores the list
-     * and calls onCoursesLoaded on the main thread; on an HTTP error it closes the page.
+     * and calls setupViews on the main thread; on an HTTP error it closes the page.
      */
     public void loadLectureCourses() {
         getDialogManager().showProgress(this, getString(R.string.loading));
         MediaApi.getInstance().getLectureCourses()
-                .subscribeOn(WorkSchedulers.background())
+                .subscribeOn(WorkerSchedulers.background())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseRspObserver<List<LectureCourse>>(this) {
 
@@ -56,15 +57,15 @@ public abstract class BaseDownloadActivity extends BaseActivity {
                     @Override
                     public void onValue(@NonNull List<LectureCourse> lectureCourseList) {
                         BaseDownloadActivity.this.getDialogManager().dismissProgress();
-                        lectureCourses = lectureCourseList;
-                        onCoursesLoaded();
+                        courses = lectureCourseList;
+                        setupViews();
                     }
                 });
     }
 
-    public abstract void onCoursesLoaded();
+    public abstract void setupViews();
 
-    public abstract void onDownloadLoadEnd();
+    public abstract void updateTitleBar();
 
     /**
      * Only the "action.download.load.end" action triggers the callback. It must match the action
@@ -75,13 +76,13 @@ public abstract class BaseDownloadActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
             if (intent.getAction().equals("action.download.load.end")) {
-                onDownloadLoadEnd();
+                updateTitleBar();
             }
         }
     };
 
     /**
-     * Registered in onResume and unregistered in onPause, so onDownloadLoadEnd only fires in the
+     * Registered in onResume and unregistered in onPause, so updateTitleBar only fires in the
      * foreground. Broadcasts sent while paused are not delivered later.
      */
     public final void registerReceiver() {

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.ByteSizeFormatter;
 import unnamed.DeviceInfo2;
 import unnamed.DensityUtils2;
-import unnamed.DimenUtils;
+import unnamed.ToastUtils;
 
 /**
  * Base for download lists. Subclasses supply data, counts and the select and delete actions; this
@@ -28,7 +28,7 @@ import unnamed.DimenUtils;
 public abstract class BaseDownloadFragment extends BaseFragment {
     public KeDownloadFragmentBinding binding;
 
-    public String prefix;
+    public String coursePrefix;
 
     public boolean editMode;
 
@@ -36,23 +36,23 @@ public abstract class BaseDownloadFragment extends BaseFragment {
 
     public abstract String getEmptyText();
 
-    public abstract String getSummaryFormat();
+    public abstract String getStorageUsageFormat();
 
-    public abstract void refreshData();
+    public abstract void loadItems();
 
-    public abstract int getTotalCount();
+    public abstract int getItemCount();
 
     public abstract long getTotalSize();
 
-    public abstract void onSelectAllClick();
+    public abstract void toggleSelectAll();
 
-    public abstract void onDeleteClick();
+    public abstract void deleteSelected();
 
     /**
      * Stored under "ke_prefix". onCreate reads it back and defaults to "", so prefix is never
      * null.
      */
-    public static Bundle createArguments(String prefix) {
+    public static Bundle createArgs(String prefix) {
         Bundle bundle = new Bundle();
         bundle.putString("ke_prefix", prefix);
         return bundle;
@@ -62,55 +62,55 @@ public abstract class BaseDownloadFragment extends BaseFragment {
         return editMode;
     }
 
-    public void refreshDeleteBar() {
+    public void updateBottomBar() {
         if (editMode) {
             // With nothing selected the button shows the plain delete label; otherwise it shows
             // the label formatted with the count.
-            binding.c.c.setText(selectedCount == 0 ? getString(R.string.delete) : getString(R.string.delete_num, selectedCount));
+            binding.editDeleteBar.bottomBarRightBtn.setText(selectedCount == 0 ? getString(R.string.delete) : getString(R.string.delete_num, selectedCount));
             // When every item is selected the toggle offers "select none". With zero items and
             // zero selected it also shows "select none".
-            binding.c.b.setText(selectedCount == getTotalCount() ? R.string.select_none : R.string.select_all);
-            binding.c.getRoot().setVisibility(View.VISIBLE);
+            binding.editDeleteBar.bottomBarLeftBtn.setText(selectedCount == getItemCount() ? R.string.select_none : R.string.select_all);
+            binding.editDeleteBar.getRoot().setVisibility(View.VISIBLE);
         } else {
-            binding.c.getRoot().setVisibility(View.GONE);
+            binding.editDeleteBar.getRoot().setVisibility(View.GONE);
         }
     }
 
-    public void refreshSummary() {
+    public void updateStorageInfo() {
         // The summary is hidden when there are no items or while editing.
-        if (getTotalCount() == 0 || editMode) {
-            binding.f.setVisibility(View.GONE);
+        if (getItemCount() == 0 || editMode) {
+            binding.spaceView.setVisibility(View.GONE);
         } else {
             // The format gets two strings: the total downloaded size and the free space in the
             // storage dir. It may contain HTML, which fromHtml renders.
-            binding.f.setText(Html.fromHtml(String.format(
-                    getSummaryFormat(),
+            binding.spaceView.setText(Html.fromHtml(String.format(
+                    getStorageUsageFormat(),
                     ByteSizeFormatter.format(getTotalSize()),
-                    ByteSizeFormatter.format(ByteSizeFormatter.getAvailableBytes(DeviceInfo2.getInstance().getStorageDir())))));
-            binding.f.setVisibility(View.VISIBLE);
+                    ByteSizeFormatter.format(DeviceInfo2.getInstance().getStorageDir().getUsableSpace()))));
+            binding.spaceView.setVisibility(View.VISIBLE);
         }
     }
 
     public void showEmpty() {
-        binding.e.setVisibility(View.GONE);
-        DimenUtils.showEmptyHint(binding.d, getEmptyText());
+        binding.recyclerView.setVisibility(View.GONE);
+        ToastUtils.showEmptyTip(binding.root, getEmptyText());
     }
 
-    public String getPrefix() {
-        return prefix;
+    public String getKeCourse() {
+        return coursePrefix;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefix = getArguments() != null ? getArguments().getString("ke_prefix", "") : "";
+        coursePrefix = getArguments() != null ? getArguments().getString("ke_prefix", "") : "";
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = KeDownloadFragmentBinding.inflate(inflater, container, false);
-        initViews();
+        initAdapter();
         return binding.getRoot();
     }
 
@@ -119,11 +119,11 @@ public abstract class BaseDownloadFragment extends BaseFragment {
         super.onResume();
         // Reloads on every resume so the list reflects downloads that changed while the page was
         // away.
-        refreshData();
+        loadItems();
     }
 
-    public void initViews() {
-        binding.e.addItemDecoration(new RecyclerView.ItemDecoration() {
+    public void initAdapter() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -134,12 +134,12 @@ public abstract class BaseDownloadFragment extends BaseFragment {
                 }
             }
         });
-        binding.c.b.setOnClickListener(v -> {
-            onSelectAllClick();
+        binding.editDeleteBar.bottomBarLeftBtn.setOnClickListener(v -> {
+            toggleSelectAll();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.c.c.setOnClickListener(v -> {
-            onDeleteClick();
+        binding.editDeleteBar.bottomBarRightBtn.setOnClickListener(v -> {
+            deleteSelected();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

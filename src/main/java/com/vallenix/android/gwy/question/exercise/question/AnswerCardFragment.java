@@ -48,16 +48,16 @@ public class AnswerCardFragment extends QuestionAnswerCardFragment {
      * bindSubmitButton.
      */
     public void refreshSubmitButton() {
-        updateAnswerCard();
+        setupAnswerCard();
         // A submitted exercise gets a disabled button and no click listener, so it cannot be
         // submitted a second time.
         if (exerciseController.getExercise() != null && exerciseController.getExercise().isSubmitted()) {
-            submitButton.setText("已提交");
-            submitButton.setEnabled(false);
-            submitButton.setBackgroundColor(Color.parseColor("#B1C4F6"));
+            titleView.setText("已提交");
+            titleView.setEnabled(false);
+            titleView.setBackgroundColor(Color.parseColor("#B1C4F6"));
         } else {
-            submitButton.setOnClickListener(v -> {
-                confirmSubmit(getHostActivity(), exerciseController);
+            titleView.setOnClickListener(v -> {
+                showSubmitConfirm(getHostActivity(), exerciseController);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -132,6 +132,6 @@ public class AnswerCardFragment extends QuestionAnswerCardFragment {
     }
 
     public static void showAnsweredIds(@NonNull AnswerCardFragment fragment, Collection<Long> qs) {
-        fragment.markAnswered(qs);
+        fragment.updateAnsweredIds(qs);
     }
 }

@@ -55,7 +55,8 @@ import unnamed.iv;
 import unnamed.ExerciseView;
 import unnamed.AppLog;
 import unnamed.JsonUtils2;
-import unnamed.AppHelper;
+import unnamed.ActivityManager2;
+import unnamed.LocalBroadcastHelper;
 import unnamed.QuestionTypeUtils;
 import unnamed.ov;
 import unnamed.qo8;
@@ -223,7 +224,6 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         return "practice";
     }
 
-    @Override
     public boolean isFullScreen() {
         return true;
     }
@@ -406,10 +406,10 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
                 Intent intent = new Intent("question.submit.succ");
                 intent.putExtra("exercise.id.submit", QuestionActivity.this.exerciseId);
-                AppHelper.getInstance().sendLocalBroadcast(intent);
+                LocalBroadcastHelper.getInstance(QuestionActivity.this).sendBroadcast(intent);
                 navigateToReport(QuestionActivity.this.tiCourse, exerciseController.getExercise());
                 // The delay lets the report screen start before this activity closes.
-                AppHelper.getInstance().postDelayed(QuestionActivity.this::finish, 300L);
+                ActivityManager2.getInstance().postDelayed(QuestionActivity.this::finish, 300L);
                 // The argument false presumably means no clock manager is created; it can return
                 // null, and then there is nothing to clear.
                 ClockManager clockManager = exerciseController.getClockManager(false);
@@ -455,7 +455,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         // already attached.
         exerciseView.bind(tiCourse, questionBar, viewPager, exerciseController);
         exerciseController.getAnswerSyncer().start();
-        ExerciseEventUtils.bindPageEvents(this, viewPager, exerciseController, viewPager.getCurrentItem());
+        ExerciseEventUtils.trackExercisePager(this, viewPager, exerciseController, viewPager.getCurrentItem());
 
         // The smart-pen listener is attached only when the sheet enables the pen or is a pen
         // preview.

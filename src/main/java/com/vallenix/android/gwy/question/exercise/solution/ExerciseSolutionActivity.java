@@ -271,7 +271,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
             // Restores the last viewed index for this course, exercise and filter, defaulting to
             // 0.
             int indexBefore = BooleanPreferenceStore.get("module_gwy_question"
-                    , ExerciseKeyUtils.getIndexKey(tiCourse, exerciseId, onlyError)
+                    , ExerciseKeyUtils.browseSolutionKey(tiCourse, exerciseId, onlyError)
                     , 0).intValue();
             // The saved index is clamped to the last page, e.g. a saved 7 with 5 ids becomes 4.
             index = indexBefore >= exerciseIds.size() ? exerciseIds.size() - 1 : indexBefore;

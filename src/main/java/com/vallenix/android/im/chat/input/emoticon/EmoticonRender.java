@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,8 +25,7 @@ import unnamed.Callback3;
 import unnamed.DensityUtils2;
 import unnamed.EmoticonHelper;
 import unnamed.EmoticonListener;
-import unnamed.EmoticonStats;
-import unnamed.LifecycleOwner;
+import unnamed.EventLogger;
 import unnamed.MainScheduler;
 import unnamed.Schedulers;
 import unnamed.ScreenUtils;
@@ -89,7 +89,7 @@ public class EmoticonRender {
             public void onPageSelected(int position) {
                 // Page 0 is tracked as the built-in faces. Every other page is tracked as a meme
                 // group.
-                EmoticonStats.trackPageSelected(position == 0 ? "face.normal" : "face.meme");
+                EventLogger.logEvent(position == 0 ? "face.normal" : "face.meme");
                 super.onPageSelected(position);
                 highlightGroup(position);
             }
@@ -179,7 +179,7 @@ public class EmoticonRender {
                             for (Emoticon emoticon : data) {
                                 ImageView imageView = buildEmoticonView(flow, emoticon);
                                 imageView.setOnClickListener(v -> {
-                                    EmoticonStats.trackEmoticonClick("face.meme");
+                                    EventLogger.logEvent("face.meme");
                                     emoticonCallback.accept(emoticon);
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 });

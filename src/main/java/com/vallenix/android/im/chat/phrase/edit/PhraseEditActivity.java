@@ -16,7 +16,7 @@ import com.vallenix.android.router.annotation.RequestParam;
 
 import unnamed.AndroidSchedulers;
 import com.vallenix.android.im.R;
-import unnamed.RspSubscriber;
+import unnamed.ApiObserver;
 import unnamed.Schedulers;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
@@ -26,11 +26,11 @@ import unnamed.ToastUtils;
  * it returns RESULT_OK with the server's Phrase under "phrase".
  */
 public class PhraseEditActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.edit_title)
     TextView titleEditView;
-    @BindView
+    @BindView(R.id.edit_content)
     TextView contentEditView;
-    @BindView
+    @BindView(R.id.confirm)
     TextView confirmView;
 
     /**
@@ -75,7 +75,7 @@ public class PhraseEditActivity extends BaseActivity {
         IMApis.getApi().addPhrase(title, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RspSubscriber<BaseRsp<Phrase>>() {
+                .subscribe(new ApiObserver<BaseRsp<Phrase>>() {
                     @Override
                     public void onNext(BaseRsp<Phrase> result) {
                         super.onNext(result);
@@ -109,7 +109,7 @@ public class PhraseEditActivity extends BaseActivity {
         IMApis.getApi().updatePhrase(id, title, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RspSubscriber<BaseRsp<Phrase>>() {
+                .subscribe(new ApiObserver<BaseRsp<Phrase>>() {
                     @Override
                     public void onNext(BaseRsp<Phrase> result) {
                         super.onNext(result);

@@ -21,4 +21,14 @@ public class PhraseEditActivity_ViewBinding implements Unbinder {
         activity.contentEditView = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_content, "field 'contentEditView'", TextView.class);
         activity.confirmView = ViewBindingUtils.findRequiredViewAsType(source, R.id.confirm, "field 'confirmView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        PhraseEditActivity activity = this.activity;
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+        activity.titleEditView = null;
+        activity.contentEditView = null;
+        activity.confirmView = null;
+    }
 }

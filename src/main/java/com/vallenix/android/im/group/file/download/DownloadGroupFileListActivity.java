@@ -15,7 +15,7 @@ import com.vallenix.android.viewbinding.ViewBinding;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import unnamed.EventTracker;
-import unnamed.FileListPagerAdapter;
+import unnamed.CoursePagerAdapter;
 
 /**
  * Screen listing downloaded group files, one tab per lecture course, each tab backed by a
@@ -28,53 +28,53 @@ public class DownloadGroupFileListActivity extends BaseDownloadActivity {
 
     @Override
     public void setupViews() {
-       MaterialViewUtil.setupTabLayout(this,binding.tabLayout);
+       MaterialViewUtil.initTabLayout(this,binding.tabLayout);
         binding.titleBar.setTitleRes(R.string.group_file);
         binding.titleBar.setRightText(getString(R.string.edit));
         binding.titleBar.setListener(new TitleBar.Callback() {
             @Override
             public void onRightClick() {
-                // The edit toggle applies only to the tab at currentIndex; when no fragment exists
+                // The edit toggle applies only to the tab at currentPosition; when no fragment exists
                 // for it, the title bar is still refreshed.
                 DownloadGroupFileListFragment fragment =
-                        (DownloadGroupFileListFragment) pagerAdapter.getFragment(currentIndex);
+                        (DownloadGroupFileListFragment) pagerAdapter.getFragment(currentPosition);
                 if (fragment != null) {
                     fragment.setEditMode(!fragment.isEditMode());
                     EventTracker tracker = EventTracker.getInstance();
                     tracker.addParam("download_type", "file.download");
-                    tracker.addParam("ke_course", fragment.getCourse());
+                    tracker.addParam("ke_course", fragment.getKeCourse());
                     tracker.addParam("element_content", "edit");
                     tracker.track("fb_savedownload_page_click");
                 }
-                refreshEditState();
+                updateTitleBar();
             }
         });
 
-        // Tabs follow the order of lectureCourses, and each tab's fragment gets that course's
+        // Tabs follow the order of courses, and each tab's fragment gets that course's
         // prefix as its arguments.
         FragmentPagerItems.Creator pages = FragmentPagerItems.with(this);
-        for (LectureCourse lecture : lectureCourses) {
+        for (LectureCourse lecture : courses) {
             pages.add(lecture.getShortName(), DownloadGroupFileListFragment.class,
                     createFragmentArgs(lecture));
         }
 
-        pagerAdapter = new FileListPagerAdapter(getSupportFragmentManager(), pages.create());
+        pagerAdapter = new CoursePagerAdapter(getSupportFragmentManager(), pages.create());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // The fragment looked up here is still the one for the old currentIndex, so the
+                // The fragment looked up here is still the one for the old currentPosition, so the
                 // tab being left drops edit mode and its selection before the index moves to the
                 // new tab.
                 DownloadGroupFileListFragment fragment =
-                        (DownloadGroupFileListFragment) pagerAdapter.getFragment(currentIndex);
+                        (DownloadGroupFileListFragment) pagerAdapter.getFragment(currentPosition);
                 fragment.setEditMode(false);
-                // currentIndex must be updated before refreshEditState so the title bar reflects
+                // currentPosition must be updated before updateTitleBar so the title bar reflects
                 // the newly selected tab.
-                currentIndex = tab.getPosition();
+                currentPosition = tab.getPosition();
 
-                refreshEditState();
+                updateTitleBar();
             }
 
             @Override
@@ -90,7 +90,7 @@ public class DownloadGroupFileListActivity extends BaseDownloadActivity {
     }
 
     @Override
-    public void refreshEditState() {
+    public void updateTitleBar() {
         DownloadGroupFileListFragment fragment = getCurrentFragment();
         if (fragment == null) {
             binding.titleBar.setRightText(getString(R.string.edit));
@@ -118,6 +118,6 @@ public class DownloadGroupFileListActivity extends BaseDownloadActivity {
     public final DownloadGroupFileListFragment getCurrentFragment() {
         return  pagerAdapter == null
                 ? null
-                : (DownloadGroupFileListFragment) pagerAdapter.getFragment(currentIndex);
+                : (DownloadGroupFileListFragment) pagerAdapter.getFragment(currentPosition);
     }
 }

@@ -54,13 +54,13 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
             return size;
         }
         for (Selectable<GroupFileDownloader.DownloadedFile> item : fileItems) {
-            size += item.getData().getSize();
+            size += item.getItem().getSize();
         }
         return size;
     }
 
     @Override
-    public void deleteSelectedFiles() {
+    public void deleteSelected() {
         String path;
         // Paths are collected first and deleted afterwards; a file whose path cannot be resolved
         // because there is no sdcard is skipped rather than aborting the rest.
@@ -70,7 +70,7 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
                 if (!item.isSelected()) {
                     continue;
                 }
-                GroupFileDownloader.DownloadedFile downloadedFile = item.getData();
+                GroupFileDownloader.DownloadedFile downloadedFile = item.getItem();
                 try {
                     path = GroupFileDownloader.getInstance()
                             .getFilePath(downloadedFile.getUid(), downloadedFile.getGroupId(),
@@ -89,19 +89,19 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
         selectedCount = 0;
         // Reloading rebuilds fileItems with fresh, unselected items, which is why selectedCount is
         // zeroed just before.
-        reloadFiles();
+        loadItems();
 
         EventTracker tracker = EventTracker.getInstance();
         tracker.addParam("download_type", "file.download");
-        tracker.addParam("ke_course", getCourse());
+        tracker.addParam("ke_course", getKeCourse());
         tracker.addParam("element_content", "delete");
         tracker.track("fb_savedownload_page_click");
     }
 
     @Override
-    public void reloadFiles() {
+    public void loadItems() {
         List<GroupFileDownloader.DownloadedFile> files =
-                GroupFileDownloader.getInstance().listDownloadedFiles(prefix);
+                GroupFileDownloader.getInstance().listDownloadedFiles(coursePrefix);
         // 按最后修改时间倒序
         Collections.sort(files, (file1, file2)
                 -> Long.compare(file2.getLastModified(), file1.getLastModified()));
@@ -112,7 +112,7 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
         if (!CollectionUtils2.isEmpty(files)) {
             for (GroupFileDownloader.DownloadedFile file : files) {
                 Selectable<GroupFileDownloader.DownloadedFile> item = new Selectable<>();
-                item.setData(file);
+                item.setItem(file);
                 fileItems.add(item);
             }
         }
@@ -128,13 +128,13 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
      */
     public final void refreshView() {
         if (CollectionUtils2.isEmpty(fileItems)) {
-            showEmptyView();
+            showEmpty();
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter.setItems(fileItems);
         }
-        refreshActionState();
-        refreshEditViews();
+        updateBottomBar();
+        updateStorageInfo();
     }
 
     @Override
@@ -147,10 +147,10 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
             }
         }
         adapter.notifyDataSetChanged();
-        refreshActionState();
+        updateBottomBar();
         EventTracker tracker = EventTracker.getInstance();
         tracker.addParam("download_type", "file.download");
-        tracker.addParam("ke_course", getCourse());
+        tracker.addParam("ke_course", getKeCourse());
         tracker.addParam("element_content", "selectall");
         tracker.track("fb_savedownload_page_click");
     }
@@ -171,13 +171,13 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
         }
 
         adapter.setEditMode(editMode);
-        refreshActionState();
-        refreshEditViews();
+        updateBottomBar();
+        updateStorageInfo();
     }
 
     @Override
-    public void setupAdapter() {
-        super.setupAdapter();
+    public void initAdapter() {
+        super.initAdapter();
         adapter = new GroupFileAdapter(new GroupFileAdapter.OnItemActionListener() {
             @Override
             public void onItemSelectionChanged(
@@ -191,13 +191,13 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
                     selectedCount--;
                 }
                 adapter.refreshItem(position, item);
-               refreshActionState();
+               updateBottomBar();
             }
 
             @Override
             public void onItemClick(Selectable<GroupFileDownloader.DownloadedFile> item) {
                 String filePath;
-                GroupFileDownloader.DownloadedFile file = item.getData();
+                GroupFileDownloader.DownloadedFile file = item.getItem();
                 // Existence is checked before the path is resolved; a missing file only shows a
                 // toast, but the click is still tracked.
                 if (GroupFileDownloader.getInstance().isFileExists(
@@ -219,7 +219,7 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
                 }
                 EventTracker tracker = EventTracker.getInstance();
                 tracker.addParam("download_type", "file.download");
-                tracker.addParam("ke_course", getCourse());
+                tracker.addParam("ke_course", getKeCourse());
                 tracker.addParam("element_content", "content_card");
                 tracker.track("fb_savedownload_page_click");
             }

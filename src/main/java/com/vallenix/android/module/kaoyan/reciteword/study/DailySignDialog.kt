@@ -10,10 +10,10 @@ import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.module.kaoyan.reciteword.data.SignCalendar
 import com.vallenix.android.module.kaoyan.reciteword.databinding.KaoyanRecitewordStudyReportSignDialogBinding
 import unnamed.BaseDialog
-import unnamed.ClockEventLogger
+import unnamed.KyAppLogger
 import unnamed.ReciteNavigator
 import unnamed.ReciteStatTracker
-import unnamed.VisibilityUtils
+import unnamed.ViewUtilsKt
 
 /**
  * checked is true when a reminder already exists; the button then shares, otherwise it opens
@@ -66,7 +66,7 @@ class DailySignDialog(
             "提醒我背单词"
         }
         // The remind prefix shows only when no reminder exists yet.
-        headBinding.remindPrefix.visibility = VisibilityUtils.toVisibility(!checked)
+        headBinding.remindPrefix.visibility = ViewUtilsKt.INSTANCE.toVisibility(!checked)
         // A tap anywhere on the root closes the dialog; clickArea has its own handler for the main
         // action.
         rootView.setOnClickListener {
@@ -78,7 +78,7 @@ class DailySignDialog(
         }
         // Exposure is logged with the button text, so it tells the share variant from the remind
         // variant.
-        ReciteStatTracker.trackExposure(
+        ReciteStatTracker.trackClockWindowShow(
                 activity.bookId.toString(),
                 headBinding.btnText.text.toString()
         )
@@ -86,7 +86,7 @@ class DailySignDialog(
 
     private fun onCloseClick() {
         dismiss()
-        ClockEventLogger.log("ky.word.clock.close")
+        KyAppLogger.logClick("ky.word.clock.close")
     }
 
     private fun onActionClick() {
@@ -94,13 +94,13 @@ class DailySignDialog(
             // Sharing reuses the activity's title bar share click, so it uses that page's report
             // shareUrl.
             activity.binding.titleBar.rightTextView.performClick()
-            ClockEventLogger.log("ky.word.clock.remind")
+            KyAppLogger.logClick("ky.word.clock.remind")
         } else {
             ReciteNavigator.toRemindSetting(
                     context,
                     activity.tiCourse
             )
-            ClockEventLogger.log("ky.word.clock.share")
+            KyAppLogger.logClick("ky.word.clock.share")
         }
         // The dialog closes after either action.
         dismiss()

@@ -15,6 +15,7 @@ import com.vallenix.android.router.annotation.PathVariable
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
+import androidx.lifecycle.ViewModelProvider
 import unnamed.AppBarAlphaHelper
 import unnamed.BooleanPreferenceStore
 import unnamed.Callback
@@ -26,13 +27,12 @@ import unnamed.PrefKeys
 import unnamed.ReciteApiFactory
 import unnamed.ReciteNavigator
 import unnamed.ReciteStatTracker
-import unnamed.ReportPagerAdapter
+import unnamed.TabPagerAdapter
 import unnamed.Schedulers
 import unnamed.StatusBarUtils
 import unnamed.StringUtils
 import unnamed.TitleScrollHelper
-import unnamed.ViewModelProviderFactory
-import unnamed.VisibilityUtils
+import unnamed.ViewUtilsKt
 import unnamed.formatTime
 import unnamed.timeUnitCN
 
@@ -59,7 +59,7 @@ class WordStudyReportActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ReciteStatTracker.trackClick(bookId.toString(), "返回")
+        ReciteStatTracker.trackReciteFinishClick(bookId.toString(), "返回")
     }
 
     private fun initTitleBar() {
@@ -118,22 +118,22 @@ class WordStudyReportActivity : BaseActivity() {
             }
             // The "再背一组" button shows only when nextStage is positive; zero or negative means no
             // following group.
-            continueReciteButton.visibility = VisibilityUtils.toVisibility(report.nextStage > 0)
+            continueReciteButton.visibility = ViewUtilsKt.INSTANCE.toVisibility(report.nextStage > 0)
         }
         // Both tabs use the same fragment class; the boolean picks new words (true) or review
         // words (false).
-        binding.viewPager.adapter = ReportPagerAdapter(
+        binding.viewPager.adapter = TabPagerAdapter(
                 supportFragmentManager,
-                FragmentPagerItems.with(self())
+                FragmentPagerItems.with(self)
                         .add(
                                 "新词",
                                 WordStudyReportWordFragment::class.java,
-                                WordStudyReportWordFragment.create(true, tiCourse)
+                                WordStudyReportWordFragment.buildArgs(true, tiCourse)
                         )
                         .add(
                                 "复习词",
                                 WordStudyReportWordFragment::class.java,
-                                WordStudyReportWordFragment.create(false, tiCourse)
+                                WordStudyReportWordFragment.buildArgs(false, tiCourse)
                         )
                         .create()
         )
@@ -173,14 +173,14 @@ class WordStudyReportActivity : BaseActivity() {
                 showSignDialog(hasRemind, signCalendar)
             }
             dialogManager.showProgress(
-                    self(),
+                    self,
                     ""
             )
             ReciteApiFactory.create(tiCourse)
-                    .signCalendar()
+                    .getWeekSignCalendar()
                     .subscribeOn(Schedulers.b())
                     .observeOn(MainScheduler.get())
-                    .subscribe(object : BaseRspObserver<SignCalendar>(self()) {
+                    .subscribe(object : BaseRspObserver<SignCalendar>(self) {
 
                         override fun onFailed(err: Int, cause: Throwable) {
                             super.onFailed(err, cause)
@@ -203,8 +203,8 @@ class WordStudyReportActivity : BaseActivity() {
     private fun showShareDialog(shareUrlImg: String) {
         // An empty share URL gives nothing to share, so no dialog opens.
         if (StringUtils.isEmpty(shareUrlImg)) return
-        WordStudyShareDialog(self(),
-                mDialogManager,
+        WordStudyShareDialog(self,
+                dialogManager,
                 { shareParam ->
                     ShareHelper.wrapShareInfo(
                             ShareInfo().apply { this.imageUrl = shareUrlImg },
@@ -223,27 +223,27 @@ class WordStudyReportActivity : BaseActivity() {
                 signCalendar,
                 hasRemind,
                 this@WordStudyReportActivity,
-                self(),
-                mDialogManager
+                self,
+                dialogManager
         ).show()
     }
 
     private fun onReviewNextGroupClick(report: StudyReport) {
         ClickLogger.log(70010126L)
         ReciteNavigator.toWordStudy(
-                self(),
+                self,
                 tiCourse,
                 bookId,
                 report.nextStage
         )
-        ReciteStatTracker.trackClick(bookId.toString(), "再背一组")
+        ReciteStatTracker.trackReciteFinishClick(bookId.toString(), "再背一组")
         // Closes the report so going back from the next group does not return to an old report.
         finish()
     }
 
     private fun onShareClick(report: StudyReport) {
         showShareDialog(report.shareUrl)
-        ReciteStatTracker.trackClick(bookId.toString(), "分享")
+        ReciteStatTracker.trackReciteFinishClick(bookId.toString(), "分享")
     }
 
     /**
@@ -264,12 +264,12 @@ class WordStudyReportActivity : BaseActivity() {
         ClickLogger.log(70010125L)
         /* 开始单词测试 */
         ReciteNavigator.toWordTest(
-                self(),
+                self,
                 tiCourse,
                 bookId,
                 stageId
         )
-        ReciteStatTracker.trackClick(bookId.toString(), "单词测试")
+        ReciteStatTracker.trackReciteFinishClick(bookId.toString(), "单词测试")
         // Closes the report so the test page replaces it in the back stack.
         finish()
     }
@@ -277,8 +277,8 @@ class WordStudyReportActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initTitleBar()
-        viewModel = ViewModelProviderFactory(this).get(WordStudyReportVM::class.java)
-        viewModel.report.observe(
+        viewModel = ViewModelProvider(this).get(WordStudyReportVM::class.java)
+        viewModel.getStudyReport().observe(
                 this,
                 { pageData ->
                     onReportChanged(pageData)
@@ -291,12 +291,12 @@ class WordStudyReportActivity : BaseActivity() {
      * configuration change keeps the one already loaded.
      */
     override fun onStart() {
-        if (viewModel.report.value == null) {
+        if (viewModel.getStudyReport().value == null) {
             dialogManager.showProgress(
-                    self(),
+                    self,
                     ""
             )
-            viewModel.load(
+            viewModel.loadData(
                     tiCourse,
                     bookId,
                     stageId

@@ -13,7 +13,9 @@ import com.vallenix.android.module.kaoyan.wordbase.utils.CollectUtils
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.BaseAdapter
 import unnamed.DensityUtils2
-import unnamed.VisibilityHelper
+import unnamed.ViewUtilsKt
+import unnamed.MarkRenderer
+import android.view.View
 import unnamed.WordAudioHelper
 
 class WordStudyReportWordFragment: BaseFragment() {
@@ -23,7 +25,7 @@ class WordStudyReportWordFragment: BaseFragment() {
 
     companion object argsBuilder {
         /**
-         * The key strings must match the ones read in afterViewCreated. The flag is stored with
+         * The key strings must match the ones read in onViewCreated. The flag is stored with
          * putSerializable and read back with getBoolean.
          */
         fun buildArgs(isNew: Boolean, tiCourse: String): Bundle {
@@ -34,8 +36,8 @@ class WordStudyReportWordFragment: BaseFragment() {
         }
     }
 
-    override fun afterViewCreated() {
-        super.afterViewCreated()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Content draws into the 100dp bottom padding, so the last row can scroll up past the
         // bottom edge.
         binding.recyclerView.clipToPadding = false
@@ -49,7 +51,7 @@ class WordStudyReportWordFragment: BaseFragment() {
         // loads.
         val viewModel: WordStudyReportVM = ViewModelProvider(owner).get(WordStudyReportVM::class.java) as WordStudyReportVM
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        val adapter = InnerAdapter(viewLifecycleOwner, tiCourse)
+        val adapter = InnerAdapter(this, tiCourse)
         // Fills at once from a report that has already loaded.
         adapter.replaceItems(viewModel.filterWordsByNew(isNew))
         binding.recyclerView.adapter = adapter
@@ -67,7 +69,7 @@ class WordStudyReportWordFragment: BaseFragment() {
         adapter.replaceItems(viewModel.filterWordsByNew(isNew))
     }
 
-    class InnerAdapter(private val lifecycleOwner: LifecycleOwner, private val tiCourse: String): BaseAdapter<StudyReport.ReportWord, KaoyanWordbaseWordListItemBinding>(KaoyanWordbaseWordListItemBinding::class.java) {
+    class InnerAdapter(private val lifecycleOwner: MarkRenderer, private val tiCourse: String): BaseAdapter<StudyReport.ReportWord, KaoyanWordbaseWordListItemBinding>(KaoyanWordbaseWordListItemBinding::class.java) {
         override fun bind(binding: KaoyanWordbaseWordListItemBinding, item: StudyReport.ReportWord) {
             binding.wordEn.text = item.word
             if (item.paraphrases != null) {
@@ -83,11 +85,11 @@ class WordStudyReportWordFragment: BaseFragment() {
                 binding.wordParaphrase.text = sb.toString()
             }
             // This list always hides the not-learned marker.
-            binding.wordNotLearned.visibility = VisibilityHelper.toVisibility(false)
+            binding.wordNotLearned.visibility = ViewUtilsKt.INSTANCE.toVisibility(false)
             // Collapsed rows hide the audio, paraphrase and collect views.
-            binding.wordAudio.visibility = VisibilityHelper.toVisibility(item.isExpend)
-            binding.wordParaphrase.visibility = VisibilityHelper.toVisibility(item.isExpend)
-            binding.wordCollect.visibility = VisibilityHelper.toVisibility(item.isExpend)
+            binding.wordAudio.visibility = ViewUtilsKt.INSTANCE.toVisibility(item.isExpend)
+            binding.wordParaphrase.visibility = ViewUtilsKt.INSTANCE.toVisibility(item.isExpend)
+            binding.wordCollect.visibility = ViewUtilsKt.INSTANCE.toVisibility(item.isExpend)
             binding.wordAudio.setOnClickListener {
                 WordAudioHelper.play(it as ImageView, item.audioUrl)
             }
@@ -99,9 +101,9 @@ class WordStudyReportWordFragment: BaseFragment() {
                 // Expansion is stored on the item, so a rebound row stays open. Tapping again
                 // never collapses the row.
                 item.isExpend = true
-                binding.wordAudio.visibility = VisibilityHelper.toVisibility(true)
-                binding.wordParaphrase.visibility = VisibilityHelper.toVisibility(true)
-                binding.wordCollect.visibility = VisibilityHelper.toVisibility(true)
+                binding.wordAudio.visibility = ViewUtilsKt.INSTANCE.toVisibility(true)
+                binding.wordParaphrase.visibility = ViewUtilsKt.INSTANCE.toVisibility(true)
+                binding.wordCollect.visibility = ViewUtilsKt.INSTANCE.toVisibility(true)
             }
         }
     }

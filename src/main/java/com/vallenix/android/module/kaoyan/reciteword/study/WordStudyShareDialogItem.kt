@@ -9,8 +9,8 @@ import unnamed.ShareListenerAdapter
  * Logs the share click after the wrapped listener has handled it.
  */
 class WordStudyShareDialogItem(callback: ShareChannel.ShareCallback) : ShareListenerAdapter(callback) {
-    override fun onShare(shareInfo: ShareInfo) {
-        super.onShare(shareInfo)
+    override fun onStart(shareInfo: ShareInfo) {
+        super.onStart(shareInfo)
         ClickLogger.log(70010127L)
     }
 }

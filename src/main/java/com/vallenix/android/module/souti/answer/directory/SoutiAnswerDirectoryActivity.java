@@ -148,9 +148,9 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
                 shareType -> {
                         ShareInfo shareInfo = new ShareInfo();
                         shareInfo.setImageUrl(shareUrl);
-                        return ShareHelper.createShareData(shareInfo, shareType);
+                        return ShareHelper.wrapShareInfo(shareInfo, shareType);
                 }, new int[]{0, 1, 2, 3})
-                .show(false);
+                .show();
 
         // Any type other than ONLINE_LESSON logs the textbook share event.
         switch(answerType) {
@@ -455,7 +455,7 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
 
     public final void trackButtonClick(final String buttonName) {
         EventTracker tracker = EventTracker.getInstance();
-        tracker.applyIntent(getIntent());
+        tracker.putIntent(getIntent());
         // The name key depends on the type, and every non-online type reports under textbook_name.
         // Intent extras are applied first, so the explicit values put after them take precedence.
         tracker.putString(answerType == AnswerType.ONLINE_LESSON ? "onlinecourse_name" : "textbook_name", courseName);

@@ -34,7 +34,7 @@ import unnamed.ListUtils
 import unnamed.MainScheduler
 import unnamed.RspListExtractor
 import unnamed.Schedulers
-import unnamed.SearchPagerAdapter
+import unnamed.TabPagerAdapter
 import unnamed.SearchRepository
 import unnamed.StringUtils
 import unnamed.VisibilityUtils
@@ -78,11 +78,11 @@ class SoutiAnswerSearchActivity : BaseActivity() {
     }
 
     private fun initSearchViews() = binding.run {
-        associateRecyclerView.layoutManager = LinearLayoutManager(self())
-        associateAdapter = AssociateAdapter { keyword ->
+        associateRecyclerView.layoutManager = LinearLayoutManager(self)
+        associateAdapter = AssociateAdapter({ keyword: String ->
             searchEdit.setText(keyword)
             search(keyword)
-        }
+        })
         associateRecyclerView.adapter = associateAdapter
 
         back.setOnClickListener {
@@ -180,9 +180,9 @@ class SoutiAnswerSearchActivity : BaseActivity() {
         })
         // The indicator is drawn by drawTabIndicator instead of the layout's default rendering.
         binding.tabLayout.setIndicatorRender(this::drawTabIndicator)
-        binding.viewPager.adapter = SearchPagerAdapter(
+        binding.viewPager.adapter = TabPagerAdapter(
             supportFragmentManager,
-            FragmentPagerItems.with(self())
+            FragmentPagerItems.with(self)
                 .add("教材", TextbookFragment::class.java)
                 .add("网课", OnlineLessonFragment::class.java)
                 .create()
@@ -233,17 +233,17 @@ class SoutiAnswerSearchActivity : BaseActivity() {
         // type, so one result object feeds both tabs.
         supportFragmentManager.fragments.forEach {
             if (it is OnlineLessonFragment) {
-                it.renderOnlineLessons(result)
+                it.showResult(result)
             }
             if (it is TextbookFragment) {
-                it.renderTextbooks(result)
+                it.showResult(result)
             }
         }
 
     }
 
     private fun search(query: String) {
-        getDialogManager().showProgress(self(), "正在搜索")
+        getDialogManager().showProgress(self, "正在搜索")
         // Both requests must succeed to build a result. If either fails, onFailed clears both tabs
         // with an empty SearchResult.
         ApiObservable.zip(
@@ -288,7 +288,7 @@ class SoutiAnswerSearchActivity : BaseActivity() {
         SoutiAnswerSearchAssociateItemBinding::class.java
     ) {
         // Shows the typed keyword in grey regular weight and the rest of the suggestion in bold.
-        override fun bindItem(binding: SoutiAnswerSearchAssociateItemBinding, item: String) {
+        override fun bind(binding: SoutiAnswerSearchAssociateItemBinding, item: String) {
             // The keyword is escaped so characters like "." or "+" match literally, and the limit
             // of 2 splits only at the first occurrence: keyword "ab" in "xabyab" gives ["x",
             // "yab"]. With no occurrence the list has one element and the else branch bolds the
@@ -313,7 +313,7 @@ class SoutiAnswerSearchActivity : BaseActivity() {
             // The keyword is stored together with its results so each row is highlighted against
             // the query that produced that list.
             this.keyword = keyword
-            setItems(results)
+            replaceItems(results)
         }
     }
 

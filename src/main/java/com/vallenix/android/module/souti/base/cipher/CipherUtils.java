@@ -2,6 +2,7 @@ package com.vallenix.android.module.souti.base.cipher;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.vallenix.android.log.logback.ExternalMarker;
 
@@ -28,7 +29,6 @@ import unnamed.ActivityTracker;
 import unnamed.AppConfig;
 import unnamed.AppContext;
 import unnamed.AppLog;
-import unnamed.Base64Codec;
 import unnamed.JsonUtils;
 
 /**
@@ -76,7 +76,7 @@ public class CipherUtils {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING",
                 Security.getProvider("BC"));
         cipher.init(Cipher.DECRYPT_MODE, loadPrivateKey(privateKey));
-        byte[] decodedData = Base64Codec.decode(text, 2);
+        byte[] decodedData = Base64.decode(text, 2);
         int inputLen = decodedData.length;
 
         // RSA decryption works on blocks of at most 128 bytes
@@ -117,7 +117,7 @@ public class CipherUtils {
         } catch (NoSuchAlgorithmException e) {
         }
 
-        byte[] b = Base64Codec.decode(base64PrivateKey, 2);
+        byte[] b = Base64.decode(base64PrivateKey, 2);
         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(b);
         try {
             cachedPrivateKey = keyFactory.generatePrivate(keySpec);

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.ToastUtils;
+import unnamed.DensityUtils;
 
 /**
  * Image view that fits its drawable inside a dp padding and paints white L-shaped corner marks
@@ -44,7 +44,7 @@ public class ScanCornerImageView extends AppCompatImageView {
         setScaleType(ScaleType.FIT_CENTER);
         // The same dp padding is applied on all four sides, so the frame drawn in onDraw sits this
         // far outside the fitted image.
-        int padding = ToastUtils.dpToPx(cornerPadding);
+        int padding = DensityUtils.dpToPx(cornerPadding);
         setPadding(padding, padding, padding, padding);
 
         paint.setAntiAlias(true);
@@ -64,7 +64,7 @@ public class ScanCornerImageView extends AppCompatImageView {
         int w = drawable.getIntrinsicWidth();
         int h = drawable.getIntrinsicHeight();
         int cropSpaceWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        int padding = ToastUtils.dpToPx(cornerPadding);
+        int padding = DensityUtils.dpToPx(cornerPadding);
         // Height of the fitted image, taking its width as the full content width, e.g. 400 px wide
         // with a 300x600 drawable gives 800 px.
         int cropSpaceHeight = cropSpaceWidth * h / w;
@@ -73,8 +73,8 @@ public class ScanCornerImageView extends AppCompatImageView {
         cropBounds.set(0, (getHeight() - cropSpaceHeight) / 2 - padding, getWidth(), (getHeight() + cropSpaceHeight) / 2 + padding);
 
         // With a 48 px high box and 25dp at 3x (75 px), the corner arms shrink to 48 px.
-        int cornerLen = Math.min(Math.min(cropBounds.width(), cropBounds.height()), ToastUtils.dpToPx(cornerLength)); // 保证裁切区域较小的时候画的角不越界
-        float cornerLine = ToastUtils.dpToPx(cornerWidth);
+        int cornerLen = Math.min(Math.min(cropBounds.width(), cropBounds.height()), DensityUtils.dpToPx(cornerLength)); // 保证裁切区域较小的时候画的角不越界
+        float cornerLine = DensityUtils.dpToPx(cornerWidth);
 
         // 绘制上方的角
         canvas.drawRect(cropBounds.left, cropBounds.top, cropBounds.left + cornerLine, cropBounds.top + cornerLen, paint);
@@ -97,7 +97,7 @@ public class ScanCornerImageView extends AppCompatImageView {
      * box is empty.
      */
     public Rect getCropRect() {
-        int padding = ToastUtils.dpToPx(cornerPadding);
+        int padding = DensityUtils.dpToPx(cornerPadding);
         return new Rect(cropBounds.left + padding, cropBounds.top + padding, cropBounds.right - padding, cropBounds.bottom - padding);
     }
 }

@@ -29,6 +29,7 @@ import unnamed.DensityUtils;
 import unnamed.EventTracker;
 import unnamed.FeedbackParams;
 import unnamed.FragmentResultUtils;
+import unnamed.PageInfo;
 import unnamed.SearchQuestionBriefViewHolder;
 import unnamed.ShareUtils;
 import unnamed.StatisticsLogger;
@@ -42,7 +43,7 @@ import unnamed.WindowUtils;
  */
 @Route("/souti/textSearch/solution")
 public class TextSearchSolutionActivity extends BaseSolutionActivity
-        implements SoutiSolutionFragmentDialog.Listener, CourseInfoProvider {
+        implements SoutiSolutionFragmentDialog.Listener, CourseInfoProvider, PageInfo.TipTarget {
 
     public TextSearchLogger logger;
     public ResultAdapter adapter;

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -21,7 +24,6 @@ import com.vallenix.android.business.moment.bean.PostContentFrag;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.moment.R;
 
-import unnamed.CenterCropTransform;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils2;
 import unnamed.ImageLoader;
@@ -29,7 +31,6 @@ import unnamed.MomentIconSpans;
 import unnamed.PixelUtils;
 import unnamed.PostBindParams;
 import unnamed.PostViewUtils;
-import unnamed.RoundedCornersTransform;
 import unnamed.TypedRequestBuilder;
 
 /**
@@ -148,7 +149,7 @@ public class PostContentRichView extends FbLinearLayout {
 
     public final void loadImage(ImageView img, String url) {
         ImageLoader.with(img.getContext()).load(url).apply(new TypedRequestBuilder()
-                .transform(new CenterCropTransform(), new RoundedCornersTransform(PixelUtils.dp(5.0F))))
+                .transform(new CenterCrop(), new RoundedCorners(PixelUtils.dp(5.0F))))
                 .into(img);
     }
 

@@ -23,16 +23,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AccountManager;
 import unnamed.ArticlePredicate;
-import unnamed.AuthListBinder;
+import unnamed.AuthListHelper;
+import unnamed.AvatarHelper;
 import unnamed.ClickLogger;
-import unnamed.FollowButtons;
+import unnamed.FollowButtonHelper;
 import unnamed.LoginHelper;
 import unnamed.PostActions;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.TimeFormat;
-import unnamed.UserIds;
-import unnamed.UserInfoBinder;
 import unnamed.UserRoleIcons;
 
 /**
@@ -92,7 +91,7 @@ public class PostUserInfoView extends FbLinearLayout {
         if (post == null || post.getUserInfo() == null) {
             return;
         }
-        UserInfoBinder.bindAvatar(post.getUserInfo(), avatarView);
+        AvatarHelper.loadAvatar(post.getUserInfo(), avatarView);
         UserRoleIcons.bindRoleIcon(vipIcon, post.getUserInfo().getUserRole());
         nameView.setText(post.getUserInfo().getDisplayName());
         nameView.setTextColor(nameView.getContext().getResources().getColor(
@@ -132,7 +131,7 @@ public class PostUserInfoView extends FbLinearLayout {
             // fails here or at the avatar listener.
             bindFollowButton(post, followButton, actions.followCallback);
         }
-        AuthListBinder.bindAuthList(post.getUserInfo(), authListView);
+        AuthListHelper.bind(post.getUserInfo(), authListView);
 
         avatarView.setOnClickListener((View v) -> {
                 actions.avatarCallback.apply(post.getUserInfo().getUserId());
@@ -164,21 +163,21 @@ public class PostUserInfoView extends FbLinearLayout {
         if (relation != null
                 && (relation.getTargetId() == 0 || relation.getTargetId() != AccountManager.getInstance().getUserId())) {
             // 自己动态自己不可关注
-            FollowButtons.bindRelation(followButton, relation);
+            FollowButtonHelper.bindRelation(followButton, relation);
             followButton.setOnClickListener((View v) -> {
                     // When login is needed the click is still tracked, but neither the relation
                     // nor the callback is updated.
-                    if (LoginHelper.needLogin(v.getContext())) {
+                    if (LoginHelper.promptLoginIfNeeded(v.getContext())) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
                     // The button is switched to its followed state before the callback runs, so
                     // the UI changes even if the callback's request later fails.
-                    FollowButtons.updateRelation(followButton, relation, true);
+                    FollowButtonHelper.updateRelation(followButton, relation, true);
                     followCallback.apply(post);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
-            boolean self = post.getUserInfo() != null && UserIds.isSelf(post.getUserInfo().getUserId());
+            boolean self = post.getUserInfo() != null && post.getUserInfo().getUserId() == AccountManager.getInstance().getUserId();
             // An already followed author hides the button unless the post is the user's own.
             if (relation.isFollow() && !self) {
                 hideFollowButton();

@@ -26,14 +26,14 @@ import unnamed.FragmentResultUtils;
 import unnamed.DensityUtils2;
 import unnamed.SubjectUtils;
 import unnamed.ViewUtils;
-import unnamed.QuestionIndexUtils;
+import unnamed.QuestionDialogs;
 import unnamed.PdfDownloader;
 import unnamed.SheetNavigator;
 import unnamed.ExerciseMorePopup;
 import unnamed.PagerPageListener;
 import unnamed.ExerciseView;
 import unnamed.ExerciseProgress;
-import unnamed.ScratchBarHelper;
+import unnamed.ScratchController;
 import unnamed.ExercisePagerAdapter;
 
 /**
@@ -42,21 +42,21 @@ import unnamed.ExercisePagerAdapter;
  */
 public class PagerExerciseView implements ExerciseView {
     public ExercisePagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownload;
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public View barScratch;
-    @BindView
+    @BindView(R.id.question_bar_answercard)
     public View barAnswerCard;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View barMore;
-    @BindView
+    @BindView(R.id.question_bar_mark)
     public View barMark;
-    @BindView
+    @BindView(R.id.question_bar)
     public ExerciseBar exerciseBar;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndex;
     /**
      * Called with FALSE to build the answer card fragment that the answer card button overlays on
@@ -206,7 +206,7 @@ public class PagerExerciseView implements ExerciseView {
             @Override
             public void onPageSelected(int position) {
                 PagerExerciseView.callUpdateBar(PagerExerciseView.this, prefix, exerciseController, position);
-                QuestionIndexUtils.update(PagerExerciseView.this.questionIndex, exerciseController, position);
+                QuestionDialogs.showIndex(PagerExerciseView.this.questionIndex, exerciseController, position);
             }
         });
         // Sheet type is read once at bind time and reused by the more popup's support check.
@@ -222,7 +222,7 @@ public class PagerExerciseView implements ExerciseView {
         final long id = exerciseController.getExercise().getId();
         // The scratch key is built on each click, so it always matches the question currently
         // showing.
-        new ScratchBarHelper(prefix, exerciseController.getExercise()).bind(this.barScratch,
+        new ScratchController(prefix, exerciseController.getExercise()).bindToView(this.barScratch,
                 scratch -> scratch.show(PagerExerciseView.this.activity, viewPager, PagerExerciseView.buildExerciseKey(id, PagerExerciseView.this.getCurrentQuestionId(exerciseController))));
         this.barAnswerCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class PagerExerciseView implements ExerciseView {
         if (lastIndex >= 0 && startIndex >= exerciseController.getPages().getCount()) {
             startIndex = exerciseController.getPages().getCount() - 1;
         }
-        QuestionIndexUtils.update(this.questionIndex, exerciseController, startIndex);
+        QuestionDialogs.showIndex(this.questionIndex, exerciseController, startIndex);
         viewPager.setCurrentItem(startIndex);
     }
 
@@ -282,7 +282,7 @@ public class PagerExerciseView implements ExerciseView {
         boolean isQuestion = !isLast && !isChapter;
         ExerciseBar exerciseBar = this.exerciseBar;
         int scratchId = R.id.question_bar_scratch;
-        if (isQuestion && SubjectUtils.isScratchEnabled(prefix)) {
+        if (isQuestion && SubjectUtils.isNotZlsnSubject(prefix)) {
             showScratch = true;
         }
         exerciseBar.setMenuItemVisible(scratchId, showScratch);

@@ -211,7 +211,7 @@ public class PagerExerciseSolutionView implements SolutionView {
                     // Stores the last viewed position under a key built from the prefix, exercise
                     // and error-only flag, so reopening the same view can restore it.
                     BooleanPreferenceStore.save("module_gwy_question",
-                            ExerciseKeyUtils.buildPositionKey(prefix, exerciseId, onlyError),
+                            ExerciseKeyUtils.browseSolutionKey(prefix, exerciseId, onlyError),
                             currentPosition);
 
                     if (favoriteSupport) {

@@ -131,12 +131,12 @@ public class SingleQuestionExerciseSolutionView implements SolutionView {
 
     @Override
     public int getCurrentIndex() {
-        return ExerciseKeyUtils.defaultCurrentIndex(this);
+        return ExerciseKeyUtils.getPosition(this);
     }
 
     @Override
     public void setCurrentIndex(int position) {
-        ExerciseKeyUtils.defaultSetCurrentIndex(this, position);
+        ExerciseKeyUtils.setPosition(this, position);
     }
 
     public static class SingleSolutionPagerAdapter extends ExerciseFragmentPagerAdapter {

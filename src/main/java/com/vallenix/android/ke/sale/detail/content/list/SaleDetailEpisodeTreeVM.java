@@ -10,7 +10,7 @@ import com.vallenix.android.retrofit.observer.BaseObserver;
 
 import java.util.List;
 
-import unnamed.KeApi;
+import unnamed.LectureApi;
 import unnamed.PagingViewModel;
 
 /**
@@ -50,7 +50,7 @@ public class SaleDetailEpisodeTreeVM extends PagingViewModel<EpisodeNode, Intege
     public void loadPage(@NonNull LoadType loadType, @NonNull Integer key, int pageSize, @NonNull Callback<EpisodeNode> callback) {
         // No schedulers are set here and there is no failure override, so errors only get
         // BaseObserver's handling and the callback may never get onError.
-        KeApi.getInstance()
+        LectureApi.getInstance()
                 .getEpisodeNodes(kePrefix, lectureId, episodeId, key, pageSize)
                 .subscribe(new BaseObserver<BaseRsp<List<EpisodeNode>>>() {
                     @Override

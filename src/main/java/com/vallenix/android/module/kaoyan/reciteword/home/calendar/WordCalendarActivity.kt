@@ -39,18 +39,17 @@ import unnamed.AndroidSchedulers
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.DensityUtils
 import unnamed.KyAppLogger
-import io.reactivex.Observable
+import unnamed.ApiObservable
 import unnamed.PermissionRequester
 import unnamed.ReciteApiFactory
 import unnamed.ReciteNavigator
 import unnamed.ReciteStatTracker
 import unnamed.Schedulers
-import unnamed.ShareTypes
 import unnamed.StatOverviewAdapter
 import unnamed.StatusBarUtils
 import unnamed.TitleScrollHelper
-import unnamed.UserInfoProvider
-import unnamed.ViewUtils
+import unnamed.AvatarSource
+import unnamed.ViewUtilsKt
 
 @Route("/{tiCourse}/reciteword/calendar")
 class WordCalendarActivity : BaseActivity() {
@@ -127,10 +126,10 @@ class WordCalendarActivity : BaseActivity() {
 
             topSharePart.apply {
                 nickName.text = AccountManager.getInstance().getNickName()
-                UserInfoProvider.get().subscribeOn(Schedulers.b())
+                AvatarSource.loadAvatarUrl(false).subscribeOn(Schedulers.b())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<String>(self) {
                     override fun onData(t: String) {
-                        ViewUtils.loadImage(avatar, t, DensityUtils.dp2px(13f))
+                        ViewUtilsKt.loadImage(avatar, t, DensityUtils.dp2px(13f))
                     }
                 })
             }
@@ -139,8 +138,8 @@ class WordCalendarActivity : BaseActivity() {
 
     private fun requestShare() {
         val updateVisibility = { visible: Boolean ->
-            binding.topSharePart.root.visibility = ViewUtils.toInvisibleVisibility(visible)
-            binding.bottomSharePart.root.visibility = ViewUtils.toVisibility(visible)
+            binding.topSharePart.root.visibility = ViewUtilsKt.INSTANCE.toInvisibleVisibility(visible)
+            binding.bottomSharePart.root.visibility = ViewUtilsKt.INSTANCE.toVisibility(visible)
             Unit
         }
         val shareShot = Runnable {
@@ -148,7 +147,7 @@ class WordCalendarActivity : BaseActivity() {
             updateVisibility(true)
             // The capture runs 400 ms after the share header and footer are switched visible. This
             // lets them appear in the bitmap.
-            Observable.just("")
+            ApiObservable.just("")
                 .delay(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<String>() {
@@ -159,7 +158,7 @@ class WordCalendarActivity : BaseActivity() {
                             getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                             "青木考研背单词日历数据分享.jpg"
                         )
-                        val bitmap = ViewUtils.captureBitmap(binding.content)
+                        val bitmap = ViewUtilsKt.captureBitmap(binding.content)
                         ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)
                         ShareDialog(
                             self,
@@ -168,10 +167,10 @@ class WordCalendarActivity : BaseActivity() {
                                 val shareInfo = ShareInfo()
                                 // The dialog reads the image by path when a channel is picked, so
                                 // the file must still exist then.
-                                shareInfo.setImageUrl(file.absolutePath)
+                                shareInfo.imageUrl = file.absolutePath
                                 ShareHelper.wrapShareInfo(shareInfo, shareChannelId)
                             },
-                            ShareTypes.TYPES
+                            intArrayOf(0, 1, 2, 3)
                         ).show()
                         // Restores the normal layout right after the capture. The shared image
                         // already holds the share-only parts.
@@ -205,7 +204,7 @@ class WordCalendarActivity : BaseActivity() {
         val api = ReciteApiFactory.create(tiCourse)
         // Both requests must succeed for the page to show. Any HTTP error from either one closes
         // the activity.
-        Observable.zip(
+        ApiObservable.zip(
             api.getMonthSignCalendar(currentMonth),
             api.studyStat
         ) { signCalendar: BaseRsp<SignCalendar>, studyStat: BaseRsp<StudyStat> ->
@@ -305,8 +304,8 @@ class WordCalendarActivity : BaseActivity() {
             nextMonth.setOnClickListener {
                 calendar.q(true)
             }
-            tips.visibility = ViewUtils.toVisibility(isOnRecitingPlan.not())
-            editPlan.visibility = ViewUtils.toVisibility(isOnRecitingPlan.not())
+            tips.visibility = ViewUtilsKt.INSTANCE.toVisibility(isOnRecitingPlan.not())
+            editPlan.visibility = ViewUtilsKt.INSTANCE.toVisibility(isOnRecitingPlan.not())
             editPlan.setOnClickListener {
                 // This page closes after plan settings open.
                 ReciteNavigator.openPlanSetting(self, tiCourse, state)
@@ -330,7 +329,7 @@ class WordCalendarActivity : BaseActivity() {
         binding.statPart.apply {
             overviewRecyclerView.layoutManager = GridLayoutManager(self, 2, GridLayoutManager.VERTICAL, false)
             overviewRecyclerView.adapter = StatOverviewAdapter().bind(pageData.studyStat)
-            statNoPlanContainer.visibility = ViewUtils.toVisibility(isOnRecitingPlan.not())
+            statNoPlanContainer.visibility = ViewUtilsKt.INSTANCE.toVisibility(isOnRecitingPlan.not())
             toPlanSetting.setOnClickListener {
                 ReciteNavigator.openPlanSetting(self, tiCourse, state)
                 finish()
@@ -350,7 +349,7 @@ class WordCalendarActivity : BaseActivity() {
                     // The number display, the hint and the log name all follow the same test, so
                     // they switch together.
                     adapter.showNumber = tab != null && tab.position == 0
-                    wordHint.visibility = ViewUtils.toVisibility(tab != null && tab.position == 0)
+                    wordHint.visibility = ViewUtilsKt.INSTANCE.toVisibility(tab != null && tab.position == 0)
                     KyAppLogger.logShowByName(
                         tiCourse,
                         if (tab != null && tab.position == 0) "ky.word.calendar.number" else "ky.word.calendar.time"

@@ -15,10 +15,10 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.module.address.data.Address;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.Route;
+import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtil;
-import unnamed.ViewContextUtils;
+import unnamed.ContextUtils2;
 
 /**
  * Shows either the add area or the saved address. A click opens the matching address page with
@@ -86,11 +86,11 @@ public class AddressView extends FbLinearLayout {
 
             // No address: open the edit page in mode 1.
             setOnClickListener(v -> {
-                Route.Builder aBuilder = new Route.Builder();
+                RouteRequest.RouteBuilder aBuilder = new RouteRequest.RouteBuilder();
                 aBuilder.uri("/user/address/edit");
                 aBuilder.addParam("mode", 1);
                 aBuilder.requestCode(610);
-                Router.getInstance().open(ViewContextUtils.getActivity(this), aBuilder.build());
+                Router.getInstance().open(ContextUtils2.getActivity(this), aBuilder.build());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
@@ -103,12 +103,12 @@ public class AddressView extends FbLinearLayout {
             // The listener captures this address, and every setAddress call replaces it. The list
             // page gets mode 2 and the current id.
             setOnClickListener(v -> {
-                Route.Builder aBuilder = new Route.Builder();
+                RouteRequest.RouteBuilder aBuilder = new RouteRequest.RouteBuilder();
                 aBuilder.uri("/user/address/list");
                 aBuilder.addParam("mode", 2);
                 aBuilder.addParam("addressId", address.getId());
                 aBuilder.requestCode(610);
-                Router.getInstance().open(ViewContextUtils.getActivity(this), aBuilder.build());
+                Router.getInstance().open(ContextUtils2.getActivity(this), aBuilder.build());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 

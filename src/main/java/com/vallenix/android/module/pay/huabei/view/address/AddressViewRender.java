@@ -9,13 +9,13 @@ import androidx.lifecycle.Lifecycle;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.module.address.data.Address;
 
-import unnamed.AddressApiFactory;
-import unnamed.ViewGroupUtils;
+import io.reactivex.disposables.Disposable;
+import unnamed.AddressApi;
+import unnamed.ViewUtils;
 import unnamed.nv;
 import unnamed.ov;
 import unnamed.qo8;
 import unnamed.sv8;
-import unnamed.to8;
 import unnamed.uv;
 import unnamed.wv;
 
@@ -29,7 +29,7 @@ public class AddressViewRender implements nv {
 	public uv<Address> addressData = new uv<>();
 
 	public AddressView addressView;
-	public to8 addressDisposable;
+	public Disposable addressDisposable;
 
 	/**
 	 * 在 onDestroy 时，unSubscribe订阅的资源。
@@ -99,13 +99,13 @@ public class AddressViewRender implements nv {
 	/**
 	 * 启动收货地址模块，填充收货地址信息
 	 */
-	public void attach(ViewGroup parent, AddressView view) {
+	public void bindView(ViewGroup parent, AddressView view) {
 		// Replaces anything already in parent.
 		parent.removeAllViews();
-		ViewGroupUtils.addView(parent, view);
+		ViewUtils.addView(parent, view);
 		addressView = view;
 
-		addressDisposable = AddressApiFactory.get().getAddress()
+		addressDisposable = AddressApi.getInstance().getAddress()
 				.subscribeOn(sv8.b())
 				.observeOn(qo8.a())
 				.subscribe(rsp -> {

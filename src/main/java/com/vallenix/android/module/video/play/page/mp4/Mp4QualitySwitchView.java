@@ -82,7 +82,7 @@ public class Mp4QualitySwitchView extends FbLinearLayout {
         // Clears old rows so repeated calls don't pile up entries.
         binding.backgroundContainer.removeAllViews();
         for (MediaMeta meta : metas) {
-            TextView qualityItemView = (TextView) ViewUtils.inflate(
+            TextView qualityItemView = (TextView) ViewUtils.inflateInParent(
                     binding.backgroundContainer,
                     R.layout.mp4_quality_item_view,
                     false

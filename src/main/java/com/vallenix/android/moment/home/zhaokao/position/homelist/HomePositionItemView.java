@@ -24,7 +24,7 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import unnamed.Callback;
 import unnamed.CalendarApi;
-import unnamed.DateTextUtils;
+import unnamed.DateUtils;
 import unnamed.DensityUtils2;
 import unnamed.Router;
 import unnamed.StringUtils2;
@@ -63,13 +63,13 @@ public class HomePositionItemView extends FbLinearLayout {
         }
         // Kept for setBackgroundAlpha, which dims this activity's window while the popup is open.
         this.activity = activity;
-        binding.positionName.setText(info.positionName);
+        binding.positionNameView.setText(info.positionName);
         bindExamType(info);
-        bindLabeledField("工作单位", info.unit, binding.unit);
-        bindLabeledField("公告来源", info.articleName, binding.articleName);
+        bindLabeledField("工作单位", info.unit, binding.positionCompanyView);
+        bindLabeledField("公告来源", info.articleName, binding.positionSourceView);
         bindLocationAndDate(info);
 
-        binding.feedback.setOnClickListener(v -> {
+        binding.feedbackView.setOnClickListener(v -> {
             showNoRecommendPopup(info, feedBackListener);
         });
 
@@ -80,10 +80,10 @@ public class HomePositionItemView extends FbLinearLayout {
 
     public final void bindExamType(PositionInfo info) {
         if (!StringUtils2.isEmpty(info.examType)) {
-            binding.examType.setText(info.examType);
-            binding.examType.setVisibility(VISIBLE);
+            binding.courseView.setText(info.examType);
+            binding.courseView.setVisibility(VISIBLE);
         } else {
-            binding.examType.setVisibility(GONE);
+            binding.courseView.setVisibility(GONE);
         }
         // A zero or negative count hides the field; for example 3 renders as "招3人" with only the
         // digit in yellow.
@@ -93,26 +93,26 @@ public class HomePositionItemView extends FbLinearLayout {
             su.append("" + info.recruitNum);
             su.setForegroundColor(getResources().getColor(R.color.fb_yellow));
             su.append("人");
-            binding.recruitNum.setText(su.create());
-            binding.recruitNum.setVisibility(VISIBLE);
+            binding.recruitNumView.setText(su.create());
+            binding.recruitNumView.setVisibility(VISIBLE);
         } else {
-            binding.recruitNum.setVisibility(GONE);
+            binding.recruitNumView.setVisibility(GONE);
         }
         // Rendered as is, for example 85 shows "85%".
-        binding.matchDegree.degreeText.setText(info.matchDegree + "%");
+        binding.matchContainer.match.setText(info.matchDegree + "%");
     }
 
     public final void bindEnrollStatus(int enrollStatus) {
-        int color = ZhaokaoView.getEnrollStatusTextColor(getContext(), enrollStatus);
+        int color = ZhaokaoView.getStatusTextColor(getContext(), enrollStatus);
         // A color of 0 is treated as an enrollStatus that has no display, so the badge is hidden.
         if (color == 0) {
-            binding.enrollStatus.setVisibility(GONE);
+            binding.enrollStatusButton.setVisibility(GONE);
         } else {
-            int backgrounId = ZhaokaoView.getEnrollStatusBackground(getContext(), enrollStatus);
-            binding.enrollStatus.applyBackground(backgrounId);
-            binding.enrollStatus.setTextColor(color);
-            binding.enrollStatus.setText(ZhaokaoView.getEnrollStatusText(enrollStatus));
-            binding.enrollStatus.setVisibility(VISIBLE);
+            int backgrounId = ZhaokaoView.getStatusBgColor(getContext(), enrollStatus);
+            binding.enrollStatusButton.setBgColor(backgrounId);
+            binding.enrollStatusButton.setTextColor(color);
+            binding.enrollStatusButton.setText(ZhaokaoView.getEnrollStatusText(enrollStatus));
+            binding.enrollStatusButton.setVisibility(VISIBLE);
         }
     }
 
@@ -137,20 +137,20 @@ public class HomePositionItemView extends FbLinearLayout {
 
     public final void bindLocationAndDate(PositionInfo info) {
         if (!StringUtils2.isEmpty(info.province)) {
-            binding.province.setText(info.province);
-            binding.province.setVisibility(VISIBLE);
-            binding.provinceDivider.setVisibility(VISIBLE);
+            binding.regionView.setText(info.province);
+            binding.regionView.setVisibility(VISIBLE);
+            binding.regionSpace.setVisibility(VISIBLE);
         } else {
-            binding.province.setVisibility(GONE);
-            binding.provinceDivider.setVisibility(GONE);
+            binding.regionView.setVisibility(GONE);
+            binding.regionSpace.setVisibility(GONE);
         }
         // A date of 0 or less means none was given, so the date is hidden.
         if (info.date > 0) {
-            String dateFmt = DateTextUtils.formatDate(info.date);
-            binding.date.setText(dateFmt);
-            binding.date.setVisibility(VISIBLE);
+            String dateFmt = DateUtils.formatDate(info.date);
+            binding.dateView.setText(dateFmt);
+            binding.dateView.setVisibility(VISIBLE);
         } else {
-            binding.date.setVisibility(GONE);
+            binding.dateView.setVisibility(GONE);
         }
 
         bindEnrollStatus(info.enrollStatus);
@@ -189,7 +189,7 @@ public class HomePositionItemView extends FbLinearLayout {
             setBackgroundAlpha(1.0f);
         });
 
-        popupWindow.showAsDropDown(binding.feedback);
+        popupWindow.showAsDropDown(binding.feedbackView);
         // Dimming happens after showing; every path that closes the popup goes through the dismiss
         // listener and undoes it.
         setBackgroundAlpha(0.5f);
@@ -203,6 +203,6 @@ public class HomePositionItemView extends FbLinearLayout {
     }
 
     public void setFeedbackVisible(boolean visible) {
-        binding.feedback.setVisibility(visible ? VISIBLE : GONE);
+        binding.feedbackView.setVisibility(visible ? VISIBLE : GONE);
     }
 }

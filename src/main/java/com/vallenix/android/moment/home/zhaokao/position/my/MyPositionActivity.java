@@ -26,9 +26,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BaseFragmentPagerAdapter;
 import unnamed.CalendarApi;
 import unnamed.EventTracker;
-import unnamed.PagerAdapterBase;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SelectionViewModel;
@@ -49,7 +49,7 @@ public class MyPositionActivity extends BaseActivity {
      * One page per exam type; tab titles and fragments come from the same list, so order and count
      * always match the tabs.
      */
-    public class TabPagerAdapter extends PagerAdapterBase {
+    public class TabPagerAdapter extends BaseFragmentPagerAdapter {
         public List<ExamTypeTab> examTypes;
 
         public TabPagerAdapter(FragmentManager fm, List<ExamTypeTab> examTypes) {
@@ -131,7 +131,7 @@ public class MyPositionActivity extends BaseActivity {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), examTypes);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Switching tabs clears all selection state, so ids picked on one exam type never
@@ -139,7 +139,7 @@ public class MyPositionActivity extends BaseActivity {
                 setSelectAll(false);
                 EventTracker tracker = EventTracker.create();
                 tracker.put("job_type", examTypes.get(position).name);
-                tracker.attachCommonProperties();
+                tracker.addCommonExtras();
                 tracker.track("fb_myjob");
             }
 
@@ -161,7 +161,7 @@ public class MyPositionActivity extends BaseActivity {
         EventTracker tracker = EventTracker.create();
         tracker.put("job_type", whatJobType);
         tracker.put(action,"true");
-        tracker.attachCommonProperties();
+        tracker.addCommonExtras();
         tracker.track("fb_myjob");
     }
 
@@ -227,7 +227,7 @@ public class MyPositionActivity extends BaseActivity {
         // With select-all on, the delete button is full red; with it off it uses the faded variant
         // (alpha 0x4D) of the same red.
         selectionViewModel.selectAllState().i(this, selectAll->{
-            binding.delete.setButtonColor(selectAll ? 0xFFF8563D : 0x4DF8563D);
+            binding.delete.setBackgroundColor(selectAll ? 0xFFF8563D : 0x4DF8563D);
         });
         selectionViewModel.selectedIds().i(this, positionIds->{
             updateCompareButton(positionIds);
@@ -249,17 +249,17 @@ public class MyPositionActivity extends BaseActivity {
     public final void updateCompareButton(List<Long> positionIds){
         if(editMode){
             if(positionIds.size() > 0){
-                binding.delete.setButtonColor(0xFFF8563D);
+                binding.delete.setBackgroundColor(0xFFF8563D);
             }else{
-                binding.delete.setButtonColor(0x4DF8563D);
+                binding.delete.setBackgroundColor(0x4DF8563D);
             }
         }else{
             if(positionIds.size()>0){
-                binding.compare.setButtonColor(getResources().getColor(R.color.fb_blue));
+                binding.compare.setBackgroundColor(getResources().getColor(R.color.fb_blue));
                 binding.compare.setText(String.format("开始对比(%d/3)", positionIds.size()));
             }else{
                 binding.compare.setText("开始对比");
-                binding.compare.setButtonColor(0x4D3C7CFC);
+                binding.compare.setBackgroundColor(0x4D3C7CFC);
             }
         }
     }

@@ -23,8 +23,8 @@ import unnamed.BaseItemAdapter;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.PageController;
+import unnamed.PageData;
 import unnamed.BroadcastConfig;
-import unnamed.PageResult;
 import unnamed.PositionViewHolder;
 import unnamed.SelectionViewModel;
 import unnamed.ViewModelProviderFactory;
@@ -64,7 +64,7 @@ public class MyPositionFragment extends BaseFragment {
             if(request.selectAll){
                 viewModel.refresh();
             }else{
-                PageResult result = (PageResult) viewModel.getPageLiveData().f();
+                PageData<PositionItem> result = viewModel.getPagingData().getValue();
                 if(result == null || CollectionUtils.isEmpty(result.items)) return;
                 List<Long> selectedPositionId = request.positionId;
                 List<PositionItem> list = new ArrayList<>();
@@ -74,7 +74,7 @@ public class MyPositionFragment extends BaseFragment {
                         list.add(item);
                     }
                 }
-                viewModel.removeItems(list, true);
+                for (PositionItem item : list) viewModel.removeItem(item);
             }
         }
     }
@@ -106,8 +106,8 @@ public class MyPositionFragment extends BaseFragment {
         adapter = new PositionAdapter(viewModel::loadNextPage);
         listHelper.setRootView(binding.getRoot());
         listHelper.bind(this, viewModel, adapter);
-        binding.listContent.recyclerView.setBackgroundResource(R.color.page_bg);
-        binding.listContent.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration(){
+        binding.listContent.listView.setBackgroundResource(R.color.page_bg);
+        binding.listContent.listView.addItemDecoration(new RecyclerView.ItemDecoration(){
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -127,7 +127,7 @@ public class MyPositionFragment extends BaseFragment {
      * Marks every loaded item, then redraws all rows since every item may have changed.
      */
     public final void updateLocalSelect(boolean localSelect){
-        PageResult result = (PageResult) viewModel.getPageLiveData().f();
+        PageData<PositionItem> result = viewModel.getPagingData().getValue();
         if(result != null && !CollectionUtils.isEmpty(result.items)) {
             for(int i = 0; i < result.items.size(); i ++){
                 PositionItem positionItem = (PositionItem) result.items.get(i);
@@ -144,12 +144,12 @@ public class MyPositionFragment extends BaseFragment {
         }
 
         @Override
-        public PositionViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public PositionViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new PositionViewHolder(parent);
         }
 
         @Override
-        public void onBindItemViewHolder(@NonNull PositionViewHolder holder, int position) {
+        public void bindItemViewHolder(@NonNull PositionViewHolder holder, int position) {
             holder.bind(getFbActivity(), getItem(position));
         }
     }

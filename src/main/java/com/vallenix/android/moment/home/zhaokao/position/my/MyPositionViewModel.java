@@ -30,13 +30,13 @@ public class MyPositionViewModel extends BasePageViewModel<PositionItem, Long> {
     }
 
     @Override
-    public Long getFirstPageKey() {
+    public Long getFirstKey() {
         return 0l;
     }
 
     // the next page is keyed by the last loaded position id
     @Override
-    public Long getNextPageKey(Long currentPageKey, List<PositionItem> positionItemList) {
+    public Long getNextKey(Long currentPageKey, List<PositionItem> positionItemList) {
         if(StringUtils.isNotEmpty(positionItemList)){
             return positionItemList.get(positionItemList.size()-1).positionId;
         }else{

@@ -55,7 +55,7 @@ import unnamed.MessageFormatter;
 import unnamed.MessagePresenter;
 import unnamed.MoreMenuComponent;
 import unnamed.PlayLogger;
-import unnamed.ResultCallback3;
+import unnamed.OnResultObserver;
 import unnamed.Router;
 import unnamed.RoomViewModel;
 import unnamed.ScreenHelper;
@@ -316,7 +316,7 @@ public class LiveActivity extends BaseGreenActivity {
         // Created at the end of initPresenters. The message delegate above reads the field only
         // when a callback fires, not while it is being built.
         this.liveViewModel = new ViewModelProviderFactory(this).get(LiveViewModel.class);
-        liveViewModel.getStateLiveData().observe(this, new ResultCallback3<LiveViewModel.State>() {
+        liveViewModel.getStateLiveData().observe(this, new OnResultObserver<LiveViewModel.State>() {
             @Override
             public void onResult(LiveViewModel.State result) {
                 // Every state emission either rotates or requests landscape, then reapplies the

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.vallenix.android.business.moment.bean.Post;
+import com.vallenix.android.moment.post.LinkStatisticInfo;
+
+/**
+ * What a post's content view needs when it binds: the tap on the content, the counting of a tap
+ * on one of its links, and the page the list shows it on (null outside the circle feeds).
+ */
+public class PostBindParams {
+    public ArticlePredicate<Post, Boolean> actionHandler;
+    public BiConsumerLauncher<Post, LinkStatisticInfo> linkCallback;
+    public String source;
+}

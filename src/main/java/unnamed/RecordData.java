@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The record counts that a material shows (MaterialItem.getRecordCount).
+ */
+public class RecordData {
+    public long count;
+}

@@ -1,0 +1,195 @@
+package com.vallenix.android.module.kaoyan;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.module.kaoyan.reciteword.R;
+import com.vallenix.android.module.kaoyan.reciteword.list.WordListActivity;
+import com.vallenix.android.module.kaoyan.reciteword.question.test.WordTestActivity;
+import com.vallenix.android.module.kaoyan.reciteword.question.test.WordTestFragment;
+import com.vallenix.android.module.kaoyan.reciteword.report.test.TestReportActivity;
+import com.vallenix.android.module.kaoyan.reciteword.test.WordTestHomeActivity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.URLDecoder;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.AppContext;
+import unnamed.RouteTable;
+import unnamed.Router;
+
+/**
+ * The word test home, a word test and the word lists, opened through the app's router by their
+ * routes against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class WordTestScreensTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    private Activity from;
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        List<RouteMeta> routes = AppLauncher.routesOf(WordTestHomeActivity.class, WordTestActivity.class,
+                WordListActivity.class, TestReportActivity.class);
+        RouteTable table = () -> routes;
+        AppLauncher.useRouter(new Router(Collections.singletonList(table)));
+        User user = new User();
+        user.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", user);
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    Activity open(String url) {
+        assertTrue(Router.getInstance().open(from, url));
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().resume().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static boolean requested(String request) {
+        for (String r : StandInServer.instance.getRequests()) {
+            try {
+                if (URLDecoder.decode(r, "UTF-8").equals(request)) {
+                    return true;
+                }
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return false;
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void testHomeListsTheReviewAndBookTestsAndOpensABooksTest() {
+        WordTestHomeActivity home = (WordTestHomeActivity) open("/kyyy1/reciteword/test/home");
+        await(() -> home.reviewAdapter.getItemCount() == 2 && home.bookAdapter.getItemCount() == 2);
+        RecyclerView books = home.findViewById(R.id.book_container);
+        layout(books);
+        View second = books.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("考研高频词汇", ((TextView) second.findViewById(R.id.book_name)).getText().toString());
+        assertEquals("进度：0/800", ((TextView) second.findViewById(R.id.book_schedule)).getText().toString());
+
+        // A book card opens that book's test, its word-list link the test's words.
+        second.performClick();
+        Intent test = nextIntent();
+        assertEquals(WordTestActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals(102, ((WordTestActivity) start(test)).bookId);
+        second.findViewById(R.id.to_word_list).performClick();
+        WordListActivity list = (WordListActivity) start(nextIntent());
+        await(() -> list.pages.get(0).words.size() == 2);
+        assertEquals(1, list.pages.size());
+        assertTrue(requested("GET api.example/android/kyyy1/recitation/test/words?wordbook_id=102&type=0&form=0&next_id=0"));
+    }
+
+    @Test
+    public void testAnswersAQuestionAndEndsAtTheReport() {
+        WordTestActivity test = (WordTestActivity) open("/kyyy1/reciteword/test/101/2");
+        await(() -> test.getSupportFragmentManager().getFragments().size() == 1);
+        assertEquals("单词测试(1/1)", test.titleBar.getTitleView().getText().toString());
+        WordTestFragment question = (WordTestFragment) test.getSupportFragmentManager().getFragments().get(0);
+
+        // 放弃 is right: the server has no next question, so the group's report follows.
+        question.wordQuestionView.optionPanel.getChildAt(1).performClick();
+        await(test::isFinishing);
+        boolean sent = false;
+        for (String r : StandInServer.instance.getRequests()) {
+            try {
+                String decoded = URLDecoder.decode(r, "UTF-8");
+                sent |= decoded.startsWith("POST api.example/android/kyyy1/recitation/test/answer?wordbook_id=101&type=2&answer=")
+                        && decoded.contains("80001");
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(sent);
+        Intent report = nextIntent();
+        assertEquals(TestReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(2, ((TestReportActivity) start(report)).type);
+    }
+
+    @Test
+    public void bookWordListGroupsLearnedWordsByDayAndCollectsOne() {
+        WordListActivity list = (WordListActivity) open("/kyyy1/reciteword/word/list?bookId=101&stageId=2&isFinished=false");
+        await(() -> list.pages.get(0).words.size() == 3 && list.pages.get(1).words.size() == 3);
+        assertEquals(2, list.pages.size());
+        WordListActivity.WordPage learned = list.pages.get(0);
+        // Two days of learned words: a title before each day's words.
+        assertEquals(5, learned.adapter.getItemCount());
+        assertTrue(learned.adapter.rows.get(0) instanceof String);
+        assertTrue(learned.adapter.rows.get(3) instanceof String);
+
+        layout(learned.list);
+        View first = learned.list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("abandon", ((TextView) first.findViewById(R.id.word_name)).getText().toString());
+        assertEquals("v.放弃；抛弃", ((TextView) first.findViewById(R.id.word_explain)).getText().toString());
+        first.findViewById(R.id.word_collect).performClick();
+        await(() -> requested("POST api.example/android/kyyy1/englishword/collect/add?word_id=30101&from=0"));
+        assertTrue(learned.words.get(0).isHasCollected());
+    }
+
+    @Test
+    public void newWordBookListsTheCollectedWords() {
+        WordListActivity list = (WordListActivity) open("/kyyy1/reciteword/word/list?isCollect=true");
+        await(() -> list.pages.get(0).words.size() == 2);
+        assertEquals(1, list.pages.size());
+        WordListActivity.WordPage collected = list.pages.get(0);
+        layout(collected.list);
+        View first = collected.list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("abstract", ((TextView) first.findViewById(R.id.word_name)).getText().toString());
+        assertEquals("adj.抽象的\nn.摘要", ((TextView) first.findViewById(R.id.word_explain)).getText().toString());
+        assertTrue(requested("GET api.example/android/kyyy1/englishword/collect/list?next_id=0"));
+    }
+}

@@ -1,0 +1,115 @@
+package com.vallenix.android.souti.answer;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.module.souti.answer.R;
+import com.vallenix.android.module.souti.answer.directory.SoutiAnswerDirectoryActivity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.AppContext;
+import unnamed.RouteNavigator;
+import unnamed.RouteRequest;
+import unnamed.Router;
+
+/**
+ * An answer book's directory (/answer/directory), opened from a textbook or online lesson as the
+ * home lists open it: its header and chapters from the stand-in server, and collecting it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class SoutiAnswerDirectoryTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        AppContext.init(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RouteMeta> routes = AppLauncher.routesOf(SoutiAnswerDirectoryActivity.class);
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
+        com.vallenix.android.business.common.model.User user = new com.vallenix.android.business.common.model.User();
+        user.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", user);
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    SoutiAnswerDirectoryActivity started() {
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        return Robolectric.buildActivity(SoutiAnswerDirectoryActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void textbookDirectoryShowsItsChaptersAndCollectsIt() throws Exception {
+        RouteNavigator.openTextbook(host, 1201, "教材列表页");
+        SoutiAnswerDirectoryActivity activity = started();
+        await(() -> activity.adapter.getItemCount() > 0);
+        assertEquals(3, activity.adapter.getItemCount());
+        assertEquals("高等数学（第七版）上册", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals("高等教育出版社(第7版)", ((TextView) activity.findViewById(R.id.sub_title)).getText().toString());
+        assertEquals(3, activity.chapterCount);
+
+        activity.findViewById(R.id.collect).performClick();
+        assertEquals("收藏成功", AppLauncher.toastText());
+        assertTrue(StandInServer.instance.getRequests().stream()
+                .anyMatch(r -> r.startsWith("POST api.example/souti/android/answer/collects/add")));
+    }
+
+    @Test
+    public void collectedOnlineLessonIsUncollected() throws Exception {
+        RouteNavigator.openOnlineLesson(host, 3301, "网课列表页");
+        SoutiAnswerDirectoryActivity activity = started();
+        await(() -> activity.adapter.getItemCount() > 0);
+        assertEquals(2, activity.adapter.getItemCount());
+        assertEquals("已收藏", ((TextView) activity.findViewById(R.id.collect)).getText().toString());
+
+        activity.findViewById(R.id.collect).performClick();
+        assertEquals("取消收藏成功", AppLauncher.toastText());
+        assertTrue(StandInServer.instance.getRequests().stream()
+                .anyMatch(r -> r.startsWith("POST api.example/souti/android/answer/collects/cancel")));
+    }
+
+    @Test
+    public void unknownTypeLoadsNothing() throws Exception {
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteBuilder().path("/answer/directory")
+                .param("id", 1201).param("type", 9).build()));
+        SoutiAnswerDirectoryActivity activity = started();
+        assertEquals("参数错误", AppLauncher.toastText());
+        assertNull(activity.adapter);
+    }
+}
