@@ -84,6 +84,8 @@ public class ImGroupAndSearchTest {
 
     @Before
     public void setUp() {
+        // Glide keeps the application of the test that first loaded an image; start it anew.
+        com.bumptech.glide.Glide.tearDown();
         AppContext.init(RuntimeEnvironment.getApplication());
         Utils.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
