@@ -99,16 +99,9 @@ public final class FileChecker {
 
     /** Copies from into to (making its folder), replacing what was there. */
     public static void copyFile(File from, File to) throws IOException {
-        File dir = to.getParentFile();
-        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("mkdir fail: " + dir);
-        }
+        makeParent(to);
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            StreamUtils.copy(in, out);
         }
     }
 
@@ -117,13 +110,17 @@ public final class FileChecker {
         if (to.exists() && !delete(to)) {
             throw new IOException("delete fail: " + to);
         }
-        File dir = to.getParentFile();
-        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("mkdir fail: " + dir);
-        }
+        makeParent(to);
         if (!from.renameTo(to)) {
             copyFile(from, to);
             delete(from);
+        }
+    }
+
+    private static void makeParent(File to) throws IOException {
+        File dir = to.getParentFile();
+        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("mkdir fail: " + dir);
         }
     }
 }

@@ -68,11 +68,7 @@ public class PdfLoader {
 
     public static void copy(InputStream in, File to) throws IOException {
         try (OutputStream out = new FileOutputStream(to)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            StreamUtils.copy(in, out);
         }
     }
 }
