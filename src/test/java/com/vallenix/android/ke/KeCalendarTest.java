@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
@@ -51,6 +52,8 @@ public class KeCalendarTest {
 
     Router router;
     Activity from;
+    /** The day's lists the screen has shown. */
+    int dayLists;
 
     @Before
     public void setUp() {
@@ -74,7 +77,15 @@ public class KeCalendarTest {
     CalendarCompactActivity open(String url) {
         assertTrue(router.open(from, url));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(CalendarCompactActivity.class, intent).setup().get();
+        ActivityController<CalendarCompactActivity> controller =
+                Robolectric.buildActivity(CalendarCompactActivity.class, intent);
+        controller.get().adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                dayLists++;
+            }
+        });
+        return controller.setup().get();
     }
 
     static long query(String request, String key) {
@@ -119,7 +130,9 @@ public class KeCalendarTest {
     public void returningFromThePlayerShowsTheWatchedProgressOnItsRow() {
         CalendarCompactActivity calendar = open("/episode/calendar?from=my_lecture");
         RecyclerView list = calendar.findViewById(R.id.episode_list);
-        await(() -> list.getChildCount() == 2);
+        // Today is loaded twice (picked on the grid, then asked for): a later answer would list the
+        // day anew over the progress.
+        await(() -> dayLists == 2 && list.getChildCount() == 2);
         KeScreensTest.text(calendar, "看回放");
 
         // The replay player answers request 10 with the episode's watched part.

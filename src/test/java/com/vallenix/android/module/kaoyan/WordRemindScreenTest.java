@@ -99,7 +99,8 @@ public class WordRemindScreenTest {
     public void switchingOnAsksForTheTimeAndSavesThePickedOne() {
         StandInServer.instance.store.put(GET_REMIND, "\"-1\"");
         WordNotificationActivity screen = open();
-        await(() -> "-1".equals(screen.getRemindTime()));
+        // The saved reminder has come back once the progress goes.
+        await(() -> !screen.dialogManager.isProgressShowing());
         assertFalse(screen.binding.notificationSwitch.isChecked());
         assertEquals(View.GONE, screen.binding.timeContainer.getVisibility());
 
@@ -109,6 +110,7 @@ public class WordRemindScreenTest {
         assertTrue(first.isShowing());
         first.cancel();
         AppLauncher.await(() -> !screen.binding.notificationSwitch.isChecked());
+        assertFalse(screen.binding.notificationSwitch.isChecked());
         assertFalse(StandInServer.instance.store.containsKey(SET_REMIND));
 
         screen.binding.notificationSwitch.performClick();

@@ -11,6 +11,7 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.router.annotation.PathVariable
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
+import unnamed.BaseDialog
 import unnamed.MainScheduler
 import unnamed.ReciteApiFactory
 import unnamed.RxSchedulers
@@ -79,8 +80,11 @@ class WordNotificationActivity : BaseActivity() {
         // A first reminder starts the wheels at 20:00.
         val dialog = RemindTimeDialog(self, dialogManager,
             if (UserState.hasRemind(remindTime)) remindTime else "20:00") { time -> saveRemind(time) }
-        // Closed without setting a time: the switch goes back to the saved state.
-        dialog.setOnCancelListener { showRemind(remindTime) }
+        // Closed without setting a time: the switch goes back to the saved state. (BaseDialog sets
+        // its own cancel listener when it is first shown, and hands the cancel on to its callback.)
+        dialog.callback = object : BaseDialog.DialogListener {
+            override fun onCancel() = showRemind(remindTime)
+        }
         dialog.show()
     }
 
