@@ -114,6 +114,20 @@ public class AccountManager {
         return getUser() != null;
     }
 
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    /** A guest is on a tourist account, not signed in (as LoginHelper.isGuest). */
+    public boolean isGuest() {
+        return isTourist();
+    }
+
+    /** Whether the id is the current account's (the signed-in user's, else the tourist's). */
+    public static boolean isCurrentUser(int userId) {
+        return getInstance().getUserId() == userId;
+    }
+
     /** No signed-in user (a tourist too): pages that need an account send to login. */
     public boolean needLogin() {
         return !isLogin();

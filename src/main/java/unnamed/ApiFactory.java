@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -105,5 +107,10 @@ public class ApiFactory {
 
     public <T> T createApi(String baseUrl, Class<T> service) {
         return create(baseUrl, service);
+    }
+
+    /** A service on the main API host (its paths are absolute). */
+    public <T> T getApi(Context context, Class<T> service) {
+        return create(ApiConfig.getHost(), service);
     }
 }

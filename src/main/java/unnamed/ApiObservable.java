@@ -13,6 +13,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Function3;
+import io.reactivex.functions.Function5;
 import io.reactivex.functions.Function6;
 import io.reactivex.functions.Predicate;
 
@@ -88,6 +89,15 @@ public class ApiObservable<T> implements ObservableSource<T> {
                                                       ObservableSource<? extends T3> source3,
                                                       Function3<? super T1, ? super T2, ? super T3, ? extends R> zipper) {
         return new ApiObservable<>(Observable.zip(source1, source2, source3, zipper));
+    }
+
+    public static <T1, T2, T3, T4, T5, R> ApiObservable<R> zip(ObservableSource<? extends T1> source1,
+                                                              ObservableSource<? extends T2> source2,
+                                                              ObservableSource<? extends T3> source3,
+                                                              ObservableSource<? extends T4> source4,
+                                                              ObservableSource<? extends T5> source5,
+                                                              Function5<? super T1, ? super T2, ? super T3, ? super T4, ? super T5, ? extends R> zipper) {
+        return new ApiObservable<>(Observable.zip(source1, source2, source3, source4, source5, zipper));
     }
 
     public static <T1, T2, T3, T4, T5, T6, R> ApiObservable<R> zip(ObservableSource<? extends T1> source1,

@@ -9,6 +9,6 @@ public final class ApiServiceProvider {
      */
     public static TeacherApi getService() {
         // Every call goes through the ApiFactory singleton with the application context.
-        return ApiFactory.getInstance().getApi(AppContexts.getApplication(), TeacherApi.class);
+        return ApiFactory.getInstance().getApi(AppContext.getApplication(), TeacherApi.class);
     }
 }

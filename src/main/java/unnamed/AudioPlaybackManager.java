@@ -16,10 +16,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class AudioPlaybackManager {
 
     public interface PlaybackListener {
-        void onStart2(Audio audio);
+        void onStart(Audio audio);
         void onProgress(int progress, int max);
         void onPause(Audio audio);
-        void onComplete2(Article article);
+        void onComplete(Article article);
     }
 
     public static AudioPlaybackManager instance;
@@ -70,7 +70,7 @@ public class AudioPlaybackManager {
         return article;
     }
 
-    public Audio getAudio2() {
+    public Audio getCurrentAudio() {
         if (article == null) {
             return null;
         }
@@ -166,7 +166,7 @@ public class AudioPlaybackManager {
             public void onComplete() {
                 super.onComplete();
                 for (PlaybackListener listener : listeners) {
-                    listener.onComplete2(AudioPlaybackManager.this.article);
+                    listener.onComplete(AudioPlaybackManager.this.article);
                 }
             }
 
@@ -187,7 +187,7 @@ public class AudioPlaybackManager {
                 // still holds.
                 setSpeed(getSpeed());
                 for (PlaybackListener listener : listeners) {
-                    listener.onStart2(AudioPlaybackManager.this.article.getAudio());
+                    listener.onStart(AudioPlaybackManager.this.article.getAudio());
                 }
             }
         });

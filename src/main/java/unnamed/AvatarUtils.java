@@ -9,6 +9,14 @@ import com.tencent.imsdk.TIMUserProfile;
  */
 public final class AvatarUtils {
 
+    /** An avatar's image address: an http(s) url as it is, else the image id on the API host. */
+    public static String getUrl(String avatar) {
+        if (avatar != null && (avatar.startsWith("http://") || avatar.startsWith("https://"))) {
+            return avatar;
+        }
+        return String.format("%s/api/images/%s", ApiConfig.getBaseUrl(), avatar);
+    }
+
     public static String getAvatarUrl(String identifier) {
         TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(identifier);
         return profile == null || profile.getFaceUrl() == null ? "" : profile.getFaceUrl();

@@ -15,6 +15,8 @@ import com.vallenix.android.base.activity.BaseActivity;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public class CameraController {
     public BaseActivity activity;
     public SurfaceView surfaceView;
@@ -42,7 +44,7 @@ public class CameraController {
         this.aspectRatio = aspectRatio;
     }
 
-    public void takePhoto(final ArticlePredicate<RotatableBitmap, Boolean> callback) {
+    public void takePhoto(final Function1<RotatableBitmap, Boolean> callback) {
         if (!previewing) {
             return;
         }
@@ -99,7 +101,7 @@ public class CameraController {
                 stopPreview();
 
                 if (callback != null) {
-                    callback.apply(rotatableBitmap);
+                    callback.invoke(rotatableBitmap);
                 }
             }
         });
@@ -205,7 +207,7 @@ public class CameraController {
         }
 
         if (!isFlashSupported()) {
-            DimenUtils.showActivityToast(activity, "当前设备不支持闪光灯");
+            DimenUtils.showToast("当前设备不支持闪光灯");
             return false;
         }
 

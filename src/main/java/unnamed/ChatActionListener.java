@@ -14,7 +14,10 @@ public interface ChatActionListener {
 
     boolean onDelete(View view, Message message);
 
-    boolean onForward(View view, Message message);
+    /** The row menu's 转发; the chat forwards through onOpen. */
+    default boolean onForward(View view, Message message) {
+        return onOpen(view, message);
+    }
 
     /** Enters multi-select with the message selected. */
     boolean onSelect(View view, Message message);

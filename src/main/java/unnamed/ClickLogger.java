@@ -45,6 +45,10 @@ public class ClickLogger {
         log(eventId, key, value);
     }
 
+    public static void logEvent(long eventId, Map<String, Object> properties) {
+        Log.d(TAG, eventId + " " + properties);
+    }
+
     /** Logs an event by its name (or its id as text). */
     public static void logEvent(String event) {
         Log.d(TAG, event);

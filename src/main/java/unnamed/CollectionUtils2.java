@@ -16,6 +16,11 @@ public final class CollectionUtils2 {
         return !isEmpty(collection);
     }
 
+    /** The number of items, 0 for null. */
+    public static int size(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
+
     public static boolean e(Map<?, ?> map) {
         return map == null || map.isEmpty();
     }

@@ -48,7 +48,7 @@ public class CourseEventLogger {
     public static void logCourseDetailOperation(Context ctx, String operation) {
         // Only a FragmentActivity can host the detail view model read below, so any other context
         // logs nothing.
-        Activity activity = ContextUtils.findActivity(ctx);
+        Activity activity = ContextUtils2.findActivity(ctx);
         if (!(activity instanceof FragmentActivity)) {
             return;
         }
@@ -216,7 +216,7 @@ public class CourseEventLogger {
         if (context == null) {
             return builder;
         }
-        Activity activity = ContextUtils.findActivity(context);
+        Activity activity = ContextUtils2.findActivity(context);
         if (activity instanceof FbActivity) {
             FbActivity fbActivity = (FbActivity) activity;
             Intent intent = fbActivity.getIntent();
@@ -336,7 +336,7 @@ public class CourseEventLogger {
      * provider lookup throws.
      */
     public static EventTracker createEventBuilder(Context context, String courseKey) {
-        Activity fragmentActivity = ContextUtils.findActivity(context);
+        Activity fragmentActivity = ContextUtils2.findActivity(context);
         if (!(fragmentActivity instanceof FragmentActivity)) {
             EventTracker builder = EventTracker.create();
             builder.putString("ke_course", courseKey);

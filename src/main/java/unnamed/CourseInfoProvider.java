@@ -14,4 +14,15 @@ public interface CourseInfoProvider {
 
     /** The course scope that lists are fetched in. */
     String getCourseInfo();
+
+    /**
+     * Shows the question at this position in the sheet (an answer card's cell): an exercise screen
+     * turns to the question's page.
+     */
+    default void switchToQuestion(int questionIndex) {
+        if (this instanceof ExerciseContext) {
+            ExerciseContext context = (ExerciseContext) this;
+            context.setCurrentIndex(context.getController().getSheetNavigator().getPageIndex(questionIndex));
+        }
+    }
 }

@@ -8,6 +8,8 @@ import android.util.Pair;
 
 import java.io.ByteArrayOutputStream;
 
+import kotlin.jvm.functions.Function1;
+
 public class CropImageSaver {
     public com.vallenix.android.base.activity.BaseActivity activity;
 
@@ -47,7 +49,7 @@ public class CropImageSaver {
             if (bitmap != null) {
                 cropView.setImageRotateBitmapResetBase(new RotatableBitmap(croppedBitmap, rotationDegrees), true);
                 cropView.resetBase();
-                cropView.highlights.clear();
+                cropView.highlightViews.clear();
                 return true;
             }
             return false;
@@ -61,7 +63,7 @@ public class CropImageSaver {
      * The saving flag drops calls made while one is already running; the callback still gets a
      * pair with null members when cropping fails.
      */
-    public void compressToJpeg(int maxKb, final ArticlePredicate<Pair<Bitmap, byte[]>, Boolean> onCompressed) {
+    public void compressToJpeg(int maxKb, final Function1<Pair<Bitmap, byte[]>, Boolean> onCompressed) {
         if (saving) {
             return;
         }
@@ -90,7 +92,7 @@ public class CropImageSaver {
         }
         if (onCompressed != null) {
             final Pair<Bitmap, byte[]> pair = new Pair<>(croppedBitmap, jpegBytes);
-            onCompressed.apply(pair);
+            onCompressed.invoke(pair);
         }
         saving = false;
     }
@@ -111,12 +113,12 @@ public class CropImageSaver {
         public void postInitialHighlight() {
             // Posted so the view has its image and layout before the highlight is placed.
             cropView.post(() -> {
-                cropView.highlights.clear();
+                cropView.highlightViews.clear();
                 createInitialHighlight();
                 cropView.invalidate();
                 // Only a single highlight becomes the active one for cropping.
-                if (cropView.highlights.size() == 1) {
-                    highlightView = cropView.highlights.get(0);
+                if (cropView.highlightViews.size() == 1) {
+                    highlightView = cropView.highlightViews.get(0);
                     highlightView.setFocused(true);
                 }
             });
@@ -147,7 +149,7 @@ public class CropImageSaver {
 
             RectF cropRect = new RectF(x, y, x + cropWidth, y + cropHeight);
             hv.setup(cropView.getUnrotatedMatrix(), imageRect, cropRect);
-            cropView.addHighlight(hv);
+            cropView.addHighlightView(hv);
         }
     }
 

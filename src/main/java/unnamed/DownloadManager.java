@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,6 +31,76 @@ public class DownloadManager {
     public synchronized List<DownloadTask> getTasks(String courseSet) {
         List<DownloadTask> list = tasks.get(courseSet);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    /**
+     * The course set's downloads: those queued in this run and those whose meta an earlier run
+     * saved in the course's download folder. A saved download that was not finished waits paused.
+     */
+    public synchronized List<DownloadTask> getEpisodeItems(String courseSet) {
+        File[] dirs = new File(DownloadPaths.getProductDirectory(courseSet)).listFiles();
+        if (dirs != null) {
+            for (File dir : dirs) {
+                long episodeId;
+                try {
+                    episodeId = Long.parseLong(dir.getName());
+                } catch (NumberFormatException e) {
+                    continue;
+                }
+                if (findTask(courseSet, episodeId) != null) {
+                    continue;
+                }
+                EpisodeDownloadMeta meta = readMeta(courseSet, episodeId);
+                if (meta == null || meta.episode == null) {
+                    continue;
+                }
+                DownloadTask task = new DownloadTask(meta);
+                if (task.status != Status.COMPLETED) {
+                    task.status = Status.PAUSED;
+                    meta.status = Status.PAUSED;
+                }
+                task.downloadedSize = sizeOnDisk(courseSet, episodeId);
+                List<DownloadTask> list = tasks.get(courseSet);
+                if (list == null) {
+                    list = new ArrayList<>();
+                    tasks.put(courseSet, list);
+                }
+                list.add(task);
+            }
+        }
+        return getTasks(courseSet);
+    }
+
+    public EpisodeDownloadMeta readMeta(String courseSet, long episodeId) {
+        File file = new File(DownloadPaths.getMetaFilePath(courseSet, episodeId));
+        if (!file.isFile()) {
+            return null;
+        }
+        try {
+            return JsonUtils2.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), EpisodeDownloadMeta.class);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The bytes of the episode's downloaded files (its meta file not counted). */
+    public long sizeOnDisk(String courseSet, long episodeId) {
+        String metaPath = new File(DownloadPaths.getMetaFilePath(courseSet, episodeId)).getAbsolutePath();
+        long size = 0;
+        List<File> pending = new ArrayList<>();
+        pending.add(new File(DownloadPaths.getEpisodeDirectory(courseSet, episodeId)));
+        while (!pending.isEmpty()) {
+            File file = pending.remove(pending.size() - 1);
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    pending.add(child);
+                }
+            } else if (file.isFile() && !file.getAbsolutePath().equals(metaPath)) {
+                size += file.length();
+            }
+        }
+        return size;
     }
 
     public synchronized DownloadTask findTask(String courseSet, long episodeId) {
@@ -142,11 +213,13 @@ public class DownloadManager {
                 if (target instanceof EpisodeDownloadMeta) {
                     task.meta = (EpisodeDownloadMeta) target;
                 }
+                task.onProgress(current);
             }, task);
             synchronized (this) {
                 task.meta = worker.downloadMeta;
                 if (task.status == Status.RUNNING) {
                     task.status = Status.COMPLETED;
+                    task.downloadedSize = sizeOnDisk(task.meta.keCourse, task.getEpisodeId());
                     save(task);
                 }
             }

@@ -63,4 +63,9 @@ public class DownloadPaths {
     public static String getTimestampedPath(String productType, long episodeId, int segmentId, int idx) {
         return getFilePath(productType, episodeId, segmentId, String.format("%s_%s", episodeId, idx));
     }
+
+    // The media file of an episode's replay (version idx) in the given format.
+    public static String getMediaPath(String productType, long episodeId, int idx, int format) {
+        return getFilePath(productType, episodeId, idx, String.format("media_%s", format));
+    }
 }

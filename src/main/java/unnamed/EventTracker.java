@@ -97,6 +97,10 @@ public class EventTracker {
         return put(key, value);
     }
 
+    public EventTracker addIntParam(String key, int value) {
+        return put(key, value);
+    }
+
     public void log(String event) {
         track(event);
     }
@@ -114,6 +118,10 @@ public class EventTracker {
     }
 
     public void send(String event) {
+        track(event);
+    }
+
+    public void submit(String event) {
         track(event);
     }
 

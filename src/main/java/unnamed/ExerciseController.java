@@ -181,6 +181,15 @@ public interface ExerciseController {
         setAnswer(questionId, answer);
     }
 
+    /**
+     * Whether the question's answer is judged already, so the answer card shows it right or wrong;
+     * an exercise judges its answers only once it is submitted.
+     */
+    default boolean isAnswerJudged(long questionId) {
+        Exercise exercise = getExercise();
+        return exercise != null && exercise.isSubmitted();
+    }
+
     default boolean isAllAnswered() {
         for (Long questionId : getQuestionIds()) {
             Answer answer = getAnswerState().getAnswer(questionId);

@@ -24,6 +24,21 @@ public final class FileChecker {
         return path != null && !path.isEmpty() && new File(path).exists();
     }
 
+    /** Whether a file with content is at this path (a download that completed). */
+    public static boolean isNonEmpty(String path) {
+        return isFileExists(path) && new File(path).length() > 0;
+    }
+
+    /** Whether a file with content is at this path. */
+    public static boolean isValidFilePath(String path) {
+        return isFileExists(path) && new File(path).length() > 0;
+    }
+
+    /** Whether this is a file with content. */
+    public static boolean isValidFile(File file) {
+        return file != null && file.isFile() && file.length() > 0;
+    }
+
     /** Whether a file is at this path; a null or empty path has none. */
     public static boolean isFileExists(String path) {
         return path != null && !path.isEmpty() && new File(path).isFile();

@@ -15,6 +15,7 @@ import com.vallenix.android.im.logic.UserInfoManager;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMUserConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +46,11 @@ public class ImLoginManager {
      * 登出
      */
     public final AtomicBoolean isLoggingOut = new AtomicBoolean(false);
+
+    public ImLoginManager() {
+        // The SDK's user config carries the dispatcher's message, revoke and receipt listeners.
+        TIMManager.getInstance().setUserConfig(ImMessageDispatcher.getInstance().configure(new TIMUserConfig()));
+    }
 
     public static String getTag() {
         return TAG;

@@ -47,7 +47,7 @@ public class LectureAdapter extends BaseItemAdapter<Lecture, LectureViewHolder> 
                 ClickLogger.logEvent("fb_lecture_mine_item", "课程名称", label);
 
                 ClickLogger.logEventWithId(40011005L, "课程名称", label);
-                CourseEventLogger.logMyCourseSearchClick(holder.itemView.getContext(), CourseEventLogger.label02);
+                CourseEventLogger.logMyCourseSearchClick(holder.itemView.getContext(), CourseEventLogger.clickSearchResult);
                 ActivityUtil.openLecture(ContextUtils2.findActivity(v), course.getPrefix(), lecture);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

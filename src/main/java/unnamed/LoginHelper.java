@@ -65,6 +65,10 @@ public class LoginHelper {
         return isTourist();
     }
 
+    public boolean needLogin() {
+        return AccountManager.getInstance().needLogin();
+    }
+
     /** Opens the login route. The flag (true only from the pay page) does not change how login opens. */
     public static void toLogin(Activity activity, boolean fromPay) {
         Router.getInstance().open(activity, "/login/router");

@@ -38,6 +38,11 @@ public interface MediaApi {
     ApiObservable<BaseRsp<Map<Long, Map<Integer, Episode>>>> listEpisodes(@Path("kePrefix") String kePrefix,
             @Query("scope") String scope, @Query("uca_ids") String ucaIds);
 
+    /** The explanation episodes of question-bank papers, by paper id ({@code tikuIds} comma-joined). */
+    @GET("/android/{kePrefix}/v3/episodes/papers")
+    ApiObservable<BaseRsp<Map<Long, List<Episode>>>> getPaperEpisodes(@Path("kePrefix") String kePrefix,
+            @Query("tiku_prefix") String tiCourse, @Query("tiku_ids") String tikuIds, @Query("tiku_type") int tikuType);
+
     /** The courses (exam kinds) that lectures are sold under, each with its prefix. */
     @GET("/android/v3/courses")
     ApiObservable<BaseRsp<List<com.vallenix.android.business.ke.data.LectureCourse>>> getLectureCourses();

@@ -12,4 +12,8 @@ public final class PageNameHelper {
     public static String getDefaultPageName(Object page) {
         return page.getClass().getSimpleName();
     }
+
+    public static String getPageName(Object page) {
+        return getDefaultPageName(page);
+    }
 }

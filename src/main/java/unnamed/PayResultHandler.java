@@ -24,9 +24,11 @@ import java.util.Map;
  * dialogs. Success and red-packet outcomes both finish the activity with RESULT_OK and the order
  * id under "key.pay.orderId".
  */
-public class PayResultHandler implements PayPresenter.PayCallback {
+public class PayResultHandler implements PayPresenter.PayListener, PayPresenter.RetryHandler {
     public FbActivity activity;
     public Runnable dismissCallback;
+    /** The order being paid, once the presenter names it. */
+    public String orderId;
 
     public PayResultHandler(FbActivity activity, Runnable dismissCallback) {
         this.activity = activity;
@@ -34,8 +36,23 @@ public class PayResultHandler implements PayPresenter.PayCallback {
     }
 
     @Override
+    public void execute(Runnable runnable) {
+        activity.runOnUiThread(runnable);
+    }
+
+    @Override
     public void onError(Throwable reason) {
-        // Any progress dialog left by onPaying or onChecking is closed before an error is shown.
+        // 80 comes only after the payment went through, when the order has no red packet.
+        if (reason instanceof PayPresenter.PayException && ((PayPresenter.PayException) reason).reason == 80) {
+            onPaySuccess(orderId);
+            return;
+        }
+        onPayError(reason);
+    }
+
+    public void onPayError(Throwable reason) {
+        // Any progress dialog left by onPayStart or onCheckingPayResult is closed before an error
+        // is shown.
         activity.getDialogManager().dismissProgressDialog();
         if (reason instanceof PayPresenter.PayException) {
             PayPresenter.PayException payException = (PayPresenter.PayException) reason;
@@ -47,7 +64,7 @@ public class PayResultHandler implements PayPresenter.PayCallback {
                 UnPaidOrder unPaidOrder = new UnPaidOrder();
                 unPaidOrder.setOrderId(id);
                 args.putSerializable(UnPaidOrder.class.getName(), unPaidOrder);
-                activity.getDialogHelper().showDialog(UnPaidOrderDialog.class, args);
+                activity.getDialogManager().showDialog(UnPaidOrderDialog.class, args);
                 return;
             } else if (payException.reason == 30) {
                 ToastUtils.showShort("支付取消");
@@ -55,7 +72,7 @@ public class PayResultHandler implements PayPresenter.PayCallback {
             } else if (payException.reason == 42) {
                 ToastUtils.showShort("请先安装支付宝应用");
                 return;
-            } else if (EmptyUtils.isNotEmpty(payException.detail)) {
+            } else if (!EmptyUtils.isEmpty(payException.detail)) {
                 ToastUtils.showShort(payException.detail);
             }
         }
@@ -72,7 +89,7 @@ public class PayResultHandler implements PayPresenter.PayCallback {
                     UnPaidOrder unPaidOrder = new UnPaidOrder();
                     unPaidOrder.setOrderId(payOrder.getId());
                     args.putSerializable(UnPaidOrder.class.getName(), unPaidOrder);
-                    activity.getDialogHelper().showDialog(UnPaidOrderDialog.class, args);
+                    activity.getDialogManager().showDialog(UnPaidOrderDialog.class, args);
                 }
             }
             if (handled) {
@@ -90,14 +107,14 @@ public class PayResultHandler implements PayPresenter.PayCallback {
     }
 
     @Override
-    public void onChecking() {
+    public void onCheckingPayResult() {
         activity.getDialogManager().dismissProgressDialog();
         // The old dialog is dismissed first so this one replaces the paying dialog.
         activity.getDialogManager().showProgressDialog(activity, "正在检查支付结果");
     }
 
     @Override
-    public void onSuccess(final String orderId) {
+    public void onPaySuccess(final String orderId) {
         activity.getDialogManager().dismissProgressDialog();
         // The result is set and the activity finished only once the success dialog calls back.
         PayResultDialog.showSuccessDialog(activity, () -> {
@@ -109,19 +126,19 @@ public class PayResultHandler implements PayPresenter.PayCallback {
     }
 
     @Override
-    public void onPaying() {
+    public void onPayStart() {
         activity.getDialogManager().showProgressDialog(activity, "正在支付");
     }
 
     @Override
-    public void onRedPacket(final String orderId, RedPacketInfo redPacketInfo) {
+    public void onPaySuccessWithRedPacket(final String orderId, RedPacketInfo redPacketInfo) {
         activity.getDialogManager().dismissProgressDialog();
         // Both closing paths, cancelling and dismissing the share dialog, finish with RESULT_OK
-        // and the order id, as onSuccess does.
+        // and the order id, as onPaySuccess does.
         new RedPacketShareDialog(activity, activity.getDialogManager(), new RedPacketShareDialog.ShareResultListener() {
             @Override
             public void onRedPacketOpened(String url, int entrance) {
-                RedPacketShareDialog.showShareDialog(activity, url, entrance, new BaseDialog.Callback() {
+                RedPacketShareDialog.showShareDialog(activity, url, entrance, new BaseDialog.DialogListener() {
                     @Override
                     public void onDismiss() {
                         finishWithResult();
@@ -135,6 +152,11 @@ public class PayResultHandler implements PayPresenter.PayCallback {
                 finishWithResult();
             }
 
+            @Override
+            public void onDismiss() {
+                // Opening the packet dismisses this dialog too; the share dialog then ends it.
+            }
+
             private void finishWithResult() {
                 Intent retIntent = new Intent();
                 retIntent.putExtra("key.pay.orderId", orderId);
@@ -145,14 +167,23 @@ public class PayResultHandler implements PayPresenter.PayCallback {
         sendPageEvent(10013006L);
     }
 
-    @Override
     public void setDismissCallback(Runnable callback) {
         this.dismissCallback = callback;
     }
 
+    /** The fail dialog's retry button runs the action set here. */
+    public void setRetry(Runnable retry) {
+        setDismissCallback(retry);
+    }
+
+    @Override
+    public void setRetryAction(Runnable action) {
+        setRetry(action);
+    }
+
     public final void sendPageEvent(long eventId) {
         Map properties = LogUtils.getInstance().getPageProperties(activity);
-        if (EmptyUtils.isMapEmpty(properties)) {
+        if (EmptyUtils.isEmpty(properties)) {
             properties = new HashMap<>();
         }
         // An empty page name is logged as "unknown".
@@ -165,7 +196,7 @@ public class PayResultHandler implements PayPresenter.PayCallback {
     }
 
     @Override
-    public void onRequestOrder(String orderId, RequestOrder requestOrder) {
-        PayPresenterHelper.handleRequestOrder(this, orderId, requestOrder);
+    public void onOrderCreated(String orderId, RequestOrder requestOrder) {
+        this.orderId = orderId;
     }
 }

@@ -20,8 +20,8 @@ public class PdfDownloadHelper {
      * 未满足条件时下载文件，否则交给回调（默认打开 download 路由）
      */
     public static void downloadOrOpen(Context context, PdfInfo pdfInfo, Callback<PdfInfo> testCallback) {
-        // With no download URL, the file is fetched through the downloader, keyed by the view URL.
-        // Otherwise the callback handles the item.
+        // While no file is at the download path, it is fetched from the view URL. Otherwise the
+        // callback handles the item.
         if (!hasDownloadUrl(pdfInfo)) {
             String downloadUrl = pdfInfo.getDownloadUrl();
 

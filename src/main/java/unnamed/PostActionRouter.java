@@ -15,9 +15,11 @@ import java.util.Locale;
 
 /**
  * Holds per-action post handlers that each return a Boolean. Edit, copy, collect and link
- * statistics have no default and stay null unless set.
+ * statistics have no default and stay null unless set. It is the post row's PostActions of
+ * another version: the handlers both have (detail, forward, home, images, links) fill the
+ * PostActions ones too, so a row binds with it.
  */
-public class PostActionRouter {
+public class PostActionRouter extends PostActions {
     private final ArticlePredicate<Post, Boolean> collectFilter;
     private final ArticlePredicate<Post, Boolean> copyFilter;
     private final ArticlePredicate<Post, Boolean> detailFilter;
@@ -36,6 +38,12 @@ public class PostActionRouter {
         this.homeFilter = articlePredicate6;
         this.imageFilter = imagePredicate;
         this.linkStatisticSource = linkStatisticLauncher;
+        this.actionHandler = articlePredicate5;
+        this.commentCallback = articlePredicate5;
+        this.forwardCallback = articlePredicate3;
+        this.avatarCallback = articlePredicate6;
+        this.imageCallback = imagePredicate;
+        this.linkCallback = linkStatisticLauncher;
     }
 
     public static class PostActionRouterBuilder {

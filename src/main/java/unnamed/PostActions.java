@@ -17,7 +17,6 @@ public class PostActions extends PostBindParams {
     public ArticlePredicate<Post, Boolean> followCallback;
     public ArticlePredicate<Post, Boolean> feedbackCallback;
     public ArticlePredicate<Long, Boolean> avatarCallback;
-    public PostIndexPredicate<Post, Integer, Boolean> imageCallback;
 
     public static class Builder {
         private ArticlePredicate<Post, Boolean> onLike;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -20,6 +21,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.vallenix.android.business.moment.bean.CampCommunityInfo;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.utils.PostImageUtil;
@@ -47,7 +51,7 @@ public class PostExtraViews {
             @Nullable View studyRoomView,
             @Nullable View jpbView,
             @Nullable View jpbDescView,
-            @Nullable PostActionRouter router) {
+            @Nullable PostBindParams router) {
         if (bindJingpinban(post, studyRoomView, jpbView, jpbDescView, router)) {
             return true;
         }
@@ -122,7 +126,7 @@ public class PostExtraViews {
             @Nullable View entry,
             @NonNull Class<T> payloadType,
             @NonNull String type,
-            @Nullable PostActionRouter router) {
+            @Nullable PostBindParams router) {
         if (entry == null) {
             return false;
         }
@@ -160,7 +164,7 @@ public class PostExtraViews {
         }
 
         final ViewHelper helper = new ViewHelper(entryContent);
-        helper.setImage(R.id.icon, payload.getIcon(), iconForType(type));
+        helper.setImage(R.id.icon, payload.getIcon(), iconForType(type), false);
         helper.setText(R.id.extra_title, payload.getTitle());
         helper.setText(R.id.extra_subtitle, payload.getDesc());
         // Falls back to "GO" when the payload has no action title.
@@ -175,8 +179,8 @@ public class PostExtraViews {
             // link uses 3 and the camp community line uses 5.
             LinkStatisticInfo linkStatisticInfo = new LinkStatisticInfo(4, clientExtra.getJumpUrl());
 
-            if (router != null && router.linkStatisticSource != null) {
-                router.linkStatisticSource.accept(post, linkStatisticInfo);
+            if (router != null && router.linkCallback != null) {
+                router.linkCallback.accept(post, linkStatisticInfo);
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -191,7 +195,7 @@ public class PostExtraViews {
         final int picCount = (post.getPics() == null ? 0 : post.getPics().size());
         // With no pictures, a new adapter still replaces whatever the list held. It reports zero
         // items, and the list is hidden without a layout manager change.
-        if (EmptyUtils.isEmptyList(post.getPics())) {
+        if (EmptyUtils.isEmpty(post.getPics())) {
             final RecommendImageAdapter adapter = new RecommendImageAdapter(post, predicate);
             picList.setAdapter(adapter);
             picList.setVisibility(View.GONE);
@@ -214,8 +218,8 @@ public class PostExtraViews {
     /**
      * Only the first camp community entry is shown, both in the text and in the link.
      */
-    public static void bindCampCommunity(final Post post, final TextView textView, @Nullable final PostActionRouter router) {
-        if (EmptyUtils.isEmptyList(post.getCampCommunityInfos())) {
+    public static void bindCampCommunity(final Post post, final TextView textView, @Nullable final PostBindParams router) {
+        if (EmptyUtils.isEmpty(post.getCampCommunityInfos())) {
             textView.setVisibility(View.GONE);
             return;
         }
@@ -229,8 +233,8 @@ public class PostExtraViews {
                     String url = String.format(Locale.CHINESE, "/%s/trainingCamp/home?source=特训圈", campCommunityInfo.getTiCourse());
                     Router.getInstance().open(v.getContext(), url);
                     LinkStatisticInfo linkStatisticInfo = new LinkStatisticInfo(5, url);
-                    if (router != null && router.linkStatisticSource != null) {
-                        router.linkStatisticSource.accept(post, linkStatisticInfo);
+                    if (router != null && router.linkCallback != null) {
+                        router.linkCallback.accept(post, linkStatisticInfo);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -246,7 +250,7 @@ public class PostExtraViews {
             @Nullable View extraContainer,
             @Nullable View jpbView,
             @Nullable View jpbDescView,
-            @Nullable final PostActionRouter router) {
+            @Nullable final PostBindParams router) {
         hideAll(jpbView, extraContainer);
         if (post == null || jpbView == null || extraContainer == null) {
             return false;
@@ -308,8 +312,8 @@ public class PostExtraViews {
                 ClickLogger.log(10012736L);
                 Router.getInstance().open(v.getContext(), clientExtra.getJumpUrl());
                 LinkStatisticInfo linkStatisticInfo = new LinkStatisticInfo(4, clientExtra.getJumpUrl());
-                if (router != null && router.linkStatisticSource != null) {
-                    router.linkStatisticSource.accept(post, linkStatisticInfo);
+                if (router != null && router.linkCallback != null) {
+                    router.linkCallback.accept(post, linkStatisticInfo);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -327,12 +331,12 @@ public class PostExtraViews {
      */
     public static void appendHighlights(final Context context, final Post post, final SpannableStringBuilder ssb, final int startOffset, CharSequence text) {
         ssb.append(text);
-        if (EmptyUtils.isNotEmpty(post.getHighlights())) {
+        if (!EmptyUtils.isEmpty(post.getHighlights())) {
             final Resources res = context.getResources();
             final int yellow = res.getColor(R.color.yellow_default);
             // each highlight is {start, length}, relative to startOffset
             for (int[] span : post.getHighlights()) {
-                if (EmptyUtils.isEmptyArray(span)) {
+                if (EmptyUtils.isEmpty(span)) {
                     continue;
                 }
                 if (span.length < 2) {
@@ -351,10 +355,10 @@ public class PostExtraViews {
      * Returns ssb untouched when the tail info, its text or its URL is missing. Otherwise the
      * result comes from the builder, so callers must use the return value.
      */
-    public static SpannableStringBuilder appendTailLink(final Post post, final SpannableStringBuilder ssb, String routerSource, final PostActionRouter router) {
+    public static SpannableStringBuilder appendTailLink(final Post post, final SpannableStringBuilder ssb, String routerSource, final PostBindParams router) {
         if (
                 post.getTailInfo() == null
-                        || EmptyUtils.isEmptyText(post.getTailInfo().getText())
+                        || EmptyUtils.isEmpty(post.getTailInfo().getText())
                         || TextUtils.isEmpty(post.getTailInfo().getUrl())) {
             return ssb;
         }
@@ -367,12 +371,12 @@ public class PostExtraViews {
         builder.appendSpace(DensityUtils2.dp2px(2.5f));
         final Context context = AppContext.get();
         final Resources res = context.getResources();
-        builder.c(R.drawable.moment_link_icon, 2);
+        builder.appendImage(R.drawable.moment_link_icon, SpanUtils.ALIGN_CENTER);
         builder.appendSpace(DensityUtils2.dp2px(2.5f));
         builder.append(post.getTailInfo().getText());
 
 
-        builder.n(
+        builder.setClickSpan(
                 res.getColor(R.color.fb_blue), false,
                 view -> {
                     // The URL is read at click time, not at bind time.
@@ -381,8 +385,8 @@ public class PostExtraViews {
                     LinkClickTracker.track(url, routerSource);
                     LinkStatisticInfo linkStatisticInfo = new LinkStatisticInfo(3, url);
 
-                    if (router != null && router.linkStatisticSource != null) {
-                        router.linkStatisticSource.accept(post, linkStatisticInfo);
+                    if (router != null && router.linkCallback != null) {
+                        router.linkCallback.accept(post, linkStatisticInfo);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -390,7 +394,7 @@ public class PostExtraViews {
         return builder.create();
     }
 
-    public static class ImageViewHolder extends RecyclerView.b0 {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
         public TextView label;
         public ScaleImageView image;
 
@@ -457,10 +461,14 @@ public class PostExtraViews {
                         .apply(new TypedRequestBuilder()
                                 .placeholder(R.drawable.moment_place_holder)
                                 .error(R.drawable.moment_place_holder))
-                        .into(new ImageTarget<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull final Bitmap resource, @Nullable final ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull final Bitmap resource, @Nullable final Transition<? super Bitmap> transition) {
                                 image.setImageBitmap(resource, 1, size.width, size.height);
+                            }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
 
@@ -482,7 +490,7 @@ public class PostExtraViews {
                                 .placeholder(R.drawable.moment_place_holder)
                                 .error(R.drawable.moment_place_holder)
                                 .transform(new RoundedCorners(PostImageUtil.cornerRadius)))
-                        .intoView(image);
+                        .into(image);
             }
             // Setting the params again requests a layout, so the width and height changed above
             // take effect.
@@ -498,7 +506,7 @@ public class PostExtraViews {
 
         @Override
         public int getItemCount() {
-            return EmptyUtils.isEmptyList(pics) ? 0 : pics.size();
+            return EmptyUtils.isEmpty(pics) ? 0 : pics.size();
         }
     }
 

@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.moment.bean.CampCommunityInfo;
 import com.vallenix.android.business.moment.bean.Post;
@@ -36,5 +40,41 @@ public class PostViewUtils {
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
+    }
+
+    /** Hides the extra entries of a post (PostExtraViews.hideAll). */
+    public static void hideExtras(View... views) {
+        PostExtraViews.hideAll(views);
+    }
+
+    /**
+     * The extra entry of a post (jingpinban, study room, check-in, shuatiban), as
+     * PostExtraViews.bindExtraInfo binds it; a jingpinban's description goes into descView.
+     */
+    public static boolean bindExtras(Post post, View extraContainer, View jpbContainer, View descView, PostBindParams params) {
+        return PostExtraViews.bindExtraInfo(post, extraContainer, jpbContainer, descView, params);
+    }
+
+    /** Appends the text and colours the post's highlights, which start at start. */
+    public static void appendLinks(Context context, Post post, SpannableStringBuilder builder, int start, CharSequence text) {
+        PostExtraViews.appendHighlights(context, post, builder, start, text);
+    }
+
+    /** The text with the post's tail link after it; tapping the link is counted under source. */
+    public static SpannableStringBuilder buildContent(Post post, SpannableStringBuilder builder, String source, PostBindParams params) {
+        return PostExtraViews.appendTailLink(post, builder, source, params);
+    }
+
+    /**
+     * The post's pictures in a grid; a tap opens them in the image viewer. The page's source is
+     * not needed to show them.
+     */
+    public static void bindImages(RecyclerView recyclerView, Post post, String source) {
+        PostExtraViews.bindPicList(recyclerView, post, null);
+    }
+
+    /** The type of the post's client extra (e.g. "studyRoom"), or null. */
+    public static String getSource(Post post) {
+        return PostExtraViews.getClientType(post);
     }
 }

@@ -75,4 +75,18 @@ public class PreOrderInfoUtil {
         return false;
     }
 
+    /** The pre-order asks for an agreement to be signed (type 1). */
+    public static boolean needAgreement(PreOrderInfoWrapper wrapper) {
+        return hasType1Info(wrapper);
+    }
+
+    /** The pre-order asks for the buyer's personal info (type 2, which names the content). */
+    public static boolean needUserInfo(PreOrderInfoWrapper wrapper) {
+        return hasType2Info(wrapper);
+    }
+
+    /** The pre-order asks for a delivery address (type 3). */
+    public static boolean needAddress(PreOrderInfoWrapper wrapper) {
+        return hasType3Info(wrapper);
+    }
 }

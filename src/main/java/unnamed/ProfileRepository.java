@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.friendship.TIMFriend;
 import com.tencent.imsdk.TIMUserProfile;
 
 import java.util.LinkedHashMap;
@@ -29,6 +30,21 @@ public class ProfileRepository {
                     Map<String, TIMUserProfile> map = new LinkedHashMap<>();
                     for (TIMUserProfile profile : profiles) {
                         map.put(profile.getIdentifier(), profile);
+                    }
+                    return map;
+                });
+    }
+
+    /** Those of the identifiers that are the user's friends, by identifier. */
+    public static ApiObservable<Map<String, TIMFriend>> getFriends(List<String> identifiers) {
+        return ApiObservable.<List<TIMFriend>>create(emitter -> TIMFriendshipManager.getInstance()
+                .getFriendList(GroupInfoHelper.callback(emitter)))
+                .map(friends -> {
+                    Map<String, TIMFriend> map = new LinkedHashMap<>();
+                    for (TIMFriend friend : friends) {
+                        if (identifiers.contains(friend.getIdentifier())) {
+                            map.put(friend.getIdentifier(), friend);
+                        }
                     }
                     return map;
                 });

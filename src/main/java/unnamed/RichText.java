@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.SpannableStringBuilder;
 import android.util.Pair;
 
 import com.vallenix.android.moment.blockeditor.BlockEditText;
@@ -50,6 +51,19 @@ public class RichText {
             builder.append(sequence.getText());
         }
         return builder.toString();
+    }
+
+    /** The text of the pieces as it shows, spans of the pieces kept. */
+    public CharSequence build() {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        for (TextSequence sequence : sequences) {
+            builder.append(sequence.getText());
+        }
+        return builder;
+    }
+
+    public CharSequence toText() {
+        return build();
     }
 
     public int getCursorPosition() {

@@ -12,9 +12,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Lets Retrofit service methods return {@link ApiObservable} or {@link ApiCall} (and RxJava's own
- * types). Each call runs on {@code subscribeScheduler} and delivers on {@code observeScheduler},
- * so callers subscribe straight from the screen.
+ * Lets Retrofit service methods return {@link ApiObservable}, {@link ApiCall} or {@link RxSingle}
+ * (and RxJava's own types). Each call runs on {@code subscribeScheduler} and delivers on
+ * {@code observeScheduler}, so callers subscribe straight from the screen.
  */
 public final class SchedulerCallAdapterFactory extends CallAdapter.Factory {
 
@@ -30,7 +30,7 @@ public final class SchedulerCallAdapterFactory extends CallAdapter.Factory {
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> rawType = getRawType(returnType);
-        if (rawType != ApiObservable.class && rawType != ApiCall.class) {
+        if (rawType != ApiObservable.class && rawType != ApiCall.class && rawType != RxSingle.class) {
             CallAdapter<?, ?> adapter = rxFactory.get(returnType, annotations, retrofit);
             if (adapter == null || rawType != Observable.class) {
                 return adapter;
@@ -48,7 +48,7 @@ public final class SchedulerCallAdapterFactory extends CallAdapter.Factory {
     public final class Adapter<R> implements CallAdapter<R, Object> {
         public final CallAdapter<R, Object> delegate;
         /**
-         * ApiObservable or ApiCall to wrap into, or null to hand back RxJava's Observable.
+         * ApiObservable, ApiCall or RxSingle to wrap into, or null to hand back RxJava's Observable.
          */
         public final Class<?> wrapType;
 
@@ -73,6 +73,9 @@ public final class SchedulerCallAdapterFactory extends CallAdapter.Factory {
             }
             if (wrapType == ApiCall.class) {
                 return new ApiCall<>(observable);
+            }
+            if (wrapType == RxSingle.class) {
+                return RxSingle.wrap(observable.singleOrError());
             }
             return wrapType == ApiObservable.class ? new ApiObservable<>(observable) : observable;
         }

@@ -36,7 +36,7 @@ public class SingleItemAdapter extends RecyclerView.Adapter<FavoriteEpisodeHeade
      */
     public void onViewAttachedToWindow(@NonNull FavoriteEpisodeHeaderHolder holder) {
         super.onViewAttachedToWindow(holder);
-        CourseEventLogger.logMyCourseShow(holder.itemView.getContext(), CourseEventLogger.label16, this.pageKey);
+        CourseEventLogger.logMyCourseShow(holder.itemView.getContext(), CourseEventLogger.batchDownload, this.pageKey);
     }
 
     /**

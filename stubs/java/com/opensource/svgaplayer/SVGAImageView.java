@@ -26,6 +26,10 @@ public class SVGAImageView extends AppCompatImageView {
         this.callback = callback;
     }
 
+    /** Whether a detached view drops its frames: the stand-in holds none. */
+    public void setClearsAfterDetached(boolean clears) {
+    }
+
     /** startAnimation: nothing to play, so the play ends at once. */
     public void s() {
         if (callback != null) {

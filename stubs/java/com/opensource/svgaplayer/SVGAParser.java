@@ -31,6 +31,11 @@ public class SVGAParser {
         callback.onComplete(new SVGAVideoEntity());
     }
 
+    /** decodeFromAssets with a sound callback. */
+    public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
+        callback.onComplete(new SVGAVideoEntity());
+    }
+
     /** decodeFromAssets under its obfuscated name. */
     public void m(String name, c callback) {
         callback.a(new SVGAVideoEntity());

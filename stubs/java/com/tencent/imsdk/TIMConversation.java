@@ -39,10 +39,11 @@ public class TIMConversation {
             messages.add(msg);
         }
         readSeq = msg.getSeq();
+        // As with the SDK, a message sent from this device is not handed to the new-message
+        // listeners.
         if (callback != null) {
             callback.onSuccess(msg);
         }
-        TIMManager.getInstance().deliver(Collections.singletonList(msg));
     }
 
     /** Keeps a message that arrived from the peer, as the cloud would. */

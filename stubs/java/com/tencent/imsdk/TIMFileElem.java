@@ -34,4 +34,23 @@ public class TIMFileElem extends TIMElem {
     public String getUuid() {
         return Integer.toHexString(path.hashCode());
     }
+
+    /** Downloads the file to the given path: in this stand-in, a copy of its local file. */
+    public void getToFile(String path, TIMCallBack callBack) {
+        File source = new File(this.path);
+        if (!source.isFile()) {
+            callBack.onError(6004, "file not found");
+            return;
+        }
+        try {
+            File target = new File(path);
+            if (target.getParentFile() != null) {
+                target.getParentFile().mkdirs();
+            }
+            java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            callBack.onSuccess();
+        } catch (Exception e) {
+            callBack.onError(6004, String.valueOf(e.getMessage()));
+        }
+    }
 }

@@ -6,11 +6,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.tencent.imsdk.friendship.TIMFriend;
+
 /** Profiles known on this machine; the signed-in user's is made from the login identifier. */
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
 
     private final Map<String, TIMUserProfile> profiles = new ConcurrentHashMap<>();
+    private final Map<String, TIMFriend> friends = new ConcurrentHashMap<>();
 
     public static TIMFriendshipManager getInstance() {
         return INSTANCE;
@@ -41,5 +44,15 @@ public class TIMFriendshipManager {
             result.add(profile != null ? profile : new TIMUserProfile(id, id, ""));
         }
         callBack.onSuccess(result);
+    }
+
+    /** Makes the user a friend of the signed-in user (their profile is kept too). */
+    public void putFriend(TIMFriend friend) {
+        putProfile(friend.getTimUserProfile());
+        friends.put(friend.getIdentifier(), friend);
+    }
+
+    public void getFriendList(TIMValueCallBack<List<TIMFriend>> callBack) {
+        callBack.onSuccess(new ArrayList<>(friends.values()));
     }
 }

@@ -129,7 +129,8 @@ public class TIMGroupManager {
             member.nameCard = param.nameCard;
         }
         if (param.silence != null) {
-            member.silenceSeconds = param.silence;
+            // as with the SDK, the member then reads the time (epoch seconds) the mute ends; 0 lifts it
+            member.silenceSeconds = param.silence == 0 ? 0 : System.currentTimeMillis() / 1000 + param.silence;
         }
         if (param.receiveMessageOpt != null) {
             group.recvOpts.put(param.identifier, param.receiveMessageOpt);

@@ -77,6 +77,10 @@ public class RoundCornerButton extends AppCompatTextView {
         return setBorderColor(color);
     }
 
+    public RoundCornerButton setStrokeWidth(int width) {
+        return setBorderWidth(width);
+    }
+
     public RoundCornerButton setBorderWidth(int width) {
         shadowDrawable.setInnerRadius(width);
         // The inner corners follow the outer radius less the border.

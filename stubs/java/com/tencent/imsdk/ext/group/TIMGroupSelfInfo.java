@@ -8,12 +8,14 @@ public class TIMGroupSelfInfo extends TIMGroupMemberInfo {
     private final TIMGroupReceiveMessageOpt recvOpt;
     private final String nameCard;
     private final int role;
+    private final long silenceSeconds;
 
     /** A plain member of the group with no name card. */
     public TIMGroupSelfInfo(String identifier) {
         super(identifier);
         this.nameCard = "";
         this.role = TIM_GROUP_MEMBER_ROLE_NORMAL;
+        this.silenceSeconds = 0;
         this.recvOpt = TIMGroupReceiveMessageOpt.ReceiveAndNotify;
     }
 
@@ -21,6 +23,7 @@ public class TIMGroupSelfInfo extends TIMGroupMemberInfo {
         super(member.getUser());
         this.nameCard = member.getNameCard();
         this.role = member.getRole();
+        this.silenceSeconds = member.getSilenceSeconds();
         this.recvOpt = recvOpt;
     }
 
@@ -32,6 +35,11 @@ public class TIMGroupSelfInfo extends TIMGroupMemberInfo {
     @Override
     public int getRole() {
         return role;
+    }
+
+    @Override
+    public long getSilenceSeconds() {
+        return silenceSeconds;
     }
 
     public TIMGroupReceiveMessageOpt getRecvOpt() {

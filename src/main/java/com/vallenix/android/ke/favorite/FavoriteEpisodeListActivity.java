@@ -92,7 +92,7 @@ public class FavoriteEpisodeListActivity
                 FavoriteEpisodeListActivity.this.toggleEditMode();
             }
         });
-        CourseEventLogger.trackShow(this, CourseEventLogger.FAVORITE_PAGE, coursePrefix);
+        CourseEventLogger.logMyCourseShow(this, CourseEventLogger.courseCard, coursePrefix);
     }
 
     // Returns null before the pager adapter exists, or when the page at the current position is

@@ -78,17 +78,17 @@ public class FavoriteEpisodeListFragment
         // deselect label. For example, 3 of 3 gives the deselect-all text, and 2 selected gives
         // "取消收藏 (2)".
         if (selectedCount != 0 && selectedCount == adapter.getItemCount()) {
-            binding.bottomEditBar.selectAllView.setText("取消全选");
+            binding.bottomEditBar.bottomBarLeftBtn.setText("取消全选");
         }
         else {
-            binding.bottomEditBar.selectAllView.setText("全选");
+            binding.bottomEditBar.bottomBarLeftBtn.setText("全选");
         }
 
         if (selectedCount != 0) {
-            binding.bottomEditBar.cancelFavoriteView.setText(String.format("取消收藏 (%d)", selectedCount));
+            binding.bottomEditBar.bottomBarRightBtn.setText(String.format("取消收藏 (%d)", selectedCount));
         }
         else {
-            binding.bottomEditBar.cancelFavoriteView.setText("取消收藏");
+            binding.bottomEditBar.bottomBarRightBtn.setText("取消收藏");
         }
     }
 
@@ -106,8 +106,8 @@ public class FavoriteEpisodeListFragment
         binding.bottomViewGroup.setVisibility(editing ? View.VISIBLE : View.GONE);
 
         if (editing) {
-            CourseEventLogger.trackShow(requireContext(), CourseEventLogger.SELECT_ALL, coursePrefix);
-            CourseEventLogger.trackShow(requireContext(), CourseEventLogger.CANCEL_FAVORITE, coursePrefix);
+            CourseEventLogger.logMyCourseShow(requireContext(), CourseEventLogger.selectAll, coursePrefix);
+            CourseEventLogger.logMyCourseShow(requireContext(), CourseEventLogger.cancelFavorite, coursePrefix);
         }
 
         // View holders that are already bound are updated directly, as well as the adapter flag.
@@ -160,7 +160,7 @@ public class FavoriteEpisodeListFragment
                         ((FavoriteEpisodeListActivity) activity).showDownloadSelect(
                                 coursePrefix, adapter.getEpisodes());
                     }
-                    CourseEventLogger.trackClick(getContext(), CourseEventLogger.DOWNLOAD);
+                    CourseEventLogger.logMyCourseClick(getContext(), CourseEventLogger.batchDownload);
                 });
         // A new view model is made for each view, so a recreated view pages again from offset 0.
         viewModel = new FavoriteEpisodeListVM(coursePrefix);
@@ -180,7 +180,7 @@ public class FavoriteEpisodeListFragment
                 });
                 videoRouter.loadEpisode();
                 ClickLogger.getInstance().logClick(requireContext(), "fb_episode_list_page_open_item");
-                CourseEventLogger.trackClick(requireContext(), CourseEventLogger.EPISODE_ITEM);
+                CourseEventLogger.logMyCourseClick(requireContext(), CourseEventLogger.favoriteCourseCard);
             }
 
             @Override
@@ -237,7 +237,7 @@ public class FavoriteEpisodeListFragment
             }
         });
 
-        binding.bottomEditBar.selectAllView.setOnClickListener((v) -> {
+        binding.bottomEditBar.bottomBarLeftBtn.setOnClickListener((v) -> {
             // A tap selects everything when none or only some are selected. When everything is
             // already selected, the tap clears the selection.
             if (selectedCount == 0 || selectedCount != adapter.getItemCount()) {
@@ -249,11 +249,11 @@ public class FavoriteEpisodeListFragment
                 adapter.setAllSelected(false);
             }
             updateSelectionUi();
-            CourseEventLogger.trackClick(requireContext(), CourseEventLogger.SELECT_ALL);
+            CourseEventLogger.logMyCourseClick(requireContext(), CourseEventLogger.selectAll);
         });
 
-        binding.bottomEditBar.cancelFavoriteView.setText("取消收藏");
-        binding.bottomEditBar.cancelFavoriteView.setOnClickListener((v) -> {
+        binding.bottomEditBar.bottomBarRightBtn.setText("取消收藏");
+        binding.bottomEditBar.bottomBarRightBtn.setOnClickListener((v) -> {
             // At least one item must be selected.
             if (selectedCount <= 0) {
                 ToastUtils.showShort("请先选择课程");
@@ -273,7 +273,7 @@ public class FavoriteEpisodeListFragment
             if (activity instanceof FavoriteEpisodeListActivity) {
                 ((FavoriteEpisodeListActivity) activity).toggleEditMode();
             }
-            CourseEventLogger.trackClick(requireContext(), CourseEventLogger.CANCEL_FAVORITE);
+            CourseEventLogger.logMyCourseClick(requireContext(), CourseEventLogger.cancelFavorite);
         });
         return binding.getRoot();
     }

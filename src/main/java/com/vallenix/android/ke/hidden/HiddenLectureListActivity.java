@@ -34,7 +34,7 @@ public class HiddenLectureListActivity extends BaseLectureListActivity {
 
         // The prefix comes from the launching intent's "kePrefix" extra and is null if that extra
         // is absent.
-        CourseEventLogger.logMyCourseShow(this, CourseEventLogger.label08, getIntent().getStringExtra("kePrefix"));
+        CourseEventLogger.logMyCourseShow(this, CourseEventLogger.tabSwitch, getIntent().getStringExtra("kePrefix"));
     }
 
     @Override

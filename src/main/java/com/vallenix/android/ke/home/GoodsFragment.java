@@ -230,7 +230,7 @@ public class GoodsFragment extends FbFragment {
     @NonNull
     public Boolean openGoods(String prefix, Goods goods, String from) {
         // The click is logged before navigating.
-        CourseEventLogger.logGoodsEvent(requireContext(), prefix, goods, "fb_courselist_click", null);
+        CourseEventLogger.logGoodsClick(requireContext(), prefix, goods, "fb_courselist_click", null);
         final int provinceId = province != null ? province.getId() : 0;
         return TeacherClickTracker.openGoodsAt(getContext(), goods, prefix, from, provinceId);
     }

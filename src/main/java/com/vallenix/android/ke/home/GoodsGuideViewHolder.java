@@ -173,7 +173,7 @@ public class GoodsGuideViewHolder extends RecyclerView.ViewHolder {
                 params.put("slide_product_id", String.valueOf(guides.get(position).getId()));
                 ExposureTracker.forView(itemView)
                         .trackCallback(itemView,
-                                v -> CourseEventLogger.logGoodsEvent(itemView.getContext(), prefix, goods, "fb_courselist_exposure", params),
+                                v -> CourseEventLogger.logGoodsClick(itemView.getContext(), prefix, goods, "fb_courselist_exposure", params),
                                 300L);
 
                 // Records whether this page change came from a user drag.

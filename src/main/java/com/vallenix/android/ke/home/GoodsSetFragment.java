@@ -137,7 +137,7 @@ public class GoodsSetFragment extends FbFragment {
 
     @NonNull
     public final Boolean openGoods(String prefix, Goods goods, String from, int provinceId) {
-        CourseEventLogger.logGoodsEvent(requireActivity(), prefix, goods, "fb_courselist_click", null);
+        CourseEventLogger.logGoodsClick(requireActivity(), prefix, goods, "fb_courselist_click", null);
         return TeacherClickTracker.openGoodsAt(getContext(), goods, prefix, from, provinceId);
     }
 

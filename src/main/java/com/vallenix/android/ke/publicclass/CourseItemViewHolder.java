@@ -62,7 +62,7 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
                 RouteRequest request = bd.build();
                 Router.getInstance().open(itemView.getContext(), request);
                 // The material button's current text is logged with the click.
-                CourseEventLogger.logEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(),
+                CourseEventLogger.logFreeCourseEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(),
                         "course.detail", groupType, episodeNum, episode, binding.material.getText().toString());
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -205,10 +205,10 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
             binding.time.setText(TimeFormatter.formatTimeRange(publicEpisode.getEpisode().getStartTime(),
                     publicEpisode.getEpisode().getEndTime()));
             EpisodeListViewBinder.bindCommentGroup(episodeInfo, binding.comment, false,
-                    () -> CourseEventLogger.logEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(),
+                    () -> CourseEventLogger.logFreeCourseEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(),
                             "comment", groupType, episodeNum, publicEpisode, binding.material.getText().toString()));
             EpisodeListViewBinder.bindMaterialWithListener(publicEpisode.getKePrefix(), episodeInfo, binding.material,
-                    material -> CourseEventLogger.logEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(),
+                    material -> CourseEventLogger.logFreeCourseEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(),
                             "handouts", groupType, episodeNum, publicEpisode, binding.material.getText().toString()));
 
             final Teacher teacher = episodeInfo.getTeacher();
@@ -224,7 +224,7 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
 
         // The callback logs a card click every time the button area is tapped.
         bindPlayStatus(itemView, binding.playStatus, publicEpisode, select -> {
-            CourseEventLogger.logEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(), "course.card", groupType, episodeNum,
+            CourseEventLogger.logFreeCourseEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(), "course.card", groupType, episodeNum,
                     publicEpisode, binding.material.getText().toString());
             return true;
         });

@@ -79,7 +79,7 @@ public class PublicClassHomeActivity extends BaseActivity {
         }
 
         // Logged positions are 1-based, e.g. index 1 is logged as tab 2.
-        CourseEventLogger.logTabShow(getIntent(), index + 1, numbers.getTabPositionEpisodeCount(index));
+        CourseEventLogger.logFreeCourseShow(getIntent(), index + 1, numbers.getTabPositionEpisodeCount(index));
         binding.viewPager.setCurrentItem(index);
         // This listener is added after the opening page is set; the opening tab is recorded by
         // logTabShow above.
@@ -87,7 +87,7 @@ public class PublicClassHomeActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int number = tab.getPosition();
-                CourseEventLogger.logTabClick(getIntent(), number + 1, numbers.getTabPositionEpisodeCount(number));
+                CourseEventLogger.logFreeCourseClick(getIntent(), number + 1, numbers.getTabPositionEpisodeCount(number));
             }
 
             @Override

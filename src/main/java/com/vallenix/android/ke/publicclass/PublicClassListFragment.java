@@ -54,7 +54,7 @@ public class PublicClassListFragment extends BaseFragment {
 
     @Override
     public String getPageName() {
-        return CourseEventLogger.getPageName(this.courseGroupType);
+        return CourseEventLogger.tabName(this.courseGroupType);
     }
 
     @Override

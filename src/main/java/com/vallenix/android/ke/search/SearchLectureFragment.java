@@ -101,7 +101,7 @@ public class SearchLectureFragment extends FbFragment {
                     searchLectureActivity.clearHint();
                     searchLectureActivity.search(locationCode);
                 }
-                CourseEventLogger.logCourseListElementClick("更多课程", lectureCourse.getPrefix(), CourseEventLogger.getFilterParams(getFilterData()));
+                CourseEventLogger.logCourseListElementClick("更多课程", lectureCourse.getPrefix(), CourseEventLogger.buildFilterParams(getFilterData()));
             });
         }
         // Kept so onSaveInstanceState can write it out and loadFilterData can skip the network

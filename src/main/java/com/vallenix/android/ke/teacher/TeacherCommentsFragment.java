@@ -152,7 +152,7 @@ public class TeacherCommentsFragment extends FbFragment {
 
         @Override
         public void loadPage(Integer key, int pageSize, PageCallback<EpisodeComment> callback) {
-            ApiServiceProvider.getService().getTeacherComments(teacherId, key, pageSize)
+            ApiServiceProvider.getService().listEpisodeComments(teacherId, key, pageSize)
                     .subscribe(new BaseRspObserver<List<EpisodeComment>>() {
                         @Override
                         public void onHttpError(int errorCode, Throwable e) {

@@ -166,7 +166,7 @@ public class TeacherEpisodesFragment extends FbFragment {
 
         @Override
         public void loadPage(Integer key, int pageSize, PageCallback<PrefixEpisode> callback) {
-            ApiServiceProvider.getService().getTeacherEpisodes(teacherId, key, pageSize)
+            ApiServiceProvider.getService().listEpisodes(teacherId, key, pageSize)
                     .subscribe(new BaseRspObserver<List<PrefixEpisode>>() {
                         @Override
                         public void onHttpError(int errorCode, Throwable e) {

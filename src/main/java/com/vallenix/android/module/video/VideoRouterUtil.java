@@ -353,6 +353,7 @@ public class VideoRouterUtil {
     public interface RouteCallback {
         void onSuccess(@NonNull Episode episode);
 
-        void onError(@Nullable Episode episode, @NonNull String message);
+        default void onError(@Nullable Episode episode, @NonNull String message) {
+        }
     }
 }

@@ -59,6 +59,10 @@ public class BaseRsp<T> {
         return total;
     }
 
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
     /**
      * The data, or null when the answer is an error.
      */

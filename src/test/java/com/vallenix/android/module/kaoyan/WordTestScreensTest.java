@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 import java.util.Collections;
@@ -191,5 +194,25 @@ public class WordTestScreensTest {
         assertEquals("abstract", ((TextView) first.findViewById(R.id.word_name)).getText().toString());
         assertEquals("adj.抽象的\nn.摘要", ((TextView) first.findViewById(R.id.word_explain)).getText().toString());
         assertTrue(requested("GET api.example/android/kyyy1/englishword/collect/list?next_id=0"));
+    }
+
+    @Test
+    public void testSettingShowsTheSavedChoiceAndSendsTheNewOne() {
+        WordTestHomeActivity home = (WordTestHomeActivity) open("/kyyy1/reciteword/test/home");
+        home.binding.titleBar.getRightTextView().performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CheckedTextView sentences = dialog.findViewById(R.id.option_0);
+        CheckedTextView meanings = dialog.findViewById(R.id.option_1);
+        // The server holds type 0: the tests ask from example sentences.
+        assertTrue(sentences.isChecked());
+        assertTrue(!meanings.isChecked());
+
+        meanings.performClick();
+        assertTrue(!sentences.isChecked());
+        dialog.findViewById(R.id.dialog_action).performClick();
+        assertTrue(!dialog.isShowing());
+        await(() -> requested("POST api.example/android/kyyy1/recitation/test/setting?type=1"));
+        assertTrue(requested("POST api.example/android/kyyy1/recitation/test/setting?type=1"));
     }
 }

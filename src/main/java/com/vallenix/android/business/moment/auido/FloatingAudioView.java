@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Locale;
 
-import unnamed.AudioPlayer;
+import unnamed.AudioPlaybackManager;
 
 public class FloatingAudioView extends FbLinearLayout {
     @BindView(R.id.full_player)
@@ -91,9 +91,9 @@ public class FloatingAudioView extends FbLinearLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    Audio curAudio = AudioPlayer.getInstance().getCurrentAudio();
+                    Audio curAudio = AudioPlaybackManager.getInstance().getCurrentAudio();
                     if (curAudio != null) {
-                        AudioPlayer.getInstance().seekTo(progress * curAudio.getDuration() / 100);
+                        AudioPlaybackManager.getInstance().seekTo(progress * curAudio.getDuration() / 100);
                     }
                 }
             }
@@ -245,7 +245,7 @@ public class FloatingAudioView extends FbLinearLayout {
 
     public void updateAudio(Audio audioPlay) {
         setTitle(audioPlay);
-        setProgress(AudioPlayer.getInstance().getCurrentPosition(), audioPlay.getDuration());
+        setProgress(AudioPlaybackManager.getInstance().getCurrentPosition(), audioPlay.getDuration());
         duration.setText(String.format(Locale.CHINESE, "%d:%02d",
                 audioPlay.getDuration() / 60 / 1000, audioPlay.getDuration() % (60 * 1000) / 1000));
     }

@@ -37,7 +37,7 @@ public class ExerciseHelper$1 extends BaseRspObserver<UserDownload> {
     public void onSuccess(@NonNull UserDownload userDownload) {
         if (userDownload.canDownload) {
             // The menu icon is scaled to 70% so that it fits inline within the message text.
-            Bitmap bitmap = ImageUtils.d(BitmapFactory.decodeResource(this.val$activity.getResources(), R.drawable.home_more_menu), 0.7f, 0.7f);
+            Bitmap bitmap = ImageUtils.scale(BitmapFactory.decodeResource(this.val$activity.getResources(), R.drawable.home_more_menu), 0.7f, 0.7f);
             SpanUtils spanUtils = new SpanUtils();
             spanUtils.append(String.format("练习还可导出%d次（每天%d次），相同练习重复下载记1次，点击对应题库【练习】页面右上角", Integer.valueOf(userDownload.leftCount), Integer.valueOf(userDownload.totalCount)));
             // A 2dp gap separates the sentence from the inline icon.

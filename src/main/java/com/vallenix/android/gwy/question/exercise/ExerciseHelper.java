@@ -20,15 +20,15 @@ public class ExerciseHelper {
     public static void openExercisePdf(FbActivity activity, String tiCourse,
                                        Exercise exercise,
                                        Callback<PdfInfo> callback) {
-        PdfInfo info = ((PdfInfo.Factory) null)
-                .create(tiCourse, exercise.getId(), exercise.sheet.name);
+        PdfInfo info = PdfInfo.ExerciseQuestionPdfInfo
+                .ofExerciseQuestion(tiCourse, exercise.getId(), exercise.sheet.name);
         // There are three outcomes. An already downloaded PDF opens the download page directly.
         // One in progress only shows a toast. Otherwise the server is asked whether an export is
         // allowed before any download starts.
         if (PdfDownloadUtils.isDownloaded(info)) {
             Router router = Router.getInstance();
             RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
-            builder.setPath(String.format("/%s/download/pdf", info.getTiCourse()));
+            builder.setPath(String.format("/%s/download/pdf", info.getUrl()));
             // Type 2 is passed as given to the download page route.
             builder.addParam("type", 2);
             router.route(activity, builder.build());

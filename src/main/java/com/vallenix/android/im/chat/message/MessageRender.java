@@ -52,20 +52,21 @@ import unnamed.CollectionUtils;
 import unnamed.FileChecker;
 import unnamed.MessageListener;
 import unnamed.ImMessageDispatcher;
-import unnamed.LifecycleListener;
+import unnamed.LifecycleObserver;
 import unnamed.MessageForwardHelper;
 import unnamed.ConversationTypeUtils;
 import unnamed.DensityUtils2;
 import unnamed.StringUtils2;
-import unnamed.OnLifecycle;
+import unnamed.OnLifecycleEvent;
 import unnamed.UnreadScrollHelper;
 import unnamed.ChatHost;
+import unnamed.InputHandler;
 
 /**
  * 1. message的呈现和渲染
  * 2. 发送、渲染、处理消息的生命周期
  */
-public class MessageRender implements MessageListener, ChatActionListener, LifecycleListener {
+public class MessageRender implements MessageListener, ChatActionListener, LifecycleObserver {
     public static final int SPACING_SMALL = DensityUtils2.dp2px(13.0F);
     public static final int SPACING_LARGE = DensityUtils2.dp2px(18.0F);
     public static final int SPACING_BOTTOM = DensityUtils2.dp2px(18.0F);
@@ -346,6 +347,14 @@ public class MessageRender implements MessageListener, ChatActionListener, Lifec
     }
 
     @Override
+    public void onReeditMessage(Message message) {
+        // a revoked text of one's own goes back into the input
+        if (host instanceof InputHandler) {
+            ((InputHandler) host).quoteMessage(message);
+        }
+    }
+
+    @Override
     public void onAvatarClick(Message message) {
         host.onAvatarClick(message);
     }
@@ -364,7 +373,7 @@ public class MessageRender implements MessageListener, ChatActionListener, Lifec
         return true;
     }
 
-    @OnLifecycle(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         ImMessageDispatcher.getInstance().removeListener(this);
     }

@@ -15,7 +15,7 @@ import com.vallenix.android.viewbinding.ViewBinding;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import unnamed.ClickLogger;
-import unnamed.EpisodePagerAdapter;
+import unnamed.CoursePagerAdapter;
 import unnamed.EventTracker;
 
 /**
@@ -29,8 +29,8 @@ public class DownloadEpisodeListActivity extends BaseDownloadActivity {
     public ActivityDownloadLectureListBinding binding;
 
     @Override
-    public void initView() {
-        MaterialViewUtil.setupTabLayout(this, this.binding.tabLayout);
+    public void setupViews() {
+        MaterialViewUtil.initTabLayout(this, this.binding.tabLayout);
         binding.titleBar.setTitle("课程缓存");
         binding.titleBar.setRightText(getString(R.string.edit));
         binding.titleBar.setListener(new TitleBar.Callback() {
@@ -38,12 +38,12 @@ public class DownloadEpisodeListActivity extends BaseDownloadActivity {
             public void onRightClick() {
                 // Page may be null if the fragment has not been created yet; then only the title
                 // bar refreshes.
-                DownloadEpisodeListFragment fragment = (DownloadEpisodeListFragment) pagerAdapter.getPage(currentPosition);
+                DownloadEpisodeListFragment fragment = (DownloadEpisodeListFragment) pagerAdapter.getFragment(currentPosition);
                 if (fragment != null) {
                     fragment.setEditMode(!fragment.isEditMode());
                     EventTracker tracker = EventTracker.create();
                     tracker.put("download_type", "course.download");
-                    tracker.put("ke_course", fragment.getCourseName());
+                    tracker.put("ke_course", fragment.getKeCourse());
                     tracker.put("element_content", "edit");
                     tracker.log("fb_savedownload_page_click");
                 }
@@ -52,10 +52,10 @@ public class DownloadEpisodeListActivity extends BaseDownloadActivity {
         });
 
         FragmentPagerItems.Creator pagerAdapterBuilder = FragmentPagerItems.with(this);
-        for (LectureCourse course : lectureCourses) {
+        for (LectureCourse course : courses) {
             pagerAdapterBuilder.add(course.getShortName(), DownloadEpisodeListFragment.class, createFragmentArgs(course));
         }
-        EpisodePagerAdapter tabAdapter = new EpisodePagerAdapter(getSupportFragmentManager(), pagerAdapterBuilder.create());
+        CoursePagerAdapter tabAdapter = new CoursePagerAdapter(getSupportFragmentManager(), pagerAdapterBuilder.create());
         pagerAdapter = tabAdapter;
         this.binding.viewPager.setAdapter(tabAdapter);
         this.binding.tabLayout.setupWithViewPager(binding.viewPager);
@@ -63,7 +63,7 @@ public class DownloadEpisodeListActivity extends BaseDownloadActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // leave edit mode on the page being left before switching
-                DownloadEpisodeListFragment fragment = (DownloadEpisodeListFragment) pagerAdapter.getPage(currentPosition);
+                DownloadEpisodeListFragment fragment = (DownloadEpisodeListFragment) pagerAdapter.getFragment(currentPosition);
                 if (fragment != null) {
                     fragment.setEditMode(false);
                 }
@@ -115,7 +115,7 @@ public class DownloadEpisodeListActivity extends BaseDownloadActivity {
         if (pagerAdapter == null) {
             return null;
         }
-        return (DownloadEpisodeListFragment) pagerAdapter.getPage(currentPosition);
+        return (DownloadEpisodeListFragment) pagerAdapter.getFragment(currentPosition);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class DownloadEpisodeListActivity extends BaseDownloadActivity {
         ClickLogger clickLogger = ClickLogger.getInstance();
         // Data is refreshed on every resume, so returning from another screen shows current
         // downloads.
-        refreshData();
+        updateTitleBar();
         clickLogger.logClick(this, "download");
     }
 

@@ -28,10 +28,10 @@ import unnamed.ClickLogger;
 import unnamed.CollectionUtils2;
 import unnamed.Disposable;
 import unnamed.DownloadController;
-import unnamed.DownloadItem;
+import unnamed.DownloadTask;
 import unnamed.DownloadPaths;
-import unnamed.DownloadStore;
-import unnamed.EpisodeAdapter;
+import unnamed.DownloadManager;
+import unnamed.DownloadEpisodeAdapter;
 import unnamed.EventTracker;
 import unnamed.FileChecker;
 import unnamed.LocalBroadcastManager;
@@ -43,9 +43,9 @@ import unnamed.SingleObserver;
 
 public class DownloadEpisodeListFragment extends BaseDownloadFragment {
 
-    public EpisodeAdapter adapter;
+    public DownloadEpisodeAdapter adapter;
     public Disposable loadDisposable;
-    public final CopyOnWriteArrayList<Selectable<DownloadItem>> episodeItems = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Selectable<DownloadTask>> episodeItems = new CopyOnWriteArrayList<>();
 
     public long lastUpdateTime;
     public boolean firstLoad = true;
@@ -59,8 +59,8 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
             String action = intent.getAction();
             String courseSetId = intent.getStringExtra("key.course.set");
             // Events for other course sets are ignored. TextUtils.equals treats two nulls as
-            // equal, so a broadcast with no course set still matches when courseSet is null.
-            if (action == null || !TextUtils.equals(courseSetId, courseSet)) {
+            // equal, so a broadcast with no course set still matches when coursePrefix is null.
+            if (action == null || !TextUtils.equals(courseSetId, coursePrefix)) {
                 return;
             }
 
@@ -70,18 +70,18 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
                 case "action.download.progress":
                     // Throttle reloads caused by frequent progress updates
                     if (System.currentTimeMillis() - lastUpdateTime > 500) {
-                        loadData();
+                        loadItems();
                     }
                     break;
                 case "action.download.delete":
                 case "action.download.stop":
                 case "action.download.wait":
-                    loadData();
+                    loadItems();
                     break;
                 case "action.download.success":
                     LogUtils.logEvent("download_episode_list_download_success");
                     ClickLogger.getInstance().logClick(getActivity(), "fb_episode_download_done");
-                    loadData();
+                    loadItems();
                     break;
             }
         }
@@ -89,10 +89,10 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
 
 
     @Override
-    public void deleteSelectedEpisodes() {
+    public void deleteSelected() {
         ClickLogger.getInstance().logClick(getActivity(), "fb_offline_downloading_edit_all_delete");
         if (!CollectionUtils2.isEmpty(episodeItems)) {
-            for (Selectable<DownloadItem> episodeItem : episodeItems) {
+            for (Selectable<DownloadTask> episodeItem : episodeItems) {
                 if (episodeItem.isSelected()) {
                     DownloadController.delete(
                             episodeItem.getItem().getEpisodeId(),
@@ -119,7 +119,7 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
             return false;
         }
 
-        for (Selectable<DownloadItem> episodeItem : episodeItems) {
+        for (Selectable<DownloadTask> episodeItem : episodeItems) {
             if (episodeItem.getItem().getEpisodeId() == episodeId) {
                 return episodeItem.isSelected();
             }
@@ -140,21 +140,21 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(downloadReceiver, intentFilter);
     }
 
-    public void updateEpisodes(List<Selectable<DownloadItem>> items) {
+    public void updateEpisodes(List<Selectable<DownloadTask>> items) {
         try {
             // The missing-file check runs only for the first non-empty list. dataLoading is set
             // here and never cleared in this class.
             if (!CollectionUtils2.isEmpty(items) && !dataLoading) {
                 dataLoading = true;
                 StringBuilder logStr = new StringBuilder();
-                for (Selectable<DownloadItem> item : items) {
-                    DownloadItem downloadItem = item.getItem();
+                for (Selectable<DownloadTask> item : items) {
+                    DownloadTask downloadItem = item.getItem();
                     Episode episode = downloadItem.getEpisode();
                     EpisodeDownloadMeta meta = downloadItem.getMeta();
                     if (downloadItem.getStatus() == Status.COMPLETED) {
                         // Only items with media type 1 are checked for a file on disk.
                         if (downloadItem.getEpisode().getMediaType() == 1) {
-                            File video = new File(DownloadPaths.getMediaPath(courseSet, episode.getId(), episode.getReplayDataVersion(), meta.mediaMeta.getFormat()));
+                            File video = new File(DownloadPaths.getMediaPath(coursePrefix, episode.getId(), episode.getReplayDataVersion(), meta.mediaMeta.getFormat()));
                             if (!FileChecker.exists(video)) {
                                 // Entries are comma-joined, e.g. "[12_a],[15_b]" for two completed
                                 // episodes whose files are gone.
@@ -167,7 +167,7 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
                     }
                 }
                 if (!logStr.toString().isEmpty()) {
-                    LogUtils.logEventDetail(courseSet, logStr.toString());
+                    LogUtils.log(coursePrefix, logStr.toString());
                 }
             }
         } catch (Exception e) {
@@ -179,21 +179,21 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
         episodeItems.clear();
         episodeItems.addAll(items);
         if (CollectionUtils2.isEmpty(episodeItems)) {
-            showEmptyView();
+            showEmpty();
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter.setData(episodeItems);
         }
         lastUpdateTime = System.currentTimeMillis();
-        updateSelectionViews();
-        updateContentViews();
+        updateBottomBar();
+        updateStorageInfo();
     }
 
     public void setEditMode(boolean isEditMode) {
         editMode = isEditMode;
         if (!isEditMode) {
             if (!CollectionUtils2.isEmpty(episodeItems)) {
-                for (Selectable<DownloadItem> episodeItem : episodeItems) {
+                for (Selectable<DownloadTask> episodeItem : episodeItems) {
                     episodeItem.setSelected(false);
                 }
             }
@@ -201,8 +201,8 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
             selectedCount = 0;
         }
         adapter.setEditMode(isEditMode);
-        updateSelectionViews();
-        updateContentViews();
+        updateBottomBar();
+        updateStorageInfo();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
     @Override
     public long getTotalSize() {
         long totalSize = 0;
-        for (Selectable<DownloadItem> episodeItem : episodeItems) {
+        for (Selectable<DownloadTask> episodeItem : episodeItems) {
             // Completed items count the bytes on disk, and all others count the full expected
             // size. For example, a completed 120 MB item plus a paused item of 300 MB total gives
             // 420 MB.
@@ -241,11 +241,11 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
     }
 
     @Override
-    public void setupAdapter() {
-        super.setupAdapter();
-        adapter = new EpisodeAdapter(new EpisodeAdapter.Listener() {
+    public void initAdapter() {
+        super.initAdapter();
+        adapter = new DownloadEpisodeAdapter(new DownloadEpisodeAdapter.Listener() {
             @Override
-            public void onCheckChanged(int pos, Selectable<DownloadItem> data) {
+            public void onSelectionChanged(int pos, Selectable<DownloadTask> data) {
                 // The adapter has already flipped the item's selection, so the count moves by one
                 // in the same direction.
                 if (data.isSelected()) {
@@ -254,13 +254,13 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
                     selectedCount--;
                 }
                 adapter.refreshItem(pos, data);
-                updateSelectionViews();
+                updateBottomBar();
             }
 
             @Override
-            public void onItemClick(Selectable<DownloadItem> data) {
+            public void onItemClick(Selectable<DownloadTask> data) {
                 Episode episode = data.getItem().getEpisode();
-                ActivityUtil.openEpisode(requireActivity(), courseSet, episode, "download_episode_list");
+                ActivityUtil.openEpisodeByMediaType(requireActivity(), coursePrefix, episode, "download_episode_list");
                 ClickLogger.getInstance().logClick(getActivity(), "fb_offline_play");
 
                 EventTracker tracker = EventTracker.create();
@@ -269,12 +269,12 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
                 tracker.put("element_content", "content_card");
                 tracker.track("fb_savedownload_page_click");
 
-                LogUtils.logEvent(String.format("download_episode_list_click_item_%s_%s_%s", courseSet, episode.getId(), data.getItem().getStatus() == Status.COMPLETED));
+                LogUtils.logEvent(String.format("download_episode_list_click_item_%s_%s_%s", coursePrefix, episode.getId(), data.getItem().getStatus() == Status.COMPLETED));
             }
 
             @Override
-            public void onStatusClick(int pos, Selectable<DownloadItem> data) {
-                DownloadItem item = data.getItem();
+            public void onStatusClick(int pos, Selectable<DownloadTask> data) {
+                DownloadTask item = data.getItem();
                 if (item.getStatus() == Status.RUNNING) {
                     LogUtils.logEvent("download_episode_list_click_status_running");
                     // The status is set locally and the row redrawn before the controller call, so
@@ -302,7 +302,7 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
     }
 
     @Override
-    public void loadData() {
+    public void loadItems() {
         // Cancel any load still in flight so that only the newest query's result reaches
         // updateEpisodes and an older, slower result can't overwrite it.
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
@@ -310,20 +310,20 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
         }
 
         // Newest downloads first
-        Single.<List<DownloadItem>>create(emitter -> {
-            List<DownloadItem> items = DownloadStore.instance.getEpisodeItems(courseSet);
+        Single.<List<DownloadTask>>create(emitter -> {
+            List<DownloadTask> items = DownloadManager.instance.getEpisodeItems(coursePrefix);
             // Items with equal download time keep their store order, since the sort is stable.
             Collections.sort(items, (o1, o2) -> Long.compare(o2.getMeta().downloadTime, o1.getMeta().downloadTime));
             emitter.onSuccess(items);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver<List<DownloadItem>>() {
+                .subscribe(new SingleObserver<List<DownloadTask>>() {
                     @Override
-                    public void onSuccess(List<DownloadItem> items) {
-                        List<Selectable<DownloadItem>> data = new ArrayList<>();
+                    public void onSuccess(List<DownloadTask> items) {
+                        List<Selectable<DownloadTask>> data = new ArrayList<>();
                         if (!CollectionUtils2.isEmpty(items)) {
-                            for (DownloadItem item : items) {
-                                Selectable<DownloadItem> itemSelectableSelectable = new Selectable<>();
+                            for (DownloadTask item : items) {
+                                Selectable<DownloadTask> itemSelectableSelectable = new Selectable<>();
                                 itemSelectableSelectable.setItem(item);
                                 // Selection survives a reload by matching episode ids against the
                                 // old list. This has to run before updateEpisodes replaces
@@ -338,7 +338,7 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
                         // The first-load event is logged once per fragment instance, with the item
                         // count.
                         if (firstLoad) {
-                            LogUtils.logEvent(String.format("download_episode_list_load_data_first_success_%s_%s", courseSet, data.size()));
+                            LogUtils.logEvent(String.format("download_episode_list_load_data_first_success_%s_%s", coursePrefix, data.size()));
                             firstLoad = false;
                         }
 
@@ -368,12 +368,12 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
         boolean isSelectAll = selectedCount != episodeItems.size();
         selectedCount = isSelectAll ? episodeItems.size() : 0;
         if (!CollectionUtils2.isEmpty(episodeItems)) {
-            for (Selectable<DownloadItem> episodeItem : episodeItems) {
+            for (Selectable<DownloadTask> episodeItem : episodeItems) {
                 episodeItem.setSelected(isSelectAll);
             }
         }
         adapter.notifyDataSetChanged();
-        updateSelectionViews();
+        updateBottomBar();
 
         EventTracker tracker = EventTracker.create();
         tracker.put("download_type", "course.download");
@@ -388,7 +388,7 @@ public class DownloadEpisodeListFragment extends BaseDownloadFragment {
     }
 
     @Override
-    public String getStorageText() {
+    public String getStorageUsageFormat() {
         // The first %s is the space used and the second, inside the HTML font tag, is the free
         // space.
         return "离线直播课占用空间%s/剩余空间<font color=\"#3C7CFC\">%s</font>";

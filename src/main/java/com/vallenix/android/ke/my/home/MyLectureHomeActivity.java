@@ -51,7 +51,7 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
         binding.titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public boolean onLeftClick() {
-                CourseEventLogger.logMyCourseClick(MyLectureHomeActivity.this, CourseEventLogger.labelBack);
+                CourseEventLogger.logMyCourseClick(MyLectureHomeActivity.this, CourseEventLogger.back);
                 return super.onLeftClick();
             }
 
@@ -61,7 +61,7 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
                 // starts with 100.
                 openHiddenLectures(kePrefix,100);
 
-                CourseEventLogger.logMyCourseClick(MyLectureHomeActivity.this, CourseEventLogger.labelHidden);
+                CourseEventLogger.logMyCourseClick(MyLectureHomeActivity.this, CourseEventLogger.viewHidden);
             }
         });
 
@@ -93,12 +93,12 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
                         .setPath("/lecture/search/mine")
                         .addParam("searchType", 2)
                         .build());
-                CourseEventLogger.logMyCourseClick(this, CourseEventLogger.labelSearch);
+                CourseEventLogger.logMyCourseClick(this, CourseEventLogger.search);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
 
-        CourseEventLogger.logMyCourseShow(this, CourseEventLogger.labelPage, kePrefix);
+        CourseEventLogger.logMyCourseShow(this, CourseEventLogger.tabSwitch, kePrefix);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
     @Override
     public void onPageSelected(int position) {
         // Fires on every tab switch, including a user swipe.
-        CourseEventLogger.logMyCourseClick(this, CourseEventLogger.labelPage);
+        CourseEventLogger.logMyCourseClick(this, CourseEventLogger.tabSwitch);
     }
 
     @Override

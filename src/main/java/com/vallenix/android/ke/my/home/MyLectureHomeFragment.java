@@ -177,7 +177,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         funcBarBinding.lectureMyMsfd.setOnClickListener(v -> {
             ClickLogger.getInstance().logPageEvent(getActivity(), "fb_lecture_mine_page_open_tutor");
             ActivityUtil.toInterviewTutor(getActivity(), coursePrefix);
-            CourseEventLogger.logMyCourseClick(requireContext(), CourseEventLogger.interviewEntry);
+            CourseEventLogger.logMyCourseClick(requireContext(), CourseEventLogger.interviewTutoring);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -243,7 +243,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
 
                         if (entrance.isHasInterview()) {
                             CourseEventLogger.logMyCourseShow(requireContext(),
-                                    CourseEventLogger.interviewEntry, coursePrefix);
+                                    CourseEventLogger.interviewTutoring, coursePrefix);
                         }
 
                         // The daily count text and its show event appear only for a positive
@@ -252,7 +252,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
                             funcBarBinding.lectureNum.setText(
                                     String.format("(今日%d节)", entrance.getDailyEpisodeCount()));
                             CourseEventLogger.logMyCourseShow(requireContext(),
-                                    CourseEventLogger.dailyLectureEntry, coursePrefix);
+                                    CourseEventLogger.todayCourseReminder, coursePrefix);
                         }
                     }
                 });

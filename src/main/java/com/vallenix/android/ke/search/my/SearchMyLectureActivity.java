@@ -98,7 +98,7 @@ public class SearchMyLectureActivity extends BaseActivity {
             spanUtils.append("条相关结果");
             spanUtils.setForegroundColor(0xFF8A9095);
             resultHeader.setText(spanUtils.create());
-            CourseEventLogger.trackResultCount(this, count);
+            CourseEventLogger.logMyCourseSearchResultShow(this, count);
         });
         LectureAdapter listAdapter = new LectureAdapter(viewModel::setLoadEnabled, coursesMap);
         pageController.bindRootView(findViewById(android.R.id.content));
@@ -143,13 +143,13 @@ public class SearchMyLectureActivity extends BaseActivity {
                 // Resubmitting the current keyword is ignored by the view model, so no new request
                 // or count follows.
                 viewModel.setKeyword(keyword);
-                CourseEventLogger.trackEvent(SearchMyLectureActivity.this, CourseEventLogger.SEARCH_LABEL);
+                CourseEventLogger.logMyCourseSearchClick(SearchMyLectureActivity.this, CourseEventLogger.search);
             }
 
             @Override
             public boolean onCancel() {
                 ClickLogger.log(40011002L);// 点击取消按钮
-                CourseEventLogger.trackEvent(SearchMyLectureActivity.this, CourseEventLogger.label05);
+                CourseEventLogger.logMyCourseSearchClick(SearchMyLectureActivity.this, CourseEventLogger.clickCancel);
                 SearchMyLectureActivity.this.onBackPressed();
                 return true;
             }

@@ -1,7 +1,10 @@
 package com.vallenix.android.module.pay.data;
 
 import com.vallenix.android.business.pay.PayApis;
+import com.vallenix.android.business.pay.data.Coupon;
 import com.vallenix.android.common.data.BaseData;
+
+import java.util.List;
 
 /**
  * The price the server works out for an order: its pay channels and instalment plans.
@@ -9,9 +12,24 @@ import com.vallenix.android.common.data.BaseData;
 public class DiscountInfo extends BaseData {
 
     public float payFee;
+    public float totalFee;
+    public float couponFee;
+    public float dealFee;
+    public List<ChannelInfo> tradeChannels;
+    /** The instalment plan the user picked; cleared when the fees change. */
+    public InstalmentInfo currInstalmentInfo;
+    public Coupon userCoupon;
 
     public float getPayFee() {
         return payFee;
+    }
+
+    public Coupon getUserCoupon() {
+        return userCoupon;
+    }
+
+    public void setUserCoupon(Coupon userCoupon) {
+        this.userCoupon = userCoupon;
     }
 
     /** A channel the order can be paid through. */

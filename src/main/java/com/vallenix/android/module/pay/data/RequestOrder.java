@@ -1,7 +1,9 @@
 package com.vallenix.android.module.pay.data;
 
+import com.vallenix.android.business.salecenter.data.Product;
 import com.vallenix.android.common.data.BaseData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -81,6 +83,37 @@ public class RequestOrder extends BaseData {
 
     public void setUserEarnestId(long userEarnestId) {
         this.userEarnestId = userEarnestId;
+    }
+
+    /**
+     * The order for a product: the product itself (at least one), then the extra items chosen
+     * with it; the coupon and fees come from the discount the server last worked out, if any.
+     */
+    public static RequestOrder create(Product product, DiscountInfo discountInfo, int quantity, List<Item> extraItems) {
+        RequestOrder order = new RequestOrder();
+        List<Item> items = new ArrayList<>();
+        if (product != null) {
+            Item item = new Item();
+            item.setContentType(product.getContentType());
+            item.setProductId(product.getProductId());
+            item.setQuantity(Math.max(quantity, 1));
+            items.add(item);
+        }
+        if (extraItems != null) {
+            items.addAll(extraItems);
+        }
+        order.setContents(items);
+        if (discountInfo != null) {
+            if (discountInfo.getUserCoupon() != null) {
+                order.setCouponId(discountInfo.getUserCoupon().getCouponId());
+            }
+            order.setPayFee(discountInfo.payFee);
+            order.setTotalFee(discountInfo.totalFee);
+        } else if (product != null) {
+            order.setPayFee(product.getPayPrice() * Math.max(quantity, 1));
+            order.setTotalFee(product.getPrice() * Math.max(quantity, 1));
+        }
+        return order;
     }
 
     /** One bought item: what kind of content, which product, how many. */

@@ -212,7 +212,7 @@ public class SaleCenterPayActivity extends BaseActivity {
         if (!payViewModel.hasContentSelected()) {
             return;
         }
-        if (addressRender != null && !addressRender.checkAddressFilled()) {
+        if (addressRender != null && !addressRender.checkAddress()) {
             return;
         }
         if (userInfoRender != null && !userInfoRender.checkUserInfoFilled()) {
@@ -228,6 +228,14 @@ public class SaleCenterPayActivity extends BaseActivity {
 
         payViewModel.chooseTradeChannel(purchaseOrder.getProduct(), payChannelView.getPayChannel());
         payViewModel.pay();
+    }
+
+    /**
+     * An order now stands for this content: the page that opened this one (the order detail)
+     * reloads when it gets RESULT_OK back.
+     */
+    public void refreshBaseActivity() {
+        setResult(Activity.RESULT_OK);
     }
 
     public SaleCenterPayViewModel createPayViewModel() {

@@ -1,6 +1,10 @@
 package com.vallenix.android.module.pay.orderlist;
 
+import com.vallenix.android.business.salecenter.data.Customer;
+import com.vallenix.android.business.salecenter.data.Product;
 import com.vallenix.android.common.data.BaseData;
+
+import java.util.Locale;
 
 /**
  * What an earnest (deposit) order carries: its type (2 for earnest), the user's earnest state and
@@ -17,6 +21,51 @@ public class EarnestOrderPayload extends BaseData {
     /** Set by the order detail when it opens the balance payment for this earnest order. */
     public float earnestPayFee;
     public long earnestOrderId;
+    /** The content whose balance is paid, and the customer services sold with it. */
+    public Product finalContent;
+    public Customer contentCustomerServices;
+    public String dealerCode;
+    public long userEarnestId;
+
+    public Product getFinalContent() {
+        return finalContent;
+    }
+
+    public Customer getContentCustomerServices() {
+        return contentCustomerServices;
+    }
+
+    public String getDealerCode() {
+        return dealerCode;
+    }
+
+    public long getUserEarnestId() {
+        return userEarnestId;
+    }
+
+    public float getEarnestPayFee() {
+        return earnestPayFee;
+    }
+
+    public long getEarnestOrderId() {
+        return earnestOrderId;
+    }
+
+    /** Days, hours and minutes left (e.g. "2天3小时5分"); nothing left reads "0分". */
+    public static String formatLeftTime(long leftMillis) {
+        long minutes = Math.max(leftMillis, 0) / 60000;
+        long days = minutes / (24 * 60);
+        long hours = minutes / 60 % 24;
+        StringBuilder text = new StringBuilder();
+        if (days > 0) {
+            text.append(days).append("天");
+        }
+        if (days > 0 || hours > 0) {
+            text.append(hours).append("小时");
+        }
+        text.append(String.format(Locale.CHINA, "%d分", minutes % 60));
+        return text.toString();
+    }
 
     public int getType() {
         return type;
@@ -50,6 +99,16 @@ public class EarnestOrderPayload extends BaseData {
     public static class UserEarnest extends BaseData {
         public int earnestStatus;
         public int finalPayStatus;
+        public float finalPayPrice;
+        public EarnestRule earnestRule;
+
+        public float getFinalPayPrice() {
+            return finalPayPrice;
+        }
+
+        public EarnestRule getEarnestRule() {
+            return earnestRule;
+        }
 
         public int getEarnestStatus() {
             return earnestStatus;
@@ -57,6 +116,15 @@ public class EarnestOrderPayload extends BaseData {
 
         public int getFinalPayStatus() {
             return finalPayStatus;
+        }
+    }
+
+    /** When the balance may be paid. */
+    public static class EarnestRule extends BaseData {
+        public long finalPayEndTime;
+
+        public long getFinalPayEndTime() {
+            return finalPayEndTime;
         }
     }
 }

@@ -4,8 +4,11 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
+import com.vallenix.android.business.pay.R;
+
 import unnamed.Callback;
 import unnamed.OrderApis;
+import unnamed.ViewHelper;
 
 /**
  * The steps that earnest (deposit) orders take instead of the plain ones.
@@ -39,5 +42,19 @@ public class EarnestOrderUtils {
                     }
                 });
         return true;
+    }
+
+    /**
+     * Fills the two steps of an earnest order (pay_order_earnest_stat): each step's name and
+     * money, its dot marked when that step is the one done (earnest) or due (balance).
+     */
+    public static void updateStatusViews(ViewHelper vh, boolean earnestCurrent, boolean finalCurrent,
+                                         String earnestName, String finalName, String earnestMoney, String finalMoney) {
+        vh.setText(R.id.earnest_order_stat, earnestName);
+        vh.setText(R.id.earnest_order_money, earnestMoney);
+        vh.setText(R.id.final_order_stat, finalName);
+        vh.setText(R.id.final_order_money, finalMoney);
+        vh.apply(R.id.earnest_order_dot, view -> view.setSelected(earnestCurrent));
+        vh.apply(R.id.final_order_dot, view -> view.setSelected(finalCurrent));
     }
 }

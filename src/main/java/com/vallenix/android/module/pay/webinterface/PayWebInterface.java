@@ -101,7 +101,7 @@ public class PayWebInterface extends JsMethodManager.JsInterface {
             }
         };
         PayPresenter payPresenter = new PayPresenter((FbActivity) activity, handler);
-        Runnable runnable = () -> payPresenter.payWithOrderId(type, orderNum, null);
+        Runnable runnable = () -> payPresenter.payOrder(type, orderNum, null);
         handler.setRetry(runnable);
         runnable.run();
     }

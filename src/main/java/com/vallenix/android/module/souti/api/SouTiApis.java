@@ -17,8 +17,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import unnamed.ApiFactory;
+import unnamed.ApiObservable;
 import unnamed.UrlScheme;
-import unnamed.brk;
 
 /**
  * Retrofit service for question search; paths are relative to the base URL chosen by server type.
@@ -41,25 +41,25 @@ public interface SouTiApis {
     }
 
     @POST("search-item/subscribe/{id}")
-    brk<BaseRsp<Boolean>> subscribeById(@Path("id") int id);
+    ApiObservable<BaseRsp<Boolean>> subscribeById(@Path("id") int id);
 
     /**
      * The image is sent as the raw request body; format and searchType go as query parameters.
      */
     @POST("search-item/search")
-    brk<BaseRsp<SearchQuestionRsp>> upload(@Query("format") String format,
+    ApiObservable<BaseRsp<SearchQuestionRsp>> upload(@Query("format") String format,
                                            @Query("searchType") int searchType,
                                            @Body RequestBody image);
 
     @GET("search-item/solution/{id}")
-    brk<BaseRsp<SearchQuestionRsp>> solution(@Path("id") long id, @Query("format") String format);
+    ApiObservable<BaseRsp<SearchQuestionRsp>> solution(@Path("id") long id, @Query("format") String format);
 
     /**
      * The path segment is filled from a subject value despite the "id" placeholder name.
      */
     @GET("search-item/history/{id}")
-    brk<BaseRsp<List<History>>> getUserHistory(@Path("id") int subject);
+    ApiObservable<BaseRsp<List<History>>> getUserHistory(@Path("id") int subject);
 
     @GET("search-item/config")
-    brk<BaseRsp<ShareConfig>> sharConfig();
+    ApiObservable<BaseRsp<ShareConfig>> sharConfig();
 }

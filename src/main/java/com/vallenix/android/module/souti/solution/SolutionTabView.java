@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.ui.RoundCornerButton;
 
+import unnamed.Callback;
 import unnamed.DimenUtils;
-import unnamed.IndexCallback;
 
 /**
  * Row of round numbered buttons, one per question, with a single highlighted entry.
@@ -33,7 +33,7 @@ public class SolutionTabView extends FbLinearLayout {
      * Rebuilds every button, so calling it again with a new size discards the old tabs and resets
      * the selection to the first one.
      */
-    public void setData(int size, IndexCallback<Integer> callback) {
+    public void setData(int size, Callback<Integer> callback) {
         removeAllViews();
         for (int i = 0; i < size; i++) {
 
@@ -60,7 +60,7 @@ public class SolutionTabView extends FbLinearLayout {
     /**
      * Highlights the tab before the callback runs; a null callback only changes the highlight.
      */
-    private void onTabClicked(int i, IndexCallback<Integer> callback, View view) {
+    private void onTabClicked(int i, Callback<Integer> callback, View view) {
         setIndex(i);
         if (callback != null) {
             callback.accept(i);

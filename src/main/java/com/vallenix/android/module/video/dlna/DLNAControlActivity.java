@@ -26,7 +26,7 @@ import java.util.Locale;
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.support.model.PositionInfo;
 
-import unnamed.ActionCallback;
+import unnamed.ControlCallback;
 import unnamed.AnimUtils;
 import unnamed.ClickLogger;
 import unnamed.DlnaController;
@@ -85,12 +85,12 @@ public class DLNAControlActivity
         helper.setText(R.id.media_title, mediaInfo.getMediaName());
 
         binding.titleBar.setTitle(deviceInfo.getName());
-        binding.titleBar.setCallback(
-                new TitleBar.Callback() {
+        binding.titleBar.setTitleBarListener(
+                new TitleBar.TitleBarListener() {
 
                     @Override
                     public void onRightClick() {
-                        super.onRightClick();
+                        TitleBar.TitleBarListener.super.onRightClick();
                         RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
                         builder.setPath("/video/dlna/searching");
                         builder.addParam("mediaInfo", mediaInfo);
@@ -107,9 +107,9 @@ public class DLNAControlActivity
                         return true;
                     }
 
-                    @Override
+                    // The title bar has no second right button, so only the player's exit button stops a cast.
                     public void onRightSecondClick() {
-                        controller.stop(new ActionCallback() {});
+                        controller.stop(new ControlCallback() {});
                         DlnaManager.getInstance().release(controller);
                         DLNAControlActivity.this.finish();
                         ClickLogger.logEvent(10013273L);
@@ -118,7 +118,7 @@ public class DLNAControlActivity
 
         // Progress is estimated from the wall-clock time since the controller's start time, not
         // from the device's elapsed position.
-        controller.getPositionInfo(new ActionCallback() {
+        controller.getPositionInfo(new ControlCallback() {
             @Override
             public void onSuccess(@Nullable ActionInvocation invocation) {
                 // Fallback estimate that uses the duration already stored in mediaInfo, which is
@@ -181,7 +181,7 @@ public class DLNAControlActivity
     @Override
     public void finish() {
         super.finish();
-        AnimUtils.applyExitAnimation(this);
+        AnimUtils.upDownExit(this);
     }
 
     public final void bindSeekButton(DlnaController controller, View view, int direction) {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.AnswerLookup;
 import unnamed.AppContext;
-import unnamed.AppHosts;
+import unnamed.UrlUtils;
 import unnamed.ClickLogger;
 import unnamed.ConnectCallback;
 import unnamed.DensityUtils2;
@@ -47,7 +47,7 @@ import unnamed.ViewHelper;
 
 @Route({"/video/dlna/searching"})
 public class DLNASearchActivity extends BaseActivity {
-    public static final String SCREEN_GUIDE_URL = AppHosts.getBaseUrl() + "/depot/vallenix-screen-guide/index.html";
+    public static final String SCREEN_GUIDE_URL = UrlUtils.getBaseUrl() + "/depot/vallenix-screen-guide/index.html";
 
     @ViewBinding
     public DlnaSearchActivityBinding binding;

@@ -32,7 +32,7 @@ import unnamed.DlnaController;
 import unnamed.DlnaManager;
 import unnamed.Router;
 import unnamed.RouteRequest;
-import unnamed.VideoApi;
+import unnamed.MediaApi;
 import unnamed.ViewHelper;
 
 public class DLNAUtils {
@@ -153,7 +153,7 @@ public class DLNAUtils {
     public static void castEpisode(FbActivity activity, String type, long episodeId, Episode episode) {
         DialogManager dialogManager = activity.getDialogManager();
         dialogManager.showProgress(activity, "正在打开");
-        VideoApi.getInstance().listMediaMetas(type, episode.getId(), episodeId, episode.getBizType(), episode.getBizId())
+        MediaApi.getInstance().getMediaMetas(type, episode.getId(), episodeId, episode.getBizType(), episode.getBizId())
                 .subscribe(new BaseRspObserver<List<MediaMeta>>(activity) {
                     @Override
                     public void onFailed(int code, Throwable throwable) {

@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.support.model.PositionInfo;
 
-import unnamed.ActionCallback;
+import unnamed.ControlCallback;
 
 /**
  * Turns a relative seek in seconds into an absolute target using the device's current position.
  */
 public class SeekCallback
-        implements ActionCallback {
+        implements ControlCallback {
 
     public final SeekTouchListener listener;
     public final long offset;

@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.support.model.PositionInfo;
 
-import unnamed.ActionCallback;
+import unnamed.ControlCallback;
 
 /**
  * Runs once the device accepts a seek and shows the position that was requested.
  */
 public class SeekDoneCallback
-        implements ActionCallback {
+        implements ControlCallback {
 
     public final SeekCallback callback;
     public final long position;

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.AppContext;
 import unnamed.PostBindHelper;
 import unnamed.PostContentConverter;
-import unnamed.PostDisplayOptions;
+import unnamed.PostBindParams;
 import unnamed.RichText;
 import unnamed.SpacingDecoration;
 
@@ -76,14 +76,14 @@ public class ForwardPostCommonView extends FbLinearLayout {
         super.onInflate(context, inflater, attrs);
         // Binds on the inflated root, which with attachToRoot true is this view itself.
         View v = inflater.inflate(R.layout.moment_forward_post_common_view, this, true);
-        ButterKnife.b(v);
+        ButterKnife.bind(v);
     }
 
 
     /**
      * A null post hides the card and drops the click listener, so no stale post can be opened.
      */
-    public void bindPost(Post post, PostDisplayOptions options) {
+    public void bindPost(Post post, PostBindParams options) {
         if (post == null) {
             setVisibility(GONE);
             setOnClickListener(null);
@@ -102,7 +102,7 @@ public class ForwardPostCommonView extends FbLinearLayout {
             }
             PostBindHelper.bindExtraViews(post, originExtraView, originJpbExtraView, null, options);
             setOnClickListener(v -> {
-                options.postClickAction.apply(post);
+                options.actionHandler.apply(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -117,7 +117,7 @@ public class ForwardPostCommonView extends FbLinearLayout {
         }
     }
 
-    public final void bindPostContent(Post post, PostDisplayOptions options) {
+    public final void bindPostContent(Post post, PostBindParams options) {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         // The author name and colon get bold black spans; the post text appended after lies
         // outside the spans.
@@ -146,7 +146,7 @@ public class ForwardPostCommonView extends FbLinearLayout {
         originPostContent.setText(spanned);
     }
 
-    public final void bindImages(Post post, PostDisplayOptions displayOptions) {
+    public final void bindImages(Post post, PostBindParams displayOptions) {
         // Removes the decoration added by an earlier bind so spacing does not add up when the view
         // is reused.
         if (originImagesView.getItemDecorationCount() > 0) {
@@ -157,7 +157,7 @@ public class ForwardPostCommonView extends FbLinearLayout {
         decorationBuilder.verticalSpacing(PostImageUtil.spacing);
         originImagesView.addItemDecoration(decorationBuilder.build());
 
-        PostBindHelper.bindImages(originImagesView, post, displayOptions.imageClickAction);
+        PostBindHelper.bindImages(originImagesView, post, displayOptions.imageCallback);
     }
 
     public final void bindLecture(Lecture lecture) {

@@ -17,7 +17,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.PostContentRichView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.PostActions;
+import unnamed.PostBindParams;
 
 /**
  * Shows the post a forward refers to, or a "removed" placeholder when that post is gone.
@@ -50,7 +50,7 @@ public class ForwardPostView extends FbLinearLayout {
         ButterKnife.bind(contentView);
     }
 
-    public void setPost(Post post, PostActions postActions) {
+    public void setPost(Post post, PostBindParams postActions) {
         // A null post means the original was removed, so only the placeholder shows and
         // postActions is not used.
         if (post == null) {
@@ -68,13 +68,13 @@ public class ForwardPostView extends FbLinearLayout {
             // The listener captures this post, so a later setPost replaces it along with the new
             // child view.
             view.setOnClickListener(v -> {
-                postActions.postOpener.apply(post);
+                postActions.actionHandler.apply(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
     }
 
-    public View createContentView(Post post, PostActions postActions) {
+    public View createContentView(Post post, PostBindParams postActions) {
         View view;
         // Content type 6 uses the rich renderer with its source label hidden; every other type
         // uses the common view.

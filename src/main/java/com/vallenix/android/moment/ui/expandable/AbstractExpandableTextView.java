@@ -179,6 +179,22 @@ public abstract class AbstractExpandableTextView extends FbLinearLayout {
         } else {
             expand();
         }
+        if (contentBuilder != null) {
+            contentBuilder.accept(expanded);
+        }
+    }
+
+    /** Builds the shown text again on each expand or collapse; null for a fixed text. */
+    public Callback<Boolean> contentBuilder;
+
+    /**
+     * A text that is built anew for each state: the builder runs now with the current state (it
+     * sets the text), and again after each expand or collapse.
+     */
+    public void setContent(CharSequence content, Callback<Boolean> builder) {
+        this.text = content;
+        this.contentBuilder = builder;
+        builder.accept(expanded);
     }
 
     public void collapse() {

@@ -139,7 +139,7 @@ public abstract class QuestionAnswerCardFragment extends BaseFragment {
             AnswerCardHelper.Builder helperBuilder = new AnswerCardHelper.Builder(
                     new AnswerCardHelper.ControllerSource(exerciseController),
                     AnswerCardHelper.ActivityProvider.of(getActivity()),
-                    new AnswerCardHelper.ViewSource(getActivity(), getHostContext())
+                    new AnswerCardHelper.ViewSource(getActivity(), this)
             );
             answerCardHelper = new AnswerCardHelper(getActivity(), helperBuilder);
         }
@@ -221,7 +221,7 @@ public abstract class QuestionAnswerCardFragment extends BaseFragment {
     public QuestionAnswerCardFragmentBinding binding;
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater,
+    public View createView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
         // intercept touch
         container.setOnClickListener(SensorsDataAutoTrackHelper::trackViewOnClick);
@@ -231,7 +231,7 @@ public abstract class QuestionAnswerCardFragment extends BaseFragment {
         showOcrAnswers = getArguments() != null
                 && getArguments().getBoolean("key.fragment.ocr.answers", false);
 
-        View view = super.onCreateFragmentView(inflater, container, savedInstanceState);
+        View view = super.createView(inflater, container, savedInstanceState);
         titleView = binding.answerCardSubmit;
 
         // A background tap dismisses only the floating card. The close button always dismisses.
@@ -256,7 +256,7 @@ public abstract class QuestionAnswerCardFragment extends BaseFragment {
         super.onDestroy();
         // The handler exists only for a floating card, since only that case registers one.
         if (backPressHandler != null) {
-            hostActivity.unregisterBackPressHandler(backPressHandler);
+            getHostActivity().unregisterBackPressHandler(backPressHandler);
         }
     }
 
@@ -283,7 +283,7 @@ public abstract class QuestionAnswerCardFragment extends BaseFragment {
             helper.setVisible(R.id.title_group, false);
 
             ConstraintSetHelper csHelper = new ConstraintSetHelper();
-            csHelper.cloneFrom(contentGroup);
+            csHelper.clone(contentGroup);
             // top of the recycler to the top of the parent
             csHelper.connect(R.id.answer_card_recycler,
                     3, 0, 3);
@@ -315,7 +315,7 @@ public abstract class QuestionAnswerCardFragment extends BaseFragment {
                 dismiss();
                 return true;
             };
-            hostActivity.registerBackPressHandler(backPressHandler);
+            getHostActivity().registerBackPressHandler(backPressHandler);
         }
         ClickLogger.log(10030024L,
                 "source", "答题过程");

@@ -23,7 +23,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.vallenix.android.module.souti.search.search.SoutiScanActivity;
+import com.vallenix.android.module.souti.search.search.scan.SoutiScanActivity;
 import com.vallenix.android.souti.home.R;
 
 import java.nio.ByteBuffer;

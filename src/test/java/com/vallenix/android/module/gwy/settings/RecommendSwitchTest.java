@@ -1,6 +1,6 @@
 package com.vallenix.android.module.gwy.settings;
 
-import static com.vallenix.android.souti.AppLauncher.await;
+import static com.vallenix.android.question.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.util.Pair;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.kaoyan.english.scan.view.CropImageView;
 import com.vallenix.android.module.kaoyan.english.scan.view.GridSurfaceView;
-import com.vallenix.android.module.kaoyan.english.scan.view.ScanCornerImageView;
+import com.vallenix.android.module.souti.scan.view.ScanCornerImageView;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
@@ -26,16 +27,12 @@ import unnamed.AccountManager;
 import unnamed.BooleanPreferenceStore;
 import unnamed.CameraController;
 import unnamed.ClickLogger;
-import unnamed.CountdownTimer;
-import unnamed.CourseInfo;
+import unnamed.DimenUtils;
 import unnamed.CropImageSaver;
 import unnamed.FragmentResultUtils;
 import unnamed.MessageDialog;
-import unnamed.PermissionCallback;
-import unnamed.PermissionDialogListener;
 import unnamed.PermissionRequester;
 import unnamed.RotatableBitmap;
-import unnamed.UiUtils;
 import unnamed.ViewModelProviderFactory;
 import unnamed.WindowUtils;
 
@@ -51,7 +48,7 @@ public class EnglishScanActivity extends BaseActivity {
     public String tiCourse;
     public boolean cameraPermitted;
     public CameraController cameraController;
-    public CountdownTimer countdownTimer;
+    public CountDownTimer countdownTimer;
     public CropImageSaver cropController;
     public ViewGroup cropContainer;
     public CropImageView cropView;
@@ -116,8 +113,8 @@ public class EnglishScanActivity extends BaseActivity {
         String key = "camera.input.tip." + AccountManager.getInstance().getUserId();
         // A missing key reads as true, so the guide shows on the first visit. The flag is cleared
         // before the guide is added.
-        if (BooleanPreferenceStore.getBoolean("business.common.pref", key, Boolean.valueOf(true)).booleanValue()) {
-            BooleanPreferenceStore.putBoolean("business.common.pref", key, Boolean.valueOf(false));
+        if (BooleanPreferenceStore.getBoolean("business.common.pref", key, true)) {
+            BooleanPreferenceStore.putBoolean("business.common.pref", key, false);
             FragmentResultUtils.addFragment(getSupportFragmentManager(), new EnglishScanGuideFragment(), 16908290, 0, false);
         }
     }
@@ -137,7 +134,7 @@ public class EnglishScanActivity extends BaseActivity {
         // all.
         this.countdownSeconds = 10;
         // Ticks once a second; recognition is treated as failed once the counter drops below zero
-        this.countdownTimer = new CountdownTimer(Long.MAX_VALUE, 1000) {
+        this.countdownTimer = new CountDownTimer(Long.MAX_VALUE, 1000) {
             @Override
             public void onFinish() {
                 EnglishScanActivity.this.handleRecognitionError();
@@ -156,7 +153,7 @@ public class EnglishScanActivity extends BaseActivity {
             @Override
             public void run() {
                 View scanLine = EnglishScanActivity.this.findViewById(R.id.upload_scan_ani);
-                int bottom = scanCornerImageView.getCropRect().bottom - UiUtils.dpToPx(20);
+                int bottom = scanCornerImageView.getCropRect().bottom - DimenUtils.dpToPx(20);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(scanLine, "translationY", new float[]{(float) scanCornerImageView.getCropRect().top, (float) bottom});
                 // Moves at 300 px per second, e.g. a 600 px travel takes 2000 ms. A repeat count
                 // of -1 repeats forever.
@@ -199,7 +196,7 @@ public class EnglishScanActivity extends BaseActivity {
             ClickLogger.logEvent(50010476L);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        this.cropView.activity = this;
+        this.cropView.context = this;
         // Bitmaps released by the crop view are recycled right away.
         this.cropView.setRecycler(bitmap -> {
             bitmap.recycle();
@@ -216,7 +213,7 @@ public class EnglishScanActivity extends BaseActivity {
     public final void requestCameraPermission() {
         PermissionRequester requester = PermissionRequester.withContext(this);
         requester.addPermissionNames("android.permission.CAMERA");
-        requester.start(new PermissionCallback(this));
+        requester.start(this::onCameraPermissionResult);
     }
 
     public final void capturePhoto() {
@@ -267,7 +264,17 @@ public class EnglishScanActivity extends BaseActivity {
         messageDialogBuilder.setMessage("此功能需要允许拍照权限");
         messageDialogBuilder.setConfirmText("申请权限");
         messageDialogBuilder.setCancelText("退出");
-        messageDialogBuilder.setListener(new PermissionDialogListener(this));
+        messageDialogBuilder.setListener(new MessageDialog.Listener() {
+            @Override
+            public void onConfirm() {
+                requestCameraPermission();
+            }
+
+            @Override
+            public void onCancel() {
+                finish();
+            }
+        });
         messageDialogBuilder.build().show();
     }
 
@@ -276,7 +283,7 @@ public class EnglishScanActivity extends BaseActivity {
         // request is dropped as well.
         cancelCountdown();
         this.recognizeViewModel.cancelRecognition();
-        UiUtils.showToast("识别遇到一些问题\n请重新拍照");
+        DimenUtils.showToast("识别遇到一些问题\n请重新拍照");
         // The camera comes back one second after the toast.
         this.uploadContainer.postDelayed(new Runnable() {
             @Override
@@ -300,7 +307,7 @@ public class EnglishScanActivity extends BaseActivity {
     }
 
     public final void cancelCountdown() {
-        CountdownTimer timer = this.countdownTimer;
+        CountDownTimer timer = this.countdownTimer;
         if (timer != null) {
             timer.cancel();
         }
@@ -310,7 +317,7 @@ public class EnglishScanActivity extends BaseActivity {
         // Status codes come from RecognizeViewModel: 1 is success, 2 is a request error, and -1 is
         // a response with no data (it carries the server message). Any other status is ignored.
         this.recognizeViewModel.getResultLiveData().observe(this, syncStatus -> {
-            int status = syncStatus.getStatus();
+            int status = syncStatus.state;
             if (status != -1) {
                 if (status != 1) {
                     if (status == 2) {
@@ -332,10 +339,10 @@ public class EnglishScanActivity extends BaseActivity {
                 finish();
                 return;
             }
-            ClickLogger.logEvent(50010477L, "type", syncStatus.getMessage());
+            ClickLogger.logEvent(50010477L, "type", syncStatus.message);
             handleRecognitionError();
         });
-        this.recognizeViewModel.recognize(CourseInfo.getInstance().getCoursePrefix(), imageBytes, this.questionId);
+        this.recognizeViewModel.recognize(tiCourse, imageBytes, this.questionId);
     }
 
     public final void cropAndRecognize() {
@@ -345,7 +352,7 @@ public class EnglishScanActivity extends BaseActivity {
                 // With no pair or no bitmap, only a toast shows and the user stays on the crop
                 // screen.
                 if (pair == null || pair.first == null) {
-                    UiUtils.showToast("裁剪失败，请重试！");
+                    DimenUtils.showToast("裁剪失败，请重试！");
                 } else {
                     // The upload screen and its countdown start before the request is sent.
                     showCapturedPreview((Bitmap) pair.first);

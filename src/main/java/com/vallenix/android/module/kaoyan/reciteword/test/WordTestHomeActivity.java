@@ -5,11 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.databinding.KaoyanRecitewordTestHomeActivityBinding;
 import com.vallenix.android.module.kaoyan.reciteword.test.book.WordBook;
 import com.vallenix.android.module.kaoyan.reciteword.test.review.ReviewData;
+import com.vallenix.android.module.kaoyan.reciteword.test.setting.TestSetting;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.router.annotation.PathVariable;
@@ -21,6 +23,7 @@ import java.util.List;
 import unnamed.MainScheduler;
 import unnamed.ReciteApiFactory;
 import unnamed.ReciteNavigator;
+import unnamed.ReciteWordDialogs;
 import unnamed.Schedulers;
 import unnamed.StringUtils;
 import unnamed.WordBookAdapter;
@@ -28,7 +31,8 @@ import unnamed.WordBookAdapter2;
 
 /**
  * The word test home: the review tests (today's and all learned words) and one test per word book.
- * A card opens the book's test, its word-list link the words that the test draws from.
+ * A card opens the book's test, its word-list link the words that the test draws from; the title
+ * bar's 设置 chooses what the tests ask from (example sentences or meanings).
  */
 @Route({"/{tiCourse}/reciteword/test/home"})
 public class WordTestHomeActivity extends BaseActivity {
@@ -45,6 +49,13 @@ public class WordTestHomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.titleBar.setTitle("单词测试");
+        binding.titleBar.setRightText("设置");
+        binding.titleBar.setListener(new TitleBar.Callback() {
+            @Override
+            public void onRightClick() {
+                openTestSetting();
+            }
+        });
 
         reviewAdapter = new WordBookAdapter2(this::openTest, this::openWordList);
         binding.wordReviewTestContainer.setLayoutManager(new LinearLayoutManager(this));
@@ -69,6 +80,33 @@ public class WordTestHomeActivity extends BaseActivity {
 
     public void openWordList(WordBook book) {
         ReciteNavigator.openTestWordList(this, tiCourse, book.getBookId(), book.getTestType());
+    }
+
+    public void openTestSetting() {
+        ReciteApiFactory.getApi(tiCourse).getTestSetting()
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ApiObserverNew<BaseRsp<TestSetting>>(this) {
+                    @Override
+                    public void onSuccess(BaseRsp<TestSetting> rsp) {
+                        if (rsp.getData() == null) {
+                            return;
+                        }
+                        ReciteWordDialogs.showTestSettingDialog(WordTestHomeActivity.this, getDialogManager(),
+                                rsp.getData(), WordTestHomeActivity.this::saveTestSetting);
+                    }
+                });
+    }
+
+    public void saveTestSetting(int type) {
+        ReciteApiFactory.getApi(tiCourse).updateTestSetting(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
+                    @Override
+                    public void onSuccess(BaseRsp<Boolean> rsp) {
+                    }
+                });
     }
 
     public void loadReview() {

@@ -58,7 +58,7 @@ public class PayPresenter {
     /**
      * 根据tradechannel生成购买记录
      */
-    public void createOrderAndPay(final PayApis.TradeChannel tradeChannel, final RequestOrder requestOrder, final DiscountInfo.InstalmentInfo instalmentInfo) {
+    public void pay(final PayApis.TradeChannel tradeChannel, final RequestOrder requestOrder, final DiscountInfo.InstalmentInfo instalmentInfo) {
         // Posted before the order request, so the listener sees onPayStart even when order
         // creation fails.
         activity.runOnUiThread(() -> callback.onPayStart());

@@ -45,7 +45,7 @@ public class SoutiAnalysisVideoRender extends ReportRender<AnalysisVideoRender.D
         // StringUtils reports as empty, yields a null episode.
         ApiObservable<Episode> observable = MediaApi.getInstance().getPaperEpisodes("gwy", data.tiCourse,
                 data.paperId + "", 6).map(rsp -> {
-                    Map<Integer, List<Episode>> episodesMap = rsp.getDataWhenSuccess();
+                    Map<Long, List<Episode>> episodesMap = rsp.getDataWhenSuccess();
                     Episode episode = null;
                     if (episodesMap != null && StringUtils.isNotEmpty(episodesMap.get(data.paperId))) {
                         episode = episodesMap.get(data.paperId).get(0);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.MediaMeta;
@@ -64,17 +65,16 @@ public class SoutiVideoComponent {
         ViewUtils.inflate5(root, R.layout.solution_member_video_view);
         playerView = createPlayerView((ViewGroup) root.findViewById(R.id.member_video_wrapper));
         playerView.getCoverView().setImageResource(R.drawable.member_video_cover_default);
-        playerView.initView();
         memberContainer = root.findViewById(R.id.solution_member_container);
         // Keeps the play entry above the player view that createPlayerView adds.
         memberContainer.bringToFront();
         // Without fillParent, the wrapper and player are stretched to MATCH_PARENT. The value set
-        // on G in createPlayerView is cleared.
+        // in createPlayerView is cleared.
         if (!fillParent) {
             ViewUtils.setSize(root.findViewById(R.id.member_video_wrapper), ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             ConstraintLayout.LayoutParams playerLp = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
-            playerLp.G = null;
+            playerLp.dimensionRatio = null;
             playerLp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         // activity stays null when the player's context is not an FbActivity.
@@ -84,7 +84,7 @@ public class SoutiVideoComponent {
         }
         lifecycleOwner.getLifecycle().addObserver(new LifecycleListener() {
             @Override
-            public void onDestroy(@NonNull MarkRenderer owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 // Ties release of the player to the owner's destroy event.
                 playerView.getPlayer().release();
             }
@@ -99,8 +99,8 @@ public class SoutiVideoComponent {
         DefaultVideoPlayerView playerView = new DefaultVideoPlayerView(parent.getContext());
         ViewGroup container = parent.findViewById(R.id.member_video_wrapper);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
-        layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.G = "16:9";
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.dimensionRatio = "16:9";
         container.addView(playerView, layoutParams);
         playerView.getCoverView().setImageResource(R.drawable.member_video_cover_default);
         return playerView;
@@ -110,8 +110,8 @@ public class SoutiVideoComponent {
         // Type 1 plays inline from mediaMetas, which load() must have filled first. Type 0 opens a
         // route. Any other type does nothing.
         if (1 == episode.getMediaType()) {
-            MediaMeta mediaMeta = MediaMetaParser.find(mediaMetas, MemberVideoRender.PREFERRED_MEDIA_FORMAT);
-            playerView.getPlayer().setDataSource(mediaMeta.getUrl(), true);
+            MediaMeta mediaMeta = MediaMetaParser.parse(mediaMetas, MemberVideoRender.supportedTypes);
+            playerView.getPlayer().setSource(mediaMeta.getUrl(), true);
             playerView.setTitle(episode.getTitle());
             playerView.getPlayer().start();
             memberContainer.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class SoutiVideoComponent {
                 if (episode.type == 0) {
                     return ApiObservable.just(true);
                 }
-                return MediaApi.getInstance().getMediaMetas(courseType, episode.getId(),
+                return MediaApi.getInstance().getMediaMetas(courseType, episode.getId(), 0,
                         episode.getBizType(), episode.getBizId()).flatMap(mediaMetasResp -> {
                             mediaMetas = mediaMetasResp.getDataWhenSuccess();
                             // An empty meta list fails the chain. The episode is already stored,
@@ -186,7 +186,7 @@ public class SoutiVideoComponent {
         memberContainer.setVisibility(View.VISIBLE);
         // Auto play goes through the same handler as a user tap, including its tracking call.
         if (autoPlay) {
-            helper.find(R.id.solution_video_play).performClick();
+            helper.findView(R.id.solution_video_play).performClick();
         }
         helper.setVisibility(R.id.solution_video_vip_flag, View.GONE);
     }

@@ -277,8 +277,8 @@ public class PostContentCommonView extends FbLinearLayout {
         // decorations and grow the gaps.
         if (recyclerView.getItemDecorationCount() == 0) {
             SpacingDecoration.Builder builder = new SpacingDecoration.Builder();
-            builder.setHorizontalSpacing(PostImageUtil.IMAGE_SPACING);
-            builder.setVerticalSpacing(PostImageUtil.IMAGE_SPACING);
+            builder.setHorizontalSpacing(PostImageUtil.spacing);
+            builder.setVerticalSpacing(PostImageUtil.spacing);
             recyclerView.addItemDecoration(builder.build());
         }
 

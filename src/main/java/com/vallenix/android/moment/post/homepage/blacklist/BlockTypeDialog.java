@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.moment.R;
-import com.vallenix.android.moment.home.feed.RecommendFragment;
 import com.vallenix.android.moment.user.data.BlockType;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseApiObserver;
@@ -31,6 +30,7 @@ import unnamed.DensityUtils;
 import unnamed.EmptyChecks;
 import unnamed.JoinUtils;
 import unnamed.MomentApi;
+import unnamed.ToastUtils;
 
 /**
  * Dialog for choosing which block types apply to one user, then saving them with setBlockType.
@@ -206,9 +206,9 @@ public class BlockTypeDialog extends BaseDialog {
                     // shown and the dialog stays open.
                     if (baseRsp.getData().booleanValue()) {
                         if (z2) {
-                            RecommendFragment.showToast("已解除");
+                            ToastUtils.show("已解除");
                         } else {
-                            RecommendFragment.showToast("已屏蔽");
+                            ToastUtils.show("已屏蔽");
                         }
                         if (BlockTypeDialog.this.callback != null) {
                             BlockTypeDialog.this.callback.accept(arrayList);
@@ -216,7 +216,7 @@ public class BlockTypeDialog extends BaseDialog {
                         BlockTypeDialog.this.dismiss();
                         return;
                     }
-                    RecommendFragment.showToast(EmptyChecks.isEmptyText(baseRsp.getMsg()) ? "拉黑失败" : baseRsp.getMsg());
+                    ToastUtils.show(EmptyChecks.isEmptyText(baseRsp.getMsg()) ? "拉黑失败" : baseRsp.getMsg());
                 }
             });
         }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.vallenix.android.souti.app.R;
 
-import unnamed.DebouncingClickListener;
 import unnamed.ViewBinder;
 
 /**
@@ -32,7 +32,7 @@ public class UpdateClientDialog_ViewBinding implements Unbinder {
         view = ViewBinder.findRequiredView(source, R.id.upgrade_btn, "method 'doUpdate'");
         updateButton = view;
         // Debounced listener, so a quick run of taps does not call doUpdate several times.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.doUpdate();
@@ -42,7 +42,7 @@ public class UpdateClientDialog_ViewBinding implements Unbinder {
         // The container is the tap-to-dismiss area and routes to doDismiss.
         view = ViewBinder.findRequiredView(source, R.id.main_container, "method 'doDismiss'");
         containerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.doDismiss();

@@ -217,7 +217,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
     }
 
     @Override
-    public List<Long> getExcludedIds() {
+    public List<Long> getIds() {
         return null;
     }
 
@@ -227,7 +227,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
     }
 
     @Override
-    public ExerciseFeature getFeature() {
+    public ExerciseFeature getExerciseFeature() {
         return ExerciseFeatures.createFeature(this);
     }
 

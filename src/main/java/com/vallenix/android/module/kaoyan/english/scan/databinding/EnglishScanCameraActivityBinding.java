@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.kaoyan.english.scan.R;
 import com.vallenix.android.module.kaoyan.english.scan.view.CropImageView;
 import com.vallenix.android.module.kaoyan.english.scan.view.GridSurfaceView;
-import com.vallenix.android.module.kaoyan.english.scan.view.ScanCornerImageView;
+import com.vallenix.android.module.souti.scan.view.ScanCornerImageView;
 
 import unnamed.ViewBinding2;
 

@@ -16,7 +16,7 @@ import com.vallenix.android.module.kaoyan.english.exercise.R;
 
 import unnamed.ClickLogger;
 import unnamed.DensityUtils;
-import unnamed.HeightUtils;
+import unnamed.ViewUtils;
 
 public class EnglishQuestionCollapseView extends FbLinearLayout {
     /**
@@ -182,9 +182,9 @@ public class EnglishQuestionCollapseView extends FbLinearLayout {
         if(height <= minBottomHeight)
             height = minBottomHeight;
         if(bottomViewContainer.getChildCount() == 0)
-            HeightUtils.setHeight(bottomViewContainer, height);
+            ViewUtils.setHeight(bottomViewContainer, height);
         else
-            HeightUtils.setHeight(bottomViewContainer.getChildAt(0), height);
+            ViewUtils.setHeight(bottomViewContainer.getChildAt(0), height);
     }
 
     public void setListener(ExpandListener listener) {

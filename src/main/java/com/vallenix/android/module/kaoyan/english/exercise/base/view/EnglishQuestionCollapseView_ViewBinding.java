@@ -28,4 +28,17 @@ public class EnglishQuestionCollapseView_ViewBinding implements Unbinder {
         target.dragView = ViewBinder.findRequiredViewAsType(source, R.id.question_collapse_view, "field 'dragView'", ImageView.class);
         target.dragBgView = ViewBinder.findRequiredView(source, R.id.question_collapse_view_bg, "field 'dragBgView'");
     }
+
+    @Override
+    public void unbind() {
+        EnglishQuestionCollapseView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.upViewContainer = null;
+        target.bottomViewContainer = null;
+        target.dragView = null;
+        target.dragBgView = null;
+    }
 }

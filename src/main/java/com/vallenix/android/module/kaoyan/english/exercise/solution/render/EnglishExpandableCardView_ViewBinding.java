@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.kaoyan.english.exercise.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the card's views by id; every lookup is required, so a layout missing one of these ids
@@ -42,6 +42,23 @@ public class EnglishExpandableCardView_ViewBinding implements Unbinder {
         target.arrowView = Utils.findRequiredViewAsType(source, R.id.arrow_view, "field 'arrowView'", ImageView.class);
         target.collapseView = Utils.findRequiredViewAsType(source, R.id.collapse_view, "field 'collapseView'", TextView.class);
         target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        EnglishExpandableCardView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.titleContainer = null;
+        target.titleView = null;
+        target.titleCustomContainer = null;
+        target.arrowView = null;
+        target.collapseView = null;
+        target.contentContainer = null;
+        titleContainerView.setOnClickListener(null);
+        titleContainerView = null;
     }
 
 }

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.vallenix.android.business.pay.data.Coupon;
+import com.vallenix.android.module.pay.data.DiscountInfo;
+import com.vallenix.android.module.pay.data.RequestOrder;
+
+import java.util.ArrayList;
+
+/**
+ * The parts of a pay view model's work that don't depend on its content kind.
+ */
+public class PayViewModelHelper {
+
+    /** An order of nothing, for a page whose content has not arrived. */
+    public static RequestOrder createEmptyOrder(IPayViewModel viewModel) {
+        RequestOrder order = new RequestOrder();
+        order.setContents(new ArrayList<>());
+        return order;
+    }
+
+    /** A coupon picked from the list (null: none) changes the discount. */
+    public static void selectCoupon(IPayViewModel viewModel, Coupon coupon) {
+        viewModel.updateCoupon(coupon);
+    }
+
+    /** A dealer code changes the price: the discount is asked again with the coupon in use. */
+    public static void setDealerCode(IPayViewModel viewModel, String dealerCode) {
+        DiscountInfo discountInfo = viewModel.getDiscountInfoLiveData().f();
+        viewModel.updateCoupon(discountInfo != null ? discountInfo.getUserCoupon() : null);
+    }
+
+    /** The content with the server's pre-order answer is shown, then the best coupon is looked for. */
+    public static void onPreOrderResult(IPayViewModel viewModel, PurchaseOrder content) {
+        viewModel.getContentLiveData().m(content);
+        if (content != null) {
+            viewModel.loadBestCoupon();
+        }
+    }
+}

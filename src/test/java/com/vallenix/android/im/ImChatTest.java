@@ -1,0 +1,349 @@
+package com.vallenix.android.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMGroupManager;
+import com.tencent.imsdk.TIMGroupMemberInfo;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMImageElem;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMUserProfile;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.friendship.TIMFriend;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.im.chat.ChatActivity;
+import com.vallenix.android.im.group.notice.ModifyNoticeActivity;
+import com.vallenix.android.im.chat.phrase.Phrase;
+import com.vallenix.android.im.chat.subpage.phrase.list.PhraseListActivity;
+import com.vallenix.android.im.data.message.ImageMessage;
+import com.vallenix.android.im.data.message.Message;
+import com.vallenix.android.pickimage.ViewImagesFragment;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.JsonUtils;
+import unnamed.RouteRequest;
+import unnamed.Router;
+
+/**
+ * The chat screen (/im/chat/{identify}) against the stand-in server (IM signature, permission,
+ * functions) and the IM SDK's stand-in: a typed text is sent into the conversation and shows in
+ * the list, a message from the peer shows as it arrives, a muted member's input is shut, and a
+ * group the user is not in is not opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class ImChatTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    private Activity host;
+    private Router router;
+
+    @After
+    public void tearDown() {
+        // the chat's avatars went through Glide; leave no Glide bound to this test's application
+        com.bumptech.glide.Glide.tearDown();
+    }
+
+    @Before
+    public void setUp() {
+        // Glide keeps the application of the test that first loaded an image; start it anew.
+        com.bumptech.glide.Glide.tearDown();
+        AppContext.init(RuntimeEnvironment.getApplication());
+        useOnlineConfig();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RouteMeta> routes = AppLauncher.routesOf(ChatActivity.class);
+        router = new Router(Collections.singletonList(() -> routes));
+    }
+
+    /** Runs the main looper until the condition holds; fails after 30 s. */
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    ChatActivity open(RouteRequest request) {
+        assertTrue(router.open(host, request));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        return Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+    }
+
+    static boolean ready(ChatActivity activity) {
+        return activity.messageRender != null && activity.messageRender.adapter != null;
+    }
+
+    @Test
+    public void typedTextIsSentToTheFriendAndShowsInTheList() throws InterruptedException {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41002", "王老师", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41002").build());
+        waitFor("the chat to load", () -> ready(activity));
+        assertEquals("王老师", activity.chatBarRender.barTitle.getText().toString());
+
+        EditText edit = activity.findViewById(R.id.edit);
+        edit.setText("老师好，第三题怎么做？");
+        assertEquals(View.VISIBLE, activity.inputRender.btnSend.getVisibility());
+        activity.inputRender.btnSend.performClick();
+
+        waitFor("the sent message", () -> activity.messageRender.messages.size() == 1
+                && !activity.messageRender.messages.get(0).isSendFail());
+        assertEquals("老师好，第三题怎么做？", activity.messageRender.messages.get(0).getSummary().toString());
+        assertEquals("", edit.getText().toString());
+        TIMMessage sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "41002").getLastMsg();
+        assertEquals("老师好，第三题怎么做？", ((TIMTextElem) sent.getElement(0)).getText());
+        assertEquals("10001", sent.getSender());
+    }
+
+    @Test
+    public void messageFromThePeerShowsAsItArrives() throws InterruptedException {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41003", "李助教", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41003").build());
+        waitFor("the chat to load", () -> ready(activity));
+        int before = activity.messageRender.messages.size();
+
+        TIMMessage incoming = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText("今晚八点直播课，记得参加。");
+        incoming.addElement(text);
+        incoming.setSender("41003");
+        incoming.setTimestamp(System.currentTimeMillis() / 1000);
+        TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "41003");
+        conversation.receiveMessage(incoming);
+
+        waitFor("the peer's message", () -> activity.messageRender.messages.size() == before + 1);
+        assertEquals("今晚八点直播课，记得参加。", activity.messageRender.messages.get(before).getSummary().toString());
+    }
+
+    @Test
+    public void aPickedImageIsSentAndOpensFullScreen() throws Exception {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41005", "赵老师", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41005").build());
+        waitFor("the chat to load", () -> ready(activity));
+        File picture = new File(activity.getCacheDir(), "homework.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File missing = new File(activity.getCacheDir(), "gone.png");
+
+        // a file that is not there is turned down; the picture goes out as an image message
+        activity.onImagesSelected(Arrays.asList(missing.getPath(), picture.getPath()), false);
+        waitFor("the sent image", () -> activity.messageRender.messages.size() == 1
+                && !activity.messageRender.messages.get(0).isSendFail());
+        Message sent = activity.messageRender.messages.get(0);
+        assertTrue(sent instanceof ImageMessage);
+        TIMMessage last = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "41005").getLastMsg();
+        assertEquals(picture.getPath(), ((TIMImageElem) last.getElement(0)).getPath());
+
+        // tapping it shows the chat's pictures full screen
+        activity.messageRender.onViewImages(sent);
+        waitFor("the image viewer", () -> activity.getSupportFragmentManager().findFragmentByTag(ViewImagesFragment.TAG) != null
+                && ((ViewImagesFragment) activity.getSupportFragmentManager().findFragmentByTag(ViewImagesFragment.TAG)).indexView != null);
+        ViewImagesFragment viewer = (ViewImagesFragment) activity.getSupportFragmentManager().findFragmentByTag(ViewImagesFragment.TAG);
+        assertEquals(1, viewer.images.size());
+        assertEquals(picture.getPath(), viewer.images.get(0).getPath());
+        assertEquals("1/1", viewer.indexView.getText().toString());
+    }
+
+    @Test
+    public void aPhraseChosenFromTheMorePanelIsSent() throws InterruptedException {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41006", "钱老师", ""), ""));
+        List<RouteMeta> routes = AppLauncher.routesOf(ChatActivity.class, PhraseListActivity.class);
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
+        try {
+            ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41006").build());
+            waitFor("the chat to load", () -> ready(activity));
+            activity.inputRender.btnMore.performClick();
+            // the stand-in's user functions give the phrase and phone entries
+            waitFor("the more panel", () -> moreItem(activity, "常用语") != null);
+            assertNotNull(moreItem(activity, "电话"));
+            moreItem(activity, "常用语").performClick();
+
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            assertNotNull(started);
+            assertEquals(PhraseListActivity.class.getName(), started.intent.getComponent().getClassName());
+            Phrase phrase = JsonUtils.getGson().fromJson("{\"id\":501,\"title\":\"上课提醒\",\"content\":\"同学你好，今晚八点直播课，记得准时参加。\"}", Phrase.class);
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("phrase", phrase));
+
+            waitFor("the sent phrase", () -> activity.messageRender.messages.size() == 1);
+            assertEquals("同学你好，今晚八点直播课，记得准时参加。", activity.messageRender.messages.get(0).getSummary().toString());
+        } finally {
+            AppLauncher.useRouter(null);
+        }
+    }
+
+    static View moreItem(ChatActivity activity, String title) {
+        RecyclerView panel = activity.inputRender.morePanel;
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            View item = panel.getChildAt(i);
+            TextView titleView = item.findViewById(R.id.more_item_title);
+            if (titleView != null && title.contentEquals(titleView.getText())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aQuickAskChatSendsTheQuestionToTheTeacher() throws InterruptedException {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41007", "孙老师", ""), ""));
+        StandInServer.instance.store.remove("api.example/primelecture/android/user_quick_questions/ask");
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/quickAsk/chat/41007")
+                .param("questionId", 77L).param("teacherId", 41007L).param("tiCourse", "gwy").build());
+        waitFor("the chat to load", () -> ready(activity));
+        View area = activity.findViewById(R.id.quick_ask_area);
+        TextView send = activity.findViewById(R.id.quick_ask_send);
+        assertEquals(View.VISIBLE, area.getVisibility());
+        // nothing to ask yet, so send is off
+        assertFalse(send.isEnabled());
+
+        ((EditText) activity.findViewById(R.id.quick_ask_content)).setText("第77题的第二步为什么这样变形？");
+        assertEquals("16/200", ((TextView) activity.findViewById(R.id.quick_ask_content_length)).getText().toString());
+        send.performClick();
+
+        waitFor("the question to be asked", () -> area.getVisibility() == View.GONE);
+        assertEquals("提问成功", AppLauncher.toastText());
+        String sent = StandInServer.instance.store.get("api.example/primelecture/android/user_quick_questions/ask");
+        assertTrue(sent, sent.contains("\"questionId\":77") && sent.contains("第二步为什么这样变形") && sent.contains("\"teacherId\":41007"));
+    }
+
+    @Test
+    public void aMutedMemberCannotTypeInTheGroup() throws InterruptedException {
+        login();
+        TIMGroupManager.getInstance().putMember("g-chat-muted", "10001", "小明", TIMGroupMemberInfo.TIM_GROUP_MEMBER_ROLE_NORMAL);
+        TIMGroupManager.getInstance().modifyMemberInfo(new TIMGroupManager.ModifyMemberInfoParam("g-chat-muted", "10001")
+                .setSilence(600), IGNORE);
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/g-chat-muted").param("type", 1).build());
+        waitFor("the group chat to load", () -> ready(activity));
+
+        assertEquals(View.VISIBLE, activity.inputRender.shutUpLabelView.getVisibility());
+        // the label counts down to the end of the 10-minute mute
+        String label = activity.inputRender.shutUpLabelView.getText().toString();
+        assertTrue(label, label.startsWith("你被禁言") || label.startsWith("禁言中"));
+        assertFalse(activity.findViewById(R.id.edit).isEnabled());
+        assertFalse(activity.inputRender.btnMore.isEnabled());
+    }
+
+    @Test
+    public void theGroupOwnerWritesANoticeFromTheMorePanel() throws InterruptedException {
+        login();
+        TIMGroupManager.getInstance().putMember("g-chat-owner", "10001", "班主任", TIMGroupMemberInfo.TIM_GROUP_MEMBER_ROLE_OWNER);
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/g-chat-owner").param("type", 1).build());
+        waitFor("the group chat to load", () -> ready(activity));
+        activity.inputRender.btnMore.performClick();
+        waitFor("the more panel", () -> moreItem(activity, "群公告") != null);
+        moreItem(activity, "群公告").performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ModifyNoticeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("g-chat-owner", started.getStringExtra("groupId"));
+        // the notice is signed with the owner's name card in the group
+        assertEquals("班主任", started.getStringExtra("editor"));
+    }
+
+    @Test
+    public void aGroupTheUserIsNotInIsNotOpened() throws InterruptedException {
+        login();
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/g-chat-elsewhere").param("type", 1).build());
+        waitFor("the screen to close", activity::isFinishing);
+        // the membership check fails the whole load, which ends with its toast
+        assertEquals("加载失败", AppLauncher.toastText());
+    }
+
+    @Test
+    public void voicesOutsideOneToSixtySecondsAreNotSent() throws InterruptedException {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41004", "张老师", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41004").build());
+        waitFor("the chat to load", () -> ready(activity));
+        int before = activity.messageRender.messages.size();
+
+        activity.sendVoice(0, "/nonexistent/voice.m4a");
+        assertEquals("说话时间太短", AppLauncher.toastText());
+        activity.sendVoice(61, "/nonexistent/voice.m4a");
+        assertEquals("说话时间太长", AppLauncher.toastText());
+        assertEquals(before, activity.messageRender.messages.size());
+    }
+
+    /** The app's configuration as the application sets it: the online servers. */
+    static class OnlineConfig extends FbAppConfig {
+        public boolean isDebugMode() { return false; }
+        public ServerType getServerType() { return ServerType.ONLINE; }
+        public String getAppName() { return "souti"; }
+        public String getAppKey() { return ""; }
+        public String getHostUrl() { return "api.example"; }
+        public String getPlatformName() { return "android"; }
+        public Class<? extends FbActivity> getMainActivityClass() { return null; }
+        public List<Class> getExcludedActivityClasses() { return Collections.emptyList(); }
+    }
+
+    static void useOnlineConfig() {
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new OnlineConfig();
+        }
+    }
+
+    static final TIMCallBack IGNORE = new TIMCallBack() {
+        @Override
+        public void onError(int code, String desc) {
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+    };
+
+    static void login() {
+        TIMManager.getInstance().login("10001", "sig", IGNORE);
+    }
+}
