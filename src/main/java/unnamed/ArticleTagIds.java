@@ -7,6 +7,16 @@ import java.util.List;
 
 public class ArticleTagIds {
 
+    /** The ids of the saved filter, one list per tag group. */
+    public List<List<Long>> tagIds;
+
+    /** The request body that saves the given tag groups. */
+    public static ArticleTagIds from(List<List<ArticleTag>> tags) {
+        ArticleTagIds ids = new ArticleTagIds();
+        ids.tagIds = getTagIdLists(tags);
+        return ids;
+    }
+
     /**
      * Ids come back in the same order as the tags. An empty list gives an empty result.
      */

@@ -26,6 +26,7 @@ public abstract class BaseExerciseViewModel extends BaseViewModel implements Exe
     public final LiveValue<ExerciseStatus> loadStatusLiveData = new LiveValue<>();
     public SheetNavigator sheetNavigator;
     public IExerciseTimer timer;
+    public ClockManager clockManager;
 
     public BaseExerciseViewModel() {
     }
@@ -100,5 +101,13 @@ public abstract class BaseExerciseViewModel extends BaseViewModel implements Exe
     @Override
     public LiveValue<ExerciseStatus> getLoadStatusLiveData() {
         return loadStatusLiveData;
+    }
+
+    /** The exercise's per-question clocks; made (from what the device kept) only when create is true. */
+    public ClockManager getClockManager(boolean create) {
+        if (clockManager == null && create && getExercise() != null) {
+            clockManager = new ClockManager(getExercise().getId());
+        }
+        return clockManager;
     }
 }

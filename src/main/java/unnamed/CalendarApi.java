@@ -41,6 +41,9 @@ public interface CalendarApi {
     @POST("feeds")
     ApiObservable<BaseRsp<RecommendWrapper>> getFeeds(@Body FilterRequest request, @Query("source") String source);
 
+    @POST("positions/recommend")
+    ApiObservable<BaseRsp<RecommendWrapper>> listRecommends(@Body FilterRequest request);
+
     @GET("articles/num")
     ApiObservable<BaseRsp<ArticleNumInfo>> getArticleNum();
 

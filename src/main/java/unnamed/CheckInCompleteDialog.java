@@ -9,7 +9,7 @@ import com.vallenix.android.moment.R;
 
 /**
  * Tells the user that what was just published completed a sign-in task (taskType: 3 a post,
- * 4 a comment); closes at 知道了.
+ * 4 a comment, 5 a forward); closes at 知道了.
  */
 public class CheckInCompleteDialog extends BaseDialog {
 

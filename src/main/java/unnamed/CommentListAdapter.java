@@ -21,11 +21,12 @@ import java.util.List;
 
 /**
  * Position 0 always holds the Post shown as header, and later positions hold Comment items.
- * Comment rows read getItem(0) as a Post, so the header must stay first.
+ * Comment rows read getItem(0) as a Post, so the header must stay first. In a comment's detail
+ * (primaryComment set) position 0 holds that comment and later positions its replies.
  */
 public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.ViewHolder> {
 
-    public final CommentViewHolder.Listener commentListener;
+    public final CommentViewHolder.ActionListener commentListener;
 
     /**
      * One map is shared by every comment holder, so a comment's expanded state outlives any single
@@ -45,8 +46,21 @@ public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.V
 
     public Runnable highlightCallback;
 
+    /** The comment whose replies the list shows (comment detail); null under a post or article. */
+    public Comment primaryComment;
+
+    /** Run when the detail is to close back to what the comment is under. */
+    public ArticlePredicate<Comment, Boolean> finishCallback;
+
+    /** The comment detail's form: no post header, no highlight. */
+    public CommentListAdapter(BaseItemAdapter.PagingCallback pagingCallback, CommentViewHolder.ActionListener listener,
+                              ArticlePredicate<Comment, Boolean> finishCallback) {
+        this(null, pagingCallback, listener, -1, null);
+        this.finishCallback = finishCallback;
+    }
+
     public CommentListAdapter(FbActivity activity, BaseItemAdapter.PagingCallback pagingCallback,
-                              CommentViewHolder.Listener listener,
+                              CommentViewHolder.ActionListener listener,
                               long highlightCommentId, String momentId) {
         super(pagingCallback);
         commentListener = listener;
@@ -64,7 +78,11 @@ public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.V
 
     @Override
     public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof CommentHeaderViewHolder) {
+        if (primaryComment != null) {
+            ((CommentViewHolder) holder).bind(null, primaryComment, (Comment) getItem(position), expandedStates,
+                    commentListener, position);
+        }
+        else if (holder instanceof CommentHeaderViewHolder) {
             Post post = (Post) getItem(position);
             ((CommentHeaderViewHolder) holder).bindPost(activity, post, getDataCount() > 1,
                     momentId, highlightCallback);
@@ -111,6 +129,9 @@ public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (primaryComment != null) {
+            return new CommentViewHolder(parent, false);
+        }
         if (viewType == headerType) {
             return new CommentHeaderViewHolder(parent);
         }
@@ -143,6 +164,59 @@ public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.V
         if (getDataCount() > position) {
             ((Comment) getItem(position)).setTopComment(false);
             notifyItemChanged(position);
+        }
+    }
+
+    public void setPrimaryComment(Comment primaryComment) {
+        this.primaryComment = primaryComment;
+    }
+
+    /** The row of the comment with this one's id, or -1. */
+    public int indexOf(Comment comment) {
+        for (int i = 0; comment != null && i < getDataCount(); i++) {
+            BaseData item = getItem(i);
+            if (item instanceof Comment && ((Comment) item).getId() == comment.getId()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Moves the comment to the first row after the head, flagged as the top comment. */
+    public void pinComment(Comment comment) {
+        int index = indexOf(comment);
+        if (index < 1) {
+            return;
+        }
+        clearTopComment(1);
+        getItems().remove(index);
+        comment.setTopComment(true);
+        getItems().add(1, comment);
+        notifyDataSetChanged();
+    }
+
+    /** Takes the top flag off the comment at position; the list keeps its order. */
+    public void hideComment(Comment comment, int position) {
+        clearTopComment(position);
+    }
+
+    /** Removes the comment's row; a reply also leaves the primary comment's reply count. */
+    public void removeComment(Comment comment) {
+        int index = indexOf(comment);
+        if (index < 0) {
+            return;
+        }
+        getItems().remove(index);
+        if (primaryComment != null && comment.getId() != primaryComment.getId()) {
+            primaryComment.setChildCommentNum(primaryComment.getChildCommentNum() - 1);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void updateLike(Comment comment) {
+        int index = indexOf(comment);
+        if (index >= 0) {
+            notifyItemChanged(index);
         }
     }
 

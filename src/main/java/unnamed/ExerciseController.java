@@ -14,6 +14,8 @@ import com.vallenix.android.question.common.logic.IExerciseTimer;
  */
 public interface ExerciseController {
 
+    ClockManager getClockManager(boolean create);
+
     Exercise getExercise();
 
     BaseQuestion getQuestion(long questionId);

@@ -13,7 +13,7 @@ public class ExerciseSubmitter implements PointProvider<BaseRsp<Boolean>> {
 
     public ExerciseSubmitter(String tiku, Exercise exercise) {
         // The default function always submits with wrongExerciseRedoId 0.
-        this(exercise, e -> ExerciseSubmitter.submitExercise(tiku, e,0, RetrofitHelper.create(ApiUrls.getBaseUrl(tiku), QuestionApi.class)));
+        this(exercise, e -> ExerciseSubmitter.submitExercise(tiku, e,0, ApiFactory.getInstance().create(ApiUrls.getBaseUrl(tiku), QuestionApi.class)));
     }
 
     public ExerciseSubmitter(Exercise exercise, AnswerLookup<Exercise, Response<Void>> submitFunction) {
@@ -25,7 +25,7 @@ public class ExerciseSubmitter implements PointProvider<BaseRsp<Boolean>> {
         // "shenlun" uses its own endpoint with fixed arguments and ignores wrongExerciseRedoId.
         // blockingSingle blocks the calling thread until the response arrives.
         return (TextUtils.equals(tiku, "shenlun")
-                ? questionApi.submitShenlunExercise(exercise.getId(), 1, 1)
+                ? questionApi.submitPayRule(exercise.getId(), 1, 1)
                 : questionApi.submitExercise(exercise.getId(), 1, wrongExerciseRedoId))
                 .blockingSingle();
     }

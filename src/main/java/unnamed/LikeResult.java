@@ -28,6 +28,10 @@ public class LikeResult {
         return state;
     }
 
+    public int getCode() {
+        return state;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -12,6 +12,7 @@ import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
 import com.vallenix.android.moment.home.feed.data.ReportContent;
 import com.vallenix.android.moment.post.create.PostRequest;
 import com.vallenix.android.moment.post.create.at.AtUserList;
+import com.vallenix.android.moment.post.forward.ForwardPostRequest;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.data.FollowItem;
 import com.vallenix.android.moment.question.data.QuestionRequest;
 import com.vallenix.android.moment.topic.Topic;
@@ -62,6 +63,12 @@ public interface MomentApi {
     @POST("comment/add")
     ApiObservable<BaseRsp<Comment>> addComment(@Body CommentRequest request, @Query("reqId") long reqId,
                                                @Query("pageId") String pageId);
+
+    /** Deletes a comment with its replies. */
+    @FormUrlEncoded
+    @POST("comment/delete")
+    ApiObservable<BaseRsp<Boolean>> deleteComment(@Field("commentId") long commentId, @Field("reqId") long reqId,
+                                                  @Field("pageId") String pageId);
 
     /** Asks a question of a user (its pictures by id); answers the question as created, to be paid for. */
     @POST("qa/questions")
@@ -115,6 +122,10 @@ public interface MomentApi {
     ApiObservable<BaseRsp<List<BlackInfo>>> listBlackList(@Query("rows") int rows, @Query("score") long score);
 
     @FormUrlEncoded
+    @POST("black/add")
+    ApiObservable<BaseRsp<Boolean>> addToBlackList(@Field("userId") long userId);
+
+    @FormUrlEncoded
     @POST("black/remove")
     ApiObservable<BaseRsp<Boolean>> removeFromBlackList(@Field("userId") long userId);
 
@@ -143,6 +154,10 @@ public interface MomentApi {
     /** Publishes a post (its pictures by id); answers the post as published. */
     @POST("post/upload")
     ApiObservable<BaseRsp<Post>> createPost(@Body PostRequest request, @Query("pageId") String pageId);
+
+    /** Forwards a post (with its own words); answers the new post. */
+    @POST("post/forward")
+    ApiObservable<BaseRsp<Post>> forwardPost(@Body ForwardPostRequest request);
 
     /** The fans of a user, rows of them from offset on. */
     @GET("user/fans")

@@ -17,16 +17,16 @@ public class PositionListLoader implements ZhaokaoFilterBannerView.FilterListene
     public void onFilterLoaded(List<List<ArticleTag>> filters) {
         // Stores the tags and refreshes first, then applies the region, status and course
         // currently selected in the banner.
-        HomePositionListActivity.getViewModel(this.activity).setFilterTags(filters);
-        HomePositionListActivity.getViewModel(this.activity).refresh();
-        HomePositionListActivity.applyFilters(this.activity, this.activity.binding.filterBanner.getSelectRegion(), this.activity.binding.filterBanner.getSelectStatus(), this.activity.binding.filterBanner.getSelectCourse());
+        this.activity.viewModel.updateFilterTags(filters);
+        this.activity.viewModel.refresh();
+        this.activity.trackJobFilter(this.activity.binding.bannerView.getSelectRegion(), this.activity.binding.bannerView.getSelectStatus(), this.activity.binding.bannerView.getSelectCourse());
     }
 
     @Override
     public void onFilterSaved(List<List<ArticleTag>> selectedTags) {
-        HomePositionListActivity.getViewModel(this.activity).setFilterTags(selectedTags);
-        HomePositionListActivity.getViewModel(this.activity).refresh();
+        this.activity.viewModel.updateFilterTags(selectedTags);
+        this.activity.viewModel.refresh();
         // After saving and refreshing with the new tags, jumps the list back to the first item.
-        this.activity.binding.listContent.recyclerView.scrollToPosition(0);
+        this.activity.binding.listContent.listView.scrollToPosition(0);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 
 import com.vallenix.android.business.moment.bean.Post;
@@ -61,6 +63,16 @@ public class PostActions extends PostBindParams {
          * count opens the detail, as a tap on the content does. No feedback entry is given.
          */
         public PostActions build(Fragment fragment) {
+            return build(userId -> Router.getInstance().openFromFragment(fragment,
+                    new RouteRequest.RouteBuilder().path("/moment/home/" + userId).requestCode(2002).build()));
+        }
+
+        /** The same, for a post shown on an activity: the avatar opens the author's home from it. */
+        public PostActions build(Activity activity) {
+            return build(userId -> Router.getInstance().open(activity, "/moment/home/" + userId));
+        }
+
+        private PostActions build(ArticlePredicate<Long, Boolean> avatarCallback) {
             PostActions actions = new PostActions();
             actions.likeCallback = onLike;
             actions.forwardCallback = onForward;
@@ -69,8 +81,7 @@ public class PostActions extends PostBindParams {
             actions.followCallback = onFollow;
             actions.imageCallback = onViewImages;
             actions.linkCallback = onLinkClick;
-            actions.avatarCallback = userId -> Router.getInstance().openFromFragment(fragment,
-                    new RouteRequest.RouteBuilder().path("/moment/home/" + userId).requestCode(2002).build());
+            actions.avatarCallback = avatarCallback;
             return actions;
         }
     }

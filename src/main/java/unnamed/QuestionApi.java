@@ -179,6 +179,13 @@ public interface QuestionApi {
             @Field("status") int status,
             @Field("payRule") int payRule);
 
+    @FormUrlEncoded
+    @POST("async/exercises/{exerciseId}/submit")
+    ApiObservable<Response<Void>> submitExercise(
+            @Path("exerciseId") long exerciseId,
+            @Field("status") int status,
+            @Field("wrongExerciseRedoId") int wrongExerciseRedoId);
+
 
     /**
      * This always forces the answer update, while incrementAnswerForced lets the caller pass the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.module.kaoyan.reciteword.api.KaoyanReciteWordApis;
+
 /**
  * The word-recitation service of one kaoyan course, e.g. "api.example/android/kyyy/recitation/...".
  */
@@ -15,5 +17,10 @@ public class ReciteApiFactory {
 
     public static ReciteWordApi getApi(String tiCourse) {
         return create(tiCourse);
+    }
+
+    /** The same service in the older form that the first plan setup calls (EditPlanActivity). */
+    public static KaoyanReciteWordApis getPlanApi(String tiCourse) {
+        return ApiFactory.getInstance().create(getBaseUrl(tiCourse), KaoyanReciteWordApis.class);
     }
 }

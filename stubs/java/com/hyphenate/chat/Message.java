@@ -15,6 +15,10 @@ public class Message {
         TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD
     }
 
+    public enum Direct {
+        SEND, RECEIVE
+    }
+
     public enum Status {
         SUCCESS, FAIL, INPROGRESS, CREATE
     }
@@ -27,6 +31,7 @@ public class Message {
     private String from = "";
     private long msgTime = System.currentTimeMillis();
     Status status = Status.CREATE;
+    private Direct direct = Direct.SEND;
 
     Message(Type type) {
         this.type = type;
@@ -49,6 +54,7 @@ public class Message {
     public static Message createReceiveMessage(Type type) {
         Message message = new Message(type);
         message.from = "kefu";
+        message.direct = Direct.RECEIVE;
         message.status = Status.SUCCESS;
         if (type == Type.TXT) {
             message.body = new EMTextMessageBody("");
@@ -98,6 +104,11 @@ public class Message {
         ext.put(key, value);
     }
 
+    /** Any other value (a JSON object, an app's own tag) is kept as it is. */
+    public void setAttribute(String key, Object value) {
+        ext.put(key, value);
+    }
+
     public String getStringAttribute(String key) throws HyphenateException {
         Object value = ext.get(key);
         if (value == null) {
@@ -116,6 +127,10 @@ public class Message {
         if (info != null) {
             ext.put(info.getName(), new LinkedHashMap<>(info.getContent()));
         }
+    }
+
+    public Direct direct() {
+        return direct;
     }
 
     public Status status() {

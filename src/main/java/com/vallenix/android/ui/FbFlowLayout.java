@@ -18,7 +18,11 @@ public class FbFlowLayout extends ViewGroup {
     }
 
     public FbFlowLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public FbFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void setHorizontalSpacing(int spacing) {
@@ -38,6 +42,12 @@ public class FbFlowLayout extends ViewGroup {
 
     /** Space between lines. */
     public void setLineSpacing(int spacing) {
+        setVerticalSpacing(spacing);
+    }
+
+    /** The same space between items and between lines. */
+    public void setSpacing(int spacing) {
+        setHorizontalSpacing(spacing);
         setVerticalSpacing(spacing);
     }
 

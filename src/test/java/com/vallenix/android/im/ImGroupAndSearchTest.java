@@ -37,10 +37,15 @@ import com.vallenix.android.im.search.chat.SearchChatActivity;
 import com.vallenix.android.im.search.common.SearchBar;
 import com.vallenix.android.im.search.common.SearchResult;
 import com.vallenix.android.im.search.detail.SearchMessageActivity;
+import com.vallenix.android.im.relation.ForwardConfirmDialog;
+import com.vallenix.android.im.relation.FriendGroupListActivity;
+import com.vallenix.android.im.search.home.SearchSummaryActivity;
+import com.vallenix.android.im.search.subtype.SearchSubtypeActivity;
 import com.vallenix.android.im.timchat.model.Notice;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +62,7 @@ import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.ForwardMessageImageRouter;
 import unnamed.BaseListAdapter;
 import unnamed.JsonUtils;
 import unnamed.RouteRequest;
@@ -65,7 +71,8 @@ import unnamed.SearchChatPagerAdapter;
 import unnamed.SearchHost;
 
 /**
- * Searching one conversation's messages, previewing a picture before it is sent, renaming a group
+ * Searching contacts and chat records and one conversation's messages, forwarding a picture to a
+ * chat, previewing a picture before it is sent, renaming a group
  * and its notices (list, write, who has not read one), against the stand-in server and the IM
  * SDK's stand-in.
  */
@@ -77,7 +84,8 @@ public class ImGroupAndSearchTest {
         StandInServer.start();
     }
 
-    public static final Class<?>[] SCREENS = {SearchMessageActivity.class, SearchChatActivity.class, ImagePreviewActivity.class, ViewEmoticonActivity.class};
+    public static final Class<?>[] SCREENS = {SearchMessageActivity.class, SearchSummaryActivity.class, SearchSubtypeActivity.class,
+            ForwardMessageImageRouter.class, FriendGroupListActivity.class, SearchChatActivity.class, ImagePreviewActivity.class, ViewEmoticonActivity.class};
 
     private Activity host;
     private Router router;
@@ -91,6 +99,8 @@ public class ImGroupAndSearchTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = AppLauncher.routesOf(SCREENS);
         router = new Router(Collections.singletonList(() -> routes));
+        // The screens open each other through the app's own router: give it this route table.
+        AppLauncher.useRouter(router);
         TIMManager.getInstance().login("10001", "sig", new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
@@ -100,6 +110,11 @@ public class ImGroupAndSearchTest {
             public void onSuccess() {
             }
         });
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
     }
 
     @SuppressWarnings("unchecked")
@@ -154,6 +169,74 @@ public class ImGroupAndSearchTest {
         await(() -> adapter.getDataCount() == 0);
         assertEquals(0, adapter.getDataCount());
         assertEquals(before, requestsTo("/search_messages"));
+    }
+
+    @Test
+    public void searchingContactsAndRecordsShowsTheFirstOfEachAndMoreOpensAllOfOneKind() {
+        SearchSummaryActivity activity = open(new RouteRequest.RouteBuilder().url("/im/search/summary")
+                .param("keyword", "数学").build());
+        await(() -> activity.adapter.getItemCount() > 0);
+        // 联系人: three of four and a more row; 聊天记录: both, with no more row.
+        List<Object> rows = activity.adapter.rows;
+        assertEquals("联系人", rows.get(0));
+        assertEquals("数学王老师", ((SearchResult.SearchItem) rows.get(1)).getItemName());
+        assertEquals(SearchSubtypeActivity.TYPE_FRIEND, rows.get(4));
+        assertEquals("聊天记录", rows.get(5));
+        assertEquals(8, rows.size());
+        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
+                r.contains("/im/android/conversations/search?key_word=%E6%95%B0%E5%AD%A6")));
+
+        RecyclerView list = activity.listView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        SearchSubtypeActivity more = start(shadowOf(activity).getNextStartedActivity());
+        assertEquals("联系人", more.headerText.getText().toString());
+        RecyclerView moreList = more.findViewById(R.id.list_view);
+        await(() -> ((SearchSubtypeActivity.ItemAdapter) moreList.getAdapter()).getDataCount() == 3);
+
+        // An empty keyword clears the summary without asking the server.
+        int before = requestsTo("/conversations/search");
+        activity.searchBar.deleteIcon.performClick();
+        assertEquals(0, activity.adapter.getItemCount());
+        assertEquals(before, requestsTo("/conversations/search"));
+    }
+
+    @Test
+    public void anImageForwardedToAChatIsSentThereOnceConfirmedAndAMissingFileIsNot() throws Exception {
+        File image = File.createTempFile("forward", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+        com.tencent.imsdk.TIMConversation target = TIMManager.getInstance()
+                .getConversation(com.tencent.imsdk.TIMConversationType.C2C, "42001");
+        com.tencent.imsdk.TIMMessage earlier = new com.tencent.imsdk.TIMMessage();
+        com.tencent.imsdk.TIMTextElem text = new com.tencent.imsdk.TIMTextElem();
+        text.setText("上次的作业");
+        earlier.addElement(text);
+        target.sendMessage(earlier, null);
+        SearchSummaryActivity from = Robolectric.buildActivity(SearchSummaryActivity.class).setup().get();
+        assertFalse(Router.getInstance().open(from, new RouteRequest.RouteBuilder().url("/im/forwardMessage/image")
+                .param("imagePath", "/no/such/picture.png").build()));
+        assertEquals("无效的图片路径", AppLauncher.toastText());
+
+        assertTrue(Router.getInstance().open(from, new RouteRequest.RouteBuilder().url("/im/forwardMessage/image")
+                .param("imagePath", image.getAbsolutePath()).build()));
+        FriendGroupListActivity list = start(shadowOf(from).getNextStartedActivity());
+        assertTrue(list.forward);
+        int position = -1;
+        for (int i = 0; i < list.conversations.size(); i++) {
+            if ("42001".equals(list.conversations.get(i).getPeer())) {
+                position = i;
+            }
+        }
+        // A chat's row shows its last message.
+        View row = list.binding.listView.getAdapter().getView(position, null, list.binding.listView);
+        assertEquals("上次的作业", ((TextView) row.findViewById(R.id.last_message)).getText().toString());
+        list.binding.listView.performItemClick(null, position, 0);
+        ForwardConfirmDialog confirm = (ForwardConfirmDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("确认发送人(1)", confirm.titleView.getText().toString());
+        confirm.positiveView.performClick();
+        await(() -> target.getLastMsg() != earlier);
+        assertEquals(image.getAbsolutePath(), ((com.tencent.imsdk.TIMImageElem) target.getLastMsg().getElement(0)).getPath());
     }
 
     @Test

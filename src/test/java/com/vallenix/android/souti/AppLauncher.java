@@ -116,6 +116,14 @@ public final class AppLauncher {
     public static Activity open(Activity from, String route) throws Exception {
         Router.getInstance().open(from, route);
         Activity next = next();
+        // A screen that only routes on finishes at once: follow it to the screen it opens.
+        while (next != null && next.isFinishing()) {
+            Activity after = next();
+            if (after == null) {
+                break;
+            }
+            next = after;
+        }
         return next == null ? from : next;
     }
 

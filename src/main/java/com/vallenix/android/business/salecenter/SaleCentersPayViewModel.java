@@ -25,12 +25,13 @@ import lombok.Getter;
 import unnamed.BaseViewModel;
 import unnamed.Callback;
 import unnamed.MutableLiveData;
-import unnamed.OrderExtraUtils;
-import unnamed.PayContent;
 import unnamed.PayResultHandler;
-import unnamed.PayViewModelSupport;
-import unnamed.PreOrderApis;
+import unnamed.PayApi;
+import unnamed.PayViewHelper;
+import unnamed.PayViewModelHelper;
+import unnamed.PurchaseOrder;
 import unnamed.StringUtils2;
+import unnamed.uv;
 import unnamed.ViewModelProviderFactory;
 
 /**
@@ -40,7 +41,7 @@ import unnamed.ViewModelProviderFactory;
 public class SaleCentersPayViewModel extends BasePayViewModel implements FbActivity.OnActivityResultListener {
     public final PayPresenter presenter;
     public MutableLiveData<DiscountInfo> discountInfoLiveData = new MutableLiveData<>();
-    public MutableLiveData<PayContent> contentLiveData = new MutableLiveData<>();
+    public uv<PurchaseOrder> contentLiveData = new uv<>();
     @Getter
     public long userSignedAgreementId;
     @Getter
@@ -76,7 +77,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     }
     
     @Override
-    public MutableLiveData<PayContent> getContentLiveData() {
+    public uv<PurchaseOrder> getContentLiveData() {
         return contentLiveData;
     }
     
@@ -170,10 +171,10 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
      * Every pre-order refresh clears the agreement state first, so a stale signature never carries
      * over to the new content.
      */
-    public void requestPreOrder(PayContent data) {
+    public void requestPreOrder(PurchaseOrder data) {
         // reset sign agreement info when pre order refresh
         setSignAgreement(false, 0);
-        Callback<PayContent> callback = content -> PayViewModelSupport.onPreOrderResult(this, content);
+        Callback<PurchaseOrder> callback = content -> PayViewModelHelper.onPreOrderResult(this, content);
         if (data != null && data.getProduct() != null) {
             // Quantity falls back to 1 when the product reports 0 or a negative number.
             int quantity = 1;
@@ -182,10 +183,10 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
             }
             // This reads the discount info that is current now. If none has loaded yet, null is
             // passed to RequestOrder.create.
-            RequestOrder requestOrder = RequestOrder.create(data.getProduct(), getDiscountInfoLiveData().getValue(), quantity, OrderExtraUtils.convert(data.getOrderExtra()));
+            RequestOrder requestOrder = RequestOrder.create(data.getProduct(), getDiscountInfoLiveData().getValue(), quantity, PayViewHelper.buildOrderItems(data.getServiceOptions()));
             // 默认添加内容dtoContext
             requestOrder.setBizContext(data.getProduct().getBizContext());
-            PreOrderApis.getInstance().preOrder("gwy", requestOrder)
+            PayApi.getInstance().preOrder("gwy", requestOrder)
                     .subscribe(new ApiObserver<BaseRsp<PreOrderInfoWrapper>>() {
                         
                         @Override
@@ -226,7 +227,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     public void setDealerCode(final String dealerCode) {
         this.dealerCode = dealerCode;
         // The field is stored locally and also passed to the shared support.
-        PayViewModelSupport.setDealerCode(this, dealerCode);
+        PayViewModelHelper.setDealerCode(this, dealerCode);
     }
     
     /**

@@ -99,7 +99,7 @@ public class ForwardConfirmDialog extends BaseDialog {
                         if (!result) {
                             return;
                         }
-                        final Activity nowActivity = ContextUtils2.getActivity(this);
+                        final Activity nowActivity = ContextUtils2.getActivity(getContext());
                         // 只有一个的话，跳转到转发对象。
                         if (openChat && conversations.size() == 1) {
                             Conversation oneConversation = conversations.get(0);
@@ -114,7 +114,7 @@ public class ForwardConfirmDialog extends BaseDialog {
                             // Finishing is delayed 200 ms after opening the chat route.
                             TaskScheduler.getInstance().postDelayed(() -> nowActivity.finish(), 200);
                         } else {
-                            ContextUtils2.getActivity(this).finish();
+                            ContextUtils2.getActivity(getContext()).finish();
                         }
                     });
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -161,7 +161,7 @@ public class ForwardConfirmDialog extends BaseDialog {
 
         @BindView(R.id.title)
         public TextView titleView;
-        @BindView
+        @BindView(R.id.divider)
         public View divider;
 
         public InnerViewHolder(@NonNull ViewGroup parent) {

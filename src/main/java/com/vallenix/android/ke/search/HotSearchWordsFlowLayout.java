@@ -33,9 +33,7 @@ public class HotSearchWordsFlowLayout extends FlowLayout<String> {
         }
 
         @Override
-        public CharSequence getItemText(Object o) {
-            // Items must be Strings, or the cast throws.
-            String str = (String) o;
+        public CharSequence getItemText(String str) {
             // The result of formatWord is discarded; the raw string is what is shown.
             formatWord(str);
             return str;

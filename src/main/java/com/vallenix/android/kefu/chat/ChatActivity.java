@@ -40,7 +40,6 @@ import unnamed.ImLoginChecker;
 import unnamed.ImSettings;
 import unnamed.AppExecutor;
 import unnamed.MainScheduler;
-import unnamed.MessageAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.Schedulers;
@@ -54,7 +53,7 @@ import unnamed.StringUtils2;
  * checks the login, picks an IM account and logs in to the chosen skill group.
  */
 @Route({"/kefu/chat"})
-public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView, ImServiceSelectPresenter.SelectView {
+public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView, ImServiceSelectPresenter.ImServiceViewCallback {
 
     @BindView(R.id.messages)
     public RecyclerView messageRecyclerView;
@@ -92,14 +91,14 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
     }
 
     @Override
-    public void onDataRefreshed() {
+    public void onMessagesChanged() {
         messageAdapter.notifyDataSetChanged();
         // With no messages, getItemCount() - 1 is -1.
         messageRecyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     @Override
-    public void onMessagesInserted(int num) {
+    public void onMessagesLoaded(int num) {
         // Older history is prepended at position 0, so inserted rows start at the top and the rest
         // of the list shifts down.
         messageAdapter.notifyItemRangeInserted(0, num);
@@ -112,13 +111,13 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
     }
 
     @Override
-    public void showLoading() {
-        getLoadingDialog().show(this, "");
+    public void onInitStart() {
+        getDialogManager().show(this, "");
     }
 
     @Override
-    public void hideLoading() {
-        getLoadingDialog().dismiss();
+    public void onInitSuccess() {
+        getDialogManager().dismiss();
     }
 
     @Override
@@ -132,7 +131,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
     }
 
     @Override
-    public void showQueueNumber(int queueNumber) {
+    public void onWaitCount(int queueNumber) {
         // Zero or a negative count hides the banner, so no "0 people queued" text is ever shown.
         if (queueNumber > 0) {
             queueNumView.setVisibility(View.VISIBLE);
@@ -143,13 +142,13 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
     }
 
     @Override
-    public void showProgress() {
-        getLoadingDialog().show(this, "");
+    public void onLoading() {
+        getDialogManager().show(this, "");
     }
 
     @Override
-    public void hideProgress() {
-        getLoadingDialog().dismiss();
+    public void onConfigLoaded() {
+        getDialogManager().dismiss();
     }
 
     @Override
@@ -224,7 +223,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                 // every idle stop at the top, not once.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && m != null &&
                     m.findFirstVisibleItemPosition() == 0) {
-                    chatPresenter.loadMore();
+                    chatPresenter.loadMoreMessages();
                 }
             }
         });
@@ -249,7 +248,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
         // The stored account is read once, before the async check. The subscriber compares against
         // this snapshot, not against later changes.
         String im = ImSettings.getImAccount();
-        getLoadingDialog().show(this, "");
+        getDialogManager().show(this, "");
         new ImLoginChecker().check(this, AccountManager.getInstance().getUserId())
                             .flatMap(response -> {
                                 // A non-zero login code becomes a CauseException, which ends up in
@@ -276,9 +275,9 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                                             updateTitleBar(ImSettings.isOnline());
                                             // Resuming an online session only sends the order if
                                             // one was given. It sends no greeting.
-                                            chatPresenter.login(imAccount, skillGroup, kefuStaffAccount, () -> {
+                                            chatPresenter.init(imAccount, skillGroup, kefuStaffAccount, () -> {
                                                 if (orderInfo != null) {
-                                                    chatPresenter.sendOrderInfo(orderInfo);
+                                                    chatPresenter.sendOrder(orderInfo);
                                                 }
                                             });
                                         } else {
@@ -286,11 +285,11 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                                             // With neither a stored nor a passed account, the user
                                             // must pick a service before any login happens.
                                             if (StringUtils.isEmpty(imAccount)) {
-                                                imServicePresenter.showSelector();
+                                                imServicePresenter.loadConfig();
                                             } else {
-                                                chatPresenter.login(imAccount, skillGroup, kefuStaffAccount, () -> {
+                                                chatPresenter.init(imAccount, skillGroup, kefuStaffAccount, () -> {
                                                     if (orderInfo != null) {
-                                                        chatPresenter.sendOrderInfo(orderInfo);
+                                                        chatPresenter.sendOrder(orderInfo);
                                                     } else {
                                                         // A new session with no order opens with an
                                                         // automatic greeting so the conversation starts.
@@ -302,7 +301,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                                     },
                                     throwable -> {
                                         throwable.printStackTrace();
-                                        showInitError(throwable);
+                                        onInitError(throwable);
                                     });
     }
 
@@ -359,8 +358,8 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
     }
 
     @Override
-    public void showInitError(Throwable e) {
-        getLoadingDialog().dismiss();
+    public void onInitError(Throwable e) {
+        getDialogManager().dismiss();
         DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
         builder.setHost(dialogManager);
         builder.setTitleRes(R.string.kefu_init_fail_title);
@@ -389,27 +388,32 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
 
 
     @Override
-    public void scrollToBottom() {
+    public void onChatReady() {
         messageRecyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     @Override
-    public void onOffline() {
+    public void onTransferredToQueue() {
         updateTitleBar(false);
     }
 
     @Override
-    public void onOnlineStateChanged(boolean isOnline) {
+    public void onSelectionVisible(boolean isOnline) {
         updateTitleBar(isOnline);
     }
 
     @Override
-    public void notifyMessagesChanged() {
+    public void onMessagesRemoved() {
         messageAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void refreshMessage(Message message, int position) {
+    public void onChatReset() {
+        onMessagesRemoved();
+    }
+
+    @Override
+    public void onFileProgress(Message message, int position) {
         // The position argument is ignored. The adapter finds the row from the message itself.
         messageAdapter.updateMessage(message);
     }

@@ -121,7 +121,7 @@ public class ChatPresenter implements ChatMenu.Listener, Loggable, LifecycleObse
                 for (Message message : list) {
                     // Messages without ext are only skipped for logging. They are still appended
                     // below.
-                    if (StringUtils.isEmptyMap(message.ext())) {
+                    if (StringUtils.isEmpty(message.ext())) {
                         continue;
                     }
                     try {
@@ -388,7 +388,7 @@ public class ChatPresenter implements ChatMenu.Listener, Loggable, LifecycleObse
             if (file.exists() && file.length() > 0) {
                 FileOpener.openFile(context, file);
             } else {
-                FileChecker.prepareFile(file);
+                FileChecker.mkdirs(file.getParentFile());
 
                 downloadObserver = new DownloadObserver(
                         progress -> view.onFileProgress(message, progress));
@@ -614,7 +614,7 @@ public class ChatPresenter implements ChatMenu.Listener, Loggable, LifecycleObse
      */
     public final void removeMessageById(String s) {
         for (Message message : messages) {
-            if (StringUtils.isNotBlank(message.messageId())) {
+            if (StringUtils.hasText(message.messageId())) {
                 if (s.equals(message.messageId())) {
                     messages.remove(message);
                 }
@@ -670,6 +670,8 @@ public class ChatPresenter implements ChatMenu.Listener, Loggable, LifecycleObse
         void onInitError(Throwable e);
 
         void onMessagesLoaded(int count);
+
+        void openImagePicker();
     }
 
     /**

@@ -124,7 +124,7 @@ public class ImServiceSelectPresenter implements ChatMenu.Listener, Loggable {
         if (root.value.id == ids[0]) {
             return root;
         }
-        if (StringUtils.isNotEmptyCollection(root.children)) {
+        if (StringUtils.isNotEmpty(root.children)) {
             for (KefuConfigNode node : root.children) {
                 KefuConfigNode kefuConfigNode = findNodeById(node, id);
                 if (kefuConfigNode != null)

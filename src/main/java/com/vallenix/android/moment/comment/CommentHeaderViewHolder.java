@@ -29,7 +29,7 @@ import unnamed.ViewUtils;
  * Header row above a comment list: liked users, related recommend and ad blocks, then either a
  * no-comment hint or the comment title.
  */
-public class CommentHeaderViewHolder extends RecyclerView.b0 {
+public class CommentHeaderViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.liked_users_view)
     public LikedUsersView likedUsersView;
     @BindView(R.id.related_root_container)
@@ -46,7 +46,7 @@ public class CommentHeaderViewHolder extends RecyclerView.b0 {
     public CommentHeaderViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_comment_header_view, parent, false));
 
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         // Stays hidden until a bind finds a non-empty liked-user list.
         likedUsersView.setVisibility(View.GONE);

@@ -112,6 +112,11 @@ public class RouteMeta {
     public RouteMeta() {
     }
 
+    /** A route to an activity. */
+    public RouteMeta(String path, int priority, Class targetClass) {
+        this(path, priority, targetClass, Type.ACTIVITY);
+    }
+
     public RouteMeta(String path, int priority, Class targetClass, Type type) {
         this.path = path;
         this.priority = priority;

@@ -4,11 +4,11 @@ import com.vallenix.android.module.souti.help.SouTiHelpActivity;
 import com.vallenix.android.module.souti.history.SouTiHistoryActivity;
 import com.vallenix.android.module.souti.scan.SoutiScanActivity;
 import com.vallenix.android.module.souti.solution.SoutiSolutionActivity;
+import com.vallenix.android.router.model.RouteMeta;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RouteMeta;
 import unnamed.RouteProvider;
 
 public class VallenixRouter_souti implements RouteProvider {

@@ -21,7 +21,6 @@ import android.view.View;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.kaoyan.english.scan.EnglishScanActivity;
 import com.vallenix.android.module.kaoyan.english.scan.R;
-import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.After;
@@ -39,19 +38,16 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.AppContext;
-import unnamed.RouteTable;
 import unnamed.Router;
 
 /**
  * The camera input (/{tiCourse}/camera/input): a photo is taken, cropped and sent to the stand-in
- * server, whose recognized text goes back to the caller. Its route table is still left out, so the
- * app's router gets the screen's own route.
+ * server, whose recognized text goes back to the caller. The app's router opens it through its
+ * route table.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,8 +78,7 @@ public class EnglishScanScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        List<RouteMeta> routes = AppLauncher.routesOf(EnglishScanActivity.class);
-        AppLauncher.useRouter(new Router(Collections.singletonList((RouteTable) () -> routes)));
+        AppLauncher.useRouter(null);
         User user = new User();
         user.setId(10001);
         AccountManager.getInstance().saveUser("13800000000", user);

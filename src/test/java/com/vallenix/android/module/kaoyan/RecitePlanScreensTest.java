@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.kaoyan.reciteword.data.WordBooksSummary;
+import com.vallenix.android.module.kaoyan.reciteword.home.EditPlanActivity;
 import com.vallenix.android.module.kaoyan.reciteword.databinding.KaoyanRecitewordBookCardPlanBinding;
 import com.vallenix.android.module.kaoyan.reciteword.home.plan.BookListActivity;
 import com.vallenix.android.module.kaoyan.reciteword.home.plan.PlanEditActivity;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 import java.util.Collections;
@@ -213,6 +215,39 @@ public class RecitePlanScreensTest {
         books.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(list::isFinishing);
         assertTrue(requested("POST api.example/android/kyyy3/recitation/v2/wordbook/select?wordbook_id=3"));
+        assertEquals(PlannedHomeScreen.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOlderFirstPlanSetupTakesTheBookBeingLearnedAndSavesOnLeaving() throws Exception {
+        // EditPlanActivity shares its route with PlanEditActivity, so this router holds it alone.
+        List<RouteMeta> routes = AppLauncher.routesOf(EditPlanActivity.class);
+        routes.add(new RouteMeta("/{tiCourse}/reciteword/home/internal", Integer.MAX_VALUE, PlannedHomeScreen.class, RouteMeta.Type.ACTIVITY));
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
+        assertTrue(Router.getInstance().open(from, "/kyyy4/reciteword/plan/edit?isFirst=true"));
+        EditPlanActivity edit = (EditPlanActivity) started();
+        await(() -> edit.filteredOptions != null);
+        // The book being learned (id 3) is taken, and its current option (20 new, 40 review: 1:2).
+        assertEquals("考研核心词汇", ((TextView) edit.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.book_name)).getText().toString());
+        assertEquals("1:2", ((TextView) edit.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.edit_plan_btn)).getText().toString());
+        assertEquals(3, edit.filteredOptions.size());
+
+        // The ratio picker offers 1:1, 1:2 and 1:3; 1:1 keeps the one option with 20 and 20.
+        edit.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.edit_plan_btn).performClick();
+        android.view.ViewGroup ratios = edit.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.ratio_container);
+        assertEquals(3, ratios.getChildCount());
+        ratios.getChildAt(0).performClick();
+        assertEquals(android.view.View.GONE, ratios.getVisibility());
+        assertEquals(1, edit.filteredOptions.size());
+        assertEquals("预计完成时间 2027-09-08", ((TextView) edit.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.plan_time_text)).getText().toString());
+
+        // Leaving a first setup asks first; 保存计划 saves the plan shown and opens the home.
+        edit.onBackPressed();
+        assertTrue(!edit.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.confirm_btn).performClick();
+        await(edit::isFinishing);
+        assertTrue(requested("POST api.example/android/kyyy4/recitation/v2/wordbook/change_plan?wordbook_id=3&each_day_word_cnt=20&each_day_review_word_cnt=20"));
+        assertEquals("设置成功", AppLauncher.toastText());
         assertEquals(PlannedHomeScreen.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

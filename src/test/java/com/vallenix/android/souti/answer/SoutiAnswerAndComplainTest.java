@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -109,7 +110,7 @@ public class SoutiAnswerAndComplainTest {
         tag(activity, 0, 0).performClick();
         tag(activity, 0, 0).performClick();
         activity.findViewById(R.id.save).performClick();
-        AppLauncher.idle(300);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(activity.isFinishing());
         assertEquals("请选择举报原因", AppLauncher.toastText());

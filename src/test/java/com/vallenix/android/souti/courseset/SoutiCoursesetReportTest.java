@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.souti.courseset.paper.SoutiReportActivity;
+import com.vallenix.android.question.common.view.VideoScoreBarView;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.souti.R;
@@ -140,12 +141,11 @@ public class SoutiCoursesetReportTest {
     public void paperWithoutAnEpisodeKeepsTheVideoBlockHidden() {
         SoutiReportActivity page = open("/kyszyl/exercise/9103/report");
         View block = videoBlock(page);
-        waitFor("the paper's episodes are asked for", () -> requested("tiku_ids=3103"));
-        // the lookup's answer is handled on a background thread, then posted to the main looper
-        long until = System.currentTimeMillis() + 2_000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        VideoScoreBarView scoreBar = block.findViewById(R.id.analysis_video_score_bar);
+        // the missing episode ends the lookup in the render's own handling: the score bar is reset
+        waitFor("the paper's missing episode is handled",
+                () -> "暂无评分".contentEquals(scoreBar.binding.scoreTextView.getText()));
+        assertTrue(requested("tiku_ids=3103"));
         assertEquals(View.GONE, block.getVisibility());
         assertEquals(null, block.findViewById(R.id.solution_video_play));
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
@@ -121,7 +122,7 @@ public class SoutiPhotoSearchTest {
     public void cropWithoutAPictureSearchesNothing() throws Exception {
         Router.getInstance().open(host, new RouteRequest.RouteBuilder().url("/souti/crop").putString("uriStr", "").build());
         SoutiCropActivity crop = (SoutiCropActivity) startNext(host);
-        AppLauncher.idle(200);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, crop.binding.cropContainer.getVisibility());
 
         crop.binding.btnCrop.performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public class SoutiSearchHistoryTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         activity = Robolectric.buildActivity(SoutiHistoryActivity.class, started).setup().visible().get();
         await(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0);
-        AppLauncher.idle(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -114,7 +115,7 @@ public class SoutiSearchHistoryTest {
         AppLauncher.click(activity, "管理");
         list().findViewHolderForAdapterPosition(1).itemView
                 .findViewById(com.vallenix.android.module.souti.search.R.id.edit_click_area).performClick();
-        AppLauncher.idle(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("删除 · 1", deleteButton().getText().toString());
 
         AppLauncher.click(activity, "取消");

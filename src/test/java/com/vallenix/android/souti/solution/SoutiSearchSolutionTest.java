@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,7 +92,7 @@ public class SoutiSearchSolutionTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.solution_tab_view).getVisibility());
         pager.setCurrentItem(1);
-        AppLauncher.idle(100);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.maxCardNumber);
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
@@ -90,7 +91,7 @@ public class SoutiTextSearchSolutionTest {
     @Test
     public void textSearchResultListsEachQuestionUnderTheSearchedText() throws Exception {
         TextSearchSolutionActivity activity = open(SoutiSearchSolutionTest.TWO_QUESTIONS);
-        AppLauncher.idle(100);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.binding.emptyView.getVisibility());
         assertEquals("求函数的最小值", activity.binding.header.simpleText.getText().toString());

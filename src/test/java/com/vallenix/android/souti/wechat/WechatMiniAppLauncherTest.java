@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.router.model.RouteMeta;
@@ -46,7 +47,7 @@ public class WechatMiniAppLauncherTest {
                 .param("originId", "gh_souti").param("href", "pages/answer?id=3").build()));
         Intent started = shadowOf(host).getNextStartedActivity();
         WechatMiniAppLauncher launcher = Robolectric.buildActivity(WechatMiniAppLauncher.class, started).setup().get();
-        AppLauncher.idle(100);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("gh_souti", launcher.originId);
         assertTrue(launcher.isFinishing());

@@ -4,18 +4,18 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 
+import androidx.lifecycle.ViewModelProvider
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.module.video.databinding.DeviceTestActivityBinding
 import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 
+import unnamed.BaseDialog
 import unnamed.ConfirmDialog
 import unnamed.DeviceTestPagerAdapter
 import unnamed.DeviceTestViewModel
 import unnamed.DialogCallbacks
-import unnamed.DialogDefaults
 import unnamed.ToastUtils
-import unnamed.ViewModelProvider
 
 @Route("/device/test")
 public class DeviceTestActivity : BaseActivity() {
@@ -72,15 +72,15 @@ public class DeviceTestActivity : BaseActivity() {
         builder.setNegativeText("取消")
         builder.setPositiveText("确定")
         builder.setCancelable(false)
-        builder.setHost(dialogHost)
-        builder.setListener(object : ConfirmDialog.Listener {
+        builder.setDialogManager(dialogManager)
+        builder.setListener(object : ConfirmDialog.Callbacks, BaseDialog.DialogListener {
             override fun onPositive() {
                 super@DeviceTestActivity.onBackPressed()
             }
 
 
             override fun onNegative() {
-                DialogDefaults.onNegative(this)
+                DialogCallbacks.onNegativeClick(this)
             }
 
 
@@ -96,7 +96,7 @@ public class DeviceTestActivity : BaseActivity() {
         builder.build().show()
     }
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.binding = DeviceTestActivityBinding.inflate(this.getLayoutInflater())
         setContentView(this.binding.getRoot())

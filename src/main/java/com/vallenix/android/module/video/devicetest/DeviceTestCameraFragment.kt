@@ -9,6 +9,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
 
 import com.vallenix.android.common.fragment.FbFragment
 import com.vallenix.android.module.video.databinding.DeviceTestCameraFragmentBinding
@@ -16,13 +17,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import java.io.IOException
 
+import unnamed.BaseDialog
 import unnamed.CameraUtils
 import unnamed.ConfirmDialog
 import unnamed.DeviceTestViewModel
 import unnamed.DialogCallbacks
-import unnamed.DialogDefaults
 import unnamed.PermissionRequester
-import unnamed.ViewModelProvider
 
 class DeviceTestCameraFragment : FbFragment(), SurfaceHolder.Callback {
 
@@ -62,9 +62,9 @@ class DeviceTestCameraFragment : FbFragment(), SurfaceHolder.Callback {
         // Set before asking so an onResume during the permission prompt does not start a second
         // request.
         this.cameraPermissionRequested = true
-        val requester = PermissionRequester.from(this)
-        requester.addPermission("android.permission.CAMERA")
-        requester.setCallback { granted ->
+        val requester = PermissionRequester.with(this)
+        requester.permission("android.permission.CAMERA")
+        requester.request { granted ->
             if (granted) {
                 // Wait until the card is laid out so the preview can be sized to it
                 this.binding.cardView.post { setupPreview() }
@@ -184,8 +184,8 @@ class DeviceTestCameraFragment : FbFragment(), SurfaceHolder.Callback {
         builder.setNegativeText("退出测试")
         builder.setPositiveText("重新测试")
         builder.setCancelable(false)
-        builder.setHost(dialogHost)
-        builder.setListener(object : ConfirmDialog.Listener {
+        builder.setDialogManager(dialogManager)
+        builder.setListener(object : ConfirmDialog.Callbacks, BaseDialog.DialogListener {
             override fun onNegative() {
                 // -100 tells the caller the camera test was abandoned after failing.
                 fbActivity.setResult(-100)
@@ -218,8 +218,8 @@ class DeviceTestCameraFragment : FbFragment(), SurfaceHolder.Callback {
         builder.setNegativeText(null)
         builder.setPositiveText("退出测试")
         builder.setCancelable(false)
-        builder.setHost(dialogHost)
-        builder.setListener(object : ConfirmDialog.Listener {
+        builder.setDialogManager(dialogManager)
+        builder.setListener(object : ConfirmDialog.Callbacks, BaseDialog.DialogListener {
             override fun onPositive() {
                 // Finishes without setting a result, unlike exiting from the camera-error dialog.
                 fbActivity.finish()
@@ -227,7 +227,7 @@ class DeviceTestCameraFragment : FbFragment(), SurfaceHolder.Callback {
 
 
             override fun onNegative() {
-                DialogDefaults.onNegative(this)
+                DialogCallbacks.onNegativeClick(this)
             }
 
 

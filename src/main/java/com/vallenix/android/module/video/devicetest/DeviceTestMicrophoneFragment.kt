@@ -3,6 +3,7 @@ package com.vallenix.android.module.video.devicetest
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.CountDownTimer as LevelTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import unnamed.ConfirmDialog
 import unnamed.DeviceTestViewModel
 import unnamed.EngineConfig
 import unnamed.JsonUtils2
-import unnamed.LevelTimer
 import unnamed.LiveEngineManager
 import unnamed.PermissionRequester
 import unnamed.ToastUtils
@@ -103,7 +103,7 @@ class DeviceTestMicrophoneFragment : FbFragment() {
         builder.negativeText("重新测试")
         // The user must choose exit or retry; back and outside taps cannot dismiss the dialog.
         builder.setCancelable(false)
-        builder.setCanceledOnTouchOutside(dialogManager)
+        builder.setDialogManager(dialogManager)
         builder.callback(object : ConfirmDialog.Callbacks {
             override fun onPositive() {
                 // The activity is closed with result code -100 to report that the microphone test
@@ -141,7 +141,7 @@ class DeviceTestMicrophoneFragment : FbFragment() {
         // The ticket points at the loopback host with fixed ports and placeholder credentials, so
         // no real session is joined.
         val ticket = Ticket(getAppVersionName())
-        ticket.setId(AccountManager.getInstance().getCurrentUser().getId())
+        ticket.setId(AccountManager.getInstance().getUser().getId())
         ticket.setType(7)
         ticket.setUserType(2)
         ticket.setHost("127.0.0.1")
@@ -160,7 +160,7 @@ class DeviceTestMicrophoneFragment : FbFragment() {
         return try {
             // If the package lookup fails, an empty version name is sent in the ticket rather than
             // aborting the test.
-            packageManager.getPackageInfo(requireContext().packageName, 0).versionName
+            packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""

@@ -266,8 +266,8 @@ public class CommentDetailActivity extends BaseActivity {
      */
     public final void restoreDraft(long targetId) {
         CommentCacheEntry commentCacheEntry = CommentCache.getInstance().get(targetId);
-        if (commentCacheEntry != null && commentCacheEntry.richText != null) {
-            inputView.setText(commentCacheEntry.richText.getContent().toString());
+        if (commentCacheEntry != null && commentCacheEntry.engine != null) {
+            inputView.setText(commentCacheEntry.engine.toText().toString());
         } else {
             inputView.setText("");
         }

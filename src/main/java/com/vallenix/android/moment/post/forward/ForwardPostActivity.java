@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
@@ -28,14 +29,12 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BaseDialog;
+import unnamed.CheckInCompleteDialog;
 import unnamed.ForwardPostPresenter;
-import unnamed.ForwardSuccessDialog;
-import unnamed.FragBlock;
 import unnamed.JsonUtils;
 import unnamed.PostContentConverter;
-import unnamed.PostDisplayOptions;
+import unnamed.PostActions;
 import unnamed.RichText;
-import unnamed.StringUtils;
 import unnamed.TextCountWatcher;
 
 /**
@@ -70,22 +69,22 @@ public class ForwardPostActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PostDisplayOptions options = new PostDisplayOptions.Builder()
+        PostActions options = new PostActions.Builder()
                 .build(this);
         // For a forwarded post (type 2) the preview shows the original post rather than the
         // forward itself.
         forwardPostView.setPost(post.getPostType() == 2 ? post.getOriginPost() : post, options);
 
-        titleBar.setListener(new TitleBar.Callback() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public boolean onBackClick() {
                 KeyboardUtils.hideSoftInput(content);
-                return super.onBackClick();
+                return TitleBar.TitleBarListener.super.onBackClick();
             }
 
             @Override
             public void onRightClick() {
-                super.onRightClick();
+                TitleBar.TitleBarListener.super.onRightClick();
                 KeyboardUtils.hideSoftInput(content);
                 submitForward(p);
             }
@@ -110,7 +109,7 @@ public class ForwardPostActivity extends BaseActivity {
         // a topic tag goes in front either way.
         if (post.getPostType() == 2) {
             RichText richText = PostContentConverter.toRichText(post);
-            PostContentConverter.appendForwardChain(richText, post);
+            PostContentConverter.prependUserMention(richText, post);
             addTopicFrag(richText, topic);
             content.setEngine(richText);
         } else {
@@ -120,7 +119,7 @@ public class ForwardPostActivity extends BaseActivity {
         }
 
         // 光标置首
-        if (content.getEngine().getBlocks().size() > 0) {
+        if (content.getEngine().getSequences().size() > 0) {
             // Posted so the cursor moves after the editor has laid out its blocks.
             content.post(() -> content.setSelection(0));
         }
@@ -142,7 +141,7 @@ public class ForwardPostActivity extends BaseActivity {
         // Type 3 marks the fragment as a topic link carrying topicId.
         f.setType(3);
 
-        richText.insert(0, new FragBlock(f));
+        richText.insert(0, PostContentConverter.toNode(f));
     }
 
     /**
@@ -185,7 +184,7 @@ public class ForwardPostActivity extends BaseActivity {
         CheckBox checkBox = findViewById(R.id.add_comment);
         request.setAddComment(checkBox.isChecked());
         request.updateWithPost(post);
-        List<PostContentFrag> contents = PostContentConverter.toContentFrags(content.getEngine());
+        List<PostContentFrag> contents = PostContentConverter.toFrags(content.getEngine());
         // An empty forward is sent with a single type 1 fragment reading "转发", so the content is
         // never empty.
         if (TextUtils.isEmpty(content.getText())) {
@@ -204,7 +203,7 @@ public class ForwardPostActivity extends BaseActivity {
      */
     public final void finishWithResult(boolean completeCheckInTask, int resultCode, Intent data) {
         if (completeCheckInTask) {
-            BaseDialog dialog = new ForwardSuccessDialog(this, 5);
+            BaseDialog dialog = new CheckInCompleteDialog(this, 5);
             dialog.setOnDismissListener(dialogInterface -> {
                 setResult(resultCode, data);
                 finish();

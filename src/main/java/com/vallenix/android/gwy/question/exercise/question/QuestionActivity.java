@@ -534,7 +534,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         // The second flag turns off download or annotation when opened from source 22 on course
         // "zhyynl", or when downloads are neither requested nor allowed for this course and sheet
         // type.
-        return new PagerExerciseView(this, answersFragment -> AnswerCardFragment.newInstanceWithFlags(answersFragment, ocrAnswers), !(showAnnotation || (!downloadEnable && !SubjectUtils.isDownloadable(tiCourse, sheetType))));
+        return new PagerExerciseView(this, answersFragment -> AnswerCardFragment.newInstanceWithFlags(answersFragment, ocrAnswers), !(showAnnotation || (!downloadEnable && !SubjectUtils.isSupportedSubjectType(tiCourse, sheetType))));
     }
 
     public ExerciseViewModel createViewModel(String tiCourse, long exerciseId, BaseForm createForm) {

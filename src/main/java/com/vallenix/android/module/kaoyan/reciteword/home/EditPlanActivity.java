@@ -27,21 +27,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import unnamed.DensityUtil;
 import unnamed.ExitConfirmHelper;
-import unnamed.ImageManager;
-import unnamed.ImageOptions;
-import unnamed.MainSchedulers;
+import unnamed.MainScheduler;
 import unnamed.RatioDialogHelper;
-import unnamed.ReciteApis;
-import unnamed.ReciteRouter;
-import unnamed.RoundedCornersTransform;
+import unnamed.ReciteApiFactory;
+import unnamed.ReciteNavigator;
+import unnamed.ReciteWordDialogs;
 import unnamed.Schedulers;
 import unnamed.StatLogger;
 import unnamed.StringUtil;
-import unnamed.ToastUtil;
-import unnamed.ViewBinder;
-import unnamed.WindowUtil;
+import unnamed.ViewHelper;
+import unnamed.ViewUtilsKt;
+import unnamed.WindowUtils;
 
 /**
  * 计划变更页面，挺复杂的，包含了指定书籍、选择计划的逻辑
@@ -67,7 +67,7 @@ public class EditPlanActivity extends BaseActivity {
     @RequestParam
     public int learnedWordNum;
 
-    public ViewBinder views;
+    public ViewHelper views;
     // 选择的比例
     public Integer ratio;
     // 当前选择的plan
@@ -78,18 +78,18 @@ public class EditPlanActivity extends BaseActivity {
     public List<StudyPlanOption> filteredOptions;
 
     @Override
-    public int N() {
+    public int getLayoutId() {
         return R.layout.kaoyan_reciteword_edit_plan_acticity;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        views = new ViewBinder(findViewById(R.id.rootView));
+        views = new ViewHelper(findViewById(R.id.rootView));
 
-        WindowUtil.a(getWindow());
-        WindowUtil.a(getWindow(), Color.TRANSPARENT);
-        WindowUtil.c(getWindow());
+        WindowUtils.setImmersive(getWindow());
+        WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
+        WindowUtils.setLightStatusBar(getWindow());
 
         if (isFirst) {
             StatLogger.a(70010100L);
@@ -107,19 +107,19 @@ public class EditPlanActivity extends BaseActivity {
     public final void loadInitialData() {
         if (isFirst) {
             // 首次设计划的时候，需要自动加载第一本书
-            ReciteApis.a(tiCourse)
+            ReciteApiFactory.getPlanApi(tiCourse)
                     .bookList()
                     .subscribeOn(Schedulers.b())
-                    .observeOn(MainSchedulers.a())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new ApiObserverNew<BaseRsp<List<WordBooksSummary>>>(this) {
                         @Override
-                        public void b(Throwable e) {
-                            super.b(e);
+                        public void onFailed(Throwable e) {
+                            super.onFailed(e);
                             finish();
                         }
 
                         @Override
-                        public void a(BaseRsp<List<WordBooksSummary>> rsp) {
+                        public void onSuccess(BaseRsp<List<WordBooksSummary>> rsp) {
                             selectCurrentBook(rsp.getData());
                             loadPlanOptions();
                         }
@@ -135,22 +135,22 @@ public class EditPlanActivity extends BaseActivity {
      */
     public final void loadPlanOptions() {
         // 加载方案列表
-        M().a(this, null);
-        ReciteApis.a(tiCourse)
+        getDialogManager().showProgress(this, null);
+        ReciteApiFactory.getPlanApi(tiCourse)
                 .planOptions(bookId)
                 .subscribeOn(Schedulers.b())
-                .observeOn(MainSchedulers.a())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<List<StudyPlanOption>>>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        M().a();
+                        getDialogManager().dismissProgress();
                         finish();
                     }
 
                     @Override
-                    public void a(BaseRsp<List<StudyPlanOption>> rsp) {
-                        M().a();
+                    public void onSuccess(BaseRsp<List<StudyPlanOption>> rsp) {
+                        getDialogManager().dismissProgress();
                         planOptions = rsp.getData();
                         bindViews();
                     }
@@ -175,35 +175,30 @@ public class EditPlanActivity extends BaseActivity {
 
 
         ImageView ivCover = findViewById(R.id.book_cover);
-        ImageOptions options = new ImageOptions().a(new RoundedCornersTransform(DensityUtil.a(5.0F)));
-        ImageManager.a(ivCover)
-                .a(bookCover)
-                .b()
-                .a(options)
-                .a(ivCover);
+        ViewUtilsKt.loadImage(ivCover, bookCover, DensityUtil.dp2px(5.0F));
 
         // 书本信息
-        views.a(R.id.book_name, bookName)
-                .a(R.id.book_desc, bookDesc)
-                .a(R.id.book_word_num, String.format(Locale.getDefault(), "%d/%d", learnedWordNum, wordNum))
-                .b(R.id.book_switcher, true)
-                .b(R.id.book_desc, true)
-                .b(R.id.book_word_num, true)
-                .b(R.id.welcome_title, isFirst)
-                .b(R.id.recommend_book_text, isFirst)
-                .a(R.id.edit_plan_btn, v -> {
-                    RatioDialogHelper.a(findViewById(R.id.edit_plan_btn), M(), ratio, this::applyRatio);
+        views.setText(R.id.book_name, bookName)
+                .setText(R.id.book_desc, bookDesc)
+                .setText(R.id.book_word_num, String.format(Locale.getDefault(), "%d/%d", learnedWordNum, wordNum))
+                .setVisible(R.id.book_switcher, true)
+                .setVisible(R.id.book_desc, true)
+                .setVisible(R.id.book_word_num, true)
+                .setVisible(R.id.welcome_title, isFirst)
+                .setVisible(R.id.recommend_book_text, isFirst)
+                .setOnClickListener(R.id.edit_plan_btn, v -> {
+                    RatioDialogHelper.showRatioPicker(findViewById(R.id.edit_plan_btn), ratio, this::applyRatio);
                     if (isFirst) {
                         StatLogger.a(70010102L);
                     }
                 })
-                .a(R.id.ic_faq, v -> {
-                    RatioDialogHelper.a(EditPlanActivity.this, M(), getRatioTipHtml(planOptions));
+                .setOnClickListener(R.id.ic_faq, v -> {
+                    ReciteWordDialogs.showRatioExplanationDialog(EditPlanActivity.this, getDialogManager(), getRatioTipHtml(planOptions));
                     StatLogger.a(70010113L);
                 })
-                .a(R.id.book_switcher, v -> {
+                .setOnClickListener(R.id.book_switcher, v -> {
                     // 切换单词书的时候，直接进入相应的页面，当前页面直接finish
-                    ReciteRouter.a(EditPlanActivity.this, tiCourse, isFirst, false, 2020);
+                    ReciteNavigator.toSelectBook(EditPlanActivity.this, tiCourse, 0);
                     if (isFirst) {
                         StatLogger.a(70010101L);
                     }
@@ -211,7 +206,7 @@ public class EditPlanActivity extends BaseActivity {
                     // is set on the page that route opens.
                     finish();
                 })
-                .a(R.id.complete_plan, v -> submitPlanChange());
+                .setOnClickListener(R.id.complete_plan, v -> submitPlanChange());
     }
 
     /**
@@ -219,33 +214,33 @@ public class EditPlanActivity extends BaseActivity {
      * false or a network error it stays open.
      */
     public final void submitPlanChange() {
-        M().a(EditPlanActivity.this, null);
-        ReciteApis.a(tiCourse)
+        getDialogManager().showProgress(EditPlanActivity.this, null);
+        ReciteApiFactory.getPlanApi(tiCourse)
                 .changePlan(bookId, currentOption.getEachDayWordCnt(), currentOption.getEachDayReviewWordCnt())
                 .subscribeOn(Schedulers.b())
-                .observeOn(MainSchedulers.a())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        M().a();
-                        ToastUtil.c(R.string.network_error);
+                        getDialogManager().dismissProgress();
+                        ToastUtils.showShort(R.string.network_error);
                     }
 
                     @Override
-                    public void a(BaseRsp<Boolean> rsp) {
-                        M().a();
+                    public void onSuccess(BaseRsp<Boolean> rsp) {
+                        getDialogManager().dismissProgress();
                         // A null body counts as failure, the same as false.
                         if (rsp.getData() == null || !rsp.getData()) {
-                            ToastUtil.a("操作失败");
+                            ToastUtils.showShort("操作失败");
                             return;
                         }
                         if (isFirst) {
-                            ToastUtil.a("设置成功");
-                            ReciteRouter.a(tiCourse);
+                            ToastUtils.showShort("设置成功");
+                            ReciteNavigator.openHome(tiCourse);
                             StatLogger.a(70010103L);
                         } else {
-                            ToastUtil.a("更改成功，下次任务生效～");
+                            ToastUtils.showShort("更改成功，下次任务生效～");
                             // Only edits of an existing plan report RESULT_OK to the caller; a
                             // first setup goes on through ReciteRouter instead.
                             setResult(RESULT_OK);
@@ -257,19 +252,17 @@ public class EditPlanActivity extends BaseActivity {
     }
 
     public final void applyRatio(int newRatio) {
-        views.d(R.id.ratio_container, View.GONE);
+        views.setVisibility(R.id.ratio_container, View.GONE);
         // A repeated pick of the ratio already shown returns early and keeps the wheel position;
         // the first call has ratio null and always rebuilds.
-        if (StringUtil.b(ratio) && ratio == newRatio) {
+        if (StringUtil.isNotNull(ratio) && ratio == newRatio) {
             return;
         }
         ratio = newRatio;
-        // Reset to the flagged option (or the first one) before filtering; if its ratio differs
-        // from newRatio, the end date shown belongs to another ratio until the wheel reports an
-        // index.
+        // Reset to the flagged option (or the first one) before filtering; the option that the
+        // wheel starts on in the new ratio group takes its place below.
         currentOption = findCurrentOption(planOptions);
-        views.a(R.id.edit_plan_btn, "1:" + newRatio)
-                .a(R.id.plan_time_text, "预计完成时间 " + currentOption.getEndDate());
+        views.setText(R.id.edit_plan_btn, "1:" + newRatio);
         filteredOptions = new ArrayList<>();
         int currentIndex = 0;
         // 保存数据到list中， 以便点击滚轮的时候查询
@@ -292,6 +285,10 @@ public class EditPlanActivity extends BaseActivity {
                 }
             }
         }
+        if (!filteredOptions.isEmpty()) {
+            currentOption = filteredOptions.get(currentIndex);
+        }
+        views.setText(R.id.plan_time_text, "预计完成时间 " + currentOption.getEndDate());
 
         DoubleWheelView wheelView = findViewById(R.id.double_wheel_view);
         NestedScrollView scrollView = findViewById(R.id.scroll_view);
@@ -308,7 +305,7 @@ public class EditPlanActivity extends BaseActivity {
             // Index points into filteredOptions, which is rebuilt on each ratio change, so the
             // wheel data and this list must stay in step.
             currentOption = filteredOptions.get(dataIndex);
-            views.a(R.id.plan_time_text, "预计完成时间 " + currentOption.getEndDate());
+            views.setText(R.id.plan_time_text, "预计完成时间 " + currentOption.getEndDate());
         });
     }
 
@@ -316,7 +313,7 @@ public class EditPlanActivity extends BaseActivity {
     public void onBackPressed() {
         // Only the first setup asks before leaving; when the helper returns true, the dialog's
         // choice decides between submitting and closing, and the normal back handling is skipped.
-        if (isFirst && ExitConfirmHelper.a(this, M(), s -> {
+        if (isFirst && ExitConfirmHelper.confirmExit(this, getDialogManager(), s -> {
             if (s) {
                 submitPlanChange();
             } else {
@@ -330,7 +327,7 @@ public class EditPlanActivity extends BaseActivity {
 
     public final String getRatioTipHtml(List<StudyPlanOption> planOptions) {
         // Empty text is returned when there are no options, so the tip dialog gets no content.
-        if (StringUtil.a(planOptions)) {
+        if (StringUtil.isEmpty(planOptions)) {
             return "";
         }
         StringBuilder builder = new StringBuilder();

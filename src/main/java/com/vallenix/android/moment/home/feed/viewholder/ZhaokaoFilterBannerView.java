@@ -37,7 +37,6 @@ import unnamed.ClickLogger;
 import unnamed.JsonUtils2;
 import unnamed.Pair2;
 import unnamed.RouteRequest;
-import unnamed.StatusBarUtils;
 import unnamed.StringUtils3;
 import unnamed.ViewEventTracker;
 
@@ -368,10 +367,10 @@ public class ZhaokaoFilterBannerView extends FbLinearLayout {
     }
 
     public final void showFilterDialog(int type, List<ArticleTag> originTags, boolean hasSelected) {
-        BaseDialog.Callback callback = new BaseDialog.Callback() {
+        BaseDialog.Callback callback = new BaseDialog.DialogListener() {
             @Override
             public void onCancel() {
-                BaseDialog.Callback.super.onCancel();
+                BaseDialog.DialogListener.super.onCancel();
             }
 
             @Override
@@ -391,8 +390,8 @@ public class ZhaokaoFilterBannerView extends FbLinearLayout {
      */
     public final void showFilterForType(int type) {
         loadTagsByType(type, (pair) -> {
-            List<ArticleTag> originTags = pair.a;
-            List<List<ArticleTag>> regionTags = pair.b;
+            List<ArticleTag> originTags = pair.first;
+            List<List<ArticleTag>> regionTags = pair.second;
             // The working copy is rebuilt from the saved tags on every open, dropping unsaved
             // edits. The cached option list is reset and re-marked in place.
             this.regionTags = copyTags(regionTags);
@@ -464,7 +463,8 @@ public class ZhaokaoFilterBannerView extends FbLinearLayout {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
 
-            StatusBarUtils.setupWindow(getWindow());
+            // The panel's window fills the screen; its theme makes the rest see-through.
+            getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             List<ArticleTag> tabs = createFilterTags(ownner, this.type, this.tags, this.hasSelected);
 
 

@@ -27,10 +27,10 @@ import unnamed.DensityUtils2;
 import unnamed.SubjectUtils;
 import unnamed.ViewUtils;
 import unnamed.QuestionDialogs;
-import unnamed.PdfDownloader;
+import unnamed.PdfDownloadHelper;
 import unnamed.SheetNavigator;
 import unnamed.ExerciseMorePopup;
-import unnamed.PagerPageListener;
+import unnamed.ViewPagerPageListener;
 import unnamed.ExerciseView;
 import unnamed.ExerciseProgress;
 import unnamed.ScratchController;
@@ -158,18 +158,18 @@ public class PagerExerciseView implements ExerciseView {
         // Sheet type 3 goes through ExerciseHelper.openExercisePdf, which hands a PdfInfo to the
         // downloader callback.
         if (exercise.sheet.getType() == 3) {
-            ExerciseHelper.openExercisePdf(this.activity, prefix, exercise, pdfInfo -> PdfDownloader.download(this.activity, pdfInfo));
+            ExerciseHelper.openExercisePdf(this.activity, prefix, exercise, pdfInfo -> PdfDownloadHelper.download(this.activity, pdfInfo));
             return;
         }
         if (exercise.sheet.getType() == 163) {
-            PdfInfo.ExercisePdf exercisePdf = PdfInfo.ExercisePdf.create(prefix, exercise.getId(), exercise.sheet.name);
-            PdfDownloader.download(this.activity, exercisePdf);
+            PdfInfo exercisePdf = PdfInfo.ExerciseQuestionPdfInfo.ofExerciseQuestion(prefix, exercise.getId(), exercise.sheet.name);
+            PdfDownloadHelper.download(this.activity, exercisePdf);
             return;
         }
         // Sheets with a positive paper id download the paper PDF; all others fall back to the
         // exercise PDF.
-        PdfInfo pdfInfo = exercise.sheet.getPaperId() > 0 ? PdfInfo.PaperPdf.create(prefix, exercise.sheet.getPaperId(), exercise.sheet.name) : PdfInfo.ExercisePdf.create(prefix, exercise.getId(), exercise.sheet.name);
-        PdfDownloader.download(this.activity, pdfInfo);
+        PdfInfo pdfInfo = exercise.sheet.getPaperId() > 0 ? PdfInfo.PaperQuestionPdfInfo.ofPaperQuestion(prefix, exercise.sheet.getPaperId(), exercise.sheet.name) : PdfInfo.ExerciseQuestionPdfInfo.ofExerciseQuestion(prefix, exercise.getId(), exercise.sheet.name);
+        PdfDownloadHelper.download(this.activity, pdfInfo);
     }
 
     public final long getCurrentQuestionId(ExerciseController exerciseController) {
@@ -191,9 +191,9 @@ public class PagerExerciseView implements ExerciseView {
         ExercisePagerAdapter adapter = createAdapter(exerciseController);
         this.pagerAdapter = adapter;
         viewPager.setAdapter(adapter);
-        // Two listeners are attached: PagerPageListener for the pager itself, and a second one
+        // Two listeners are attached: ViewPagerPageListener for the pager itself, and a second one
         // that refreshes the bar and the index view on every page change.
-        viewPager.addOnPageChangeListener(new PagerPageListener(viewPager));
+        viewPager.addOnPageChangeListener(new ViewPagerPageListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -234,7 +234,7 @@ public class PagerExerciseView implements ExerciseView {
         this.barMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean supported = SubjectUtils.isSupported(prefix) && SubjectUtils.isSupportedType(type) && exerciseController.getPages().hasQuestion(PagerExerciseView.this.getCurrentIndex());
+                boolean supported = !SubjectUtils.isUnsupported(prefix) && SubjectUtils.isSupportedType(type) && exerciseController.getPages().hasQuestion(PagerExerciseView.this.getCurrentIndex());
                 long currentQuestionId = PagerExerciseView.this.getCurrentQuestionId(exerciseController);
                 // Missing sheet features count as no smartpen answer card support.
                 boolean isSupportSmartpenAnswerCard = exerciseController.getExercise().sheet.features != null ? exerciseController.getExercise().sheet.features.isSupportSmartpenAnswerCard() : false;

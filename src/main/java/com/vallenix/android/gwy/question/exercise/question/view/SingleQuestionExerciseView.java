@@ -31,7 +31,7 @@ import java.util.Map;
 import unnamed.ExerciseController;
 import unnamed.DensityUtils2;
 import unnamed.StringUtils;
-import unnamed.QuestionIndexUtils;
+import unnamed.QuestionDialogs;
 import unnamed.SheetNavigator;
 import unnamed.ConfirmDialog;
 import unnamed.ExerciseMorePopup;
@@ -48,11 +48,11 @@ import unnamed.SubjectUtils;
  */
 public class SingleQuestionExerciseView implements ExerciseView {
     public final BaseActivity activity;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View barMore;
-    @BindView
+    @BindView(R.id.question_bar_submit)
     public View barSubmit;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndex;
 
     public static class QuestionPagerAdapter extends BaseFragmentPagerAdapter {
@@ -80,7 +80,7 @@ public class SingleQuestionExerciseView implements ExerciseView {
             }
             Long questionId = pages.getQuestionId(i);
             String sheetName = this.exerciseHolder.getExercise().sheet.name;
-            Question question = this.exerciseHolder.getQuestion(questionId);
+            Question question = (Question) this.exerciseHolder.getQuestion(questionId);
             if (SKetchQuestionFragment.isSketchQuestion(question)) {
                 fragment = SKetchQuestionFragment.newInstance(questionId, sheetName);
                 // Only the first three fragment kinds receive an editable flag: editable unless
@@ -149,7 +149,7 @@ public class SingleQuestionExerciseView implements ExerciseView {
                 boolean supported;
                 // Falls back to the simple popup when the subject, sheet type or current page does
                 // not support question actions.
-                if (SubjectUtils.isSupported(prefix) && SubjectUtils.isSupportedType(type) && exerciseController.getPages().hasQuestion(SingleQuestionExerciseView.this.getCurrentIndex())) {
+                if (!SubjectUtils.isUnsupported(prefix) && SubjectUtils.isSupportedType(type) && exerciseController.getPages().hasQuestion(SingleQuestionExerciseView.this.getCurrentIndex())) {
                     supported = true;
                 } else {
                     supported = false;
@@ -161,7 +161,7 @@ public class SingleQuestionExerciseView implements ExerciseView {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        QuestionIndexUtils.update(this.questionIndex, exerciseController, 0);
+        QuestionDialogs.showIndex(this.questionIndex, exerciseController, 0);
         this.barSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -57,20 +57,19 @@ import unnamed.CountdownTimer;
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
 import unnamed.ExerciseController;
-import unnamed.ExerciseFeatures;
 import unnamed.ExerciseHost;
-import unnamed.ExerciseIndexUtils;
+import unnamed.ExerciseMorePopup;
+import unnamed.ExerciseProgress;
 import unnamed.FragmentPagerAdapterBase;
 import unnamed.GlobalConfig;
 import unnamed.JsonUtils2;
 import unnamed.MainScheduler;
 import unnamed.MessageDialog;
-import unnamed.PopupMenuHelper;
 import unnamed.QuestionApi;
 import unnamed.QuestionDialogs;
-import unnamed.QuestionOrder;
-import unnamed.QuestionTypeChecker2;
+import unnamed.QuestionTypeChecker;
 import unnamed.ScratchController;
+import unnamed.SheetNavigator;
 import unnamed.SubjectUtils;
 import unnamed.ExerciseStatus;
 import unnamed.WindowUtils;
@@ -168,7 +167,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
         // 90500 ms counts as 90 s. A missing extra adds 0.
         if (requestCode == 2003 && data != null) {
             int lifeTime = (int) (data.getLongExtra("life_time", 0L) / 1000L);
-            controller.getTimeRecorder().addTime(lifeTime);
+            controller.getTimer().setTotal(controller.getTimer().getElapsedSeconds() + lifeTime);
         }
     }
 
@@ -228,7 +227,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
 
     @Override
     public ExerciseFeature getExerciseFeature() {
-        return ExerciseFeatures.createFeature(this);
+        return ExerciseFeature.create();
     }
 
     @Override
@@ -293,7 +292,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
         // exercise 12, question 34 gives "exercise_singleQuestionTimeLimit_12_34".
         scratch = new Scratch(uniKey);
         new ScratchController(SubjectUtils.isNotZlsnSubject(tiCourse), scratch).bindToView(barScratch,
-                host -> dialog = host.showScratch(this, viewPager,
+                host -> host.show(this, viewPager,
                         getScratchKey(exerciseId, getCurrentQuestionId())));
 
         barMore.setOnClickListener(v -> {
@@ -301,11 +300,11 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
             // Question pages get the question menu. Any other page gets the solution menu.
             if (controller.getQuestionOrder().isQuestionIndex(getCurrentIndex())) {
                 // 题目页
-                popupWindow = new PopupMenuHelper.QuestionMenuHelper()
-                        .createQuestionMenu(getSelf(), tiCourse, getCurrentQuestionId());
+                popupWindow = new ExerciseMorePopup.QuestionBuilder()
+                        .buildForQuestion(getSelf(), tiCourse, getCurrentQuestionId());
             } else {
                 //结束页
-                popupWindow = new PopupMenuHelper.SolutionMenuHelper().createSolutionMenu(getSelf());
+                popupWindow = new ExerciseMorePopup.SimpleBuilder().build(getSelf());
             }
             popupWindow.showAsDropDown(barMore, 0, DensityUtils.dp(6));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -346,7 +345,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
         // Negative results become -1 and values at or past the count are capped at count - 2. The
         // pager then opens one page later: -1 opens page 0, 3 opens page 4, and the cap lands on
         // the last question.
-        int startIndex = ExerciseIndexUtils.findStartIndex(controller);
+        int startIndex = ExerciseProgress.getLastQuestionIndex(controller);
         startIndex = startIndex < 0 ? -1 : startIndex;
         if (startIndex >= controller.getQuestionCount()) {
             startIndex = controller.getQuestionCount() - 2;
@@ -409,10 +408,10 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
          */
         @Override
         public Fragment createFragment(int position) {
-            QuestionOrder order = controller.getQuestionOrder();
-            long questionId = order.getQuestionId(order.getIdAt(position));
+            SheetNavigator order = controller.getQuestionOrder();
+            long questionId = order.getQuestionIdAt(position);
             String sheetName = controller.getExercise().sheet.name;
-            if (QuestionTypeChecker2.isManualSubmitType(controller.getQuestion(questionId).type)) {
+            if (QuestionTypeChecker.isChoice(controller.getQuestion(questionId).type)) {
                 return ManualSubmitChoiceFragment.newInstance(questionId, sheetName, false);
             } else {
                 return BaseUnSupportFragment.newInstance(questionId, sheetName);
@@ -426,8 +425,8 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
     }
 
     // Unsent answers are kept in memory, keyed by question id, so a later save for the same
-    // question replaces the earlier one. startSync and stopSync do nothing. Uploads only happen
-    // through getSyncResult, e.g. via flush().
+    // question replaces the earlier one. startSync and pauseSync do nothing. Uploads only happen
+    // through syncAnswer, e.g. via flush().
     public static final class AnswerSync implements IAnswerSync {
 
         public Map<Long, UserAnswer> answers = new ConcurrentHashMap<>();
@@ -458,11 +457,11 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
         }
 
         @Override
-        public void stopSync() {
+        public void pauseSync() {
         }
 
         @Override
-        public synchronized ApiObservable<Response<Void>> getSyncResult() {
+        public synchronized ApiObservable<Response<Void>> syncAnswer() {
             // With nothing pending, SUCCESS is reported without a request. That success still
             // advances the page through the error flow.
             if (answers.size() == 0) {
@@ -526,7 +525,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
         public void flush() {
             // Subscribing is what starts the request. The outcome is reported through syncStatus,
             // so onData has nothing to do.
-            getSyncResult().subscribe(new ApiObserverNew<Response<Void>>() {
+            syncAnswer().subscribe(new ApiObserverNew<Response<Void>>() {
                 @Override
                 public void onData(Response<Void> listInnerResponse) {
                 }

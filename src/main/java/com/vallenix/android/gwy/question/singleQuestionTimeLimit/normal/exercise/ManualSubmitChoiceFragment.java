@@ -42,10 +42,10 @@ public class ManualSubmitChoiceFragment extends BaseChoiceFragment {
         submitButton.setOnClickListener(v -> {
             // With no choice selected, nothing is uploaded and the page stays. Otherwise flush()
             // uploads the answers, and the sync status it produces moves to the next question.
-            if (StringUtils.isEmpty(answer.getChoices())) {
+            if (StringUtils.isEmpty(answer.getChoice())) {
                 ToastUtils.showShort("请选择答案再提交");
             } else {
-                exerciseController.getAnswerSync().flush();
+                exerciseController.getAnswerSyncer().flush();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -25,7 +25,7 @@ import unnamed.BaseItemAdapter;
 import unnamed.CalendarApi;
 import unnamed.Callback;
 import unnamed.DensityUtils;
-import unnamed.EventTracker;
+import unnamed.LogEventBuilder;
 import unnamed.PageController;
 import unnamed.BroadcastConfig;
 import unnamed.PositionListLoader;
@@ -55,8 +55,8 @@ public class HomePositionListActivity extends BaseActivity {
         // The double cast works around generics: PositionAdapter's holder type is narrower than
         // the controller's RecyclerView.ViewHolder.
         adapter.bind(this, viewModel, (BaseItemAdapter<PositionInfo, RecyclerView.ViewHolder>) (BaseItemAdapter) positionAdapter, false);
-        binding.list.recyclerView.setBackgroundResource(R.color.page_bg);
-        binding.list.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.listContent.listView.setBackgroundResource(R.color.page_bg);
+        binding.listContent.listView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -79,13 +79,13 @@ public class HomePositionListActivity extends BaseActivity {
 
     public final void setupStickyHeader() {
         // Posted so that the heights are measured after layout; read earlier, both would be 0.
-        binding.filterBar.post(() -> {
+        binding.bannerView.post(() -> {
             int height = binding.getRoot().getHeight();
             int titleBarHeight = binding.titleBar.getHeight();
             // The filter overlay may fill everything below the title bar.
             int overlayHeight = height - titleBarHeight;
             // The meaning of 3 is defined by the filter bar's setup method.
-            binding.filterBar.setup(this, 3, overlayHeight, new PositionListLoader(this));
+            binding.bannerView.init(this, 3, overlayHeight, new PositionListLoader(this));
         });
     }
 
@@ -93,7 +93,7 @@ public class HomePositionListActivity extends BaseActivity {
         CalendarApi.instance().getArticleNum().subscribe(new BaseRspObserver<ArticleNumInfo>(HomePositionListActivity.this) {
             @Override
             public void onData(@NonNull ArticleNumInfo articleNumInfo) {
-                binding.articleNumView.setArticleNum(articleNumInfo);
+                binding.zhaokaoNumView.bindNumInfo(articleNumInfo);
             }
         });
     }
@@ -102,7 +102,7 @@ public class HomePositionListActivity extends BaseActivity {
      * The values are only passed through; this method does not check them for null.
      */
     public final void trackJobFilter(Collection<String> locations, String employmentType, Collection<String> workTypes) {
-        EventTracker tracker = EventTracker.create();
+        LogEventBuilder tracker = LogEventBuilder.create();
         tracker.putList("job_province", locations);
         tracker.put("job_status", employmentType);
         tracker.putList("job_type", workTypes);

@@ -47,7 +47,7 @@ public class HomePositionListViewModel extends BasePageViewModel<PositionInfo, I
         request.setOffset(offset);
         // Reads the filter as it is when each page is requested; changing the tags does not reload
         // by itself.
-        request.setTags(ZhaokaoViewModel.flattenTags(filterTags.getValue()));
+        request.setTags(ZhaokaoViewModel.buildTagArgs(filterTags.getValue()));
         CalendarApi.instance().listRecommends(request)
                 .observeOn(AppSchedulers.worker())
                 .map(rsp -> {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of the app's config registry (BaseConfig).
+ */
+public class ConfigData {
+}

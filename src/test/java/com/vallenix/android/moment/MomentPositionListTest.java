@@ -1,0 +1,100 @@
+package com.vallenix.android.moment;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoFilterBannerView;
+import com.vallenix.android.moment.home.zhaokao.position.homelist.HomePositionListActivity;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.RouteRequest;
+import unnamed.Router;
+
+/**
+ * The recommended positions (/moment/position/list) with their filter bar, through the app's
+ * router against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class MomentPositionListTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    static final String SAVED = "api.example/moment/android/zhaokao/tags/filter";
+
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static long recommendRequests() {
+        return StandInServer.instance.getRequests().stream()
+                .filter(r -> r.equals("POST api.example/moment/android/zhaokao/positions/recommend")).count();
+    }
+
+    @Test
+    public void listsRecommendedPositionsAndSavesAChangedFilter() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        StandInServer.instance.store.remove(SAVED);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(HomePositionListActivity.class)));
+        assertTrue(router.open(host, new RouteRequest.RouteBuilder().url("/moment/position/list").build()));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        HomePositionListActivity activity = Robolectric.buildActivity(HomePositionListActivity.class, started).setup().get();
+        RecyclerView list = activity.binding.listContent.listView;
+
+        // The saved filter (北京, 综合管理类) is sent with the first page; only the two entries of
+        // type 15 are positions, and the load-state row follows them.
+        await(() -> {
+            layout(activity);
+            String sent = StandInServer.instance.store.get("api.example/moment/android/zhaokao/positions/recommend");
+            return sent != null && sent.contains("[11]") && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+        });
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("我的职位", "北京", "综合管理岗", "统计分析岗")));
+        assertFalse(texts.toString(), texts.contains("不是职位的推荐"));
+
+        // The course filter opens with the saved course checked; 行政执法类 is added and saved.
+        long before = recommendRequests();
+        activity.binding.bannerView.binding.course.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ZhaokaoFilterBannerView.FilterDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppLauncher.clickInDialog("行政执法类"));
+        assertTrue(AppLauncher.clickInDialog("确定"));
+        await(() -> StandInServer.instance.store.containsKey(SAVED) && recommendRequests() > before);
+        String saved = StandInServer.instance.store.get(SAVED);
+        assertTrue(saved, saved.contains("[11]") && saved.contains("[21]") && saved.contains("[22]"));
+        assertFalse(dialog.isShowing());
+        assertTrue(StandInServer.instance.store.get("api.example/moment/android/zhaokao/positions/recommend").contains("[22]"));
+    }
+}
