@@ -53,13 +53,13 @@ public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.V
     public ArticlePredicate<Comment, Boolean> finishCallback;
 
     /** The comment detail's form: no post header, no highlight. */
-    public CommentListAdapter(BaseItemAdapter.PagingCallback pagingCallback, CommentViewHolder.ActionListener listener,
+    public CommentListAdapter(BaseItemAdapter.PageLoader pagingCallback, CommentViewHolder.ActionListener listener,
                               ArticlePredicate<Comment, Boolean> finishCallback) {
         this(null, pagingCallback, listener, -1, null);
         this.finishCallback = finishCallback;
     }
 
-    public CommentListAdapter(FbActivity activity, BaseItemAdapter.PagingCallback pagingCallback,
+    public CommentListAdapter(FbActivity activity, BaseItemAdapter.PageLoader pagingCallback,
                               CommentViewHolder.ActionListener listener,
                               long highlightCommentId, String momentId) {
         super(pagingCallback);
@@ -70,8 +70,8 @@ public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.V
     }
 
     @Override
-    public void bindLoadingState(@NonNull RecyclerView.ViewHolder holder, int position, LoadState state) {
-        super.bindLoadingState(holder, position, state);
+    public void bindLoadState(@NonNull RecyclerView.ViewHolder holder, int position, LoadState state) {
+        super.bindLoadState(holder, position, state);
         // Loading rows are always hidden after the base binding runs.
         holder.itemView.setVisibility(View.GONE);
     }
@@ -139,8 +139,8 @@ public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.V
     }
 
     @Override
-    public void setData(PagingData<BaseData> dataQueue) {
-        super.setData(dataQueue);
+    public void setPageData(PageData<BaseData> dataQueue) {
+        super.setPageData(dataQueue);
     }
 
     public void addChildComment(Comment parentComment, Comment comment) {

@@ -18,6 +18,7 @@ public final class GlobalConfig {
     public static final GlobalConfig instance = new GlobalConfig();
 
     public EpisodeFilter episodeFilter;
+    public KeyValueStorage storage;
 
     public static GlobalConfig getInstance() {
         return instance;
@@ -25,6 +26,13 @@ public final class GlobalConfig {
 
     public EpisodeFilter getEpisodeFilter() {
         return episodeFilter;
+    }
+
+    public synchronized KeyValueStorage getStorage() {
+        if (storage == null) {
+            storage = new KeyValueStorage(AppContext.getApp(), "question.storage");
+        }
+        return storage;
     }
 
     public void setEpisodeFilter(EpisodeFilter episodeFilter) {

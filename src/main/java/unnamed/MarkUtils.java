@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.vallenix.android.ubb.MarkInfo;
 
+import io.reactivex.Completable;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -241,7 +243,7 @@ public class MarkUtils {
      * before the removal is done.
      */
     public static void clearMarkCache(List<Long> saveIds) {
-        RxTask.create(emitter -> {
+        Completable.create(emitter -> {
             KeyValueStorage storage = GlobalConfig.getInstance().getStorage();
             for (Long exerciseId : saveIds) {
                 storage.remove(String.format("ubb_mark_%s_exercise_%s", AccountManager.getInstance().getUserId(), exerciseId));

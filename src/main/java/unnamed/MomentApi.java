@@ -64,6 +64,11 @@ public interface MomentApi {
     ApiObservable<BaseRsp<Comment>> addComment(@Body CommentRequest request, @Query("reqId") long reqId,
                                                @Query("pageId") String pageId);
 
+    /** The replies to a comment (on an object of targetType) whose score is below score (-1: from the top). */
+    @GET("comment/replies")
+    ApiObservable<BaseRsp<List<Comment>>> listReplies(@Query("commentId") long commentId, @Query("targetType") int targetType,
+                                                      @Query("score") long score, @Query("rows") int rows);
+
     /** Deletes a comment with its replies. */
     @FormUrlEncoded
     @POST("comment/delete")

@@ -106,6 +106,10 @@ public class MomentMyPositionsTest {
     }
 
     static void pick(RecyclerView list, int position) {
+        // An earlier pick changed rows: lay the list out anew, so that each row stands at its position.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.select).performClick();
     }
 

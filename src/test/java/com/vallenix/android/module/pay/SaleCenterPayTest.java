@@ -128,7 +128,8 @@ public class SaleCenterPayTest {
         try {
             SaleCenterPayActivity pay = openBalance();
             // No unpaid order: the agreement that the server asks for opens first.
-            await(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+            await(() -> shadowOf(pay).peekNextStartedActivityForResult() != null
+                    && shadowOf(pay).peekNextStartedActivityForResult().requestCode == 1417);
             ShadowActivity.IntentForResult opened = shadowOf(pay).getNextStartedActivityForResult();
             assertEquals(1417, opened.requestCode);
             PayAgreementActivity agreement = Robolectric.buildActivity(PayAgreementActivity.class, opened.intent).setup().get();

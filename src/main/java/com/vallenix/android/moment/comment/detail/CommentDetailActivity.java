@@ -29,7 +29,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import unnamed.ArticlePredicate;
 import unnamed.CommentCache;
 import unnamed.CommentCacheEntry;
-import unnamed.CommentDataSource;
 import unnamed.CommentLauncher;
 import unnamed.CommentListAdapter;
 import unnamed.AccountManager;
@@ -121,8 +120,8 @@ public class CommentDetailActivity extends BaseActivity {
         return new CommentViewHolder.ActionListener() {
             @Override
             public void onReply(Comment c, int pos) {
-                if (AccountManager.getInstance().isAnonymous()) {
-                    LoginHelper.startLogin(getSelf(), false);
+                if (AccountManager.getInstance().isGuest()) {
+                    LoginHelper.toLogin(getSelf(), false);
                 } else {
                     updateInputHint(c);
                     openReplyEditor(c);
@@ -251,8 +250,8 @@ public class CommentDetailActivity extends BaseActivity {
         // The listener is rebuilt on each call, so tapping the input replies to whichever comment
         // was last chosen, or to the primary when null.
         inputView.setOnClickListener(view -> {
-            if (AccountManager.getInstance().isAnonymous()) {
-                LoginHelper.startLogin(getSelf(), false);
+            if (AccountManager.getInstance().isGuest()) {
+                LoginHelper.toLogin(getSelf(), false);
             } else {
                 openReplyEditor(secondaryComment);
             }
