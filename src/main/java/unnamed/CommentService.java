@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.business.ke.data.LectureCourse;
 import com.vallenix.android.ke.detail.contents.LectureComment;
+import com.vallenix.android.ke.data.SearchHintWord;
 import com.vallenix.android.ke.data.SelectableEpisode;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
@@ -71,6 +72,11 @@ public interface CommentService {
 
     @POST("/android/{kePrefix}/v3/favorites/episodes/clear")
     ApiObservable<BaseRsp<Boolean>> clearFavorites(@Path("kePrefix") String kePrefix, @Query("type") int type);
+
+    /** The search bar's hint words of the kind given (2: my lectures), as LectureApi serves them. */
+    default ApiObservable<BaseRsp<List<SearchHintWord>>> getSearchHintWords(int type) {
+        return LectureApi.getInstance().searchHintWords(type);
+    }
 
     /** The lecture's hot comments, that its evaluation tab shows above "查看更多". */
     default ApiObservable<BaseRsp<List<LectureComment>>> getComments(String kePrefix, long lectureId) {

@@ -10,6 +10,7 @@ import com.vallenix.android.business.ke.data.LectureCourse;
 import com.vallenix.android.ke.utils.ActivityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -26,12 +27,12 @@ public class LectureAdapter extends BaseItemAdapter<Lecture, LectureViewHolder> 
     }
 
     @Override
-    public LectureViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public LectureViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new LectureViewHolder(parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final LectureViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull final LectureViewHolder holder, int position) {
         final Lecture lecture = getItem(position);
         final LectureCourse course = this.courseMap.get(lecture.getCourseId());
         // A lecture whose course is not in the map is left unbound and gets no click handler.
@@ -44,11 +45,11 @@ public class LectureAdapter extends BaseItemAdapter<Lecture, LectureViewHolder> 
                 // On click, three analytics events are logged first, then the lecture is opened
                 // with its course prefix.
                 String label = lecture.getTitle();
-                ClickLogger.logEvent("fb_lecture_mine_item", "课程名称", label);
+                ClickLogger.getInstance().logEvent(v.getContext(), "fb_lecture_mine_item", Collections.singletonMap("课程名称", label));
 
-                ClickLogger.logEventWithId(40011005L, "课程名称", label);
+                ClickLogger.logEvent(40011005L, "课程名称", label);
                 CourseEventLogger.logMyCourseSearchClick(holder.itemView.getContext(), CourseEventLogger.clickSearchResult);
-                ActivityUtil.openLecture(ContextUtils2.findActivity(v), course.getPrefix(), lecture);
+                ActivityUtil.openEpisodeList(ContextUtils2.findActivity(v), course.getPrefix(), lecture);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -69,6 +69,17 @@ public interface MomentApi {
     ApiObservable<BaseRsp<List<Comment>>> listReplies(@Query("commentId") long commentId, @Query("targetType") int targetType,
                                                       @Query("score") long score, @Query("rows") int rows);
 
+    /** The comments on an object of targetType whose score is below score (-1: from the top); commentId first. */
+    @GET("comment/list")
+    ApiObservable<BaseRsp<List<Comment>>> listComments(@Query("targetId") long targetId, @Query("targetType") int targetType,
+                                                       @Query("score") long score, @Query("rows") int rows,
+                                                       @Query("commentId") long commentId);
+
+    /** Follows a user. */
+    @FormUrlEncoded
+    @POST("user/follow")
+    ApiObservable<BaseRsp<Boolean>> followUser(@Field("ownerId") long userId);
+
     /** Deletes a comment with its replies. */
     @FormUrlEncoded
     @POST("comment/delete")

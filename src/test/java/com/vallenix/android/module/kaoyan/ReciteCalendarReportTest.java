@@ -193,7 +193,8 @@ public class ReciteCalendarReportTest {
     public void signCardShowsOnlyOnTheFirstReportOfTheDay() {
         BooleanPreferenceStore.remove("module.reciteword", PrefKeys.build("recite_word_report_sign"));
         WordStudyReportActivity first = (WordStudyReportActivity) open("/kyyy1/reciteword/study/report/101/2");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The sign card, not the progress shown while the week's sign days load.
+        await(() -> ShadowDialog.getLatestDialog() instanceof DailySignDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         first.finish();
         ShadowDialog.reset();

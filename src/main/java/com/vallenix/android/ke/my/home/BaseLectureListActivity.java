@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.base.activity.BaseActivity;
@@ -18,6 +19,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.vallenix.android.viewbinding.ViewBinding;
 import com.vallenix.taskqueue.request.Status;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.util.ArrayList;
@@ -28,8 +30,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.ApiObservable;
 import unnamed.ClickLogger;
 import unnamed.CollectionUtils;
-import unnamed.FragmentPagerItemAdapter;
-import unnamed.FragmentTransaction;
 import unnamed.LectureApi;
 import unnamed.BroadcastConfig;
 import unnamed.StringUtils;
@@ -62,7 +62,7 @@ public abstract class BaseLectureListActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         // The binding must be ready before setupViews touches it, so super.onCreate runs first.
         super.onCreate(savedInstanceState);
-        MaterialViewUtils.setupTabLayout(this, binding.tabLayout);
+        MaterialViewUtils.setupMaterialTabs(this, binding.tabLayout);
         setupViews();
         loadLectureCourses();
     }
@@ -88,29 +88,29 @@ public abstract class BaseLectureListActivity extends BaseActivity
         isDownloadSelectShown = false;
         binding.downloadContainer.setVisibility(View.GONE);
 
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
-        fragmentTransaction.r(downloadSelectFragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.remove(downloadSelectFragment);
+        fragmentTransaction.commit();
         // Clearing the reference makes the next showDownloadSelect build a fresh fragment instead
         // of showing a removed one.
         downloadSelectFragment = null;
     }
 
     public void loadLectureCourses() {
-        loadingController.show(LoadingDataDialog.class);
-        LectureApi.getInstance().getLectureCourses()
+        getDialogManager().show(LoadingDataDialog.class);
+        LectureApi.getInstance().getCourses()
                 .subscribe(new BaseRspObserver<List<LectureCourse>>(this) {
                     @Override
                     public void onFailed(int code, Throwable e) {
                         super.onFailed(code, e);
                         // The loading dialog is hidden on both paths so a failed request does not
                         // leave it spinning.
-                        BaseLectureListActivity.this.loadingController.hide(LoadingDataDialog.class);
+                        BaseLectureListActivity.this.getDialogManager().dismiss(LoadingDataDialog.class);
                     }
 
                     @Override
                     public void onSuccess(@NonNull List<LectureCourse> lectureCourses) {
-                        BaseLectureListActivity.this.loadingController.hide(LoadingDataDialog.class);
+                        BaseLectureListActivity.this.getDialogManager().dismiss(LoadingDataDialog.class);
 
                         // An empty course list is shown as a load failure, the same as a request
                         // error.
@@ -138,7 +138,7 @@ public abstract class BaseLectureListActivity extends BaseActivity
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
         // Listen for page changes on the pager
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
     }
 
     public abstract FragmentPagerItems.Creator createPagerItems();
@@ -161,23 +161,23 @@ public abstract class BaseLectureListActivity extends BaseActivity
             downloadSelectFragment.setEpisodeLoader((courseId, page, pageSize) -> createEpisodeRequest(courseId,page, pageSize));
             // Stored so hideDownloadSelect can remove the fragment through the same manager.
             fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.m();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             // Add the fragment hidden first, then show it below
-            fragmentTransaction.b(binding.downloadContainer.getId(), downloadSelectFragment);
-            fragmentTransaction.p(downloadSelectFragment);
+            fragmentTransaction.add(binding.downloadContainer.getId(), downloadSelectFragment);
+            fragmentTransaction.hide(downloadSelectFragment);
 
-            fragmentTransaction.j();
+            fragmentTransaction.commit();
         }
 
         // Back press checks this flag to close the picker instead of leaving the screen.
         isDownloadSelectShown = true;
         binding.downloadContainer.setVisibility(View.VISIBLE);
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
-        fragmentTransaction.y(downloadSelectFragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.show(downloadSelectFragment);
+        fragmentTransaction.commit();
 
-        ClickLogger.getInstance().log(getBaseContext(), "mine_lecture_download");
+        ClickLogger.getInstance().logClick(getBaseContext(), "mine_lecture_download");
     }
 
     public ApiObservable<BaseRsp<List<Episode>>> createEpisodeRequest(int courseId,int page, int pageSize) {

@@ -28,7 +28,6 @@ import unnamed.CourseEventLogger;
 import unnamed.CommentService;
 import unnamed.DensityUtils2;
 import unnamed.LectureAdapter;
-import unnamed.MediaApi;
 import unnamed.PageController;
 import unnamed.Pair2;
 
@@ -57,7 +56,7 @@ public class SearchMyLectureActivity extends BaseActivity {
         // one of the two results. An empty or missing hint list yields "" as the hint word.
         ApiObservable<Pair2<String, Map<Integer, LectureCourse>>> observable = ApiObservable.zip(
                 CommentService.getInstance().getSearchHintWords(2),
-                MediaApi.getInstance().getLectureCourses(),
+                CommentService.getInstance().getLectureCourseMap(),
                 (hintWordsObservable, coursesObservable) -> {
                     final List<SearchHintWord> hintWords = hintWordsObservable.getData();
                     final String hintWord = CollectionUtils.isEmpty(hintWords) ? "" : hintWords.get(0).getWord();
@@ -67,7 +66,7 @@ public class SearchMyLectureActivity extends BaseActivity {
         observable.subscribe(new BaseApiObserver<Pair2<String, Map<Integer, LectureCourse>>>(this) {
             @Override
             public void onResult(@NonNull Pair2<String, Map<Integer, LectureCourse>> data) {
-                applySearchResult(SearchMyLectureActivity.this, data.a, data.b);
+                applySearchResult(SearchMyLectureActivity.this, data.first, data.second);
             }
         });
     }
@@ -88,7 +87,7 @@ public class SearchMyLectureActivity extends BaseActivity {
         // Receives the total match count after each page load, and 0 on an HTTP error, so a failed
         // or empty search hides the header.
         SearchMyLectureViewModel viewModel = new SearchMyLectureViewModel(count -> {
-            ClickLogger.logValue(40011004L, "我的课程页面搜索结果数", count);
+            ClickLogger.log(40011004L, "我的课程页面搜索结果数", String.valueOf(count));
             resultHeader.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             SpanUtils spanUtils = new SpanUtils();
             spanUtils.append("共搜到");

@@ -2,6 +2,7 @@ package com.vallenix.android.moment.question.detail;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.view.ViewTreeObserver;
 
@@ -45,7 +46,7 @@ import unnamed.CommentAdapter;
 import unnamed.CommentCache;
 import unnamed.CommentCacheEntry;
 import unnamed.CommentLoader;
-import unnamed.CommentNavigator;
+import unnamed.CommentLauncher;
 import unnamed.FollowHelper;
 import unnamed.InteractionHelper;
 import unnamed.LikeResult;
@@ -94,10 +95,12 @@ public class QuestionDetailActivity extends BaseActivity {
     public long startTime;
     public InteractionHelper interactionHelper = new InteractionHelper();
     public Comment parentComment;
-    public PageController<BaseData, Long, RecyclerView.b0> listHelper = new PageController<>();
+    public PageController<BaseData, Long, RecyclerView.ViewHolder> listHelper = new PageController<>();
     public long targetCommentId;
     public boolean scrolledToComment = false;
     public boolean addForward = false;
+    /** The channels the share dialog offers. */
+    public int[] shareType = {0, 1, 2, 4};
 
 
     @Override
@@ -113,7 +116,7 @@ public class QuestionDetailActivity extends BaseActivity {
         commentLoader = new CommentLoader(questionDetail, questionDetail.getQuestion().getId(), 5, commentId);
         followHelper = new FollowHelper(getPageId());
         commentAdapter = new CommentAdapter(commentLoader::loadPage, questionDetail, createListConfig(), createCommentListener(), commentId);
-        listHelper.init(this, commentLoader, commentAdapter);
+        listHelper.bind(this, commentLoader, commentAdapter);
         // Pull-to-refresh is switched off, so a reload only happens through loadQuestionDetail.
         ptrFrameLayout.setEnabled(false);
         bindCommentActions(commentActionsView, questionDetail);
@@ -281,7 +284,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 switch (r.getStatus()) {
                     case 1:
                         if (!question.getIsLiked()) {
-                            ClickLogger.log(30060018L, detail.getAnswer() != null ? "1" : "2");
+                            ClickLogger.log(30060018L, "userstastus", detail.getAnswer() != null ? "1" : "2");
                         }
                         question.setIsLiked(!question.getIsLiked());
                         // The local count is kept in step with the flag, for example 10 becomes 11
@@ -322,8 +325,8 @@ public class QuestionDetailActivity extends BaseActivity {
         CommentCacheEntry entry = CommentCache.getInstance().get(targetId);
         // A draft cached for this target is put back into the input. With no draft the input is
         // cleared, so text written for another target does not carry over.
-        if (entry != null && entry.content != null) {
-            commentActionsView.setInputContent(entry.content.getText().toString());
+        if (entry != null && entry.engine != null) {
+            commentActionsView.setInputContent(entry.engine.toText().toString());
         } else {
             commentActionsView.setInputContent("");
         }
@@ -347,7 +350,7 @@ public class QuestionDetailActivity extends BaseActivity {
             targetType = 2;
         }
 
-        CommentNavigator.open(this, new CommentParam(targetId, targetType, reqId,
+        CommentLauncher.launch(this, new CommentParam(targetId, targetType, reqId,
                         getCommentHint(comment), getPageId(), addForward, 0, ""),
                 1995);
 
@@ -400,7 +403,7 @@ public class QuestionDetailActivity extends BaseActivity {
 
             Intent intent = new Intent();
             intent.putExtra(Attribute.class.getName(),
-                    attribute);
+                    (Parcelable) attribute);
             setResult(RESULT_OK, intent);
         }
         super.finish();
@@ -417,7 +420,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 Comment commentResult = (Comment) data.getSerializableExtra(Comment.class.getName());
                 if (parentComment == null) {
                     // Logs one event for a new top-level comment and another for a reply.
-                    ClickLogger.log(30060019L, questionDetail.getAnswer() != null ? "1" : "2");
+                    ClickLogger.log(30060019L, "userstastus", questionDetail.getAnswer() != null ? "1" : "2");
                 } else {
                     ClickLogger.log(30060021L);
                 }
@@ -435,7 +438,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 recyclerView.scrollToPosition(scrollTo);
                 // Points the input back at the question after a reply has been posted.
                 bindCommentInput(commentActionsView, questionDetail, null);
-                EffectViewManager.getInstance().show(commentResult.getComment(), "评论");
+                EffectViewManager.getInstance().checkWordsAndShow(commentResult.getComment(), "评论");
             } else if (resultCode == 10001) {
                 targetCommentId = data.getLongExtra("targetId", 0);
                 restoreDraft(targetCommentId);
@@ -461,8 +464,8 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     @Override
-    public BroadcastConfig getBroadcastFilter() {
-        BroadcastConfig filters = super.getBroadcastFilter();
+    public BroadcastConfig createBroadcastConfig() {
+        BroadcastConfig filters = super.createBroadcastConfig();
         filters.register("pay_focus_success", this);
         return filters;
     }
@@ -616,8 +619,8 @@ public class QuestionDetailActivity extends BaseActivity {
             public ShareChannel.ShareCallback createCallback(int channelType) {
                 return new ShareListenerAdapter(super.createCallback(channelType)) {
                     @Override
-                    public void onShare(ShareInfo info) {
-                        super.onShare(info);
+                    public void onStart(ShareInfo info) {
+                        super.onStart(info);
                     }
                 };
             }
