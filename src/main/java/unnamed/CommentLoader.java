@@ -34,12 +34,17 @@ public class CommentLoader extends BasePageViewModel<BaseData, Long> {
     @Override
     public Long getNextKey(Long currentKey, List<BaseData> newItems) {
         BaseData last = newItems.isEmpty() ? null : newItems.get(newItems.size() - 1);
-        return last instanceof Comment ? ((Comment) last).getScore() : currentKey;
+        return last instanceof Comment && last != head ? ((Comment) last).getScore() : currentKey;
+    }
+
+    /** The comments below score, rows at the most. */
+    public ApiObservable<BaseRsp<List<Comment>>> request(Long score, int rows) {
+        return MomentApi.getInstance().listComments(targetId, targetType, score, rows, commentId);
     }
 
     @Override
     public void loadPage(Long score, int rows, PageCallback<BaseData> callback) {
-        MomentApi.getInstance().listComments(targetId, targetType, score, rows, commentId)
+        request(score, rows)
                 .subscribe(new ApiObserver<BaseRsp<List<Comment>>>() {
                     @Override
                     public void onNext(BaseRsp<List<Comment>> rsp) {
