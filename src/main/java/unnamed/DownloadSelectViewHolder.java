@@ -42,10 +42,10 @@ public class DownloadSelectViewHolder extends BindingViewHolder<DownloadSelectIt
         }
         switch (episode.getMediaType()) {
             case 1:
-                subTitle = subTitle + " · " + String.format("时长%s", TimeFormatUtils.d(episode.getDuration()));
+                subTitle = subTitle + " · " + String.format("时长%s", DateUtils.formatSeconds(episode.getDuration()));
                 break;
             case 0:
-                subTitle =subTitle   + " · " + TimeFormatUtils.m(episode.getStartTime(), episode.getEndTime());
+                subTitle =subTitle   + " · " + TimeFormatter.formatTimeRange(episode.getStartTime(), episode.getEndTime());
                 break;
             default: break;
         }
@@ -79,7 +79,7 @@ public class DownloadSelectViewHolder extends BindingViewHolder<DownloadSelectIt
         if (size == 0) {
             binding.episodeSize.setText("");
         } else {
-            binding.episodeSize.setText(ByteSizeFormatter.a(size));
+            binding.episodeSize.setText(ByteSizeFormatter.format(size));
         }
         if (data.getStatus() == 0) {
             binding.checkbox.setEnabled(true);
@@ -106,7 +106,7 @@ public class DownloadSelectViewHolder extends BindingViewHolder<DownloadSelectIt
         @SensorsDataInstrumented
         @Override
         public void onClick(View v) {
-            ClickLogger.a().c(itemView.getContext(), "episode_list_download_item_click");
+            ClickLogger.getInstance().logClick(itemView.getContext(), "episode_list_download_item_click");
             // A hidden checkbox blocks toggling; the visibility is set to VISIBLE only for status
             // 0, and the other branch leaves it unchanged.
             if (binding.checkbox.getVisibility() == View.VISIBLE) {

@@ -151,10 +151,10 @@ public class DownloadSelectFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         PageController controller = new PageController();
-        controller.setContentView(binding.contentLayout);
+        controller.setContentView(binding.loadListContainer);
 
         viewModel = new DownloadSelectVM(coursePrefix, episodeFetcher);
         // Preset episodes become the first items. With no fetcher, they are the whole list.
@@ -166,7 +166,7 @@ public class DownloadSelectFragment extends BaseFragment {
         controller.attach(this, viewModel, selectAdapter);
 
         // Pull-to-refresh is turned off for this page when the container exists.
-        PtrFrameLayout prl = (PtrFrameLayout) binding.contentLayout.findViewById(R.id.pull_refresh_container);
+        PtrFrameLayout prl = (PtrFrameLayout) binding.loadListContainer.findViewById(R.id.pull_refresh_container);
         if (prl != null) {
             prl.setEnabled(false);
         }
@@ -234,7 +234,7 @@ public class DownloadSelectFragment extends BaseFragment {
     }
 
     @Override
-    public String o1() {
+    public String getPageName() {
         return "dowmload.page";
     }
 
@@ -271,12 +271,12 @@ public class DownloadSelectFragment extends BaseFragment {
                 }
             }
         }
-        DimenUtils.show(getString(R.string.download_selected_tip, count));
+        DimenUtils.showToast(getString(R.string.download_selected_tip, count));
         notifyListener();
 
         HashMap<String, String> extra = new HashMap<>();
         extra.put("count", ""+count);
-        ClickLogger.getInstance().logClick(getActivity(), "download_select_download", extra);
+        ClickLogger.getInstance().logClick(getActivity(), "download_select_download " + extra);
     }
 
     /**
@@ -502,7 +502,7 @@ public class DownloadSelectFragment extends BaseFragment {
             String positive = isSaveModeSupported?"省流下载"+String.format("(%s)", ByteSizeFormatter.format(saveModeOfflineSize)):"省流下载";
             String negative = isSaveModeSupported?"普通下载"+String.format("(%s)", ByteSizeFormatter.format(offlineSize)):"普通下载";
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getContext());
-            builder.setDialogManager(h())
+            builder.setDialogManager(getDialogManager())
                     .setMessage(message)
                     .setConfirmText(positive)
                     .setCancelText(negative)
@@ -515,8 +515,12 @@ public class DownloadSelectFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onCancelClick() {
+                        public void onCancel() {
                             downloadSelected(saveMode, 1);
+                        }
+
+                        @Override
+                        public void onDismiss() {
                         }
                     }).build().show();
         } else {
@@ -529,13 +533,13 @@ public class DownloadSelectFragment extends BaseFragment {
         if (noWifiDialog == null) {
             MessageDialog.MessageDialogBuilder builder;
             builder = new MessageDialog.MessageDialogBuilder(getActivity());
-            builder.setManager(h());
+            builder.setManager(getDialogManager());
             builder.setMessage(getString(R.string.download_no_wifi));
-            builder.setCancelTextRes(R.string.cancel);
-            builder.setConfirmTextRes(R.string.download_no_wifi_download);
+            builder.setCancelText(getString(R.string.cancel));
+            builder.setConfirmText(getString(R.string.download_no_wifi_download));
             builder.setListener(new MessageDialog.ButtonListener() {
                 @Override
-                public void onCancelClick() {
+                public void onCancel() {
                     ClickLogger.getInstance().logClick(getActivity(),"download_select_no_wifi_cancel");
                     // Cancelling still notifies the listener, although nothing was downloaded.
                     notifyListener();
@@ -555,10 +559,10 @@ public class DownloadSelectFragment extends BaseFragment {
         if (networkDialog == null) {
             MessageDialog.MessageDialogBuilder builder;
             builder = new MessageDialog.MessageDialogBuilder(getActivity());
-            builder.setManager(h());
+            builder.setManager(getDialogManager());
             builder.setMessage(getString(R.string.network_not_available));
             builder.setCancelText(null);
-            builder.setConfirmTextRes(R.string.ok);
+            builder.setConfirmText(getString(R.string.ok));
             networkDialog = builder.build();
         }
         networkDialog.show();

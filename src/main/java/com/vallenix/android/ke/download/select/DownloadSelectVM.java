@@ -54,8 +54,8 @@ public class DownloadSelectVM extends BasePageViewModel<DownloadSelectViewHolder
 
     public List<DownloadSelectViewHolder.EpisodeItem> getCurrentItems() {
         // This returns null until the first page has been delivered.
-        if (this.getPagingData() != null && this.getPagingData().getData() != null) {
-            return this.getPagingData().getData().items;
+        if (this.getPagingData() != null && this.getPagingData().getValue() != null) {
+            return this.getPagingData().getValue().items;
         } else {
             return null;
         }

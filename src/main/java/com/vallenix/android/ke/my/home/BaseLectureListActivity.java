@@ -150,15 +150,15 @@ public abstract class BaseLectureListActivity extends BaseActivity
     public void showDownloadSelect(String kePrefix, ArrayList<Episode> episodeWrappers) {
         if (downloadSelectFragment == null) {
             downloadSelectFragment = DownloadSelectFragment.newInstance(kePrefix, episodeWrappers);
-            downloadSelectFragment.setOnCloseListener(new DownloadSelectFragment.OnCloseListener() {
+            downloadSelectFragment.setListener(new DownloadSelectFragment.DownloadStartedListener() {
                 @Override
-                public void onClose() {
+                public void onDownloadStarted() {
                     hideDownloadSelect();
                 }
             });
             // The loader delegates to createEpisodeRequest, which returns null unless a subclass
             // overrides it.
-            downloadSelectFragment.setEpisodeLoader((courseId, page, pageSize) -> createEpisodeRequest(courseId,page, pageSize));
+            downloadSelectFragment.setEpisodeFetcher((courseId, page, pageSize) -> createEpisodeRequest(courseId,page, pageSize));
             // Stored so hideDownloadSelect can remove the fragment through the same manager.
             fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
