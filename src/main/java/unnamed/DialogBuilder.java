@@ -11,15 +11,22 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
  */
 public class DialogBuilder {
 
-    /** What the dialog's buttons and its dismissal report. */
-    public interface Callbacks {
+    /** What the dialog's buttons and its dismissal report: a MessageDialog listener under these names. */
+    public interface Callbacks extends MessageDialog.Listener {
         default void onPositiveClick() {
         }
 
         default void onNegativeClick() {
         }
 
-        default void onDismiss() {
+        @Override
+        default void onConfirm() {
+            onPositiveClick();
+        }
+
+        @Override
+        default void onCancel() {
+            onNegativeClick();
         }
     }
 
@@ -95,28 +102,15 @@ public class DialogBuilder {
         }
 
         public AlertDialog build() {
-            AlertDialog.Builder b = new AlertDialog.Builder(activity)
+            // Built as a MessageDialog, whose cancel button shows unless its text is null.
+            AlertDialog dialog = new MessageDialog.Builder(activity)
                     .setTitle(title)
                     .setMessage(message)
+                    .setConfirmText(confirmText)
+                    .setCancelText(StringUtils.isEmpty(cancelText) ? null : cancelText)
                     .setCancelable(cancelable)
-                    .setPositiveButton(confirmText, (d, w) -> {
-                        if (callbacks != null) {
-                            callbacks.onPositiveClick();
-                        }
-                    });
-            if (!StringUtils.isEmpty(cancelText)) {
-                b.setNegativeButton(cancelText, (d, w) -> {
-                    if (callbacks != null) {
-                        callbacks.onNegativeClick();
-                    }
-                });
-            }
-            b.setOnDismissListener(d -> {
-                if (callbacks != null) {
-                    callbacks.onDismiss();
-                }
-            });
-            AlertDialog dialog = b.create();
+                    .setListener(callbacks)
+                    .build().dialog;
             if (gravity != -1) {
                 dialog.setOnShowListener(d -> {
                     TextView messageView = dialog.findViewById(android.R.id.message);
