@@ -142,22 +142,4 @@ public class CommentActionsView extends FbLinearLayout {
             });
         }
     }
-
-    // The same under the names the question detail uses.
-
-    public void setCommentButton(int commentCount, View.OnClickListener commentListener) {
-        setCommentCount(commentCount, commentListener);
-    }
-
-    public void setFavorButton(boolean isFavorite, View.OnClickListener favoriteListener) {
-        setFavoriteListener(isFavorite, favoriteListener);
-    }
-
-    public void setLikeButton(boolean isLiked, View.OnClickListener likeListener) {
-        setLikeListener(isLiked, likeListener);
-    }
-
-    public void setShareButton(View.OnClickListener shareListener) {
-        setShareListener(shareListener);
-    }
 }

@@ -209,7 +209,7 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     public final void bindCommentCount(CommentActionsView actionsView, QuestionDetail detail) {
-        actionsView.setCommentButton(detail.getQuestion().getCommentNum(), v -> {
+        actionsView.setCommentCount(detail.getQuestion().getCommentNum(), v -> {
             recyclerView.scrollToPosition(1);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -225,7 +225,7 @@ public class QuestionDetailActivity extends BaseActivity {
         }
 
         Question question = detail.getQuestion();
-        actionsView.setFavorButton(detail.isFavored(), v -> {
+        actionsView.setFavoriteListener(detail.isFavored(), v -> {
             // Observers from an earlier tap are dropped first, so each result triggers exactly one
             // toggle.
             interactionHelper.favorState(false).removeObservers(this);
@@ -278,7 +278,7 @@ public class QuestionDetailActivity extends BaseActivity {
         }
 
         Question question = detail.getQuestion();
-        actionsView.setLikeButton(detail.getQuestion().getIsLiked(), v -> {
+        actionsView.setLikeListener(detail.getQuestion().getIsLiked(), v -> {
             interactionHelper.likeState(false).removeObservers(this);
             interactionHelper.likeState(true).observe(this, r -> {
                 switch (r.getStatus()) {
@@ -314,7 +314,7 @@ public class QuestionDetailActivity extends BaseActivity {
         }
 
         Question question = detail.getQuestion();
-        actionsView.setShareButton(v -> {
+        actionsView.setShareListener(v -> {
             shareQuestion(question);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
