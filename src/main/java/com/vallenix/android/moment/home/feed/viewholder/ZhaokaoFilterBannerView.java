@@ -39,6 +39,7 @@ import unnamed.Pair2;
 import unnamed.RouteRequest;
 import unnamed.StringUtils3;
 import unnamed.ViewEventTracker;
+import unnamed.WindowUtils;
 
 /**
  * Filter bar with three entries keyed by tag type: 1 region, 2 course, 6 status. allTags holds the
@@ -464,7 +465,7 @@ public class ZhaokaoFilterBannerView extends FbLinearLayout {
             super.onCreate(savedInstanceState);
 
             // The panel's window fills the screen; its theme makes the rest see-through.
-            getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            WindowUtils.configure(getWindow());
             List<ArticleTag> tabs = createFilterTags(ownner, this.type, this.tags, this.hasSelected);
 
 
