@@ -9,7 +9,8 @@ import java.util.List;
 
 public abstract class AbstractUbbSelectListener implements UbbView.UbbViewDelegate {
 
-    public abstract void showSelectionMenu(UbbView ubbView, String selectText, int removeWrapLeft, Rect rectOnScreen, PopupLayoutListener popupLayoutListener);
+    /** wordSpan is the picked word's style where the view knows it, else null (drawn plain). */
+    public abstract void showSelectionMenu(UbbView ubbView, String selectText, int removeWrapLeft, Rect rectOnScreen, WordSpan wordSpan);
 
     @Override
     public void onSelectionChanged(UbbView ubbView, SelectInfo selectInfo, List<Rect> selectRectsOnScreen) {
@@ -21,13 +22,13 @@ public abstract class AbstractUbbSelectListener implements UbbView.UbbViewDelega
         // again, because the rects passed in describe the range before it was widened.
         if (!ubbView.isSelecting()) {
             UbbSelectionHelper.expandSelection(ubbView, selectInfo);
-            ubbView.setSelectIndex(selectInfo.start, selectInfo.end);
+            ubbView.setSelectIndex(selectInfo.row, selectInfo.column);
             selectRectsOnScreen = ubbView.getSelectRectOnScreen();
         }
 
         if (!ubbView.isSelecting() && CollectionUtils.isNotEmpty(selectRectsOnScreen)) {
-            // The menu is anchored to the first rect and gets the widened start as its offset.
-            showSelectionMenu(ubbView, ubbView.getSelectText(), selectInfo.start, selectRectsOnScreen.get(0), PopupLayoutListenerFactory.create(ubbView));
+            // The menu is anchored to the first rect and gets the widened start (row) as its offset.
+            showSelectionMenu(ubbView, ubbView.getSelectText(), selectInfo.row, selectRectsOnScreen.get(0), null);
         }
         // The view's selection is cleared after every non-null selection. The menu keeps the text
         // it was given.

@@ -15,8 +15,8 @@ public class CheckoutViewModel
 
     public final String source;
 
-    public StateLiveData<ProductHub> productHubLiveData;
-    public StateLiveData<Throwable> errorLiveData;
+    public LiveValue<ProductHub> productHubLiveData;
+    public LiveValue<Throwable> errorLiveData;
 
     /**
      * With no argument the source is "gwy", and it chooses the discount and apply URLs.
@@ -26,8 +26,8 @@ public class CheckoutViewModel
     }
 
     public CheckoutViewModel(String source) {
-        productHubLiveData = new StateLiveData<>();
-        errorLiveData = new StateLiveData<>();
+        productHubLiveData = new LiveValue<>();
+        errorLiveData = new LiveValue<>();
 
         this.source = source;
     }
@@ -61,7 +61,7 @@ public class CheckoutViewModel
     public ApiObservable<DiscountInfo> fetchDiscountInfo(Product product) {
         return ApiObservables.fromCallable(() -> {
             RequestOrder requestOrder = buildRequestOrder(product);
-            String data = ApiUrls.discountInfoUrl(source);
+            String data = PayUrls.discountInfoUrl(source);
             return ApiObservables.postJson(data, requestOrder.writeJson(), DiscountInfo.class);
         });
     }
@@ -129,7 +129,7 @@ public class CheckoutViewModel
             }
 
             return ApiObservables.postJson(
-                    ApiUrls.applyDiscountUrl(source),
+                    PayUrls.discountInfoUrl(source),
                     JsonUtils2.toJson(requestOrder),
                     DiscountInfo.class);
         }).subscribe(new ApiSubscriber<DiscountInfo>() {

@@ -66,7 +66,7 @@ public class CourseEventLogger {
         try {
             // Reads the current detail from the activity-scoped view model; a detail that has not
             // loaded yet means no event.
-            LectureSPUDetail item = new bw((FragmentActivity) activity).b(LectureSpuDetailViewModel.class.getName(), LectureSpuDetailViewModel.class).getDetailLiveData().f();
+            LectureSPUDetail item = new bw((FragmentActivity) activity).b(LectureSpuDetailViewModel.class.getName(), LectureSpuDetailViewModel.class).getDetailLiveData().getValue();
             if (item == null) {
                 return;
             }

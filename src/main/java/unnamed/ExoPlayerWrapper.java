@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -68,10 +68,10 @@ public class ExoPlayerWrapper {
                 if (lastPosition != position) {
                     lastPosition = position;
                     lastPositionTime = now;
-                    playerListener.onBuffering(false);
+                    playerListener.onLoadingChanged(false);
                 } else if (now - lastPositionTime > 1000) {
                     // position has not moved for more than a second
-                    playerListener.onBuffering(true);
+                    playerListener.onLoadingChanged(true);
                 }
 
             }
@@ -125,7 +125,7 @@ public class ExoPlayerWrapper {
         handler.removeCallbacks(progressRunnable);
         if (playerListener != null) {
             playerListener.onStop();
-            playerListener.onBuffering(false);
+            playerListener.onLoadingChanged(false);
         }
     }
 
@@ -252,7 +252,7 @@ public class ExoPlayerWrapper {
         player = new SimpleExoPlayer.Builder(context).build();
         player.addListener(new Player.EventListener() {
             @Override
-            public void onPlayerError(PlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 // The listener is notified first. The report then carries the URL, whether the
                 // source had prepared, and the cache config as strings.
                 if (playerListener != null) {

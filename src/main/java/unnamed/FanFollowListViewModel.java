@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.data.FollowItem;
 import com.vallenix.android.network.form.BaseForm;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -13,10 +14,10 @@ import java.util.List;
 public class FanFollowListViewModel extends BasePageViewModel<FollowItem, Long> {
     public final int sourceId;
 
-    public static class FanFollowListViewModelFactory implements ViewModelProviderFactory.ViewModelFactory {
+    public static class Factory implements ViewModelProviderFactory.ViewModelFactory {
         public final int sourceId;
 
-        public FanFollowListViewModelFactory(int i) {
+        public Factory(int i) {
             this.sourceId = i;
         }
 
@@ -35,7 +36,7 @@ public class FanFollowListViewModel extends BasePageViewModel<FollowItem, Long> 
 
     @Override
     public void loadPage(final Long l, final int i, final PageCallback<FollowItem> pageCallback) {
-        ApiHelper.create(() -> {
+        HttpHelper.fromCallable(() -> {
             BaseForm baseForm = new BaseForm();
             // num is the page size; score is sent only after the first page, since the initial key
             // is null.
@@ -45,8 +46,10 @@ public class FanFollowListViewModel extends BasePageViewModel<FollowItem, Long> 
                 baseForm.addParam("score", l.longValue());
             }
             // Subclasses can point this at another list endpoint by overriding getListUrl().
-            return ApiHelper.requestList(MomentUrls.build(getListUrl()), baseForm, FollowItem.class);
-        }).subscribe(new PageResultObserver(pageCallback));
+            return Arrays.asList(HttpHelper.request(MomentApi.url(getListUrl()), baseForm, FollowItem[].class));
+        }).subscribeOn(RxSchedulers.background())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ListResultObserver<>(pageCallback));
     }
 
     public String getListUrl() {
@@ -61,7 +64,7 @@ public class FanFollowListViewModel extends BasePageViewModel<FollowItem, Long> 
     // The next page starts after the score of the last loaded item.
     @Override
     public Long getNextKey(Long l, List<FollowItem> list) {
-        if (StringUtils.isNotEmptyList(list)) {
+        if (StringUtils.isNotEmpty(list)) {
             return Long.valueOf(list.get(list.size() - 1).getScore());
         }
         // An empty or null page gives a null key, which ends paging.
@@ -73,7 +76,7 @@ public class FanFollowListViewModel extends BasePageViewModel<FollowItem, Long> 
      * is retried.
      */
     public void retryIfEmpty() {
-        if (getPageState() == null || getPageState().getValue() == null || StringUtils.isEmptyList(getPageState().getValue().items)) {
+        if (getPagingData() == null || getPagingData().getValue() == null || StringUtils.isEmpty(getPagingData().getValue().items)) {
             refresh();
         }
     }

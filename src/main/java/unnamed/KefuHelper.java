@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.vallenix.android.business.ke.data.Lecture;
+import com.vallenix.android.business.salecenter.data.SaleInfo;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.kefu.chat.ChatActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -87,7 +88,7 @@ public class KefuHelper {
     public static void openKefuChat(Activity activity,
                                      String sourceId,
                                      Lecture lecture) {
-        Route.Builder route = new Route.Builder();
+        RouteRequest.Builder route = new RouteRequest.Builder();
         route.path("/kefu/chat");
         if (lecture == null) {
             Router.getInstance().open(activity, route.build());
@@ -121,6 +122,43 @@ public class KefuHelper {
         }
 
         Router.getInstance().openUrl(activity, lecture.keFuConfig.kefuInfo.wechatInstructorUrl);
+    }
+
+    /**
+     * The customer-service button of a sale: with one channel it opens it, with several it offers
+     * them; null when the sale has none.
+     */
+    public static View.OnClickListener createClickListener(FbActivity activity, SaleInfo saleInfo) {
+        SaleInfo.KeFuConfig config = saleInfo != null ? saleInfo.getKeFuConfig() : null;
+        SaleInfo.KefuInfo info = config != null ? config.kefuInfo : null;
+        View.OnClickListener chat = config != null && config.hasOnlineChat ? v -> {
+            RouteRequest.Builder route = new RouteRequest.Builder();
+            route.path("/kefu/chat");
+            if (info != null && StringUtils.isNotEmpty(info.imAccount)) {
+                route.addParam("imAccount", info.imAccount);
+                if (StringUtils.isNotEmpty(info.skillGroup)) {
+                    route.addParam("skillGroup", info.skillGroup);
+                }
+            }
+            Router.getInstance().open(activity, route.build());
+        } : null;
+        View.OnClickListener phone = config != null && config.hasPhoneSupport && info != null
+                && !TextUtils.isEmpty(info.phone) ? v -> IntentUtils.dialPhone(activity, info.phone) : null;
+        View.OnClickListener wechat = config != null && config.hasWechatInstructor && info != null
+                && !TextUtils.isEmpty(info.wechatInstructorUrl)
+                ? v -> Router.getInstance().openUrl(activity, info.wechatInstructorUrl) : null;
+        int count = (chat != null ? 1 : 0) + (phone != null ? 1 : 0) + (wechat != null ? 1 : 0);
+        if (count == 0) {
+            return null;
+        }
+        return v -> {
+            if (count > 1) {
+                new KefuOptionsDialog(activity, activity.getDialogManager(), "课程售卖页", chat, phone, wechat).show();
+            } else {
+                (chat != null ? chat : phone != null ? phone : wechat).onClick(v);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        };
     }
 
     public static boolean hasWechatInstructor(Lecture lecture) {

@@ -55,7 +55,7 @@ public class KeypointSection extends AbstractCategory {
         });
         keypointLayout.setSpacing(DensityUtils.dp(15.0F));
         keypointLayout.setDelegate(this.delegate);
-        keypointLayout.render(this.items);
+        keypointLayout.setItems(this.items);
         // If there is no source text, both the source line and its title are hidden.
         if (StringUtils.isEmpty(this.source)) {
             viewHelper.setVisibility(R.id.source, View.GONE);

@@ -5,6 +5,7 @@ import com.vallenix.android.business.moment.bean.CommunityInfo;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.Question;
 import com.vallenix.android.business.moment.bean.UserInfo;
+import com.vallenix.android.business.moment.bean.UserMainPageInfo;
 import com.vallenix.android.moment.comment.data.Comment;
 import com.vallenix.android.moment.comment.data.CommentRequest;
 import com.vallenix.android.moment.effect.EffectWord;
@@ -193,4 +194,31 @@ public interface MomentApi {
     /** The words that set off an effect (falling pictures or an animation) when a text holds them. */
     @GET("effect/words")
     ApiObservable<BaseRsp<List<EffectWord>>> fetchEffectWords();
+
+    /** A user's home page: who they are, their counts, their relation to the viewer. */
+    @GET("user/main_page")
+    ApiObservable<BaseRsp<UserMainPageInfo>> getUserMainPage(@Query("userId") int userId);
+
+    /** The communities one may post in, num of them, as of time. */
+    @GET("community/list")
+    ApiObservable<BaseRsp<List<CommunityInfo>>> getCommunities(@Query("num") int num, @Query("time") long time);
+
+    /** A user's posts, num of them after the post of the given score (0: from the newest, pinned first). */
+    @GET("user/posts")
+    ApiObservable<BaseRsp<List<Post>>> getUserPosts(@Query("userId") long userId, @Query("score") long score,
+                                                   @Query("num") int num);
+
+    /** Pins one of the user's own posts to the top of their home page. */
+    @FormUrlEncoded
+    @POST("post/top")
+    ApiObservable<BaseRsp<Boolean>> pinPost(@Field("postId") long postId);
+
+    @FormUrlEncoded
+    @POST("post/untop")
+    ApiObservable<BaseRsp<Boolean>> unpinPost(@Field("postId") long postId);
+
+    @FormUrlEncoded
+    @POST("post/delete")
+    ApiObservable<BaseRsp<Boolean>> deletePost(@Field("postId") long postId, @Field("reqId") long reqId,
+                                               @Field("pageId") String pageId);
 }

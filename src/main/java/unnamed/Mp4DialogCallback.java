@@ -6,7 +6,7 @@ import com.vallenix.android.module.video.play.page.mp4.Mp4Activity;
  * Dialog listener for the mp4 page. Closing finishes the activity and confirming asks for storage
  * permission.
  */
-public class Mp4DialogCallback implements DialogHelper.DialogListener {
+public class Mp4DialogCallback implements ConfirmDialog.Listener {
 
     public final Mp4Activity activity;
 
@@ -15,22 +15,17 @@ public class Mp4DialogCallback implements DialogHelper.DialogListener {
     }
 
     @Override
-    public void onClose() {
+    public void onNegativeClick() {
         activity.finish();
     }
 
     @Override
     public void onConfirm() {
-        Mp4Activity.requestStoragePermission(activity);
-    }
-
-    @Override
-    public void onCancel() {
-        DialogHelper.DialogListener.super.onCancel();
+        activity.requestPermissions();
     }
 
     @Override
     public void onDismiss() {
-        DialogHelper.DialogListener.super.onDismiss();
+        ConfirmDialog.Listener.super.onDismiss();
     }
 }

@@ -5,7 +5,8 @@ import com.vallenix.android.module.pay.data.RequestOrder;
 import java.util.List;
 
 /**
- * Logs the steps of one purchase (order created, paid) with the order id and what it buys.
+ * Logs the steps of one purchase (order created, result checked, paid) with the order id and what
+ * it buys.
  */
 public class PayEventLogger {
     public List<RequestOrder.Item> contents;
@@ -21,6 +22,10 @@ public class PayEventLogger {
 
     public void logOrderCreated() {
         ClickLogger.logEvent("pay.order.created " + orderId + " " + contents);
+    }
+
+    public void logResultChecked() {
+        ClickLogger.logEvent("pay.order.check " + orderId + " " + contents);
     }
 
     public void logPaySucceeded() {

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.pay.PayApis;
@@ -33,7 +35,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 public class PayFlowController {
     public final FbActivity activity;
 
-    public PayEventTracker flowState;
+    public PayEventLogger flowState;
 
     public final PayOrderService orderService;
     public String source;
@@ -56,7 +58,7 @@ public class PayFlowController {
      */
     public PayFlowController(FbActivity activity, PayOrderService orderService, Runnable onDone) {
         this.source = "gwy";
-        this.flowState = new PayEventTracker();
+        this.flowState = new PayEventLogger();
         this.activity = activity;
         this.orderService = orderService;
         this.onDone = onDone;
@@ -104,9 +106,9 @@ public class PayFlowController {
     public final void checkPayResult() {
         // The check is recorded before the guard, so it is counted even when the activity is
         // already finishing.
-        flowState.onCheckResult();
+        flowState.logResultChecked();
 
-        if(activity == null || activity.isActivityFinishing()) {
+        if(activity == null || activity.isFinishing()) {
             return;
         }
         activity.getDialogManager().dismiss(CreatePayFormProgressDialog.class);
@@ -155,15 +157,15 @@ public class PayFlowController {
             return;
         }
         flowState.setContents(requestOrder != null ? requestOrder.getContents() : null);
-        activity.getLoadingDialog().show(activity, "正在支付");
+        activity.getDialogManager().showProgress(activity, "正在支付");
         payByAlipay(PayHelper.createOrder(requestOrder, source), instalmentInfo);
     }
 
     public void payByAlipay(io.reactivex.Observable<PayOrder> requestData, DiscountInfo.InstalmentInfo instalmentInfo) {
         // Alipay result status: 9000 paid, 6001 cancelled, 4000 Alipay app missing
         final Handler handler = new Handler(Looper.getMainLooper(), (message) -> {
-            activity.getLoadingDialog().dismiss();
-            AlipayResult result = (AlipayResult) message.obj;
+            activity.getDialogManager().dismissProgress();
+            AliPayResult result = (AliPayResult) message.obj;
             if (TextUtils.equals("9000", result.getResultStatus())) {
                 checkPayResult();
             } else if (TextUtils.equals("6001", result.getResultStatus())) {
@@ -175,10 +177,10 @@ public class PayFlowController {
             }
             return true;
         });
-        activity.getLoadingDialog().show(activity, "正在支付");
+        activity.getDialogManager().showProgress(activity, "正在支付");
         requestData.flatMap((requestOrder)-> {
             flowState.setOrderId(String.valueOf(requestOrder.getId()));
-            flowState.onOrderCreated();
+            flowState.logOrderCreated();
             if(orderService != null) {
                 orderService.setPayOrder(requestOrder);
             }
@@ -197,8 +199,7 @@ public class PayFlowController {
             // The chain emits at once, and the real outcome arrives through the handler.
             new Thread(() -> {
                 PayTask task = new PayTask(activity);
-                String result = task.pay(payInfo, false);
-                handler.obtainMessage(1, new AlipayResult(result)).sendToTarget();
+                handler.obtainMessage(1, new AliPayResult(task.payV2(payInfo, false))).sendToTarget();
             }).start();
             return io.reactivex.Observable.just(1);
         })
@@ -208,7 +209,7 @@ public class PayFlowController {
 
         }, (error) -> {
             // Covers failures in order creation and in fetching the order info.
-            activity.getLoadingDialog().dismiss();
+            activity.getDialogManager().dismissProgress();
             onPayError(error);
         });
     }
@@ -240,7 +241,7 @@ public class PayFlowController {
                     }
                 }
             };
-            kw.b(activity).c(receiver, new IntentFilter("pay.weixin"));
+            LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter("pay.weixin"));
         }
         activity.getDialogManager().show(CreatePayFormProgressDialog.class, null);
         orderService.requestWeixinPay(requestOrder, PayHelper.getWeixinApi(activity), (throwable -> {
@@ -251,7 +252,7 @@ public class PayFlowController {
 
     public void unregisterReceiver() {
         if(receiver != null) {
-            kw.b(activity).f(receiver);
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver);
         }
     }
 

@@ -5,29 +5,29 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Exposes the player's content, error, loading and title views so each state can be shown or
- * hidden.
+ * A player's controller (portrait or full screen): its view, play and full-screen buttons,
+ * progress bar and time labels, which the player view drives.
  */
 public interface PlaybackControllerView {
-    View getContentView();
+    View getView();
 
-    void setContentVisible(boolean visible);
+    void toggleFullScreen(boolean fullScreen);
 
-    TextView getTitleView();
+    TextView getCurrentTimeView();
 
-    void setErrorVisible(boolean visible);
+    void setPlayingState(boolean playing);
 
-    void setLoadingVisible(boolean visible);
+    void setControlsLocked(boolean locked);
 
-    View getErrorView();
+    View getFullScreenButton();
 
-    View getLoadingView();
+    View getPlayButton();
 
-    int getState();
+    int getStatus();
 
-    void setTitleVisible(boolean visible);
+    void setProgressTracking(boolean tracking);
 
     ProgressBar getProgressBar();
 
-    TextView getMessageView();
+    TextView getTotalTimeView();
 }

@@ -30,7 +30,7 @@ public class PostViewTimer {
         if (post == null) {
             return;
         }
-        PostStatistics.reportViewDuration(post, 
+        PostStatistics.reportDuration(post, 
                 SystemClock.elapsedRealtime() - startTime,
                 2, source, extra);
     }

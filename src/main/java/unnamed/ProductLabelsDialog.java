@@ -40,8 +40,8 @@ public class ProductLabelsDialog extends BaseDialog {
     public final ContentSPUViewModel viewModel;
     public final FbActivity activity;
     public final String pageSource;
-    public final Callback<ContentSPUDetail> onChosen;
-    public final Callback<Void> onDismissed;
+    public final unnamed.Callback<ContentSPUDetail> onChosen;
+    public final unnamed.Callback<Void> onDismissed;
 
     @ViewBinding
     public SalesLabelsLayoutBinding binding;
@@ -51,8 +51,8 @@ public class ProductLabelsDialog extends BaseDialog {
     public boolean hasChosen;
 
     public ProductLabelsDialog(@NonNull FbActivity activity, DialogManager dialogManager,
-                               ContentSPUViewModel viewModel, String pageSource, Callback<ContentSPUDetail> onChosen,
-                               Callback<Void> onDismissed) {
+                               ContentSPUViewModel viewModel, String pageSource, unnamed.Callback<ContentSPUDetail> onChosen,
+                               unnamed.Callback<Void> onDismissed) {
         super(activity, dialogManager, null, R.style.Fb_Dialog);
         this.viewModel = viewModel;
         this.activity = activity;
@@ -88,7 +88,7 @@ public class ProductLabelsDialog extends BaseDialog {
     }
 
     public final void reportLabelState() {
-        SaleContent content = viewModel.getContentLiveData(true).f();
+        SaleContent content = viewModel.getContentLiveData(true).getValue();
         ContentSPUDetail chosenSPU = content != null ? content.getContentSPUDetail() : null;
         String event = "product_labels_zero";
         if (chosenSPU != null && !CollectionHelper.isEmpty(chosenSPU.getLabels())) {
@@ -213,11 +213,11 @@ public class ProductLabelsDialog extends BaseDialog {
                         new SaleCenterPresenterView(this));
             };
             contentCallbackRef.set(contentCallback);
-            contentLiveData.i(renderer, contentCallback);
+            contentLiveData.observe(renderer, contentCallback);
         });
         setOnDismissListener(dialog -> {
-            contentLiveData.n(contentCallbackRef.get());
-            viewModel.getDescriptionLiveData().n(descriptionCallback);
+            contentLiveData.removeObserver(contentCallbackRef.get());
+            viewModel.getDescriptionLiveData().removeObserver(descriptionCallback);
         });
         // Posted so the slide starts after the container has been laid out.
         binding.labelsContainer.post(() -> animateVisibility(true));
@@ -250,7 +250,7 @@ public class ProductLabelsDialog extends BaseDialog {
         // Caps the label list at three quarters of the screen height minus 150dp. A 2400px screen
         // at density 3 gives 1800 - 450 = 1350px.
         constraints.constrainHeight(R.id.labels,
-                DisplayUtils.getRealScreenHeight() * 3 / 4 - DensityUtils2.dp2px(150.0F));
+                ScreenUtils.getRealScreenHeight() * 3 / 4 - DensityUtils2.dp2px(150.0F));
         constraints.applyTo(container);
     }
 
@@ -259,8 +259,8 @@ public class ProductLabelsDialog extends BaseDialog {
         // Sets the opposite visibility first so the delayed transition sees a change to animate.
         labelsContainer.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
         TransitionSet transition = new TransitionSet();
-        transition.f(new Slide(Gravity.BOTTOM).setDuration(300).setInterpolator(new TransitionInterpolator()));
-        transition.f(new Fade(show ? Fade.IN : Fade.OUT).setDuration(300).setInterpolator(new TransitionInterpolator()));
+        transition.addTransition(new Slide(Gravity.BOTTOM).setDuration(300).setInterpolator(new TransitionInterpolator()));
+        transition.addTransition(new Fade(show ? Fade.IN : Fade.OUT).setDuration(300).setInterpolator(new TransitionInterpolator()));
         if (!show) {
             // Only the hiding path closes the dialog when the animation finishes.
             transition.addListener(new Transition.TransitionListener() {

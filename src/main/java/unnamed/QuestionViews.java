@@ -45,7 +45,7 @@ public class QuestionViews {
             contentLayout = new FbLinearLayout(context);
             contentLayout.setOrientation(LinearLayout.VERTICAL);
             contentLayout.setPadding(0, 0, 0, DensityUtils2.dpToPx(15));
-            ViewUtils.attachChild(scrollView, contentLayout);
+            ViewUtils.addMatchWrapContent(scrollView, contentLayout);
         }
 
         @Override
@@ -69,18 +69,18 @@ public class QuestionViews {
         /**
          * Create material mark processor.
          */
-        UbbView.f createProcessor(Activity activity, Question question, Material material);
+        UbbView.UbbViewDelegate createProcessor(Activity activity, Question question, Material material);
 
         /**
          * Create default material view.
          *
          * @param context   ui context
          * @param material  instance of {@link Material}
-         * @param processor {@link com.vallenix.android.ubb.UbbView.f}
+         * @param processor {@link com.vallenix.android.ubb.UbbView.UbbViewDelegate}
          * @return a view represents the material content
          */
         View createView(Context context, Material material,
-                        UbbView.f processor);
+                        UbbView.UbbViewDelegate processor);
     }
 
     public interface ContentAttachListener {

@@ -36,26 +36,32 @@ public class SaleCenterPayHelper {
      * 需要签署协议且尚未签署时打开协议页，否则直接支付
      */
     public void payWithAgreement(FbActivity activity) {
-        if (AgreementUtils.needAgreement(viewModel.getOrderData().f()) && !viewModel.isSignAgreement()) {
+        if (AgreementUtils.needAgreement(viewModel.getContentLiveData().f()) && !viewModel.isSignAgreement()) {
             // The handler is registered before the agreement page opens so the result is caught.
             // It removes itself once the result is handled. Signing only records the agreement id
             // and does not start payment.
-            activity.addActivityResultHandler(new FbActivity.ActivityResultHandler() {
+            activity.addOnActivityResultListener(new FbActivity.OnActivityResultListener() {
                 @Override
                 public boolean onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
                     if (AgreementUtils.handleActivityResult(activity, requestCode, resultCode,
-                            "gwy", viewModel.getOrderData().f(),
+                            "gwy", viewModel.getContentLiveData().f(),
                             agreementId -> viewModel.setSignAgreement(true, agreementId))) {
-                        activity.removeActivityResultHandler(this);
+                        activity.removeOnActivityResultListener(this);
                         return true;
                     }
                     return false;
                 }
             });
-            AgreementUtils.openAgreement(activity, "gwy", viewModel.getOrderData().f());
+            AgreementUtils.openAgreement(activity, "gwy", viewModel.getContentLiveData().f());
         } else {
             viewModel.pay();
         }
+    }
+
+    /** Whether an order for the chosen content waits to be paid (its pre-order is back). */
+    public boolean hasPendingOrder() {
+        PurchaseOrder order = viewModel.getContentLiveData().f();
+        return order != null && order.getPreOrder() != null;
     }
 
     public boolean applyChosenContent(ContentSPUDetail contentSPUDetail) {

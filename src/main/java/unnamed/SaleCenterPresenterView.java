@@ -17,22 +17,22 @@ public class SaleCenterPresenterView implements ProductSelectListener {
     @Override
     public void onClose() {
         // The dismissed callback is optional. When it is set, it receives null.
-        if (ProductLabelsDialog.getDismissedCallback(this.host) != null) {
-            ProductLabelsDialog.getDismissedCallback(this.host).accept(null);
+        if (this.host.onDismissed != null) {
+            this.host.onDismissed.accept(null);
         }
     }
 
     @Override
     public void onSaleContent(SaleContent content) {
-        ProductLabelsDialog.getViewModel(this.host).setSaleContent(content);
+        this.host.viewModel.setContent(content);
     }
 
     @Override
     public void onLabelsLoaded(Collection<SPULabel> labels, boolean selected) {
         // Shows the labels view and removes the background's click listener before the labels
         // reach the view model.
-        this.host.binding.labelsView.setVisibility(View.VISIBLE);
-        this.host.binding.backgroundView.setOnClickListener(null);
-        ProductLabelsDialog.getViewModel(this.host).setLabels(labels, selected);
+        this.host.binding.labels.setVisibility(View.VISIBLE);
+        this.host.binding.rootCopy.setOnClickListener(null);
+        this.host.viewModel.updateLabels(labels, selected);
     }
 }

@@ -44,7 +44,7 @@ public class StepQuotePanelBuilder {
     public StepQuotePanelBuilder createDescPanel(ViewGroup viewGroup, Fragment fragment, Callback<QuestionDescPanel> callback) {
         // Marks are kept under a key derived from the question id, so each question has its own
         // marks.
-        UbbMarkProcessor ubbMarkProcessor = new UbbMarkProcessor(ContextUtils2.findActivity(viewGroup), new UbbMarkProcessor.MarkStorage(QuestionDescPanel.getExerciseDescKey(this.question.id)));
+        UbbMarkProcessor ubbMarkProcessor = new UbbMarkProcessor(ContextUtils2.findActivity(viewGroup), new UbbMarkProcessor.StoredMarkStore(QuestionDescPanel.getExerciseDescKey(this.question.id)));
         QuestionDescPanel questionDescPanel = new QuestionDescPanel(ContextUtils2.findActivity(viewGroup));
         PanelBinder.from(fragment).bind(questionDescPanel, this.question);
         questionDescPanel.setQuestion(this.question, ubbMarkProcessor, QuestionViews.findScrollView(viewGroup));

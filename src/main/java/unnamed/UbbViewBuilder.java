@@ -32,7 +32,7 @@ public class UbbViewBuilder extends AbstractCategory {
 
 
     @Override
-    public View g() {
+    public View createView() {
         // Empty content gives a null view, so callers must handle null.
         if(StringUtils.isEmpty(ubbContent)){
             return null;

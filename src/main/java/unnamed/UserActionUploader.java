@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.network.form.BaseForm;
 
-public class UserActionUploader extends UploaderBase {
+public class UserActionUploader {
     private static final String URL_UPLOAD = "/useraction/upload";
 
     public static void upload(final EventBuilder2 builder, final String pageId) {
@@ -14,13 +14,13 @@ public class UserActionUploader extends UploaderBase {
      * when non-empty. Without an observer the request still runs, but nothing here receives its
      * result.
      */
-    public static void uploadWithCallback(final EventBuilder2 builder, final String pageId, ApiObserver observer) {
-        ApiObservable<Boolean> obs = ApiRequest.create(() -> {
+    public static void uploadWithCallback(final EventBuilder2 builder, final String pageId, Observer observer) {
+        ApiObservable<Boolean> obs = ApiRequests.defer(() -> {
             BaseForm form = new BaseForm();
             if (!StringUtils2.isEmpty(pageId)) {
                 form.addParam("pageId", pageId);
             }
-            return (Boolean) ApiRequest.request(Urls.build(URL_UPLOAD), form, builder.getParams(), Boolean.class);
+            return ApiRequests.postForm(UrlBuilder.build(URL_UPLOAD), form, builder.getParams(), Boolean.class);
         }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
         if (observer != null) {
             obs.subscribe(observer);

@@ -6,15 +6,16 @@ import com.vallenix.android.moment.notifications.data.UnReadNum;
 import com.vallenix.android.network.form.BaseForm;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class UserHomeViewModel extends BaseViewModel {
     public final int userId;
-    public ValueLiveData<UserMainPageInfo> mainPageLiveData = new ValueLiveData<>();
-    public ValueLiveData<BaseRsp> errorLiveData = new ValueLiveData<>();
-    public ValueLiveData<Integer> unreadNumLiveData = new ValueLiveData<>();
+    public MutableLiveData<UserMainPageInfo> mainPageLiveData = new MutableLiveData<>();
+    public MutableLiveData<BaseRsp> errorLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> unreadNumLiveData = new MutableLiveData<>();
 
     public UserHomeViewModel(int i) {
         this.userId = i;
@@ -29,15 +30,15 @@ public class UserHomeViewModel extends BaseViewModel {
         return MomentApi.getInstance().getUserMainPage(i);
     }
 
-    public ValueLiveData<BaseRsp> getErrorLiveData() {
+    public MutableLiveData<BaseRsp> getErrorLiveData() {
         return this.errorLiveData;
     }
 
-    public ValueLiveData<Integer> getUnreadNumLiveData() {
+    public MutableLiveData<Integer> getUnreadNumLiveData() {
         return this.unreadNumLiveData;
     }
 
-    public ValueLiveData<UserMainPageInfo> getMainPageLiveData() {
+    public MutableLiveData<UserMainPageInfo> getMainPageLiveData() {
         return this.mainPageLiveData;
     }
 
@@ -51,7 +52,7 @@ public class UserHomeViewModel extends BaseViewModel {
         final AtomicReference atomicReference = new AtomicReference();
         fetchMainPage(this.userId).flatMap(baseRsp -> {
             if (!baseRsp.isSuccess()) {
-                this.errorLiveData.setValue(baseRsp);
+                this.errorLiveData.postValue(baseRsp);
                 // The reference stays unset here, so onNext posts a null page after the error.
                 return ApiObservable.just(new BaseRsp<List<CommunityInfo>>());
             }
@@ -82,18 +83,18 @@ public class UserHomeViewModel extends BaseViewModel {
     }
 
     public void loadUnreadNum() {
-        RxRequests.create(() -> {
+        HttpHelper.fromCallable(() -> {
             BaseForm baseForm = new BaseForm();
             // The message type is sent as a bracketed list, giving "[3]".
             String format = String.format(Locale.getDefault(), "[%d]", Integer.valueOf(3));
             baseForm.addParam("msgType", format);
-            List list = RxRequests.requestList(UrlBuilder.build("/notification/explore"), baseForm, UnReadNum.class);
+            List<UnReadNum> list = Arrays.asList(HttpHelper.request(UrlBuilder.build("/notification/explore"), baseForm, UnReadNum[].class));
             // No entries counts as 0 unread.
             if (StringUtils.isEmpty(list)) {
                 return 0;
             }
-            return Integer.valueOf(((UnReadNum) list.get(0)).getUnreadNum());
-        }).subscribe(new SimpleObserver<Integer>() {
+            return Integer.valueOf(list.get(0).getUnreadNum());
+        }).subscribeOn(RxSchedulers.newThread()).observeOn(MainScheduler.mainThread()).subscribe(new SimpleObserver<Integer>() {
             @Override
             public void onNext(Integer num) {
                 super.onNext(num);

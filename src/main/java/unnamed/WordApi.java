@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.module.kaoyan.wordbase.data.CollectWords;
+import com.vallenix.android.module.kaoyan.wordbase.data.Word;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import retrofit2.http.GET;
@@ -9,13 +10,17 @@ import retrofit2.http.Query;
 
 /**
  * The English word service of one kaoyan course (base api.example/android/{tiCourse}/): the words
- * that the user collects into the new-word book.
+ * that the user looks up and collects into the new-word book.
  */
 public interface WordApi {
 
     static WordApi getInstance(String tiCourse) {
         return ApiFactory.getInstance().create(ApiConfig.getHost() + "android/" + tiCourse + "/", WordApi.class);
     }
+
+    /** A word looked up by its spelling, with whether it is in the new-word book; from as below. */
+    @GET("englishword/search_word")
+    ApiObservable<BaseRsp<Word>> queryWord(@Query("word") String word, @Query("from") int from);
 
     /** from tells which screen the word was collected on. */
     @POST("englishword/collect/add")

@@ -27,10 +27,10 @@ public class WordPicHelper {
     public static GuideLayoutListener layoutListener = new GuideLayoutListener();
 
     public static class GuideLayoutListener implements View.OnLayoutChangeListener {
-        public AnswerLookup<UbbView, UbbView.Delegate> viewFactory;
+        public AnswerLookup<UbbView, UbbView.UbbViewDelegate> viewFactory;
         public AbstractUbbSelectListener delegate;
 
-        public void setDelegates(AnswerLookup<UbbView, UbbView.Delegate> viewFactory, AbstractUbbSelectListener delegate) {
+        public void setDelegates(AnswerLookup<UbbView, UbbView.UbbViewDelegate> viewFactory, AbstractUbbSelectListener delegate) {
             this.viewFactory = viewFactory;
             this.delegate = delegate;
         }
@@ -48,7 +48,7 @@ public class WordPicHelper {
         }
     }
 
-    public static void attachPicWord(View target, AnswerLookup<UbbView, UbbView.Delegate> viewFactory, AbstractUbbSelectListener delegate, boolean needLayout) {
+    public static void attachPicWord(View target, AnswerLookup<UbbView, UbbView.UbbViewDelegate> viewFactory, AbstractUbbSelectListener delegate, boolean needLayout) {
         bindPicWord(target, viewFactory, delegate, needLayout);
     }
 
@@ -87,13 +87,13 @@ public class WordPicHelper {
     /**
      * Recursively makes every UbbView under target selectable with a selection delegate.
      */
-    public static void bindPicWord(View target, AnswerLookup<UbbView, UbbView.Delegate> viewFactory, AbstractUbbSelectListener delegate, boolean needLayout) {
+    public static void bindPicWord(View target, AnswerLookup<UbbView, UbbView.UbbViewDelegate> viewFactory, AbstractUbbSelectListener delegate, boolean needLayout) {
         if (target == null || delegate == null) {
             return;
         }
         if (target instanceof UbbView) {
             UbbView tv = (UbbView) target;
-            UbbView.Delegate f = null;
+            UbbView.UbbViewDelegate f = null;
             if (viewFactory != null) {
                 f = viewFactory.apply(tv);
             }
@@ -151,7 +151,7 @@ public class WordPicHelper {
     public static void showWordDialogWithDelegate(FragmentActivity activity,
                                                   View boundaryView,
                                                   String ref,
-                                                  AnswerLookup<UbbView, UbbView.Delegate> viewFactory
+                                                  AnswerLookup<UbbView, UbbView.UbbViewDelegate> viewFactory
     ) {
         // Nothing is bound without a ref, since the dialog needs it.
         if (activity == null || boundaryView == null || ref == null) {
@@ -200,7 +200,7 @@ public class WordPicHelper {
 
     public static void showWordDialogInContent(FragmentActivity activity,
                                                String ref,
-                                               AnswerLookup<UbbView, UbbView.Delegate> viewFactory
+                                               AnswerLookup<UbbView, UbbView.UbbViewDelegate> viewFactory
     ) {
         if (activity == null) {
             return;

@@ -11,6 +11,8 @@ public class MediaInfo implements Serializable {
     public String uri;
     public int mediaType;
     public long duration;
+    /** Where the local playback stood when casting began. */
+    public long progress;
 
     public String getMediaId() {
         return mediaId;
@@ -50,5 +52,9 @@ public class MediaInfo implements Serializable {
 
     public void setDuration(long duration) {
         this.duration = duration;
+    }
+
+    public void setProgress(long progress) {
+        this.progress = progress;
     }
 }

@@ -31,11 +31,6 @@ public class FlowLayout<T> extends FbFlowLayout {
 
     /** Runs once from the constructor; subclasses set their spacing here. */
     protected void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        setupLayout(context, inflater, attrs);
-    }
-
-    /** The construction step under the name that some subclasses override. */
-    protected void setupLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
     }
 
     public void setDelegate(Delegate<T> delegate) {
@@ -53,10 +48,6 @@ public class FlowLayout<T> extends FbFlowLayout {
         for (int i = 0; i < adapter.getCount(); i++) {
             addView(adapter.getView(i, null, this));
         }
-    }
-
-    public void render(T[] items) {
-        setItems(items);
     }
 
     /** Receives the item whose view was tapped. */
@@ -83,10 +74,6 @@ public class FlowLayout<T> extends FbFlowLayout {
             return String.valueOf(item);
         }
 
-        public CharSequence getText(T item) {
-            return getItemText(item);
-        }
-
         public boolean isSelectable(int position) {
             return true;
         }
@@ -94,7 +81,7 @@ public class FlowLayout<T> extends FbFlowLayout {
         public View getView(int position, View convertView, ViewGroup parent) {
             T item = getItem(position);
             TextView textView = new TextView(parent.getContext());
-            textView.setText(getText(item));
+            textView.setText(getItemText(item));
             if (isSelectable(position)) {
                 textView.setOnClickListener(v -> {
                     if (delegate != null) {
@@ -103,13 +90,6 @@ public class FlowLayout<T> extends FbFlowLayout {
                 });
             }
             return textView;
-        }
-    }
-
-    /** The adapter under the name that some callers use. */
-    public class FlowAdapter extends Adapter {
-        public FlowAdapter(T[] data) {
-            super(data);
         }
     }
 }

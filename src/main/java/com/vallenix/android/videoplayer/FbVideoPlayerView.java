@@ -321,15 +321,15 @@ public class FbVideoPlayerView extends LinearLayout {
     }
 
     public float getSpeed() {
-        return SpeedOptions.speeds[speedIndex];
+        return SpeedOptions.SPEEDS[speedIndex];
     }
 
     /**
-     * Cycles through SpeedOptions.speeds and wraps to index 0 after the last entry.
+     * Cycles through SpeedOptions.SPEEDS and wraps to index 0 after the last entry.
      */
     public void nextSpeed() {
         speedIndex++;
-        if (speedIndex >= SpeedOptions.speeds.length) {
+        if (speedIndex >= SpeedOptions.SPEEDS.length) {
             speedIndex = 0;
         }
     }
@@ -525,17 +525,17 @@ public class FbVideoPlayerView extends LinearLayout {
      */
     public static class PortControlView extends LinearLayout implements PlaybackControllerView {
         public FbVideoPlayerView playerView;
-        @BindView
+        @BindView(R.id.video_port_time_curr)
         public TextView videoPortTimeCurr;
-        @BindView
+        @BindView(R.id.video_port_progress_bar)
         public SeekBar videoPortProgressBar;
-        @BindView
+        @BindView(R.id.video_port_time_total)
         public TextView videoPortTimeTotal;
-        @BindView
+        @BindView(R.id.video_port_speed)
         public TextView speedView;
-        @BindView
+        @BindView(R.id.video_full_screen)
         public ImageView videoFullScreen;
-        @BindView
+        @BindView(R.id.video_port_play)
         public ImageView videoPortPlay;
 
         public PortControlView(Context context) {
@@ -628,23 +628,23 @@ public class FbVideoPlayerView extends LinearLayout {
      */
     public static class LandControlView extends LinearLayout implements PlaybackControllerView {
         public FbVideoPlayerView playerView;
-        @BindView
+        @BindView(R.id.video_land_bar_top_bg)
         public ImageView videoLandBarTopBg;
-        @BindView
+        @BindView(R.id.video_land_bar_back)
         public ImageView videoLandBarBack;
-        @BindView
+        @BindView(R.id.video_land_bar_title)
         public TextView videoLandBarTitle;
-        @BindView
+        @BindView(R.id.video_land_bar_play)
         public ImageView videoLandBarPlay;
-        @BindView
+        @BindView(R.id.video_land_bar_time_curr)
         public TextView videoLandBarTimeCurr;
-        @BindView
+        @BindView(R.id.video_land_bar_progress)
         public SeekBar videoLandBarProgress;
-        @BindView
+        @BindView(R.id.video_land_bar_time_total)
         public TextView videoLandBarTimeTotal;
-        @BindView
+        @BindView(R.id.video_land_speed)
         public TextView speedView;
-        @BindView
+        @BindView(R.id.video_land_bar_dis_full_screen)
         public ImageView videoLandBarDisFullScreen;
         public BackListener backListener;
 

@@ -92,14 +92,14 @@ public class FbVideoView extends PlayerView {
     }
 
     public int getDuration() {
-        return player == null ? 0 : player.getDuration();
+        return player == null ? 0 : player.getDuration2();
     }
 
     public void start() {
         if (player != null) {
-            player.start();
+            player.play();
             // The helper's callback pauses playback only if the player is still playing.
-            playbackHelper.attach(this, () -> {
+            playbackHelper.onPlaybackStart(this, () -> {
                 if (isPlaying()) {
                     pause();
                 }
@@ -140,13 +140,13 @@ public class FbVideoView extends PlayerView {
     public void setMediaListener(PlayerEventListener listener) {
         this.mediaListener = listener;
         if (player != null) {
-            player.setMediaListener(listener);
+            player.setPlayerListener(listener);
         }
     }
 
     public void setMute(boolean mute) {
         if (player != null) {
-            player.setMute(mute);
+            player.setMuted(mute);
         }
     }
 
@@ -187,9 +187,9 @@ public class FbVideoView extends PlayerView {
         if (player == null) {
             player = new ExoPlayerWrapper(getContext());
             setPlayer(player.getPlayer());
-            player.setMediaListener(mediaListener);
+            player.setPlayerListener(mediaListener);
         }
-        player.setVideoPath(videoPath, exoCacheConfig);
+        player.loadWithCache(videoPath, exoCacheConfig);
     }
 
     public PlayerEventListener mediaListener;

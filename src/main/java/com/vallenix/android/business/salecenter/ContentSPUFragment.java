@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -43,29 +44,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ContentSelectPanel;
 import unnamed.ContentViewInitializer;
 import unnamed.DensityUtils;
-import unnamed.JsonMapper;
+import unnamed.AccountManager;
+import unnamed.JsonUtils;
 import unnamed.KefuHelper;
-import unnamed.LoginRouter;
-import unnamed.PageRequest;
-import unnamed.PageRouter;
-import unnamed.PayHelper;
+import unnamed.LoginHelper;
+import unnamed.OnResultObserver;
+import unnamed.ProductLabelsDialog;
+import unnamed.RouteRequest;
+import unnamed.Router;
+import unnamed.SaleCenterPayHelper;
 import unnamed.ProductViewInitializer;
-import unnamed.SaleCenterLogger;
+import unnamed.SaleCenterTracker;
 import unnamed.SaleInfoFormatter;
 import unnamed.SaleUiUtils;
 import unnamed.SaleViewAnimator;
-import unnamed.SalesApi;
 import unnamed.SalesRecyclerHelper;
+import unnamed.SalesService;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtil;
-import unnamed.TextUtil;
-import unnamed.UserManager;
-import unnamed.ValueObserver;
 import unnamed.ViewHelper;
-import unnamed.ViewModelLoader;
 import unnamed.WindowStyleUtils;
 
 /**
@@ -135,10 +134,10 @@ public class ContentSPUFragment extends FbFragment {
                                         String bizName) {
         Bundle args = new Bundle();
         // An empty kePrefix on the guide falls back to "gwy".
-        args.putString("kePrefix", TextUtil.isEmpty(saleGuide.getKePrefix()) ? "gwy" : saleGuide.getKePrefix());
+        args.putString("kePrefix", TextUtils.isEmpty(saleGuide.getKePrefix()) ? "gwy" : saleGuide.getKePrefix());
         // The guide is stored as a JSON string, although the simpleSaleGuide field it is injected
         // into is typed GuideCenter.SaleGuide.
-        args.putString("simpleSaleGuide", JsonMapper.toJson(saleGuide));
+        args.putString("simpleSaleGuide", JsonUtils.toJson(saleGuide));
         args.putString("payUrl", payUrl);
         // A null faqUrl gets no key at all, so faqUrl stays unset after injection.
         if (faqUrl != null) {
@@ -179,7 +178,7 @@ public class ContentSPUFragment extends FbFragment {
         // A null viewModel is tolerated, so this can log before onActivityCreated has assigned it.
         SaleContent saleContent = viewModel != null ? viewModel.getContentLiveData(true).getValue() : null;
         ContentSPUDetail contentSPUDetail = saleContent != null ? saleContent.getContentSPUDetail() : null;
-        SaleCenterLogger.logEvent(eventName, fullSaleGuide, contentSPUDetail, getActivity(),
+        SaleCenterTracker.track(eventName, fullSaleGuide, contentSPUDetail, getActivity(),
                 index > 0 ? Collections.singletonMap("index", String.valueOf(index)) : null, bizName);
     }
 
@@ -191,7 +190,7 @@ public class ContentSPUFragment extends FbFragment {
         ContentSPUViewModel viewModel = this.viewModel;
         SaleContent saleContent = viewModel != null ? viewModel.getContentLiveData(true).getValue() : null;
         ContentSPUDetail contentSPUDetail = saleContent != null ? saleContent.getContentSPUDetail() : null;
-        SaleCenterLogger.logClickEvent(eventName, fullSaleGuide, contentSPUDetail, getActivity(),
+        SaleCenterTracker.trackClick(eventName, fullSaleGuide, contentSPUDetail, getActivity(),
                 index > 0 ? Collections.singletonMap("index", String.valueOf(index)) : null, bizName);
     }
 
@@ -202,32 +201,32 @@ public class ContentSPUFragment extends FbFragment {
     public View.OnClickListener createBuyClickListener(GuideCenter.SaleCenter saleCenter) {
         return v -> {
             viewHelper.setVisibility(R.id.hint_group, View.GONE);
-            PayHelper payHelper = new PayHelper(saleCenter, SaleCentersPayViewModel.obtainViewModel(getActivity()));
-            ContentSPUViewModel saleViewModel = new ViewModelLoader(this).get(ContentSPUViewModel.class);
-            ContentSelectPanel cardHelper = new ContentSelectPanel(getFbActivity(),
+            SaleCenterPayHelper payHelper = new SaleCenterPayHelper(saleCenter, SaleCentersPayViewModel.obtainViewModel(getActivity()));
+            ContentSPUViewModel saleViewModel = new ViewModelProvider(this).get(ContentSPUViewModel.class);
+            ProductLabelsDialog cardHelper = new ProductLabelsDialog(getFbActivity(),
                     getDialogManager(),
                     saleViewModel,
                     this.bizName,
                     detail -> {
                         // Anonymous users are sent to login just like logged-out ones.
-                        if (UserManager.getInstance().isLogin() && !UserManager.getInstance().isAnonymous()) {
+                        if (AccountManager.getInstance().isLogin() && !AccountManager.getInstance().isTourist()) {
                             Product chosenProduct = detail.getChosenContent();
                             if (!chosenProduct.isCanBuy()) {
                                 // Uses a generic message when the product gives no canBuyHint.
                                 ToastUtils.showShort(TextUtils.isEmpty(chosenProduct.getCanBuyHint()) ? "暂时不能购买此商品" : chosenProduct.getCanBuyHint());
                                 return;
                             }
-                            if (payHelper.shouldIntercept()) {
-                                payHelper.intercept(getFbActivity());
+                            if (payHelper.hasSaleMode()) {
+                                payHelper.payWithAgreement(getFbActivity());
                                 return;
                             }
                             checkTeacherAndBuy(detail, chosenProduct);
                         } else {
-                            LoginRouter.toLogin(getFbActivity(), false);
+                            LoginHelper.toLogin(getFbActivity(), false);
                         }
                     }, v2 -> openSelectTeacherPage("商品类型选择页"));
-            cardHelper.show(payHelper, this);
-            SaleCenterStatisticsUtil.logBuyClick(payUrl, SaleCenterStatisticsUtil.getSource(this.getActivity()));
+            cardHelper.showAndObserve(payHelper, this);
+            SaleCenterStatisticsUtil.reportSourceBySecondaryId(payUrl, SaleCenterStatisticsUtil.getSourceFromIntent(this.getActivity()));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
     }
@@ -242,8 +241,8 @@ public class ContentSPUFragment extends FbFragment {
             getDialogManager().showProgress(this.getActivity(), "");
             int teacherId = product.getSelectedTeacher().getTeacherId();
             SelectRequest request = new SelectRequest(product.getProductId(), product.getContentType(),
-                    teacherId, UserManager.getInstance().getUserId());
-            SalesApi.getInstance().selectTeacher(request).subscribe(new ApiObserverNew<BaseRsp<SelectTeacherResult>>() {
+                    teacherId, AccountManager.getInstance().getUserId());
+            SalesService.getApi().selectTeacher(request).subscribe(new ApiObserverNew<BaseRsp<SelectTeacherResult>>() {
                 @Override
                 public void onFailed(Throwable e) {
                     super.onFailed(e);
@@ -252,8 +251,8 @@ public class ContentSPUFragment extends FbFragment {
                 }
 
                 @Override
-                public void onFinally() {
-                    super.onFinally();
+                public void onFinish() {
+                    super.onFinish();
                     getDialogManager().dismissProgress();
                 }
 
@@ -324,7 +323,7 @@ public class ContentSPUFragment extends FbFragment {
         }
         View.OnClickListener kefuListener = KefuHelper.createClickListener(getFbActivity(), saleInfo);
         View.OnClickListener faqListener = v -> {
-            PageRouter.getInstance().open(this, new PageRequest.Builder()
+            Router.getInstance().open(this, new RouteRequest.Builder()
                     .uri("/browser")
                     .addParam("url", saleFAQUrl)
                     .addParam("title", "FAQ")
@@ -380,11 +379,11 @@ public class ContentSPUFragment extends FbFragment {
             buyUrl = this.payUrl;
         }
         // The result comes back under request code 1129, which onActivityResult handles.
-        PageRouter.getInstance().open(this, new PageRequest.Builder()
+        Router.getInstance().open(this, new RouteRequest.Builder()
                 .uri(buyUrl)
                 .addParam("productInfo", product)
                 .addParam("serviceOptions", Customer.mergeServiceOptions(contentSPUDetail.getCustomer()))
-                .addParam("source", SaleCenterStatisticsUtil.getSource(this.getActivity()))
+                .addParam("source", SaleCenterStatisticsUtil.getSourceFromIntent(this.getActivity()))
                 .requestCode(1129)
                 .build());
     }
@@ -401,7 +400,7 @@ public class ContentSPUFragment extends FbFragment {
             if (selectTeacher != null) {
                 teacherId = selectTeacher.getTeacherId();
             }
-            PageRouter.getInstance().open(this, new PageRequest.Builder().uri("/sales/group/selectTeacher")
+            Router.getInstance().open(this, new RouteRequest.Builder().uri("/sales/group/selectTeacher")
                     .addParam("contentId", product.getProductId())
                     .addParam("contentType", product.getContentType())
                     .addParam("currSelectTeacherId", teacherId)
@@ -444,8 +443,8 @@ public class ContentSPUFragment extends FbFragment {
 
         // Must run before loadSaleGuide, because simpleSaleGuide and bizName come from the
         // arguments.
-        PageRouter.getInstance().injectParams(getArguments(), this);
-        viewModel = new ViewModelLoader(this).get(ContentSPUViewModel.class);
+        Router.getInstance().injectParams(getArguments(), this);
+        viewModel = new ViewModelProvider(this).get(ContentSPUViewModel.class);
         viewModel.getDescriptionLiveData().observe(getViewLifecycleOwner(), contentDescription -> {
             // 判断类型是否相同，如果布局数据类型没有变，不需要重新 setDescription
             if (SalesGroupView.isSameDescriptionType(recyclerView, contentDescription)) {
@@ -495,7 +494,7 @@ public class ContentSPUFragment extends FbFragment {
         // Loading before observing loses nothing, because LiveData delivers its latest value to a
         // newly added observer.
         loadSaleGuide();
-        viewModel.getSaleGuideLiveData().observe(getViewLifecycleOwner(), new ValueObserver<FullGuideCenter.SaleGuide>() {
+        viewModel.getSaleGuideLiveData().observe(getViewLifecycleOwner(), new OnResultObserver<FullGuideCenter.SaleGuide>() {
             @Override
             public void onResult(FullGuideCenter.SaleGuide result) {
                 // 只需获取一次完整攻略信息
@@ -511,7 +510,7 @@ public class ContentSPUFragment extends FbFragment {
                     saleInfo = spuDetail.isHasUserChosenContent() && spuDetail.getChosenContent() != null ?
                             spuDetail.getChosenContent() : result.getSaleCenter();
                     updateSaleViews(spuDetail, result.getSaleCenter());
-                    SaleCenterLogger.logGuideShow(result.getSaleCenter(), spuDetail, getActivity(), bizName);
+                    SaleCenterTracker.logGuideShow(result.getSaleCenter(), spuDetail, getActivity(), bizName);
                     logEvent(SaleInfoFormatter.getEventName(saleInfo));
                 });
                 // This runnable reposts itself every second so the time-dependent text and button
@@ -530,7 +529,7 @@ public class ContentSPUFragment extends FbFragment {
                 // This log call is deferred to the view's message queue instead of running
                 // immediately.
                 saleInfoView.post(() -> logEvent(SaleInfoFormatter.getEventName(result.getSaleCenter())));
-                SaleCenterLogger.logGuideShow(result.getSaleCenter(), null, getFbActivity(), bizName);
+                SaleCenterTracker.logGuideShow(result.getSaleCenter(), null, getFbActivity(), bizName);
             }
         });
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.salecenter.data.ContentSPUDetail;
@@ -34,11 +35,10 @@ import unnamed.CollectionUtils;
 import unnamed.JsonUtils;
 import unnamed.MutableLiveData;
 import io.reactivex.Observable;
-import unnamed.SaleCenterApi;
+import unnamed.ApiObservable;
 import unnamed.Schedulers;
 import unnamed.StringHelper;
 import unnamed.StringUtils;
-import unnamed.ViewModel;
 
 /**
  * Holds one sale guide page's data: the sale guide, the fetched content list, the selected
@@ -151,16 +151,16 @@ public class ContentSPUViewModel extends ViewModel {
                 serviceLabels.add(label);
             }
         }
-        Observable<SaleContent> labelObservable;
+        ApiObservable<SaleContent> labelObservable;
         if (isCustom) {
-            labelObservable = Observable.just(content);
+            labelObservable = ApiObservable.just(content);
         } else {
             LabelRequest labelRequest = new LabelRequest();
             labelRequest.setLabels(serviceLabels);
             // The saved detail is attached to the current content before the customer is built
             // from it.
             labelObservable = SaleCenterApi.instance()
-                    .saveLabels(content.getContentSPUDetail().getId(), labelRequest)
+                    .chooseSPU(content.getContentSPUDetail().getId(), labelRequest)
                     .map(detailRsp -> attachDetail(content, detailRsp));
         }
         labelObservable
@@ -183,7 +183,7 @@ public class ContentSPUViewModel extends ViewModel {
                     .flatMap(list -> Observable.fromIterable(list)
                             .concatMap(content -> buildContent(content, null))
                             .toList()
-                            .o())
+                            .toObservable())
                     .subscribe(new ApiObserverNew<List<SaleContent>>() {
                         @Override
                         public void onData(List<SaleContent> saleContents) {
@@ -241,15 +241,15 @@ public class ContentSPUViewModel extends ViewModel {
         }
         CustomerRequest request = CustomerRequest.create(chosenContent.getProductId(),
                 chosenContent.getContentType(), chosenServices);
-        return SaleCenterApi.instance().createCustomer(request)
-                .map(customerRsp -> attachCustomer(content, customerRsp));
+        return SaleCenterApi.instance().chooseService(request)
+                .map(customerRsp -> attachCustomer(content, customerRsp)).toObservable();
     }
 
     /**
      * Emits only the data part of the response.
      */
-    public Observable<List<SaleContent>> fetchContents(long saleCenterId) {
-        return SaleCenterApi.instance().getContents(saleCenterId)
+    public ApiObservable<List<SaleContent>> fetchContents(long saleCenterId) {
+        return SaleCenterApi.instance().getSaleContents(saleCenterId)
                 .map(BaseRsp::getData);
     }
 
@@ -262,7 +262,7 @@ public class ContentSPUViewModel extends ViewModel {
      * Otherwise its content description is used.
      */
     public void setSaleGuide(FullGuideCenter.SaleGuide saleGuide) {
-        saleGuideLiveData.p(saleGuide);
+        saleGuideLiveData.setValue(saleGuide);
         if (saleGuide.getProductDescription() != null) {
             fillGuideTitleTags(saleGuide);
             updateDescription(saleGuide.getProductDescription());

@@ -3,6 +3,7 @@ package com.vallenix.android.business.salecenter;
 import com.vallenix.android.business.salecenter.data.ContentSPUDetail;
 import com.vallenix.android.business.salecenter.data.Customer;
 import com.vallenix.android.business.salecenter.data.CustomerRequest;
+import com.vallenix.android.business.salecenter.data.FullGuideCenter;
 import com.vallenix.android.business.salecenter.data.GuideCenter;
 import com.vallenix.android.business.salecenter.data.LabelRequest;
 import com.vallenix.android.business.salecenter.data.SaleContent;
@@ -17,11 +18,17 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import unnamed.ApiCall;
+import unnamed.ApiConfig;
+import unnamed.ApiFactory;
 
 /**
  * Retrofit endpoints for the sale center; every reply is wrapped in BaseRsp.
  */
 public interface SaleCenterApi {
+
+    static SaleCenterApi instance() {
+        return ApiFactory.getInstance().create(ApiConfig.getHost(), SaleCenterApi.class);
+    }
 
     /**
      * 客服按钮的状态选择接口
@@ -47,7 +54,8 @@ public interface SaleCenterApi {
     @GET("/android/v3/guide_center/{guideCenterId}")
     ApiCall<BaseRsp<GuideCenter>> getGuideCenter(@Path("guideCenterId") long guideCenterId,
                                                  @Query("selected_guide_id") int historyGuideId,
-                                                 @Query("tiku_prefix") String path);
+                                                 @Query("tiku_prefix") String path,
+                                                 @Query("quiz_id") int quizId);
 
     /**
      * Looks up a guide center by business name instead of by numeric id.
@@ -55,6 +63,13 @@ public interface SaleCenterApi {
     @GET("/android/v3/guide_center/by_biz")
     ApiCall<BaseRsp<GuideCenter>> getGuideCenterByBizName(@Query("biz_name") String bizName,
                                                           @Query("selected_guide_id") int historyGuideId,
-                                                          @Query("tiku_prefix") String prefix);
+                                                          @Query("tiku_prefix") String prefix,
+                                                          @Query("quiz_id") int quizId);
+
+    /**
+     * The full guide (sale centers, descriptions, FAQ) behind one guide of a guide center.
+     */
+    @GET("/android/v3/sale_guide/{guideId}")
+    ApiCall<BaseRsp<FullGuideCenter.SaleGuide>> getGuideDetail(@Path("guideId") long guideId);
 
 }

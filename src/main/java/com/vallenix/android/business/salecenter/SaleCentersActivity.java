@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -31,14 +33,11 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.GuideSwitcherHelper;
 import unnamed.HistoryProvider;
-import unnamed.SaleCenterApi;
 import unnamed.SaleCenterTracker;
 import unnamed.StringUtils;
 import unnamed.TabLayoutHelper;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProvider;
 import unnamed.WindowUtils;
-import unnamed.su;
 
 /**
  * 售卖中心页面，作为guide的Fragment容器进行滑动，每一页为一个独立的sale guide。
@@ -132,14 +131,16 @@ public class SaleCentersActivity extends BaseActivity {
         if (this.centerId <= 0) {
             this.centerId = centerId;
         }
-        SaleCenterApi.instance().getGuideCenter(bizName, centerId, selectedGuideId, tiCourse, quizId).subscribe(observer);
+        SaleCenterApi api = SaleCenterApi.instance();
+        (TextUtils.isEmpty(bizName) ? api.getGuideCenter(centerId, selectedGuideId, tiCourse, quizId)
+                : api.getGuideCenterByBizName(bizName, selectedGuideId, tiCourse, quizId)).subscribe(observer);
     }
 
     public void setupGuides(final List<GuideCenter.SaleGuide> saleGuides, String payUrl) {
         // Initialize viewpager
         final GuidePagerAdapter adapter = new GuidePagerAdapter(this, getSupportFragmentManager(), saleGuides, payUrl, getPageSubtitle(), bizName);
         viewPager.setAdapter(adapter);
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Starts at 0 to match the first page shown. The leave report must use the old
             // position before it is overwritten.
             private int pos = 0;
@@ -159,7 +160,7 @@ public class SaleCentersActivity extends BaseActivity {
                     // Switch events are tracked only when there is more than one guide.
                     if (saleGuides.size() > 1) {
                         FullGuideCenter.SaleGuide saleGuide = adapter.getSaleGuide(position);
-                        SaleCenterTracker.trackSwitchEvent("productgroup_change", saleGuide, null, SaleCentersActivity.this, null, bizName);
+                        SaleCenterTracker.track("productgroup_change", saleGuide, null, SaleCentersActivity.this, null, bizName);
                     }
                 }
                 // The selected flags and switcher text are kept in sync only when there are more
@@ -185,7 +186,7 @@ public class SaleCentersActivity extends BaseActivity {
         viewPager.post(() -> {
             SaleCenterTracker.resetSession();
             if (saleGuides.size() > 1) {
-                SaleCenterTracker.trackEvent("productgroup_change", adapter.getSaleGuide(0), null, SaleCentersActivity.this, null, bizName);
+                SaleCenterTracker.track("productgroup_change", adapter.getSaleGuide(0), null, SaleCentersActivity.this, null, bizName);
             }
         });
         // Initialize title bar
@@ -232,7 +233,7 @@ public class SaleCentersActivity extends BaseActivity {
         viewHelper.setClickListener(R.id.history_icon, v -> SaleCenterHistoryDialog.show(getSelf(), historyProvider));
         loadGuideCenter(bizName, centerId, new RspObserver<GuideCenter>(this) {
             @Override
-            public void onSuccess(@NonNull GuideCenter value) {
+            public void onValue(@NonNull GuideCenter value) {
                 setupGuides(value.getSaleGuides(), payUrl);
             }
         });
@@ -272,7 +273,7 @@ public class SaleCentersActivity extends BaseActivity {
 
     // Creates every fragment up front, one per guide and in guide order, so indexes in fragments
     // and saleGuides line up.
-    public static class GuidePagerAdapter extends su {
+    public static class GuidePagerAdapter extends FragmentPagerAdapter {
         public final List<GuideCenter.SaleGuide> saleGuides;
         public final List<Fragment> fragments = new LinkedList<>();
 
@@ -315,7 +316,7 @@ public class SaleCentersActivity extends BaseActivity {
             if (fragment.isDetached() || fragment.getActivity() == null) {
                 return null;
             }
-            return new ViewModelProvider(fragment).a(ContentSPUViewModel.class).getSaleGuideLiveData().f();
+            return new ViewModelProvider(fragment).get(ContentSPUViewModel.class).getSaleGuideLiveData().f();
         }
     }
 }

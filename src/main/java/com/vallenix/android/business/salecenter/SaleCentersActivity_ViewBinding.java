@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four view fields of SaleCentersActivity and sets them back to null on unbind.
@@ -24,9 +24,9 @@ public class SaleCentersActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titleBar = Utils.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
-    target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.d(source, R.id.title_bar_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.switcherText = Utils.d(source, R.id.switcher_text, "field 'switcherText'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.title_bar_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.switcherText = Utils.findRequiredViewAsType(source, R.id.switcher_text, "field 'switcherText'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.ApiObservable;
 import unnamed.ClickLogger;
-import unnamed.CollectionChecks;
+import unnamed.CollectionUtils;
 import unnamed.ConsultDialog;
 import unnamed.CourseEventLogger;
 import unnamed.GoodsStatusHelper;
@@ -32,11 +32,11 @@ import unnamed.LiveValue;
 import unnamed.MainScheduler;
 import unnamed.PurchaseHelper;
 import unnamed.OnResultObserver;
-import unnamed.RspSubscriber;
+import unnamed.ApiSubscriber;
 import unnamed.RxSchedulers;
 import unnamed.TipManager;
 import unnamed.TraceTags;
-import unnamed.ViewModelHolder;
+import unnamed.DetailViewModelOwner;
 
 /**
  * 一节课详情页.
@@ -44,7 +44,7 @@ import unnamed.ViewModelHolder;
 @Route({"/{kePrefix}/lecture/detail/{lectureId}",
         "/web/coursedetail/{kePrefix}/{lectureId}",
         "/#/lecturedetail/{kePrefix}/{lectureId}"})
-public class LectureDetailActivity extends BaseActivity implements ViewModelHolder<LectureSpuDetailViewModel> {
+public class LectureDetailActivity extends BaseActivity implements DetailViewModelOwner {
 
     // Filled from the {lectureId} segment of whichever route opened the page; it is also the id
     // handed to the view-model factory in onCreate.
@@ -115,12 +115,12 @@ public class LectureDetailActivity extends BaseActivity implements ViewModelHold
         fetchCustomer(detail.getChosenLecture().getType(), detail.getChosenLecture().getId())
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.main())
-                .subscribe(new RspSubscriber<BaseRsp<Customer>>() {
+                .subscribe(new ApiSubscriber<BaseRsp<Customer>>() {
                     @Override
                     public void onNext(BaseRsp<Customer> rsp) {
                         super.onNext(rsp);
                         //有客服信息时弹出咨询框；否则去老师页或直接购买
-                        if (rsp.getData() != null && !CollectionChecks.isEmpty(rsp.getData().getCustomerServices())) {
+                        if (rsp.getData() != null && !CollectionUtils.isEmpty(rsp.getData().getCustomerServices())) {
                             LectureDetailActivity.prepareActivity(LectureDetailActivity.this);
                             new ConsultDialog(LectureDetailActivity.this,
                                     LectureDetailActivity.this.getDialogManager(), showPayDialog)
@@ -135,7 +135,7 @@ public class LectureDetailActivity extends BaseActivity implements ViewModelHold
                         } else {
                             // No extra argument and a 0.0F amount are passed when buying from this
                             // page.
-                            buyUtils.startPurchase(LectureDetailActivity.this, detail.getChosenLecture(), null, 0.0F);
+                            buyUtils.buy(LectureDetailActivity.this, detail.getChosenLecture(), null, 0.0F);
                         }
                     }
                 });
@@ -198,7 +198,7 @@ public class LectureDetailActivity extends BaseActivity implements ViewModelHold
         trackPageEvent(30001);
         TraceTags.put("course", kePrefix);
         TraceTags.put("lecture_id", lectureId);
-        LiveValue<LectureSPUDetail> liveData = get().getSpuDetailLiveData();
+        LiveValue<LectureSPUDetail> liveData = get().getDetailLiveData();
         // The sale-detail event is logged once, for the first detail that has a chosen lecture;
         // the observer then removes itself, and null or lecture-less values leave it waiting.
         liveData.observe(LectureDetailActivity.this, new OnResultObserver<LectureSPUDetail>() {

@@ -19,13 +19,13 @@ import java.util.Map;
 
 import unnamed.ClickLogger;
 import unnamed.CourseEventLogger;
-import unnamed.DetailPresenter;
 import unnamed.DetailViewModelOwner;
 import unnamed.JsonUtils;
 import unnamed.LectureSpuBuyDialog;
 import unnamed.LectureSpuDetailViewModel;
-import unnamed.LogUtils;
+import unnamed.PurchaseHelper;
 import unnamed.TipManager;
+import unnamed.TraceTags;
 
 /**
  * Three URL shapes open this screen. In each, kePrefix and lectureSPUId are filled from the
@@ -37,7 +37,7 @@ import unnamed.TipManager;
         "/#/coursespu/{kePrefix}/{lectureSPUId}",
 })
 public class LectureSPUDetailActivity extends BaseActivity implements DetailViewModelOwner {
-    public DetailPresenter detailPresenter;
+    public PurchaseHelper detailPresenter;
 
     @PathVariable
     public String kePrefix;
@@ -55,7 +55,7 @@ public class LectureSPUDetailActivity extends BaseActivity implements DetailView
     public long chosenLectureId;
 
     @Override
-    public int F1() {
+    public int getLayoutId() {
         return R.layout.ke_lecture_detail_activity;
     }
 
@@ -88,8 +88,8 @@ public class LectureSPUDetailActivity extends BaseActivity implements DetailView
         eventExt.put("ts", System.currentTimeMillis() + "");
         eventExt.put("page_id", "lecture_detail");
         eventExt.put("event_id", String.valueOf(eventId));
-        TipManager.reset();
-        TipManager.showTip("", eventExt, jsonData);
+        TipManager.begin();
+        TipManager.record("", eventExt, jsonData);
     }
 
     public final void showBuyDialog(LectureSPUDetail spuDetail, BuyUtils buyUtils, boolean buyAfterResume){
@@ -133,7 +133,7 @@ public class LectureSPUDetailActivity extends BaseActivity implements DetailView
     public void onBackPressed() {
         // While the player is full screen, back returns it to portrait instead of leaving the
         // screen.
-        FbVideoPlayerView playerView = FbVideoPlayerView.Companion.getInstance().getCurrentView();
+        FbVideoPlayerView playerView = FbVideoPlayerView.PlayerManager.getInstance().getCurrentView();
         if (playerView != null && playerView.isFullScreen()) {
             playerView.switchToPortrait();
         } else {
@@ -146,16 +146,16 @@ public class LectureSPUDetailActivity extends BaseActivity implements DetailView
         super.onCreate(savedInstanceState);
         // This must run before anything calls get() or getDetailViewModel(), since both read
         // detailPresenter.
-        detailPresenter = new DetailPresenter(this, kePrefix, source, courseProvinceId,
+        detailPresenter = new PurchaseHelper(this, kePrefix, source, courseProvinceId,
                 initialSelectTab, new LectureSpuDetailViewModel.Factory(kePrefix, lectureSPUId));
-        detailPresenter.setListener(new DetailPresenter.Listener() {
+        detailPresenter.setListener(new PurchaseHelper.Listener() {
             @Override
-            public void onDetailLoaded(LectureSPUDetail spuDetail, BuyUtils buyUtils, boolean buyAfterResume) {
+            public void onPrimaryBuy(LectureSPUDetail spuDetail, BuyUtils buyUtils, boolean buyAfterResume) {
                 showBuyDialog(spuDetail, buyUtils, buyAfterResume);
             }
 
             @Override
-            public void onDetailUpdated(LectureSPUDetail spuDetail, BuyUtils buyUtils, boolean buyAfterResume) {
+            public void onSecondaryBuy(LectureSPUDetail spuDetail, BuyUtils buyUtils, boolean buyAfterResume) {
                 showBuyDialog(spuDetail, buyUtils, buyAfterResume);
             }
         }, this.source, 2);
@@ -185,10 +185,10 @@ public class LectureSPUDetailActivity extends BaseActivity implements DetailView
                 CourseEventLogger.logSpuDetail(kePrefix, spuDetail, getIntent(), source);
             }
         });
-        LogUtils.setParam("course", kePrefix);
+        TraceTags.put("course", kePrefix);
         // Both lecture_id and spu_id carry lectureSPUId.
-        LogUtils.setParam("lecture_id", lectureSPUId);
-        LogUtils.setParam("spu_id", lectureSPUId);
+        TraceTags.put("lecture_id", lectureSPUId);
+        TraceTags.put("spu_id", lectureSPUId);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class LectureSPUDetailActivity extends BaseActivity implements DetailView
     }
 
     @Override
-    public String o1() {
+    public String getPageName() {
         return "lecture.detail";
     }
 }

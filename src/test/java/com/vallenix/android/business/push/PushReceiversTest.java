@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.blankj.utilcode.util.Utils;
 import com.huawei.hms.push.RemoteMessage;
 import com.vallenix.android.business.push.plats.huawei.HuaweiMessageReceiver;
+import com.vallenix.android.business.push.plats.vivo.VivoMessageReceiver;
 import com.vallenix.android.business.push.plats.xiaomi.XiaomiMessageReceiver;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -96,6 +97,17 @@ public class PushReceiversTest {
         assertEquals(1, arrived.size());
         assertEquals(3, arrived.get(0).getIntExtra("push.plat", -1));
         assertNotNull(arrived.get(0).getParcelableExtra("push.message"));
+    }
+
+    @Test
+    public void aVivoTokenIsReportedUnderItsPlatform() {
+        new VivoMessageReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent().putExtra("push.regId", "vivo-token-1"));
+        await(() -> {
+            String sent = StandInServer.instance.store.get("api.example/android/devices/report");
+            return sent != null && sent.contains("\"plat_token\":\"vivo-token-1\"");
+        });
+        assertTrue(StandInServer.instance.store.get("api.example/android/devices/report").contains("\"push_plat\":\"5\""));
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.account.login.PasswordRetrieveActivity;
 import com.vallenix.android.module.account.login.VerificationLoginActivity;
 import com.vallenix.android.module.account.user.PasswordResetActivity;
+import com.vallenix.android.module.account.user.ResetPhoneActivity;
+import com.vallenix.android.module.account.user.VerifyAccountActivity;
 import com.vallenix.android.setting.base.permission.PermissionManageActivity;
 
 import org.junit.After;
@@ -232,6 +234,50 @@ public class AccountScreensTest {
 
         assertEquals("原密码错误", toastText());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The phone change as the account screen opens it: the account is checked by a code first. */
+    ResetPhoneActivity verifiedPhoneChange() {
+        com.vallenix.android.business.common.model.User user = new com.vallenix.android.business.common.model.User();
+        user.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", user);
+        VerifyAccountActivity verify = openRoute("/account/user/verify_account");
+        assertEquals("13800000000", verify.accountView.getText().toString());
+        assertEquals(View.VISIBLE, verify.verifyCodeInput.getVisibility());
+        verify.verifyCodeInput.getInputView().setText("123456");
+        verify.nextBtn.submitBtn.performClick();
+        await(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        assertTrue(requested("POST api.example/android/users/verify/code?account=13800000000&verification=123456"));
+        Intent started = shadowOf(verify).getNextStartedActivity();
+        ResetPhoneActivity reset = Robolectric.buildActivity(ResetPhoneActivity.class, started).setup().get();
+        assertEquals("verified-10001", reset.token);
+        return reset;
+    }
+
+    @Test
+    public void changingThePhoneSendsTheNewNumberAndSignsOut() {
+        ResetPhoneActivity reset = verifiedPhoneChange();
+        reset.newMobileInput.getInputView().setText("13900000000");
+        reset.verifyCodeInput.getInputView().setText("654321");
+        reset.finishBtn.submitBtn.performClick();
+        await(reset::isFinishing);
+
+        assertTrue(requested("POST api.example/android/users/phone/reset?phone=13900000000"));
+        assertEquals("手机号更换成功，请重新登录", toastText());
+        assertTrue(AccountManager.getInstance().isLoggedOut());
+    }
+
+    @Test
+    public void aNumberInUseIsRefusedAndTheAccountStaysSignedIn() {
+        ResetPhoneActivity reset = verifiedPhoneChange();
+        answer("POST", "*/android/users/phone/reset", 409);
+        reset.newMobileInput.getInputView().setText("13900000000");
+        reset.verifyCodeInput.getInputView().setText("654321");
+        reset.finishBtn.submitBtn.performClick();
+        await(() -> "该手机号已注册".equals(toastText()));
+
+        assertFalse(reset.isFinishing());
+        assertFalse(AccountManager.getInstance().isLoggedOut());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.vallenix.android.module.kaoyan.reciteword.home.notification.WordNotif
 import com.vallenix.android.module.kaoyan.reciteword.report.challenge.ChallengeReportActivity;
 import com.vallenix.android.module.kaoyan.reciteword.study.DailySignDialog;
 import com.vallenix.android.module.kaoyan.reciteword.study.WordStudyReportActivity;
+import com.vallenix.android.module.kaoyan.reciteword.study.WordStudyShareDialog;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.ui.tablayout.TabLayout;
@@ -37,12 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.ActivityManager2;
 import unnamed.AppContext;
 import unnamed.BooleanPreferenceStore;
 import unnamed.PrefKeys;
@@ -187,6 +191,22 @@ public class ReciteCalendarReportTest {
         assertEquals("101", next.getStringExtra("bookId"));
         assertEquals("3", next.getStringExtra("stageId"));
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void reportSharesItsPictureToTheChosenChannel() {
+        WordStudyReportActivity report = (WordStudyReportActivity) open("/kyyy1/reciteword/study/report/101/2");
+        await(() -> "120词".equals(report.binding.stat.totalLearnedWords.getText().toString()));
+        report.binding.titleBar.rightTextView.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof WordStudyShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        WordStudyShareDialog share = (WordStudyShareDialog) ShadowDialog.getLatestDialog();
+        ViewGroup targets = share.appContainerView;
+        assertEquals(4, targets.getChildCount());
+        assertEquals("微信", text(targets.getChildAt(1), R.id.share_app_name));
+        // No WeChat app runs here: the share says so instead of sending the report's picture.
+        ActivityManager2.getInstance().init(RuntimeEnvironment.getApplication());
+        targets.getChildAt(1).findViewById(R.id.share_app_icon).performClick();
+        await(() -> "微信未安装或版本太低".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

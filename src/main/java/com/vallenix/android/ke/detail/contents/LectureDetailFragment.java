@@ -26,7 +26,7 @@ public class LectureDetailFragment extends FbFragment {
     public FbWebView webView;
 
     @Override
-    public View k(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = container.getContext();
         // The web view is wrap-content inside this scroll view. Its full height is laid out, and
         // the NestedScrollView does the scrolling.
@@ -42,10 +42,10 @@ public class LectureDetailFragment extends FbFragment {
         ConstraintLayout.LayoutParams webViewParams = (ConstraintLayout.LayoutParams) webView.getLayoutParams();
         webViewParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         webViewParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        webViewParams.Y = true;
-        webViewParams.R_2 = context.getResources().getDimensionPixelOffset(R.dimen.webview_width_max);
-        webViewParams.e = 0;
-        webViewParams.h = 0;
+        webViewParams.constrainedWidth = true;
+        webViewParams.matchConstraintMaxWidth = context.getResources().getDimensionPixelOffset(R.dimen.webview_width_max);
+        webViewParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        webViewParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         webView.setLayoutParams(webViewParams);
         return containerView;
     }

@@ -26,7 +26,7 @@ import unnamed.ArticlePredicate;
 import unnamed.CenteredImageSpan;
 import unnamed.DensityUtils;
 import unnamed.DetailViewModelOwner;
-import unnamed.EpisodeDividerDecoration;
+import unnamed.DrawableDividerDecoration;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils;
@@ -40,13 +40,13 @@ public class LectureEpisodesFragment extends FbFragment {
     public RecyclerView recyclerView;
 
     @Override
-    public View k(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recyclerView = new RecyclerView(container.getContext());
         // With a 12dp top padding and clipToPadding off, the first row starts below the gap but
         // rows scroll through it.
         recyclerView.setPadding(0, DensityUtils.dpToPx(12.0F), 0, 0);
         recyclerView.setClipToPadding(false);
-        recyclerView.addItemDecoration(new EpisodeDividerDecoration(AppContext.getInstance(),
+        recyclerView.addItemDecoration(new DrawableDividerDecoration(AppContext.getInstance(),
                 R.drawable.ke_episode_divider, true));
         return recyclerView;
     }

@@ -23,7 +23,7 @@ import unnamed.AppContext;
 import unnamed.ArticlePredicate;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
-import unnamed.EpisodeDividerDecoration;
+import unnamed.DrawableDividerDecoration;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.ImageUrlBuilder;
@@ -44,7 +44,7 @@ public class LectureTeachersFragment extends FbFragment {
         recyclerView.setPadding(0, DensityUtils.dp2px(12.0F), 0, 0);
         // Lets rows scroll through the 12dp top padding instead of being clipped at it.
         recyclerView.setClipToPadding(false);
-        EpisodeDividerDecoration episodeDividerDecoration = new EpisodeDividerDecoration(AppContext.get(), R.drawable.ke_episode_divider, true);
+        DrawableDividerDecoration episodeDividerDecoration = new DrawableDividerDecoration(AppContext.get(), R.drawable.ke_episode_divider, true);
         recyclerView.addItemDecoration(episodeDividerDecoration);
         return recyclerView;
     }

@@ -37,13 +37,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ChannelRender;
 import unnamed.CouponRender;
-import unnamed.LogUtils;
+import unnamed.DebugContext;
 import unnamed.MainScheduler;
 import unnamed.MessageDialog;
 import unnamed.NumberFormatUtils;
 import unnamed.PayBarRender;
+import unnamed.PayChannelRender;
 import unnamed.PayManager;
 import unnamed.PayResultHandler;
 import unnamed.PayViewHelper;
@@ -146,11 +146,11 @@ public class PayActivity extends BaseActivity {
         }
         // 协议签署接口处理
         AgreementUtils.handleActivityResult(this, requestCode, resultCode, keCourse,
-                (PurchaseOrder) payManager.getPurchaseOrderData().getValue(),
+                (PurchaseOrder) payManager.getContentLiveData().getValue(),
                 agreementId -> {
                     // The agreement is marked signed first, so the submitOrder call below passes
                     // the agreement check instead of opening the agreement page again.
-                    payManager.setAgreementSigned(true, agreementId);
+                    payManager.setSignAgreement(true, agreementId);
                     submitOrder();
                 }
         );
@@ -162,7 +162,7 @@ public class PayActivity extends BaseActivity {
         // payManager must exist before queryUnpaidOrder and observeProductInfo run, since both use
         // it.
         this.payManager = new PayManager(new PayPresenter(this, new PayResultHandler(this, null)));
-        LogUtils.put("lecture_id", lectureId);
+        DebugContext.put("lecture_id", String.valueOf(lectureId));
         // The unpaid-order check runs first; loadProduct is started only from its success
         // callback.
         queryUnpaidOrder();
@@ -171,7 +171,7 @@ public class PayActivity extends BaseActivity {
 
     public void observeProductInfo() {
         // Fires each time a purchase order is set, which rebuilds the product views and renders.
-        payManager.getPurchaseOrderData().observe(this, po ->
+        payManager.getContentLiveData().observe(this, po ->
                 bindProductView(po.getProduct(), po.getPreOrderInfo()));
     }
 
@@ -254,7 +254,7 @@ public class PayActivity extends BaseActivity {
                         // Service options come from the route parameter. Setting the order on
                         // payManager triggers observeProductInfo, which binds the page.
                         purchaseOrder.setServiceOptions(getServiceOptions(PayActivity.this));
-                        payManager.setPurchaseOrder(purchaseOrder);
+                        payManager.requestPreOrder(purchaseOrder);
                     }
                 });
     }
@@ -289,7 +289,7 @@ public class PayActivity extends BaseActivity {
                 lectureAndServiceTotalPrice > 0f ? lectureAndServiceTotalPrice : product.getPayPrice(), 2)));
         // 服务选项
         FbFlowLayout flowLayout = viewHelper.getView(R.id.product_services);
-        PayViewHelper.renderServiceOptions(flowLayout, this.serviceOptions);
+        PayViewHelper.fillServiceOptions(flowLayout, this.serviceOptions);
 
         // 优惠券
         couponRender = new CouponRender(this, this.keCourse, this.payManager, findViewById(R.id.lecture_pay_coupon));
@@ -302,7 +302,7 @@ public class PayActivity extends BaseActivity {
         invitationCodeView.setViewModel(this, this.payManager, this.keCourse);
 
         // 支付渠道选择
-        new ChannelRender(this, this.payManager, findViewById(R.id.pay_channel));
+        new PayChannelRender(this, this.payManager, findViewById(R.id.pay_channel));
 
         // 支付栏
         new PayBarRender(this, this.payManager, findViewById(R.id.pay_bar)).setOnPayClickListener(v -> {
@@ -315,44 +315,44 @@ public class PayActivity extends BaseActivity {
     // The checks run in this order and each one stops submission: payManager's own check, then
     // address, then user info, then the agreement.
     public final void submitOrder() {
-        if (!payManager.checkBeforePay()) {
+        if (!payManager.hasContentSelected()) {
             return;
         }
 
-        if (addressRender != null && !addressRender.checkValid()) {
+        if (addressRender != null && !addressRender.checkAddress()) {
             return;
         }
-        if (userInfoRender != null && !userInfoRender.checkValid()) {
+        if (userInfoRender != null && !userInfoRender.checkUserInfoFilled()) {
             return;
         }
 
-        PurchaseOrder purchaseOrder = payManager.getPurchaseOrderData().getValue();
+        PurchaseOrder purchaseOrder = payManager.getContentLiveData().getValue();
         if(PreOrderInfoUtil.needAgreement(purchaseOrder.getPreOrderInfo())) {
-            if (!payManager.isAgreementSigned()) {
+            if (!payManager.isSignAgreement()) {
                 // The flow stops here; it resumes through dispatchActivityResult once the
                 // agreement is signed.
-                AgreementUtils.showAgreement(this, keCourse, purchaseOrder);
+                AgreementUtils.openAgreement(this, keCourse, purchaseOrder);
                 return;
             }
         }
 
         IPayChannelView payChannelView = findViewById(R.id.pay_channel);
 
-        RequestOrder requestOrder = this.payManager.getRequestOrder();
+        RequestOrder requestOrder = this.payManager.createRequestOrder();
         if (addressRender != null) {
             // addressRender exists only when an address is required, so the id is sent only then.
             requestOrder.setUserAddressId(addressRender.getAddress().getId());
         }
         // Agreement ids are attached only when a signed agreement id above 0 was recorded.
-        if(payManager.getSignedAgreementId() > 0) {
-            requestOrder.setUserSignedAgreementIds(Collections.singletonList(payManager.getSignedAgreementId()));
-            requestOrder.setSignAgreement(payManager.isAgreementSigned());
+        if(payManager.getUserSignedAgreementId() > 0) {
+            requestOrder.setUserSignedAgreementIds(Collections.singletonList(payManager.getUserSignedAgreementId()));
+            requestOrder.setSignAgreement(payManager.isSignAgreement());
         }
         // An empty source is not sent, so the request keeps whatever source it already had.
         if(!StringUtils.isEmpty(this.source)) {
             requestOrder.setSource(this.source);
         }
-        payManager.pay(
+        payManager.startPay(
                 this,
                 keCourse,
                 requestOrder,

@@ -19,6 +19,8 @@ public class DiscountInfo extends BaseData {
     /** The instalment plan the user picked; cleared when the fees change. */
     public InstalmentInfo currInstalmentInfo;
     public Coupon userCoupon;
+    /** The dealer (invitation) code that the price was worked out with. */
+    public String invitationCode;
 
     public float getPayFee() {
         return payFee;
@@ -30,6 +32,14 @@ public class DiscountInfo extends BaseData {
 
     public void setUserCoupon(Coupon userCoupon) {
         this.userCoupon = userCoupon;
+    }
+
+    public String getInvitationCode() {
+        return invitationCode;
+    }
+
+    public void setInvitationCode(String invitationCode) {
+        this.invitationCode = invitationCode;
     }
 
     /** A channel the order can be paid through. */

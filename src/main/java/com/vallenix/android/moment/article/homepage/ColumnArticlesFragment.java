@@ -21,13 +21,13 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.Locale;
 
 import unnamed.ArticleActionMenu;
-import unnamed.ArticleAdapter;
+import unnamed.ArticleListAdapter;
 import unnamed.ClickLogger;
 import unnamed.ColumnArticlesViewModel;
 import unnamed.InteractionHelper;
 import unnamed.ListDividerDecoration;
 import unnamed.PageController;
-import unnamed.PullRefreshHost;
+import unnamed.Refreshable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils;
@@ -37,7 +37,7 @@ import unnamed.ViewModelProviderFactory;
  * Lists the articles of one column with pull-to-refresh; the host toggles pulling through
  * setPullEnabled.
  */
-public class ColumnArticlesFragment extends FbFragment implements PullRefreshHost {
+public class ColumnArticlesFragment extends FbFragment implements Refreshable {
     @BindView(com.vallenix.android.moment.R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
     @BindView(com.vallenix.android.moment.R.id.list_view)
@@ -45,16 +45,16 @@ public class ColumnArticlesFragment extends FbFragment implements PullRefreshHos
     public PageController<Article, Long, ArticleViewHolder> listHelper = new PageController<>();
     public InteractionHelper likeManager = new InteractionHelper();
 
-    public ArticleAdapter adapter;
+    public ArticleListAdapter adapter;
     public ColumnArticlesViewModel presenter;
 
     @Override
-    public void setPullEnabled(boolean enable) {
+    public void setRefreshEnabled(boolean enable) {
         ptrFrameLayout.setEnabled(enable);
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return listHelper.createView(inflater, container);
     }
 
@@ -97,13 +97,13 @@ public class ColumnArticlesFragment extends FbFragment implements PullRefreshHos
             return Router.getInstance().navigate(getActivity(), routeRequest);
         });
         ArticleActionMenu articleActionMenu = builder.build();
-        adapter = new ArticleAdapter(presenter::loadPage, articleActionMenu);
-        listHelper.attach(this, presenter, adapter, false);
+        adapter = new ArticleListAdapter(presenter::loadNextPage, articleActionMenu);
+        listHelper.bind(this, presenter, adapter, false);
         // Called after attach so the first page's results reach the attached adapter.
         presenter.retryIfEmpty();
     }
 
-    public final void likeArticle(Article article, ArticleAdapter adapter) {
+    public final void likeArticle(Article article, ArticleListAdapter adapter) {
         // Observers left on this live data are removed before a new one is attached.
         likeManager.getLikeLiveData(false).removeObservers(this);
         likeManager.getLikeLiveData(true).observe(this,
@@ -119,7 +119,7 @@ public class ColumnArticlesFragment extends FbFragment implements PullRefreshHos
                             break;
                         case 2:
                             String errorMsg = result.getMessage();
-                            ToastUtils.showShort(StringUtils.isBlankOrNull(errorMsg) ? "点赞失败" : errorMsg);
+                            ToastUtils.showShort(StringUtils.isBlank(errorMsg) ? "点赞失败" : errorMsg);
                             likeManager.getLikeLiveData(false).removeObservers(this);
                             break;
                     }

@@ -20,15 +20,15 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ClickLogger;
 import unnamed.FanFollowListViewModel;
-import unnamed.FollowAdapter;
+import unnamed.FansAdapter;
 import unnamed.FollowController;
 import unnamed.ListDividerDecoration;
 import unnamed.PageController;
-import unnamed.PullRefreshHost;
+import unnamed.Refreshable;
 import unnamed.Router;
 import unnamed.ViewModelProviderFactory;
 
-public class ColumnFansFragment extends FbFragment implements PullRefreshHost {
+public class ColumnFansFragment extends FbFragment implements Refreshable {
     @BindView(com.vallenix.android.moment.R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
     @BindView(com.vallenix.android.moment.R.id.list_view)
@@ -36,15 +36,15 @@ public class ColumnFansFragment extends FbFragment implements PullRefreshHost {
     public PageController<FollowItem, Long, UserFollowsViewHolder> listHelper = new PageController<>();
     public FollowController followHelper = new FollowController();
 
-    public FollowAdapter adapter;
+    public FansAdapter adapter;
 
     @Override
-    public void setPullEnabled(boolean enable) {
+    public void setRefreshEnabled(boolean enable) {
         ptrFrameLayout.setEnabled(enable);
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return listHelper.createView(inflater, container);
     }
 
@@ -82,8 +82,8 @@ public class ColumnFansFragment extends FbFragment implements PullRefreshHost {
                 new FanFollowListViewModel.Factory(columnId))
                 .get(Boolean.FALSE.toString(), FanFollowListViewModel.class);
 
-        adapter = new FollowAdapter(
-                viewModel::loadPage,
+        adapter = new FansAdapter(
+                viewModel::loadNextPage,
                 this::handleFollowClick,
                 followItem -> {
                     ClickLogger.logClick(30040512L);
@@ -91,7 +91,7 @@ public class ColumnFansFragment extends FbFragment implements PullRefreshHost {
                             .navigateForResult(this, "/moment/home/" + followItem.getUserInfo().getUserId(), 2002);
                 });
 
-        listHelper.attach(this, viewModel, adapter, false);
+        listHelper.bind(this, viewModel, adapter, false);
         viewModel.retryIfEmpty();
     }
 

@@ -35,8 +35,8 @@ import unnamed.DensityUtils2;
 import unnamed.ImageLoader;
 import unnamed.LoginHelper;
 import unnamed.MainScheduler;
+import unnamed.RxSchedulers;
 import unnamed.SimpleObserver;
-import unnamed.TaskSchedulers;
 import unnamed.TypedRequestBuilder;
 import unnamed.WindowUtils;
 
@@ -62,7 +62,7 @@ public class ColumnHomeActivity extends BaseActivity {
     public ColumnPagerAdapter pagerAdapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.moment_column_home_activity;
     }
 
@@ -85,7 +85,7 @@ public class ColumnHomeActivity extends BaseActivity {
                 form.addParam("id", i);
                 return ApiClient.execute(ApiUrl.build("/column/info"), form, Column.class);
             }
-        }).subscribeOn(TaskSchedulers.newThread()).observeOn(MainScheduler.get()).subscribe(new SimpleObserver<Column>() {
+        }).subscribeOn(RxSchedulers.newThread()).observeOn(MainScheduler.get()).subscribe(new SimpleObserver<Column>() {
             @Override
             public void onNext(Column column) {
                 super.onNext(column);
@@ -138,12 +138,12 @@ public class ColumnHomeActivity extends BaseActivity {
                 // Guests are sent to login instead of toggling follow.
                 if (LoginHelper.getInstance().isGuest()) {
                     ColumnHomeActivity.this.getSelf();
-                    LoginHelper.gotoLogin(ColumnHomeActivity.this);
+                    LoginHelper.toLogin(ColumnHomeActivity.this, false);
                 } else {
                     if (column.isInterest()) {
-                        ClickLogger.logClick("30020013L");
+                        ClickLogger.logClick(30020013L);
                     } else {
-                        ClickLogger.logClick("30020012L");
+                        ClickLogger.logClick(30020012L);
                     }
                     ColumnHomeActivity.this.toggleFollow(column);
                 }

@@ -25,21 +25,22 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 import unnamed.AppLog;
-import unnamed.ChromeClient;
+import unnamed.BaseWebChromeClient;
+import unnamed.FullScreenViewHelper;
 import unnamed.IntentUtils;
 import unnamed.MainScheduler;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RxStream;
 import unnamed.ScreenUtils;
 import unnamed.StringUtils2;
-import unnamed.TaskHandle;
-import unnamed.TaskSchedulers;
+import unnamed.RxSchedulers;
 import unnamed.UrlRouter;
-import unnamed.VideoHelper;
 import unnamed.WebPageClient;
-import unnamed.WebViewHelper;
+import unnamed.WebViewSettings;
 
 /**
  * WebView whose layout height follows the page's content height. A load counts as finished 100 ms
@@ -47,12 +48,12 @@ import unnamed.WebViewHelper;
  */
 public class ArticleWebView extends FbWebView {
 
-    public TaskHandle heightDisposable;
+    public Disposable heightDisposable;
     public Handler handler;
     public boolean loadFailed = false;
     public boolean loadFinished = false;
     public Runnable timeoutTask;
-    public VideoHelper videoHelper;
+    public FullScreenViewHelper videoHelper;
     public float webHeight;
 
     /**
@@ -61,7 +62,7 @@ public class ArticleWebView extends FbWebView {
     @Override
     public void destroy() {
         super.destroy();
-        TaskHandle disposable = this.heightDisposable;
+        Disposable disposable = this.heightDisposable;
         if (disposable != null && !disposable.isDisposed()) {
             this.heightDisposable.dispose();
         }
@@ -277,10 +278,10 @@ public class ArticleWebView extends FbWebView {
                 routeBuilder.addParam("url", str);
                 return instance.open(context, routeBuilder.build());
             }
-            return UrlRouter.getInstance().getHandler().handleUrl(getContext(), str);
+            return UrlRouter.getInstance().open(getContext(), str);
         });
-        ChromeClient chromeClient = new ChromeClient();
-        chromeClient.setVideoHelper(this.videoHelper);
+        BaseWebChromeClient chromeClient = new BaseWebChromeClient();
+        chromeClient.setFullScreenHelper(this.videoHelper);
         setWebChromeClient(chromeClient);
     }
 
@@ -309,7 +310,7 @@ public class ArticleWebView extends FbWebView {
         this.handler = new Handler();
         this.timeoutTask = () -> notifyLoadFinished(j, pageLoadListener);
         initWebView(pageLoadListener);
-        WebViewHelper.initialize(getContext());
+        WebViewSettings.apply(this);
         if (z) {
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             layoutParams.height = (ScreenUtils.getRealScreenHeight() * 2) / 3;
@@ -319,10 +320,10 @@ public class ArticleWebView extends FbWebView {
         SensorsDataAutoTrackHelper.loadUrl2(this, str);
     }
 
-    public final TaskHandle createHeightMonitor() {
+    public final Disposable createHeightMonitor() {
         // Checks the height every second for 60 seconds on the main thread. It resizes only on a
         // change over 20 px, e.g. stored 1500 with measured 1515 is ignored, but 1530 is applied.
-        return RxStream.interval(1, TimeUnit.SECONDS).take(60, TimeUnit.SECONDS).subscribeOn(TaskSchedulers.newThread()).observeOn(MainScheduler.get()).subscribe(l -> {
+        return Observable.interval(1, TimeUnit.SECONDS).take(60, TimeUnit.SECONDS).subscribeOn(RxSchedulers.newThread()).observeOn(MainScheduler.get()).subscribe(l -> {
             float contentHeight = ArticleWebView.this.getContentHeight() * ArticleWebView.this.getScale();
             float abs = Math.abs(ArticleWebView.this.webHeight - contentHeight);
             if (contentHeight > 0.0f && abs > 20.0f) {
@@ -338,6 +339,6 @@ public class ArticleWebView extends FbWebView {
      * later call does not reach it.
      */
     public void setupVideoContainer(FbActivity fbActivity, View view, ViewGroup viewGroup) {
-        this.videoHelper = new VideoHelper(fbActivity, view, viewGroup);
+        this.videoHelper = new FullScreenViewHelper(fbActivity, view, viewGroup);
     }
 }

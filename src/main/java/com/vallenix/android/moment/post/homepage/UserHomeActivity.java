@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.moment.bean.Post;
@@ -35,17 +36,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.AccountManager;
 import unnamed.AuthHelper;
-import unnamed.AuthTypeAdapter;
+import unnamed.AuthListHelper;
 import unnamed.AvatarLoader;
 import unnamed.ClickLogger;
 import unnamed.CollectionUtils;
-import unnamed.CommonDialog;
 import unnamed.DensityUtils2;
-import unnamed.FollowHelper;
-import unnamed.FollowManager;
+import unnamed.FollowButtonHelper;
+import unnamed.FollowController;
 import unnamed.JsonUtils2;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -54,7 +55,7 @@ import unnamed.ToastHelper;
 import unnamed.UnfollowConfirmListener;
 import unnamed.UserHomePagerAdapter;
 import unnamed.UserHomeViewModel;
-import unnamed.UserRoleHelper;
+import unnamed.UserRoleIcons;
 import unnamed.ViewExposure;
 import unnamed.VipIconHelper;
 import unnamed.WindowUtils;
@@ -74,7 +75,7 @@ public class UserHomeActivity extends BaseActivity {
     @RequestParam
     public int initTabType = -1;
     public UserHomePagerAdapter pagerAdapter;
-    public FollowManager followManager = new FollowManager();
+    public FollowController followManager = new FollowController();
 
     /**
      * Collections cancelled on this page; finish always returns them so the caller can update its
@@ -99,7 +100,7 @@ public class UserHomeActivity extends BaseActivity {
      */
     public final void loadUserData() {
         UserHomeViewModel viewModel = new UserHomeViewModel(userId);
-        viewModel.getUserInfoData().observe(this, userMainPageInfo -> {
+        viewModel.getMainPageLiveData().observe(this, userMainPageInfo -> {
             if (userMainPageInfo != null) {
                 bindPageInfo(viewModel, userMainPageInfo);
                 bindContent(userMainPageInfo);
@@ -107,13 +108,13 @@ public class UserHomeActivity extends BaseActivity {
         });
         // Any cancel response shows its message and closes the page, which also returns the
         // cancelled collections.
-        viewModel.getCancelData().observe(this, baseRsp -> {
+        viewModel.getErrorLiveData().observe(this, baseRsp -> {
             if (baseRsp != null){
                 ToastHelper.show(baseRsp.getMsg());
                 finish();
             }
         });
-        viewModel.loadData();
+        viewModel.loadMainPage();
     }
 
     @Override
@@ -209,17 +210,17 @@ public class UserHomeActivity extends BaseActivity {
             return;
         }
         buttonView.setVisibility(View.VISIBLE);
-        FollowHelper.bindState(buttonView, userRelation);
+        FollowButtonHelper.bindRelation(buttonView, userRelation);
         buttonView.setOnClickListener(v -> {
             // Following happens at once, while unfollowing asks for confirmation first.
             if (!userRelation.isFollow()) {
                 updateFollow(buttonView, userRelation);
             } else {
-                CommonDialog.Builder builder = new CommonDialog.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("确认取消关注该用户吗？");
-                builder.setRootView(getDialogManager());
-                builder.setPositiveListener(new UnfollowConfirmListener(this, buttonView, userRelation));
-                builder.create().show();
+                builder.setManager(getDialogManager());
+                builder.setListener(new UnfollowConfirmListener(this, buttonView, userRelation));
+                builder.build().show();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -298,7 +299,7 @@ public class UserHomeActivity extends BaseActivity {
             AvatarLoader.load(userInfo, avatarView);
 
             ImageView roleView = findViewById(R.id.vip_icon);
-            UserRoleHelper.bindRole(roleView, userInfo.getUserRole());
+            UserRoleIcons.bindRoleIcon(roleView, userInfo.getUserRole());
 
             ImageView vipView = findViewById(R.id.vip_icon_land);
             VipIconHelper.bind(vipView, userInfo.getMemberInfo(), 10012931L);
@@ -314,7 +315,7 @@ public class UserHomeActivity extends BaseActivity {
         // observer below.
         findViewById(R.id.fans_follow_container).setOnClickListener(v -> {
             Router.getInstance().openUrl(this, String.format("/moment/fansfollow/%s", userInfo.getUserId()));
-            viewModel.getFanCountData().setValue(0);
+            viewModel.getUnreadNumLiveData().setValue(0);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -326,16 +327,16 @@ public class UserHomeActivity extends BaseActivity {
             ipRegionView.setText(String.format("IP属地：%s", userMainPageInfo.getIpRegion()));
         }
 
-        viewModel.getFanCountData().observe(this, count -> {
+        viewModel.getUnreadNumLiveData().observe(this, count -> {
             binding.fanNotify.setVisibility((count == null || count <= 0) ? View.GONE : View.VISIBLE);
         });
-        viewModel.loadFanCount();
+        viewModel.loadUnreadNum();
         if (userInfo == null || CollectionUtils.isEmpty(userInfo.getAuthTypes())) {
             binding.userAuthListView.setVisibility(View.GONE);
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
             binding.userAuthListView.setLayoutManager(layoutManager);
-            RecyclerView.Adapter adapter = new AuthTypeAdapter(getActivity(), userInfo.getAuthTypes());
+            RecyclerView.Adapter adapter = new AuthListHelper.Adapter(Arrays.asList(userInfo.getAuthTypes()));
             binding.userAuthListView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -365,12 +366,12 @@ public class UserHomeActivity extends BaseActivity {
         // Users who pass the auth check get the one-to-one entry; the question entry is only
         // checked for others, so the two never show together.
         if (AuthHelper.hasAuth(userMainPageInfo.getUserInfo())) {
-            binding.one2oneEnterContainer.setVisibility(View.VISIBLE);
-            binding.one2oneAuthText.setText(userMainPageInfo.getAuthInfo());
-            binding.one2oneDescText.setText(userMainPageInfo.getDesc());
+            binding.one2OneEnterContainer.setVisibility(View.VISIBLE);
+            binding.one2OneAuthText.setText(userMainPageInfo.getAuthInfo());
+            binding.one2OneDescText.setText(userMainPageInfo.getDesc());
             if (userMainPageInfo.getUserInfo().isOneToOneBookingEnable) {
-                binding.one2oneReservation.setVisibility(View.VISIBLE);
-                binding.one2oneReservation.setOnClickListener(v -> {
+                binding.one2OneReservation.setVisibility(View.VISIBLE);
+                binding.one2OneReservation.setOnClickListener(v -> {
                     // Booking yourself only shows a toast; the route is never opened.
                     boolean isSelf = userId == AccountManager.getInstance().getUserId();
                     if (!isSelf) {
@@ -387,10 +388,10 @@ public class UserHomeActivity extends BaseActivity {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {
-                binding.one2oneReservation.setVisibility(View.GONE);
+                binding.one2OneReservation.setVisibility(View.GONE);
             }
         } else {
-            binding.one2oneEnterContainer.setVisibility(View.GONE);
+            binding.one2OneEnterContainer.setVisibility(View.GONE);
             if (userMainPageInfo.isReplier()) {
                 ClickLogger.logEvent(30060010L);
                 binding.questionEnterContainer.setVisibility(View.VISIBLE);
@@ -426,9 +427,9 @@ public class UserHomeActivity extends BaseActivity {
 
     public final void updateFollow(FollowButton followButton, UserRelation userRelation) {
         // The button shows the current state first, then again once changeFollow reports a result.
-        FollowHelper.bindState(followButton, userRelation);
-        followManager.changeFollow(this, userRelation, result -> {
-            FollowHelper.bindState(followButton, userRelation);
+        FollowButtonHelper.bindRelation(followButton, userRelation);
+        followManager.toggleFollow(this, userRelation, result -> {
+            FollowButtonHelper.bindRelation(followButton, userRelation);
             return true;
         });
         // The log reads the relation right after changeFollow is called, so which event is logged

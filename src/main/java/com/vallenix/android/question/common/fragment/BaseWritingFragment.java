@@ -354,7 +354,7 @@ public class BaseWritingFragment extends BaseQuestionFragment {
             if (answer instanceof WritingAnswer) {
                 // A WritingAnswer is shown only once isDone reports true.
                 if (answer.isDone()) {
-                    TextView textView = QuestionViews.createAnswerTextView(context);
+                    TextView textView = QuestionViews.createTextView(context);
                     textView.setText(((WritingAnswer) answer).getAnswer());
                     this.contentView.addView(textView);
                 }

@@ -15,13 +15,12 @@ import com.vallenix.android.business.question.data.accessory.LinkUpAccessory;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.AnswerSet;
 import com.vallenix.android.question.common.view.QuestionDescPanel;
-import com.vallenix.android.question.common.view.linkup.LinkUpView;
+import com.vallenix.android.question.common.view.LinkUpView;
 import com.vallenix.android.ubb.UbbView;
 
 import java.util.Arrays;
 
 import unnamed.DensityUtils2;
-import unnamed.LinkUpPresenter;
 import unnamed.ListUtils2;
 import unnamed.StepQuotePanelBuilder;
 import unnamed.ViewUtils;
@@ -43,12 +42,12 @@ public class LinkUpFragment extends BaseQuestionFragment {
 
     public static BaseQuestionFragment newInstance(long questionId, String tiCourse) {
         LinkUpFragment fragment = new LinkUpFragment();
-        fragment.setArguments(createArgs(questionId, tiCourse));
+        fragment.setArguments(createArguments(questionId, tiCourse));
         return fragment;
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // container must not be null, because its context builds the root layout.
         rootLayout = new LinearLayout(container.getContext());
         return rootLayout;
@@ -79,7 +78,7 @@ public class LinkUpFragment extends BaseQuestionFragment {
     @Override
     public void renderQuestion(LinearLayout linearLayout, Question question, Answer answer) {
         StepQuotePanelBuilder stepQuotePanelBuilder = new StepQuotePanelBuilder(
-                question, exerciseHost);
+                question, exerciseController);
         stepQuotePanelBuilder.createDescPanel(linearLayout, this, (QuestionDescPanel questionDescPanel) -> {
             DensityUtils2.dp2px(10.0F);
             int topMargin = DensityUtils2.dp2px(15.0F);
@@ -108,11 +107,10 @@ public class LinkUpFragment extends BaseQuestionFragment {
                 question.getAccessories(), Arrays.asList(new Integer[]{116, 112}));
         // Any answer that is not an AnswerSet is handled as no answer.
         AnswerSet answerSet = answer instanceof AnswerSet ? (AnswerSet) answer : null;
-        LinkUpPresenter linkUpPresenter = new LinkUpPresenter(linkUpView, linkUpAccessory);
-        linkUpPresenter.renderAnswer(answerSet, newAnswer -> {
+        linkUpView.bindWithListener(linkUpAccessory, answerSet, newAnswer -> {
             // Once editing is off, new connections are not saved and a toast says so instead.
             if (editable.f() == Boolean.TRUE) {
-                exerciseHost.saveAnswer(questionId, newAnswer);
+                exerciseController.setAnswer(questionId, newAnswer);
             } else {
                 ToastUtils.showShort("练习已经提交，答案不会再保存");
             }

@@ -344,14 +344,14 @@ public class MatchFragment extends BaseQuestionFragment {
         }
 
         @Override
-        public void setupLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
-            super.setupLayout(context, inflater, attrs);
+        public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
+            super.init(context, inflater, attrs);
             setItemSpacing(DensityUtils2.dp2px(10.0F));
             setLineSpacing(DensityUtils2.dp2px(12.0F));
         }
 
         @Override
-        public FlowLayout<MatchOption>.FlowAdapter createAdapter(MatchOption[] data) {
+        public FlowLayout<MatchOption>.Adapter createAdapter(MatchOption[] data) {
             adapter = new OptionAdapter(data);
             return adapter;
         }
@@ -371,7 +371,7 @@ public class MatchFragment extends BaseQuestionFragment {
             adapter.refreshItems(options);
         }
 
-        public class OptionAdapter extends FlowLayout<MatchOption>.FlowAdapter {
+        public class OptionAdapter extends FlowLayout<MatchOption>.Adapter {
             public final List<TextView> views = new ArrayList<>();
 
             public OptionAdapter(MatchOption[] data) {

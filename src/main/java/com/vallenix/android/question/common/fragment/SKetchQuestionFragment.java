@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.opensource.svgaplayer.SVGACallback;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.accessory.PluginAccessory;
@@ -22,7 +23,6 @@ import com.vallenix.android.question.common.view.SketchQuestionView;
 import com.vallenix.android.viewbinding.ViewBinding;
 
 import unnamed.AccessoryUtils;
-import unnamed.AnimationCallback;
 import unnamed.BaseDialog;
 import unnamed.BooleanPreferenceStore;
 import unnamed.ViewUtils;
@@ -68,7 +68,7 @@ public class SKetchQuestionFragment extends BaseQuestionFragment {
         PluginAccessory sketchAccessory = (PluginAccessory) AccessoryUtils.getAccessory(question.getAccessories(), 115);
         // When guideEnabled is false no save callback is passed, so edits in the view are never
         // saved through answerHelper.
-        questionView.renderContent(sketchAccessory, answer, null, guideEnabled ? ans -> answerHelper.saveAnswer(questionId, ans) : null);
+        questionView.renderContent(sketchAccessory, answer, null, guideEnabled ? ans -> exerciseController.setAnswer(questionId, ans) : null);
 
         // Called on every render, but showSketchGuide returns early once its preference flag is
         // set.
@@ -120,23 +120,23 @@ public class SKetchQuestionFragment extends BaseQuestionFragment {
             if (binding.guideAnimation.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ((ViewGroup.MarginLayoutParams) binding.guideAnimation.getLayoutParams()).topMargin = topMargin;
             }
-            binding.guideAnimation.setCallback(new AnimationCallback() {
-                @Override public void onInit() {
-                    // Tap-to-dismiss is attached only after the animation initialises, so taps
+            binding.guideAnimation.setCallback(new SVGACallback() {
+                @Override public void onFinished() {
+                    // Tap-to-dismiss is attached only once the animation has played, so taps
                     // before then do not close the guide.
                     binding.getRoot().setOnClickListener(v -> GuideDialog.this.dismiss());
                 }
 
-                @Override public void onStart() {
+                @Override public void onPause() {
                 }
 
-                @Override public void onProgress(int frame, double percent) {
+                @Override public void onStep(int frame, double percent) {
                 }
 
-                @Override public void onStop() {
+                @Override public void onRepeat() {
                 }
             });
-            binding.guideAnimation.play();
+            binding.guideAnimation.s();
         }
     }
 

@@ -42,10 +42,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.DisplayUtils;
 import unnamed.GeometryUtils;
-import unnamed.ResUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import unnamed.StatLogger;
 import unnamed.StringUtil;
-import unnamed.ValueConsumer;
+import unnamed.Callback;
 import unnamed.ValueFunction;
 
 /**
@@ -225,7 +225,7 @@ public class LinkUpView extends FbFrameLayout {
                                 getElementBounds(elementRect, connect.second);
                                 float toX = elementRect.centerX() < getWidth() / 2f ? elementRect.right : elementRect.left;
                                 float toY = elementRect.centerY();
-                                boolean contains = GeometryUtils.isPointNearLine(touchPoint.x, touchPoint.y, fromX, fromY, toX, toY, DisplayUtils.dp2px(20));
+                                boolean contains = GeometryUtils.isPointNearSegment(touchPoint.x, touchPoint.y, fromX, fromY, toX, toY, DisplayUtils.dp2px(20));
                                 if (contains) {
                                     StatLogger.log(10030027, "method", "点击");
                                 }
@@ -270,7 +270,7 @@ public class LinkUpView extends FbFrameLayout {
         bindInternal(accessory, answerSet, solution, null);
     }
 
-    public void bindWithListener(LinkUpAccessory accessory, AnswerSet answerSet, ValueConsumer<Answer> action) {
+    public void bindWithListener(LinkUpAccessory accessory, AnswerSet answerSet, Callback<Answer> action) {
         bindInternal(accessory, answerSet, null, action);
     }
 
@@ -279,7 +279,7 @@ public class LinkUpView extends FbFrameLayout {
      * solution, touch is disabled, and no listener is attached. Otherwise every link change is
      * reported as a rebuilt AnswerSet.
      */
-    public final void bindInternal(LinkUpAccessory accessory, AnswerSet answerSet, AnswerSet solution, ValueConsumer<Answer> action) {
+    public final void bindInternal(LinkUpAccessory accessory, AnswerSet answerSet, AnswerSet solution, Callback<Answer> action) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeWidth(DisplayUtils.dp2px(1));
         ConnectionState connections = buildConnections(answerSet, accessory);
@@ -510,13 +510,13 @@ public class LinkUpView extends FbFrameLayout {
     public static class ConnectionState {
         public final List<Pair<Integer, Integer>> pairs = new LinkedList<>();
         public final int size;
-        public ValueConsumer<List<Pair<Integer, Integer>>> listener;
+        public Callback<List<Pair<Integer, Integer>>> listener;
 
         public ConnectionState(int size) {
             this.size = size;
         }
 
-        public void setListener(ValueConsumer<List<Pair<Integer, Integer>>> listener) {
+        public void setListener(Callback<List<Pair<Integer, Integer>>> listener) {
             this.listener = listener;
         }
 
@@ -608,7 +608,7 @@ public class LinkUpView extends FbFrameLayout {
         public void drawConnection(Canvas canvas, float leftX, float leftY, float rightX, float rightY, int fromIdx, int toIdx, int selected) {
             boolean highlighted = fromIdx == selected || toIdx == selected;
             if (highlighted) {
-                paint.setColor(ResUtils.getColor(R.color.fb_blue));
+                paint.setColor(ColorUtils.getColor(R.color.fb_blue));
                 paint.setStrokeWidth(DisplayUtils.dp2px(1.5f));
             } else {
                 paint.setColor(0xFFBCC2CC);
@@ -619,7 +619,7 @@ public class LinkUpView extends FbFrameLayout {
 
         @Override
         public void drawPreview(Canvas canvas, float leftX, float leftY, float rightX, float rightY) {
-            paint.setColor(ResUtils.getColor(R.color.fb_blue));
+            paint.setColor(ColorUtils.getColor(R.color.fb_blue));
             canvas.drawLine(leftX, leftY, rightX, rightY, paint);
         }
 
@@ -630,32 +630,32 @@ public class LinkUpView extends FbFrameLayout {
             boolean isConnector = selectedIndex >= 0 && ((selectedIndex >= size && itemIndex < size) || (selectedIndex < size && itemIndex >= size));
             RoundCornerButton button = (RoundCornerButton) view;
             if (isConnector && itemIndex == touchOrTapDownIndex) {
-                button.setBorderColor(ResUtils.getColor(R.color.fb_blue));
+                button.setBorderColor(ColorUtils.getColor(R.color.fb_blue));
                 button.setBorderWidth(DisplayUtils.dp2px(1.5f));
                 button.setFillColor(Color.TRANSPARENT);
-                button.setTextColor(ResUtils.getColor(R.color.fb_blue));
+                button.setTextColor(ColorUtils.getColor(R.color.fb_blue));
             } else if (itemIndex == selectedIndex) {
-                button.setBorderColor(ResUtils.getColor(R.color.fb_blue));
+                button.setBorderColor(ColorUtils.getColor(R.color.fb_blue));
                 button.setBorderWidth(DisplayUtils.dp2px(1.5f));
                 button.setFillColor(Color.TRANSPARENT);
-                button.setTextColor(ResUtils.getColor(R.color.fb_blue));
+                button.setTextColor(ColorUtils.getColor(R.color.fb_blue));
             } else if (!connections.isConnected(selectedIndex, itemIndex)) {
                 if (isConnector) {
-                    button.setBorderColor(ResUtils.getColor(R.color.ubb_fput_idle_border));
+                    button.setBorderColor(ColorUtils.getColor(R.color.ubb_fput_idle_border));
                     button.setBorderWidth(DisplayUtils.dp2px(0.5f));
                     button.setFillColor(Color.TRANSPARENT);
-                    button.setTextColor(ResUtils.getColor(R.color.fb_blue));
+                    button.setTextColor(ColorUtils.getColor(R.color.fb_blue));
                 } else {
-                    button.setBorderColor(ResUtils.getColor(R.color.ubb_fput_idle_border));
+                    button.setBorderColor(ColorUtils.getColor(R.color.ubb_fput_idle_border));
                     button.setBorderWidth(DisplayUtils.dp2px(0.5f));
                     button.setFillColor(Color.TRANSPARENT);
-                    button.setTextColor(ResUtils.getColor(R.color.fb_black));
+                    button.setTextColor(ColorUtils.getColor(R.color.fb_black));
                 }
             } else {
-                button.setBorderColor(ResUtils.getColor(R.color.fb_blue));
+                button.setBorderColor(ColorUtils.getColor(R.color.fb_blue));
                 button.setBorderWidth(DisplayUtils.dp2px(1.5f));
-                button.setFillColor(ResUtils.getColor(R.color.fb_blue));
-                button.setTextColor(ResUtils.getColor(R.color.fb_white));
+                button.setFillColor(ColorUtils.getColor(R.color.fb_blue));
+                button.setTextColor(ColorUtils.getColor(R.color.fb_white));
             }
         }
 
@@ -669,9 +669,9 @@ public class LinkUpView extends FbFrameLayout {
             button.setGravity(Gravity.CENTER);
             button.setTextSize(13);
             button.setBorderWidth(DisplayUtils.dp2px(0.5f));
-            button.setBorderColor(ResUtils.getColor(R.color.ubb_fput_idle_border));
+            button.setBorderColor(ColorUtils.getColor(R.color.ubb_fput_idle_border));
             button.setCornerRadius(DisplayUtils.dp2px(20));
-            button.setTextColor(ResUtils.getColor(R.color.fb_black));
+            button.setTextColor(ColorUtils.getColor(R.color.fb_black));
             return button;
         }
     }
@@ -694,18 +694,18 @@ public class LinkUpView extends FbFrameLayout {
         @Override
         public void updateElementState(View view, int itemIndex, int selectedIndex, int touchOrTapDownIndex, int size) {
             RoundCornerButton button = (RoundCornerButton) view;
-            button.setBorderColor(ResUtils.getColor(R.color.ubb_fput_idle_border));
+            button.setBorderColor(ColorUtils.getColor(R.color.ubb_fput_idle_border));
             button.setBorderWidth(DisplayUtils.dp2px(0.5f));
             button.setFillColor(Color.TRANSPARENT);
-            button.setTextColor(ResUtils.getColor(R.color.fb_black));
+            button.setTextColor(ColorUtils.getColor(R.color.fb_black));
         }
 
         @Override
         public void drawConnection(Canvas canvas, float leftX, float leftY, float rightX, float rightY, int fromIdx, int toIdx, int selected) {
             if (answerConnections.isConnected(fromIdx, toIdx)) {
-                linePaint.setColor(ResUtils.getColor(R.color.option_solution_bg_correct));
+                linePaint.setColor(ColorUtils.getColor(R.color.option_solution_bg_correct));
             } else {
-                linePaint.setColor(ResUtils.getColor(R.color.option_solution_bg_incorrect));
+                linePaint.setColor(ColorUtils.getColor(R.color.option_solution_bg_incorrect));
             }
             canvas.drawLine(leftX, leftY, rightX, rightY, linePaint);
         }

@@ -25,23 +25,21 @@ import unnamed.BaseTagElement;
 import unnamed.CanvasDrawable;
 import unnamed.DensityUtils2;
 import unnamed.ElementFactory;
-import unnamed.ElementFactoryDefaults;
 import unnamed.HtmlTagCodes;
 import unnamed.ListUtils2;
 import unnamed.ParseConfig;
-import unnamed.ParseContext;
 import unnamed.QuestionTypeUtils2;
 import unnamed.QuestionViews;
 import unnamed.SelectInfo;
-import unnamed.SelectionGeometry;
 import unnamed.StringUtils;
 import unnamed.TagFactory;
-import unnamed.TagFactoryDefaults;
 import unnamed.TextMeasureUtils;
 import unnamed.UbbDocument;
 import unnamed.UbbDocumentParser;
+import unnamed.UbbDocumentParser.ParseContext;
 import unnamed.UbbElement;
-import unnamed.UbbRenderConfig;
+import unnamed.UbbElementBase;
+import unnamed.UbbRenderer;
 import unnamed.ViewUtils;
 
 /**
@@ -152,8 +150,8 @@ public class QuestionDescPanel extends LinearLayout {
      */
     public final void renderUbb(String content, String typeName) {
         if (StringUtils.isNotEmpty(typeName)) {
-            content = SelectionGeometry.appendTag(content,
-                    String.format("[questionType] %s [/questionType]", typeName));
+            content = content
+                    + String.format("[questionType] %s [/questionType]", typeName);
         }
 
         UbbDocumentParser parser = new UbbDocumentParser();
@@ -165,12 +163,12 @@ public class QuestionDescPanel extends LinearLayout {
                         if (bbcode == -2) {
                             return new TypeTagNode();
                         }
-                        return TagFactoryDefaults.createTagInContext(this, bbcode, html, context);
+                        return TagFactory.super.createTagInContext(bbcode, html, context);
                     }
 
                     @Override
                     public HtmlTagCodes.TagCodec getTagCodec() {
-                        final HtmlTagCodes.TagCodec codec = TagFactoryDefaults.getTagCodec(this);
+                        final HtmlTagCodes.TagCodec codec = TagFactory.super.getTagCodec();
                         return new HtmlTagCodes.TagCodec() {
                             @Override
                             public String nameOf(int bbcode) {
@@ -194,17 +192,17 @@ public class QuestionDescPanel extends LinearLayout {
 
                     @Override
                     public BaseTagElement createTag(int bbcode, String html) {
-                        return TagFactoryDefaults.createTag(this, bbcode, html);
+                        return TagFactory.super.createTag(bbcode, html);
                     }
                 }));
         // TypeTagNode elements are drawn by TypeTagDrawer; all others use the default factory.
-        ubbView.setUbb(document, new UbbRenderConfig(ubbView, new ElementFactory() {
+        ubbView.setUbb(document, new UbbRenderer(ubbView, new ElementFactory() {
             @Override
             public UbbElement createElement(UbbView ubbView, BaseTagElement element) {
                 if (element instanceof TypeTagNode) {
                     return new TypeTagDrawer(ubbView, element);
                 }
-                return ElementFactoryDefaults.createElement(this, ubbView, element);
+                return ElementFactory.super.createElement(ubbView, element);
             }
         }));
     }
@@ -227,7 +225,7 @@ public class QuestionDescPanel extends LinearLayout {
      * selected rects, no hit area and no select info. getLength still counts the name's
      * characters.
      */
-    public static class TypeTagDrawer extends UbbElement implements CanvasDrawable {
+    public static class TypeTagDrawer extends UbbElementBase implements CanvasDrawable {
 
         public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public final Rect bounds = new Rect();
@@ -251,34 +249,28 @@ public class QuestionDescPanel extends LinearLayout {
             return Collections.singletonList(bounds);
         }
 
-        @Override
         public List<Rect> getSelectedRects(int paragraphIndex, int origin) {
             return Collections.emptyList();
         }
 
-        @Override
         public String getText(int row, int column) {
             return "";
         }
 
-        @Override
         public int getCharIndex(int row, int column) {
             return 0;
         }
 
-        @Override
         public boolean containsPoint(int row, int column) {
             return false;
         }
 
-        @Override
         public SelectInfo getSelectInfo(int row, int column) {
             return null;
         }
 
-        @Override
         public int getLength() {
-            return element.getDescription().length();
+            return getTag().getDescription().length();
         }
 
         @Override
@@ -292,7 +284,7 @@ public class QuestionDescPanel extends LinearLayout {
             paint.setTextSize(DensityUtils2.sp(12));
             paint.getFontMetrics(fontMetrics);
             float typeTagHeight = TextMeasureUtils.getFontHeight(fontMetrics) + DensityUtils2.dp(6);
-            float typeTagWidth = paint.measureText(element.getDescription());
+            float typeTagWidth = paint.measureText(getTag().getDescription());
 
             roundBounds.left = bounds.left;
             roundBounds.right = roundBounds.left + typeTagWidth + DensityUtils2.dp(4) * 2;
@@ -306,7 +298,7 @@ public class QuestionDescPanel extends LinearLayout {
             paint.getFontMetrics(fontMetrics);
             // The text is centred horizontally. Its baseline sits 3 dp above the badge bottom,
             // raised further by the font's bottom metric.
-            canvas.drawText(element.getDescription(),
+            canvas.drawText(getTag().getDescription(),
                     roundBounds.left + (roundBounds.width() - typeTagWidth) / 2f,
                     roundBounds.bottom - DensityUtils2.dp(3) - fontMetrics.bottom, paint);
         }

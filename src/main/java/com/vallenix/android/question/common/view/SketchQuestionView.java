@@ -24,26 +24,26 @@ import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.MarkInfo;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.PopupMenu;
+import com.blankj.utilcode.util.ColorUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseSelector;
 import unnamed.BaseTagElement;
 import unnamed.Callback;
-import unnamed.ColorResolver;
+import unnamed.ElementFactory;
 import unnamed.ContextUtils2;
 import unnamed.DensityUtils;
-import unnamed.MarkRenderer;
-import unnamed.MarkRendererDefaults;
+import unnamed.MarkSelectionHelper;
 import unnamed.MarkUtils;
 import unnamed.QuestionViews;
-import unnamed.Selection;
-import unnamed.TagDefaults;
-import unnamed.TagFactory;
-import unnamed.TagView;
+import unnamed.SelectInfo;
+import unnamed.TextLayout;
 import unnamed.UbbLayer;
+import unnamed.UbbLayer.MarkRenderer;
 import unnamed.UbbParser;
+import unnamed.UbbElement;
 import unnamed.UbbRenderer;
 import unnamed.ViewHelper;
 
@@ -78,7 +78,7 @@ public class SketchQuestionView extends FbConstraintLayout {
 
 	/**
 	 * A non-null submittedAnswer makes the content read-only. Marks come from the answer's blanks
-	 * only when it is a BlankFillingAnswer, otherwise null is passed to MarkUtils.toMarks.
+	 * only when it is a BlankFillingAnswer, otherwise null is passed to MarkUtils.parseMarks.
 	 */
 	public void renderContent(PluginAccessory accessory,
 							  Answer answer, Answer submittedAnswer,
@@ -88,7 +88,7 @@ public class SketchQuestionView extends FbConstraintLayout {
 
 		UbbView contentView = (UbbView) helper.findView(R.id.content);
 		contentView.setSelector(new SelectionTouchHandler());
-		List<MarkInfo> markList = MarkUtils.toMarks(answer instanceof BlankFillingAnswer
+		List<MarkInfo> markList = MarkUtils.parseMarks(answer instanceof BlankFillingAnswer
 				? ((BlankFillingAnswer) answer).getBlanks() : null);
 
 		if (submittedAnswer != null) {
@@ -108,10 +108,10 @@ public class SketchQuestionView extends FbConstraintLayout {
 		contentView.setMarkList(markList);
 		UbbParser parser = new UbbParser();
 		contentView.setUbb(parser.parse(accessory.getContent()),
-				new UbbRenderer(contentView, new TagFactory() {
+				new UbbRenderer(contentView, new ElementFactory() {
 					@Override
-					public TagView create(UbbView ubbView, BaseTagElement tagElement) {
-						return TagDefaults.createDefault(this, ubbView, tagElement);
+					public UbbElement createElement(UbbView ubbView, BaseTagElement tagElement) {
+						return ElementFactory.super.createElement(ubbView, tagElement);
 					}
 				}, new MarkPainter(contentView)));
 		contentView.setScrollView(QuestionViews.findScrollView(this));
@@ -121,7 +121,7 @@ public class SketchQuestionView extends FbConstraintLayout {
 	 * Handles selection gestures for the sketch view: a selection inside an existing mark offers
 	 * to unmark, anything else offers to mark.
 	 */
-	public static class MarkDelegate implements UbbView.Delegate {
+	public static class MarkDelegate implements UbbView.UbbViewDelegate {
 		public PopupMenu menu;
 		public List<MarkInfo> marks;
 
@@ -136,28 +136,28 @@ public class SketchQuestionView extends FbConstraintLayout {
 		}
 
 		@Override
-		public void onSelectionCleared(UbbView ubbView) {
+		public void onSelectionDismiss(UbbView ubbView) {
 			dismissMenu();
 		}
 
 		@Override
-		public void onTextSelected(final UbbView ubbView, final Selection selection, List<Rect> rects) {
-			if (selection == null || selection.isEmpty()) {
+		public void onSelectionChanged(final UbbView ubbView, final SelectInfo selection, List<Rect> rects) {
+			if (selection == null || selection.isNone()) {
 				return;
 			}
 
 			// 1. check whether the selection lies inside an existing mark
 			for (final MarkInfo mark : marks) {
-				if (selection.start >= mark.start && selection.end <= mark.end) {
+				if (selection.row >= mark.start && selection.column <= mark.end) {
 					showMenu("取消勾画", () -> {
 						// Removing part of a mark keeps what lies outside the selection, e.g. mark
 						// [2,10) minus selection [4,6) leaves [2,4) and [6,10).
 						marks.remove(mark);
-						if (selection.start > mark.start) {
-							marks.add(new MarkInfo(mark.start, selection.start));
+						if (selection.row > mark.start) {
+							marks.add(new MarkInfo(mark.start, selection.row));
 						}
-						if (selection.end < mark.end) {
-							marks.add(new MarkInfo(selection.end, mark.end));
+						if (selection.column < mark.end) {
+							marks.add(new MarkInfo(selection.column, mark.end));
 						}
 						ubbView.setMarkList(marks);
 						dismissMenu();
@@ -173,12 +173,12 @@ public class SketchQuestionView extends FbConstraintLayout {
 			}
 
 			// 2. otherwise add the selection as a new mark
-			final MarkInfo selectionMark = new MarkInfo(selection.start, selection.end);
+			final MarkInfo selectionMark = new MarkInfo(selection.row, selection.column);
 			showMenu("勾画", () -> {
 				marks.add(selectionMark);
 				// The list is replaced by a copy after adding, so the view and the delegate no
 				// longer share the same list object from here on.
-				marks = MarkUtils.copyOf(marks);
+				marks = new ArrayList<>(marks);
 				ubbView.setMarkList(marks);
 				dismissMenu();
 				ubbView.clearSelection();
@@ -190,7 +190,7 @@ public class SketchQuestionView extends FbConstraintLayout {
 		}
 
 		@Override
-		public void onMarkClicked(final UbbView ubbView, final MarkInfo mark, List<Rect> rects) {
+		public void onMarkClick(final UbbView ubbView, final MarkInfo mark, List<Rect> rects) {
 			showMenu("取消勾画", () -> {
 				marks.remove(mark);
 				ubbView.setMarkList(marks);
@@ -203,7 +203,7 @@ public class SketchQuestionView extends FbConstraintLayout {
 		}
 
 		@Override
-		public void onMarkSelected(UbbView ubbView, MarkInfo mark, List<Rect> rects) {
+		public void onMarkLongPress(UbbView ubbView, MarkInfo mark, List<Rect> rects) {
 		}
 
 		/**
@@ -247,7 +247,7 @@ public class SketchQuestionView extends FbConstraintLayout {
 			menuItem.setText(menuText);
 			menuItem.setPadding(DensityUtils.dp(24), DensityUtils.dp(8),
 					DensityUtils.dp(24), DensityUtils.dp(8));
-			menuItem.setTextColor(ColorResolver.resolve(R.color.fb_white));
+			menuItem.setTextColor(ColorUtils.getColor(R.color.fb_white));
 			menuItem.setTextSize(14);
 			menuItem.setOnClickListener(v -> {
 				action.run();
@@ -271,8 +271,8 @@ public class SketchQuestionView extends FbConstraintLayout {
 
 		@Override
 		public void drawSelection(UbbLayer layer, UbbView ubbView, Canvas canvas,
-					  Selection selection, Paint paint) {
-			MarkRendererDefaults.drawSelectionDefault(this,
+					  SelectInfo selection, Paint paint) {
+			MarkRenderer.super.drawSelection(
 					layer, ubbView, canvas, selection, paint);
 		}
 
@@ -300,7 +300,7 @@ public class SketchQuestionView extends FbConstraintLayout {
 				return;
 			}
 
-			List<Rect> rects = layer.rectsFor(start, end);
+			List<Rect> rects = layer.getRects(start, end);
 			if (rects.size() == 0) {
 				return;
 			}
@@ -334,23 +334,23 @@ public class SketchQuestionView extends FbConstraintLayout {
 	 * Lets a horizontal drag start a new selection from where the finger went down, while vertical
 	 * drags stay with the scroll container.
 	 */
-	public static class SelectionTouchHandler extends BaseSelector {
+	public static class SelectionTouchHandler extends MarkSelectionHelper {
 		public float downX;
 		public float downY;
 
 		@Override
-		public boolean handleTouch(MotionEvent event, UbbView parent, UbbLayer layer,
-						 ViewGroup parentScroll, UbbView.Delegate delegate) {
+		public boolean onTouchEvent(MotionEvent event, UbbView parent, TextLayout layer,
+						 ViewGroup parentScroll, UbbView.UbbViewDelegate delegate) {
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					downX = event.getX();
 					downY = event.getY();
-					super.handleTouch(event, parent, layer, parentScroll, delegate);
+					super.onTouchEvent(event, parent, layer, parentScroll, delegate);
 					return true;
 				case MotionEvent.ACTION_MOVE:
-					// A synthetic DOWN event at the saved point is fed to startSelection so the
+					// A synthetic DOWN event at the saved point is fed to onLongPress so the
 					// selection anchors where the touch began, not where the move was detected.
-					if (hasSelection() && !isDragging()) {
+					if (isEnabled() && getState() == 0) {
 						if (isHorizontalSwipe(parent, parentScroll, event)) {
 							// replay a down event at the original touch point
 							MotionEvent downEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(),
@@ -358,21 +358,21 @@ public class SketchQuestionView extends FbConstraintLayout {
 									event.getSize(), event.getMetaState(),
 									event.getXPrecision(), event.getYPrecision(),
 									event.getDeviceId(), event.getEdgeFlags());
-							startSelection(downEvent, parent, layer, delegate);
+							onLongPress(downEvent, parent, layer, delegate);
 
 							// The direction is 2 when the finger moved right of the down point and
 							// 1 otherwise.
-							setDirection(downX < event.getX() ? 2 : 1);
+							setState(downX < event.getX() ? 2 : 1);
 							disallowParentIntercept(parent, parentScroll, true);
 							return true;
 						}
 					}
-					return super.handleTouch(event, parent, layer, parentScroll, delegate);
+					return super.onTouchEvent(event, parent, layer, parentScroll, delegate);
 			}
 			// Any action other than DOWN and MOVE, such as UP or CANCEL, hands touch interception
 			// back to the parent.
 			disallowParentIntercept(parent, parentScroll, false);
-			return super.handleTouch(event, parent, layer, parentScroll, delegate);
+			return super.onTouchEvent(event, parent, layer, parentScroll, delegate);
 		}
 
 		public final void disallowParentIntercept(UbbView parent,

@@ -36,7 +36,7 @@ public class TagFlowLayout extends FlowLayout<IdName> {
         }
 
         @Override
-        public CharSequence getText(IdName idName) {
+        public CharSequence getItemText(IdName idName) {
             // A tag's text is its name.
             return idName.getName();
         }

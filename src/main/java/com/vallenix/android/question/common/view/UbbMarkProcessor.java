@@ -23,6 +23,8 @@ import com.vallenix.android.ui.PopupMenu;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,14 +33,14 @@ import java.util.Map;
 import unnamed.AccountManager;
 import unnamed.Callback;
 import unnamed.ComponentLookup;
-import unnamed.CounterHost;
+import unnamed.CourseInfoProvider;
 import unnamed.DensityUtils2;
-import unnamed.KeyValueStore;
+import unnamed.GlobalConfig;
+import unnamed.KeyValueStorage;
 import unnamed.MarkUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Selection;
-import unnamed.StorageHub;
+import unnamed.SelectInfo;
 import unnamed.StringUtils;
 import unnamed.ViewHelper;
 
@@ -46,7 +48,7 @@ import unnamed.ViewHelper;
  * Selection and mark delegate that stores marks per user and tag and shows the copy, highlight and
  * color menus. A non-null external delegate takes over every callback.
  */
-public class UbbMarkProcessor implements UbbView.Delegate {
+public class UbbMarkProcessor implements UbbView.UbbViewDelegate {
     /**
      * Maps each color button id to a pair of colors: the first is used by day, the second at
      * night.
@@ -60,7 +62,7 @@ public class UbbMarkProcessor implements UbbView.Delegate {
     };
 
     public final MarkMenuController menu;
-    public final UbbView.Delegate externalDelegate;
+    public final UbbView.UbbViewDelegate externalDelegate;
     public final MarkStore store;
     public UbbView ubbView;
     public Callback<String> noteCallback;
@@ -71,9 +73,9 @@ public class UbbMarkProcessor implements UbbView.Delegate {
 
     public static void bindNoteService(
             Activity activity, Question question, UbbMarkProcessor ubbMarkProcessor) {
-        CounterHost reportDelegate = ComponentLookup.findInActivity(activity, CounterHost.class);
+        CourseInfoProvider reportDelegate = ComponentLookup.findInActivity(activity, CourseInfoProvider.class);
         if (reportDelegate != null) {
-            String route = reportDelegate.getRoutePrefix();
+            String route = reportDelegate.getTiCourse();
             openNoteEditor(activity, route, question.getId(), ubbMarkProcessor);
         }
     }
@@ -89,7 +91,7 @@ public class UbbMarkProcessor implements UbbView.Delegate {
                     builder.path(String.format("/%s/note/edit/%s", route, questionId));
                     builder.extra("appendNote", s);
                     builder.animate(0, 0);
-                    builder.timeout(2000);
+                    builder.requestCode(2000);
                     router.open(context, builder.build());
                 });
     }
@@ -104,7 +106,7 @@ public class UbbMarkProcessor implements UbbView.Delegate {
         this(activity, store, null);
     }
 
-    public UbbMarkProcessor(final Activity activity, MarkStore store, UbbView.Delegate delegate) {
+    public UbbMarkProcessor(final Activity activity, MarkStore store, UbbView.UbbViewDelegate delegate) {
         // The store is wrapped so that marks read back have their colors switched for the current
         // night mode; a null store stays null.
         this.store = store != null ? new ColorAdjustingMarkStore(activity.getResources(), store) : null;
@@ -128,7 +130,7 @@ public class UbbMarkProcessor implements UbbView.Delegate {
                                     UbbMarkProcessor.this.storeOf().addMark(mark);
                                     ubbView.setMarkList(UbbMarkProcessor.this.storeOf().getMarks());
                                 }
-                                if (ubbView.hasSelection()) {
+                                if (ubbView.isSelecting()) {
                                     ubbView.clearSelection();
                                 }
                             }
@@ -139,7 +141,7 @@ public class UbbMarkProcessor implements UbbView.Delegate {
                                     UbbMarkProcessor.this.storeOf().removeMark(mark);
                                     ubbView.setMarkList(UbbMarkProcessor.this.storeOf().getMarks());
                                 }
-                                if (ubbView.hasSelection()) {
+                                if (ubbView.isSelecting()) {
                                     ubbView.clearSelection();
                                 }
                             }
@@ -147,24 +149,24 @@ public class UbbMarkProcessor implements UbbView.Delegate {
     }
 
     @Override
-    public void onTextSelected(UbbView ubbView, Selection selection, List<Rect> rects) {
+    public void onSelectionChanged(UbbView ubbView, SelectInfo selection, List<Rect> rects) {
         if (externalDelegate != null) {
-            externalDelegate.onTextSelected(ubbView, selection, rects);
+            externalDelegate.onSelectionChanged(ubbView, selection, rects);
             return;
         }
         // The view is bound only when the event is handled here, before the empty-selection check.
         bindView(ubbView);
-        if (selection == null || selection.isEmpty()) {
+        if (selection == null || selection.isNone()) {
             return;
         }
         MarkMenuController.selectMenuOf(
-                menu, new MarkInfo(selection.start, selection.end), rects, noteCallback);
+                menu, new MarkInfo(selection.row, selection.column), rects, noteCallback);
     }
 
     @Override
-    public void onMarkClicked(UbbView view, MarkInfo selectedMark, List<Rect> selectedRects) {
+    public void onMarkClick(UbbView view, MarkInfo selectedMark, List<Rect> selectedRects) {
         if (externalDelegate != null) {
-            externalDelegate.onMarkClicked(view, selectedMark, selectedRects);
+            externalDelegate.onMarkClick(view, selectedMark, selectedRects);
             return;
         }
         this.bindView(view);
@@ -172,9 +174,9 @@ public class UbbMarkProcessor implements UbbView.Delegate {
     }
 
     @Override
-    public void onMarkSelected(UbbView view, MarkInfo selectedMark, List<Rect> selectedRects) {
+    public void onMarkLongPress(UbbView view, MarkInfo selectedMark, List<Rect> selectedRects) {
         if (externalDelegate != null) {
-            externalDelegate.onMarkSelected(view, selectedMark, selectedRects);
+            externalDelegate.onMarkLongPress(view, selectedMark, selectedRects);
             return;
         }
         this.bindView(view);
@@ -182,9 +184,9 @@ public class UbbMarkProcessor implements UbbView.Delegate {
     }
 
     @Override
-    public void onSelectionCleared(UbbView view) {
+    public void onSelectionDismiss(UbbView view) {
         if (externalDelegate != null) {
-            externalDelegate.onSelectionCleared(view);
+            externalDelegate.onSelectionDismiss(view);
         } else if (this.menu != null) {
             this.menu.dismissPopup();
         }
@@ -228,30 +230,31 @@ public class UbbMarkProcessor implements UbbView.Delegate {
 
         @Override
         public List<MarkInfo> getMarks() {
-            return getStorage().getList(buildKey(key), MarkInfo.class);
+            List<MarkInfo> marks = getStorage().get(buildKey(key), new TypeToken<List<MarkInfo>>() {}.getType());
+            return marks == null ? new ArrayList<>() : marks;
         }
 
         @Override
         public void addMark(MarkInfo mark) {
-            List<MarkInfo> marks = MarkUtils.add(getMarks(), mark);
+            List<MarkInfo> marks = MarkUtils.addMark(getMarks(), mark);
             getStorage().put(buildKey(key), marks);
         }
 
         @Override
         public void removeMark(MarkInfo mark) {
-            List<MarkInfo> marks = MarkUtils.remove(getMarks(), mark);
+            List<MarkInfo> marks = MarkUtils.subtractMark(getMarks(), mark);
             getStorage().put(buildKey(key), marks);
         }
 
-        public final KeyValueStore getStorage() {
-            return StorageHub.instance().storage();
+        public final KeyValueStorage getStorage() {
+            return GlobalConfig.getInstance().getStorage();
         }
 
         /**
          * Key format is ubb_mark_<userId>_<tag>.
          */
         public static final String buildKey(String tag) {
-            return String.format("ubb_mark_%s_%s", AccountManager.instance().userId(), tag);
+            return String.format("ubb_mark_%s_%s", AccountManager.getInstance().getUserId(), tag);
         }
     }
 
@@ -302,7 +305,7 @@ public class UbbMarkProcessor implements UbbView.Delegate {
             RoundCornerButton selected = null;
             for (Integer color : colorPairs.keySet()) {
                 Pair<Integer, Integer> colorPair = colorPairs.get(color);
-                if (colorPair.first == rect.color || colorPair.second == rect.color) {
+                if (colorPair.first == rect.extra || colorPair.second == rect.extra) {
                     selected = (RoundCornerButton) menuViewHelper.findView(color);
                 }
             }
@@ -321,7 +324,7 @@ public class UbbMarkProcessor implements UbbView.Delegate {
          * both new and recolored marks.
          */
         public final void applyColor(MarkInfo mark, int color) {
-            mark.color = color;
+            mark.extra = color;
             mark.style = MarkInfo.Style.MASK;
             if (store != null) {
                 store.addMark(mark);
@@ -384,7 +387,7 @@ public class UbbMarkProcessor implements UbbView.Delegate {
             boolean noteVisible = noteCallback != null;
             // The highlight button toggles: if the range is already stored it removes the mark,
             // otherwise it adds it in the orchid color.
-            boolean highlighted = store != null && MarkUtils.contains(store.getMarks(), rect);
+            boolean highlighted = store != null && MarkUtils.isFullyMarked(store.getMarks(), rect);
             menuViewHelper.setText(R.id.highlight, highlighted ? "取消高亮" : "高亮");
             menuViewHelper.setClick(
                     R.id.copy,
@@ -484,12 +487,12 @@ public class UbbMarkProcessor implements UbbView.Delegate {
             for (MarkInfo markInfo : marks) {
                 for (Pair<Integer, Integer> value : colorPairs.values()) {
                     if (isNightMode) {
-                        if (markInfo.color == value.first) {
-                            markInfo.color = value.second;
+                        if (markInfo.extra == value.first) {
+                            markInfo.extra = value.second;
                         }
                     } else {
-                        if (markInfo.color == value.second) {
-                            markInfo.color = value.first;
+                        if (markInfo.extra == value.second) {
+                            markInfo.extra = value.first;
                         }
                     }
                 }

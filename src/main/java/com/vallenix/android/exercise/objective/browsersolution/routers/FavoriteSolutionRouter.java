@@ -14,7 +14,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ExerciseFactory;
+import unnamed.ExerciseUtils;
 import unnamed.ExerciseIntentHelper;
 import unnamed.IdUtils;
 import unnamed.RouteCallback;
@@ -94,7 +94,7 @@ public class FavoriteSolutionRouter implements RouteHandler {
          */
         @Override
         public Exercise doGet() {
-            return ExerciseFactory.create(
+            return ExerciseUtils.createExercise(
                     keypointId,
                     IdUtils.parseIds(questionIds),
                     title

@@ -15,7 +15,7 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.ExerciseApi;
-import unnamed.ExerciseFactory;
+import unnamed.ExerciseUtils;
 import unnamed.ExerciseIntentHelper;
 import unnamed.RetrofitHelper;
 import unnamed.RouteCallback;
@@ -99,7 +99,7 @@ public class KeyPointSolutionRouter implements RouteHandler {
                     ExerciseApi.class
             ).getKeypointQuestionIds(keypointId)
                     .map(questionIds ->
-                            ExerciseFactory.create(
+                            ExerciseUtils.createExercise(
                                     keypointId,
                                     questionIds,
                                     title

@@ -48,7 +48,7 @@ import unnamed.ExerciseActivityHelper;
 import unnamed.ExerciseApi;
 import unnamed.ExerciseConfig;
 import unnamed.ExerciseEntryPoint;
-import unnamed.ExerciseFactory;
+import unnamed.ExerciseUtils;
 import unnamed.ExerciseLauncher;
 import unnamed.JsonUtils;
 import unnamed.LoadContext;
@@ -238,7 +238,7 @@ public class QuickAskSolutionRouter implements ExerciseRouter {
                             }).get(loadContext);
             // The exercise holds exactly one question, with the user's stored answer as its only
             // answer, and the sheet name is "快速提问" followed by the question id.
-            final Exercise exercise = ExerciseFactory.createQuickAskExercise(askId,
+            final Exercise exercise = ExerciseUtils.createExerciseWithAnswers(askId,
                     Collections.singletonList(quickAskQuestion.getQuestionId()),
                     "快速提问" + quickAskQuestion.getQuestionId(),
                     Collections.singleton(quickAskQuestion.getUserAnswer()));

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.ApiObservable;
 import unnamed.ApiUrls;
-import unnamed.ExerciseFactory;
+import unnamed.ExerciseUtils;
 import unnamed.ExerciseLauncher;
 import unnamed.ExerciseRouter;
 import unnamed.QuestionApi;
@@ -85,7 +85,7 @@ public class SearchSolutionRouter implements ExerciseRouter {
 
             }
             return order
-                    .map(ids -> ExerciseFactory.createExercise(materialId > 0 ? materialId : questionId, ids, ""))
+                    .map(ids -> ExerciseUtils.createExercise(materialId > 0 ? materialId : questionId, ids, ""))
                     .blockingSingle();
         }
 

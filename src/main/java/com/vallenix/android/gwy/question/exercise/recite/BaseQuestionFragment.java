@@ -223,7 +223,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Monitor
         });
     }
 
-    public static QuestionViews.CallbackHost asCallbackHost(ExerciseSubmitHolder holder) {
+    public static QuestionViews.ContentContainer asCallbackHost(ExerciseSubmitHolder holder) {
         return holder;
     }
 

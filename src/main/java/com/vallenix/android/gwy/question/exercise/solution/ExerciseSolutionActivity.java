@@ -103,14 +103,14 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
         initViews();
 
         // The answer model is keyed by tiCourse, so each course gets its own instance.
-        answerViewModel = (new ViewModelProviderFactory(this)).getForKey(tiCourse, AnswerViewModel.class);
+        answerViewModel = (new ViewModelProviderFactory(this)).get(tiCourse, AnswerViewModel.class);
         viewModel = createViewModel();
         // If the exercise is already held by the view model, the page is built at once; otherwise
         // a progress dialog stays up until loading ends.
         if (viewModel.exercise != null) {
             init();
         } else {
-            this.getDialogManager().showProgress(this, "", new BaseDialog.Callback() {
+            this.getDialogManager().showProgress(this, "", new BaseDialog.DialogListener() {
                 @Override
                 public void onCancel() {
                     ExerciseSolutionActivity.this.finish();
@@ -148,9 +148,9 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
 
     @Override
     public void setDefaultStatusBar() {
-        WindowUtils.initStatusBar(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        WindowUtils.applyStatusBarStyle(getWindow());
+        WindowUtils.applyDefaultStatusBarStyle(getWindow());
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
 
     @Override
     public void setCurrentPage(int pageIndex) {
-        solutionView.setCurrentPage(pageIndex);
+        solutionView.setCurrentIndex(pageIndex);
     }
 
     public ExerciseSolutionViewModel createViewModel() {
@@ -278,7 +278,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
         }
         // Tracking runs before binding and uses the same index the view opens at.
         trackExercisePage(exerciseIds, index);
-        solutionView.bind(tiCourse, viewModel, index, exerciseIds);
+        solutionView.render(tiCourse, viewModel, index, exerciseIds);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.vallenix.android.gwy.question.exercise.solution;
 
+import androidx.lifecycle.LiveData;
+
 import com.vallenix.android.business.question.data.BaseQuestion;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.IdName;
+import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.WritingAnalysis;
 import com.vallenix.android.question.common.data.MixReport;
@@ -71,7 +74,7 @@ public class ExerciseSolutionViewModel extends BaseViewModel implements Solution
                 .observeOn(Schedulers.io())
                 .flatMap(exercise -> {
                     ExerciseSolutionViewModel.this.exercise = exercise;
-                    if (exercise.sheet != null && !StringUtils.isEmpty(exercise.sheet.questionIds)) {
+                    if (exercise.sheet != null && !StringUtils.isEmptyObject(exercise.sheet.questionIds)) {
                         List<Long> tempQuestionIds = new ArrayList<>();
                         for (long questionId : exercise.sheet.questionIds) {
                             tempQuestionIds.add(questionId);
@@ -100,7 +103,7 @@ public class ExerciseSolutionViewModel extends BaseViewModel implements Solution
                         }
                         ApiObservable<Map<Long, Object>> tempAnalysisMap;
                         if (params != null) {
-                            tempAnalysisMap = ApiObservable.just(params.createAnalysisMap(labelName, ExerciseSolutionViewModel.this.exercise));
+                            tempAnalysisMap = ApiObservable.just(new HashMap<Long, Object>(params.loadData(labelName, ExerciseSolutionViewModel.this.exercise)));
                         } else if ("shenlun".equalsIgnoreCase(labelName)) {
                             tempAnalysisMap = ShenlunReportApi.create(labelName).getReport(exerciseId)
                                     .onErrorReturn(throwable -> new ShenlunExerciseReport())
@@ -139,8 +142,8 @@ public class ExerciseSolutionViewModel extends BaseViewModel implements Solution
                         // A paper id above zero loads the whole paper; otherwise the solutions are
                         // fetched by question id.
                         ApiObservable<List<BaseQuestion>> solutionApiEntities = (exercise.sheet != null && exercise.sheet.getPaperId() > 0)
-                                ? ApiUrls.toSolutions(ApiUrls.getSolutionApi(labelName).getPaperSolutions(exercise.sheet.getPaperId()))
-                                : ApiUrls.toSolutions(ApiUrls.getSolutionApi(labelName).getSolutions(questionIdsQueryStr));
+                                ? ApiUrls.toSolutions(ApiUrls.getQuestionApi(labelName).getSolutionsByPaper(exercise.sheet.getPaperId()))
+                                : ApiUrls.toSolutions(ApiUrls.getQuestionApi(labelName).getSolutionsByQuestionIds(questionIdsQueryStr));
 
                         return ApiObservable.zip(solutionApiEntities, keypointsObservable, tempAnalysisMap,
                                 (baseQuestions, keypointAns, analysisMap) -> {
@@ -252,5 +255,40 @@ public class ExerciseSolutionViewModel extends BaseViewModel implements Solution
     @Override
     public void onQuestionSelected(long questionId) {
 
+    }
+
+    @Override
+    public Exercise getSheetContainer() {
+        return exercise;
+    }
+
+    @Override
+    public List<Long> getIds() {
+        return questionIds;
+    }
+
+    @Override
+    public UserAnswer getAnswer(long questionId) {
+        return getUserAnswer(questionId);
+    }
+
+    @Override
+    public Question getQuestion(long questionId) {
+        return getSolution(questionId);
+    }
+
+    @Override
+    public Object getData() {
+        return exercise;
+    }
+
+    @Override
+    public LiveData<Integer> getLoadState() {
+        return pageState;
+    }
+
+    @Override
+    public String getKey() {
+        return exercise == null ? null : String.valueOf(exercise.getId());
     }
 }

@@ -52,9 +52,9 @@ public class IMVideoActivity extends BaseActivity {
     public void setDefaultStatusBar() {
         super.setDefaultStatusBar();
         // Makes the status bar transparent over the dark video page.
-        WindowUtils.prepareWindow(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
-        WindowUtils.applyStatusBarStyle(getWindow());
+        WindowUtils.clearLightStatusBar(getWindow());
     }
 
     public final void loadVideo() {

@@ -65,7 +65,7 @@ public class WordDetailDialogFragment extends FbFragment {
         }
 
         WindowUtils.restoreWindow(getActivity().getWindow());
-        FragmentResultUtils.finishWithResult(this, 0);
+        FragmentResultUtils.removeFragment(this, 0);
 
         LocalBroadcaster.getInstance(ActivityManager2.getInstance().getTopActivity())
                 .sendBroadcast(new Intent("WORD_DETAIL_DISMISS"));
@@ -128,7 +128,7 @@ public class WordDetailDialogFragment extends FbFragment {
         }
 
         getFbActivity().getDialogManager().showProgress(getActivity(), null);
-        WordApi.getApi(tiCourse).queryWord(wordEn, collectType)
+        WordApi.getInstance(tiCourse).queryWord(wordEn, collectType)
                 .subscribe(new ApiObserverNew<BaseRsp<Word>>() {
                     @Override
                     public void processError(Throwable e) {

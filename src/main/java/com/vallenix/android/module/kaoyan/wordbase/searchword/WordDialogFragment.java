@@ -154,7 +154,7 @@ public class WordDialogFragment extends FbFragment {
         }
 
         WindowUtils.restoreWindow(getActivity().getWindow());
-        FragmentResultUtils.finishWithResult(this, 0);
+        FragmentResultUtils.removeFragment(this, 0);
 
         LocalBroadcaster.getInstance(ActivityManager2.getInstance().getTopActivity())
                 .sendBroadcast(new Intent("WORD_DETAIL_DISMISS"));
@@ -181,7 +181,7 @@ public class WordDialogFragment extends FbFragment {
         // 请求返回后置为false，不再延迟显示loading框
         loadingPending = true;
 
-        WordApi.getApi(tiCourse).queryWord(word, collectType)
+        WordApi.getInstance(tiCourse).queryWord(word, collectType)
                 .subscribe(new ApiObserverNew<BaseRsp<Word>>() {
                     @Override
                     public void processError(Throwable e) {

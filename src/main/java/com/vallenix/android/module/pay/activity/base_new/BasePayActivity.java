@@ -16,12 +16,12 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 
+import unnamed.AccountManager;
 import unnamed.LoginHelper;
 import unnamed.PayChannelPresenter;
 import unnamed.PayFlowController;
 import unnamed.PayHelper;
-import unnamed.PaySuccessDialog;
-import unnamed.UserAccountManager;
+import unnamed.PayResultDialog;
 
 /**
  * Base for pay pages. onCreate builds the pay panel, the flow controller and the subclass's
@@ -81,15 +81,15 @@ public abstract class BasePayActivity extends BaseActivity {
         // request is handed to the controller.
         presenter.setCallback(new PayChannelPresenter.PayCallback() {
             @Override
-            public void onAlipaySelected() {
+            public void payWithOtherChannel() {
                 if (payHelper.isReady() && payHelper.validate()) {
-                    payController.payByAlipay(payHelper.getPayRequest());
+                    payController.pay3(payHelper.getPayRequest());
                     onPaySettled();
                 }
             }
 
             @Override
-            public void onWeixinSelected() {
+            public void payWithWeixin() {
                 if (payHelper.isReady() && payHelper.validate()) {
                     payController.payByWeixin(payHelper.getPayRequest());
                     onPaySettled();
@@ -103,7 +103,7 @@ public abstract class BasePayActivity extends BaseActivity {
      * The result is set and the page finished inside the dialog callback, not at once.
      */
     public void finishWithSuccess() {
-        PaySuccessDialog.showSuccessDialog(getSelf(), () -> {
+        PayResultDialog.showSuccessDialog(getSelf(), () -> {
             setResult(RESULT_OK);
             finish();
         });
@@ -132,7 +132,7 @@ public abstract class BasePayActivity extends BaseActivity {
         initViews();
         onViewReady();
         // The login check runs after the views and helpers exist.
-        if (UserAccountManager.getInstance().needLogin()) {
+        if (AccountManager.getInstance().needLogin()) {
             LoginHelper.toLogin(getSelf(), true);
         }
     }

@@ -18,16 +18,16 @@ import unnamed.WindowUtils;
 public abstract class BasePaySlideActivity extends BasePayActivity {
 
     @Override
-    public int getStatusBarColorRes() {
+    public int getStatusBarColor() {
         return android.R.color.transparent;
     }
 
     @Override
     public void setDefaultStatusBar() {
         WindowUtils.applyImmersive(this.getWindow());
-        // 0 is a fully transparent ARGB color, matching getStatusBarColorRes.
+        // 0 is a fully transparent ARGB color, matching getStatusBarColor.
         WindowUtils.setStatusBarColor(this.getWindow(), 0);
-        WindowUtils.applyStatusBarMode(this.getWindow());
+        WindowUtils.applyDefaultStatusBarStyle(this.getWindow());
     }
 
     public final void slideOut() {

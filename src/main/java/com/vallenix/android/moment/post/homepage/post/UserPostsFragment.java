@@ -22,19 +22,20 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionSheet;
 import unnamed.AccountManager;
-import unnamed.ApiService;
 import unnamed.ClickLogger;
 import unnamed.InteractionHelper;
 import unnamed.JsonUtils2;
-import unnamed.ListHost;
 import unnamed.LoginHelper;
+import unnamed.MomentApi;
 import unnamed.PageController;
 import unnamed.PostActionRouter;
 import unnamed.PostAdapter;
+import unnamed.Refreshable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StateView;
@@ -46,7 +47,7 @@ import unnamed.ViewModelProviderFactory;
  * Lists the posts of the user whose id is passed in the "user.id" argument. The list supports
  * pinning, liking, favoring, forwarding and deleting posts.
  */
-public class UserPostsFragment extends FbFragment implements ListHost {
+public class UserPostsFragment extends FbFragment implements Refreshable {
     public PostAdapter adapter;
     public UserPostsViewModel viewModel;
     public PageController<Post, Long, PostViewHolder> listHelper = new PageController<>();
@@ -81,28 +82,32 @@ public class UserPostsFragment extends FbFragment implements ListHost {
     @NonNull
     public final Boolean showPostActions(final Post post) {
         if (AccountManager.getInstance().isGuest()) {
-            LoginHelper.startLogin(getFbActivity(), false);
+            LoginHelper.toLogin(getFbActivity(), false);
             return false;
         }
         if (post.getUserInfo().getUserId() == AccountManager.getInstance().getUserId()) {
             ActionSheet actionSheet = new ActionSheet();
+            // The sheet lists texts only; ids holds each row's action id.
+            List<Integer> ids = new ArrayList<>();
             if (post.getUserInfo().getUserRole() == 3 || post.getUserInfo().isOneByOneTeacher()) {
-                actionSheet.addItem(post.isTop() ? "取消置顶" : "置顶本帖", 1);
+                actionSheet.addItem(post.isTop() ? "取消置顶" : "置顶本帖");
+                ids.add(1);
             }
-            actionSheet.addItem("删除本条动态", 2);
+            actionSheet.addItem("删除本条动态");
+            ids.add(2);
             actionSheet.setTitle(this.getString(R.string.cancel));
             actionSheet.setItemListener((i, item) -> {
-                int id = item.id;
+                int id = ids.get(i);
                 if (id == 1) {
                     // Whether this sends pin or unpin is decided by isTop at tap time, not when
                     // the sheet was built.
                     if (post.isTop()) {
                         ClickLogger.logClick(30040526L);
-                        ApiService.getInstance().unpinPost(post.getId()).subscribe(new UserPostsFragment$2(this, this, post));
+                        MomentApi.getInstance().unpinPost(post.getId()).subscribe(new UserPostsFragment$2(this, this, post));
                         return;
                     }
                     ClickLogger.logClick(30040519L);
-                    ApiService.getInstance().pinPost(post.getId()).subscribe(new UserPostsFragment$3(this, this, post));
+                    MomentApi.getInstance().pinPost(post.getId()).subscribe(new UserPostsFragment$3(this, this, post));
                 } else if (id == 2) {
                     this.viewModel.deletePost(post);
                 }
@@ -118,13 +123,14 @@ public class UserPostsFragment extends FbFragment implements ListHost {
             boolean hasOwnContentFrag = hasOwnContentFrag(post);
             ActionSheet actionSheet2 = new ActionSheet();
             actionSheet2.setTitle(this.getString(R.string.cancel));
-            actionSheet2.addItem(post.getFavored() ? "取消收藏" : "收藏本条内容", 0);
-            actionSheet2.addItem("举报垃圾内容", 1);
+            actionSheet2.addItem(post.getFavored() ? "取消收藏" : "收藏本条内容");
+            actionSheet2.addItem("举报垃圾内容");
             if (hasOwnContentFrag) {
-                actionSheet2.addItem("拉黑该用户", 2);
+                actionSheet2.addItem("拉黑该用户");
             }
+            // Rows 0, 1, 2 are the action ids 0, 1, 2.
             actionSheet2.setItemListener((i, item) -> {
-                int id = item.id;
+                int id = i;
                 if (id == 0) {
                     toggleFavor(post, this.adapter);
                 } else if (id == 1) {
@@ -220,7 +226,7 @@ public class UserPostsFragment extends FbFragment implements ListHost {
     }
 
     @Override
-    public void setPullEnabled(boolean enable) {
+    public void setRefreshEnabled(boolean enable) {
         this.ptrFrameLayout.setEnabled(enable);
     }
 
@@ -278,7 +284,7 @@ public class UserPostsFragment extends FbFragment implements ListHost {
         // Requires a non-null arguments bundle with "user.id".
         long userId = getArguments().getLong("user.id");
         this.viewModel = new ViewModelProviderFactory(getActivity(), new UserPostsViewModel.Factory(userId)).get(UserPostsViewModel.class);
-        PostActionRouter.Builder postActionRouterBuilder = new PostActionRouter.Builder();
+        PostActionRouter.PostActionRouterBuilder postActionRouterBuilder = new PostActionRouter.PostActionRouterBuilder();
         // The edit action opens the action sheet. The copy action is routed to toggleLike.
         postActionRouterBuilder.setEditFilter(this::showPostActions);
         postActionRouterBuilder.setCopyFilter(post -> {
@@ -298,7 +304,7 @@ public class UserPostsFragment extends FbFragment implements ListHost {
         PostActionRouter fromFragment = postActionRouterBuilder.fromFragment(this);
         PostAdapter postAdapter = new PostAdapter(this.viewModel::setLoadEnabled, fromFragment);
         this.adapter = postAdapter;
-        this.listHelper.attach(this, this.viewModel, this.adapter, false);
+        this.listHelper.bind(this, this.viewModel, this.adapter, false);
         // Loads only when the view model holds no posts, so an existing list is kept.
         this.viewModel.loadInitialIfEmpty();
         // Code 0 shows the loading dialog. Code 1 dismisses it and removes the post carried in the
@@ -306,14 +312,14 @@ public class UserPostsFragment extends FbFragment implements ListHost {
         this.viewModel.getDeleteResult().observe(this, likeResult -> {
             int code = likeResult.getCode();
             if (code == 0) {
-                this.getLoadingDialog().show(this.getActivity(), "正在删除");
+                this.getDialogManager().show(this.getActivity(), "正在删除");
             } else if (code != 1) {
                 if (code == 2) {
-                    this.getLoadingDialog().dismiss();
+                    this.getDialogManager().dismiss();
                     ToastUtils.showShort("删除失败");
                 }
             } else {
-                this.getLoadingDialog().dismiss();
+                this.getDialogManager().dismiss();
                 this.adapter.removeItem((Post) likeResult.getData());
             }
         });

@@ -9,14 +9,14 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ApiService;
 import unnamed.BasePageViewModel;
 import unnamed.BaseViewModel;
 import unnamed.FeedRequester;
 import unnamed.LikeResult;
 import unnamed.LiveValue;
+import unnamed.MomentApi;
+import unnamed.PageData;
 import unnamed.PageCallback;
-import unnamed.PagingData;
 import unnamed.StringUtils;
 import unnamed.ViewModelProviderFactory;
 
@@ -71,7 +71,7 @@ public class UserPostsViewModel extends BasePageViewModel<Post, Long> {
      * stored callback receives the post as a one-item page instead of an in-place insert.
      */
     public int insertPostLocal(int insertIndex, Post post) {
-        PagingData<Post, Long> value = getPagingData().getValue();
+        PageData<Post> value = getPagingData().getValue();
         if (value == null) {
             return -1;
         } else {
@@ -96,7 +96,7 @@ public class UserPostsViewModel extends BasePageViewModel<Post, Long> {
     public void loadPage(Long aLong, int count, final PageCallback<Post> callback) {
         // Stored before the request starts so that later local inserts can reuse it.
         loadCallback = callback;
-        ApiService.getInstance().getUserPosts(userId, aLong, count).subscribe(new BaseRspObserver<List<Post>>() {
+        MomentApi.getInstance().getUserPosts(userId, aLong, count).subscribe(new BaseRspObserver<List<Post>>() {
             @Override
             public void onHttpError(int code, Throwable thr) {
                 // The code is kept for the fragment's empty state, which checks it for -8.

@@ -14,10 +14,9 @@ import unnamed.BroadcastHelper;
 import unnamed.CheckoutViewModel;
 import unnamed.ClickLogger;
 import unnamed.FocusPayViewModel;
-import unnamed.PayCallback;
-import unnamed.PayContent;
+import unnamed.PayChannelPresenter;
 import unnamed.PayController;
-import unnamed.PayRequest;
+import unnamed.PayHelper;
 import unnamed.ViewModelProviderFactory;
 
 @Route("/moment/focus/pay")
@@ -35,29 +34,28 @@ public class FocusPayActivity extends BasePaySlideActivity {
     }
 
     @Override
-    public PayContent createPayContent(@NonNull PayRequest payRequest) {
+    public PayHelper createPayHelper(@NonNull PayChannelPresenter payPanel) {
         payInfo = new CheckoutViewModel();
         payController = new PayController();
         // The controller must be attached and set up here, before onCreate builds the view model,
         // because the products observer writes straight into payController.
         payController.attach(contentStub);
-        payController.setup(payInfo, this, new PayCallback(this, keCourse,
-                payRequest, payInfo));
+        payController.setup(payInfo, this, payPanel);
         return payController;
     }
 
     @Override
-    public void onPayClick() {
-        super.onPayClick();
+    public void onPaySettled() {
+        super.onPaySettled();
         ClickLogger.log(30060035L);
     }
 
     @Override
-    public void onPaySuccess() {
-        super.onPaySuccess();
+    public void finishWithSuccess() {
+        super.finishWithSuccess();
         // The panel is closed before the broadcast, so listeners reacting to "pay_focus_success"
         // see the payment sheet already dismissed.
-        closePanel();
+        slideOut();
         BroadcastHelper.getInstance(this).sendBroadcast(new Intent("pay_focus_success"));
     }
 

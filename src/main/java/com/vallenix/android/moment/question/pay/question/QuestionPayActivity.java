@@ -14,10 +14,9 @@ import com.vallenix.android.router.annotation.Route;
 import unnamed.BroadcastHelper;
 import unnamed.CheckoutViewModel;
 import unnamed.ClickLogger;
-import unnamed.PayCallback;
-import unnamed.PayContent;
+import unnamed.PayChannelPresenter;
 import unnamed.PayController;
-import unnamed.PayRequest;
+import unnamed.PayHelper;
 import unnamed.QuestionPayViewModel;
 import unnamed.ViewModelProviderFactory;
 
@@ -38,29 +37,28 @@ public class QuestionPayActivity extends BasePaySlideActivity {
     }
 
     @Override
-    public PayContent createPayContent(@NonNull PayRequest payRequest) {
+    public PayHelper createPayHelper(@NonNull PayChannelPresenter payPanel) {
         payInfo = new CheckoutViewModel();
         payController = new PayController();
         // The content stub is attached before setup so the controller has its view when the
-        // callback and pay info are wired in.
+        // pay panel and pay info are wired in.
         payController.attach(contentStub);
-        payController.setup(payInfo, this, new PayCallback(this, keCourse,
-                payRequest, payInfo));
+        payController.setup(payInfo, this, payPanel);
         return payController;
     }
 
     @Override
-    public void onPayClick() {
-        super.onPayClick();
+    public void onPaySettled() {
+        super.onPaySettled();
         ClickLogger.log(30060015L);
     }
 
     @Override
-    public void onPaySuccess() {
-        super.onPaySuccess();
+    public void finishWithSuccess() {
+        super.finishWithSuccess();
         // The panel closes first, then "pay_question_success" is broadcast for screens that
         // refresh after a paid question.
-        closePanel();
+        slideOut();
         BroadcastHelper.getInstance(this).sendBroadcast(new Intent("pay_question_success"));
     }
 

@@ -86,10 +86,10 @@ public class SingleQuestionExerciseView implements ExerciseView {
                 // Only the first three fragment kinds receive an editable flag: editable unless
                 // the exercise is submitted, or while there is no exercise.
                 fragment.setEditable(this.exerciseHolder.getExercise() == null || !this.exerciseHolder.getExercise().isSubmitted());
-            } else if (KeyWordWritingFragment.isKeyWordWriting(this.exerciseHolder.getExercise().getSheet(), question)) {
+            } else if (KeyWordWritingFragment.isKeyWordWritingQuestion(this.exerciseHolder.getExercise().getSheet(), question)) {
                 fragment = KeyWordWritingFragment.newInstance(questionId, sheetName);
                 fragment.setEditable(this.exerciseHolder.getExercise() == null || !this.exerciseHolder.getExercise().isSubmitted());
-            } else if (LinkUpFragment.isLinkUp(question)) {
+            } else if (LinkUpFragment.isLinkUpType(question)) {
                 fragment = LinkUpFragment.newInstance(questionId, sheetName);
                 fragment.setEditable(this.exerciseHolder.getExercise() == null || !this.exerciseHolder.getExercise().isSubmitted());
             } else if (QuestionTypes.isWriting(question.type)) {

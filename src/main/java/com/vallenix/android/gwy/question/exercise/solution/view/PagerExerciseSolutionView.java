@@ -38,7 +38,7 @@ import unnamed.PdfDownloader;
 import unnamed.ViewModelProviderFactory;
 import unnamed.ExercisePagerAdapter;
 import unnamed.DownloadChecker;
-import unnamed.MoreMenuPopup;
+import unnamed.ExerciseMorePopup;
 import unnamed.ExerciseFragmentPagerAdapter;
 import unnamed.AnswerLookup;
 import unnamed.AnswerViewModel;
@@ -50,12 +50,12 @@ import unnamed.SolutionView;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
 import unnamed.PagerViewModel;
-import unnamed.ScratchHelper;
+import unnamed.ScratchController;
 import unnamed.BooleanPreferenceStore;
 import unnamed.FavoriteHelper;
 import unnamed.DensityUtils2;
 import unnamed.SubjectUtils;
-import unnamed.SolutionModeHelper;
+import unnamed.QuestionIndexModes;
 
 // PagerExerciseSolutionView wraps solution layout that support paging
 public class PagerExerciseSolutionView implements SolutionView {
@@ -113,7 +113,7 @@ public class PagerExerciseSolutionView implements SolutionView {
      * set earlier by render stays as it was.
      */
     public final void setupDownloadBar(String prefix, SolutionDataSource exerciseViewModel) {
-        final Exercise exercise = exerciseViewModel.getExercise();
+        final Exercise exercise = exerciseViewModel.getSheetContainer();
         if (exercise == null || exercise.sheet == null) {
             return;
         }
@@ -174,7 +174,7 @@ public class PagerExerciseSolutionView implements SolutionView {
         answerCardView.setEnabled(true);
 
         moreView.setOnClickListener(v -> {
-            new MoreMenuPopup.Builder().build(activity).showAsDropDown(moreView, 0, DensityUtils2.dpToPx(6.0F));
+            new ExerciseMorePopup.SimpleBuilder().build(activity).showAsDropDown(moreView, 0, DensityUtils2.dpToPx(6.0F));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         setupDownloadBar(prefix, exerciseViewModel);
@@ -210,7 +210,7 @@ public class PagerExerciseSolutionView implements SolutionView {
                 if (currentPosition < questionIds.size()) {
                     // Stores the last viewed position under a key built from the prefix, exercise
                     // and error-only flag, so reopening the same view can restore it.
-                    BooleanPreferenceStore.save("module_gwy_question",
+                    BooleanPreferenceStore.put("module_gwy_question",
                             ExerciseKeyUtils.browseSolutionKey(prefix, exerciseId, onlyError),
                             currentPosition);
 
@@ -258,7 +258,7 @@ public class PagerExerciseSolutionView implements SolutionView {
                     Long questionId = questionIds.get(position);
                     final Solution solution = exerciseViewModel.getSolution(questionId);
                     final UserAnswer userAnswer = exerciseViewModel.getUserAnswer(questionId);
-                    return SolutionModeHelper.resolveMode(solution,
+                    return QuestionIndexModes.resolveQuestionMode(solution,
                             userAnswer == null ? null : userAnswer.answer,
                             exerciseViewModel.getAnalysis(solution.id));
                 });
@@ -278,7 +278,7 @@ public class PagerExerciseSolutionView implements SolutionView {
         } else {
             viewPager.setCurrentItem(currentPosition);
         }
-        new ScratchHelper(prefix, exercise).bind(barScratch, scratch -> {
+        new ScratchController(prefix, exercise).bindToView(barScratch, scratch -> {
             final int i = this.getCurrentIndex();
             // The scratch pad opens only when the current page maps to a question, never on the
             // trailing return page.
@@ -286,6 +286,11 @@ public class PagerExerciseSolutionView implements SolutionView {
                 scratch.show(activity, viewPager, buildPagerKey(exerciseId, questionIds.get(i)));
             }
         });
+    }
+
+    @Override
+    public int getPageCount() {
+        return viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
     }
 
     @Override
@@ -474,7 +479,7 @@ public class PagerExerciseSolutionView implements SolutionView {
             // With no number lookup, the header shows the raw pager position as the question
             // number.
             Integer questionIndex = this.numberProvider == null ? position : this.numberProvider.apply(position);
-            this.indexView.setData(titleProvider.apply(position),
+            this.indexView.setIndex(titleProvider.apply(position),
                     this.questionCount,
                     questionIndex,
                     modeProvider.apply(position));

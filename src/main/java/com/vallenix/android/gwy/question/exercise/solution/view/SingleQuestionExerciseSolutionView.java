@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MoreMenuPopup;
+import unnamed.ExerciseMorePopup;
 import unnamed.ExerciseFragmentPagerAdapter;
 import unnamed.Router;
 import unnamed.ViewPagerPageListener;
@@ -39,7 +39,7 @@ import unnamed.SolutionView;
 import unnamed.StringUtils;
 import unnamed.DensityUtils2;
 import unnamed.SubjectUtils;
-import unnamed.SolutionModeHelper;
+import unnamed.QuestionIndexModes;
 
 // SingleQuestionExerciseSolutionView shows the solution of the first question in a view pager
 public class SingleQuestionExerciseSolutionView implements SolutionView {
@@ -93,7 +93,7 @@ public class SingleQuestionExerciseSolutionView implements SolutionView {
         barDownload.setVisibility(View.GONE);
         answerCardView.setVisibility(View.GONE);
         moreView.setOnClickListener(v -> {
-            new MoreMenuPopup.Builder().build(activity).showAsDropDown(moreView, 0, DensityUtils2.dpToPx(6.0F));
+            new ExerciseMorePopup.SimpleBuilder().build(activity).showAsDropDown(moreView, 0, DensityUtils2.dpToPx(6.0F));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         SingleSolutionPagerAdapter adapter = new SingleSolutionPagerAdapter(activity.getSupportFragmentManager(),
@@ -112,9 +112,9 @@ public class SingleQuestionExerciseSolutionView implements SolutionView {
         // Without a sheet the title is empty; the adapter still reads sheet.name when it builds a
         // page.
         String title = exercise.sheet == null ? "" : exercise.sheet.name;
-        questionIndex.setData(title, exerciseViewModel.getQuestionCount(),
+        questionIndex.setIndex(title, exerciseViewModel.getQuestionCount(),
                 exerciseViewModel.indexOfQuestion(questionId),
-                SolutionModeHelper.resolveMode(solution,
+                QuestionIndexModes.resolveQuestionMode(solution,
                         userAnswer == null ? null : userAnswer.getAnswer(),
                         exerciseViewModel.getAnalysis(questionId)));
     }
@@ -127,6 +127,11 @@ public class SingleQuestionExerciseSolutionView implements SolutionView {
                 || status == 172
                 || status == 176
                 || status == 173;
+    }
+
+    @Override
+    public int getPageCount() {
+        return viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class GwyPractiseRender {
         UbbMarkProcessor markProcessor = new UbbMarkProcessor(getHostActivity(),
                 new UbbMarkProcessor.MarkKey(String.format("practice_%s", solution.id)));
         QuestionDescPanel qdp = new QuestionDescPanel(getHostContext());
-        qdp.render(solution, markProcessor, QuestionViews.findScrollParent(parent));
+        qdp.render(solution, markProcessor, QuestionViews.findScrollView(parent));
         ViewUtils.addMatchWidth(parent, qdp);
         ViewUtils.setMargins(qdp, DensityUtils2.dpToPx(20.0f), midDivide, DensityUtils2.dpToPx(20.0f), 0);
 
@@ -160,7 +160,7 @@ public class GwyPractiseRender {
     }
 
     public void renderAnswered(final LinearLayout parent, final Solution solution, final UserAnswer userAnswer) {
-        final ScrollView scrollParent = QuestionViews.findScrollParent(parent);
+        final ScrollView scrollParent = QuestionViews.findScrollView(parent);
 
         parent.removeAllViews();
         final List views = new ArrayList<>(SolutionRenderUtils.createSolutionViews(fragment.getActivity(), solution, parent, null, userAnswer, null));

@@ -11,7 +11,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import java.util.List;
 
-import unnamed.BasePagerAdapter;
+import unnamed.ExercisePagerAdapter;
 
 /**
  * Priority 1 against priority 0 on the English routes decides which activity a matching path
@@ -30,7 +30,7 @@ public class SoutiSolutionActivity extends ExerciseSolutionActivity {
     public PagerExerciseSolutionView createSolutionView(BaseActivity activity) {
         return new PagerExerciseSolutionView(activity) {
             @Override
-            public BasePagerAdapter createPagerAdapter(@NonNull FragmentManager fm, String tiCourse,
+            public ExercisePagerAdapter createPagerAdapter(@NonNull FragmentManager fm, String tiCourse,
                                                        List<Long> questionSuiteIds, Sheet sheet, boolean isErrorCollection, boolean hideAnswer) {
                 // Sheet type 3 keeps the parent's adapter. Every other sheet, including a null
                 // one, uses SolutionPagerAdapter.

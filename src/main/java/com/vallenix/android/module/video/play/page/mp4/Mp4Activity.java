@@ -89,7 +89,7 @@ import unnamed.PlaybackSpeeds;
 import unnamed.DensityUtils2;
 import unnamed.StringUtils2;
 import unnamed.DownloadDialogs;
-import unnamed.OrientationComponent;
+import unnamed.OrientationAware;
 import unnamed.ToastHelper;
 import unnamed.SeekPreviewComponent;
 import unnamed.WatchProgressStore;
@@ -119,7 +119,7 @@ public class Mp4Activity extends BaseVideoActivity
     public Episode episode;
     public List<MediaMeta> mediaList;
 
-    public List<OrientationComponent> components = new ArrayList<>();
+    public List<OrientationAware> components = new ArrayList<>();
 
     public Mp4BottomBar bottomBar;
     public Mp4PlayerPresenter presenter;
@@ -427,7 +427,7 @@ public class Mp4Activity extends BaseVideoActivity
                                     Mp4Activity.this.seekTo(totalSeconds, (long) currentSeconds,
                                             currentSeconds - startSeconds >= 0);
                                     // 进度条更新
-                                    bottomBar.updateProgress(currentSeconds, totalSeconds);
+                                    bottomBar.setProgress(currentSeconds, totalSeconds);
                                 }
 
                                 @Override
@@ -510,7 +510,7 @@ public class Mp4Activity extends BaseVideoActivity
         updateVideoLayout(orientation);
 
         // 通知各组件的方向改变
-        for (OrientationComponent component : components) {
+        for (OrientationAware component : components) {
             component.onOrientationChanged(orientation);
         }
 
@@ -541,7 +541,7 @@ public class Mp4Activity extends BaseVideoActivity
                                     binding.episodeNodeContainer, sizeProvider,
                                     keCourse, episode, rootWrapper);
                             if (bottomBar != null) {
-                                bottomBar.setBackListener((Callback<Void>) aVoid -> {
+                                bottomBar.setEpisodeTreeEntryListener((Callback<Void>) aVoid -> {
                                     EventBuilder.track(episode, "fb_course_live_click", "select.course",
                                             getContentWidth(), getContentHeight());
                                     nextEpisodeController.show();
@@ -849,22 +849,22 @@ public class Mp4Activity extends BaseVideoActivity
             }
 
             @Override
-            public void onSeek(int position) {
+            public void onSeekFinished(int position) {
                 seekAndResume(position);
             }
 
             @Override
-            public void onSeekStart() {
+            public void onSeekStarted() {
                 presenter.suspendProgressUpdates();
             }
 
             @Override
-            public void onSeeking(long totalSeconds, long currentSeconds, long preSeconds) {
+            public void onSeekProgress(long totalSeconds, long currentSeconds, long preSeconds) {
                 seekTo(totalSeconds, currentSeconds, currentSeconds - preSeconds >= 0);
             }
 
             @Override
-            public void onPlayClick(boolean isPlay) {
+            public void onPlayPauseClick(boolean isPlay) {
                 if (isPlay) {
                     presenter.resumePlayback();
                 } else {

@@ -24,7 +24,7 @@ import java.util.Locale;
 import unnamed.Callback;
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
-import unnamed.OrientationListener;
+import unnamed.OrientationAware;
 import unnamed.PlayerControlBar;
 import unnamed.ViewUtils;
 
@@ -32,7 +32,7 @@ import unnamed.ViewUtils;
  * Bottom control bar for MP4 playback: play/pause, seek bar, speed, quality and orientation
  * buttons, all forwarded to one BottomBarListener.
  */
-public class Mp4BottomBar extends FbLinearLayout implements PlayerControlBar, OrientationListener {
+public class Mp4BottomBar extends FbLinearLayout implements PlayerControlBar, OrientationAware {
 
     public Mp4BottomBarBinding binding;
     public boolean portrait;

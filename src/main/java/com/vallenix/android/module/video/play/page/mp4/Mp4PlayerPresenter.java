@@ -26,21 +26,20 @@ import java.util.Map;
 
 import unnamed.AppLog;
 import unnamed.EpisodeWatchCache;
-import unnamed.ErrorUtils;
+import unnamed.ErrorReporter;
 import unnamed.ExoCacheConfig;
 import unnamed.FileChecker;
-import unnamed.LogMarkers;
-import unnamed.PlayErrorRecorder;
+import unnamed.ExceptionFormatter;
 import unnamed.PlayerControlBar;
 import unnamed.PlayerEventAdapter;
 import unnamed.PlayerEventListener;
 import unnamed.StringUtils;
 import unnamed.VideoCacheHelper;
-import unnamed.VideoCachePaths;
+import unnamed.DownloadPaths;
 import unnamed.VideoPlayerView;
-import unnamed.bw;
+import unnamed.ViewModelProviderFactory;
 import unnamed.nv;
-import unnamed.ov;
+import unnamed.MarkRenderer;
 import unnamed.wv;
 
 /**
@@ -76,7 +75,7 @@ public class Mp4PlayerPresenter implements nv {
     public boolean progressSuppressed = false;
 
     public Mp4PlayerPresenter(FbActivity activity,
-                              ov markRenderer,
+                              MarkRenderer markRenderer,
                               PlayerView2 view,
                               Player2 player,
                               PlayerControlBar bottomBar,
@@ -139,7 +138,7 @@ public class Mp4PlayerPresenter implements nv {
                                 // Forces progress to the full length in milliseconds, e.g. 600 s
                                 // becomes 600000, so the save below records the episode as
                                 // finished.
-                                progressHelper.updateProgress(progressHelper.getTotalSeconds() * 1000, progressHelper.getTotalSeconds() * 1000);
+                                progressHelper.setPositionRange(progressHelper.getEndSec() * 1000, progressHelper.getEndSec() * 1000);
                                 saveWatchProgress();
                                 view.onVideoCompleted();
                             }
@@ -150,9 +149,9 @@ public class Mp4PlayerPresenter implements nv {
 
                                 ToastUtils.showShort("播放错误:" + e.getMessage());
 
-                                String msg = e.getMessage() + ErrorUtils.stackTraceOf(e);
-                                AppLog.logger.error(LogMarkers.VIDEO, msg, e);
-                                PlayErrorRecorder.record(episode.getId(), msg);
+                                String msg = e.getMessage() + ExceptionFormatter.format(e);
+                                AppLog.logger.error(ExternalMarker.create("video"), msg, e);
+                                ErrorReporter.log("episode " + episode.getId(), msg);
                             }
 
                             @Override
@@ -160,8 +159,8 @@ public class Mp4PlayerPresenter implements nv {
                                 super.onPrepared();
                                 // Restores a nonzero earlier position once the source is ready;
                                 // zero means start from the beginning.
-                                if (progressHelper.getCurrentSeconds() > 0) {
-                                    seekTo(progressHelper.getCurrentSeconds());
+                                if (progressHelper.getStartSec() > 0) {
+                                    seekTo(progressHelper.getStartSec());
                                 }
                                 loadMarks();
                                 view.onVideoPrepared();
@@ -171,7 +170,7 @@ public class Mp4PlayerPresenter implements nv {
                             public void onRenderedFirstFrame() {
                                 player.hideCover();
                                 view.onFirstFrame();
-                                progressHelper.start();
+                                progressHelper.restart();
                                 super.onRenderedFirstFrame();
                             }
                         }
@@ -181,11 +180,11 @@ public class Mp4PlayerPresenter implements nv {
     public final void loadMarks() {
         try {
             MarkViewModel.Factory factory = new MarkViewModel.Factory(cachePrefix, episode.getId(), sourceId, sourceType);
-            bw viewModelProviderFactory = new bw(
+            ViewModelProviderFactory viewModelProviderFactory = new ViewModelProviderFactory(
                     activity,
                     factory
             );
-            MarkViewModel markViewModel = viewModelProviderFactory.a(MarkViewModel.class);
+            MarkViewModel markViewModel = viewModelProviderFactory.get(MarkViewModel.class);
             markViewModel
                     .getMarks()
                     .i(
@@ -196,8 +195,8 @@ public class Mp4PlayerPresenter implements nv {
                                     // Mark time is in ms; the ratio to total ms gives the tick
                                     // position in seconds, e.g. 30000 ms of 600 s yields tick 30.
                                     // A zero total makes the ratio infinite or NaN.
-                                    float percent = (float) mark.getRelativeTime() / (progressHelper.getTotalSeconds() * 1000);
-                                    progressTicks.add((int) (progressHelper.getTotalSeconds() * percent));
+                                    float percent = (float) mark.getRelativeTime() / (progressHelper.getEndSec() * 1000);
+                                    progressTicks.add((int) (progressHelper.getEndSec() * percent));
                                 }
                                 bottomBar.setProgressTicks(progressTicks);
                             }
@@ -212,7 +211,7 @@ public class Mp4PlayerPresenter implements nv {
 
     public void startCast() {
         // Casting needs a known duration, so it is refused until the length is loaded.
-        if (progressHelper.getTotalSeconds() <= 0) {
+        if (progressHelper.getEndSec() <= 0) {
             ToastUtils.showShort("数据加载中，请稍后再试");
             return;
         }
@@ -224,8 +223,8 @@ public class Mp4PlayerPresenter implements nv {
         }
 
         mediaInfo.setMediaName(episode.getTitle());
-        mediaInfo.setDuration(progressHelper.getTotalSeconds());
-        mediaInfo.setProgress(progressHelper.getCurrentSeconds());
+        mediaInfo.setDuration(progressHelper.getEndSec());
+        mediaInfo.setProgress(progressHelper.getStartSec());
 
         DLNAUtils.openSearchPage(activity, mediaInfo);
         // Local playback pauses once the cast search page opens.
@@ -280,8 +279,8 @@ public class Mp4PlayerPresenter implements nv {
     }
 
     public void returnResult(Activity activity) {
-        int watchedSecond = progressHelper.getCurrentSeconds();
-        int duration = progressHelper.getTotalSeconds();
+        int watchedSecond = progressHelper.getStartSec();
+        int duration = progressHelper.getEndSec();
         // Computed before the guard; when duration is 0 it is NaN or infinite but is not used
         // then.
         double watchedPercent = 1.0f * watchedSecond / duration;
@@ -297,8 +296,8 @@ public class Mp4PlayerPresenter implements nv {
     }
 
     public void saveWatchProgress() {
-        int watchedSeconds = progressHelper.getCurrentSeconds();
-        int total = progressHelper.getTotalSeconds();
+        int watchedSeconds = progressHelper.getStartSec();
+        int total = progressHelper.getEndSec();
 
         double watchedPercent = 1.0f * watchedSeconds / total;
         // Nothing is saved until both watched seconds and total are positive.
@@ -310,7 +309,7 @@ public class Mp4PlayerPresenter implements nv {
             watch.setWatchedLength(watchedSeconds);
             watch.setWatchedPercent(watchedPercent);
             EpisodeWatchCache.update(episode.getId(), watch);
-            progressHelper.saveProgress(
+            progressHelper.submitProgress(
                     cachePrefix,
                     episode.getId(),
                     sourceId,
@@ -346,7 +345,7 @@ public class Mp4PlayerPresenter implements nv {
     }
 
     public int getWatchedSeconds() {
-        return progressHelper.getCurrentSeconds();
+        return progressHelper.getStartSec();
     }
 
     public int getCurrentFormat() {
@@ -369,10 +368,10 @@ public class Mp4PlayerPresenter implements nv {
         // Zero progress is not stored, so a restored position isn't overwritten as the player
         // starts.
         if (progress > 0) {
-            progressHelper.updateProgress(progress, total);
+            progressHelper.setPositionRange(progress, total);
         }
         if (!progressSuppressed) {
-            bottomBar.setProgress(progressHelper.getCurrentSeconds(), progressHelper.getTotalSeconds());
+            bottomBar.setProgress(progressHelper.getStartSec(), progressHelper.getEndSec());
         }
     }
 
@@ -435,7 +434,7 @@ public class Mp4PlayerPresenter implements nv {
                                      MediaMeta meta,
                                      boolean strictEquals) {
         File file = new File(
-                VideoCachePaths.getVideoFilePath(
+                DownloadPaths.getMediaPath(
                         cachePrefix,
                         episodeId,
                         replayDataVersion,

@@ -13,7 +13,7 @@ import com.vallenix.android.module.video.databinding.Mp4TopBarBinding;
 import com.vallenix.taskqueue.request.Status;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.BatteryTimeHelper;
+import unnamed.StatusBarUpdater;
 import unnamed.DensityUtils;
 import unnamed.DownloadStatusHelper;
 import unnamed.FavoriteAware;
@@ -49,7 +49,7 @@ public class Mp4TopBar extends FbLinearLayout implements StatusAware, FavoriteAw
     public void onOrientationChanged(int orientation) {
         // Landscape gets the taller 88dp shadow plus the status row, title, mark list and more
         // button; portrait gets a 60dp shadow and shows only the complain button of these.
-        boolean isLandscape = ViewUtils.isLandscape(orientation);
+        boolean isLandscape = ViewUtils.isLandscapeOrientation(orientation);
         ConstraintLayout.LayoutParams topBarShadowLp =
             (ConstraintLayout.LayoutParams) binding.topBarShadow.getLayoutParams();
         topBarShadowLp.height = DensityUtils.dpToPx(isLandscape ? 88 : 60);
@@ -81,17 +81,15 @@ public class Mp4TopBar extends FbLinearLayout implements StatusAware, FavoriteAw
         binding = Mp4TopBarBinding.inflate(inflater, this, true);
         binding.back.setOnClickListener(v -> {
             // Listener may be unset; taps are still passed to the analytics tracker.
-            if (listener != null) listener.onCloseClick();
+            if (listener != null) listener.onBackClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.markListEntry.setOnClickListener(v -> {
-            if (listener != null) listener.onPlayClick();
+            if (listener != null) listener.onMarkListClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        // Each button forwards to the callback wired here, whose name need not match the button
-        // name (miracast calls onBackClick, complain calls onShareClick, more calls onSpeedClick).
         binding.miracast.setOnClickListener(v -> {
-            if (listener != null) listener.onBackClick();
+            if (listener != null) listener.onCastClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.download.setOnClickListener(v -> {
@@ -103,11 +101,11 @@ public class Mp4TopBar extends FbLinearLayout implements StatusAware, FavoriteAw
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.complain.setOnClickListener(v -> {
-            if (listener != null) listener.onShareClick();
+            if (listener != null) listener.onReportClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.more.setOnClickListener(v -> {
-            if (listener != null) listener.onSpeedClick();
+            if (listener != null) listener.onMoreClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -133,7 +131,7 @@ public class Mp4TopBar extends FbLinearLayout implements StatusAware, FavoriteAw
         // Clock, network and battery are refreshed only when the bar becomes visible, not while it
         // stays shown.
         if (visibility == VISIBLE) {
-            BatteryTimeHelper.update(binding.getRoot().getContext(), binding.time, binding.networkType,
+            StatusBarUpdater.updateStatusBar(binding.getRoot().getContext(), binding.time, binding.networkType,
                 binding.battery);
         }
     }
@@ -152,18 +150,18 @@ public class Mp4TopBar extends FbLinearLayout implements StatusAware, FavoriteAw
 
     public interface OnActionListener {
 
-        void onShareClick();
+        void onReportClick();
 
-        void onBackClick();
+        void onCastClick();
 
         void onFavoriteClick();
 
-        void onCloseClick();
+        void onBackClick();
 
         void onDownloadClick();
 
-        void onSpeedClick();
+        void onMoreClick();
 
-        void onPlayClick();
+        void onMarkListClick();
     }
 }

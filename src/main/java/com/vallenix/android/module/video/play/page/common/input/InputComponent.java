@@ -34,7 +34,7 @@ import unnamed.Callback;
 import unnamed.LocalBroadcastManager;
 import unnamed.MarkRenderer;
 import unnamed.OnLifecycleEvent;
-import unnamed.OrientationListener;
+import unnamed.OrientationAware;
 import unnamed.ReplayBottomBarView;
 import unnamed.StringUtils2;
 import unnamed.ViewUtils;
@@ -43,7 +43,7 @@ import unnamed.ViewUtils;
  * Hosts a text input panel inside parentContainer. The panel's layout is rebuilt on every
  * orientation change, and typed text is kept in the text field across rebuilds.
  */
-public class InputComponent implements OrientationListener, ReplayBottomBarView {
+public class InputComponent implements OrientationAware, ReplayBottomBarView {
 
     private final MarkRenderer owner;
     private final Window window;

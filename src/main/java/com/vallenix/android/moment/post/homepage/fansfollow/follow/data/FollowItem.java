@@ -12,6 +12,7 @@ public class FollowItem extends BaseData {
     private UserInfo userInfo;
     private UserRelation userRelation;
     private int postNum;
+    private long score;
 
     public UserInfo getUserInfo() {
         return userInfo;
@@ -23,5 +24,9 @@ public class FollowItem extends BaseData {
 
     public int getPostNum() {
         return postNum;
+    }
+
+    public long getScore() {
+        return score;
     }
 }

@@ -1,0 +1,85 @@
+package com.vallenix.android.moment;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vallenix.android.moment.article.homepage.ColumnHomeActivity;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.Router;
+
+/**
+ * A column's home (/{device}/column/article_list/page?sourceId=), opened through the app's router
+ * by the route its class declares, against the stand-in server: the column, its articles and its
+ * fans, and following it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class MomentColumnHomeTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static boolean shows(Activity activity, String... texts) {
+        layout(activity);
+        return AppLauncher.visibleTexts(activity).containsAll(Arrays.asList(texts));
+    }
+
+    @Test
+    public void columnHomeShowsTheColumnItsArticlesAndFansAndFollowsIt() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(ColumnHomeActivity.class)));
+        assertTrue(router.open(host, "/android/column/article_list/page?sourceId=31"));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        ColumnHomeActivity activity = Robolectric.buildActivity(ColumnHomeActivity.class, started).setup().get();
+
+        await(() -> shows(activity, "考试资讯", "128", "2027国考报名时间公布", "省考笔试成绩查询入口"));
+        assertTrue(AppLauncher.visibleTexts(activity).toString(),
+                shows(activity, "考试资讯", "128", "2027国考报名时间公布", "省考笔试成绩查询入口"));
+        assertTrue(StandInServer.instance.getRequests().contains("GET api.example/moment/android/column/info?id=31"));
+        assertTrue(StandInServer.instance.getRequests().stream()
+                .anyMatch(r -> r.startsWith("GET api.example/moment/android/column/article/list") && r.contains("sourceId=31")));
+
+        // Following the column sends its id and counts the user among its fans.
+        activity.findViewById(R.id.follow_button).performClick();
+        await(() -> shows(activity, "129", "已关注"));
+        assertEquals("129", ((TextView) activity.findViewById(R.id.fan_count)).getText().toString());
+        assertTrue(StandInServer.instance.getRequests().toString(), StandInServer.instance.getRequests().stream()
+                .anyMatch(r -> r.startsWith("POST api.example/moment/android/column/interest/add") && r.contains("id=31")));
+
+        activity.viewPager.setCurrentItem(1);
+        await(() -> shows(activity, "每天一篇申论", "行测刷题人"));
+        assertTrue(AppLauncher.visibleTexts(activity).toString(), shows(activity, "每天一篇申论", "行测刷题人"));
+    }
+}
