@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.vallenix.android.business.question.data.BaseQuestion;
+import com.vallenix.android.question.common.data.MixSolutionWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -52,5 +58,10 @@ public class ApiUrls {
     /** A JSON request body of an object, e.g. the user answers to upload. */
     public static RequestBody toRequestBody(Object object) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(object));
+    }
+
+    /** The solutions of a solutions response, as the question list that a solution screen keeps. */
+    public static ApiObservable<List<BaseQuestion>> toSolutions(ApiObservable<MixSolutionWrapper> response) {
+        return response.map(wrapper -> new ArrayList<BaseQuestion>(wrapper.solutions));
     }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.pay.R;
+import com.vallenix.android.business.pay.databinding.SalesLabelPreSelectTeacherStatViewBinding;
+import com.vallenix.android.business.salecenter.data.Product;
 import com.vallenix.android.business.salecenter.data.SPULabel;
 import com.vallenix.android.business.salecenter.data.SPULabelGroup;
 import com.vallenix.android.business.salecenter.data.SaleContent;
@@ -21,6 +23,8 @@ import java.util.List;
 /**
  * The product panel's label groups: with several contents, a first group picks the content; then
  * each label group of the content, one label a group. A tap reports the new choice to the listener.
+ * A chosen class that lets the buyer pick a teacher ends with the teacher row, which closes the
+ * panel's choice for the teacher page.
  */
 public class LabelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<SaleContent> contents;
@@ -52,20 +56,44 @@ public class LabelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ? content.getContentSPUDetail().getLabels() : Collections.emptyList();
     }
 
+    public Product getTeacherProduct() {
+        Product product = content != null && content.getContentSPUDetail() != null && content.getContentSPUDetail().isHasUserChosenContent()
+                ? content.getContentSPUDetail().getChosenContent() : null;
+        return product != null && product.isCanChooseTeacher() ? product : null;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getTeacherProduct() != null && position == getItemCount() - 1 ? 1 : 0;
+    }
+
     @Override
     public int getItemCount() {
-        return getGroups().size() + (hasContentGroup() ? 1 : 0);
+        return getGroups().size() + (hasContentGroup() ? 1 : 0) + (getTeacherProduct() != null ? 1 : 0);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new RecyclerView.ViewHolder(SalesLabelPreSelectTeacherStatViewBinding.inflate(
+                    LayoutInflater.from(parent.getContext()), parent, false).getRoot()) {
+            };
+        }
         return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sales_label_group, parent, false)) {
         };
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == 1) {
+            Product product = getTeacherProduct();
+            TextView text = holder.itemView.findViewById(R.id.stat_text);
+            text.setText(product.getSelectedTeacher() != null ? "老师：" + product.getSelectedTeacher().getName() : "选择老师");
+            holder.itemView.setOnClickListener(v -> listener.onClose());
+            text.setOnClickListener(v -> listener.onClose());
+            return;
+        }
         TextView title = holder.itemView.findViewById(R.id.label_group_title);
         ViewGroup items = holder.itemView.findViewById(R.id.label_group_items);
         items.removeAllViews();

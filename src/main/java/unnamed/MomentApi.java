@@ -4,6 +4,7 @@ import com.vallenix.android.business.moment.bean.Column;
 import com.vallenix.android.business.moment.bean.CommunityInfo;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.Question;
+import com.vallenix.android.business.moment.bean.RecommendInfo;
 import com.vallenix.android.business.moment.bean.UserInfo;
 import com.vallenix.android.business.moment.bean.UserMainPageInfo;
 import com.vallenix.android.moment.comment.data.Comment;
@@ -16,6 +17,8 @@ import com.vallenix.android.moment.post.create.at.AtUserList;
 import com.vallenix.android.moment.post.forward.ForwardPostRequest;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.data.FollowItem;
 import com.vallenix.android.moment.question.data.QuestionRequest;
+import com.vallenix.android.moment.search.SearchAssociation;
+import com.vallenix.android.moment.search.SearchInitConst;
 import com.vallenix.android.moment.topic.Topic;
 import com.vallenix.android.moment.user.data.BlackInfo;
 import com.vallenix.android.moment.user.data.BlockType;
@@ -221,4 +224,16 @@ public interface MomentApi {
     @POST("post/delete")
     ApiObservable<BaseRsp<Boolean>> deletePost(@Field("postId") long postId, @Field("reqId") long reqId,
                                                @Field("pageId") String pageId);
+
+    /** Search results of one type (1 article, 3 post, 8 topic, ...), from an item offset. */
+    @GET("search")
+    ApiObservable<BaseRsp<List<RecommendInfo>>> search(@Query("keyword") String keyword, @Query("type") int type,
+                                                       @Query("offset") int offset, @Query("rows") int rows,
+                                                       @Query("pageId") String pageId);
+
+    @GET("search/associations")
+    ApiObservable<BaseRsp<List<SearchAssociation>>> getSearchAssociations(@Query("keyword") CharSequence keyword);
+
+    @GET("search/init")
+    ApiObservable<BaseRsp<SearchInitConst>> getSearchInitConst();
 }

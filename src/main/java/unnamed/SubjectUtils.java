@@ -108,5 +108,8 @@ public class SubjectUtils {
         return false;
     }
 
-
+    /** Key points are shown for every subject but the essay ones. */
+    public static boolean supportsKeypoints(String subject) {
+        return isNotExcluded(subject);
+    }
 }

@@ -18,6 +18,7 @@ import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.question.common.R;
+import com.vallenix.android.question.common.view.QuestionDescPanel;
 import com.vallenix.android.question.common.view.SketchQuestionView;
 import com.vallenix.android.question.common.view.UbbMarkProcessor;
 import com.vallenix.android.ubb.MarkInfo;
@@ -45,6 +46,7 @@ import unnamed.AppContext;
  * same question shows it again, and on the marked range the button reads 取消高亮 and removes it.
  * A sketch question (SketchQuestionView) is answered by marking: a sideways drag over the text
  * offers 勾画, and the marked characters' offsets are the answer; a tap on the mark takes it off.
+ * A question's text (QuestionDescPanel) ends with its type as a badge of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -157,5 +159,15 @@ public class TextMarkTest {
         assertEquals("取消勾画", unmark.getText().toString());
         unmark.performClick();
         assertEquals(0, ((BlankFillingAnswer) answers.get(answers.size() - 1)).getBlanks().length);
+    }
+
+    @Test
+    public void questionTextEndsWithItsTypeBadge() {
+        QuestionDescPanel panel = new QuestionDescPanel(Robolectric.setupActivity(Host.class));
+        panel.setDesc("单选题", "[p]下列说法正确的是[/p]", null, null);
+        List<QuestionDescPanel.TypeTagDrawer> badges = panel.getUbbView().getElements(QuestionDescPanel.TypeTagDrawer.class);
+        assertEquals(1, badges.size());
+        assertEquals("单选题", badges.get(0).getTag().getDescription());
+        assertEquals("下列说法正确的是", panel.getUbbView().getDocumentRender().getText(0, 100));
     }
 }

@@ -38,13 +38,13 @@ import unnamed.MomentApi;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SearchPagerAdapter;
+import unnamed.StringUtils2;
 import unnamed.TopicRouter;
 import com.blankj.utilcode.util.ObjectUtils;
 import unnamed.ov;
 import unnamed.qo8;
 import unnamed.sv8;
 import unnamed.uv;
-import unnamed.v70;
 
 /**
  * Search screen: a search bar, keyword suggestions and one results tab per content type, all
@@ -83,14 +83,14 @@ public class SearchActivity extends BaseActivity {
         pagerAdapter = createAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Changing tabs reruns the current keyword in the new tab with no effect
                 // animation; search returns at once if no keyword has been entered.
                 search(keyword, position, false);
                 ClickLogger.log(30050002L);
-                if (v70.a(pagerAdapter.g(position), "问答")) {
+                if (StringUtils2.contentEquals(pagerAdapter.getPageTitle(position), "问答")) {
                     ClickLogger.log(30040525L);
                 }
             }
@@ -120,7 +120,7 @@ public class SearchActivity extends BaseActivity {
      * the keyword; a fragment not yet attached is skipped and updated when its tab is selected.
      */
     public void search(String keyword, int searchType, boolean hasEffect) {
-        if (v70.e(keyword)) {
+        if (StringUtils2.isEmpty(keyword)) {
             return;
         }
         // The keyword is stored before dispatch, so later tab switches reuse it.
@@ -175,15 +175,15 @@ public class SearchActivity extends BaseActivity {
      * target tab or, when a default URL is present, opens that URL instead of searching.
      */
     public void handleSearch(String keyword, int searchType, SearchInitConst searchInitConst) {
-        if (!v70.f(keyword)) {
+        if (!StringUtils2.isEmpty(keyword)) {
             if (searchType == getTabPosition(1000)) {
                 searchType = getTabPosition(3);
                 viewPager.setCurrentItem(searchType);
             }
             search(keyword, searchType, true);
-        } else if (searchInitConst != null && !v70.f(searchInitConst.getSearchDefaultText())) {
+        } else if (searchInitConst != null && !StringUtils2.isEmpty(searchInitConst.getSearchDefaultText())) {
             // Without input, the default search text is used
-            if (v70.f(searchInitConst.getSearchDefaultUrl())) {
+            if (StringUtils2.isEmpty(searchInitConst.getSearchDefaultUrl())) {
                 searchType = getTabPosition(searchInitConst.getSearchDefaultTargetType());
                 viewPager.setCurrentItem(searchType);
                 search(searchInitConst.getSearchDefaultText(), searchType, true);
@@ -246,7 +246,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Clearing the field hides suggestions without asking the server.
-                if (v70.f(s.toString())) {
+                if (StringUtils2.isEmpty(s.toString())) {
                     suggestView.setVisibility(View.GONE);
                 } else {
                     helper.queryAssociation(s);
@@ -314,7 +314,7 @@ public class SearchActivity extends BaseActivity {
             MomentApi.getInstance().getSearchAssociations(keyword)
                     .subscribe(new RspObserver<List<SearchAssociation>>() {
                         @Override
-                        public void onSuccess(@NonNull List<SearchAssociation> data) {
+                        public void onValue(@NonNull List<SearchAssociation> data) {
                             results.m(data);
                         }
                     });
@@ -331,8 +331,8 @@ public class SearchActivity extends BaseActivity {
                 .observeOn(qo8.a())
                 .subscribe(new RspObserver<SearchInitConst>(this) {
                     @Override
-                    public void onSuccess(@NonNull SearchInitConst searchInitConst) {
-                        if (v70.f(searchInitConst.getSearchDefaultText())) {
+                    public void onValue(@NonNull SearchInitConst searchInitConst) {
+                        if (StringUtils2.isEmpty(searchInitConst.getSearchDefaultText())) {
                             return;
                         }
                         searchBar.setSearchHint(searchInitConst.getSearchDefaultText());

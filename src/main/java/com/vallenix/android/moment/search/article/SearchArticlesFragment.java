@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.moment.bean.Article;
+import com.vallenix.android.moment.home.feed.viewholder.ArticleViewHolder;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.moment.R;
 
@@ -20,7 +21,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.Locale;
 
 import unnamed.ArticleActionMenu;
-import unnamed.ArticleAdapter;
+import unnamed.ArticleListAdapter;
 import unnamed.ArticleLogger;
 import unnamed.ArticlePresenter;
 import unnamed.ArticleRequestHelper;
@@ -40,12 +41,12 @@ public class SearchArticlesFragment extends FbFragment {
     @BindView(R.id.list_view)
     public RecyclerView listView;
 
-    public ArticleAdapter adapter;
+    public ArticleListAdapter adapter;
     public ArticlePresenter presenter;
     public InteractionHelper likeViewModel;
 
     public ArticleRequestHelper requestHelper = new ArticleRequestHelper();
-    public PageController<Article, Integer, RecyclerView.ViewHolder> listHelper = new PageController<>();
+    public PageController<Article, Integer, ArticleViewHolder> listHelper = new PageController<>();
     public String keyword;
 
     @Override
@@ -108,7 +109,7 @@ public class SearchArticlesFragment extends FbFragment {
         ArticleActionMenu menu = builder.build();
         // The adapter requests more pages through presenter::loadNextPage, so the presenter has to
         // exist before this line.
-        adapter = new ArticleAdapter(presenter::loadNextPage, menu);
+        adapter = new ArticleListAdapter(presenter::loadNextPage, menu);
         listHelper.init(this, presenter, adapter);
         requestHelper.attach(listView, getArticleFeedsTag());
     }
@@ -140,7 +141,7 @@ public class SearchArticlesFragment extends FbFragment {
                 // redrawn so the like control goes back to its unchanged state.
                 ToastUtils.showShort(ObjectUtils.isEmpty(msg) ? "点赞失败" : msg);
                 // refresh view
-                adapter.refreshItem(article);
+                adapter.notifyItemChanged(adapter.getItems().indexOf(article));
                 likeViewModel.getLikeLiveData(false).removeObservers(this);
                 break;
             }
@@ -154,9 +155,9 @@ public class SearchArticlesFragment extends FbFragment {
     public final boolean toggleInterest(Article article) {
         // Anonymous users are sent to log in, and the item is redrawn so the interest control does
         // not stay in a changed state; false reports that nothing was done.
-        if (LoginHelper.getInstance().isAnonymous()) {
-            adapter.refreshItem(article);
-            LoginHelper.toLogin(getFbActivity());
+        if (LoginHelper.getInstance().isGuest()) {
+            adapter.notifyItemChanged(adapter.getItems().indexOf(article));
+            LoginHelper.toLogin(getFbActivity(), false);
             return false;
         }
         // A new view model is made on every call, so the removeObservers on the next line only

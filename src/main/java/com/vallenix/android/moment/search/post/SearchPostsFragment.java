@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.moment.bean.Post;
+import com.vallenix.android.moment.home.feed.viewholder.PostViewHolder;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.pickimage.Image;
@@ -26,13 +27,13 @@ import java.util.Locale;
 
 import unnamed.BaseItemAdapter;
 import unnamed.ClickLogger;
-import unnamed.FollowHelper;
+import unnamed.FollowController;
 import unnamed.InteractionHelper;
 import unnamed.LoginHelper;
 import unnamed.PageController;
 import unnamed.PostActions;
 import unnamed.PostAdapter;
-import unnamed.PostLogger;
+import unnamed.PostStatistics;
 import unnamed.PostPresenter;
 import unnamed.PostRequestHelper;
 import unnamed.PostViewTimer;
@@ -56,9 +57,9 @@ public class SearchPostsFragment extends FbFragment {
     public InteractionHelper likeViewModel;
 
     public PostRequestHelper requestHelper = new PostRequestHelper();
-    public PageController<Post, Integer, SearchPostViewHolder> listHelper = new PageController<>();
+    public PageController<Post, Integer, PostViewHolder> listHelper = new PageController<>();
     public PostViewTimer imageHelper = new PostViewTimer();
-    public FollowHelper followHelper = new FollowHelper();
+    public FollowController followHelper = new FollowController();
     public String keyword;
 
     @Override
@@ -104,7 +105,7 @@ public class SearchPostsFragment extends FbFragment {
         });
         builder.setOnOpenDetail(post -> {
             ClickLogger.logClick(30050003L, "type", "动态");
-            PostLogger.logClick(post, 1, getPostFeedsTag(), "");
+            PostStatistics.reportPostClick(post, 1, getPostFeedsTag(), "");
             RouteRequest request = new RouteRequest.RouteBuilder()
                     .uri(String.format(Locale.getDefault(), "/moment/post/detail/%d", post.getId()))
                     .addParam("postExtendInfo", post.getExtendInfo())
@@ -113,7 +114,7 @@ public class SearchPostsFragment extends FbFragment {
             return Router.getInstance().open(getContext(), request);
         });
         builder.setOnViewImages(this::viewImages);
-        builder.setOnLinkClick((post, exposedViews) -> PostLogger.logLinkClick(
+        builder.setOnLinkClick((post, exposedViews) -> PostStatistics.reportLinkClick(
                 post, exposedViews, getPostFeedsTag(), ""));
         builder.setOnFollow(this::toggleFollow);
 
@@ -152,7 +153,7 @@ public class SearchPostsFragment extends FbFragment {
 
     @NonNull
     public final Boolean viewImages(Post post, Integer initIndex) {
-        PostLogger.logClick(post, 2, getPostFeedsTag(), "");
+        PostStatistics.reportPostClick(post, 2, getPostFeedsTag(), "");
         List<Image> imageList = new LinkedList<>();
         // Each picture's large URL becomes one Image, in order, so initIndex indexes into the same
         // order.
@@ -193,7 +194,7 @@ public class SearchPostsFragment extends FbFragment {
                 // its unchanged like state.
                 ToastUtils.showShort(ObjectUtils.isEmpty(msg) ? "点赞失败" : msg);
                 // refresh view
-                adapter.refreshItem(post);
+                adapter.updateItem(post);
                 likeViewModel.getLikeLiveData(false).removeObservers(this);
                 break;
             }
@@ -206,19 +207,19 @@ public class SearchPostsFragment extends FbFragment {
 
     public final boolean toggleFollow(Post post) {
         // Anonymous users go to login, and the row is redrawn to undo the tapped follow state.
-        if (LoginHelper.getInstance().isAnonymous()) {
-            adapter.refreshItem(post);
-            LoginHelper.toLogin(getFbActivity());
+        if (LoginHelper.getInstance().isGuest()) {
+            adapter.updateItem(post);
+            LoginHelper.toLogin(getFbActivity(), false);
             return false;
         }
-        followHelper.follow(this, post.getUserRelation(), follow -> {
+        followHelper.toggleFollow(this, post.getUserRelation(), follow -> {
             if (adapter != null) {
                 // A successful follow redraws the whole list, since other posts by the same user
                 // change too; otherwise only this row is restored.
                 if (follow) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.refreshItem(post);
+                    adapter.updateItem(post);
                 }
             }
 

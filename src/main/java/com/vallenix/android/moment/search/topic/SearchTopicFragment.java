@@ -25,7 +25,7 @@ import unnamed.BaseItemAdapter;
 import unnamed.BasePageViewModel;
 import unnamed.DensityUtils2;
 import unnamed.ImpressionTracker;
-import unnamed.MomentApis;
+import unnamed.MomentApi;
 import unnamed.PageCallback;
 import unnamed.PageController;
 import unnamed.PageObserver;
@@ -53,7 +53,7 @@ public class SearchTopicFragment extends FbFragment {
 
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return listHelper.createView(inflater, container, R.layout.load_list_view);
     }
 
@@ -144,7 +144,7 @@ public class SearchTopicFragment extends FbFragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType != 12) {
                 return new SearchTopicFragment.TopicViewHolder(parent);
             } else {
@@ -157,7 +157,7 @@ public class SearchTopicFragment extends FbFragment {
         }
 
         @Override
-        public void bindItem(@NonNull RecyclerView.ViewHolder holder, int position) {
+        public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             // The spacer has no data to bind.
             int viewType = getItemViewType(position);
             if (viewType == 12) {
@@ -210,8 +210,8 @@ public class SearchTopicFragment extends FbFragment {
         public int total = Integer.MAX_VALUE;
 
         @Override
-        public boolean hasNextPage(List<Topic> newData, List<Topic> oldData, int page) {
-            boolean result = super.hasNextPage(newData, oldData, page);
+        public boolean hasMorePages(List<Topic> oldData, List<Topic> newData, int page) {
+            boolean result = super.hasMorePages(oldData, newData, page);
             // Stops paging once a single response holds as many items as the server's total. The
             // check uses only the newest page, not everything loaded so far.
             return result && (newData == null || newData.size() < total);
@@ -223,12 +223,12 @@ public class SearchTopicFragment extends FbFragment {
         }
 
         @Override
-        public Integer initialKey() {
+        public Integer getInitialKey() {
             return 0;
         }
 
         @Override
-        public Integer nextKey(Integer page, List<Topic> data) {
+        public Integer getNextKey(Integer page, List<Topic> data) {
             // Offset paging: starting at key 0, a first page of 20 items gives a next key of 20.
             return page + data.size();
         }
@@ -243,7 +243,7 @@ public class SearchTopicFragment extends FbFragment {
             }
             // Type 8 asks for topic results, and the filter below drops any other result types
             // mixed into the response.
-            MomentApis.getApi().search(keyword, 8, page, rows, "vallenix.feeds.search.topic")
+            MomentApi.getInstance().search(keyword, 8, page, rows, "vallenix.feeds.search.topic")
                     .flatMap(feeds -> {
                         // Overwritten on every page, so the value from the most recent response
                         // wins.
@@ -261,7 +261,7 @@ public class SearchTopicFragment extends FbFragment {
             this.keyword = keyword;
             // The old results are cleared before refreshing, so items from the previous keyword
             // never mix with the new ones.
-            clear();
+            reset();
             refresh();
         }
     }

@@ -23,7 +23,7 @@ import unnamed.RelationHelper;
 import unnamed.Router;
 import unnamed.UserAdapter;
 import unnamed.UserDataSource;
-import unnamed.UserImpressionTracker;
+import unnamed.ImpressionTracker;
 import unnamed.UserLogger;
 import unnamed.PageController;
 
@@ -41,7 +41,7 @@ public class SearchUsersFragment extends FbFragment {
     public UserDataSource userDataSource;
     public UserAdapter userAdapter;
 
-    public UserImpressionTracker impressionTracker = new UserImpressionTracker();
+    public ImpressionTracker impressionTracker = new ImpressionTracker();
 
     public PageController<UserMainPageInfo, Integer, SearchUsersViewHolder> listHelper = new PageController<>();
     public RelationHelper relationHelper = new RelationHelper();
@@ -49,7 +49,7 @@ public class SearchUsersFragment extends FbFragment {
 
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return listHelper.createView(inflater, container, R.layout.load_list_view);
     }
 
@@ -94,7 +94,7 @@ public class SearchUsersFragment extends FbFragment {
 
         ArticlePredicate<UserMainPageInfo, Boolean> clickPredicate = item -> {
             if (item != null) {
-                ClickLogger.logEventWithExtra(30050003L, "type", "用户");
+                ClickLogger.logEvent(30050003L, "type", "用户");
                 UserLogger.log(item, 1, getTrackPageName());
                 // Request code 2002 identifies the result that comes back from the user home page.
                 return Router.getInstance().openForResult(getContext(), "/moment/home/" + item.getUserInfo().getUserId(), 2002);
@@ -106,14 +106,14 @@ public class SearchUsersFragment extends FbFragment {
 
         listHelper.setup(this, userDataSource, userAdapter);
 
-        impressionTracker.track(listView, getTrackPageName());
+        impressionTracker.attach(listView, getTrackPageName());
     }
 
 
     @Override
     public void onDestroy() {
         if (impressionTracker != null) {
-            impressionTracker.stopTracking();
+            impressionTracker.detach();
         }
         super.onDestroy();
     }

@@ -22,9 +22,9 @@ import java.util.Locale;
 import unnamed.ArticlePredicate;
 import unnamed.AuthListHelper;
 import unnamed.AvatarHelper;
-import unnamed.FollowHelper;
+import unnamed.FollowButtonHelper;
 import unnamed.HighlightHelper;
-import unnamed.VipHelper;
+import unnamed.UserRoleIcons;
 
 public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.avatar)
@@ -65,7 +65,7 @@ public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
             AvatarHelper.loadAvatar(userInfo, avatar);
-            VipHelper.showVipIcon(vipIcon, userInfo.getUserRole());
+            UserRoleIcons.bindRoleIcon(vipIcon, userInfo.getUserRole());
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             int color = name.getResources().getColor(R.color.yellow_default);
             // Builds the display name with the matched keyword parts shown in the default yellow
@@ -75,19 +75,19 @@ public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
         }
         // Locale.CHINA keeps the counts as ASCII digits. The text reads "fans · posts".
         postCount.setText(String.format(Locale.CHINA, "%d 粉丝 · %d 动态", info.getFanNum(), info.getPostNum()));
-        FollowHelper.bindState(followButton, info.getUserRelation());
+        FollowButtonHelper.bindRelation(followButton, info.getUserRelation());
 
 
         followButton.setOnClickListener(view -> {
             // The button state is flipped right away, before the follow request that the predicate
             // starts completes.
-            FollowHelper.toggleState(followButton, info.getUserRelation(), true);
+            FollowButtonHelper.updateRelation(followButton, info.getUserRelation(), true);
             followPredicate.apply(info);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
         // Gets userInfo even when it is null.
-        AuthListHelper.bindAuthList(userInfo, authListView);
+        AuthListHelper.bind(userInfo, authListView);
 
     }
 

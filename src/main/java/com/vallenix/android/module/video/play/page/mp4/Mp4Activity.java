@@ -344,7 +344,7 @@ public class Mp4Activity extends BaseVideoActivity
 
             @Override
             public void onBrightnessChanged(int progress) {
-                brightnessPresenter.setBrightness(progress, true, true);
+                brightnessPresenter.onBrightnessChanged(progress, true, true);
             }
 
             @Override
@@ -975,7 +975,7 @@ public class Mp4Activity extends BaseVideoActivity
 
             @Override
             public void onDownloadClick() {
-                downloadPresenter.setFormat(presenter.getCurrentFormat());
+                downloadPresenter.setPriority(presenter.getCurrentFormat());
 
                 BaseActivity self = getSelf();
                 DownloadDialogs.show(self, keCourse, episode, downloadPresenter);
@@ -991,7 +991,7 @@ public class Mp4Activity extends BaseVideoActivity
                         volumePresenter.getMaxVolume(),
                         volumePresenter.getCurrentVolume());
                 // Brightness is shown on a 0..255 scale.
-                binding.moreSettings.setProgressAndMax(brightnessPresenter.getBrightness(), 255);
+                binding.moreSettings.setProgressAndMax(brightnessPresenter.getCurrentBrightness(), 255);
                 binding.moreSettings.setVisibility(View.VISIBLE);
                 EventBuilder.track(episode, "fb_course_live_click", "live.more",
                         getContentWidth(), getContentHeight());
@@ -1019,7 +1019,7 @@ public class Mp4Activity extends BaseVideoActivity
             // downloadPresenter exists only when downloadEnable is true; onDownloadClick relies on
             // the download button being disabled otherwise.
             downloadPresenter = new DownloadPresenter(this, topBar, keCourse, episode);
-            topBar.updateStatus(downloadPresenter.getStatus(keCourse,
+            topBar.onStatus(downloadPresenter.getDownloadStatus(keCourse,
                     episode.getId()));
         } else {
             topBar.setDownloadEnable(false);
@@ -1122,7 +1122,7 @@ public class Mp4Activity extends BaseVideoActivity
         super.onWindowFocusChanged(hasFocus);
 
         if (brightnessPresenter != null) {
-            brightnessPresenter.onWindowFocusChanged(hasFocus);
+            brightnessPresenter.setAutoBrightness(hasFocus);
         }
     }
 

@@ -20,14 +20,14 @@ import unnamed.FavoriteAware;
 import unnamed.FavoriteIconHelper;
 import unnamed.LoadingIndicator;
 import unnamed.OrientationAware;
-import unnamed.StatusAware;
+import unnamed.StatusCallback;
 import unnamed.ViewUtils;
 
 /**
  * Top bar over the MP4 player: reports taps through OnActionListener and reacts to download
  * status, favorite state and screen orientation.
  */
-public class Mp4TopBar extends FbLinearLayout implements StatusAware, FavoriteAware, OrientationAware {
+public class Mp4TopBar extends FbLinearLayout implements StatusCallback, FavoriteAware, OrientationAware {
     public Mp4TopBarBinding binding;
     public LoadingIndicator loadingView;
     public OnActionListener listener;
@@ -61,7 +61,7 @@ public class Mp4TopBar extends FbLinearLayout implements StatusAware, FavoriteAw
     }
 
     @Override
-    public void updateStatus(Status status) {
+    public void onStatus(Status status) {
         // The helper receives the previous status along with the new one, so this.status must be
         // replaced only after the call.
         DownloadStatusHelper.update(binding.download, binding.downloadAnim, this.status, status);

@@ -20,8 +20,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import unnamed.ByteSizeFormatter;
 import unnamed.ClickLogger;
 import unnamed.ConfirmDialog;
-import unnamed.EpisodeDownloadHelper;
-import unnamed.EpisodeDownloadQueue;
+import unnamed.DownloadHelper;
+import unnamed.DownloadRecordUtils;
 import unnamed.StatusCallback;
 
 /**
@@ -85,7 +85,7 @@ public class DownloadPresenter implements LifecycleObserver {
             builder.setMessage(message);
             builder.setPositiveText(positiveText);
             builder.setNegativeText(negativeText);
-            builder.setCallback(new ConfirmDialog.ConfirmCallback() {
+            builder.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onConfirm() {
                     // The positive button is the save-mode choice and passes mode 0.
@@ -93,7 +93,7 @@ public class DownloadPresenter implements LifecycleObserver {
                 }
 
                 @Override
-                public void onDeny() {
+                public void onNegativeClick() {
                     // The negative button is normal download and passes mode 1.
                     enqueueEpisode(episode, batchDownload, 1);
                     ClickLogger.logClick(40011752L);
@@ -111,7 +111,7 @@ public class DownloadPresenter implements LifecycleObserver {
      * when the queue confirms.
      */
     public final void enqueueEpisode(Episode episode, boolean downloadAll, int downloadModeType) {
-        EpisodeDownloadQueue.enqueue(episode, courseKey,
+        DownloadHelper.startDownload(episode, courseKey,
                 downloadAll, priority,
                 downloadModeType);
         ToastUtils.showShort("已加入下载队列");
@@ -123,7 +123,7 @@ public class DownloadPresenter implements LifecycleObserver {
      */
     public Status getDownloadStatus(String courseKey, long episodeId) {
         EpisodeDownloadMeta episodeDownloadMeta =
-                EpisodeDownloadHelper.findMeta(courseKey, episodeId);
+                DownloadRecordUtils.findDownloadRecord(courseKey, episodeId);
         if (episodeDownloadMeta == null) {
             return Status.UNKNOWN;
         }

@@ -127,7 +127,7 @@ public abstract class BaseGreenActivity extends BaseWebRTCActivity implements Pl
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (brightnessPresenter != null) {
-            brightnessPresenter.onWindowFocusChanged(hasFocus);
+            brightnessPresenter.setAutoBrightness(hasFocus);
         }
         // Status bar icons are dark in portrait and light in landscape; this is redone on focus
         // change because the status bar style can be reset while focus is away.

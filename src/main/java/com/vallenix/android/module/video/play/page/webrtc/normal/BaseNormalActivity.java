@@ -114,7 +114,7 @@ public abstract class BaseNormalActivity extends BaseWebRTCActivity implements P
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (brightnessPresenter != null) {
-            brightnessPresenter.onWindowFocusChanged(hasFocus);
+            brightnessPresenter.setAutoBrightness(hasFocus);
         }
     }
 

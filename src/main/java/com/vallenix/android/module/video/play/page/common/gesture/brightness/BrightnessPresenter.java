@@ -4,12 +4,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.blankj.utilcode.util.BrightnessUtils;
 import com.vallenix.android.common.activity.FbActivity;
 
 import unnamed.BrightnessGestureListener;
 import unnamed.OnSizeChangedListener;
-import unnamed.ScreenBrightness;
-import unnamed.ScreenBrightnessUtils;
 
 /**
  * Applies brightness gestures to the window, on a 0–255 scale passed to the view as the max. -1
@@ -41,7 +40,7 @@ public class BrightnessPresenter implements BrightnessGestureListener, Lifecycle
         // Changes of 15 or less are ignored unless forced. From 100, a move to 110 is skipped and
         // a move to 120 is applied.
         if (Math.abs(percent - currentBrightness) > 15 || isForce) {
-            ScreenBrightness.setWindowBrightness(activity, percent);
+            BrightnessUtils.setWindowBrightness(activity.getWindow(), percent);
             // A negative value hands the window back to the system, so 127 is tracked as the shown
             // level.
             if (percent < 0) {
@@ -77,11 +76,11 @@ public class BrightnessPresenter implements BrightnessGestureListener, Lifecycle
 
     public void setAutoBrightness(boolean hasResumed) {
         if (!hasResumed) {
-            ScreenBrightness.setWindowBrightness(activity, -1);
+            BrightnessUtils.setWindowBrightness(activity.getWindow(), -1);
         } else {
             // The saved value is restored only if auto brightness was on before and is still on,
             // and a value was saved.
-            if (autoBrightness && ScreenBrightnessUtils.isAutoBrightness()
+            if (autoBrightness && BrightnessUtils.isAutoBrightnessEnabled()
                     && savedBrightness >= 0) {
                 onBrightnessChanged(savedBrightness, false, true);
             } else {
@@ -89,16 +88,16 @@ public class BrightnessPresenter implements BrightnessGestureListener, Lifecycle
                 onBrightnessChanged(-1, false, true);
             }
             // Recorded for the next call to compare against.
-            autoBrightness = ScreenBrightnessUtils.isAutoBrightness();
+            autoBrightness = BrightnessUtils.isAutoBrightnessEnabled();
         }
     }
 
     public final void applyInitialBrightness() {
-        autoBrightness = ScreenBrightnessUtils.isAutoBrightness();
+        autoBrightness = BrightnessUtils.isAutoBrightnessEnabled();
         if (autoBrightness) {
             currentBrightness = 127;
         } else {
-            currentBrightness = ScreenBrightnessUtils.getWindowBrightness(activity.getWindow());
+            currentBrightness = BrightnessUtils.getWindowBrightness(activity.getWindow());
         }
         brightnessView.onSizeChanged(currentBrightness, 255);
     }
