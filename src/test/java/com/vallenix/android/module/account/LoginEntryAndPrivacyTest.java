@@ -93,7 +93,8 @@ public class LoginEntryAndPrivacyTest {
         SoutiNormalSelectLoginActivity select = started(SoutiNormalSelectLoginActivity.class);
         assertTrue(loginRouter.isFinishing());
 
-        await(() -> select.touristArea.getVisibility() == View.VISIBLE || select.closeIcon.getVisibility() == View.VISIBLE);
+        // The views get their listeners once the login-guide experiment has answered
+        await(() -> select.touristArea.hasOnClickListeners() && select.closeIcon.hasOnClickListeners());
         (select.touristArea.getVisibility() == View.VISIBLE ? select.touristArea : select.closeIcon).performClick();
         started(SoutiSubjectSelectActivity.class);
 
