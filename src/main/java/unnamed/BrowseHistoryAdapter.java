@@ -24,13 +24,13 @@ import com.vallenix.android.paging.R;
  */
 public class BrowseHistoryAdapter extends BaseItemAdapter<BaseData, RecyclerView.ViewHolder> {
     public final ArticleActionMenu articleListener;
-    public final PostActionRouter postListener;
+    public final PostActionMenu postListener;
     public final InvisibleActionMenu invisibleListener;
 
     public BrowseHistoryAdapter(
             BaseItemAdapter.PageLoader pageLoader,
             ArticleActionMenu articleListener,
-            PostActionRouter postListener,
+            PostActionMenu postListener,
             InvisibleActionMenu invisibleListener) {
         super(pageLoader);
         this.articleListener = articleListener;
@@ -43,10 +43,10 @@ public class BrowseHistoryAdapter extends BaseItemAdapter<BaseData, RecyclerView
      * shows the history duration hint from the moment resources.
      */
     @Override
-    public void bindFooter(@NonNull RecyclerView.ViewHolder footerHolder,
+    public void bindLoadState(@NonNull RecyclerView.ViewHolder footerHolder,
                               int noMoreType,
                               LoadState nextLoadState) {
-        super.bindFooter(footerHolder, noMoreType, nextLoadState);
+        super.bindLoadState(footerHolder, noMoreType, nextLoadState);
         String hintText;
         boolean isFailedState = nextLoadState != null && nextLoadState == LoadState.LOAD_NEXT_FAILED;
         if (isFailedState) {
@@ -64,7 +64,7 @@ public class BrowseHistoryAdapter extends BaseItemAdapter<BaseData, RecyclerView
      * unknown types are left unbound.
      */
     @Override
-    public void bindViewHolder(@NonNull RecyclerView.ViewHolder defaultHolder, int position) {
+    public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder defaultHolder, int position) {
         switch (getItemViewType(position)) {
             case -100:
                 break;
@@ -121,12 +121,12 @@ public class BrowseHistoryAdapter extends BaseItemAdapter<BaseData, RecyclerView
      * An unknown view type gets an empty placeholder view, so that row renders nothing.
      */
     @Override
-    public RecyclerView.ViewHolder createViewHolder(
+    public RecyclerView.ViewHolder createItemViewHolder(
             @NonNull ViewGroup parent,
             int viewType) {
         switch (viewType) {
             case -100:
-                return new BrowseDividerViewHolder(parent);
+                return new DividerViewHolder(parent);
             case -101:
                 return new BrowseTimeViewHolder(parent);
             case 1:

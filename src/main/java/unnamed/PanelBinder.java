@@ -45,9 +45,10 @@ public class PanelBinder {
         // is shown.
         ubbView.setElementClickListener((element, type, position) -> {
             if (element instanceof HintableElement) {
-                if(element.getAnnotation() != null) {
+                BaseTagElement annotation = ((HintableElement) element).getAnnotation();
+                if(annotation != null) {
                     helper.setListener(new HintListener(this, viewModel, element, ubbView));
-                    AnalysisHintUtils.showHint(helper, ubbView, element, viewModel.getHint(element.getAnnotation().getId()));
+                    AnalysisHintUtils.showHint(helper, ubbView, element, viewModel.getHint(annotation.getId()));
                 }
                 return true;
             }

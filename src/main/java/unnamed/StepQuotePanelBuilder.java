@@ -33,7 +33,7 @@ public class StepQuotePanelBuilder {
             public void accept(QuestionDescPanel questionDescPanel) {
                 DensityUtils2.dp2px(10.0f);
                 int margin = DensityUtils2.dp2px(15.0F);
-                PanelLayoutUtils.addPanel(viewGroup, questionDescPanel);
+                ViewUtils.addMatchWrapContent(viewGroup, questionDescPanel);
                 // Margins are 20dp left and right, 15dp on top and 0 at the bottom.
                 ViewUtils.setMargins(questionDescPanel, DensityUtils2.dp2px(20.0F), margin, DensityUtils2.dp2px(20.0F), 0);
             }

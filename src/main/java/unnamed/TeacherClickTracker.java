@@ -31,4 +31,12 @@ public class TeacherClickTracker {
         builder.setRequestCode(REQUEST_COMMENT);
         Router.getInstance().open(activity, builder.build());
     }
+
+    /** Opens the teacher's home page (the teacher tab of a sale page, a course list's avatars). */
+    public static void openTeacherHome(Activity activity, int teacherId, String from) {
+        RouteRequest.Builder builder = new RouteRequest.Builder();
+        builder.setPath(String.format("/ke/teacher/home/%s", teacherId));
+        builder.addParam("from", from);
+        Router.getInstance().open(activity, builder.build());
+    }
 }

@@ -26,8 +26,8 @@ import unnamed.DensityUtils;
 import unnamed.DrawableDividerDecoration;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.ImageUrlBuilder;
-import unnamed.LectureSpuDetailHost;
+import unnamed.AvatarUtils;
+import unnamed.DetailViewModelOwner;
 import unnamed.TeacherClickTracker;
 
 /**
@@ -66,13 +66,13 @@ public class LectureTeachersFragment extends FbFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Only a LectureSpuDetailHost activity feeds this list; under any other host no adapter is
+        // Only a DetailViewModelOwner activity feeds this list; under any other host no adapter is
         // set and the list stays empty.
-        if (getActivity() instanceof LectureSpuDetailHost) {
-            LectureSpuDetailHost host = (LectureSpuDetailHost) getActivity();
+        if (getActivity() instanceof DetailViewModelOwner) {
+            DetailViewModelOwner host = (DetailViewModelOwner) getActivity();
             // Observed with the view lifecycle owner, which exists here because onActivityCreated
             // runs after createView; updates stop when the view is destroyed.
-            host.get().getSpuDetail().observe(
+            host.get().getDetailLiveData().observe(
                 this.getViewLifecycleOwner(),
                 (lectureSPUDetail) -> {
                     // A null detail is ignored and the current rows stay.
@@ -92,7 +92,7 @@ public class LectureTeachersFragment extends FbFragment {
         public void bind(Teacher teacher, ArticlePredicate<Teacher, Void> onTeacherClick) {
             ImageView avatarView = itemView.findViewById(R.id.teacher_avatar);
             ImageLoader.with(avatarView)
-                    .load(ImageUrlBuilder.build(teacher.getAvatar()))
+                    .load(AvatarUtils.getUrl(teacher.getAvatar()))
                     .apply(new ImageOptions()
                             .placeholder(R.drawable.icon_teacher_avatar_default)
                             .error(R.drawable.icon_teacher_avatar_default)

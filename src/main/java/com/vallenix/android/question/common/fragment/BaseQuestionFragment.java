@@ -76,6 +76,8 @@ public abstract class BaseQuestionFragment extends FbFragment {
         }
         BaseQuestion question = exerciseController.getQuestion(questionId);
         if (question instanceof Question) {
+            // The pages add their panels one below the other.
+            getRootLayout().setOrientation(LinearLayout.VERTICAL);
             renderQuestion(getRootLayout(), (Question) question, exerciseController.getAnswerState().getAnswer(questionId));
         }
     }

@@ -19,22 +19,22 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import unnamed.ActionSheet;
 import unnamed.ArticleActionMenu;
 import unnamed.BasePageViewModel;
 import unnamed.BrowseDividerDecoration;
 import unnamed.BrowseHistoryAdapter;
 import unnamed.BrowseHistoryApi;
-import unnamed.ConfirmDialog;
 import unnamed.InvisibleActionMenu;
 import unnamed.PageController;
 import unnamed.PostActionMenu;
-import unnamed.RefreshableView;
+import unnamed.Refreshable;
 
 /**
  * Browse history list with a post/article switcher; each switch rebuilds the view model and
  * adapter.
  */
-public class BrowseHistoryFragment extends FbFragment implements RefreshableView {
+public class BrowseHistoryFragment extends FbFragment implements Refreshable {
     @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
@@ -132,7 +132,7 @@ public class BrowseHistoryFragment extends FbFragment implements RefreshableView
     }
 
     public final void confirmDelete(BaseData item, int type, long id) {
-        ConfirmDialog dialog = new ConfirmDialog();
+        ActionSheet dialog = new ActionSheet();
 
         dialog.setCancelText(getString(R.string.cancel));
         dialog.addItem(getString(R.string.moment_delete_browse_history));

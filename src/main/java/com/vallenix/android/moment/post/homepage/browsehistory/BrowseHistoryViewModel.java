@@ -27,12 +27,12 @@ public class BrowseHistoryViewModel extends BasePageViewModel<BaseData, Long> {
     }
 
     @Override
-    public Long getInitialCursor() {
+    public Long getInitialKey() {
         return 0L;
     }
 
     @Override
-    public Long getCursorOf(Long sign, List<BaseData> items) {
+    public Long getNextKey(Long sign, List<BaseData> items) {
         if (StringUtils.isEmpty(items)) {
             return 0L;
         }
@@ -59,9 +59,9 @@ public class BrowseHistoryViewModel extends BasePageViewModel<BaseData, Long> {
                         // For later pages, start from the last loaded entry's day so a page
                         // continuing the same day opens with a divider, not a repeated date
                         // header. A cursor of 0 is the first page and starts from 0.
-                        if (cursor != 0 && getLiveData().getValue() != null
-                                && CollectionUtils2.isNotEmpty(((PageData) getLiveData().getValue()).items)) {
-                            List<BaseData> loaded = ((PageData) getLiveData().getValue()).items;
+                        if (cursor != 0 && getPagingData().getValue() != null
+                                && CollectionUtils2.isNotEmpty(((PageData) getPagingData().getValue()).items)) {
+                            List<BaseData> loaded = ((PageData) getPagingData().getValue()).items;
                             start = ((BrowseHistory) loaded.get(loaded.size() - 1)).getScore();
                         }
 
@@ -78,8 +78,8 @@ public class BrowseHistoryViewModel extends BasePageViewModel<BaseData, Long> {
     }
 
     public void loadIfEmpty() {
-        if (null == getLiveData() || null == getLiveData().getValue()
-                || StringUtils.isEmpty(((PageData) getLiveData().getValue()).items)) {
+        if (null == getPagingData() || null == getPagingData().getValue()
+                || StringUtils.isEmpty(((PageData) getPagingData().getValue()).items)) {
             loadInitial();
         }
     }
@@ -122,7 +122,7 @@ public class BrowseHistoryViewModel extends BasePageViewModel<BaseData, Long> {
     }
 
     public final void removeInvisible(Invisible item) {
-        List<BaseData> items = ((PageData) getLiveData().getValue()).items;
+        List<BaseData> items = ((PageData) getPagingData().getValue()).items;
 
         if (null == items) {
             return;
@@ -151,7 +151,7 @@ public class BrowseHistoryViewModel extends BasePageViewModel<BaseData, Long> {
 
     public final void removeArticle(Article item) {
 
-        List<BaseData> items = ((PageData) getLiveData().getValue()).items;
+        List<BaseData> items = ((PageData) getPagingData().getValue()).items;
 
         if (null == items) {
             return;
@@ -178,7 +178,7 @@ public class BrowseHistoryViewModel extends BasePageViewModel<BaseData, Long> {
 
     public final void removePost(Post item) {
 
-        List<BaseData> items = ((PageData) getLiveData().getValue()).items;
+        List<BaseData> items = ((PageData) getPagingData().getValue()).items;
 
         if (null == items) {
             return;

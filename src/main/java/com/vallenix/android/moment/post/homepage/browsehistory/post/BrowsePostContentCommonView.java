@@ -29,9 +29,9 @@ import unnamed.CollectionUtils;
 import unnamed.CropTransformation;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
-import unnamed.PicViewerHelper;
-import unnamed.PostContentHelper;
-import unnamed.PostTextHelper;
+import unnamed.PostImageViewer;
+import unnamed.PostTextFactory;
+import unnamed.PostViewUtils;
 import unnamed.RoundedCornerTransformation;
 import unnamed.StringUtils2;
 import unnamed.TypedRequestBuilder;
@@ -67,11 +67,11 @@ public class BrowsePostContentCommonView extends FbLinearLayout {
     public final void bindContent(Post post) {
         SpannableStringBuilder prefixBuilder = new SpannableStringBuilder();
 
-        Spannable contentSpan = PostContentHelper.from(post).getContentSpan();
+        CharSequence contentSpan = PostTextFactory.createText(post).build();
         // An empty content span is skipped, so the prefix stays empty and the builder gets only
         // what it adds itself.
         if (!TextUtils.isEmpty(contentSpan)) {
-            PostTextHelper.appendContent(getContext(), post, prefixBuilder, 0, contentSpan);
+            PostViewUtils.appendLinks(getContext(), post, prefixBuilder, 0, contentSpan);
         }
 
         // Clicks on the text are forwarded to this view, so the text does not swallow taps meant
@@ -81,7 +81,7 @@ public class BrowsePostContentCommonView extends FbLinearLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        SpannableStringBuilder text = PostTextHelper.build(post, prefixBuilder, "个人动态-浏览记录", null);
+        SpannableStringBuilder text = PostViewUtils.buildContent(post, prefixBuilder, "个人动态-浏览记录", null);
         content.setText(text);
         content.setVisibility(StringUtils2.isEmpty(text) ? GONE : VISIBLE);
     }
@@ -142,7 +142,7 @@ public class BrowsePostContentCommonView extends FbLinearLayout {
                             .transform(new CropTransformation(), new RoundedCornerTransformation(DensityUtils.dp2px(5.0F))))
                     .into(imageView);
             itemView.setOnClickListener(v -> {
-                PicViewerHelper.viewPics(v.getContext(), post, pictures, position, null);
+                PostImageViewer.open(v.getContext(), post, pictures, position, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }

@@ -12,7 +12,7 @@ import com.vallenix.android.moment.home.feed.viewholder.PostContentRichView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.PostActionMenu;
-import unnamed.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import unnamed.ViewUtils;
 
 /**
@@ -43,7 +43,7 @@ public class BrowsePostContentView extends FbLinearLayout {
         // values.
         subview.setPadding(subview.getPaddingLeft(), subview.getPaddingTop(),
                 subview.getPaddingRight(), SizeUtils.dp2px(15));
-        ViewUtils.addChild(this, subview);
+        ViewUtils.addMatchWrapContent(this, subview);
         subview.setOnClickListener(v -> {
             // The click callback is called without a null check, so a menu passed here must set
             // postClickCallback.
