@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.vallenix.android.business.pay.PayApis;
 import com.vallenix.android.business.pay.data.PayOrder;
@@ -66,15 +65,7 @@ public class PayOrderService {
                     PayWeixinInfo info = rsp.getData();
                     prepayId = info.prepayid;
                     api.registerApp(info.appid);
-                    PayReq req = new PayReq();
-                    req.appId = info.appid;
-                    req.partnerId = info.partnerid;
-                    req.prepayId = info.prepayid;
-                    req.packageValue = info.packageValue;
-                    req.nonceStr = info.noncestr;
-                    req.timeStamp = info.timestamp;
-                    req.sign = info.sign;
-                    api.sendReq(req);
+                    api.sendReq(WeixinPayHandler.toPayReq(info));
                 }, onError::apply);
     }
 

@@ -57,15 +57,20 @@ public class WeixinPayHandler {
                         }
                     }, new IntentFilter("pay.weixin"));
                     api.registerApp(info.appid);
-                    PayReq req = new PayReq();
-                    req.appId = info.appid;
-                    req.partnerId = info.partnerid;
-                    req.prepayId = info.prepayid;
-                    req.packageValue = info.packageValue;
-                    req.nonceStr = info.noncestr;
-                    req.timeStamp = info.timestamp;
-                    req.sign = info.sign;
-                    api.sendReq(req);
+                    api.sendReq(WeixinPayHandler.toPayReq(info));
                 }, onError);
+    }
+
+    /** WeChat's pay request, as the server signed it. */
+    public static PayReq toPayReq(PayWeixinInfo info) {
+        PayReq req = new PayReq();
+        req.appId = info.appid;
+        req.partnerId = info.partnerid;
+        req.prepayId = info.prepayid;
+        req.packageValue = info.packageValue;
+        req.nonceStr = info.noncestr;
+        req.timeStamp = info.timestamp;
+        req.sign = info.sign;
+        return req;
     }
 }
