@@ -120,7 +120,7 @@ public class ArticleActions {
             return ShareHelper.wrapShareInfo(shareInfo, sharePlatform);
         }, article, new int[]{5, 0, 1, 2, 3, 4, 6}, topic);
         shareTask.show(true);
-        ArticleShareLogger.log(article, pageSource);
+        ArticleLogger.logShare(article, pageSource);
     }
 
     /**
@@ -147,7 +147,7 @@ public class ArticleActions {
     }
 
     public void bindCommentButton(int commentNum) {
-        actionsView.bindComment(commentNum, view -> {
+        actionsView.setCommentCount(commentNum, view -> {
             if (commentClickListener != null) {
                 commentClickListener.onClick(view);
             }
@@ -159,14 +159,14 @@ public class ArticleActions {
         // Guests see an unfavored button whose click opens login; with favor disabled the state
         // shows but the click does nothing.
         if (AccountManager.getInstance().isGuest()) {
-            actionsView.bindFavor(false, view -> {
-                LoginHelper.login(activity, false);
+            actionsView.setFavoriteListener(false, view -> {
+                LoginHelper.toLogin(activity, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         } else if (!favorEnabled) {
-            actionsView.bindFavor(article.isFavor(), null);
+            actionsView.setFavoriteListener(article.isFavor(), null);
         } else {
-            actionsView.bindFavor(article.isFavor(), view -> {
+            actionsView.setFavoriteListener(article.isFavor(), view -> {
                 actionHelper.getFavorResult(false).removeObservers(activity);
                 actionHelper.getFavorResult(true).observe(activity, result -> {
                     // status 1: request succeeded, 2: request failed
@@ -209,9 +209,9 @@ public class ArticleActions {
     public void bindCommentInput(Article article, Comment replyComment) {
         String hint = getReplyHint(replyComment);
         // Guests are sent to login instead of the comment input.
-        actionsView.bindInput(hint, () -> {
+        actionsView.setInputHint(hint, () -> {
             if (AccountManager.getInstance().isGuest()) {
-                LoginHelper.login(activity, false);
+                LoginHelper.toLogin(activity, false);
             } else {
                 sendComment(article, replyComment);
             }
@@ -221,7 +221,7 @@ public class ArticleActions {
     }
 
     private void bindLikeButton(Article article) {
-        actionsView.bindLike(article.isLike(), view -> {
+        actionsView.setLikeListener(article.isLike(), view -> {
             toggleLike(article);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -236,7 +236,7 @@ public class ArticleActions {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             };
         }
-        actionsView.bindShare(listener);
+        actionsView.setShareListener(listener);
     }
 
     /**
@@ -244,8 +244,8 @@ public class ArticleActions {
      */
     private void loadInputContent(long targetId) {
         CommentCacheEntry entry = CommentCache.getInstance().get(targetId);
-        if (entry != null && entry.draft != null) {
-            actionsView.setInputContent(entry.draft.getText().toString());
+        if (entry != null && entry.engine != null) {
+            actionsView.setInputContent(entry.engine.toText().toString());
         } else {
             actionsView.setInputContent("");
         }
@@ -290,7 +290,7 @@ public class ArticleActions {
         int topicId = this.topic != null ? this.topic.getId() : 0;
         param = new CommentParam(entryGid, entryType, reqId, getReplyHint(replyComment), pageSource, commentEnabled, topicId, pageSourceExtra);
 
-        CommentInputLauncher.launch(activity, param, r -> {
+        CommentLauncher.launch(activity, param, r -> {
             Intent data = r.getData();
             // A result without data is ignored, whatever its code.
             if (data == null) {
@@ -359,45 +359,44 @@ public class ArticleActions {
         return actions.actionHelper;
     }
 
-    public static class ArticleTask extends BaseShareTask {
+    public static class ArticleTask extends ShareDialog {
         public ArticleTask(ArticleActions articleActions, FbActivity activity, ArticlePredicate predicate, Article article, int[] shareTypes, Topic topic) {
-            super(activity, predicate, article, shareTypes, topic);
+            super(activity, shareTypes, predicate, article);
         }
 
         /**
          * Wraps the base listener so success and failure are also logged with the channel name.
          */
         @Override
-        public ShareChannel.ShareListener createShareListener(int shareType) {
-            return new ShareCallback(this, super.createShareListener(shareType), shareType);
+        public ShareChannel.ShareCallback createCallback(int shareType) {
+            return new ShareCallback(this, super.createCallback(shareType), shareType);
         }
 
         private class ShareCallback extends ShareListenerAdapter {
             private final int shareType;
             private final ArticleTask shareTask;
 
-            private ShareCallback(ArticleTask shareTask, ShareChannel.ShareListener downstream, int shareType) {
+            private ShareCallback(ArticleTask shareTask, ShareChannel.ShareCallback downstream, int shareType) {
                 super(downstream);
                 this.shareTask = shareTask;
                 this.shareType = shareType;
             }
 
             @Override
-            public void onShareSuccess(ShareInfo shareInfo) {
-                super.onShareSuccess(shareInfo);
+            public void onSuccess(ShareInfo shareInfo) {
+                super.onSuccess(shareInfo);
 
-                HashMap<String, String> properties = new HashMap<>();
+                HashMap<String, Object> properties = new HashMap<>();
                 properties.put("share way", ShareHelper.shareTypeNames.get(shareType));
-                ClickLogger.log(40012005L, properties);
+                ClickLogger.logEvent(40012005L, properties);
             }
 
             @Override
-            public void onShareFailed(int errCode, String message) {
-                super.onShareFailed(errCode, message);
-                HashMap<String, String> properties = new HashMap<String, String>();
-                // The name is looked up by errCode, not shareType.
-                properties.put("share way", ShareHelper.shareTypeNames.get(errCode));
-                ClickLogger.log(40012004L, properties);
+            public void onFailure(ShareInfo shareInfo, Throwable error) {
+                super.onFailure(shareInfo, error);
+                HashMap<String, Object> properties = new HashMap<>();
+                properties.put("share way", ShareHelper.shareTypeNames.get(shareType));
+                ClickLogger.logEvent(40012004L, properties);
             }
         }
     }

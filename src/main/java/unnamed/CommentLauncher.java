@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.vallenix.android.moment.comment.CommentParam;
 
 /**
@@ -16,5 +18,13 @@ public class CommentLauncher {
                 .param("commentParam", param)
                 .requestCode(requestCode)
                 .build());
+    }
+
+    /** The same editor, its result handed to callback. */
+    public static void launch(FragmentActivity activity, CommentParam param, ResultLauncher.Callback callback) {
+        ResultLauncher.with(activity).routeForResult(activity, new RouteRequest.RouteBuilder()
+                .path("/moment/comment/add/large_mode")
+                .param("commentParam", param)
+                .build(), callback);
     }
 }

@@ -69,6 +69,14 @@ public class CommentLoader extends BasePageViewModel<BaseData, Long> {
                 });
     }
 
+    /** Puts a new comment at position of the list (1: first under the object). */
+    public void addComment(Comment comment, int position) {
+        List<BaseData> items = new ArrayList<>(pager.getItems());
+        items.add(Math.min(position, items.size()), comment);
+        pager.items = items;
+        pager.publish();
+    }
+
     /** Loads the next page: what the list asks for when it scrolls to its end. */
     public void loadPage(boolean retry) {
         loadNextPage(retry);

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class FollowRecommendViewModel extends BasePageViewModel<BaseData, Long> {
 
-    public UpdatableLiveData<DefaultFollowResp<List<DefaultFollowItemData>>> followResult = new UpdatableLiveData<>();
+    public MutableLiveData<DefaultFollowResp<List<DefaultFollowItemData>>> followResult = new MutableLiveData<>();
 
     public LiveData<DefaultFollowResp<List<DefaultFollowItemData>>> getFollowLiveData() {
         return followResult;
@@ -49,10 +49,10 @@ public class FollowRecommendViewModel extends BasePageViewModel<BaseData, Long> 
 
     @Override
     public void loadPage(Long current, int rows, PageCallback<BaseData> callback) {
-        ApiService.getInstance()
+        MomentApi.getInstance()
                 .listRecommends(rows, current)
                 .onErrorResumeNext((Throwable e) -> ApiObservable.just(new BaseRsp<>()))
-                .flatMap(rsp -> {
+                .<DefaultFollowResp<List<DefaultFollowItemData>>>flatMap(rsp -> {
                     List<RecommendInfo> data = rsp.getData();
                     List<BaseData> result = new ArrayList<>();
                     for (int i = 0; data != null && i < data.size(); i++) {
@@ -68,7 +68,7 @@ public class FollowRecommendViewModel extends BasePageViewModel<BaseData, Long> 
                     // Only the first page, with a null cursor and no items, requests default
                     // follows.
                     if (current == null && result.isEmpty()) {
-                        return ApiService.getInstance().getDefaultFollows();
+                        return MomentApi.getInstance().getDefaultFollows();
                     } else {
                         callback.onLoaded(result);
                         return ApiObservable.just(new DefaultFollowResp<>(true));
@@ -101,7 +101,7 @@ public class FollowRecommendViewModel extends BasePageViewModel<BaseData, Long> 
 
                         }
 
-                        followResult.update(data);
+                        followResult.postValue(data);
 
                     }
                 });

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.ke.detail.LectureSPUDetail;
+import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 /**
  * The detail that a lecture or lecture-SPU sale page shows (LectureDetailActivity,
@@ -18,6 +19,31 @@ public class LectureSpuDetailViewModel extends BaseViewModel {
     public LectureSpuDetailViewModel(String kePrefix, long id) {
         this.kePrefix = kePrefix;
         this.id = id;
+    }
+
+    /** Whether id names a lecture SPU (its specs and chosen lecture) rather than one lecture. */
+    public boolean spu;
+
+    /**
+     * Loads the detail (again, after a purchase): an SPU's detail, or one lecture's sale detail as
+     * an SPU of that lecture alone.
+     */
+    public void reload() {
+        if (spu) {
+            LectureApi.getInstance().getLectureSpuDetail(kePrefix, id).subscribe(new BaseRspObserver<LectureSPUDetail>() {
+                @Override
+                public void onSuccess(@NonNull LectureSPUDetail detail) {
+                    setDetail(detail);
+                }
+            });
+        } else {
+            LectureApi.getInstance().getLectureDetailForSale(kePrefix, id).subscribe(new BaseRspObserver<LectureSPUDetail.LectureForSale>() {
+                @Override
+                public void onSuccess(@NonNull LectureSPUDetail.LectureForSale lecture) {
+                    setDetail(LectureSPUDetail.mockFromLecture(lecture));
+                }
+            });
+        }
     }
 
     public LiveValue<LectureSPUDetail> getDetailLiveData() {

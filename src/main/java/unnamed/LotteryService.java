@@ -22,6 +22,11 @@ public interface LotteryService {
         return ApiFactory.getInstance().create(ApiConfig.getHost(), LotteryService.class);
     }
 
+    /** The episode service (favourites, the episode's node tree, the user's own comment) as the player screens call it. */
+    static EpisodeApi getApi() {
+        return ApiFactory.getInstance().create(ApiConfig.getHost() + "android/", EpisodeApi.class);
+    }
+
     @GET("/android/v3/lottery/my/awards")
     ApiObservable<BaseRsp<List<LotteryRsp.UserAwardDetail>>> getUserAwards(@Query("start") int start, @Query("len") int len);
 

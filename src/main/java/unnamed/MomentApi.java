@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.Column;
 import com.vallenix.android.business.moment.bean.CommunityInfo;
 import com.vallenix.android.business.moment.bean.Post;
@@ -10,6 +11,9 @@ import com.vallenix.android.business.moment.bean.UserMainPageInfo;
 import com.vallenix.android.moment.comment.data.Comment;
 import com.vallenix.android.moment.comment.data.CommentRequest;
 import com.vallenix.android.moment.effect.EffectWord;
+import com.vallenix.android.moment.home.collects.data.BatchFollowReqData;
+import com.vallenix.android.moment.home.collects.data.DefaultFollowItemData;
+import com.vallenix.android.moment.home.collects.data.DefaultFollowResp;
 import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
 import com.vallenix.android.moment.home.feed.data.ReportContent;
 import com.vallenix.android.moment.post.create.PostRequest;
@@ -54,6 +58,10 @@ public interface MomentApi {
     static String url(String path) {
         return ApiConfig.getBaseUrl() + PATH + path;
     }
+
+    /** An article with its content page's URL (the article detail). */
+    @GET("article/info")
+    ApiObservable<BaseRsp<Article>> fetchArticle(@Query("id") long id);
 
     @GET("report/contents")
     ApiObservable<BaseRsp<List<ReportContent>>> getReportContents();
@@ -236,4 +244,16 @@ public interface MomentApi {
 
     @GET("search/init")
     ApiObservable<BaseRsp<SearchInitConst>> getSearchInitConst();
+
+    /** The posts and articles of the users and columns one follows, rows of them below score (null: from the newest). */
+    @GET("recommend/follow/list")
+    ApiObservable<BaseRsp<List<RecommendInfo>>> listRecommends(@Query("rows") int rows, @Query("score") Long score);
+
+    /** Users and columns offered to follow when one follows nothing yet. */
+    @GET("recommend/follow/default")
+    ApiObservable<DefaultFollowResp<List<DefaultFollowItemData>>> getDefaultFollows();
+
+    /** Follows the chosen users and columns at once. */
+    @POST("user/follow/batch")
+    ApiObservable<BaseRsp<Boolean>> batchFollow(@Body BatchFollowReqData request);
 }

@@ -65,7 +65,7 @@ public class PostActionRouter extends PostActions {
         }
 
         // Fills in default route-opening filters for those that were not set explicitly
-        private PostActionRouter buildWithHost(Object obj) {
+        public PostActionRouter buildWithHost(Object obj) {
             // An explicitly set filter is kept. A default is built only when a host is given, and
             // it captures that host.
             if (obj != null && this.forwardFilter_ == null) {

@@ -101,6 +101,16 @@ public class PostStatistics {
         send(builder, pageId, null);
     }
 
+    /** A share of the post from the page (user-action event 4). */
+    public static void logShare(Post post, String pageId) {
+        if (post == null) {
+            return;
+        }
+        EventBuilder2 builder = wrapSubject(4, buildPostParams(post));
+        builder.putString("pageId", pageId);
+        send(builder, pageId, null);
+    }
+
     /**
      * @param duration 浏览时长，毫秒，上报时向上取整为秒
      * @param clickFrom 点击来源

@@ -27,6 +27,14 @@ public interface SignInApi {
     @POST("task/award")
     ApiObservable<BaseRsp<Integer>> claimTaskAward(@Query("taskId") int taskId);
 
+    /** The coins that a finished task (1: reading an article, 2: an experience post) gives. */
+    @GET("task/reward")
+    ApiObservable<BaseRsp<Integer>> getTaskReward(@Query("taskId") int taskId);
+
+    /** Marks the task finished, so that its award can be claimed. */
+    @POST("task/finish")
+    ApiObservable<BaseRsp<Boolean>> receiveTaskReward(@Query("taskId") int taskId);
+
     @POST("notification")
     ApiObservable<BaseRsp<Boolean>> setNotification(@Query("open") boolean open);
 

@@ -93,7 +93,7 @@ public class SpanTextHelper {
                 Calendar calendar = Calendar.getInstance(Locale.getDefault());
                 calendar.setTimeInMillis(saleTime);
                 sb.append("开售时间");
-                sb.append(TimeFormatUtils.h(saleTime));
+                sb.append(TimeFormatter.format(saleTime));
                 sb.setForegroundColor(context.getResources().getColor(com.vallenix.android.business.ke.R.color.fbui_color_price));
             }
         }
@@ -173,21 +173,21 @@ public class SpanTextHelper {
                 }
 
                 // Called before each entry so every discount starts on its own line.
-                sb.f();
+                sb.appendLine();
 
                 Drawable drawable = TagDrawableFactory.f(discount);
                 if (drawable != null) {
-                    sb.e(drawable, 2);
+                    sb.appendImage(drawable, SpanUtils.ALIGN_CENTER);
                     sb.appendSpace(4);
                 }
                 sb.append(saleSlogan);
                 sb.setFontProportion(0.6111111f);
-                sb.v(new SpanTextHelper.BoldColorSpan(discountTextColor, false));
+                sb.setSpans(new SpanTextHelper.BoldColorSpan(discountTextColor, false));
 
                 sb.append(" ");
-                sb.append(String.format("￥%s", PriceFormatter.a(discount.getDiscountedPrice())));
+                sb.append(String.format("￥%s", SaleInfoFormatter.formatNumber(discount.getDiscountedPrice())));
                 sb.setFontProportion(0.6111111f);
-                sb.v(new SpanTextHelper.BoldColorSpan(discountTextColor, true));
+                sb.setSpans(new SpanTextHelper.BoldColorSpan(discountTextColor, true));
             }
         }
     }
@@ -205,14 +205,14 @@ public class SpanTextHelper {
                     continue;
                 }
 
-                sb.f();
+                sb.appendLine();
 
                 sb.append(saleSlogan + "￥");
                 sb.setFontProportion(0.6111111f);
                 sb.setForegroundColor(discountTextColor);
 
                 sb.setBold();
-                sb.append(PriceFormatter.a(discount.getDiscountedPrice()));
+                sb.append(SaleInfoFormatter.formatNumber(discount.getDiscountedPrice()));
                 sb.setForegroundColor(discountTextColor);
                 sb.setBold();
             }
@@ -232,12 +232,12 @@ public class SpanTextHelper {
         if (originPrice <= Math.min(promoPrice, groupPrice)) {
             sb.append("￥");
             sb.setFontProportion(0.6666667f);
-            sb.append(PriceFormatter.a(originPrice));
+            sb.append(SaleInfoFormatter.formatNumber(originPrice));
             sb.setForegroundColor(context.getResources().getColor(R.color.fbui_color_price));
         } else {
-            sb.append(String.format("￥%s", PriceFormatter.a(originPrice)));
+            sb.append(String.format("￥%s", SaleInfoFormatter.formatNumber(originPrice)));
             sb.setFontProportion(0.6666667f);
-            sb.x(Typeface.DEFAULT);
+            sb.setTypeface(Typeface.DEFAULT);
             sb.setForegroundColor(context.getResources().getColor(R.color.fb_gray));
             if (groupPrice < promoPrice) {
                 sb.setStrikethrough();
@@ -249,15 +249,15 @@ public class SpanTextHelper {
                 sb.append("￥");
             }
             sb.setFontProportion(0.6666667f);
-            sb.append(PriceFormatter.a(Math.min(promoPrice, groupPrice)));
+            sb.append(SaleInfoFormatter.formatNumber(Math.min(promoPrice, groupPrice)));
         }
     }
 
     public static void appendPromoPrice(android.content.Context context,
                                         com.blankj.utilcode.util.SpanUtils sb, float originPrice) {
-        sb.append(String.format("￥%s", PriceFormatter.a(originPrice)));
+        sb.append(String.format("￥%s", SaleInfoFormatter.formatNumber(originPrice)));
         sb.setFontProportion(0.6666667f);
-        sb.x(Typeface.DEFAULT);
+        sb.setTypeface(Typeface.DEFAULT);
         sb.setForegroundColor(context.getResources().getColor(R.color.fb_smoke));
         sb.setStrikethrough();
     }
@@ -270,10 +270,10 @@ public class SpanTextHelper {
         sb.setForegroundColor(context.getResources().getColor(R.color.fbui_color_price));
         // Exact float equality decides between a single price and a "floor-top" range.
         if (topPrice == floorPrice) {
-            sb.append(PriceFormatter.a(topPrice));
+            sb.append(SaleInfoFormatter.formatNumber(topPrice));
         } else {
-            sb.append(PriceFormatter.a(floorPrice));
-            sb.append("-").append(PriceFormatter.a(topPrice));
+            sb.append(SaleInfoFormatter.formatNumber(floorPrice));
+            sb.append("-").append(SaleInfoFormatter.formatNumber(topPrice));
         }
     }
 
@@ -453,19 +453,19 @@ public class SpanTextHelper {
 
     public static CharSequence buildTimeRangeText(long start, long end, String suffix) {
         if (TextUtils.isEmpty(suffix)) {
-            return TimeFormatUtils.k(start, end);
+            return TimeFormatter.formatTimeRange(start, end);
         }
 
-        return String.format("%s · %s", TimeFormatUtils.k(start, end), suffix);
+        return String.format("%s · %s", TimeFormatter.formatTimeRange(start, end), suffix);
     }
 
     public static CharSequence buildTitleWithIdentities(android.content.Context context,
                                                         String title, Drawable bgDrawable,
                                                         List<SpecialIdentity> identities,
                                                         LectureHighlight highlight) {
-        SpanBuilder sb = new SpanBuilder();
+        SpanUtils sb = new SpanUtils();
         if (bgDrawable != null) {
-            sb.append(bgDrawable);
+            sb.appendImage(bgDrawable);
         }
         if (CollectionUtils.g(identities)) {
             for (SpecialIdentity sid : identities) {
@@ -473,14 +473,14 @@ public class SpanTextHelper {
                 if (drawable == null) {
                     continue;
                 }
-                sb.append(drawable);
-                sb.b(" ");
+                sb.appendImage(drawable);
+                sb.append(" ");
             }
         }
-        SpannableStringBuilder ssb = sb.c();
+        SpannableStringBuilder ssb = sb.create();
         // Highlight offsets are relative to the title, so they are shifted by the length of the
         // leading drawables already in ssb.
-        if (highlight != null && !CollectionUtils2.g(highlight.getTitle())) {
+        if (highlight != null && !CollectionUtils.isEmpty(highlight.getTitle())) {
             int pos = ssb.length();
             ssb.append(title);
             for (LectureHighlight.Highlight hl : highlight.getTitle()) {
@@ -490,9 +490,7 @@ public class SpanTextHelper {
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
-            // This appends to sb after ssb was taken from sb.c(); the title only appears in the
-            // result if ssb shares sb's buffer.
-            sb.b(title);
+            ssb.append(title);
         }
 
         return ssb;
@@ -637,9 +635,9 @@ public class SpanTextHelper {
                 @Override
                 public void onClick(@NonNull View widget) {
                     String jumpPath = identity.getJumpPath();
-                    Router.e().o(widget.getContext(), UrlUtils.g(jumpPath, "fb_source", "systemdetail_" + id));
+                    Router.getInstance().open(widget.getContext(), android.net.Uri.parse(jumpPath).buildUpon().appendQueryParameter("fb_source", "systemdetail_" + id).toString());
                     if(!TextUtils.isEmpty(jumpPath) && jumpPath.startsWith("/systemClass/rights/")) {
-                        ClickLogger.h(20012012L);
+                        ClickLogger.logClick(20012012L);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.vallenix.android.business.ke.data.Episode;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -30,6 +31,16 @@ public class TeacherClickTracker {
         }
         builder.setRequestCode(REQUEST_COMMENT);
         Router.getInstance().open(activity, builder.build());
+    }
+
+    /** As startComment, with the score already chosen (the stars of the episode's end dialog) when withScore is set. */
+    public static void openComment(Activity activity, Episode episode, String from, Map<String, String> extras,
+                                   float score, boolean withScore) {
+        Map<String, String> params = extras == null ? new HashMap<>() : new HashMap<>(extras);
+        if (withScore) {
+            params.put("episode_comment_score", String.valueOf(score));
+        }
+        startComment(activity, episode, from, params);
     }
 
     /** Opens the teacher's home page (the teacher tab of a sale page, a course list's avatars). */

@@ -9,34 +9,39 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.vallenix.android.business.moment.bean.Post;
+import com.vallenix.android.moment.post.homepage.browsehistory.BrowseHistoryFragment;
 import com.vallenix.android.moment.post.homepage.post.UserPostsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tabs of a user's home, each of a tab type (1: the user's posts), given the user's id under
- * "user.id". setAppBarExpanded turns the pages' pull-to-refresh on only while the header is open.
+ * The tabs of a user's home, each of a tab type (1: the user's posts; 2: the browse history, on
+ * one's own home only), given the user's id under "user.id". setAppBarExpanded turns the pages'
+ * pull-to-refresh on only while the header is open.
  */
 public class UserHomePagerAdapter extends BaseFragmentPagerAdapter {
 
     public static final int TAB_POSTS = 1;
+    public static final int TAB_BROWSE_HISTORY = 2;
 
     public final long userId;
     public final boolean isReplier;
-    public final int[] tabTypes = {TAB_POSTS};
+    public final int[] tabTypes;
     public final List<Fragment> pages = new ArrayList<>();
 
     public UserHomePagerAdapter(FragmentManager fragmentManager, int userId, boolean isReplier) {
         super(fragmentManager);
         this.userId = userId;
         this.isReplier = isReplier;
+        tabTypes = userId == AccountManager.getInstance().getUserId()
+                ? new int[]{TAB_POSTS, TAB_BROWSE_HISTORY} : new int[]{TAB_POSTS};
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        Fragment fragment = new UserPostsFragment();
+        Fragment fragment = tabTypes[position] == TAB_BROWSE_HISTORY ? new BrowseHistoryFragment() : new UserPostsFragment();
         Bundle args = new Bundle();
         args.putLong("user.id", userId);
         fragment.setArguments(args);
@@ -61,7 +66,7 @@ public class UserHomePagerAdapter extends BaseFragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return "动态";
+        return tabTypes[position] == TAB_BROWSE_HISTORY ? "浏览记录" : "动态";
     }
 
     public int findTabType(int position) {

@@ -134,6 +134,15 @@ public class ViewUtils {
     /**
      * ORIENTATION_UNDEFINED and square orientations count as not landscape.
      */
+    /** The window follows the screen's orientation: full screen in landscape. */
+    public static void updateWindow(Activity activity) {
+        if (isLandscape(activity.getResources())) {
+            setFullscreen(activity.getWindow());
+        } else {
+            clearFullscreen(activity.getWindow());
+        }
+    }
+
     public static boolean isLandscape(Resources res) {
         return isLandscapeOrientation(res.getConfiguration().orientation);
     }

@@ -4,6 +4,8 @@ import com.vallenix.android.module.kaoyan.wordbase.data.CollectWords;
 import com.vallenix.android.module.kaoyan.wordbase.data.Word;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import java.util.List;
+
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -25,6 +27,10 @@ public interface WordApi {
     /** from tells which screen the word was collected on. */
     @POST("englishword/collect/add")
     ApiObservable<BaseRsp<Boolean>> addCollect(@Query("word_id") int wordId, @Query("from") int from);
+
+    /** Words looked up by id (ids joined with commas, e.g. "5,9"), each with whether it is collected. */
+    @GET("englishword/batch_search_word")
+    ApiObservable<BaseRsp<List<Word>>> fetchWords(@Query("words") String wordIds, @Query("from") int from);
 
     @POST("englishword/collect/remove")
     ApiObservable<BaseRsp<Boolean>> removeCollect(@Query("word_id") int wordId, @Query("from") int from);

@@ -10,9 +10,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.moment.post.homepage.UserHomeActivity;
+import com.vallenix.android.moment.post.homepage.browsehistory.BrowseHistory;
+import com.vallenix.android.moment.post.homepage.browsehistory.BrowseHistoryFragment;
+import com.vallenix.android.moment.post.homepage.browsehistory.time.BrowseTime;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.Test;
@@ -24,10 +30,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.AppContext;
+import unnamed.PageData;
 import unnamed.Router;
 
 /**
@@ -76,6 +85,8 @@ public class MomentUserHomeTest {
         // New fans show as a mark beside the count; posting is only on one's own page.
         assertEquals(View.VISIBLE, activity.binding.fanNotify.getVisibility());
         assertEquals(View.GONE, activity.binding.create.getVisibility());
+        // Only one's own home has the browse history.
+        assertEquals(1, activity.pagerAdapter.getCount());
 
         // The user follows the viewer, so following them makes it mutual.
         activity.findViewById(R.id.follow_button).performClick();
@@ -98,5 +109,60 @@ public class MomentUserHomeTest {
         // One does not ask oneself a question.
         activity.binding.questionPrice.performClick();
         assertEquals("不可以向自己提问哦～", AppLauncher.toastText());
+    }
+
+    @Test
+    public void ownHomeBrowseHistoryTabListsThePostsReadByDayAndDeletesOne() throws Exception {
+        UserHomeActivity activity = open(30041);
+        await(() -> activity.pagerAdapter != null);
+        assertEquals("浏览记录", activity.pagerAdapter.getPageTitle(1).toString());
+        activity.binding.homeViewPager.setCurrentItem(1);
+        await(() -> shows(activity, "行测资料分析速算三招", "行测小林"));
+        assertTrue(AppLauncher.visibleTexts(activity).toString(), shows(activity, "行测资料分析速算三招", "行测小林"));
+        assertTrue(StandInServer.instance.getRequests().contains(
+                "GET api.example/moment/android/browse/history/list?type=3&score=0&len=20"));
+        BrowseHistoryFragment page = (BrowseHistoryFragment) activity.pagerAdapter.pages.get(1);
+        // Two posts read on one day, one two days before: a day header over each day's first.
+        assertEquals("time history divider history time history", rows(page));
+
+        // The row's menu deletes that entry; the same day keeps its header, the divider goes.
+        page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.feedback).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+        await(() -> rows(page).equals("time history time history"));
+        assertEquals("time history time history", rows(page));
+        assertTrue(StandInServer.instance.getRequests().toString(), StandInServer.instance.getRequests()
+                .contains("POST api.example/moment/android/browse/history/delete?type=3&id=50021"));
+        assertTrue(!shows(activity, "行测资料分析速算三招"));
+    }
+
+    @Test
+    public void browseHistoryArticleSwitchListsTheArticlesRead() throws Exception {
+        UserHomeActivity activity = open(30041);
+        await(() -> activity.pagerAdapter != null);
+        activity.binding.homeViewPager.setCurrentItem(1);
+        await(() -> shows(activity, "行测资料分析速算三招"));
+        BrowseHistoryFragment page = (BrowseHistoryFragment) activity.pagerAdapter.pages.get(1);
+
+        // The stand-in answers the articles read (type 1) for this switch only.
+        StandInServer.Route articles = new StandInServer.Route("GET", "*/moment/android/browse/history/list",
+                "moment-browse-history-articles.json", 200);
+        StandInServer.instance.routes.add(0, articles);
+        try {
+            page.switcher.check(R.id.switcher_article);
+            await(() -> shows(activity, "2027国考报名时间公布"));
+        } finally {
+            StandInServer.instance.routes.remove(articles);
+        }
+        assertTrue(AppLauncher.visibleTexts(activity).toString(), shows(activity, "2027国考报名时间公布"));
+        assertTrue(StandInServer.instance.getRequests().contains(
+                "GET api.example/moment/android/browse/history/list?type=1&score=0&len=20"));
+        assertEquals("time history", rows(page));
+    }
+
+    static String rows(BrowseHistoryFragment page) {
+        List<BaseData> items = ((PageData<BaseData>) page.viewModel.getPagingData().getValue()).items;
+        return items.stream().map(i -> i instanceof BrowseTime ? "time" : i instanceof BrowseHistory ? "history" : "divider")
+                .collect(Collectors.joining(" "));
     }
 }

@@ -27,10 +27,10 @@ import unnamed.Callback;
 import unnamed.CourseEventLogger;
 import unnamed.JsonUtils2;
 import unnamed.LectureSpuDetailViewModel;
-import unnamed.LoginHelper;
 import unnamed.MainScheduler;
 import unnamed.OrderApi;
 import unnamed.RouteRequest;
+import unnamed.Router;
 import unnamed.RxHelper;
 import unnamed.SimpleObserver;
 
@@ -73,7 +73,8 @@ public class BuyUtils {
         } else {
             RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
             builder.addParam("com.vallenix.android.log.event.original_button", "购买");
-            LoginHelper.toLogin(activity, false, builder);
+            // The login route, as LoginHelper.toLogin opens it, with the button that started it.
+            Router.getInstance().open(activity, builder.path("/login/router").build());
         }
     }
 
@@ -155,7 +156,7 @@ public class BuyUtils {
      * or on an HTTP error, the callback shows the success dialog.
      */
     public final void showAssistPopup(FbActivity activity, Lecture lecture, int sourceType, Callback<Boolean> callback) {
-        AssistantApi.getInstance().getCoursePopup(lecture.getCourseId(), lecture.getId(), 50, sourceType)
+        AssistantApi.getInstance().getShowCoursePopup(lecture.getCourseId(), lecture.getId(), 50, sourceType)
                 .subscribe(new BaseRspObserver<ShowCoursePopup>(activity) {
             @Override
             public void onValue(@NonNull ShowCoursePopup popup) {

@@ -34,9 +34,9 @@ import unnamed.PurchaseHelper;
 import unnamed.OnResultObserver;
 import unnamed.ApiSubscriber;
 import unnamed.RxSchedulers;
-import unnamed.TipManager;
 import unnamed.TraceTags;
 import unnamed.DetailViewModelOwner;
+import unnamed.EventLogger;
 
 /**
  * 一节课详情页.
@@ -102,8 +102,7 @@ public class LectureDetailActivity extends BaseActivity implements DetailViewMod
         map.put("ts", "" + System.currentTimeMillis());
         map.put("page_id", "lecture_detail");
         map.put("event_id", String.valueOf(eventId));
-        TipManager.begin();
-        TipManager.record("", map, sourceMap);
+        EventLogger.getInstance().a("", map, sourceMap);
     }
 
     // Runs the purchase flow for the chosen lecture of detail. The network call runs on the io

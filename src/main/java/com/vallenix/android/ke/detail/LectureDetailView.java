@@ -34,13 +34,13 @@ import unnamed.ConfirmDialog;
 import unnamed.ClickLogger;
 import unnamed.CountdownRefresher;
 import unnamed.CourseEventLogger;
-import unnamed.CoursePopupApi;
+import unnamed.AssistantApi;
 import unnamed.EmptyChecks;
 import unnamed.GoodsStatusHelper;
 import unnamed.KefuHelper;
 import unnamed.LectureDetailPagerAdapter;
-import unnamed.LectureShareChannel;
-import unnamed.PageRouter;
+import unnamed.ComplainShareChannel;
+import unnamed.Router;
 import unnamed.PriceHelper;
 import unnamed.ShareChannel;
 import unnamed.ShareContentFactory;
@@ -50,22 +50,22 @@ import unnamed.SpecPopup;
 import unnamed.SpecSelector;
 import unnamed.TitleHelper;
 import unnamed.ViewHelper;
-import unnamed.ViewTracker;
+import unnamed.ViewEventTracker;
 
 public class LectureDetailView {
-    @BindView
+    @BindView(R.id.title_bar)
     public ActionBar actionBar;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.appbar_layout)
     public AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.customer_service)
     public View customerService;
 
     public CountdownRefresher bottomBarHelper = new CountdownRefresher();
@@ -105,11 +105,11 @@ public class LectureDetailView {
                         ClickLogger.logClick(20012015L);
                         break;
                     case 2:
-                        ViewTracker.getInstance().trackClick(tab.getView(), "lecture.detail.teacher");
+                        ViewEventTracker.getInstance().trackClick(tab.getTabView(), "lecture.detail.teacher");
                         CourseEventLogger.logCourseDetailOperation(activity, "老师介绍点击");
                         break;
                     case 1:
-                        ViewTracker.getInstance().trackClick(tab.getView(), "lecture.detail.syllabus");
+                        ViewEventTracker.getInstance().trackClick(tab.getTabView(), "lecture.detail.syllabus");
                         CourseEventLogger.logCourseDetailOperation(activity, "课程表点击");
                         break;
                 }
@@ -141,7 +141,7 @@ public class LectureDetailView {
     public final void runAfterInstructorCheck(LectureSPUDetail detail, Runnable finalRunnable) {
         // In this app configuration the instructor redirect is skipped and the purchase runs at
         // once.
-        if ("zj".equals(FbAppConfig.g().b())) {
+        if ("zj".equals(FbAppConfig.getInstance().getAppName())) {
             finalRunnable.run();
             return;
         }
@@ -156,8 +156,8 @@ public class LectureDetailView {
         // The progress dialog is dismissed on both failure and success. On failure finalRunnable
         // never runs, so the buy tap has no effect.
         activity.getDialogManager().showProgress(activity, "");
-        CoursePopupApi.getInstance()
-                       .fetchPopup(detail.getChosenLecture().getCourseId(), detail.getChosenLecture().getId(),
+        AssistantApi.getInstance()
+                       .getShowCoursePopup(detail.getChosenLecture().getCourseId(), detail.getChosenLecture().getId(),
                                detail.getChosenLecture().getContentType(), provinceId)
                        .subscribe(new BaseRspObserver<ShowCoursePopup>(activity) {
             @Override
@@ -173,7 +173,7 @@ public class LectureDetailView {
                 // purchase.
                 if (data.isShow()) {
                     showConfirmDialog(data.msg, data.refuseButton, data.acceptButton,
-                            () -> PageRouter.getInstance().open(LectureDetailView.getActivity(LectureDetailView.this), data.link),
+                            () -> Router.getInstance().open(LectureDetailView.getActivity(LectureDetailView.this), data.link),
                             finalRunnable);
                 } else {
                     finalRunnable.run();
@@ -222,14 +222,14 @@ public class LectureDetailView {
         new ShareDialog(activity, activity.getDialogManager(), channel -> new ShareContentFactory(LectureDetailView.this, kePrefix, lecture),
                 new int[]{0, 1, 2, 3, 4, 6}) {
             @Override
-            public ShareChannel createShareChannel(int shareChannel, ShareChannel.ShareHost host) {
+            public ShareChannel createShare(int shareChannel, ShareChannel.ShareHost host) {
                 if (shareChannel == 6) {
-                    return new LectureShareChannel(host, 7L, String.valueOf(lecture.getId()));
+                    return new ComplainShareChannel(host, 7L, String.valueOf(lecture.getId()), null, null, null);
                 } else {
-                    return super.createShareChannel(shareChannel, host);
+                    return super.createShare(shareChannel, host);
                 }
             }
-        }.show(true);
+        }.showDialog(true);
     }
 
     public static void shareLecture(LectureDetailView pageView, Lecture lecture, String kePrefix) {
@@ -282,7 +282,7 @@ public class LectureDetailView {
         appBarHelper.setVisibility(R.id.subtitle,
                 TextUtils.isEmpty(detail.getExplanation()) ? View.GONE : View.VISIBLE);
 
-        SpanTextHelper.fillHighlightLayout((FbFlowLayout) appBarHelper.findViewById(R.id.tags),
+        SpanTextHelper.fillHighlightLayout((FbFlowLayout) appBarLayout.findViewById(R.id.tags),
                 detail.getContentHighlights());
     }
 
@@ -347,7 +347,7 @@ public class LectureDetailView {
                 buyListener.apply(Boolean.TRUE);
             });
             ClickLogger.logClick(20012009L);
-            ViewTracker.getInstance().trackClick(buyLayout.findViewById(R.id.buy), "lecture.detail.pay");
+            ViewEventTracker.getInstance().trackClick(buyLayout.findViewById(R.id.buy), "lecture.detail.pay");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         buyLayout.findViewById(R.id.buy_with_groupon).setOnClickListener(v -> {
@@ -355,7 +355,7 @@ public class LectureDetailView {
                 groupListener.apply(Boolean.TRUE);
             });
             ClickLogger.logClick(20012009L);
-            ViewTracker.getInstance().trackClick(buyLayout.findViewById(R.id.buy_with_groupon), "lecture.detail.pay");
+            ViewEventTracker.getInstance().trackClick(buyLayout.findViewById(R.id.buy_with_groupon), "lecture.detail.pay");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -366,7 +366,7 @@ public class LectureDetailView {
         customerService.setOnClickListener(v -> {
             KefuHelper.showKefuOptions(v, kePrefix, detail.getChosenLecture());
             ClickLogger.logClick(20012027L);
-            ViewTracker.getInstance().trackClick(customerService, "lecture.detail.im");
+            ViewEventTracker.getInstance().trackClick(customerService, "lecture.detail.im");
             CourseEventLogger.logCourseDetailOperation(v.getContext(), "咨询");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -20,11 +20,11 @@ import java.util.Map;
 import unnamed.ClickLogger;
 import unnamed.CourseEventLogger;
 import unnamed.DetailViewModelOwner;
+import unnamed.EventLogger;
 import unnamed.JsonUtils;
 import unnamed.LectureSpuBuyDialog;
 import unnamed.LectureSpuDetailViewModel;
 import unnamed.PurchaseHelper;
-import unnamed.TipManager;
 import unnamed.TraceTags;
 
 /**
@@ -88,14 +88,13 @@ public class LectureSPUDetailActivity extends BaseActivity implements DetailView
         eventExt.put("ts", System.currentTimeMillis() + "");
         eventExt.put("page_id", "lecture_detail");
         eventExt.put("event_id", String.valueOf(eventId));
-        TipManager.begin();
-        TipManager.record("", eventExt, jsonData);
+        EventLogger.getInstance().a("", eventExt, jsonData);
     }
 
     public final void showBuyDialog(LectureSPUDetail spuDetail, BuyUtils buyUtils, boolean buyAfterResume){
         // The detail is replaced only when there is no current chosen lecture or the chosen
         // lecture id differs. Re-picking the same lecture leaves the view model as it is.
-        new LectureSpuBuyDialog(this, fullScreenContainer, latestDetail -> {
+        new LectureSpuBuyDialog(this, findViewById(android.R.id.content), latestDetail -> {
             if (latestDetail == null || !latestDetail.isHasChosenLecture()) {
                 return null;
             }

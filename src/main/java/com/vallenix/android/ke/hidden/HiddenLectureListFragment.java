@@ -17,14 +17,13 @@ import java.util.List;
 
 import unnamed.CommentService;
 import unnamed.DensityUtils;
-import unnamed.LectureAdapter;
+import unnamed.Disposable;
 import unnamed.ToastHelper;
-import unnamed.to8;
 
 public class HiddenLectureListFragment extends LectureListBaseFragment {
 
-    public LectureAdapter adapter;
-    public to8 disposable;
+    public HiddenLectureAdapter adapter;
+    public Disposable disposable;
 
     /**
      * The key must match the one used by readPrefix and onSaveInstanceState, or the prefix is
@@ -43,19 +42,19 @@ public class HiddenLectureListFragment extends LectureListBaseFragment {
         }
         // Requests up to 10 hidden lectures starting at offset, which is the number of items
         // already shown.
-        CommentService.getInstance().getHiddenLectures(prefix, offset, 10)
+        CommentService.getInstance().getHiddenLectures(coursePrefix, pageIndex, 10)
                         .subscribe(new BaseRspObserver<List<Lecture>>(this) {
                             @Override
                             public void onHttpError(int errCode, Throwable th) {
                                 super.onHttpError(errCode, th);
-                                enableLoadMore();
+                                finishLoading();
                             }
 
                             @Override
                             public void onValue(@NonNull List<Lecture> data) {
                                 // A non-zero offset means this page extends the list. At offset 0
                                 // the old items are cleared and the list scrolls back to the top.
-                                boolean loadMore = offset != 0;
+                                boolean loadMore = pageIndex != 0;
                                 if (!loadMore) {
                                     adapter.clear();
                                 }
@@ -63,9 +62,9 @@ public class HiddenLectureListFragment extends LectureListBaseFragment {
                                 // The next offset is the total item count, e.g. 10 after the first
                                 // page and 20 after the second. An empty list resets it to 0.
                                 if (adapter.getCount() > 0) {
-                                    offset = adapter.getCount();
+                                    pageIndex = adapter.getCount();
                                 } else {
-                                    offset = 0;
+                                    pageIndex = 0;
                                 }
                                 adapter.notifyDataSetChanged();
                                 if (!loadMore) {
@@ -74,20 +73,20 @@ public class HiddenLectureListFragment extends LectureListBaseFragment {
                                 if (adapter.getCount() == 0) {
                                     showEmptyState();
                                 } else {
-                                    showContent();
+                                    showContentState();
                                 }
                                 // This 10 must stay in step with the page size requested above.
                                 if (data.size() < 10) {
-                                    setHasMore(true);
+                                    setAllLoaded(true);
                                 } else {
-                                    enableLoadMore();
+                                    finishLoading();
                                 }
                             }
                         });
     }
 
     public final void readPrefix(Bundle bundle) {
-        prefix = bundle.getString("keCourseSetPrefix");
+        coursePrefix = bundle.getString("keCourseSetPrefix");
     }
 
     /**
@@ -95,7 +94,7 @@ public class HiddenLectureListFragment extends LectureListBaseFragment {
      * launching activity that the hidden set changed.
      */
     public final void doCancelHidden(final Lecture lecture) {
-        CommentService.getInstance().unhideLecture(prefix, lecture.getId())
+        CommentService.getInstance().unhideLecture(coursePrefix, lecture.getId())
                         .subscribe(new BaseApiObserver<BaseRsp<Boolean>>(this) {
                             @Override
                             public void onResult(@NonNull BaseRsp<Boolean> booleanBaseRsp) {
@@ -113,7 +112,7 @@ public class HiddenLectureListFragment extends LectureListBaseFragment {
                             }
 
                             @Override
-                            public void onSubscribe(to8 d) {
+                            public void onSubscribe(Disposable d) {
                                 super.onSubscribe(d);
                                 // Kept so that cancelLoad can dispose this subscription.
                                 disposable = d;
@@ -122,14 +121,14 @@ public class HiddenLectureListFragment extends LectureListBaseFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setupViews() {
+        super.setupViews();
         // Row clicks open the lecture's episode list, and the cancel-hidden action unhides it.
         // Swipe callbacks are not acted on.
-        adapter = new LectureAdapter(getActivity(), prefix, new LectureAdapter.Listener() {
+        adapter = new HiddenLectureAdapter(getActivity(), coursePrefix, new HiddenLectureAdapter.Listener() {
             @Override
             public void onItemClick(Lecture lecture) {
-                ActivityUtil.openEpisodeList(getActivity(), prefix, lecture);
+                ActivityUtil.openEpisodeList(getActivity(), coursePrefix, lecture);
             }
 
             @Override
@@ -176,7 +175,7 @@ public class HiddenLectureListFragment extends LectureListBaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Uses the same key as createArguments so that readPrefix can restore it after recreation.
-        outState.putString("keCourseSetPrefix", prefix);
+        outState.putString("keCourseSetPrefix", coursePrefix);
     }
 
     /**

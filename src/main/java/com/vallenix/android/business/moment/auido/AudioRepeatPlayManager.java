@@ -16,9 +16,9 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import unnamed.ApiObservable;
-import unnamed.AudioPlayController;
-import unnamed.AudioPlayer;
-import unnamed.ContextHolder;
+import unnamed.AudioController;
+import unnamed.AudioPlaybackManager;
+import unnamed.AppContext;
 import unnamed.MarkRenderer;
 import unnamed.MomentApi;
 import unnamed.PrimeLectureApi;
@@ -26,7 +26,7 @@ import unnamed.PrimeLectureApi;
 /**
  * 音频连续播放与定时关闭管理
  */
-public class AudioRepeatPlayManager implements AudioPlayer.Listener {
+public class AudioRepeatPlayManager implements AudioPlaybackManager.PlaybackListener {
     public static AudioRepeatPlayManager instance;
     public Handler handler = new Handler();
     public int playMode = 2;
@@ -83,7 +83,7 @@ public class AudioRepeatPlayManager implements AudioPlayer.Listener {
             public void onLoaded(List<Article> articleList, List<Article> cardList, int total) {
                 if (cardList.size() > 0) {
                     Article nextArticle = direction == 1 ? cardList.get(0) : cardList.get(cardList.size() - 1);
-                    AudioPlayController.getInstance().play(ContextHolder.getInstance().getContext(), nextArticle);
+                    AudioController.get().play(AppContext.getApp(), nextArticle);
                 } else {
                     if ((getPlayMode() == 2) && direction == 1) {
                         loadArticlePage(0, article.getPrimeLectureId(), article.getColumnId(), 0,
@@ -92,7 +92,7 @@ public class AudioRepeatPlayManager implements AudioPlayer.Listener {
                                     public void onLoaded(List<Article> articleList, List<Article> cardList, int total) {
                                         if (cardList.size() > 0) {
                                             Article nextArticle = cardList.get(0);
-                                            AudioPlayController.getInstance().play(ContextHolder.getInstance().getContext(), nextArticle);
+                                            AudioController.get().play(AppContext.getApp(), nextArticle);
                                             for (ArticleChangeListener listener : listeners) {
                                                 listener.onArticleChanged(nextArticle);
                                             }
@@ -295,7 +295,7 @@ public class AudioRepeatPlayManager implements AudioPlayer.Listener {
     public final void startCountdownByArticles(int timerMode) {
         loading = true;
         audioList.clear();
-        final Article article = AudioPlayer.getInstance().getCurrentArticle();
+        final Article article = AudioPlaybackManager.getInstance().getArticle();
         if (article == null) {
             loading = false;
             return;
@@ -304,9 +304,9 @@ public class AudioRepeatPlayManager implements AudioPlayer.Listener {
         if (playMode == 1) {
             audioList.clear();
             for (int i = 0; i < count; i++) {
-                audioList.add(AudioPlayer.getInstance().getCurrentAudio());
+                audioList.add(AudioPlaybackManager.getInstance().getCurrentAudio());
             }
-            leftTime = AudioPlayer.getInstance().getCurrentAudio().getDuration() - AudioPlayer.getInstance().getCurrentPosition() / 1000 * 1000 + (count - 1) * AudioPlayer.getInstance().getCurrentAudio().getDuration();
+            leftTime = AudioPlaybackManager.getInstance().getCurrentAudio().getDuration() - AudioPlaybackManager.getInstance().getCurrentPosition() / 1000 * 1000 + (count - 1) * AudioPlaybackManager.getInstance().getCurrentAudio().getDuration();
             loading = false;
             return;
         }
@@ -320,8 +320,8 @@ public class AudioRepeatPlayManager implements AudioPlayer.Listener {
             @Override
             public void onLoaded(List<Article> articleList, List<Article> cardList, int total) {
                 audioList.clear();
-                audioList.add(AudioPlayer.getInstance().getCurrentAudio());
-                int time = AudioPlayer.getInstance().getCurrentAudio().getDuration() - AudioPlayer.getInstance().getCurrentPosition() / 1000 * 1000;
+                audioList.add(AudioPlaybackManager.getInstance().getCurrentAudio());
+                int time = AudioPlaybackManager.getInstance().getCurrentAudio().getDuration() - AudioPlaybackManager.getInstance().getCurrentPosition() / 1000 * 1000;
                 if (cardList.size() > 0) {
                     for (int i = 0; i < count - 1 && i < cardList.size(); i++) {
                         time += cardList.get(i).getAudio().getDuration();
@@ -345,7 +345,7 @@ public class AudioRepeatPlayManager implements AudioPlayer.Listener {
             if (leftTime <= 0) {
                 // 倒计时结束
                 setTimerMode(TimerType.MODE_NONE);
-                AudioPlayController.getInstance().stop();
+                AudioController.get().stop();
             } else {
                 handler.postDelayed(this, 1000);
             }
@@ -356,7 +356,7 @@ public class AudioRepeatPlayManager implements AudioPlayer.Listener {
         if (loading) {
             return;
         }
-        Audio curAudio = AudioPlayer.getInstance().getCurrentAudio();
+        Audio curAudio = AudioPlaybackManager.getInstance().getCurrentAudio();
         Iterator<Audio> iterator = audioList.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getId() == curAudio.getId()) {
@@ -367,7 +367,7 @@ public class AudioRepeatPlayManager implements AudioPlayer.Listener {
         if (audioList.size() == 0) {
             setTimerMode(TimerType.MODE_NONE);
         } else {
-            int left = curAudio.getDuration() - AudioPlayer.getInstance().getCurrentPosition() / 1000 * 1000;
+            int left = curAudio.getDuration() - AudioPlaybackManager.getInstance().getCurrentPosition() / 1000 * 1000;
             for (int i = 1; i < audioList.size(); i++) {
                 left += audioList.get(i).getDuration();
             }
@@ -436,10 +436,10 @@ public class AudioRepeatPlayManager implements AudioPlayer.Listener {
         }
         if (TimerType.isArticleTimer(timerMode) && audioList.size() == 0) {
             setTimerMode(TimerType.MODE_NONE);
-            AudioPlayController.getInstance().stop();
+            AudioController.get().stop();
         } else {
             if (playMode == 1) {
-                AudioPlayController.getInstance().play(ContextHolder.getInstance().getContext(), article);
+                AudioController.get().play(AppContext.getApp(), article);
             } else {
                 playArticle(article);
             }

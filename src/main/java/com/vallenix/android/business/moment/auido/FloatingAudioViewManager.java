@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ArticleNavigator;
-import unnamed.AudioPlayHelper;
+import unnamed.AudioController;
 import unnamed.AudioPlaybackManager;
 import unnamed.ClickLogger;
 import unnamed.CollectionUtils;
@@ -113,7 +113,7 @@ public class FloatingAudioViewManager implements nv {
                 // Closing does more than pause. Play-state listeners get onClosed, then history,
                 // the countdown, play mode and speed are reset, so the next bindArticle() shows
                 // speed 1.0.
-                AudioPlayHelper.getInstance().pause();
+                AudioController.get().pause();
                 floatingView.showPaused();
                 hideView();
                 if (!CollectionUtils.isEmpty(listeners)) {
@@ -132,12 +132,12 @@ public class FloatingAudioViewManager implements nv {
             @Override
             public void onPlayClick() {
                 if (AudioPlaybackManager.getInstance().isPlaying()) {
-                    AudioPlayHelper.getInstance().pause();
+                    AudioController.get().pause();
                     floatingView.showPaused();
                 } else {
                     Article article = AudioPlaybackManager.getInstance().getArticle();
                     if (article != null) {
-                        AudioPlayHelper.getInstance().play(floatingView.getContext(), article);
+                        AudioController.get().play(floatingView.getContext(), article);
                         floatingView.showPlaying();
                     }
                 }
@@ -335,7 +335,7 @@ public class FloatingAudioViewManager implements nv {
         }
         this.activity = activity;
         this.sourceType = sourceType;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
         this.floatingView = view;
     }
 

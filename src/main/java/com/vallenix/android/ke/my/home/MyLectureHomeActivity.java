@@ -24,9 +24,8 @@ import unnamed.ClickLogger;
 import unnamed.DensityUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ShareHelper;
-import unnamed.ShareItem;
-import unnamed.ShareItemUtils;
+import unnamed.HighlightItem;
+import unnamed.MyLectureGuideHelper;
 
 /**
  * kePrefix comes from the route path and is injected into the field below.
@@ -39,7 +38,7 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
 
     public ImageView searchIcon;
 
-    public ShareHelper shareHelper;
+    public MyLectureGuideHelper guideHelper;
 
 
     @Override
@@ -48,11 +47,11 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
         binding.titleBar.setTitle(R.string.user_center_lecture_mine);
         binding.titleBar.setRightIcon(R.drawable.lecture_my_hidden);
 
-        binding.titleBar.setListener(new TitleBar.TitleBarListener() {
+        binding.titleBar.setListener(new TitleBar.Callback() {
             @Override
             public boolean onLeftClick() {
                 CourseEventLogger.logMyCourseClick(MyLectureHomeActivity.this, CourseEventLogger.back);
-                return super.onLeftClick();
+                return TitleBar.Callback.super.onLeftClick();
             }
 
             @Override
@@ -65,7 +64,7 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
             }
         });
 
-        shareHelper = new ShareHelper(this);
+        guideHelper = new MyLectureGuideHelper(this);
 
         // Search entry is placed in the title area, left of the right-hand icon
         View rootView = findViewById(R.id.root_container);
@@ -88,7 +87,7 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
             rootContainer.addView(searchIcon);
 
             searchIcon.setOnClickListener(v -> {
-                ClickLogger.logId(40011001L);
+                ClickLogger.log(40011001L);
                 Router.getInstance().open(getSelf(), new RouteRequest.RouteBuilder()
                         .setPath("/lecture/search/mine")
                         .addParam("searchType", 2)
@@ -122,19 +121,19 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
         super.showLoadFailed();
     }
 
-    public synchronized void addSearchEntry(@NonNull List<ShareItem> items) {
+    public synchronized void addSearchEntry(@NonNull List<HighlightItem> items) {
         // searchIcon may be null if the root layout was not a RelativeLayout; a null item is
         // skipped.
-        ShareItem searchItem = ShareItemUtils.createFromView(searchIcon);
+        HighlightItem searchItem = MyLectureGuideHelper.createHighlight(searchIcon);
         if(searchItem != null){
             items.add(searchItem);
         }
-        // Share items are set only when the list is non-empty, so an empty list leaves the earlier
-        // items in place.
+        // Guide highlights are set only when the list is non-empty, so an empty list leaves the
+        // earlier items in place.
         if(items.isEmpty()){
             return;
         }
-        shareHelper.setItems(items);
+        guideHelper.setItems(items);
     }
 
     public void openHiddenLectures(String kePrefix, int requestCode) {

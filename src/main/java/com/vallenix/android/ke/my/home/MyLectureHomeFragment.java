@@ -36,20 +36,20 @@ import unnamed.ClickLogger;
 import unnamed.CollectionUtils;
 import unnamed.CourseEventLogger;
 import unnamed.DensityUtils;
+import unnamed.Disposable;
 import unnamed.HighlightItem;
 import unnamed.JPBKeApis;
-import unnamed.KeApis;
+import unnamed.LectureApi;
 import unnamed.MyLectureAdapter;
 import unnamed.MyLectureGuideHelper;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
 import unnamed.ToastHelper;
 
 public class MyLectureHomeFragment extends LectureListBaseFragment {
     public MyLectureAdapter adapter;
-    public RxDisposable requestDisposable;
+    public Disposable requestDisposable;
 
     public LectureMyFuncBarBinding funcBarBinding;
     public String courseShotName;
@@ -72,10 +72,10 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
             listView.setLoading(true);
         }
         // The page size is 10. The same number is used below to decide that everything has loaded.
-        KeApis.getApi().listMyLectures(coursePrefix, pageIndex, 10)
+        LectureApi.getInstance().getVisibleLectures(coursePrefix, pageIndex, 10)
                 .subscribe(new BaseRspObserver<List<Lecture>>(this) {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         requestDisposable = d;
                     }
@@ -140,7 +140,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
             @Override
             public void onItemClick(Lecture lecture) {
                 ClickLogger.getInstance().logEvent("fb_lecture_mine_item");
-                ActivityUtil.toLectureDetail(getActivity(), coursePrefix, lecture);
+                ActivityUtil.openEpisodeList(getActivity(), coursePrefix, lecture);
             }
 
             @Override
@@ -175,14 +175,14 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         funcBarBinding = LectureMyFuncBarBinding.inflate(LayoutInflater.from(getContext()),
                 listView, false);
         funcBarBinding.lectureMyMsfd.setOnClickListener(v -> {
-            ClickLogger.getInstance().logPageEvent(getActivity(), "fb_lecture_mine_page_open_tutor");
-            ActivityUtil.toInterviewTutor(getActivity(), coursePrefix);
+            ClickLogger.getInstance().logClick(getActivity(), "fb_lecture_mine_page_open_tutor");
+            ActivityUtil.openMsfdHome(getActivity(), coursePrefix);
             CourseEventLogger.logMyCourseClick(requireContext(), CourseEventLogger.interviewTutoring);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         funcBarBinding.lectureMyCalendar.setOnClickListener(v -> {
-            ActivityUtil.toLectureCalendar(v.getContext(), "my_lecture");
+            ActivityUtil.openCalendar(v.getContext(), "my_lecture");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         return funcBarBinding.getRoot();
@@ -210,7 +210,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
     }
 
     public final void loadEntranceAndPrimeLecture() {
-        KeApis.getApi().getMyEntrance(coursePrefix)
+        LectureApi.getInstance().getLectureEntrance(coursePrefix)
                 .subscribe(new BaseRspObserver<LectureMyEntrance>(this) {
                     @Override
                     public void onResult(@NonNull LectureMyEntrance entrance) {
@@ -226,17 +226,17 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
                         if (entrance.isHasInterview()) {
                             funcBarBinding.lectureMyMsfd.setVisibility(View.VISIBLE);
                             funcBarBinding.lectureMyHideDivider.setVisibility(View.VISIBLE);
-                            layoutParams.h = R.id.lecture_my_hide_divider;
+                            layoutParams.leftToLeft = R.id.lecture_my_hide_divider;
                             funcBarBinding.lectureMyCalendar.setLayoutParams(layoutParams);
-                            contentParams.h = 0;
+                            contentParams.leftToLeft = 0;
                             contentParams.leftMargin = 0;
                             funcBarBinding.lectureMyCalenderContent.setLayoutParams(contentParams);
                         } else {
                             funcBarBinding.lectureMyMsfd.setVisibility(View.GONE);
                             funcBarBinding.lectureMyHideDivider.setVisibility(View.GONE);
-                            layoutParams.h = 0;
+                            layoutParams.leftToLeft = 0;
                             funcBarBinding.lectureMyCalendar.setLayoutParams(layoutParams);
-                            contentParams.h = ConstraintLayout.LayoutParams.UNSET;
+                            contentParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
                             contentParams.leftMargin = DensityUtils.dp2px(15);
                             funcBarBinding.lectureMyCalenderContent.setLayoutParams(contentParams);
                         }
@@ -277,7 +277,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
                                 Router router = Router.getInstance();
                                 Context context = v.getContext();
                                 RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
-                                builder.origin(String.format("/%s/offline/jingpinban/home/local",
+                                builder.path(String.format("/%s/offline/jingpinban/home/local",
                                         coursePrefix));
                                 // selected is captured by the click listener, so each response
                                 // replaces the listener with its own item.
@@ -348,7 +348,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
      * @param lecture 待隐藏的课程
      */
     public final void requestHideLecture(Lecture lecture) {
-        KeApis.getApi().hideLecture(coursePrefix, lecture.getId()).subscribe(new BaseApiObserver<BaseRsp<Boolean>>(
+        LectureApi.getInstance().hideLecture(coursePrefix, lecture.getId()).subscribe(new BaseApiObserver<BaseRsp<Boolean>>(
                 this) {
             @Override
             public void onSuccess(@NonNull BaseRsp<Boolean> rsp) {
@@ -370,7 +370,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
     }
 
     public final void requestUnpinLecture(Lecture lecture) {
-        KeApis.getApi()
+        LectureApi.getInstance()
                 .unpinLecture(coursePrefix, lecture.getId())
                 .subscribe(new BaseApiObserver<BaseRsp<Boolean>>(getViewLifecycleOwner()) {
                     @Override
@@ -387,7 +387,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
     }
 
     public final void requestPinLecture(Lecture lecture) {
-        KeApis.getApi().pinLecture(coursePrefix, lecture.getId())
+        LectureApi.getInstance().pinLecture(coursePrefix, lecture.getId())
                 .subscribeOn(RxSchedulers.background())
                 .subscribe(new BaseApiObserver<BaseRsp<Boolean>>(this) {
                     @Override
@@ -486,7 +486,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
 
     public static class OnPinLectureLimitDialog extends FbAlertDialogFragment {
         @Override
-        public String getPositiveButtonLabel() {
+        public String getPositiveText() {
             return getString(R.string.confirm);
         }
 
@@ -496,7 +496,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         }
 
         @Override
-        public String getNegativeButtonLabel() {
+        public String getNegativeText() {
             // A null negative label leaves only the confirm button.
             return null;
         }
@@ -504,7 +504,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
 
     public static class HiddenLectureEntranceRemindDialog extends FbAlertDialogFragment {
         @Override
-        public String getPositiveButtonLabel() {
+        public String getPositiveText() {
             return "我知道了";
         }
 
@@ -514,7 +514,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         }
 
         @Override
-        public String getNegativeButtonLabel() {
+        public String getNegativeText() {
             return null;
         }
     }

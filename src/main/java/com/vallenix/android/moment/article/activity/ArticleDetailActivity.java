@@ -2,6 +2,7 @@ package com.vallenix.android.moment.article.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ActionMode;
@@ -24,8 +25,8 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.viewbinding.ViewBinding;
 
-import unnamed.ApiService;
-import unnamed.ArticleTracker;
+import unnamed.ArticleLogger;
+import unnamed.MomentApi;
 import unnamed.FragmentResultUtils;
 import unnamed.StringUtils2;
 
@@ -108,7 +109,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
             Intent resultIntent = new Intent();
             resultIntent.putExtra("articleId", article.getId());
-            resultIntent.putExtra(Attribute.class.getName(), attribute);
+            resultIntent.putExtra(Attribute.class.getName(), (Parcelable) attribute);
             setResult(RESULT_OK, resultIntent);
         }
         super.finish();
@@ -147,7 +148,7 @@ public class ArticleDetailActivity extends BaseActivity {
         // wall-clock changes.
         startTime = SystemClock.elapsedRealtime();
 
-        ApiService.getInstance().fetchArticle(articleId)
+        MomentApi.getInstance().fetchArticle(articleId)
                 .subscribe(new BaseRspObserver<Article>() {
                     @Override
                     public void onValue(@NonNull Article article) {
@@ -201,6 +202,6 @@ public class ArticleDetailActivity extends BaseActivity {
         }
         // The duration is milliseconds since onCreate; article may be null if the fetch never
         // delivered.
-        ArticleTracker.logArticleDetail(article, SystemClock.elapsedRealtime() - startTime, 1, pageId, newSource);
+        ArticleLogger.logArticleDetail(article, SystemClock.elapsedRealtime() - startTime, 1, pageId, newSource);
     }
 }

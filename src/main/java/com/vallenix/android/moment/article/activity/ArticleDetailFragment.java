@@ -54,23 +54,23 @@ import unnamed.ClickLogger;
 import unnamed.Router;
 import unnamed.ViewHelper;
 import unnamed.ArticleActions;
-import unnamed.AudioPlayManager;
-import unnamed.PullRefreshHelper;
+import unnamed.AudioPlaybackManager;
+import unnamed.StateView;
 import unnamed.AudioController;
 import unnamed.CommentListAdapter;
-import unnamed.CommentPresenter;
+import unnamed.CommentLoader;
 import unnamed.CommonUrlBuilder;
-import unnamed.CommentRepository;
+import unnamed.FollowHelper;
 import unnamed.RxRequest;
-import unnamed.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import unnamed.qo8;
 import unnamed.ArticlePushTracker;
 import unnamed.PageController;
 import unnamed.sv8;
 import unnamed.ScreenUtils;
-import unnamed.RelatedTypeHelper;
+import unnamed.RecommendHelper;
 import unnamed.StringUtils2;
-import unnamed.vv;
+import unnamed.ResultCallback3;
 import unnamed.EventTracker;
 
 public class ArticleDetailFragment extends BaseFragment {
@@ -101,12 +101,12 @@ public class ArticleDetailFragment extends BaseFragment {
     public String clickChannel;
     public int memberType;
     public String pageId;
-    public CommentPresenter commentPresenter;
+    public CommentLoader commentPresenter;
     public CommentListAdapter commentAdapter;
-    public CommentRepository commentRepository;
+    public FollowHelper commentRepository;
     public long commentId;
     public Runnable postActionCallback;
-    public PageController<BaseData, Long, RecyclerView.b0> adapter = new PageController<>();
+    public PageController<BaseData, Long, RecyclerView.ViewHolder> adapter = new PageController<>();
     public boolean addForward = false;
     public long primeLectureId;
 
@@ -116,7 +116,7 @@ public class ArticleDetailFragment extends BaseFragment {
     public float webHeight;
     public boolean webLoaded;
 
-    public AudioPlayManager.Listener playListener;
+    public AudioPlaybackManager.PlaybackListener playListener;
     public long lastSyncTime = 0L;
     public int syncInterval = 1000;
     public long lastProgressTime = 0L;
@@ -178,7 +178,7 @@ public class ArticleDetailFragment extends BaseFragment {
 
     public final void trackPageView(Article article) {
         int relatedType = article.getRelatedObject() != null ? article.getRelatedObject().getType() : 0;
-        String recommendPage = RelatedTypeHelper.getTypeName(relatedType, article.getRelatedAds());
+        String recommendPage = RecommendHelper.getRecommendPage(relatedType, article.getRelatedAds());
         EventTracker tracker = EventTracker.newEvent();
         tracker.put("current_page", getCategoryName(article));
         tracker.put("recommend_page", recommendPage);
@@ -186,7 +186,7 @@ public class ArticleDetailFragment extends BaseFragment {
     }
 
     public final void trackEntry() {
-        if (StringUtils2.equals(clickChannel, "push")) {
+        if (StringUtils2.contentEquals(clickChannel, "push")) {
             ArticlePushTracker.track(article, pageId);
         }
         trackVipState("fb_vip_morningread_detail");
@@ -203,7 +203,7 @@ public class ArticleDetailFragment extends BaseFragment {
         if (memberType <= 0) {
             return;
         }
-        MemberApi.get()
+        MemberApi.getInstance()
                 .getUserMemberState(memberType)
                 .subscribe(new ApiObserver<UserMemberState>(getActivity()) {
                     @Override
@@ -249,7 +249,7 @@ public class ArticleDetailFragment extends BaseFragment {
     }
 
     public final void showMemberDialog(Activity activity, String text) {
-        BaseDialog dialog = new BaseDialog(activity, activity instanceof BaseActivity ? ((BaseActivity) activity).getDialogHost() : null, null) {
+        BaseDialog dialog = new BaseDialog(activity, activity instanceof BaseActivity ? ((BaseActivity) activity).getDialogManager() : null, null) {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
@@ -282,16 +282,16 @@ public class ArticleDetailFragment extends BaseFragment {
 
     public final void followCommentSender(Comment comment) {
         long senderUserId = comment.getSenderUser().getUserId();
-        commentRepository.likeLiveData(false).o(this);
-        commentRepository.likeLiveData(true).i(this, new vv<LikeResult>() {
+        commentRepository.followState(false).removeObservers(this);
+        commentRepository.followState(true).observe(this, new ResultCallback3<LikeResult>() {
             @Override
-            public void f(LikeResult likeResult) {
+            public void onChanged(LikeResult likeResult) {
                 switch (likeResult.getStatus()) {
                     case 1:
-                        commentRepository.likeLiveData(false).n(this);
+                        commentRepository.followState(false).removeObserver(this);
                         break;
                     case 2:
-                        commentRepository.likeLiveData(false).n(this);
+                        commentRepository.followState(false).removeObserver(this);
                         break;
                     default:
                         break;
@@ -317,12 +317,12 @@ public class ArticleDetailFragment extends BaseFragment {
             return;
         }
         webView.addJavascriptInterface(new AudioBridge(this, webView), "hybridDom");
-        webView.addJavascriptInterface(new ArticleWebView.AudioCallback() {
+        webView.addJavascriptInterface(new ArticleWebView.AudioPlayerBridge() {
             @Override
             @JavascriptInterface
             public void playList(long currentTime, long duration) {
                 webView.post(() -> {
-                    Article currentArticle = AudioPlayManager.get().getCurrentArticle();
+                    Article currentArticle = AudioPlaybackManager.getInstance().getArticle();
                     new AudioPlayListDialog(getFbActivity(), currentArticle == null ? article : currentArticle).show();
                 });
                 ClickLogger.log(40012003L);
@@ -332,7 +332,7 @@ public class ArticleDetailFragment extends BaseFragment {
             @JavascriptInterface
             public void prev(long currentTime, long duration) {
                 webView.post(() -> {
-                    Article currentArticle = AudioPlayManager.get().getCurrentArticle();
+                    Article currentArticle = AudioPlaybackManager.getInstance().getArticle();
                     if (currentArticle != null) {
                         AudioRepeatPlayManager.getInstance().playPrevious(currentArticle,
                                 () -> ToastUtils.showShort("已经到顶了"));
@@ -344,7 +344,7 @@ public class ArticleDetailFragment extends BaseFragment {
             @JavascriptInterface
             public void next(long currentTime, long duration) {
                 webView.post(() -> {
-                    Article currentArticle = AudioPlayManager.get().getCurrentArticle();
+                    Article currentArticle = AudioPlaybackManager.getInstance().getArticle();
                     if (currentArticle != null) {
                         AudioRepeatPlayManager.getInstance().playArticleThen(
                                 currentArticle, () -> ToastUtils.showShort("已经到底了"));
@@ -388,7 +388,7 @@ public class ArticleDetailFragment extends BaseFragment {
                     if (!isAudioPlaying(article.getAudio())) {
                         return;
                     }
-                    AudioPlayManager.get().seekTo(progress);
+                    AudioPlaybackManager.getInstance().seekTo(progress);
                 });
             }
 
@@ -396,8 +396,8 @@ public class ArticleDetailFragment extends BaseFragment {
             @JavascriptInterface
             public void setPlayRate(float rate) {
                 webView.post(() -> {
-                    if (AudioPlayManager.get().getCurrentArticle() != null) {
-                        AudioPlayManager.get().setPlayRate(rate);
+                    if (AudioPlaybackManager.getInstance().getArticle() != null) {
+                        AudioPlaybackManager.getInstance().setSpeed(rate);
                     }
                     binding.floatingAudioView.setSpeed(rate);
                 });
@@ -419,7 +419,7 @@ public class ArticleDetailFragment extends BaseFragment {
             @JavascriptInterface
             public void toastTimerList() {
                 webView.post(() -> {
-                    if (AudioPlayManager.get().getCurrentArticle() != null) {
+                    if (AudioPlaybackManager.getInstance().getArticle() != null) {
                         new TimerCloseDialog(getFbActivity()).show();
                     }
                 });
@@ -435,7 +435,7 @@ public class ArticleDetailFragment extends BaseFragment {
             return;
         }
         List<Integer> memberTypes = memberArticleInfoRet.memberTypes;
-        MemberApi.get()
+        MemberApi.getInstance()
                 .checkMemberTypes(memberTypes)
                 .subscribe(new ApiObserverNew<Boolean>(this) {
                     @Override
@@ -452,14 +452,14 @@ public class ArticleDetailFragment extends BaseFragment {
     }
 
     public final void showTaskHint(Article article, int y, float webHeight) {
-        if (!binding.floatSignInTask.isClosed()
+        if (!binding.floatSignInTask.isDismissed()
                 && article.getArticleTaskStatus() == 0
                 && y > (webHeight - ScreenUtils.getActionBarHeight())
                 && webHeight > 0) {
             binding.floatSignInTask.setVisibility(View.VISIBLE);
             binding.floatSignInTask.bringToFront();
-            if (!binding.floatSignInTask.isLoaded()) {
-                binding.floatSignInTask.load(this.getFbActivity(), 1);
+            if (!binding.floatSignInTask.isReady()) {
+                binding.floatSignInTask.bindTask(this.getFbActivity(), 1);
             }
         }
     }
@@ -479,8 +479,8 @@ public class ArticleDetailFragment extends BaseFragment {
 
             @Override
             public void onReply(Comment comment, int pos) {
-                if (AccountManager.get().isLogout()) {
-                    LoginHelper.launchLogin(getFbActivity(), false);
+                if (AccountManager.getInstance().isLoggedOut()) {
+                    LoginHelper.toLogin(getFbActivity(), false);
                     return;
                 }
                 commentActionsHelper.bindCommentInput(article, comment);
@@ -512,15 +512,15 @@ public class ArticleDetailFragment extends BaseFragment {
 
             @Override
             public void onTop(Comment comment, int pos) {
-                commentAdapter.highlightItem(1);
-                commentPresenter.removeComment(comment);
+                commentAdapter.clearTopComment(1);
+                commentPresenter.removeItem(comment);
                 comment.setTopComment(true);
                 commentPresenter.addComment(comment, 1);
             }
 
             @Override
             public void onFold(Comment comment, int pos) {
-                commentAdapter.highlightItem(pos);
+                commentAdapter.clearTopComment(pos);
             }
 
             @Override
@@ -531,27 +531,27 @@ public class ArticleDetailFragment extends BaseFragment {
     }
 
     public final void deleteComment(Comment comment) {
-        commentRepository.deleteLiveData(false).o(this);
-        commentRepository.deleteLiveData(true).i(this, new vv<LikeResult>() {
+        commentRepository.deleteState(false).removeObservers(this);
+        commentRepository.deleteState(true).observe(this, new ResultCallback3<LikeResult>() {
             @Override
-            public void f(@Nullable LikeResult likeResult) {
+            public void onChanged(@Nullable LikeResult likeResult) {
                 switch (likeResult.getStatus()) {
                     case 1:
-                        commentPresenter.removeComment(comment);
+                        commentPresenter.removeItem(comment);
                         // 更新 comment 数量显示
                         article.setCommentNum(article.getCommentNum() - 1 - comment.getChildCommentNum());
                         commentActionsHelper.bindCommentButton(article.getCommentNum());
-                        commentRepository.deleteLiveData(false).n(this);
+                        commentRepository.deleteState(false).removeObserver(this);
                         break;
                     case 2:
-                        commentRepository.deleteLiveData(false).n(this);
+                        commentRepository.deleteState(false).removeObserver(this);
                         break;
                     default:
                         break;
                 }
             }
         });
-        commentRepository.requestDelete(comment.getId(), pageId, article.getExtendInfo() != null ? article.getExtendInfo().getReqId() : -1);
+        commentRepository.deleteComment(comment.getId(), pageId, article.getExtendInfo() != null ? article.getExtendInfo().getReqId() : -1);
     }
 
     public final BaseArticleDetailView createArticleView() {
@@ -563,8 +563,8 @@ public class ArticleDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void afterViewCreated() {
-        super.afterViewCreated();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.articleDetailContainer.removeAllViews();
         articleDetailView = createArticleView();
         binding.articleDetailContainer.addView(articleDetailView);
@@ -589,12 +589,12 @@ public class ArticleDetailFragment extends BaseFragment {
                     postActionCallback.run();
                 }
             } else {
-                commentAdapter.addReply(reply, input);
+                commentAdapter.addChildComment(reply, input);
             }
         });
         commentActionsHelper.setLikeCallback(fav -> {
             LikedUsersView.loadLikedUsers(article.getLikedUsers(), fav, users -> {
-                if (!NetworkUtils.isConnected(getFbActivity())) {
+                if (!NetworkUtils.isConnected()) {
                     return;
                 }
                 article.setLikedUsers(users);
@@ -658,14 +658,14 @@ public class ArticleDetailFragment extends BaseFragment {
         primeLectureId = getArguments().getLong(primeLectureIdKey);
     }
 
-    public ArticleWebView.PageListener webViewCallback = new ArticleWebView.PageListener() {
+    public ArticleWebView.PageLoadListener webViewCallback = new ArticleWebView.PageLoadListener() {
 
         @Override
-        public void onPageStarted() {
+        public void onPageStarted2() {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onContentReady() {
             if (ArticleDetailFragment.this.article != null) {
                 commentPresenter.reset();
                 commentActionsHelper.bind(ArticleDetailFragment.this.article);
@@ -679,11 +679,11 @@ public class ArticleDetailFragment extends BaseFragment {
         }
 
         @Override
-        public void onPageFailed() {
+        public void onFinishLoad() {
         }
 
         @Override
-        public void onWebViewCreated(WebView webView) {
+        public void attachWebView(WebView webView) {
             attachArticleHelper(webView);
             addAudioBridge(webView);
             addRecLectureBridge(webView);
@@ -694,11 +694,11 @@ public class ArticleDetailFragment extends BaseFragment {
         if (article == null) {
             return;
         }
-        ArticleHelper.attach(getFbActivity(), webView, 1902);
+        ArticleHelper.addPhotoViewer(getFbActivity(), webView, 1902);
     }
 
     public final void addRecLectureBridge(WebView webView) {
-        webView.addJavascriptInterface(new ArticleWebView.LectureCallback() {
+        webView.addJavascriptInterface(new ArticleWebView.LectureBridge() {
 
             @Override
             @JavascriptInterface
@@ -726,7 +726,7 @@ public class ArticleDetailFragment extends BaseFragment {
     }
 
     public final boolean isAudioPlaying(Audio audio) {
-        return AudioPlayManager.get().isPlaying(audio);
+        return AudioPlaybackManager.getInstance().isCurrentAudio(audio);
     }
 
     @Override
@@ -739,7 +739,7 @@ public class ArticleDetailFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (playListener != null) {
-            AudioPlayManager.get().removeListener(playListener);
+            AudioPlaybackManager.getInstance().removeListener(playListener);
         }
     }
 
@@ -749,27 +749,27 @@ public class ArticleDetailFragment extends BaseFragment {
             ((ArticleDetailView) articleDetailView).setCommentViewVisibility(actionEnable);
         }
 
-        commentPresenter = new CommentPresenter(article, article.getId(), 1, commentId);
-        commentPresenter.liveData().i(getViewLifecycleOwner(), state -> {
+        commentPresenter = new CommentLoader(article, article.getId(), 1, commentId);
+        commentPresenter.getPagingData().observe(getViewLifecycleOwner(), state -> {
             commentAdapter.notifyItemChanged(0);
         });
-        commentRepository = new CommentRepository(pageId);
+        commentRepository = new FollowHelper(pageId);
         adapter.bindView(articleDetailView);
-        adapter.setRefreshHelper(new PullRefreshHelper(
+        adapter.setStateView(new StateView(
                 articleDetailView.findViewById(R.id.pull_refresh_container),
                 articleDetailView.findViewById(R.id.loading),
                 articleDetailView.findViewById(R.id.hint)) {
             @Override
-            public void onRefresh(View refreshContainer) {
-                super.onRefresh(refreshContainer);
-                showMessage(refreshContainer, "", 0);
+            public void showLoading(View refreshContainer) {
+                super.showLoading(refreshContainer);
+                renderHint(refreshContainer, "", 0);
                 loadingView.setVisibility(View.VISIBLE);
             }
         });
         initCommentActions();
         CommentViewHolder.ActionListener listener = createCommentListener(article);
-        commentAdapter = new CommentListAdapter(getFbActivity(), commentPresenter::getComments, listener, commentId, pageId);
-        commentAdapter.setOnRefreshListener(() -> commentActionsHelper.toggleLike(article));
+        commentAdapter = new CommentListAdapter(getFbActivity(), commentPresenter::loadNextPage, listener, commentId, pageId);
+        commentAdapter.setHighlightCallback(() -> commentActionsHelper.toggleLike(article));
         adapter.bind(this, commentPresenter, commentAdapter, false);
         articleDetailView.disablePullToRefresh();
     }

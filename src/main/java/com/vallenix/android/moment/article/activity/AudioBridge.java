@@ -7,10 +7,10 @@ import com.vallenix.android.business.moment.auido.AudioRepeatPlayManager;
 import com.vallenix.android.moment.article.scrollweb.ArticleWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.AudioPlayManager;
-import unnamed.NetworkUtils;
+import unnamed.AudioPlaybackManager;
+import com.blankj.utilcode.util.NetworkUtils;
 
-public class AudioBridge extends ArticleWebView.BridgeBase {
+public class AudioBridge extends ArticleWebView.PageStateBridge {
 
     public AudioBridge(ArticleDetailFragment fragment, WebView webView) {
         this.fragment = fragment;
@@ -30,16 +30,16 @@ public class AudioBridge extends ArticleWebView.BridgeBase {
             syncTimer();
         }
         fragment.playListener = new PlayStateListener(this);
-        AudioPlayManager.get().addListener(fragment.playListener);
+        AudioPlaybackManager.getInstance().addListener(fragment.playListener);
     }
 
     public final void syncPlayRate() {
         webView.postDelayed(() -> {
-            if (!NetworkUtils.isConnected(fragment.getContext())) {
+            if (!NetworkUtils.isConnected()) {
                 return;
             }
             String jsMethod = String.format("javascript:if (window['hybridAudioListener']) hybridAudioListener.onPlayRateChange('%s');",
-                    AudioPlayManager.get().getPlayRate()
+                    AudioPlaybackManager.getInstance().getSpeed()
             );
             webView.loadUrl(jsMethod);
             SensorsDataAutoTrackHelper.loadUrl2(webView, jsMethod);
@@ -48,11 +48,11 @@ public class AudioBridge extends ArticleWebView.BridgeBase {
 
     public final void syncPlayState() {
         webView.postDelayed(() -> {
-            if (!NetworkUtils.isConnected(fragment.getContext())) {
+            if (!NetworkUtils.isConnected()) {
                 return;
             }
             String jsMethod;
-            boolean playing = AudioPlayManager.get().getCurrentAudio() != null && AudioPlayManager.get().isPlaying();
+            boolean playing = AudioPlaybackManager.getInstance().getCurrentAudio() != null && AudioPlaybackManager.getInstance().isPlaying();
             if (playing) {
                 jsMethod = String.format("javascript:if (window['hybridAudioListener']) hybridAudioListener.onPlay();");
             } else {
@@ -65,11 +65,11 @@ public class AudioBridge extends ArticleWebView.BridgeBase {
 
     public final void syncProgress() {
         webView.postDelayed(() -> {
-            if (!NetworkUtils.isConnected(fragment.getContext())) {
+            if (!NetworkUtils.isConnected()) {
                 return;
             }
             String jsMethod = String.format("javascript:if (window['hybridAudioListener']) hybridAudioListener.onProgressChanged('%s');",
-                    AudioPlayManager.get().getCurrentAudio() != null ? AudioPlayManager.get().getProgress() : 0L);
+                    AudioPlaybackManager.getInstance().getCurrentAudio() != null ? AudioPlaybackManager.getInstance().getCurrentPosition() : 0L);
             webView.loadUrl(jsMethod);
             SensorsDataAutoTrackHelper.loadUrl2(webView, jsMethod);
         }, 100);
@@ -77,7 +77,7 @@ public class AudioBridge extends ArticleWebView.BridgeBase {
 
     public final void syncTimer() {
         webView.postDelayed(() -> {
-            if (!NetworkUtils.isConnected(fragment.getContext())) {
+            if (!NetworkUtils.isConnected()) {
                 return;
             }
             String jsMethod = String.format("javascript:if (window['hybridAudioListener']) hybridAudioListener.onTimerSync('%s');",

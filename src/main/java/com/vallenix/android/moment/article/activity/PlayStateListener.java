@@ -4,10 +4,10 @@ import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.Audio;
 
 import unnamed.AudioDialogHelper;
-import unnamed.AudioPlayManager;
-import unnamed.NetworkUtils;
+import unnamed.AudioPlaybackManager;
+import com.blankj.utilcode.util.NetworkUtils;
 
-public class PlayStateListener implements AudioPlayManager.Listener {
+public class PlayStateListener implements AudioPlaybackManager.PlaybackListener {
 
     public PlayStateListener(AudioBridge bridge) {
         this.bridge = bridge;
@@ -16,12 +16,12 @@ public class PlayStateListener implements AudioPlayManager.Listener {
     public final AudioBridge bridge;
 
     @Override
-    public void onAudioPrepared(Audio audio) {
-        if (!NetworkUtils.isConnected(bridge.fragment.getContext())) {
+    public void onStart(Audio audio) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
         if (!bridge.fragment.isAudioPlaying(bridge.fragment.article.getAudio())) {
-            AudioDialogHelper.show(bridge.fragment.getFbActivity(), AudioPlayManager.get().getCurrentArticle());
+            AudioDialogHelper.show(bridge.fragment.getFbActivity(), AudioPlaybackManager.getInstance().getArticle());
             bridge.fragment.getFbActivity().finish();
             return;
         }
@@ -30,12 +30,12 @@ public class PlayStateListener implements AudioPlayManager.Listener {
     }
 
     @Override
-    public void onArticleChanged(Article article) {
+    public void onComplete(Article article) {
 
     }
 
     @Override
-    public void onPlayStateChanged(Audio audio) {
+    public void onPause(Audio audio) {
         if (!bridge.fragment.isAudioPlaying(bridge.fragment.article.getAudio())) {
             return;
         }

@@ -38,9 +38,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ApiService;
 import unnamed.ArticleActionMenu;
-import unnamed.ArticleStatistics;
+import unnamed.ArticleLogger;
 import unnamed.BasePageViewModel;
 import unnamed.ClickLogger;
 import unnamed.DefaultFollowAdapter;
@@ -50,6 +49,7 @@ import unnamed.FollowRecommendViewModel;
 import unnamed.InteractionHelper;
 import unnamed.JsonUtils2;
 import unnamed.LoginHelper;
+import unnamed.MomentApi;
 import unnamed.PagingDelegate;
 import unnamed.PostActionRouter;
 import unnamed.PostStatistics;
@@ -141,7 +141,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
         // visible when isHide() is set, even if it is empty. Otherwise, an empty result shows the
         // hint, which also acts as the retry button.
         collectViewModel.getFollowLiveData().observe(getViewLifecycleOwner(), respData -> {
-            boolean empty = StringUtils.isListEmpty(respData.getData());
+            boolean empty = StringUtils.isEmpty(respData.getData());
             loading.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
             if (respData.isHide() || !empty) {
@@ -191,7 +191,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
 
     @OnClick(R.id.default_follow_bottom_submit)
     public void onClickFollow() {
-        if (LoginHelper.needLogin(getActivity())) {
+        if (LoginHelper.promptLoginIfNeeded(getActivity())) {
             return;
         }
 
@@ -199,7 +199,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
         getDialogManager().showProgress(getActivity(), getActivity().getString(R.string.loading));
         BatchFollowReqData batchFollowReqData = new BatchFollowReqData();
         batchFollowReqData.setFollowList(followAdapter.buildFollowRequests());
-        ApiService.getInstance().batchFollow(batchFollowReqData).subscribe(new ApiObserver<BaseRsp<Boolean>>(this) {
+        MomentApi.getInstance().batchFollow(batchFollowReqData).subscribe(new ApiObserver<BaseRsp<Boolean>>(this) {
             @Override
             public void onData(BaseRsp<Boolean> resp) {
                 CollectFragment.this.getDialogManager().dismissProgress();
@@ -236,7 +236,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
             return true;
         });
         articleBuilder.setOnOpenDetail((article) -> {
-            ArticleStatistics.reportClick(article, 1, getFollowSourceId(), "");
+            ArticleLogger.logClick(article, 1, getFollowSourceId(), "");
             RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
             builder.setPath(String.format("/moment/article/detail/%s", article.getId()));
             builder.addParam("articleExtendInfo", article.getExtendInfo());
@@ -326,7 +326,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
             if (index == 0) {
                 favorArticle(article, feedAdapter);
             } else {
-                ArticleStatistics.reportReason(article, 2);
+                ArticleLogger.reportReason(article, 2);
             }
         });
         actionSheet.setOnCancelClickListener(v -> {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ActionMode;
@@ -27,7 +28,6 @@ import com.vallenix.android.business.moment.bean.PostContentFrag;
 import com.vallenix.android.business.moment.bean.UserRelation;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.share.ShareInfo;
-import com.vallenix.android.module.share.utils.ShareHelper;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.article.ArticleHelper;
 import com.vallenix.android.moment.article.scrollweb.ArticleWebView;
@@ -46,6 +46,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.reflect.TypeToken;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -58,34 +59,33 @@ import unnamed.LoginHelper;
 import unnamed.AccountManager;
 import unnamed.ShareChannel;
 import unnamed.CommentCacheEntry;
-import unnamed.ActionConfig;
+import unnamed.PostActions;
 import unnamed.RouteRequest;
-import unnamed.ContentHelper;
+import unnamed.PostContentConverter;
 import unnamed.ClickLogger;
 import unnamed.Router;
 import unnamed.ResultObserver;
-import unnamed.RelationTypeToken;
-import unnamed.DataUtils;
-import unnamed.CommentAdapter;
+import unnamed.CollectionUtils;
+import unnamed.CommentListAdapter;
 import unnamed.CommentCache;
 import unnamed.InteractionHelper;
-import unnamed.CommentProvider;
+import unnamed.CommentLoader;
 import unnamed.CommonUrlBuilder;
-import unnamed.CommentOps;
+import unnamed.FollowHelper;
 import unnamed.RxHelper;
 import unnamed.ActivityUtils;
-import unnamed.Mapper;
-import unnamed.CommentNavigator;
+import unnamed.ArticlePredicate;
+import unnamed.CommentLauncher;
 import unnamed.BaseItemAdapter;
 import unnamed.ApiUrls;
 import unnamed.PageController;
 import unnamed.sv8;
 import unnamed.ScreenUtils;
-import unnamed.ResultLiveData;
+import unnamed.MutableLiveData;
 import unnamed.PostStatistics;
 import unnamed.StringUtils2;
 import unnamed.ResultCallback3;
-import unnamed.ShareAction;
+import unnamed.ShareDialog;
 import unnamed.RelationHelper;
 
 @Route({"/{device}/post/detail", "/{device}/post/detail/{postId}"})
@@ -130,18 +130,20 @@ public class PostDetailActivity extends BaseActivity {
     @BindView(R.id.float_sign_in)
     public FloatTaskView floatSignInTask;
 
-    public CommentAdapter commentAdapter;
-    public CommentProvider commentProvider;
+    public CommentListAdapter commentAdapter;
+    public CommentLoader commentProvider;
     public Comment replyTarget;
     public Post post;
     public RelationHelper relationHelper = new RelationHelper();
-    public CommentOps commentOps;
-    public ActionConfig actionConfig;
+    public FollowHelper commentOps;
+    public PostActions actionConfig;
     public boolean contentReady;
     public int containerHeight;
     public int appBarOffset;
     public long startTime;
 
+    /** The channels the share dialog offers. */
+    public int[] shareSource = {0, 1, 2, 4};
     public boolean commentScrolled = false;
     public boolean addForward = false;
     public ActionMode actionMode = null;
@@ -198,8 +200,8 @@ public class PostDetailActivity extends BaseActivity {
     }
 
     public final void initPostDetail(final Post post) {
-        commentOps = new CommentOps(getPageIdOrDefault());
-        commentProvider = new CommentProvider(post, post.getId(), 3, commentId);
+        commentOps = new FollowHelper(getPageIdOrDefault());
+        commentProvider = new CommentLoader(post, post.getId(), 3, commentId);
         setupCommentList(post, commentProvider);
         showPostView(post, commentProvider);
         disablePullRefresh();
@@ -233,11 +235,11 @@ public class PostDetailActivity extends BaseActivity {
         });
     }
 
-    public final void showPostView(Post post, CommentProvider provider) {
+    public final void showPostView(Post post, CommentLoader provider) {
         postContainer.removeAllViews();
         postView = createPostView(post, () -> {
             if (post != null) {
-                provider.loadFirstPage();
+                provider.refresh();
                 bindActions(commentActionsView, post);
             }
         });
@@ -253,7 +255,7 @@ public class PostDetailActivity extends BaseActivity {
     public final void maybeShowSignInTask(Post post, int offset, int containerHeight) {
         // The sign-in float applies only when opened with the experience page id. Every other page
         // returns here.
-        if (!StringUtils2.equals("vallenix.feeds.experience", pageId)) {
+        if (!TextUtils.equals("vallenix.feeds.experience", pageId)) {
             return;
         }
         if (!floatSignInTask.isDismissed() && post.getExperienceTaskStatus() == 0) {
@@ -264,19 +266,19 @@ public class PostDetailActivity extends BaseActivity {
                 floatSignInTask.bringToFront();
                 // The float's data is loaded only the first time it is shown.
                 if (!floatSignInTask.isReady()) {
-                    floatSignInTask.load(this, 2);
+                    floatSignInTask.bindTask(this, 2);
                 }
             }
         }
     }
 
-    public final void setupCommentList(Post post, CommentProvider provider) {
-        pageController.init(commentContainer);
+    public final void setupCommentList(Post post, CommentLoader provider) {
+        pageController.attach(commentContainer);
         // Any change reported by the provider redraws row 0, the post header row that also shows
         // liked users.
-        provider.getChangedLiveData().observe(this, changed -> commentAdapter.notifyItemChanged(0));
+        provider.getPagingData().observe(this, changed -> commentAdapter.notifyItemChanged(0));
         commentAdapter = createCommentAdapter(provider::loadNextPage, createCommentListener(post), commentId, getPageIdOrDefault());
-        commentAdapter.setOnLikePostListener(() -> toggleLike(post));
+        commentAdapter.setHighlightCallback(() -> toggleLike(post));
         pageController.bind(this, provider, commentAdapter, false);
     }
 
@@ -304,13 +306,13 @@ public class PostDetailActivity extends BaseActivity {
 
     public final void bindFavorButton(CommentActionsView actionsView, Post post) {
         if (AccountManager.getInstance().isGuest()) {
-            actionsView.setFavorAction(false, view -> {
+            actionsView.setFavoriteListener(false, view -> {
                 LoginHelper.toLogin(getSelf(), false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
             return;
         } else {
-            actionsView.setFavorAction(post.getFavored(), view -> {
+            actionsView.setFavoriteListener(post.getFavored(), view -> {
                 // Observers left on the current favor LiveData are removed first. Each click then
                 // attaches exactly one observer to the LiveData returned for `true`, and previous
                 // clicks do not react again.
@@ -327,9 +329,9 @@ public class PostDetailActivity extends BaseActivity {
                             // The failure text depends on the state before the request: a favored
                             // post means the request tried to unfavor it.
                             if (post.getFavored()) {
-                                ToastUtils.showShort(DataUtils.isEmpty(message) ? "取消收藏失败" : message);
+                                ToastUtils.showShort(CollectionUtils.isEmpty(message) ? "取消收藏失败" : message);
                             } else {
-                                ToastUtils.showShort(DataUtils.isEmpty(message) ? "收藏失败" : message);
+                                ToastUtils.showShort(CollectionUtils.isEmpty(message) ? "收藏失败" : message);
                             }
                             actionHelper.getFavorLiveData(false).removeObservers(this);
                             break;
@@ -349,7 +351,7 @@ public class PostDetailActivity extends BaseActivity {
     }
 
     public final void bindShareButton(CommentActionsView actionsView, Post post) {
-        actionsView.setShareAction(view -> {
+        actionsView.setShareListener(view -> {
             ClickLogger.log(30020021L, "type", "动态");
             shareCurrentPost(post);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -357,7 +359,7 @@ public class PostDetailActivity extends BaseActivity {
     }
 
     public final void bindCommentButton(CommentActionsView actionsView, Post post) {
-        actionsView.setCommentAction(post.getCommentNum(), view -> {
+        actionsView.setCommentCount(post.getCommentNum(), view -> {
             scrollToTop();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -372,7 +374,7 @@ public class PostDetailActivity extends BaseActivity {
         // `replyTarget` decides in `onActivityResult` whether a returned comment is top-level or a
         // reply. A null target means the post itself.
         replyTarget = target;
-        actionsView.setInputAction(buildReplyHint(target), () -> {
+        actionsView.setInputHint(buildReplyHint(target), () -> {
             if (AccountManager.getInstance().isGuest()) {
                 LoginHelper.toLogin(getSelf(), false);
             } else {
@@ -398,7 +400,7 @@ public class PostDetailActivity extends BaseActivity {
         int topicId = topic != null ? topic.getId() : 0;
         // Request code 1995 is the only one handled in `onActivityResult`. Results for 1994 from
         // the replies page go straight to super.
-        CommentNavigator.open(this, new CommentParam(id, type, reqId, buildReplyHint(target), getPageIdOrDefault(), addForward, topicId, getSubjectNameText()), 1995);
+        CommentLauncher.launch(this, new CommentParam(id, type, reqId, buildReplyHint(target), getPageIdOrDefault(), addForward, topicId, getSubjectNameText()), 1995);
         // Restores any cached draft for this target into the input box, or clears it.
         fillCommentInput(id);
     }
@@ -439,11 +441,11 @@ public class PostDetailActivity extends BaseActivity {
                 bindCommentButton(commentActionsView, post);
                 scrollToTop();
             } else {
-                commentAdapter.addReply(replyTarget, comment);
+                commentAdapter.addChildComment(replyTarget, comment);
             }
             // After a successful send, the input goes back to commenting on the post itself.
             bindReplyAction(commentActionsView, post, null);
-            EffectViewManager.getInstance().show(comment.getComment(), "评论");
+            EffectViewManager.getInstance().checkWordsAndShow(comment.getComment(), "评论");
         } else if (resultCode == 10001) {
             // Result code 10001 returns the target id whose draft should be shown back in the
             // input. A missing extra gives 0.
@@ -455,7 +457,7 @@ public class PostDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // A common post view may consume back presses first. Rich posts always go to super.
-        if (postView instanceof PostDetailCommonView && ((PostDetailCommonView) postView).handleBackPressed()) {
+        if (postView instanceof PostDetailCommonView && ((PostDetailCommonView) postView).stopVideoIfPlaying()) {
             return;
         }
         super.onBackPressed();
@@ -474,14 +476,14 @@ public class PostDetailActivity extends BaseActivity {
             attribute.setLikeNum(post.getLikeNum());
             attribute.setCommentNum(post.getCommentNum());
             Intent intent = new Intent();
-            intent.putExtra(Attribute.class.getName(), attribute);
+            intent.putExtra(Attribute.class.getName(), (Parcelable) attribute);
             setResult(Activity.RESULT_OK, intent);
         }
         super.finish();
     }
 
-    public CommentAdapter createCommentAdapter(BaseItemAdapter.LoadMoreCallback commentLoaded, CommentViewHolder.Callback listener, long targetCommentId, String pageId) {
-        return new CommentAdapter(this, commentLoaded, listener, targetCommentId, pageId);
+    public CommentListAdapter createCommentAdapter(BaseItemAdapter.PageLoader commentLoaded, CommentViewHolder.Callback listener, long targetCommentId, String pageId) {
+        return new CommentListAdapter(this, commentLoaded, CommentViewHolder.from(listener), targetCommentId, pageId);
     }
 
     @NonNull
@@ -527,7 +529,7 @@ public class PostDetailActivity extends BaseActivity {
                 // Pinning clears whichever comment is on top at position 1. It then moves this
                 // comment there, flagged as the top comment.
                 commentAdapter.clearTopComment(1);
-                commentProvider.removeComment(comment);
+                commentProvider.removeItem(comment);
                 comment.setTopComment(true);
                 commentProvider.addComment(comment, 1);
             }
@@ -564,30 +566,30 @@ public class PostDetailActivity extends BaseActivity {
         // comments and actions stay unbound.
         if (post.getContentType() == 6) {
             PostDetailRichView richView = new PostDetailRichView(this);
-            richView.render(post, CommonUrlBuilder.appendCommonParams(post.getContentUrl()), new ArticleWebView.Callback() {
+            richView.loadPost(post, CommonUrlBuilder.appendCommonParams(post.getContentUrl()), new ArticleWebView.PageLoadListener() {
                 @Override
-                public void onWebViewCreated(WebView webView) {
-                    ArticleHelper.setupWebView(PostDetailActivity.this, webView, 1902);
+                public void attachWebView(WebView webView) {
+                    ArticleHelper.addPhotoViewer(PostDetailActivity.this, webView, 1902);
                 }
 
                 @Override
-                public void onPageStarted() {
+                public void onPageStarted2() {
 
                 }
 
                 @Override
-                public void onPageFinished() {
+                public void onContentReady() {
                     owner.run();
                 }
 
                 @Override
-                public void onLoadFailed() {
+                public void onFinishLoad() {
                 }
             }, false, pageId);
             return richView;
         } else {
             PostDetailCommonView commonView = createCommonView(this);
-            commonView.render(post, getPostActions());
+            commonView.bindPost(post, getPostActions());
             // Non-web posts render synchronously, so comments and actions are bound immediately.
             owner.run();
             return commonView;
@@ -616,15 +618,15 @@ public class PostDetailActivity extends BaseActivity {
      */
     public final void fillCommentInput(long targetId) {
         CommentCacheEntry entry = CommentCache.getInstance().get(targetId);
-        if (entry != null && entry.content != null) {
-            commentActionsView.setInputContent(entry.content.getText().toString());
+        if (entry != null && entry.engine != null) {
+            commentActionsView.setInputContent(entry.engine.toText().toString());
         } else {
             commentActionsView.setInputContent("");
         }
     }
 
     public final void shareCurrentPost(Post post) {
-        Mapper<Integer, ShareChannel.ShareHost> provider = index -> {
+        ArticlePredicate<Integer, ShareChannel.ShareHost> provider = index -> {
             ShareInfo info = new ShareInfo();
             String title, desc;
             if (post.getContentType() == 6) {
@@ -634,29 +636,29 @@ public class PostDetailActivity extends BaseActivity {
                 title = frag.getDisplay();
                 desc = frag.getDigest();
             } else {
-                title = String.valueOf(ContentHelper.parse(post).getPlainText());
+                title = String.valueOf(PostContentConverter.toRichText(post).toText());
                 desc = title;
             }
             // The first picture, if any, becomes the share thumbnail. Otherwise the thumbnail
             // stays null.
-            String thumbUrl = DataUtils.isNotEmpty(post.getPics()) ?
+            String thumbUrl = CollectionUtils.isNotEmpty(post.getPics()) ?
                     post.getPics().get(0).getLargeUrl() : null;
             info.setTitle(title);
             info.setText(title + " " + post.getContentUrl());
             info.setDescription(desc);
             info.setJumpUrl(post.getContentUrl());
             info.setThumbUrl(thumbUrl);
-            return ShareHelper.buildShareHost(info, index);
+            return () -> info;
         };
 
-        new ShareAction(this, shareSource, provider, post, topic) {
+        new ShareDialog(this, shareSource, provider, post) {
             @Override
-            public ShareChannel.ShareCallback createShareCallback(int platformCode) {
-                ShareChannel.ShareCallback origin = super.createShareCallback(platformCode);
+            public ShareChannel.ShareCallback createCallback(int platformCode) {
+                ShareChannel.ShareCallback origin = super.createCallback(platformCode);
                 return new ShareListenerAdapter(origin) {
                     @Override
-                    public void onShare(ShareInfo shareInfo) {
-                        super.onShare(shareInfo);
+                    public void onStart(ShareInfo shareInfo) {
+                        super.onStart(shareInfo);
                     }
                 };
             }
@@ -665,15 +667,15 @@ public class PostDetailActivity extends BaseActivity {
         PostStatistics.logShare(post, getPageIdOrDefault());
     }
 
-    public final ActionConfig getPostActions() {
+    public final PostActions getPostActions() {
         if (actionConfig == null) {
-            ActionConfig.Builder builder = new ActionConfig.Builder();
-            builder.setFollowHandler(this::refreshRelation);
-            builder.setLinkClickHandler((post, type) -> {
+            PostActions.Builder builder = new PostActions.Builder();
+            builder.setOnFollow(this::refreshRelation);
+            builder.setOnLinkClick((post, type) -> {
                 // The source is forwarded only when it equals "experience". Any other source is
                 // sent as empty.
-                String from = StringUtils2.equals(source, "experience") ? source : "";
-                PostStatistics.logLinkClick(post, type, getPageIdOrDefault(), from);
+                String from = TextUtils.equals(source, "experience") ? source : "";
+                PostStatistics.reportLinkClick(post, type, getPageIdOrDefault(), from);
             });
             actionConfig = builder.build(this);
         }
@@ -683,7 +685,7 @@ public class PostDetailActivity extends BaseActivity {
     public final boolean refreshRelation(Post relationPost) {
         relationHelper.toggleFollow(this, relationPost.getUserRelation(), result -> {
             if (postView instanceof PostDetailCommonView) {
-                ((PostDetailCommonView) postView).updateUserRelation(relationPost, getPostActions());
+                ((PostDetailCommonView) postView).bindUserInfo(relationPost, getPostActions());
             }
             return true;
         });
@@ -739,12 +741,12 @@ public class PostDetailActivity extends BaseActivity {
 
     public final void bindLikeButton(CommentActionsView actionsView, Post post) {
         if (AccountManager.getInstance().isGuest()) {
-            actionsView.setLikeAction(false, view -> {
+            actionsView.setLikeListener(false, view -> {
                 LoginHelper.toLogin(getSelf(), false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         } else {
-            actionsView.setLikeAction(post.getLiked(), view -> {
+            actionsView.setLikeListener(post.getLiked(), view -> {
                 toggleLike(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
@@ -780,35 +782,35 @@ public class PostDetailActivity extends BaseActivity {
 
     public final void followCommentUser(Comment comment) {
         long userId = comment.getSenderUser().getUserId();
-        commentOps.getFollowLiveData(false).removeObservers(this);
-        commentOps.getFollowLiveData(true).observe(this, new ResultCallback3<LikeResult>() {
+        commentOps.followState(false).removeObservers(this);
+        commentOps.followState(true).observe(this, new ResultCallback3<LikeResult>() {
             @Override
             public void onChanged(LikeResult result) {
                 int state = result.getState();
                 if (state == 1 || state == 2) {
-                    commentOps.getFollowLiveData(false).removeObserver(this);
+                    commentOps.followState(false).removeObserver(this);
                 }
             }
         });
-        commentOps.followUser(userId);
+        commentOps.follow(userId);
     }
 
     public final void deleteComment(final Comment comment) {
-        commentOps.getDeleteLiveData(false).removeObservers(this);
-        commentOps.getDeleteLiveData(true).observe(this, new ResultCallback3<LikeResult>() {
+        commentOps.deleteState(false).removeObservers(this);
+        commentOps.deleteState(true).observe(this, new ResultCallback3<LikeResult>() {
             @Override
             public void onChanged(@Nullable LikeResult result) {
                 switch (result.getState()) {
                     case 1:
-                        commentProvider.removeComment(comment);
+                        commentProvider.removeItem(comment);
                         // Deleting a comment also removes its replies from the total. For example,
                         // 10 comments, deleting one with 3 replies, leaves 6.
                         post.setCommentNum(post.getCommentNum() - 1 - comment.getChildCommentNum());
                         bindCommentButton(commentActionsView, post);
-                        commentOps.getDeleteLiveData(false).removeObserver(this);
+                        commentOps.deleteState(false).removeObserver(this);
                         break;
                     case 2:
-                        commentOps.getDeleteLiveData(false).removeObserver(this);
+                        commentOps.deleteState(false).removeObserver(this);
                         break;
                     default:
                         break;
@@ -820,17 +822,17 @@ public class PostDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        String from = StringUtils2.equals(source, "experience") ? source : "";
+        String from = TextUtils.equals(source, "experience") ? source : "";
         // Stay time runs from `onCreate`, measured on the elapsed-realtime clock. `post` may still
         // be null here if loading failed or never ran.
-        PostStatistics.logStay(post, SystemClock.elapsedRealtime() - startTime, 1, getPageIdOrDefault(), from);
+        PostStatistics.reportDuration(post, SystemClock.elapsedRealtime() - startTime, 1, getPageIdOrDefault(), from);
         super.onDestroy();
     }
 
     public static class PostLoader extends BaseViewModel {
         public final long postId;
         public Post post;
-        public ResultLiveData<LikeResult> resultLiveData = new ResultLiveData<>();
+        public MutableLiveData<LikeResult> resultLiveData = new MutableLiveData<>();
 
         public PostLoader(long postId) {
             this.postId = postId;
@@ -840,9 +842,9 @@ public class PostDetailActivity extends BaseActivity {
             // Every load first emits state 0, then either emits state 1 straight away with the
             // held post or starts a network fetch. So observers always see a state 0 result before
             // the outcome.
-            resultLiveData.update(new LikeResult(0));
+            resultLiveData.setValue(new LikeResult(0));
             if (isPostReady()) {
-                resultLiveData.update(new LikeResult(1, "", post));
+                resultLiveData.setValue(new LikeResult(1, "", post));
             } else {
                 fetchPostInfo();
             }
@@ -872,10 +874,10 @@ public class PostDetailActivity extends BaseActivity {
             return RxHelper.create(() -> {
                 BaseForm form = new BaseForm();
                 form.addParam("userIdList", post.getUserInfo().getUserId());
-                ListResponse<UserRelation> relation = RxHelper.syncRequestList(ApiUrls.build("/user/relation"), form, new RelationTypeToken(this).getType(), false);
+                ListResponse<UserRelation> relation = RxHelper.syncRequestList(ApiUrls.build("/user/relation"), form, new TypeToken<ListResponse<UserRelation>>() {}.getType(), false);
                 // Only one user id is sent, so only the first returned relation is used. An empty
                 // or null list leaves the relation unset.
-                if (relation != null && DataUtils.isNotEmpty(relation.getDatas())) {
+                if (relation != null && CollectionUtils.isNotEmpty(relation.getDatas())) {
                     post.setUserRelation(relation.getDatas().get(0));
                 }
                 return post;

@@ -25,7 +25,7 @@ import unnamed.DensityUtils;
 import unnamed.EventTracker;
 import unnamed.ImageLoader;
 import unnamed.PostBindHelper;
-import unnamed.PostDisplayOptions;
+import unnamed.PostActions;
 import unnamed.RecommendHelper;
 import unnamed.TypedRequestBuilder;
 import unnamed.ViewHelper;
@@ -67,10 +67,10 @@ public class PostDetailCommonView extends FbLinearLayout {
         super.onInflate(context, inflater, attrs);
         inflater.inflate(R.layout.moment_post_detail_common_view, this);
         // Binding must follow inflation, otherwise the bound views do not exist yet.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
-    public void bindPost(Post post, PostDisplayOptions options) {
+    public void bindPost(Post post, PostActions options) {
         postUserInfoView.setShowIpRegion(true);
         postUserInfoView.bind(post, options);
         postContentView.bind(post, options);
@@ -81,7 +81,7 @@ public class PostDetailCommonView extends FbLinearLayout {
         trackPageView(post);
     }
 
-    public void bindUserInfo(Post post, PostDisplayOptions options) {
+    public void bindUserInfo(Post post, PostActions options) {
         postUserInfoView.bind(post, options);
     }
 
@@ -90,8 +90,8 @@ public class PostDetailCommonView extends FbLinearLayout {
      * whether the action was used.
      */
     public boolean stopVideoIfPlaying() {
-        if (videoPlayer != null && videoPlayer.isPlaying()) {
-            videoPlayer.stop();
+        if (videoPlayer != null && videoPlayer.getPlayer() != null && videoPlayer.getPlayer().isPlaying()) {
+            videoPlayer.pause();
             return true;
         }
         return false;
@@ -149,7 +149,7 @@ public class PostDetailCommonView extends FbLinearLayout {
 
         constraintSetHelper.applyTo(container);
 
-        FbVideoPlayerView.DataSource dataSource = new FbVideoPlayerView.DataSource(null, post.getVideo().getSourceURL());
+        FbVideoPlayerView.VideoSource dataSource = new FbVideoPlayerView.VideoSource(post.getVideo().getSourceURL(), null);
         // Data source size matches the 222:278 ratio set above for study-room videos.
         if (isStudyRoomVideo) {
             dataSource.setSize(222, 278);

@@ -9,15 +9,15 @@ import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.moment.article.scrollweb.ArticleWebView;
 import com.vallenix.android.moment.post.richpost.logevent.LogEventLogic;
 
-import unnamed.HostObserver;
+import unnamed.LifecycleObserver;
 import unnamed.MarkRenderer;
-import unnamed.OnHostEvent;
+import unnamed.OnLifecycleEvent;
 
 /**
  * Web view for rich posts that follows its host's lifecycle, resuming, pausing and destroying with
  * it.
  */
-public class PostDetailRichView extends ArticleWebView implements HostObserver {
+public class PostDetailRichView extends ArticleWebView implements LifecycleObserver {
 
     public PostDetailRichView(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class PostDetailRichView extends ArticleWebView implements HostObserver {
      * The host lifecycle is observed only when the context is a MarkRenderer; otherwise the caller
      * must drive resume, pause and destroy.
      */
-    public void loadPost(Post post, String imgBaseUrl, ArticleWebView.Callback callback, boolean lazyLoadImages, String recPage) {
+    public void loadPost(Post post, String imgBaseUrl, ArticleWebView.PageLoadListener callback, boolean lazyLoadImages, String recPage) {
         if (getContext() instanceof MarkRenderer) {
             // 每次添加时先移除，防止重复添加
             ((MarkRenderer) getContext()).getLifecycle().removeObserver(this);
@@ -43,17 +43,17 @@ public class PostDetailRichView extends ArticleWebView implements HostObserver {
         }
 
         // The article is loaded by post id, so the post must already carry its id.
-        super.loadArticle(post.getId(), imgBaseUrl, callback, lazyLoadImages);
+        super.loadPage(post.getId(), imgBaseUrl, callback, lazyLoadImages);
 
         LogEventLogic.log(post, recPage);
     }
 
-    @OnHostEvent(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onHostResume() {
         onResume();
     }
 
-    @OnHostEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onHostPause() {
         onPause();
     }
@@ -61,7 +61,7 @@ public class PostDetailRichView extends ArticleWebView implements HostObserver {
     /**
      * Destroys the web view with the host; it must not be used after this.
      */
-    @OnHostEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onHostDestroy() {
         destroy();
     }

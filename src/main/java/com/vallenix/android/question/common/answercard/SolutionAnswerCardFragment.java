@@ -16,12 +16,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AnswerCardAdapter;
 import unnamed.AnswerCardViewModel;
+import unnamed.AnswerCardViewModelFactory;
 import unnamed.AnswerJudgeUtils;
 import unnamed.AnswerLookup;
 import unnamed.ClickLogger;
 import unnamed.ComponentLookup;
 import unnamed.CourseInfoProvider;
-import unnamed.MetaCache;
 import unnamed.SolutionAnswerCardAdapter;
 import unnamed.SolutionDataSource;
 import unnamed.SolutionPage;
@@ -29,11 +29,11 @@ import unnamed.ViewHelper;
 import unnamed.ViewModelProviderFactory;
 
 public class SolutionAnswerCardFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup sceneRoot;
-    @BindView
+    @BindView(R.id.content_group)
     public View contentGroup;
-    @BindView
+    @BindView(R.id.answer_card_recycler)
     public RecyclerView recyclerView;
 
     /**
@@ -57,7 +57,7 @@ public class SolutionAnswerCardFragment extends FbFragment {
     }
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // intercept touch event
         container.setOnClickListener(SensorsDataAutoTrackHelper::trackViewOnClick);
@@ -93,7 +93,7 @@ public class SolutionAnswerCardFragment extends FbFragment {
             // The view model is obtained for the activity, with the course and the solution data
             // key as arguments.
             AnswerCardViewModel answerCardViewModel = new ViewModelProviderFactory(
-                    getActivity(), new MetaCache.Args(cg.getTiCourse(), solutionViewModel.getKey()))
+                    getActivity(), new AnswerCardViewModelFactory.Factory(solutionViewModel.getKey(), solutionViewModel.getIds()))
                     .get(AnswerCardViewModel.class);
             AnswerLookup<Long, Boolean> lookupPaperItemRectCard =
                     id -> answerCardViewModel != null && answerCardViewModel.getMarked(id) != null
@@ -125,10 +125,10 @@ public class SolutionAnswerCardFragment extends FbFragment {
             dismiss();
             return true;
         };
-        backPressManager().addBackPressHandler(backPressHandler);
+        getFbActivity().registerBackPressHandler(backPressHandler);
 
         solutionViewModel = ComponentLookup
-                .findInFragment(this, SolutionPage.class).getSolutionDataSource();
+                .findInFragment(this, SolutionPage.class).getSolutionViewModel();
         // Data that is already loaded is shown at once. Otherwise the card waits for load state 1,
         // and every later 1 rebuilds it.
         if (solutionViewModel.getData() != null) {
@@ -148,7 +148,7 @@ public class SolutionAnswerCardFragment extends FbFragment {
     public void onDestroy() {
         super.onDestroy();
         if (backPressHandler != null) {
-            backPressManager().removeBackPressHandler(backPressHandler);
+            getFbActivity().unregisterBackPressHandler(backPressHandler);
         }
     }
 

@@ -34,7 +34,6 @@ import java.io.Serializable;
 import unnamed.AnswerLookup;
 import unnamed.BaseDialog;
 import unnamed.BiConsumerLauncher;
-import unnamed.Callback;
 import unnamed.ContextUtils2;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
@@ -52,9 +51,9 @@ public class WritingInputDialog extends BaseDialog {
     public final String bizKey;
     public final long bizId;
     public final InputConfig config;
-    public final Callback<Pair<String, Boolean>> resultCallback;
+    public final unnamed.Callback<Pair<String, Boolean>> resultCallback;
     public final int maxLength;
-    public final BiConsumerLauncher<Long, Callback<String>> inputLauncher;
+    public final BiConsumerLauncher<Long, unnamed.Callback<String>> inputLauncher;
 
     @BindView(R.id.input_close)
     public ImageView closeView;
@@ -111,16 +110,16 @@ public class WritingInputDialog extends BaseDialog {
     public AnswerLookup<WritingInputDialog, Boolean> smartpenInterceptor;
 
     public WritingInputDialog(@NonNull FbActivity activity, String bizKey, long bizId,
-                              InputConfig config, Callback<Pair<String, Boolean>> resultCallback,
+                              InputConfig config, unnamed.Callback<Pair<String, Boolean>> resultCallback,
                               AnswerLookup<WritingInputDialog, Boolean> smartpenInterceptor
     ) {
         this(activity, bizKey, bizId, config, resultCallback, smartpenInterceptor, null);
     }
 
     public WritingInputDialog(@NonNull FbActivity activity, String bizKey, long bizId,
-                              InputConfig config, Callback<Pair<String, Boolean>> resultCallback,
+                              InputConfig config, unnamed.Callback<Pair<String, Boolean>> resultCallback,
                               AnswerLookup<WritingInputDialog, Boolean> smartpenInterceptor,
-                              BiConsumerLauncher<Long, Callback<String>> inputLauncher
+                              BiConsumerLauncher<Long, unnamed.Callback<String>> inputLauncher
     ) {
         super(activity, activity.getDialogManager(), null, R.style.Dialog_Transparent);
         this.activity = activity;
@@ -155,7 +154,7 @@ public class WritingInputDialog extends BaseDialog {
      * inserted, and the toggle button is rewired to go back to voice.
      */
     public final void showKeyboardInput() {
-        speechInputView.stopSpeech();
+        speechInputView.stop();
         speechInputView.setVisibility(View.GONE);
         speechView.setImageResource(R.drawable.question_input_bar_speech);
         editView.requestFocus();
@@ -228,7 +227,7 @@ public class WritingInputDialog extends BaseDialog {
     @Override
     public void dismiss() {
         if (speechInputView != null) {
-            speechInputView.stopSpeech();
+            speechInputView.stop();
         }
         hideSceneAnimated(() -> {
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -371,7 +370,7 @@ public class WritingInputDialog extends BaseDialog {
             KeyboardUtils.hideSoftInput(editView);
             // The duplicated empty check is harmless. editView is null-checked because the OCR
             // result may arrive after the views are gone.
-            Callback<String> callback = text -> {
+            unnamed.Callback<String> callback = text -> {
                 if (StringUtils.isNotEmpty(text)) {
                     if (StringUtils.isNotEmpty(text)) {
                         if (editView == null) {
@@ -400,7 +399,7 @@ public class WritingInputDialog extends BaseDialog {
             boolean visible = height > 100;
             // 当软键盘打开切识别声音的页面没关闭就将这个关闭
             if (visible && speechInputView != null) {
-                speechInputView.stopSpeech();
+                speechInputView.stop();
                 speechInputView.setVisibility(View.GONE);
                 speechView.setImageResource(R.drawable.question_input_bar_speech);
                 speechView.setOnClickListener(v -> {

@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.business.question.data.Sheet;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.RichTextAnswer;
@@ -67,7 +68,7 @@ import unnamed.ExerciseController;
 import unnamed.ExerciseHost;
 import unnamed.AppLog;
 import unnamed.FragmentResultUtils;
-import unnamed.JsonMapper;
+import unnamed.JsonUtils;
 import unnamed.LogTags;
 import unnamed.MainScheduler;
 import unnamed.OcrApiFactory;
@@ -75,9 +76,7 @@ import unnamed.PermissionRequester;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.Schedulers;
-import unnamed.SheetTypes;
 import unnamed.StringUtils;
-import unnamed.TextChecks;
 import unnamed.TransitionListenerAdapter;
 import unnamed.TransitionUtils;
 import unnamed.BooleanPreferenceStore;
@@ -99,34 +98,34 @@ public class BaseInputFragment extends FbFragment {
         SMARTPEN;
     }
 
-    @BindView
+    @BindView(R.id.input_edit)
     public EditText editView;
 
-    @BindView
+    @BindView(R.id.input_speech)
     public ImageView speechView;
 
-    @BindView
+    @BindView(R.id.input_camera)
     public View cameraView;
 
-    @BindView
+    @BindView(R.id.input_len)
     public TextView lenView;
 
-    @BindView
+    @BindView(R.id.input_close)
     public ImageView closeView;
 
-    @BindView
+    @BindView(R.id.input_status)
     public TextView statusView;
 
-    @BindView
+    @BindView(R.id.input_speech_input)
     public SpeechInputView speechInputView;
 
-    @BindView
+    @BindView(R.id.input_confirm)
     public View confirmView;
 
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup scenceRoot;
 
-    @BindView
+    @BindView(R.id.content)
     public View senceView;
 
     public static class PenStateButton {
@@ -152,7 +151,7 @@ public class BaseInputFragment extends FbFragment {
                 }
 
                 @Override
-                public void onUnpaired() {
+                public void onNotPaired() {
                     stateView.setImageResource(R.drawable.smartpen_state_pen_unpair);
                 }
 
@@ -168,8 +167,8 @@ public class BaseInputFragment extends FbFragment {
             stateView.setOnClickListener(v -> {
                 // With no pen paired, pairing is requested first, and the click action runs only
                 // if pairing is accepted. In every other state it runs at once.
-                if (PenConnStatePresenter.PennConnState.NOT_PAIR == penConnStatePresenter.getState()) {
-                    penConnStatePresenter.requestPair(activity, accepted -> {
+                if (PenConnStatePresenter.PennConnState.NOT_PAIR == penConnStatePresenter.getConnectionState()) {
+                    penConnStatePresenter.startPairActivity(activity, accepted -> {
                         if (accepted) {
                             onPenReady.run();
                         }
@@ -191,8 +190,8 @@ public class BaseInputFragment extends FbFragment {
             // The sheet type is read when the action runs, not when it is created, so it may run
             // after a delay behind the dialog.
             Runnable action = () -> {
-                int solutionType = exercise.sheet.type;
-                if (SheetTypes.isSmartpenSheet(solutionType) || SheetTypes.isSmartpenCardSheet(solutionType)) {
+                Sheet.Feature features = exercise.sheet.features;
+                if (features != null && (features.isSupportSmartPen() || features.isSupportSmartpenAnswerCard())) {
                     onOldSmartDesignSubjectOrUp.run();
                 } else {
                     onNormalSubject.run();
@@ -262,7 +261,7 @@ public class BaseInputFragment extends FbFragment {
                             && !(userAnswer.answer instanceof WritingAnswer)) {
                         AppLog.logger.debug(LogTags.TAG,
                                 String.format("Answer type is 204 but object is not WritingAnswer. %s",
-                                        JsonMapper.toJson(userAnswer)));
+                                        JsonUtils.toJson(userAnswer)));
                     }
 
                     if (overwriteTextOrEdit || overwriteSmartpen) {
@@ -582,7 +581,7 @@ public class BaseInputFragment extends FbFragment {
 
     public static class SmartpenTipDialog extends BaseDialog {
 
-        public interface TipDialogListener extends BaseDialog.Callback {
+        public interface TipDialogListener extends BaseDialog.DialogListener {
             void onConfirm();
         }
 
@@ -676,7 +675,7 @@ public class BaseInputFragment extends FbFragment {
             exitInput();
             return true;
         };
-        fbActivity.addOnBackPressedListener(backPressListener);
+        getFbActivity().addOnBackPressedListener(backPressListener);
 
         // Arguments take priority, and saved state is used only when the fragment has no
         // arguments.
@@ -760,7 +759,7 @@ public class BaseInputFragment extends FbFragment {
     public void onDestroy() {
         super.onDestroy();
         if (null != backPressListener) {
-            fbActivity.removeOnBackPressedListener(backPressListener);
+            getFbActivity().removeOnBackPressedListener(backPressListener);
         }
         // keyboardListener is set only by bindConfig, so the listener is unregistered only if it
         // was registered.
@@ -781,7 +780,7 @@ public class BaseInputFragment extends FbFragment {
                     KeyboardUtils.hideSoftInput(getActivity());
                 }
             }
-            FragmentResultUtils.finish(BaseInputFragment.this, 0);
+            FragmentResultUtils.removeFragment(BaseInputFragment.this, 0);
         });
     }
 
@@ -902,7 +901,7 @@ public class BaseInputFragment extends FbFragment {
                     if (maxLength > 0 && content.length() > maxLength) {
                         content = content.substring(0, maxLength);
                     }
-                    if (TextChecks.isBlank(content)) {
+                    if (StringUtils.isBlank(content)) {
                         content = "";
                     }
                     questionController.updateAnswer(questionId, new WritingAnswer(content));

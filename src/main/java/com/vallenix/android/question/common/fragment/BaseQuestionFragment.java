@@ -52,6 +52,18 @@ public abstract class BaseQuestionFragment extends FbFragment {
 
     public void setEditable(boolean editable) {
         this.editable = editable;
+        onEditableChanged(editable);
+    }
+
+    /** Told when the page turns read-only or editable, also before its view exists. */
+    public void onEditableChanged(boolean editable) {
+    }
+
+    /** Shows or hides the answer input bar, on pages that have one. */
+    public void setInputBarVisible(boolean visible) {
+    }
+
+    public void hideInputBarLayout() {
     }
 
     /** Whether the page may show its first-use guide. */
@@ -74,9 +86,15 @@ public abstract class BaseQuestionFragment extends FbFragment {
         if (exerciseController == null) {
             return;
         }
+        refreshContent();
+    }
+
+    /** Renders the question with the user's answer again, in place of what the page showed. */
+    public void refreshContent() {
         BaseQuestion question = exerciseController.getQuestion(questionId);
         if (question instanceof Question) {
             // The pages add their panels one below the other.
+            getRootLayout().removeAllViews();
             getRootLayout().setOrientation(LinearLayout.VERTICAL);
             renderQuestion(getRootLayout(), (Question) question, exerciseController.getAnswerState().getAnswer(questionId));
         }

@@ -18,6 +18,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.vallenix.android.business.question.data.Exercise;
@@ -41,18 +44,15 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import unnamed.BaseCardView;
-import unnamed.gh0;
 import unnamed.Callback;
 import unnamed.CourseInfoProvider;
 import unnamed.DensityUtils;
 import unnamed.DismissibleDialog;
-import unnamed.e80;
-import unnamed.ph0;
-import unnamed.ItemListRenderer;
 import unnamed.ListUtils2;
 import unnamed.PanelBinder;
 import unnamed.QuestionTypeUtils2;
 import unnamed.QuestionViews;
+import unnamed.RenderUtils;
 import unnamed.SheetTypes;
 import unnamed.StringUtils;
 import unnamed.ViewHolderItem;
@@ -93,12 +93,12 @@ public class BaseWritingFragment extends BaseQuestionFragment {
      */
     public final void openInputEditor(final EditMode editMode, final int type) {
         InputController.checkOverwriteThenRun(getHostActivity(),
-                questionController.getAnswerManager().getUserAnswer(questionId), editMode, () -> dispatchEdit(editMode, type));
+                exerciseController.getAnswerManager().getUserAnswer(questionId), editMode, () -> dispatchEdit(editMode, type));
     }
 
     public final void dispatchEdit(final EditMode editMode, int type) {
-        Exercise exercise = questionController.getExercise();
-        UserAnswer userAnswer = questionController.getAnswerManager().getUserAnswer(questionId);
+        Exercise exercise = exerciseController.getExercise();
+        UserAnswer userAnswer = exerciseController.getAnswerManager().getUserAnswer(questionId);
         // Stays empty when there is no answer, the answer is not a WritingAnswer, or its text is
         // null, so the appends below never produce "null".
         String answerText = "";
@@ -121,8 +121,8 @@ public class BaseWritingFragment extends BaseQuestionFragment {
         if (writingMode && editMode == EditMode.SMARTPEN) {
             if (exercise.isSupportNewSmartpenDesign()) {
                 InputController.pickSmartpenPages(getHostActivity(), imageUrls ->
-                        new DismissibleDialog(getHostActivity(), getFragmentHost(), exercise.getId(), questionId, imageUrls, answer -> {
-                            questionController.updateAnswer(questionId, answer);
+                        new DismissibleDialog(getHostActivity(), getDialogManager(), exercise.getId(), questionId, imageUrls, answer -> {
+                            exerciseController.updateAnswer(questionId, answer);
                             return Observable.just(true);
                         }).show());
                 return;
@@ -138,7 +138,7 @@ public class BaseWritingFragment extends BaseQuestionFragment {
             // final copies.
             int inputType = type;
             String oldAnswer = answerText;
-            InputController.openCameraInput(getHostActivity(), tiCourse, questionId, text -> {
+            InputController.startOcrCapture(getHostActivity(), tiCourse, questionId, text -> {
                 // An empty recognition result opens no dialog and leaves the answer unchanged.
                 // Text is joined with no separator: "abc" + "de" gives "abcde".
                 if (StringUtils.isNotEmpty(text)) {
@@ -153,7 +153,7 @@ public class BaseWritingFragment extends BaseQuestionFragment {
             // the smartpen button.
             int inputType = type;
             String oldAnswer = answerText;
-            InputController.openSmartpenInput(getHostActivity(), tiCourse, questionId, text -> {
+            InputController.pickPagesForOcr(getHostActivity(), tiCourse, questionId, text -> {
                 if (StringUtils.isNotEmpty(text)) {
                     showWritingDialog(inputType, oldAnswer + text);
                 }
@@ -164,10 +164,10 @@ public class BaseWritingFragment extends BaseQuestionFragment {
     }
 
     public final void showWritingDialog(int type, String answerText) {
-        Exercise exercise = questionController.getExercise();
-        Question question = questionController.getQuestion(questionId);
+        Exercise exercise = exerciseController.getExercise();
+        Question question = (Question) exerciseController.getQuestion(questionId);
         String tiCourse = ((CourseInfoProvider) getHostActivity()).getTiCourse();
-        int index = questionController.getDisplayIndex(questionId);
+        int index = exerciseController.getQuestionIndex(questionId);
         // The word limit comes from the accessory of type 182; without it maxWord stays 0.
         WritingAccessory accessory = (WritingAccessory) ListUtils2.findByType(
                 question.accessories, 182);
@@ -184,7 +184,7 @@ public class BaseWritingFragment extends BaseQuestionFragment {
                     @Override
                     public void accept(Pair<String, Boolean> pair) {
                         String answerText = pair.first;
-                        UserAnswer userAnswer = questionController.getAnswerManager().getUserAnswer(questionId);
+                        UserAnswer userAnswer = exerciseController.getAnswerManager().getUserAnswer(questionId);
                         WritingAnswer writingAnswer = null;
                         // An existing WritingAnswer is updated in place so its other fields are
                         // kept. Only pair.first is used.
@@ -195,7 +195,7 @@ public class BaseWritingFragment extends BaseQuestionFragment {
                             writingAnswer = new WritingAnswer();
                         }
                         writingAnswer.answer(answerText);
-                        questionController.updateAnswer(questionId, writingAnswer);
+                        exerciseController.updateAnswer(questionId, writingAnswer);
                     }
                 },
                 dialog1 -> {
@@ -238,20 +238,20 @@ public class BaseWritingFragment extends BaseQuestionFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 注册监听用户答案更新
-        questionController.getAnswerManager()
-                .getAnswerData(questionId)
-                .observe(this, answer -> {
+        exerciseController.getAnswerManager()
+                .getAnswerChanged()
+                .observe(getViewLifecycleOwner(), changedId -> {
                     // answerView is null until renderQuestion runs, so updates before that are
                     // skipped. renderQuestion renders the answer it is given itself.
                     WritingAnswerView answerView = this.answerView;
-                    if (answerView != null) {
-                        answerView.renderAnswer(getActivity(), answer);
+                    if (answerView != null && changedId == questionId) {
+                        answerView.renderAnswer(getActivity(), exerciseController.getAnswerManager().getAnswer(questionId));
                     }
                 });
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getRootLayout() {
         return rootView;
     }
 
@@ -280,12 +280,12 @@ public class BaseWritingFragment extends BaseQuestionFragment {
 
         // 我的作答
         answerView = new WritingAnswerView(container.getContext());
-        ViewHolderItem answerCard = new BaseCardView.Item(getContext(), "我的作答", answerView);
+        ViewHolderItem answerCard = new BaseCardView.TitledCard(getContext(), "我的作答", answerView);
         answerCard.setSelected(true);
         items.add(answerCard);
 
         // 加入容器
-        ItemListRenderer.render(container, items);
+        RenderUtils.render(container, items);
 
         answerView.renderAnswer(getActivity(), answer);
 
@@ -310,7 +310,7 @@ public class BaseWritingFragment extends BaseQuestionFragment {
         // exercise captured with it. The click listeners above are replaced on every render
         // instead.
         if (smartpenInput == null) {
-            Exercise exercise = questionController.getExercise();
+            Exercise exercise = exerciseController.getExercise();
             boolean smartpenEnabled = exercise.isSupportNewSmartpenDesign() || exercise.isSupportOldSmartpenDesign();
             smartpenInput = new PenStateButton(getHostActivity(), inputSmartpenView, smartpenEnabled, (v) -> {
                 PenStateButton.runWithSmartpenCheck(getHostActivity(), exercise,
@@ -364,14 +364,14 @@ public class BaseWritingFragment extends BaseQuestionFragment {
                 // bitmap when loading finishes.
                 if (!StringUtils.isEmpty(imageUrl)) {
                     SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(context);
-                    e80.u(imageView).d().I0(imageUrl).x0(new gh0<Bitmap>() {
+                    Glide.with(imageView).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void i(@NonNull Bitmap bitmap, @Nullable ph0<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             imageView.setImage(ImageSource.bitmap(bitmap));
                         }
 
                         @Override
-                        public void h(@Nullable Drawable placeholder) {}
+                        public void onLoadCleared(@Nullable Drawable placeholder) {}
                     });
                     this.contentView.addView(imageView);
                 }

@@ -81,20 +81,20 @@ public class KeyWordWritingFragment extends BaseQuestionFragment{
         super.onViewCreated(view, savedInstanceState);
         // Tied to the view lifecycle, this observer redraws the answer whenever the cached answer
         // changes. Before renderContent, writingView is null and updates are skipped.
-        questionManager.getAnswerCache().getAnswerLiveData(questionId).observe(getViewLifecycleOwner(), answer -> {
-            if (writingView != null) {
-                writingView.showAnswer(getActivity(), answer);
+        exerciseController.getAnswerCache().getAnswerChanged().observe(getViewLifecycleOwner(), changedId -> {
+            if (writingView != null && changedId == questionId) {
+                writingView.showAnswer(getActivity(), exerciseController.getAnswerCache().getAnswer(questionId));
             }
         });
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getRootLayout() {
         return rootView;
     }
 
     @Override
-    public void renderContent(LinearLayout contentLayout, Question question, Answer answer) {
+    public void renderQuestion(LinearLayout contentLayout, Question question, Answer answer) {
         //设置问题和题干间的分割线样式
         if(contentLayout instanceof FbLinearLayout){
             ((FbLinearLayout)contentLayout).setSpaceRender(new FbLinearLayout.DividerRender(new Paint(Paint.ANTI_ALIAS_FLAG),
@@ -114,17 +114,17 @@ public class KeyWordWritingFragment extends BaseQuestionFragment{
         ViewUtils.setHeight(space,DensityUtils.dp2px(10));
 
         writingView = new WritingBlock(contentLayout.getContext());
-        View cardView = new BaseCardView.Builder(getContext(), "我的作答", writingView).build();
+        View cardView = new BaseCardView.TitledCard(getContext(), "我的作答", writingView).getView();
         ViewUtils.addMatchWrapContent(contentLayout, cardView);
 
         // Installed before showAnswer, so the first answer already sets the gap's visibility.
-        writingView.setOnContentChangeListener(childView -> {
+        writingView.setContentCallback(childView -> {
             if(childView!=null && childView.getVisibility()==View.VISIBLE){
                 space.setVisibility(View.VISIBLE);
             }else{
                 space.setVisibility(View.GONE);
             }
-        },false);
+        });
 
         writingView.showAnswer(getActivity(), answer);
         //初始化编辑作答内容
@@ -194,7 +194,7 @@ public class KeyWordWritingFragment extends BaseQuestionFragment{
         }
 
         @Override
-        public void refresh() {
+        public void reload() {
         }
 
         @Override

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContext;
-import unnamed.AudioPlayHelper;
+import unnamed.AudioController;
 import unnamed.AudioPlaybackManager;
 import unnamed.BaseItemAdapter;
 import unnamed.PageData;
@@ -47,14 +47,14 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         return new AudioHolder(layoutInflater.inflate(R.layout.moment_audio_play_list_item, parent, false));
     }
 
 
     @Override
-    public void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Article article = getItem(position);
         ((AudioHolder) holder).bind(article);
     }
@@ -64,7 +64,7 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
         // items is refilled before super.setPageData so view types and getItems() already see the
         // new list when the base adapter updates.
         items.clear();
-        items.addAll(pagingData.list);
+        items.addAll(pagingData.items);
         super.setPageData(pagingData);
     }
 
@@ -94,7 +94,7 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
             }
         }
 
-        super.setPageData(new PageData<>(items, null, null));
+        super.setPageData(new PageData<>(items));
     }
 
     /**
@@ -103,7 +103,7 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
      */
     public void removeItem(Article article) {
         items.remove(article);
-        super.setPageData(new PageData<>(items, null, null));
+        super.setPageData(new PageData<>(items));
     }
 
     public class AudioHolder extends RecyclerView.ViewHolder {
@@ -195,7 +195,7 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
             }
 
             bodyLayout.setOnClickListener(v -> {
-                AudioPlayHelper.getInstance().play(activity, article);
+                AudioController.get().play(activity, article);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
             });

@@ -29,7 +29,7 @@ import unnamed.ClickLogger;
 import unnamed.PageCallback;
 import unnamed.PageController;
 import unnamed.PageData;
-import unnamed.PullRefreshHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 /**
  * Play list sheet for the article it was opened with. It follows playback starts to mark and
@@ -129,7 +129,7 @@ public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackMana
         initRepeatMode();
         initList();
 
-        playlistViewModel.getIndexLiveData().i(activity, index -> {
+        playlistViewModel.getIndexLiveData().observe(activity, index -> {
             // A zero or negative index leaves the previous count text in place.
             if (index > 0) {
                 playNum.setText(String.format(activity.getString(R.string.moment_total_count), index));
@@ -154,15 +154,15 @@ public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackMana
             return;
         }
         loading = true;
-        PageData<Article> page = playlistViewModel.getPagingData().f();
+        PageData<Article> page = playlistViewModel.getPagingData().getValue();
         if (page != null) {
-            List<Article> list = page.list;
+            List<Article> list = page.items;
             if (list != null && list.size() > 0) {
                 playlistViewModel.loadPrevious(list.get(0), new PageCallback<Article>() {
                     @Override
-                    public void onFailed(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         loading = false;
-                        pullRefreshContainer.z();
+                        pullRefreshContainer.refreshComplete();
                     }
 
                     @Override
@@ -170,14 +170,14 @@ public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackMana
                         if (list.size() == 0) {
                             ToastUtils.showShort(R.string.moment_has_no_more_data);
                         } else {
-                            PageData<Article> pagingData = playlistViewModel.getPagingData().f();
+                            PageData<Article> pagingData = playlistViewModel.getPagingData().getValue();
                             // Earlier articles go in front of the live page list, and the adapter
                             // copies that list again.
-                            pagingData.list.addAll(0, list);
+                            pagingData.items.addAll(0, list);
                             adapter.setPageData(pagingData);
                         }
                         loading = false;
-                        pullRefreshContainer.z();
+                        pullRefreshContainer.refreshComplete();
                     }
                 }, activity);
             }
@@ -229,13 +229,13 @@ public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackMana
         // switch further loading on or off.
         adapter = new AudioPlayListAdapter(activity, playlistViewModel::setLoadEnabled);
 
-        PageController<Article> controller = new PageController<>();
-        controller.setContainer(container);
-        controller.init(activity, this.playlistViewModel, adapter, true);
+        PageController<Article, Article, RecyclerView.ViewHolder> controller = new PageController<>();
+        controller.attach(container);
+        controller.bind(activity, this.playlistViewModel, adapter, true);
 
-        pullRefreshContainer.setPtrHandler(new PullRefreshHandler() {
+        pullRefreshContainer.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // 加载前一页
                 loadMore();
             }

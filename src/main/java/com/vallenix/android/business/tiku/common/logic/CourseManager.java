@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.vallenix.android.business.tiku.common.model.Course;
 import com.vallenix.android.business.tiku.common.model.CourseWithConfig;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountManager;
+import unnamed.AppContext;
 import unnamed.BaseManager;
 import unnamed.BooleanPreferenceStore;
 import unnamed.CollectionUtils;
@@ -24,8 +26,6 @@ import unnamed.CourseRepository;
 import unnamed.Disposable;
 import unnamed.GuardManager;
 import unnamed.JsonUtils;
-import unnamed.LocalBroadcast;
-import unnamed.AppManager;
 import unnamed.ObjectUtils2;
 import unnamed.RequestOptions;
 import unnamed.Schedulers;
@@ -114,7 +114,7 @@ public class CourseManager extends BaseManager {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<CourseWithConfig>>() {
                     @Override
-                    public void h(@NonNull List<CourseWithConfig> courses) {
+                    public void onSuccess(@NonNull List<CourseWithConfig> courses) {
                         // An empty result leaves the cached list and current course untouched and
                         // fires no success or failure callback.
                         if (CollectionUtils.isEmpty(courses)) {
@@ -150,7 +150,7 @@ public class CourseManager extends BaseManager {
                     }
 
                     @Override
-                    public void g(int code, Throwable e) {
+                    public void onFailed(int code, Throwable e) {
                         // Only the failure path clears the request reference; on success it stays
                         // set.
                         request = null;
@@ -172,7 +172,7 @@ public class CourseManager extends BaseManager {
 
     public void refreshCoursesById(int siteId) {
         // Refresh is skipped entirely when running in the package named here.
-        if(!"com.vallenix.android.zhaojiao".equals(AppManager.getInstance().getContext().getPackageName())){
+        if(!"com.vallenix.android.zhaojiao".equals(AppContext.get().getPackageName())){
             fetchCourses(siteId, null);
         }
     }
@@ -193,7 +193,7 @@ public class CourseManager extends BaseManager {
         if (oldCourseId != courseId) {
             Intent intent = new Intent("course.changed");
             intent.putExtra("COURSE_ID", this.courseId);
-            LocalBroadcast.getInstance(AppManager.getInstance().getContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(intent);
         }
     }
 

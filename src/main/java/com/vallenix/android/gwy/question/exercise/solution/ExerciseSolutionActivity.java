@@ -31,7 +31,9 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AnswerJudgeUtils;
 import unnamed.AnswerViewModel;
@@ -40,6 +42,7 @@ import unnamed.BooleanPreferenceStore;
 import unnamed.BundleUtils;
 import unnamed.ClickLogger;
 import unnamed.ComponentLookup;
+import unnamed.CourseInfoProvider;
 import unnamed.DensityUtils2;
 import unnamed.ExerciseKeyUtils;
 import unnamed.ExerciseViewModel2;
@@ -60,7 +63,8 @@ import unnamed.WindowUtils;
  */
 @Route("/legacy/{tiCourse}/exercise/{exerciseId}/solution")
 @Deprecated
-public class ExerciseSolutionActivity extends BaseActivity implements SolutionPage, ReturnFragment.ReturnCallback {
+public class ExerciseSolutionActivity extends BaseActivity implements SolutionPage, ReturnFragment.ReturnCallback,
+        CourseInfoProvider {
 
     // 用户touch down 时间及坐标, 用来区别点击与滑动
     public long touchDownTime;
@@ -130,10 +134,23 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
             requestExercise();
         }
 
-        LogUtils.addExtra("course", getTiCourse());
-        LogUtils.addExtra("exercise_id", exerciseId);
-        ClickLogger.logEvent(10013019L,
+        Map<String, Object> logExtras = new HashMap<>();
+        logExtras.put("course", getTiCourse());
+        logExtras.put("exercise_id", exerciseId);
+        LogUtils.setPageProperties(this, logExtras);
+        ClickLogger.logEvent(10013019L, "type",
                 (index < 0) ? (onlyError ? "错题解析" : "全部解析") : "题号");
+    }
+
+    /**
+     * Shows the key point guide over the first solution once; a tap on it removes it (see
+     * dispatchTouchEvent).
+     */
+    public final void initViews() {
+        if (!BooleanPreferenceStore.get("module_gwy_question", "keypoint_tip_shown", false)) {
+            BooleanPreferenceStore.put("module_gwy_question", "keypoint_tip_shown", true);
+            findViewById(R.id.keypoint_tip_container).setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -239,6 +256,25 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
         return tiCourse;
     }
 
+    @Override
+    public String getCoursePrefix() {
+        return getTiCourse();
+    }
+
+    @Override
+    public String getCourseInfo() {
+        return getTiCourse();
+    }
+
+    /** An answer card's cell: the page of the question at this sheet position, if it is shown. */
+    @Override
+    public void switchToQuestion(int questionIndex) {
+        int page = getExerciseIds().indexOf(viewModel.getQuestionIds().get(questionIndex));
+        if (page >= 0) {
+            setCurrentPage(page);
+        }
+    }
+
     public final void init() {
         Exercise exercise = viewModel.exercise;
         if (exercise == null) {
@@ -330,7 +366,6 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
         ReturnFragment.finishActivitiesAboveHistory();
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
@@ -340,7 +375,6 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
         return true;
     }
 
-    @Override
     public String getStatPage() {
         return "practice.explanation";
     }

@@ -52,18 +52,18 @@ public class FloatTaskView extends FbLinearLayout {
         } else if (taskType == 2) {
             title = "看经验帖任务完成，";
         }
-        binding.titleText.setText(title);
+        binding.title.setText(title);
 
         SignInApi.getInstance().getTaskReward(taskType).subscribe(new BaseRspObserver<Integer>(activity) {
             @Override
             public void onSuccess(@NonNull Integer num) {
                 // The reward amount arrives asynchronously, so the coin text stays at its layout
                 // default until the request succeeds.
-                binding.coinText.setText(String.format("+%d", num));
+                binding.coin.setText(String.format("+%d", num));
             }
         });
 
-        binding.finishButton.setOnClickListener(
+        binding.finish.setOnClickListener(
                 (View v) -> {
                     // The view hides only after the server confirms the claim; a failed request
                     // leaves it visible so the user can tap again.
@@ -80,7 +80,7 @@ public class FloatTaskView extends FbLinearLayout {
                     });
                 }
         );
-        binding.closeImage.setOnClickListener(
+        binding.close.setOnClickListener(
                 (View v) -> {
                     setVisibility(GONE);
                     dismissed = true;

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -22,13 +24,12 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.google.gson.JsonElement;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import unnamed.ApiObservable;
 import unnamed.BaseDialog;
 import unnamed.ClickLogger;
 import unnamed.EventTracker;
 import unnamed.QuickAskApiProvider;
 import unnamed.ViewHelper;
-import unnamed.p10;
-import unnamed.q10;
 
 /**
  * Input dialog for one quick question. Its content slides in, input is capped at 140 characters,
@@ -142,10 +143,10 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
     }
 
     public final void submitQuickAsk(FbActivity activity, QuickAskData askData) {
-        ClickLogger.log(10060017, "quick_ask_tiku_id", askData.tikuId);
+        ClickLogger.log(10060017, "quick_ask_tiku_id", String.valueOf(askData.tikuId));
         // The progress dialog is dismissed in onValue below.
         activity.getDialogManager().showProgress(activity, "");
-        QuickAskApiProvider.getDefaultApi().askQuestion(askData).subscribe(new BaseRspObserver<JsonElement>(activity) {
+        ApiObservable.wrap(QuickAskApiProvider.getDefaultApi().askQuestion(askData)).subscribe(new BaseRspObserver<JsonElement>(activity) {
             @Override
             public void onHttpError(int errCode, Throwable throwable) {
                 super.onHttpError(errCode, throwable);
@@ -171,7 +172,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
     public final void showContent(final Runnable onEnd) {
         Transition slide = new Slide();
         slide.setDuration(250L);
-        slide.addListener(new p10() {
+        slide.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
                 super.onTransitionEnd(transition);
@@ -179,7 +180,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
             }
         });
         content.post(() -> {
-            q10.b(contentContainer, slide);
+            TransitionManager.beginDelayedTransition(contentContainer, slide);
             content.setVisibility(View.VISIBLE);
         });
     }
@@ -191,14 +192,14 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
     public final void hideContent(Runnable onEnd) {
         Transition slide = new Slide();
         slide.setDuration(250L);
-        slide.addListener(new p10() {
+        slide.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
                 super.onTransitionEnd(transition);
                 onEnd.run();
             }
         });
-        q10.b(contentContainer, slide);
+        TransitionManager.beginDelayedTransition(contentContainer, slide);
         content.setVisibility(View.GONE);
     }
 

@@ -2,6 +2,8 @@ package com.vallenix.android.question.common.extra_service.quick_ask;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -15,9 +17,11 @@ import android.widget.PopupWindow;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.question.common.R;
@@ -39,9 +43,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.EventTracker;
 import unnamed.LifecycleObserver;
-import unnamed.MarkRenderer;
-import unnamed.NavBarUtils;
-import unnamed.QuickAskService;
+import unnamed.QuickAskApiProvider;
 import unnamed.RouteRequest;
 import unnamed.ResourceLoader;
 import unnamed.Router;
@@ -77,7 +79,10 @@ public class QuickAskHelper implements LifecycleObserver {
         this.tikuType = tikuIdType;
         // After a configuration change the entry is shown again at the same bottom-end offset. The
         // 300 ms delay and the attach check keep it from showing against a detached anchor.
-        activity.addConfigurationChangedListener(newConfig -> anchorView.postDelayed(() -> {
+        activity.registerComponentCallbacks(new ComponentCallbacks() {
+            @Override
+            public void onConfigurationChanged(@NonNull Configuration newConfig) {
+                anchorView.postDelayed(() -> {
             if (!ViewUtils.isAttached(anchorView)) {
                 return;
             }
@@ -88,7 +93,13 @@ public class QuickAskHelper implements LifecycleObserver {
                         0, DensityUtils.toPx(35) + getNavBarHeight(activity));
 
             }
-        }, 300));
+                }, 300);
+            }
+
+            @Override
+            public void onLowMemory() {
+            }
+        });
         activity.getLifecycle().addObserver(this);
     }
 
@@ -96,7 +107,7 @@ public class QuickAskHelper implements LifecycleObserver {
      * Lifts the popups above the navigation bar. With no bar the offset is 0.
      */
     private int getNavBarHeight(Activity activity) {
-        return NavBarUtils.hasNavBar(activity) ? NavBarUtils.getHeight() : 0;
+        return BarUtils.isNavBarVisible(activity) ? BarUtils.getNavBarHeight() : 0;
     }
 
     public void dismissPopups() {
@@ -120,7 +131,7 @@ public class QuickAskHelper implements LifecycleObserver {
      * activity does not keep calling back into it.
      */
     @Override
-    public void onStateChanged(@NonNull MarkRenderer source, @NonNull Lifecycle.Event event) {
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             if (entryPopup != null) {
                 entryPopup.dismiss();
@@ -208,7 +219,7 @@ public class QuickAskHelper implements LifecycleObserver {
         // per helper, not once per install.
         if (!guideShown) {
             guideShown = true;
-            ClickLogger.logEvent(10060014L, "quick_ask_tiku_id", tikuId);
+            ClickLogger.logEvent(10060014L, "quick_ask_tiku_id", String.valueOf(tikuId));
         }
     }
 
@@ -238,13 +249,13 @@ public class QuickAskHelper implements LifecycleObserver {
      * does not hide the other. The progress dialog is dismissed on both success and failure.
      */
     private void loadTeachers(final long questionId) {
-        ClickLogger.logEvent(10060015L, "quick_ask_tiku_id", tikuId);
+        ClickLogger.logEvent(10060015L, "quick_ask_tiku_id", String.valueOf(tikuId));
         activity.getDialogManager().showProgress(activity, "");
         ApiObservable.zip(
-                QuickAskService.getInstance().getTeachers(tikuPrefix, tikuId, tikuType, questionId)
+                QuickAskApiProvider.getDefaultApi().getQaTeachers(tikuPrefix, tikuId, tikuType, questionId)
                         .map(BaseRsp::getDataWhenSuccess)
                         .onErrorReturnItem(Collections.emptyList()),
-                QuickAskService.getInstance().getOfflineEntry(tikuPrefix)
+                QuickAskApiProvider.getDefaultApi().getOfflineAskEntry(tikuPrefix)
                         .map(rsp -> {
                             QuickAskApi.OfflineAskEntry entry = rsp
                                     .getDataWhenSuccess();
@@ -395,14 +406,14 @@ public class QuickAskHelper implements LifecycleObserver {
 
     private class TeacherListDialog extends BaseDialog {
         private final List<JpbTeacher> teachers;
-        private Callback<JpbTeacher> selectListener;
+        private unnamed.Callback<JpbTeacher> selectListener;
 
         public TeacherListDialog(@NonNull FbActivity activity, List<JpbTeacher> teachers) {
             super(activity, activity.getDialogManager(), null);
             this.teachers = teachers;
         }
 
-        public void setSelectListener(Callback<JpbTeacher> jpbTeacherCallback) {
+        public void setSelectListener(unnamed.Callback<JpbTeacher> jpbTeacherCallback) {
             this.selectListener = jpbTeacherCallback;
         }
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.SolutionDataSource;
-import unnamed.PdfDownloader;
+import unnamed.PdfDownloadHelper;
 import unnamed.ViewModelProviderFactory;
 import unnamed.ExercisePagerAdapter;
 import unnamed.DownloadChecker;
@@ -122,16 +122,16 @@ public class PagerExerciseSolutionView implements SolutionView {
         // subject allow it.
         if (DownloadChecker.canDownloadSheet(exercise.getSheet())) {
             barDownload.setOnClickListener(v -> {
-                PdfDownloader.download(activity, PdfInfo.Request.forSheet(prefix, exercise.getId(), exercise.sheet.name));
+                PdfDownloadHelper.download(activity, PdfInfo.PaperQuestionPdfInfo.ofPaperQuestion(prefix, exercise.sheet.getPaperId(), exercise.sheet.name));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             ViewUtils.setVisible(barDownload, true);
         } else {
             barDownload.setOnClickListener(v -> {
-                PdfDownloader.download(activity, PdfInfo.Request.forExercise(prefix, exercise.getId(), exercise.sheet.name));
+                PdfDownloadHelper.download(activity, PdfInfo.ExerciseQuestionPdfInfo.ofExerciseSolution(prefix, exercise.getId(), exercise.sheet.name));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            ViewUtils.setVisible(barDownload, downloadEnable && SubjectUtils.supportsDownload(prefix));
+            ViewUtils.setVisible(barDownload, downloadEnable && SubjectUtils.isSupportedSubjectType(prefix, exercise.sheet.type));
         }
     }
 
@@ -149,14 +149,14 @@ public class PagerExerciseSolutionView implements SolutionView {
         barDownload.setVisibility(View.GONE);
         answerCardView.setEnabled(false);
         favoriteView.setEnabled(false);
-        final boolean languageFavoriteSupport = SubjectUtils.supportsFavorite(prefix);
+        final boolean languageFavoriteSupport = SubjectUtils.isNotExcluded(prefix);
         ViewUtils.setVisible(favoriteView, languageFavoriteSupport);
         final Exercise exercise = exerciseViewModel.getExercise();
         final long exerciseId = exercise.getId();
         // Favorites need subject support and either no sheet or a sheet of a favorite type; this
         // result replaces the visibility set just above from subject support alone.
-        final boolean favoriteSupport = (exercise.sheet == null || SubjectUtils.isFavoriteSheetType(exercise.sheet.type))
-                && SubjectUtils.supportsFavorite(prefix);
+        final boolean favoriteSupport = (exercise.sheet == null || SubjectUtils.isNotExcludedType(exercise.sheet.type))
+                && SubjectUtils.isNotExcluded(prefix);
         ViewUtils.setVisible(favoriteView, favoriteSupport);
 
         this.pagerViewModel = new ViewModelProviderFactory(activity).get(PagerViewModel.class);
@@ -433,8 +433,8 @@ public class PagerExerciseSolutionView implements SolutionView {
                     this.keyPrefix, questionIds.get(position), this.sheet.name, errorOnly,
                     this.hideSolution);
             // Card 4 is removed unless both the subject and the sheet type support the extra card.
-            if (!SubjectUtils.supportsExtraCard(this.keyPrefix) ||
-                    !SubjectUtils.supportsExtraCardType(this.sheet.type)) {
+            if (!SubjectUtils.isNotExcluded(this.keyPrefix) ||
+                    !SubjectUtils.isSupportedType(this.sheet.type)) {
                 List<Integer> removeBottomCard = new ArrayList<>();
                 removeBottomCard.add(4);
                 fragment.setRemovedCards(removeBottomCard);

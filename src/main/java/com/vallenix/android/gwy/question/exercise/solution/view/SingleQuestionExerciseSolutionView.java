@@ -184,8 +184,8 @@ public class SingleQuestionExerciseSolutionView implements SolutionView {
             // Card 2 is always removed, and card 4 is also removed under the same rule the paged
             // adapter uses.
             List<Integer> removeBottomCard = new ArrayList<>();
-            if (!SubjectUtils.supportsExtraCard(this.keyPrefix) ||
-                    !SubjectUtils.supportsExtraCardType(this.sheet.type)) {
+            if (!SubjectUtils.isNotExcluded(this.keyPrefix) ||
+                    !SubjectUtils.isSupportedType(this.sheet.type)) {
                 removeBottomCard.add(4);
             }
             removeBottomCard.add(2);

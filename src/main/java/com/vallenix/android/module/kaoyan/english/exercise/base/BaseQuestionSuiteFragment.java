@@ -9,7 +9,7 @@ import com.vallenix.android.module.kaoyan.english.exercise.base.data.QuestionSui
 import unnamed.ViewModelProviderFactory;
 import unnamed.ErrorReporter;
 import unnamed.QuestionOwner;
-import unnamed.ExerciseHost;
+import unnamed.IEnglishQuestionOwner;
 
 /**
  * 大题（QuestionSuite）页面的基类
@@ -47,11 +47,11 @@ public abstract class BaseQuestionSuiteFragment extends FbFragment {
             ErrorReporter.getInstance().report("warning", null, err);
             return;
         }
-        // Only an ExerciseHost activity can supply the question owner; otherwise setup is skipped
-        // and questionOwner stays null.
-        if (getActivity() != null && getActivity() instanceof ExerciseHost) {
+        // Only an IEnglishQuestionOwner activity can supply the question owner; otherwise setup
+        // is skipped and questionOwner stays null.
+        if (getActivity() != null && getActivity() instanceof IEnglishQuestionOwner) {
             moduleDescViewModel = new ViewModelProviderFactory(getActivity()).get(ModuleDescViewModel.class);
-            questionOwner = ((ExerciseHost) getActivity()).getQuestionOwner();
+            questionOwner = ((IEnglishQuestionOwner) getActivity()).getQuestionOwner();
             // 判断下数据是否请求下来了，没拿到的话加个监听等待下 onSuiteLoaded 回调
             if (questionOwner.getQuestionSuite(suitePosition) != null) {
                 onSuiteLoaded(questionOwner.getQuestionSuite(suitePosition));

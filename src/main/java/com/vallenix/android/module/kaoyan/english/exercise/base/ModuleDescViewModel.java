@@ -38,7 +38,7 @@ public class ModuleDescViewModel extends BaseViewModel {
             @Override
             public void onSuccess(HashMap<String, String> stringStringHashMap) {
                 // An empty or missing map leaves all existing values untouched.
-                if (StringUtils.isMapEmpty(stringStringHashMap)) {
+                if (StringUtils.isEmpty(stringStringHashMap)) {
                     return;
                 }
                 for (Map.Entry<String, String> stringStringEntry : stringStringHashMap.entrySet()) {

@@ -28,7 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AudioUtils;
 import unnamed.ClickLogger;
 import unnamed.FragmentResultUtils;
 import unnamed.JsonUtils2;
@@ -38,6 +37,7 @@ import unnamed.ViewHelper;
 import unnamed.ViewModelProviderFactory;
 import unnamed.WindowUtils;
 import unnamed.WordApi;
+import unnamed.WordAudioHelper;
 
 /**
  * Panel listing an exercise's keywords with phonetics, meanings, frequency stars, audio and a
@@ -73,7 +73,7 @@ public class KeywordsFragment extends FbFragment {
             dismiss();
             return true;
         };
-        fbActivity.addOnBackPressedListener(backCallback);
+        getFbActivity().addOnBackPressedListener(backCallback);
         String course = getArguments().getString("key.ti.course");
 
         Type type = new TypeToken<List<KeywordAccessory.KeyWord>>() {
@@ -86,7 +86,7 @@ public class KeywordsFragment extends FbFragment {
     public void onDestroy() {
         super.onDestroy();
         if (backCallback != null) {
-            fbActivity.removeOnBackPressedListener(backCallback);
+            getFbActivity().removeOnBackPressedListener(backCallback);
         }
         // Resets the shared activity-scoped KeywordsViewModel and posts false, so other observers
         // see the panel as closed.
@@ -94,14 +94,14 @@ public class KeywordsFragment extends FbFragment {
     }
 
     /**
-     * Hides the keyboard and the status bar before returning result 0 to whoever opened the panel.
+     * Hides the keyboard and the status bar, then removes the panel (no exit animation).
      */
     public final void dismiss() {
         if (KeyboardUtils.isSoftInputVisible(getActivity())) {
             KeyboardUtils.hideSoftInput(getActivity());
         }
         WindowUtils.hideStatusBar(getActivity().getWindow());
-        FragmentResultUtils.setResult(this, 0);
+        FragmentResultUtils.removeFragment(this, 0);
     }
 
     public final void showWords(String course, List<Word> words, Map<Integer, Integer> scores) {
@@ -162,7 +162,7 @@ public class KeywordsFragment extends FbFragment {
 
                 ImageView wordAudio = rootView.findViewById(R.id.word_audio);
                 wordAudio.setOnClickListener(view -> {
-                    AudioUtils.playWordAudio(wordAudio,
+                    WordAudioHelper.play(wordAudio,
                             R.drawable.kaoyan_wordbase_audio_anim,
                             R.drawable.kaoyan_wordbase_ic_word_audio2,
                             word.getAudioUrl());
@@ -170,7 +170,7 @@ public class KeywordsFragment extends FbFragment {
                 });
 
                 rootView.setOnClickListener(view -> {
-                    FragmentResultUtils.addFragment(getActivity().getSupportFragmentManager(), WordDetailDialogFragment.newInstance(course, 1, word.getWord()), android.R.id.content, 0, false);
+                    FragmentResultUtils.addFragment(getActivity().getSupportFragmentManager(), WordDetailDialogFragment.newInstanceWithWordEn(course, 1, word.getWord()), android.R.id.content, 0, false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
 
@@ -197,18 +197,18 @@ public class KeywordsFragment extends FbFragment {
             scores.put(keyWord.getWordId(), keyWord.getFrequency());
         }
 
-        getLoadingDialog().show(getActivity(), null);
-        WordApi.of(course).fetchWords(builder.toString(), 1)
+        getDialogManager().show(getActivity(), null);
+        WordApi.getInstance(course).fetchWords(builder.toString(), 1)
                 .subscribe(new ApiObserverNew<BaseRsp<List<Word>>>() {
                     @Override
                     public void onFailed(Throwable e) {
                         super.onFailed(e);
-                        KeywordsFragment.this.getLoadingDialog().dismiss();
+                        KeywordsFragment.this.getDialogManager().dismiss();
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<List<Word>> baseRsp) {
-                        KeywordsFragment.this.getLoadingDialog().dismiss();
+                        KeywordsFragment.this.getDialogManager().dismiss();
                         showWords(course, baseRsp.getData(), scores);
                     }
                 });

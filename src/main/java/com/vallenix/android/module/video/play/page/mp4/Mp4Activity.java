@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.ke.data.Episode;
@@ -54,7 +55,7 @@ import unnamed.VideoEventLogger;
 import unnamed.ViewModelProviderFactory;
 import unnamed.CenterBarComponent;
 import unnamed.ConfirmDialog;
-import unnamed.PlaybackProgressView;
+import unnamed.PlayerControlBar;
 import unnamed.MenuLauncher;
 import unnamed.Callback;
 import unnamed.EpisodeListPanel;
@@ -83,8 +84,7 @@ import unnamed.FloatArrays;
 import unnamed.SpeedCycler;
 import unnamed.EventBuilder;
 import unnamed.SchedulerProvider;
-import unnamed.DisplayUtils;
-import unnamed.RxDisposable;
+import unnamed.Disposable;
 import unnamed.PlaybackSpeeds;
 import unnamed.DensityUtils2;
 import unnamed.StringUtils2;
@@ -138,7 +138,7 @@ public class Mp4Activity extends BaseVideoActivity
     public DownloadPresenter downloadPresenter;
     public BrightnessPresenter brightnessPresenter;
     public VolumePresenter volumePresenter;
-    public RxDisposable timerDisposable;
+    public Disposable timerDisposable;
     public View lastWatchBubbleView;
     public MarkViewModel markViewModel;
     public CenterBarComponent lockScreenPanel;
@@ -323,7 +323,7 @@ public class Mp4Activity extends BaseVideoActivity
                     // A note can be at most 250 characters; watchedTime is captured when the input
                     // opens, so the mark is placed where the user pressed, not where playback is
                     // when they submit.
-                    inputComponent.showInput(250,
+                    inputComponent.showWithMaxLength(250,
                             content -> markViewModel.addNoteMark(3, -1,
                                     watchedTime, content, new NoteMarkCallback(this)));
                 } else {
@@ -334,10 +334,10 @@ public class Mp4Activity extends BaseVideoActivity
         lockScreenPanel = new CenterBarComponent(episode, sizeProvider, binding.landCenterBarContainer, cb);
         components.add(lockScreenPanel);
 
-        binding.teacherInfo.setEpisode(episode);
+        binding.teacherInfo.bindEpisode(episode);
         binding.moreSettings.setListener(new MoreSettingsView.SettingsListener() {
             @Override
-            public void onReportClick() {
+            public void onClose() {
                 BaseActivity self = getSelf();
                 EpisodeReporter.open(self, episode.getId());
             }
@@ -473,7 +473,7 @@ public class Mp4Activity extends BaseVideoActivity
             MarkRenderer markRenderer,
             Mp4PlayerPresenter.PlayerView2 view,
             Mp4PlayerPresenter.Player2 player,
-            PlaybackProgressView progressListener,
+            PlayerControlBar progressListener,
             Episode episode,
             List<MediaMeta> mediaList) {
         return new Mp4PlayerPresenter(context, markRenderer, view, player, progressListener, episode, mediaList);
@@ -526,7 +526,7 @@ public class Mp4Activity extends BaseVideoActivity
     }
 
     public void loadEpisodeTree() {
-        LotteryService.api().getEpisodeTree(keCourse, episodeId, bizId, bizType)
+        LotteryService.getApi().getEpisodeNodeTree(keCourse, episodeId, bizId, bizType)
                 .subscribe(new BaseRspObserver<NodeWrapper<EpisodeNode>>(this) {
                     @Override
                     public void onFailed(int type, @Nullable Throwable exp) {
@@ -758,8 +758,8 @@ public class Mp4Activity extends BaseVideoActivity
 
     @Override
     public void onVideoCompleted() {
-        LotteryService.api()
-                .getMyComment(keCourse, episodeId)
+        LotteryService.getApi()
+                .getMyComments(keCourse, episodeId)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseRspObserver<Object>() {
@@ -813,8 +813,8 @@ public class Mp4Activity extends BaseVideoActivity
                     .getRoot();
             ConstraintLayout.LayoutParams lp =
                     new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.t = ConstraintLayout.LayoutParams.PARENT_ID;
-            lp.l = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
 
             int rightMargin = DensityUtils2.dp2px(102.0F);
             // The bubble, 102 dp wide, is centered on the thumb's x and its bottom sits at the
@@ -822,7 +822,7 @@ public class Mp4Activity extends BaseVideoActivity
             lp.setMargins(locs[0] - rightMargin / 2,
                     0,
                     0,
-                    DisplayUtils.getScreenHeight() - locs[1]);
+                    ScreenUtils.getScreenHeight() - locs[1]);
             binding.getRoot().addView(lastWatchBubbleView, lp);
         }, 100L);
     }
@@ -882,9 +882,9 @@ public class Mp4Activity extends BaseVideoActivity
                 if (ViewUtils.isPortrait(orientation)) {
                     // The speed list is sorted on a copy so the shared PlaybackSpeeds array keeps
                     // its own order.
-                    float[] rates = FloatArrays.copy(PlaybackSpeeds.SPEEDS);
+                    float[] rates = FloatArrays.copy(PlaybackSpeeds.PLAYBACK_SPEEDS);
                     FloatArrays.sort(rates);
-                    binding.speedSwitch.setData(rates,
+                    binding.speedSwitch.setSpeeds(rates,
                             presenter.getSpeed(),
                             newRate -> {
                                 presenter.setSpeed(newRate);
@@ -926,7 +926,7 @@ public class Mp4Activity extends BaseVideoActivity
             @Override
             public void onQualityClick() {
                 setControlsVisible(false);
-                binding.qualitySwitch.setData(presenter.getMetas(), presenter.getCurrentFormat());
+                binding.qualitySwitch.populateQualities(presenter.getMetas(), presenter.getCurrentFormat());
                 binding.qualitySwitch.setVisibility(View.VISIBLE);
             }
 
@@ -1066,7 +1066,7 @@ public class Mp4Activity extends BaseVideoActivity
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Results the screen-cast component handles are consumed and not passed to the superclass.
         if (screenCastComponent != null &&
-                screenCastComponent.handleActivityResult(requestCode, resultCode, data)) {
+                screenCastComponent.onActivityResult(requestCode, resultCode, data)) {
 
         } else {
             // Request code 101 carries a comment score back into the end dialog, but only while

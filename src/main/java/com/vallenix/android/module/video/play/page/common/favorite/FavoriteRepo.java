@@ -9,8 +9,8 @@ import com.vallenix.android.module.video.data.EpisodeExtractInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseObserver;
 
-import unnamed.DimenUtils;
 import unnamed.LotteryService;
+import unnamed.MainScheduler;
 import unnamed.RxSchedulers;
 import unnamed.StringUtils2;
 
@@ -38,7 +38,7 @@ public class FavoriteRepo {
         favoriteState.setValue(false);
         LotteryService.getApi()
                 .removeFavoriteEpisode(courseKey, courseId, bizType)
-                .observeOn(RxSchedulers.newThread())
+                .observeOn(MainScheduler.get())
                 .subscribeOn(RxSchedulers.newThread())
                 .subscribe(new BaseObserver<BaseRsp<Boolean>>() {
                     @Override
@@ -52,7 +52,7 @@ public class FavoriteRepo {
                         // A false result shows a message but leaves the state as set above.
                         if (!rsp.getData()) {
                             // Falls back to fixed text when the server message is empty.
-                            DimenUtils.showMessage(StringUtils2.isEmpty(rsp.getMsg()) ? "取消收藏失败" : rsp.getMsg());
+                            ToastUtils.showShort(StringUtils2.isEmpty(rsp.getMsg()) ? "取消收藏失败" : rsp.getMsg());
                         } else {
                             ToastUtils.showShort(R.string.episode_disfavor_ok);
                         }
@@ -65,7 +65,7 @@ public class FavoriteRepo {
         favoriteState.setValue(true);
         LotteryService.getApi()
                 .addFavoriteEpisode(courseKey, episodeId, courseId, bizType, episodeId)
-                .observeOn(RxSchedulers.newThread())
+                .observeOn(MainScheduler.get())
                 .subscribeOn(RxSchedulers.newThread())
                 .subscribe(new BaseObserver<BaseRsp<Boolean>>() {
                     @Override
@@ -97,7 +97,7 @@ public class FavoriteRepo {
     public void loadFavoriteState() {
         LotteryService.getApi()
                 .getEpisodeInfo(courseKey, courseId, bizType)
-                .observeOn(RxSchedulers.newThread())
+                .observeOn(MainScheduler.get())
                 .subscribeOn(RxSchedulers.newThread())
                 .subscribe(new BaseObserver<BaseRsp<EpisodeExtractInfo>>() {
                     @Override

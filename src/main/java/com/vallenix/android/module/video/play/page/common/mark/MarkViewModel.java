@@ -5,11 +5,13 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.video.play.page.common.mark.data.Mark;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiConfig;
 import unnamed.ApiFactory;
 import unnamed.BaseViewModel;
+import unnamed.Callback;
 import unnamed.EpisodeApi;
 import unnamed.MutableLiveData;
 import unnamed.ViewModelProviderFactory;
@@ -42,6 +44,58 @@ public class MarkViewModel extends BaseViewModel {
                         marks.postValue(value);
                     }
                 });
+    }
+
+    /** A mark at relativeTime (ms) of the given type (1 like, 2 key point, 3 note); pageNum -1 for a video. */
+    public void addMark(int markType, int pageNum, long relativeTime) {
+        addNoteMark(markType, pageNum, relativeTime, null, null);
+    }
+
+    /** As addMark, with the note's text; callback (may be null) hears whether it was saved. */
+    public void addNoteMark(int markType, int pageNum, long relativeTime, String content, Callback<Boolean> callback) {
+        Mark mark = new Mark();
+        mark.episodeId = episodeId;
+        mark.markType = markType;
+        mark.pageNum = pageNum;
+        mark.relativeTime = relativeTime;
+        mark.mark = content;
+        ApiFactory.getInstance().create(ApiConfig.getHost() + "android/", EpisodeApi.class)
+                .addMark(keCourse, mark)
+                .subscribe(new BaseRspObserver<Long>() {
+                    @Override
+                    public void onValue(@NonNull Long id) {
+                        mark.id = id;
+                        List<Mark> list = new ArrayList<>();
+                        if (marks.getValue() != null) {
+                            list.addAll(marks.getValue());
+                        }
+                        list.add(mark);
+                        marks.postValue(list);
+                        if (callback != null) {
+                            callback.accept(true);
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(int code, Throwable throwable) {
+                        super.onFailed(code, throwable);
+                        if (callback != null) {
+                            callback.accept(false);
+                        }
+                    }
+                });
+    }
+
+    /** One mark a second of the video: false when a mark already stands at that second. */
+    public boolean canMark(long relativeTime) {
+        if (marks.getValue() != null) {
+            for (Mark mark : marks.getValue()) {
+                if (mark.relativeTime / 1000 == relativeTime / 1000) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     public static class Factory implements ViewModelProviderFactory.ViewModelFactory {

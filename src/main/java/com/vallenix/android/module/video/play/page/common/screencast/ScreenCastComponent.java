@@ -10,16 +10,16 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.dlna.DLNAUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.LifecycleListener;
+import unnamed.LifecycleObserver;
 import unnamed.MarkRenderer;
-import unnamed.OnLifecycleChange;
+import unnamed.OnLifecycleEvent;
 import unnamed.ViewUtils;
 
 /**
  * Adds a dimming mask into the caller's container while content is cast to another screen, and
  * keeps the mask's visibility in step with the renderer's lifecycle.
  */
-public class ScreenCastComponent implements LifecycleListener {
+public class ScreenCastComponent implements LifecycleObserver {
 
     public final Activity activity;
     public final ViewGroup container;
@@ -35,7 +35,7 @@ public class ScreenCastComponent implements LifecycleListener {
 
         // Registering on the renderer's lifecycle is what makes the ON_RESUME handler below fire.
         markRenderer.getLifecycle().addObserver(this);
-        ViewUtils.inflate(activity, R.layout.dlna_mask_view, container);
+        ViewUtils.inflate(activity, R.layout.dlna_mask_view, container, true);
         // The mask consumes clicks so they do not reach the views below it
         container.findViewById(R.id.video_dlna_mask_container).setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
     }
@@ -56,7 +56,7 @@ public class ScreenCastComponent implements LifecycleListener {
         return false;
     }
 
-    @OnLifecycleChange(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         // Runs on every resume, so mask visibility is re-evaluated after returning from other
         // screens or after a cast ends elsewhere.

@@ -160,8 +160,12 @@ public class MoreSettingsView extends FbLinearLayout {
 
         void onClose();
 
-        String getSwitchKey();
+        /** Only read while the scroll-message switch shows (the mp4 screen hides it). */
+        default String getSwitchKey() {
+            return "";
+        }
 
-        void onSwitchChanged(String key, boolean onOff);
+        default void onSwitchChanged(String key, boolean onOff) {
+        }
     }
 }

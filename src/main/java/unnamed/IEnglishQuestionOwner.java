@@ -1,0 +1,7 @@
+package unnamed;
+
+/** An English exercise screen: its pages reach the exercise through it. */
+public interface IEnglishQuestionOwner {
+
+    QuestionOwner getQuestionOwner();
+}

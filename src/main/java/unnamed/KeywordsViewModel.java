@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Whether an exercise page's keywords panel is open, shared by the page's fragments (activity
+ * scope): the panel posts false when it closes.
+ */
+public class KeywordsViewModel extends BaseViewModel {
+
+    public final MutableLiveData<Boolean> showing = new MutableLiveData<>(false);
+
+    /** The open state, for the closing panel to post to. */
+    public MutableLiveData<Boolean> reset() {
+        return showing;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+
+import com.vallenix.android.business.ke.data.Lecture;
+import com.vallenix.android.business.ke.data.SpecialIdentity;
+
+/**
+ * The small icons set in a lecture's texts: a discount's icon and a special identity's badge. Each
+ * that has an icon gets a plain solid badge (gold for a discount, blue for an identity), sized for
+ * a line of text; none gives null.
+ */
+public class TagDrawableFactory {
+
+    public static Drawable f(Lecture.Discount discount) {
+        return discount == null || TextUtils.isEmpty(discount.getIcon()) ? null : badge(0xFFC88D40);
+    }
+
+    public static Drawable g(SpecialIdentity identity) {
+        return identity == null || TextUtils.isEmpty(identity.getIcon()) ? null : badge(0xFF3C7CFC);
+    }
+
+    public static Drawable badge(int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(DensityUtils2.a(2.0f));
+        int size = (int) DensityUtils2.a(14.0f);
+        drawable.setSize(size, size);
+        drawable.setBounds(0, 0, size, size);
+        return drawable;
+    }
+}

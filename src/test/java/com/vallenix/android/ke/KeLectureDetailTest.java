@@ -1,0 +1,108 @@
+package com.vallenix.android.ke;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.ke.detail.LectureDetailActivity;
+import com.vallenix.android.ke.detail.LectureSPUDetailActivity;
+import com.vallenix.android.ke.pay.huabei.PayActivity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.souti.SouTiConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.ActivityManager2;
+import unnamed.AppContext;
+import unnamed.Router;
+
+/**
+ * The lecture sale pages by their routes against the stand-in server: a lecture's, and a lecture
+ * SPU's with its description, episode and teacher tabs and its buy button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h891dp")
+public class KeLectureDetailTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        // The app's configuration, as the application loads it (the buy flow asks its app name).
+        ActivityManager2.getInstance().init(RuntimeEnvironment.getApplication());
+        SouTiConfig.initConfig();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RouteMeta> routes = AppLauncher.routesOf(LectureDetailActivity.class, LectureSPUDetailActivity.class,
+                PayActivity.class);
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
+        User user = new User();
+        user.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", user);
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    private <T extends Activity> T open(String route, Class<T> screen) {
+        assertTrue(Router.getInstance().open(host, route));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    @Test
+    public void aLectureOpensWithItsPriceAndTabs() {
+        LectureDetailActivity page = open("/gwy/lecture/detail/3101", LectureDetailActivity.class);
+        await(() -> AppLauncher.visibleTexts(page).contains("行测系统提升班"));
+        List<String> texts = AppLauncher.visibleTexts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("课程介绍", "课程表", "老师介绍")));
+        // A lecture alone is an SPU of that lecture, with no specs to choose.
+        assertEquals(3101, page.get().getDetailLiveData().getValue().getChosenLecture().getId());
+        assertFalse(texts.contains("评价"));
+    }
+
+    @Test
+    public void anSpuShowsItsChosenLectureAndBuysIt() throws Exception {
+        LectureSPUDetailActivity page = open("/gwy/lecturespus/detail/7101", LectureSPUDetailActivity.class);
+        await(() -> AppLauncher.visibleTexts(page).contains("行测系统班（规格课）"));
+        List<String> texts = AppLauncher.visibleTexts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("周末班", "直播互动", "立即购买", "评价")));
+        // The teacher tab lists the chosen lecture's teachers.
+        page.detailPresenter.pageView.viewPager.setCurrentItem(2, false);
+        await(() -> AppLauncher.visibleTexts(page).contains("周老师"));
+
+        // Buying opens the spec picker; its buy button goes on to the lecture's pay page.
+        AppLauncher.click(page, "立即购买");
+        assertTrue(AppLauncher.clickInDialog("购买"));
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+    }
+}

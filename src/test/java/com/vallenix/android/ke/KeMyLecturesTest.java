@@ -1,0 +1,110 @@
+package com.vallenix.android.ke;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.ke.hidden.HiddenLectureListActivity;
+import com.vallenix.android.ke.my.home.MyLectureHomeActivity;
+import com.vallenix.android.ke.my.home.MyLectureHomeFragment;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.Router;
+
+/**
+ * My lectures by its route against the stand-in server: a tab per shown course, the user's
+ * lectures with their panel, and the hidden lectures that its title bar opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h891dp")
+public class KeMyLecturesTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RouteMeta> routes = AppLauncher.routesOf(MyLectureHomeActivity.class);
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    private MyLectureHomeActivity openMine() {
+        assertTrue(Router.getInstance().open(host, "/gwy/lecture/mine"));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        MyLectureHomeActivity page = Robolectric.buildActivity(MyLectureHomeActivity.class, started)
+                .setup().get();
+        await(() -> AppLauncher.visibleTexts(page).contains("申论写作特训营"));
+        return page;
+    }
+
+    @Test
+    public void myLecturesListsTheUsersLecturesAndOpensTheHiddenOnes() {
+        MyLectureHomeActivity page = openMine();
+        List<String> texts = AppLauncher.visibleTexts(page);
+        // Only the shown courses get a tab; the panel shows today's count and the prime class.
+        assertTrue(texts.toString(), texts.containsAll(List.of("我的课程", "公考", "考研",
+                "行测系统精讲班", "王老师", "(今日2节)", "行测冲刺精品班", "面试辅导")));
+        assertFalse(texts.toString(), texts.contains("教资"));
+
+        page.binding.titleBar.rightImageView.performClick();
+        Intent hidden = shadowOf(page).getNextStartedActivity();
+        assertEquals(HiddenLectureListActivity.class.getName(), hidden.getComponent().getClassName());
+        HiddenLectureListActivity hiddenPage = Robolectric.buildActivity(HiddenLectureListActivity.class, hidden)
+                .setup().get();
+        await(() -> AppLauncher.visibleTexts(hiddenPage).contains("面试冲刺班（已隐藏）"));
+        assertTrue(AppLauncher.visibleTexts(hiddenPage).toString(),
+                AppLauncher.visibleTexts(hiddenPage).contains("面试冲刺班（已隐藏）"));
+    }
+
+    @Test
+    public void hidingALectureTakesItOffTheListAndTellsWhereHiddenOnesAre() {
+        MyLectureHomeActivity page = openMine();
+        MyLectureHomeFragment gwy = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyLectureHomeFragment && "gwy".equals(((MyLectureHomeFragment) f).coursePrefix)) {
+                gwy = (MyLectureHomeFragment) f;
+            }
+        }
+        MyLectureHomeFragment tab = gwy;
+        // The first row (after the panel) swiped open: its hide action.
+        tab.listView.getChildAt(1).findViewById(R.id.hide_lecture_icon).performClick();
+        await(() -> tab.adapter.getCount() == 1);
+        assertEquals("申论写作特训营", tab.adapter.getItem(0).getTitle());
+        assertTrue(AppLauncher.visibleTexts(page).contains("如需查看隐藏课程，点击右上角“隐藏”图标进行查找"));
+    }
+}

@@ -1,0 +1,111 @@
+package com.vallenix.android.module.video.play.page.mp4;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.EpisodeEndDialog;
+import unnamed.RouteTable;
+import unnamed.Router;
+import unnamed.VideoSurfaceComponent;
+
+/**
+ * The mp4 player opened by its route against the stand-in server: it loads the episode and its
+ * media files, plays the preferred format (HD) on the app's ExoPlayer surface, shows the title,
+ * and its episode list offers the next episode of the tree, which the end of the video offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class Mp4ActivityTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    /** Stands for the video router, which would open the next episode's player. */
+    public static class NextEpisodeScreen extends Activity {
+    }
+
+    /** Opens episode 9001 by the player's route, once it has loaded its episode tree. */
+    static Mp4Activity openEpisode() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<RouteMeta> routes = AppLauncher.routesOf(Mp4Activity.class);
+        routes.add(new RouteMeta("/{kePrefix}/episode/{episodeId}/play", Integer.MAX_VALUE, NextEpisodeScreen.class,
+                RouteMeta.Type.ACTIVITY));
+        RouteTable table = () -> routes;
+        Router router = new Router(Collections.singletonList(table));
+        AppLauncher.useRouter(router);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(router.open(from, "/mp4/player/gwy/episode/9001?bizId=301&bizType=1"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Mp4Activity activity = Robolectric.buildActivity(Mp4Activity.class, intent).setup().get();
+        await(() -> activity.presenter != null && activity.nextEpisodeController != null);
+        return activity;
+    }
+
+    @Test
+    public void opensAnEpisodeByItsRouteAndPlaysIt() {
+        Mp4Activity activity = openEpisode();
+
+        Mp4TopBar topBar = (Mp4TopBar) activity.binding.topBarContainer.getChildAt(0);
+        assertEquals("第1讲 言语理解概述", topBar.binding.title.getText().toString());
+        assertEquals(3, activity.presenter.getCurrentFormat());
+        VideoSurfaceComponent surface = activity.doubleTapGesture;
+        assertEquals("http://media.example/gwy/episodes/9001/hd.mp4", surface.videoView.player.mediaUrl);
+        assertTrue(surface.videoView.player.getPlayer().getPlayWhenReady());
+        assertEquals(9005L, activity.nextEpisodeController.getNextEpisodeId(9001));
+    }
+
+    /**
+     * At the end of the video, with no comment of the user's yet, the end dialog asks for a rating
+     * and offers the next episode of the tree; taking it opens that episode and closes the player.
+     */
+    @Test
+    public void theEndOfTheVideoOffersTheNextEpisode() {
+        Mp4Activity activity = openEpisode();
+        activity.onVideoCompleted();
+        await(() -> activity.commentDialog != null && activity.commentDialog.isShowing());
+
+        EpisodeEndDialog dialog = activity.commentDialog;
+        assertEquals("给老师评分", dialog.binding.dialogTitle.getText().toString());
+        assertEquals(View.VISIBLE, dialog.binding.scoreBar.getVisibility());
+        assertEquals("播放下一节", dialog.binding.dialogPositiveBtn.getText().toString());
+        dialog.binding.dialogPositiveBtn.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NextEpisodeScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals("9005", next.getStringExtra("episodeId"));
+        assertTrue(activity.isFinishing());
+    }
+}
