@@ -29,6 +29,10 @@ public class ClickLogger {
         Log.d(TAG, eventId + " " + key + "=" + value);
     }
 
+    public static void log(long eventId, String key, boolean value) {
+        log(eventId, key, String.valueOf(value));
+    }
+
     public static void logClick(long eventId) {
         log(eventId);
     }

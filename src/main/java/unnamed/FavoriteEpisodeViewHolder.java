@@ -52,8 +52,9 @@ public class FavoriteEpisodeViewHolder extends BindingViewHolder<FavoriteEpisode
         setSelectable(editMode);
     }
 
-    /** In edit mode the checkbox shows in place of the play button. */
+    /** In edit mode the row slides its checkbox strip in, and the checkbox shows in place of the play button. */
     public void setEditMode(boolean editMode) {
+        binding.getRoot().setSelect(editMode);
         binding.checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
         binding.playStatusButton.setVisibility(editMode ? View.GONE : View.VISIBLE);
     }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit service for the user's membership of a question-bank course.
@@ -27,4 +28,12 @@ public interface MemberApi {
     /** The trial membership that the user may claim for the course. */
     @GET("/android/{tiCourse}/members/trial_member")
     ApiObservable<TrailMember> getTrailMember(@Path("tiCourse") String tiCourse);
+
+    /** The user's membership state of one member type (the article detail tracks it). */
+    @GET("/android/members/member_state")
+    ApiObservable<UserMemberState> getUserMemberState(@Query("member_type") int memberType);
+
+    /** Whether the user is a member of any of the given member types (a member article's access). */
+    @GET("/android/members/check_member_types")
+    ApiObservable<Boolean> checkMemberTypes(@Query("member_types") List<Integer> memberTypes);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.business.moment.bean.Article;
+import com.vallenix.android.business.moment.bean.ArticlePlayListBean;
 import com.vallenix.android.business.moment.bean.Column;
 import com.vallenix.android.business.moment.bean.CommunityInfo;
 import com.vallenix.android.business.moment.bean.Post;
@@ -256,4 +257,13 @@ public interface MomentApi {
     /** Follows the chosen users and columns at once. */
     @POST("user/follow/batch")
     ApiObservable<BaseRsp<Boolean>> batchFollow(@Body BatchFollowReqData request);
+
+    /**
+     * A column's audio play list: num articles next to score (direction 1 below it, 2 above it; null:
+     * from the top). Its one caller passes 0 for the offset and type.
+     */
+    @GET("column/article/play_list")
+    ApiObservable<BaseRsp<ArticlePlayListBean>> listArticles(@Query("sourceId") long columnId, @Query("offset") int offset,
+                                                             @Query("type") int type, @Query("num") int num,
+                                                             @Query("score") Long score, @Query("direction") int direction);
 }

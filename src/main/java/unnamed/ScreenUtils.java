@@ -7,6 +7,8 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.BarUtils;
+
 /**
  * 屏幕相关工具类
  */
@@ -27,6 +29,13 @@ public final class ScreenUtils {
         // covers the full display.
         wm.getDefaultDisplay().getSize(point);
         return point.y;
+    }
+
+    /**
+     * 获取 ActionBar 的高度，以像素为单位
+     */
+    public static int getActionBarHeight() {
+        return BarUtils.getActionBarHeight();
     }
 
     /**

@@ -40,4 +40,11 @@ public class SVGAImageView extends AppCompatImageView {
     /** stopAnimation(clear): nothing plays. */
     public void x(boolean clear) {
     }
+
+    /** stepToFrame(frame, andPlay): no frames to show; with andPlay the play ends at once, as in s(). */
+    public void v(int frame, boolean andPlay) {
+        if (andPlay) {
+            s();
+        }
+    }
 }

@@ -96,7 +96,7 @@ public class TeacherCommentsFragment extends FbFragment {
                     View view = parent.getChildAt(i);
                     int position = parent.getChildAdapterPosition(view);
                     // Position 0 gets no divider because nothing sits above it.
-                    if (position == 0 || position == state.b() - 1) {
+                    if (position == 0 || position == state.getItemCount() - 1) {
                         continue;
                     }
                     int dividePaddingLeftRight = DensityUtils2.dp2px(15);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.list.WordListActivity;
@@ -181,6 +182,10 @@ public class WordTestScreensTest {
         first.findViewById(R.id.word_collect).performClick();
         await(() -> requested("POST api.example/android/kyyy1/englishword/collect/add?word_id=30101&from=0"));
         assertTrue(learned.words.get(0).isHasCollected());
+        // Swiped open, the row's 太简单 takes the word out of the stage.
+        ((SwipeLayout) first).open(false);
+        first.findViewById(R.id.word_right).performClick();
+        await(() -> requested("POST api.example/android/kyyy1/recitation/v3/deleteWords?wordbook_id=101&stage=2&word_id=30101"));
     }
 
     @Test
@@ -194,6 +199,12 @@ public class WordTestScreensTest {
         assertEquals("abstract", ((TextView) first.findViewById(R.id.word_name)).getText().toString());
         assertEquals("adj.抽象的\nn.摘要", ((TextView) first.findViewById(R.id.word_explain)).getText().toString());
         assertTrue(requested("GET api.example/android/kyyy1/englishword/collect/list?next_id=0"));
+        // Swiped open, the row's 删除 takes the word out of the new-word book.
+        int id = collected.words.get(0).getId();
+        ((SwipeLayout) first).open(false);
+        first.findViewById(R.id.word_right).performClick();
+        await(() -> requested("POST api.example/android/kyyy1/englishword/collect/remove?word_id=" + id + "&from=0"));
+        assertEquals(1, collected.words.size());
     }
 
     @Test

@@ -127,12 +127,12 @@ public class AudioRepeatPlayManager implements AudioPlaybackManager.PlaybackList
         }, null);
     }
 
-    public void loadArticlePage(long articleId, long qid, int columnId, long score, int direction, ArticleLoadCallback<Article> callback, MarkRenderer markRenderer) {
+    public void loadArticlePage(long articleId, long qid, long columnId, long score, int direction, ArticleLoadCallback<Article> callback, MarkRenderer markRenderer) {
         loadArticles(articleId, qid, columnId, score,
                 direction, callback, markRenderer, new ArrayList<>(), new ArrayList<>());
     }
 
-    public final void loadArticles(long articleId, final long qid, final int columnId, final long score,
+    public final void loadArticles(long articleId, final long qid, final long columnId, final long score,
                               final int direction, final ArticleLoadCallback<Article> callback, final MarkRenderer markRenderer,
                               final List<Article> articles, final List<Article> cardList) {
         fetchArticles(articleId, qid, columnId, score, 50, direction, new ArticleLoadCallback<Article>() {
@@ -175,7 +175,7 @@ public class AudioRepeatPlayManager implements AudioPlaybackManager.PlaybackList
         }, markRenderer);
     }
 
-    public final void fetchArticles(long articleId, long qid, int columnId, Long score, int size, int direction,
+    public final void fetchArticles(long articleId, long qid, long columnId, Long score, int size, int direction,
                                final ArticleLoadCallback<Article> callback, MarkRenderer markRenderer) {
         requestArticles(articleId, qid, columnId, score, size, direction).subscribe(new ApiObserverNew<BaseRsp<ArticlePlayListBean>>(markRenderer) {
             @Override
@@ -207,7 +207,7 @@ public class AudioRepeatPlayManager implements AudioPlaybackManager.PlaybackList
         });
     }
 
-    public final ApiObservable<BaseRsp<ArticlePlayListBean>> requestArticles(long articleId, long qid, int columnId, Long score, int pageSize, int direction) {
+    public final ApiObservable<BaseRsp<ArticlePlayListBean>> requestArticles(long articleId, long qid, long columnId, Long score, int pageSize, int direction) {
         if (qid != 0) {
             return PrimeLectureApi.getInstance().listArticles(pageSize, articleId, direction,
                     qid).map(rsp -> {

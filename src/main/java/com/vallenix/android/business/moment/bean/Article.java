@@ -9,7 +9,7 @@ import java.util.List;
  * An article of the feed: news and study material, or (category 1) a zhaokao recruitment notice.
  * contentType 4 is an audio article; cardType picks the item layout.
  */
-public class Article extends BaseData implements Serializable {
+public class Article extends BaseData implements Serializable, Comparable<Article> {
 
     public static final int CATEGORY_ZHAOKAO = 1;
 
@@ -252,5 +252,11 @@ public class Article extends BaseData implements Serializable {
     /** The member types whose members may read a member-only article. */
     public static class MemberArticleInfo implements Serializable {
         public List<Integer> memberTypes;
+    }
+
+    /** A column's articles list the highest score first, as the column pages them. */
+    @Override
+    public int compareTo(Article other) {
+        return Long.compare(other.score, score);
     }
 }

@@ -616,24 +616,24 @@ public class ArticleDetailFragment extends BaseFragment {
 
     public final void initFloatingAudio() {
         floatingAudioViewManager = new FloatingAudioViewManager();
-        floatingAudioViewManager.attach(getFbActivity(), this.getLifecycle(), binding.floatingAudioView, primeLectureId == 0 ? 0 : 1);
-        floatingAudioViewManager.setOnVisibilityChangedListener(visible -> {
+        floatingAudioViewManager.bindWithSourceType(getFbActivity(), this.getLifecycle(), binding.floatingAudioView, primeLectureId == 0 ? 0 : 1);
+        floatingAudioViewManager.setVisibilityListener(visible -> {
             this.floatingVisible = visible;
             updateFloatingAudioVisibility();
         });
-        floatingAudioViewManager.setListener(new FloatingAudioViewManager.Listener() {
+        floatingAudioViewManager.addListener(new FloatingAudioViewManager.PlayStateListener() {
             @Override
-            public void onCloseClick() {
+            public void onClosed() {
 
             }
 
             @Override
-            public void onPlayClick() {
+            public void onPlayed() {
 
             }
 
             @Override
-            public void onViewClick() {
+            public void onPaused() {
 
             }
 

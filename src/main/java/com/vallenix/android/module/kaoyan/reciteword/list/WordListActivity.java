@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.module.kaoyan.reciteword.databinding.KaoyanRecitewordListCollectItemBinding;
+import com.vallenix.android.module.kaoyan.reciteword.databinding.KaoyanRecitewordListItemBinding;
 import com.vallenix.android.module.kaoyan.reciteword.databinding.KaoyanRecitewordListWordCollectItemBinding;
 import com.vallenix.android.module.kaoyan.reciteword.databinding.KaoyanRecitewordListWordItemBinding;
 import com.vallenix.android.module.kaoyan.reciteword.databinding.KaoyanRecitewordListWordTitleBinding;
@@ -49,6 +51,8 @@ import unnamed.WordAudioHelper;
 /**
  * The word lists: a book's words (learned, by the day learned, and all), the new-word book
  * (isCollect) or the words of a book's test (testType). A word opens the word detail on that word.
+ * A book's word swipes open to 太简单 (the word is taken out of the stage's study, as the study's own
+ * button does); a new-book word swipes open to 删除 (it leaves the new-word book).
  */
 @Route({"/{tiCourse}/reciteword/word/list"})
 public class WordListActivity extends BaseActivity {
@@ -280,7 +284,9 @@ public class WordListActivity extends BaseActivity {
             if (viewType == Word.VT_TITLE) {
                 view = KaoyanRecitewordListWordTitleBinding.inflate(inflater, parent, false).getRoot();
             } else if (page.kind == WordPage.COLLECT) {
-                view = KaoyanRecitewordListWordCollectItemBinding.inflate(inflater, parent, false).getRoot();
+                view = KaoyanRecitewordListCollectItemBinding.inflate(inflater, parent, false).getRoot();
+            } else if (page.kind != WordPage.TEST) {
+                view = KaoyanRecitewordListItemBinding.inflate(inflater, parent, false).getRoot();
             } else {
                 view = KaoyanRecitewordListWordItemBinding.inflate(inflater, parent, false).getRoot();
             }
@@ -298,11 +304,42 @@ public class WordListActivity extends BaseActivity {
             Word word = (Word) row;
             View content;
             if (page.kind == WordPage.COLLECT) {
-                KaoyanRecitewordListWordCollectItemBinding wordItem = KaoyanRecitewordListWordCollectItemBinding.bind(holder.itemView);
+                KaoyanRecitewordListCollectItemBinding swipe = KaoyanRecitewordListCollectItemBinding.bind(holder.itemView);
+                swipe.swipeLayout.close(false);
+                KaoyanRecitewordListWordCollectItemBinding wordItem = KaoyanRecitewordListWordCollectItemBinding.bind(swipe.swipeLayout.getSurfaceView());
                 bindWord(wordItem.wordName, wordItem.wordExplain, wordItem.wordAudio, word);
+                swipe.wordRight.setOnClickListener(v -> {
+                    // The row goes at once; a refused or failed remove puts it back.
+                    int index = page.words.indexOf(word);
+                    page.words.remove(word);
+                    setWords(page.words, false);
+                    CollectUtils.requestCollect(WordListActivity.this, tiCourse, word.getId(), 0, false, () -> {
+                        page.words.add(Math.min(index, page.words.size()), word);
+                        setWords(page.words, false);
+                    });
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                });
                 content = wordItem.contentLayout;
             } else {
-                KaoyanRecitewordListWordItemBinding wordItem = KaoyanRecitewordListWordItemBinding.bind(holder.itemView);
+                View itemView = holder.itemView;
+                if (page.kind != WordPage.TEST) {
+                    KaoyanRecitewordListItemBinding swipe = KaoyanRecitewordListItemBinding.bind(holder.itemView);
+                    swipe.swipeLayout.close(false);
+                    itemView = swipe.swipeLayout.getSurfaceView();
+                    swipe.wordRight.setOnClickListener(v -> {
+                        swipe.swipeLayout.close();
+                        ReciteApiFactory.create(tiCourse).deleteWords(bookId, stageId, word.getId())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(MainScheduler.mainThread())
+                                .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(WordListActivity.this) {
+                                    @Override
+                                    public void onSuccess(BaseRsp<Boolean> rsp) {
+                                    }
+                                });
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    });
+                }
+                KaoyanRecitewordListWordItemBinding wordItem = KaoyanRecitewordListWordItemBinding.bind(itemView);
                 bindWord(wordItem.wordName, wordItem.wordExplain, wordItem.wordAudio, word);
                 CollectUtils.updateCollectIcon(wordItem.wordCollect, word.isHasCollected());
                 wordItem.wordCollect.setOnClickListener(v -> {

@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.vallenix.android.router.model.RouteMeta;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -107,5 +111,25 @@ public class Mp4ActivityTest {
         assertEquals(NextEpisodeScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("9005", next.getStringExtra("episodeId"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** In landscape the bars start hidden; a tap shows them, inside the screen with the 16:9 video. */
+    @Test
+    @Config(qualifiers = "w760dp-h360dp-land")
+    public void aTapShowsTheBarsInsideTheLandscapeScreen() {
+        Mp4Activity activity = openEpisode();
+        assertEquals(View.GONE, activity.binding.topBarContainer.getVisibility());
+        long t = SystemClock.uptimeMillis();
+        activity.binding.videoArea.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        activity.binding.videoArea.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        View root = activity.binding.getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        assertEquals(View.VISIBLE, activity.binding.bottomBarContainer.getVisibility());
+        assertTrue(activity.binding.topBarContainer.getTop() >= 0);
+        assertTrue(activity.binding.bottomBarContainer.getBottom() <= root.getHeight());
     }
 }
