@@ -105,12 +105,20 @@ public class MomentMyPositionsTest {
         return null;
     }
 
-    static void pick(RecyclerView list, int position) {
-        // An earlier pick changed rows: lay the list out anew, so that each row stands at its position.
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.select).performClick();
+    static void pick(RecyclerView list, int position) throws InterruptedException {
+        row(list, position).itemView.findViewById(R.id.select).performClick();
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
+        // An earlier pick changed rows: lay the screen out anew at the test's size (the looper's own
+        // layout pass uses the window's), so that each row stands at its position.
+        AppLauncher.idle(0);
+        list.requestLayout();
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     @Test
@@ -136,7 +144,7 @@ public class MomentMyPositionsTest {
         await(() -> "开始对比(3/3)".equals(activity.binding.compare.getText().toString()));
         pick(list, 3);
         assertEquals("最多选择3个职位进行对比", AppLauncher.toastText());
-        assertFalse(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.select).isSelected());
+        assertFalse(row(list, 3).itemView.findViewById(R.id.select).isSelected());
 
         activity.binding.compare.performClick();
         Intent compare = shadowOf(activity).getNextStartedActivity();
@@ -179,8 +187,7 @@ public class MomentMyPositionsTest {
         activity.binding.selectAll.performClick();
         await(() -> Boolean.TRUE.equals(activity.selectionViewModel.selectAllState().f()));
         AppLauncher.idle(100);
-        layout(activity);
-        assertTrue(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.select).isSelected());
+        assertTrue(row(list, 3).itemView.findViewById(R.id.select).isSelected());
 
         // A tap under select-all leaves that position out of the delete.
         pick(list, 2);
