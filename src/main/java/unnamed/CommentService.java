@@ -5,6 +5,7 @@ import com.vallenix.android.business.ke.data.LectureCourse;
 import com.vallenix.android.ke.detail.contents.LectureComment;
 import com.vallenix.android.ke.data.SearchHintWord;
 import com.vallenix.android.ke.data.SelectableEpisode;
+import com.vallenix.android.ke.publicclass.data.PublicClassNumbers;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.HashMap;
@@ -76,6 +77,16 @@ public interface CommentService {
     /** The search bar's hint words of the kind given (2: my lectures), as LectureApi serves them. */
     default ApiObservable<BaseRsp<List<SearchHintWord>>> getSearchHintWords(int type) {
         return LectureApi.getInstance().searchHintWords(type);
+    }
+
+    /** The public class home's episode counts per tab, as LectureApi serves them. */
+    default ApiObservable<BaseRsp<PublicClassNumbers>> getPublicClassNumbers() {
+        return LectureApi.getInstance().getPublicClassHome();
+    }
+
+    /** Reserves a public class episode's live, as LectureApi serves it. */
+    default ApiObservable<BaseRsp<Boolean>> reserveEpisode(int bizType, long bizId, long episodeId) {
+        return LectureApi.getInstance().reservePublicClassEpisode(bizType, bizId, episodeId);
     }
 
     /** The lecture's hot comments, that its evaluation tab shows above "查看更多". */

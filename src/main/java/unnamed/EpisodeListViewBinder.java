@@ -37,7 +37,7 @@ public class EpisodeListViewBinder {
         boolean enableEvaluate;
         // Shouna episodes allow evaluation unless locked; any other episode allows it only when
         // its play status is 3.
-        if (EpisodeTypeUtils.isShounaEpisode(episode)) {
+        if (EpisodeTypeUtils.isShouna(episode)) {
             // shouna课程
             enableEvaluate = !episode.isLockedForShouna();
         } else {

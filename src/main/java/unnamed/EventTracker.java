@@ -101,6 +101,12 @@ public class EventTracker {
         return put(key, value);
     }
 
+    /** Adds the fields common to all events: the signed-in user. */
+    public EventTracker addCommonParams() {
+        putNumber("user_id", AccountManager.getInstance().getUserId());
+        return this;
+    }
+
     public void log(String event) {
         track(event);
     }

@@ -355,7 +355,7 @@ public class GreenPlayerPresenter implements PlayerPresenter.PlayerCallback, Pla
         viewHelper.setText(R.id.player_view_cover_title, episode.getTitle());
         viewHelper.setText(R.id.player_view_cover_teacher, episode.getTeacher().getName());
         viewHelper.setText(R.id.player_view_cover_time, String.format("上课时间: %s %s-%s"
-                , DateUtils.formatDate(episode.getStartTime()), DateUtils.formatTime(episode.getStartTime()), DateUtils.formatTime(episode.getEndTime())));
+                , DateUtils.formatDate(episode.getStartTime()), TimeFormatter.formatTime(episode.getStartTime()), TimeFormatter.formatTime(episode.getEndTime())));
         binding.coverView.setVisibility(View.VISIBLE);
     }
 

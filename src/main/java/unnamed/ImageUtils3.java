@@ -369,14 +369,14 @@ public class ImageUtils3 {
 
             try {
                 MediaStore.Images.Media.insertImage(activity.getContentResolver(), bmp, null, null);
-                DimenUtils.toast(activity, "已保存到手机相册");
+                DimenUtils.toast("已保存到手机相册");
                 return;
             } catch (Exception e) {
-                LogUtils2.error("ImageUtils", "insertImage failed", e);
+                LogUtils2.error("ImageUtils", "insertImage failed: " + e);
             } finally {
                 activity.getDialogManager().dismissProgress();
             }
         }
-        DimenUtils.toast(activity, "保存失败");
+        DimenUtils.toast("保存失败");
     }
 }

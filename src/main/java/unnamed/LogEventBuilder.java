@@ -3,19 +3,13 @@ package unnamed;
 import android.os.Bundle;
 
 /**
- * The event builder of the exercise events: an EventTracker that can add the fields every
- * exercise event carries.
+ * The event builder of the exercise events: an EventTracker that can also add a page's start
+ * arguments.
  */
 public class LogEventBuilder extends EventTracker {
 
     public static LogEventBuilder create() {
         return new LogEventBuilder();
-    }
-
-    /** Adds the fields common to all exercise events: the signed-in user. */
-    public LogEventBuilder addCommonParams() {
-        putNumber("user_id", AccountManager.getInstance().getUserId());
-        return this;
     }
 
     /** Adds every extra of the bundle (the page's start arguments); a null bundle adds nothing. */

@@ -74,6 +74,11 @@ public class LoginHelper {
         Router.getInstance().open(activity, "/login/router");
     }
 
+    /** Opens the login route, as from any page other than pay. */
+    public static void toLogin(Activity activity) {
+        toLogin(activity, false);
+    }
+
     /** A guest is sent to login first: opens the login route and returns true; a signed-in user gets false. */
     public static boolean promptLoginIfNeeded(Context context) {
         if (!getInstance().isGuest()) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vallenix.android.common.exception.NoSdcardException;
+import com.vallenix.android.im.group.file.downloader.NoSdcardException;
 
 public final class MaterialFileUtils {
     /**

@@ -25,15 +25,6 @@ public final class RxHelper {
         return Observable.fromCallable(callable);
     }
 
-    public static <T> Observable<T> fromCallable(Callable<T> callable) {
-        return Observable.fromCallable(callable);
-    }
-
-    /** GETs url with the form's parameters; the answer's data is read as type (HttpHelper.request). */
-    public static <T> T syncRequest(String url, BaseForm form, Class<T> type) throws IOException {
-        return HttpHelper.request(url, form, type);
-    }
-
     /**
      * GETs url with the form as its query when get is true, else POSTs the form; the whole answer
      * (a list response) is read as type. A failed call throws.

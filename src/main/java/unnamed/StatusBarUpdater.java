@@ -92,6 +92,6 @@ public final class StatusBarUpdater {
     }
 
     public static void updateTime(@NonNull TextView timeText) {
-        timeText.setText(DateUtils.formatTime(System.currentTimeMillis()));
+        timeText.setText(TimeFormatter.formatTime(System.currentTimeMillis()));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.vallenix.android.business.ke.data.Episode;
 
@@ -41,6 +42,18 @@ public class TeacherClickTracker {
             params.put("episode_comment_score", String.valueOf(score));
         }
         startComment(activity, episode, from, params);
+    }
+
+    /**
+     * Opens the episode's comment list; canComment lets it offer the comment bar. The list has one
+     * look, so isDark changes nothing there.
+     */
+    public static void openCommentList(Context context, Episode episode, boolean isDark, boolean canComment) {
+        RouteRequest.Builder builder = new RouteRequest.Builder();
+        builder.setPath(String.format("/%s/episode/comment/list/%s", episode.getKePrefix(), episode.getId()));
+        builder.addParam("episode", episode);
+        builder.addParam("canComment", canComment);
+        Router.getInstance().open(context, builder.build());
     }
 
     /** Opens the teacher's home page (the teacher tab of a sale page, a course list's avatars). */

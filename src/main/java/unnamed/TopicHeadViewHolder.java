@@ -26,7 +26,7 @@ public class TopicHeadViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         ViewHelper viewHelper = new ViewHelper(itemView);
-        viewHelper.setImage(R.id.cover, topic.getPicUrl(), R.drawable.moment_place_holder);
+        viewHelper.loadImage(R.id.cover, topic.getPicUrl(), R.drawable.moment_place_holder);
         viewHelper.setVisibility(R.id.top, topic.getIsStickTop() ? View.VISIBLE : View.GONE);
         viewHelper.setText(R.id.title, TopicTextUtils.highlight(topic.getName(), topic.getHighlights()));
         viewHelper.setText(R.id.subtitle, topic.getDesc());

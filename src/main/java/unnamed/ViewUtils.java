@@ -190,6 +190,20 @@ public class ViewUtils {
         ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin = bottomMargin;
     }
 
+    /** Adds the child before the parent's other children, wrapping its content. */
+    public static void addFirstView(ViewGroup parent, View child) {
+        parent.addView(child, 0, createWrapContentLayoutParams());
+    }
+
+    /** Does nothing when the params are not margin params. */
+    public static void setMarginStart(View view, int marginStart) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) layoutParams).setMarginStart(marginStart);
+            view.setLayoutParams(layoutParams);
+        }
+    }
+
     public static void setLeftMargin(View view, int leftMargin) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {

@@ -39,30 +39,6 @@ public class WindowUtils {
         setLightStatusBar(window);
     }
 
-    public static void applyCustomStatusBarStyle(Window window) {
-        clearLightStatusBar(window);
-    }
-
-    public static void applyDarkStatusBarStyle(Window window) {
-        clearLightStatusBar(window);
-    }
-
-    public static void applyLightStatusBar(Window window) {
-        setLightStatusBar(window);
-    }
-
-    public static void applyLightStatusBarStyle(Window window) {
-        setLightStatusBar(window);
-    }
-
-    public static void setStatusBarLightMode(Window window) {
-        setLightStatusBar(window);
-    }
-
-    public static void setLightMode(Window window) {
-        setLightStatusBar(window);
-    }
-
     /**
      * The content draws under a transparent status bar.
      */
@@ -74,42 +50,6 @@ public class WindowUtils {
     }
 
     public static void setTranslucent(Window window) {
-        setStatusBarTransparent(window);
-    }
-
-    public static void transparentStatusBar(Window window) {
-        setStatusBarTransparent(window);
-    }
-
-    public static void makeTransparent(Window window) {
-        setStatusBarTransparent(window);
-    }
-
-    public static void makeTranslucent(Window window) {
-        setStatusBarTransparent(window);
-    }
-
-    public static void enableTranslucentStatus(Window window) {
-        setStatusBarTransparent(window);
-    }
-
-    public static void enableTranslucentStatusBar(Window window) {
-        setStatusBarTransparent(window);
-    }
-
-    public static void enableTransparentStatusBar(Window window) {
-        setStatusBarTransparent(window);
-    }
-
-    public static void setTranslucentStatusBar(Window window) {
-        setStatusBarTransparent(window);
-    }
-
-    public static void applyTransparentStyle(Window window) {
-        setStatusBarTransparent(window);
-    }
-
-    public static void applyTranslucent(Window window) {
         setStatusBarTransparent(window);
     }
 
@@ -125,22 +65,6 @@ public class WindowUtils {
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-    }
-
-    public static void applyImmersive(Window window) {
-        applyImmersiveMode(window);
-    }
-
-    public static void enableImmersive(Window window) {
-        applyImmersiveMode(window);
-    }
-
-    public static void setImmersive(Window window) {
-        applyImmersiveMode(window);
-    }
-
-    public static void hideSystemUi(Window window) {
-        applyImmersiveMode(window);
     }
 
     public static void hideStatusBar(Window window) {

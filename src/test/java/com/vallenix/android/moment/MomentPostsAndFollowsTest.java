@@ -4,6 +4,7 @@ import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.vallenix.android.business.moment.bean.CommunityInfo;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.moment.effect.EffectViewManager;
 import com.vallenix.android.moment.effect.fallingview.FallingView;
+import com.vallenix.android.moment.post.create.CreatePostActivity;
 import com.vallenix.android.moment.post.create.CreatePostQuietActivity;
 import com.vallenix.android.moment.post.homepage.fansfollow.FansFollowActivity;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.UserFollowsFragment;
@@ -46,8 +48,8 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 
 /**
- * Publishing a post without the editor (joining the community first when needed), and a user's
- * fans and follows, through the app's router against the stand-in server.
+ * Publishing a post with the editor and without it (joining the community first when needed), and
+ * a user's fans and follows, through the app's router against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -67,7 +69,7 @@ public class MomentPostsAndFollowsTest {
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<RouteMeta> routes = AppLauncher.routesOf(CreatePostQuietActivity.class, FansFollowActivity.class,
+        List<RouteMeta> routes = AppLauncher.routesOf(CreatePostActivity.class, CreatePostQuietActivity.class, FansFollowActivity.class,
                 FundActivity.class);
         router = new Router(Collections.singletonList(() -> routes));
         StandInServer.instance.store.remove(POSTED);
@@ -96,6 +98,39 @@ public class MomentPostsAndFollowsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    CreatePostActivity openEditor(RouteRequest.RouteBuilder builder) {
+        CreatePostActivity activity = open(builder.url("/moment/post/create").build());
+        // The editor starts once the community has loaded.
+        await(() -> activity.posting);
+        return activity;
+    }
+
+    @Test
+    public void editorPublishesTheTopicThenTheTextToTheLoadedCommunity() throws Exception {
+        CreatePostActivity activity = openEditor(new RouteRequest.RouteBuilder().param("text", "今天背完了三篇范文")
+                .param("topicId", 12).param("topicName", "申论").param("issueNotes", "发帖前请阅读第3条"));
+        assertEquals(View.VISIBLE, activity.issueText.getVisibility());
+        assertEquals("发帖前请阅读第3条", activity.issueText.getText().toString());
+        assertEquals("#申论#今天背完了三篇范文", activity.content.getText().toString());
+
+        activity.titleBar.rightTextView.performClick();
+        await(activity::isFinishing);
+
+        String sent = StandInServer.instance.store.get(POSTED);
+        assertTrue(sent, sent.contains("\"communityId\":3") && sent.contains("\"topicId\":12"));
+        assertTrue(sent, sent.indexOf("#申论#") < sent.indexOf("今天背完了三篇范文"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void editorSendsNoEmptyPost() throws Exception {
+        CreatePostActivity activity = openEditor(new RouteRequest.RouteBuilder());
+        activity.titleBar.rightTextView.performClick();
+
+        assertEquals("帖子不能为空", AppLauncher.toastText());
+        assertNull(StandInServer.instance.store.get(POSTED));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +18,8 @@ import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.gwy.question.exercise.ketang.KeTangAnswerCardFragment;
+import com.vallenix.android.gwy.question.exercise.ketang.KeTangQuestionActivity;
 import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
 import com.vallenix.android.gwy.question.exercise.question.view.PagerExerciseView;
 import com.vallenix.android.gwy.question.exercise.question.view.SingleQuestionExerciseView;
@@ -48,7 +51,8 @@ import unnamed.Router;
  * The exercise screen (/{tiCourse}/exercise/{exerciseId}): a sheet opens on its pager, chapter
  * page first; a single-question writing sheet (type 172) opens one page a question, refuses a
  * submit while an answer is empty, takes the answers typed in its input dialog and input page, and
- * then submits.
+ * then submits. The classroom exercise (/ketang/{tiCourse}/exercise/{exerciseId}) shows 视频 in
+ * place of back, and in view mode its answer card's submit is locked as 已提交.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -59,7 +63,7 @@ public class QuestionActivityTest {
     }
 
     static final Router ROUTER = new Router(Collections.singletonList(
-            (RouteTable) () -> AppLauncher.routesOf(QuestionActivity.class)));
+            (RouteTable) () -> AppLauncher.routesOf(QuestionActivity.class, KeTangQuestionActivity.class)));
 
     @Before
     public void setUp() {
@@ -83,10 +87,14 @@ public class QuestionActivityTest {
     }
 
     static QuestionActivity open(String route) {
+        return open(route, QuestionActivity.class);
+    }
+
+    static <T extends QuestionActivity> T open(String route, Class<T> screen) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(ROUTER.open(from, route));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        QuestionActivity page = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+        T page = Robolectric.buildActivity(screen, intent).setup().get();
         await(() -> page.exerciseView != null);
         return page;
     }
@@ -145,6 +153,18 @@ public class QuestionActivityTest {
 
         view.barSubmit.performClick();
         await(() -> requested("/exercises/3201/submit"));
+    }
+
+    @Test
+    public void aClassroomPaperInViewModeShowsTheVideoButtonAndALockedSubmit() {
+        KeTangQuestionActivity activity = open("/ketang/xingce/exercise/3001?isViewMode=true", KeTangQuestionActivity.class);
+        assertEquals("视频", ((TextView) activity.exerciseBar.backContainer.getChildAt(0)).getText().toString());
+
+        activity.viewPager.setCurrentItem(activity.viewPager.getAdapter().getCount() - 1);
+        await(() -> page(activity, KeTangAnswerCardFragment.class) != null);
+        KeTangAnswerCardFragment card = page(activity, KeTangAnswerCardFragment.class);
+        assertEquals("已提交", card.titleView.getText().toString());
+        assertFalse(card.titleView.isEnabled());
     }
 
     static String text(Answer answer) {

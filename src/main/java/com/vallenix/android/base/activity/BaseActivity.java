@@ -123,7 +123,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
         if (color == defaultColor) {
             WindowUtils.applyDefaultStatusBarStyle(getWindow());
         } else {
-            WindowUtils.applyCustomStatusBarStyle(getWindow());
+            WindowUtils.clearLightStatusBar(getWindow());
         }
     }
 

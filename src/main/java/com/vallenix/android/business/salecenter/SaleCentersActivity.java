@@ -224,7 +224,7 @@ public class SaleCentersActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.enableImmersive(getWindow());
+        WindowUtils.applyImmersiveMode(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
         final ViewHelper viewHelper = new ViewHelper(findViewById(R.id.content));
         final HistoryProvider<?> historyProvider = getHistoryProvider();

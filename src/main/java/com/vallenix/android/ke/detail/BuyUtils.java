@@ -108,7 +108,7 @@ public class BuyUtils {
             return;
         }
         // 有表单，判断是否填写
-        RxHelper.fromCallable(() -> (Boolean) new BooleanFetchRequest(kePrefix, lecture.getId(), 2).syncCall(null))
+        RxHelper.create(() -> (Boolean) new BooleanFetchRequest(kePrefix, lecture.getId(), 2).syncCall(null))
                 .observeOn(MainScheduler.get())
                 .subscribe(new SimpleObserver<Boolean>() {
                     @Override

@@ -63,7 +63,7 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
                 Router.getInstance().open(itemView.getContext(), request);
                 // The material button's current text is logged with the click.
                 CourseEventLogger.logFreeCourseEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(),
-                        "course.detail", groupType, episodeNum, episode, binding.material.getText().toString());
+                        "course.detail", groupType, episodeNum, episode, binding.materialDownloadStatus.getText().toString());
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -123,7 +123,7 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
                 break;
         }
         // The text size is 12.
-        playStatusBtn.setStatus(bgResId, textColor, 12, text);
+        playStatusBtn.showStatus(bgResId, textColor, 12, text);
 
         // Replaced on every bind. The listener reads the play status when clicked, so the episode
         // it captured decides the action.
@@ -201,15 +201,15 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
         // Episode title, time, comments, material and teacher are filled only when the episode is
         // present.
         if (episodeInfo != null) {
-            binding.episodeTitle.setText(episodeInfo.getTitle());
-            binding.time.setText(TimeFormatter.formatTimeRange(publicEpisode.getEpisode().getStartTime(),
+            binding.label.setText(episodeInfo.getTitle());
+            binding.episodeTime.setText(TimeFormatter.formatTimeRange(publicEpisode.getEpisode().getStartTime(),
                     publicEpisode.getEpisode().getEndTime()));
-            EpisodeListViewBinder.bindCommentGroup(episodeInfo, binding.comment, false,
+            EpisodeListViewBinder.bindCommentGroup(episodeInfo, binding.commentContainer, false,
                     () -> CourseEventLogger.logFreeCourseEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(),
-                            "comment", groupType, episodeNum, publicEpisode, binding.material.getText().toString()));
-            EpisodeListViewBinder.bindMaterialWithListener(publicEpisode.getKePrefix(), episodeInfo, binding.material,
+                            "comment", groupType, episodeNum, publicEpisode, binding.materialDownloadStatus.getText().toString()));
+            EpisodeListViewBinder.bindMaterialWithListener(publicEpisode.getKePrefix(), episodeInfo, binding.materialDownloadStatus,
                     material -> CourseEventLogger.logFreeCourseEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(),
-                            "handouts", groupType, episodeNum, publicEpisode, binding.material.getText().toString()));
+                            "handouts", groupType, episodeNum, publicEpisode, binding.materialDownloadStatus.getText().toString()));
 
             final Teacher teacher = episodeInfo.getTeacher();
             if (teacher != null) {
@@ -223,9 +223,9 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
         }
 
         // The callback logs a card click every time the button area is tapped.
-        bindPlayStatus(itemView, binding.playStatus, publicEpisode, select -> {
+        bindPlayStatus(itemView, binding.playStatusButton, publicEpisode, select -> {
             CourseEventLogger.logFreeCourseEpisodeClick(ContextUtils2.getActivity(itemView.getContext()).getIntent(), "course.card", groupType, episodeNum,
-                    publicEpisode, binding.material.getText().toString());
+                    publicEpisode, binding.materialDownloadStatus.getText().toString());
             return true;
         });
     }

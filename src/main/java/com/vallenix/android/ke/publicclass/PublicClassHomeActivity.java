@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.ke.databinding.KePublicClassActivityBinding;
@@ -16,7 +17,6 @@ import com.vallenix.android.viewbinding.ViewBinding;
 
 import unnamed.CommentService;
 import unnamed.CourseEventLogger;
-import unnamed.PagerAdapterBase;
 import unnamed.PublicClassPagerAdapter;
 
 /**
@@ -62,7 +62,7 @@ public class PublicClassHomeActivity extends BaseActivity {
     }
 
     public final void setupViewPager(@NonNull final PublicClassNumbers numbers) {
-        final PagerAdapterBase adapter = new PublicClassPagerAdapter(getSupportFragmentManager(), numbers);
+        final PagerAdapter adapter = new PublicClassPagerAdapter(getSupportFragmentManager(), numbers);
         binding.viewPager.setAdapter(adapter);
         MaterialViewUtils.setupMaterialTabs(this, binding.tabLayout);
         binding.tabLayout.setupWithViewPager(binding.viewPager);

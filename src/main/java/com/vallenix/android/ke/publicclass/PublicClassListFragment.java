@@ -91,7 +91,7 @@ public class PublicClassListFragment extends BaseFragment {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Only items of view type 1 get the 10dp bottom gap; other view types get none.
                 int position = parent.getChildAdapterPosition(view);
-                if (position != adapter.getItemCount() - 1) {
+                if (position < adapter.getItemCount() - 1) {
                     // not last positions
                     if (adapter.getItemViewType(position) == 1) {
                         outRect.bottom = DensityUtils2.dp2px(10f);
@@ -119,6 +119,6 @@ public class PublicClassListFragment extends BaseFragment {
         // fragment's lifecycle.
         pagingHelper = builder.build();
         // Pull-to-refresh on the container reloads through the same paging controller.
-        new PagingRefreshBinder(binding.pullRefreshContainer, pagingHelper).bindListeners();
+        new PagingRefreshBinder(binding.pullDownRefreshLayout, pagingHelper).bindListeners();
     }
 }

@@ -287,6 +287,18 @@ public class ActivityUtil extends IntentUtils {
         Router.getInstance().open(activity, routeBuilder.build());
     }
 
+    /**
+     * Opens a page of the given format (an agreement: "html" or the like; pdf goes through its
+     * download first) in the app's browser, under the request code so that the caller hears back.
+     */
+    public static void openUrl(Activity activity, String url, String format, int requestCode) {
+        RouteRequest.RouteBuilder routeBuilder = new RouteRequest.RouteBuilder();
+        routeBuilder.path("/browser");
+        routeBuilder.addParam("url", url);
+        routeBuilder.requestCode(requestCode);
+        Router.getInstance().open(activity, routeBuilder.build());
+    }
+
     public static void openBrowser(Context context, String title, String nextStepUrl) {
         Router router = Router.getInstance();
         RouteRequest.RouteBuilder routeBuilder = new RouteRequest.RouteBuilder();

@@ -52,7 +52,7 @@ public class VideoRouter extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setTranslucent(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         VideoRouterUtil util = new VideoRouterUtil(this, kePrefix, episodeId, bizId, bizType);
         // This replaces the true default that VideoRouterUtil's constructor puts, using the
         // request parameter.

@@ -195,7 +195,12 @@ public class ReciteCalendarReportTest {
 
     @Test
     public void reportSharesItsPictureToTheChosenChannel() {
+        // The day's first report shows the sign card once the week's sign days load: close it first, so that
+        // it can't come up over the share dialog.
+        BooleanPreferenceStore.remove("module.reciteword", PrefKeys.build("recite_word_report_sign"));
         WordStudyReportActivity report = (WordStudyReportActivity) open("/kyyy1/reciteword/study/report/101/2");
+        await(() -> ShadowDialog.getLatestDialog() instanceof DailySignDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         await(() -> "120词".equals(report.binding.stat.totalLearnedWords.getText().toString()));
         report.binding.titleBar.rightTextView.performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof WordStudyShareDialog && ShadowDialog.getLatestDialog().isShowing());

@@ -49,7 +49,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
     @Override
     public void setDefaultStatusBar() {
         super.setDefaultStatusBar();
-        WindowUtils.enableImmersive(getWindow());
+        WindowUtils.applyImmersiveMode(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         WindowUtils.setLightStatusBar(getWindow());
     }

@@ -13,6 +13,9 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 
+import androidx.core.app.NotificationCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
+
 import com.blankj.utilcode.util.ImageUtils;
 import com.vallenix.android.business.moment.R;
 import com.vallenix.android.business.moment.bean.Article;
@@ -25,13 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AudioPlaybackManager;
-import unnamed.ClassFinder;
 import unnamed.JsonUtils2;
 import unnamed.RouteIntentFactory;
 import unnamed.RouteTable;
 import unnamed.Router;
-import unnamed.rw;
-import unnamed.so;
 
 /**
  * 后台播放文章的Service.
@@ -147,13 +147,13 @@ public class AudioPlayService extends Service {
             createNotificationChannel(this, channelId);
         }
 
-        so.d mBuilder = new so.d(this, channelId);
-        mBuilder.L(1);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         {
-            mBuilder.F(R.drawable.moment_notify_icon);
-            mBuilder.B(1);
-            mBuilder.A(true);
+            mBuilder.setSmallIcon(R.drawable.moment_notify_icon);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            mBuilder.setOngoing(true);
         }
 
         Article article = AudioPlaybackManager.getInstance().getArticle();
@@ -168,7 +168,7 @@ public class AudioPlayService extends Service {
             PushAutoTrackHelper.hookIntentGetActivity(this, 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent piDetail = PendingIntent.getActivity(this, 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             PushAutoTrackHelper.hookPendingIntentGetActivity(piDetail, this, 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            mBuilder.o(piDetail);
+            mBuilder.setContentIntent(piDetail);
             // Request codes 0 to 4 all differ because PendingIntent matching ignores extras; the
             // service intents differ only in type, so sharing a code would make
             // FLAG_UPDATE_CURRENT overwrite one with another.
@@ -193,25 +193,25 @@ public class AudioPlayService extends Service {
             PendingIntent piResume = PendingIntent.getService(this, 4, resumeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             PushAutoTrackHelper.hookPendingIntentGetService(piResume, this, 4, resumeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            mBuilder.a(R.drawable.moment_notify_pre, "Previous", piPreArticle);
+            mBuilder.addAction(R.drawable.moment_notify_pre, "Previous", piPreArticle);
             if (isPlaying) {
-                mBuilder.a(R.drawable.moment_notify_pause, "Pause", piPause);
+                mBuilder.addAction(R.drawable.moment_notify_pause, "Pause", piPause);
             } else {
-                mBuilder.a(R.drawable.moment_notify_play, "Play", piResume);
+                mBuilder.addAction(R.drawable.moment_notify_play, "Play", piResume);
             }
-            mBuilder.a(R.drawable.moment_notify_next, "Next", piNextArticle);
+            mBuilder.addAction(R.drawable.moment_notify_next, "Next", piNextArticle);
 
-            rw mediaStyle = new rw();
+            MediaStyle mediaStyle = new MediaStyle();
             // 按钮全部显示
-            mediaStyle.u(0, 1, 2);
+            mediaStyle.setShowActionsInCompactView(0, 1, 2);
 
-            mBuilder.G(mediaStyle);
-            mBuilder.q(article.getAudio().getName());
-            mBuilder.m(getResources().getColor(R.color.moment_636E92));
-            mBuilder.y(largeIcon); // 背景图片
+            mBuilder.setStyle(mediaStyle);
+            mBuilder.setContentTitle(article.getAudio().getName());
+            mBuilder.setColor(getResources().getColor(R.color.moment_636E92));
+            mBuilder.setLargeIcon(largeIcon); // 背景图片
         }
 
-        return mBuilder.c();
+        return mBuilder.build();
     }
 
     public final Intent createArticleIntent(long articleId, long primeLectureId, List<RouteMeta> routes) {

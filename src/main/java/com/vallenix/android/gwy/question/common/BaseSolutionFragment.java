@@ -19,11 +19,14 @@ import com.vallenix.android.question.common.view.OptionPanel;
 import com.vallenix.android.ubb.UbbView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AccessoryUtils;
 import unnamed.ComponentLookup;
 import unnamed.DensityUtils2;
+import unnamed.QuestionViews;
 import unnamed.SolutionPage;
 import unnamed.SolutionProvider;
 import unnamed.ViewHolderItem;
@@ -47,7 +50,18 @@ public class BaseSolutionFragment extends FbFragment {
     public boolean hideAnswer;
     /** The bottom cards that this page leaves out. */
     public List<Integer> removedCards = new ArrayList<>();
+    /** The extra blocks under the solution that this page shows, by type (5: the supplementary analysis). */
+    public List<Integer> actionTypes = new ArrayList<>();
+    /** The blocks of those types that the host builds itself. */
+    public Map<Integer, ExtraItemProvider> customRenders = new HashMap<>();
+    /** The views of the question's material that a page made. */
+    public List<View> materialPanels = new ArrayList<>();
     public LinearLayout contentView;
+
+    /** Builds one extra block of a question's solution; null when it has nothing to show. */
+    public interface ExtraItemProvider {
+        ViewHolderItem createItem(String tiCourse, Solution solution, UserAnswer answer);
+    }
 
     public static Bundle createArguments(String tiCourse, long questionId, String type,
                                          boolean isErrorCollection, boolean hideAnswer) {
@@ -69,6 +83,19 @@ public class BaseSolutionFragment extends FbFragment {
 
     public void setRemovedCards(List<Integer> removedCards) {
         this.removedCards = removedCards;
+    }
+
+    public void setActionTypes(List<Integer> actionTypes) {
+        this.actionTypes = actionTypes;
+    }
+
+    public void setCustomRender(int actionType, ExtraItemProvider provider) {
+        customRenders.put(actionType, provider);
+    }
+
+    /** How the question's material shows above it; none by default. */
+    public QuestionViews.MaterialViewFactory createMaterialRender(Solution solution, UserAnswer userAnswer) {
+        return null;
     }
 
     @Override
@@ -112,6 +139,10 @@ public class BaseSolutionFragment extends FbFragment {
 
     public void render(@NonNull Solution solution, @Nullable UserAnswer userAnswer) {
         contentView.removeAllViews();
+        QuestionViews.MaterialViewFactory materialRender = createMaterialRender(solution, userAnswer);
+        if (materialRender != null && solution.material != null) {
+            addBlock(materialRender.createView(getContext(), solution.material, null));
+        }
         UbbView stem = new UbbView(getContext());
         stem.setUbb(solution.content);
         contentView.addView(stem, new LinearLayout.LayoutParams(-1, -2));
@@ -130,17 +161,38 @@ public class BaseSolutionFragment extends FbFragment {
             addBlock(optionPanel);
         }
 
+        for (ViewHolderItem item : buildRenders(contentView, solution, userAnswer)) {
+            if (item.getView() != null) {
+                addBlock(item.getView());
+            }
+        }
+    }
+
+    /**
+     * The blocks under the question, in order: the analysis, then the extra blocks of the page's
+     * action types that the host builds. The list may be reordered by a subclass.
+     */
+    public List<ViewHolderItem> buildRenders(LinearLayout container, Solution solution, Object rawAnswer) {
+        List<ViewHolderItem> renders = new ArrayList<>();
         if (!hideAnswer && !Solution.isEmptyUbb(solution.solution)) {
-            SectionRender section = new SectionRender(getContext(), "解析", new ViewHolderItem() {
+            renders.add(new SectionRender(getContext(), "解析", new ViewHolderItem() {
                 @Override
                 public View createView() {
                     UbbView text = new UbbView(getContext());
                     text.setUbb(solution.solution);
                     return text;
                 }
-            });
-            addBlock(section.getView());
+            }));
         }
+        UserAnswer userAnswer = rawAnswer instanceof UserAnswer ? (UserAnswer) rawAnswer : null;
+        for (int actionType : actionTypes) {
+            ExtraItemProvider provider = customRenders.get(actionType);
+            ViewHolderItem item = provider == null ? null : provider.createItem(tiCourse, solution, userAnswer);
+            if (item != null) {
+                renders.add(item);
+            }
+        }
+        return renders;
     }
 
     public final void addBlock(View view) {

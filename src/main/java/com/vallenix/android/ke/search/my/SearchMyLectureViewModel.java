@@ -62,10 +62,10 @@ public class SearchMyLectureViewModel extends BasePageViewModel<Lecture, Integer
         if (TextUtils.equals(this.keyword, keyword)) {
             return;
         }
-        // refresh drops old results. A page is loaded only for a non-empty keyword, so clearing
+        // reset drops old results. A page is loaded only for a non-empty keyword, so clearing
         // leaves an empty list. TextUtils.equals also treats two nulls as equal.
         this.keyword = keyword;
-        refresh();
+        reset();
         if (!TextUtils.isEmpty(this.keyword)) {
             loadNext();
         }

@@ -60,7 +60,7 @@ public class ComplainActivity extends BaseActivity {
     @Override
     public void setDefaultStatusBar() {
         super.setDefaultStatusBar();
-        WindowUtils.enableTranslucentStatus(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         WindowUtils.setLightStatusBar(getWindow());
     }

@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import unnamed.z13;
+import unnamed.ApiObservable;
 
 /**
  * Every call returns a BaseRsp wrapper; paged lists take a zero-based pageIndex together with a
@@ -23,33 +23,33 @@ import unnamed.z13;
  */
 public interface CourseSetApis {
     @GET("course-material/getCourseSets")
-    z13<BaseRsp<List<CourseSetItem>>> getCourseSets();
+    ApiObservable<BaseRsp<List<CourseSetItem>>> getCourseSets();
 
     @GET("paper/papers/{paperId}/sheet")
-    z13<BaseRsp<Sheet>> getPagerSheet(@Path("paperId") long paperId, @Query("courseId") int courseId);
+    ApiObservable<BaseRsp<Sheet>> getPagerSheet(@Path("paperId") long paperId, @Query("courseId") int courseId);
 
     @GET("paper/papers")
-    z13<BaseRsp<List<CourseSetPaper>>> getPagers(@Query("courseSetId") long courseSetId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    ApiObservable<BaseRsp<List<CourseSetPaper>>> getPagers(@Query("courseSetId") long courseSetId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * The fixed format=ubb in the path is sent along with the courseId and ids query parameters.
      */
     @GET("questions?format=ubb")
-    z13<BaseRsp<List<Question>>> getPagerQuestions(@Query("courseId") int courseId, @Query("ids") String ids);
+    ApiObservable<BaseRsp<List<Question>>> getPagerQuestions(@Query("courseId") int courseId, @Query("ids") String ids);
 
     /**
      * Uses the same ids string form as getPagerQuestions, so questions and their solutions can be
      * fetched for one set of ids.
      */
     @GET("questions/pure/solutions?format=ubb")
-    z13<BaseRsp<List<Solution>>> getPagerSolutions(@Query("courseId") int courseId, @Query("ids") String ids);
+    ApiObservable<BaseRsp<List<Solution>>> getPagerSolutions(@Query("courseId") int courseId, @Query("ids") String ids);
 
     @GET("course-material/getMaterialByCourse")
-    z13<BaseRsp<List<CourseSetMaterial>>> getMaterials(@Query("courseSetId") long courseSetId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    ApiObservable<BaseRsp<List<CourseSetMaterial>>> getMaterials(@Query("courseSetId") long courseSetId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * Sends the material id as a query parameter on a POST; the response carries an Integer.
      */
     @POST("course-material/incrReadNum")
-    z13<BaseRsp<Integer>> incrReadNum(@Query("id") long id);
+    ApiObservable<BaseRsp<Integer>> incrReadNum(@Query("id") long id);
 }

@@ -21,8 +21,8 @@ public class SouTiHelpActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.enableTranslucentStatusBar(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        WindowUtils.applyLightStatusBarStyle(getWindow());
+        WindowUtils.setLightStatusBar(getWindow());
     }
 }

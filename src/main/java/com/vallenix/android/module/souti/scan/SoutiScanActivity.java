@@ -77,9 +77,9 @@ public class SoutiScanActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        WindowUtils.enableTranslucentStatusBar(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        WindowUtils.applyDarkStatusBarStyle(getWindow());
+        WindowUtils.clearLightStatusBar(getWindow());
     }
 
     @Override

@@ -212,9 +212,9 @@ public class DLNAControlActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WindowUtils.applyImmersive(getWindow());
+        WindowUtils.applyImmersiveMode(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        WindowUtils.applyLightStatusBar(getWindow());
+        WindowUtils.setLightStatusBar(getWindow());
 
         // A missing controller means no device is connected; initViews would fail on it, so the
         // screen closes first.

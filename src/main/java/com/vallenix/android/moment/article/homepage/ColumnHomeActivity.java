@@ -70,7 +70,7 @@ public class ColumnHomeActivity extends BaseActivity {
     public void setDefaultStatusBar() {
         // Status bar color 0 is fully transparent, so the header draws behind it. The light status
         // bar flag is set last, after the transparency and color calls.
-        WindowUtils.enableTransparentStatusBar(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
         WindowUtils.setLightStatusBar(getWindow());
     }

@@ -62,7 +62,7 @@ public class AddCommentSmallModeActivity extends BaseAddCommentActivity {
      */
     @Override
     public void setDefaultStatusBar() {
-        WindowUtils.setTranslucentStatusBar(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
         WindowUtils.setLightStatusBar(getWindow());
     }

@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -34,7 +35,7 @@ import unnamed.LoginHelper;
 import unnamed.FragmentPagerAdapterBase;
 import unnamed.RouteRequest;
 import unnamed.ArticleActionMenu;
-import unnamed.JsonUtils3;
+import unnamed.JsonUtils;
 import unnamed.Router;
 import unnamed.ColumnInterestViewModel;
 import unnamed.BroadcastConfig;
@@ -83,7 +84,7 @@ public class ZhaokaoDetailFragment extends BaseFragment {
      */
     public static ZhaokaoDetailFragment newInstance(Article article, long commentId, boolean favoriteEnabled, boolean shareEnabled, String source, String clickChannel, int memberType, Topic topic, String pageId) {
         Bundle bundle = new Bundle();
-        bundle.putString(articleKey, JsonUtils3.toJson(article));
+        bundle.putString(articleKey, JsonUtils.toJson(article));
         bundle.putLong(commentIdKey, commentId);
         bundle.putBoolean(favoriteEnableKey, favoriteEnabled);
         bundle.putBoolean(shareEnableKey, shareEnabled);
@@ -102,7 +103,7 @@ public class ZhaokaoDetailFragment extends BaseFragment {
         // Once the close callback has stored TRUE, later calls skip setup, so the float stays
         // closed for good.
         if (!BooleanPreferenceStore.get("module.feed.pref", "KEY_HAS_CLOSE_POSITION_RESUME_FLOAT", Boolean.FALSE).booleanValue()) {
-            binding.resumeFloat.setup(activity, show -> {
+            binding.resumeFloat.bindResumeStatus(activity, show -> {
                 // This is remembered because the tab listener uses it to decide whether the float
                 // shows on the positions tab.
                 positionFloatShown = show;
@@ -140,7 +141,7 @@ public class ZhaokaoDetailFragment extends BaseFragment {
     public final void readArguments() {
         // If a key is missing, the defaults apply: 0, false or null. That means favoriteEnabled
         // and shareEnabled become false, not their field value of true.
-        article = JsonUtils3.fromJson(getArguments().getString(articleKey), Article.class);
+        article = JsonUtils.fromJson(getArguments().getString(articleKey), Article.class);
         commentId = getArguments().getLong(commentIdKey);
         favoriteEnabled = getArguments().getBoolean(favoriteEnableKey);
         shareEnabled = getArguments().getBoolean(shareEnableKey);
@@ -289,8 +290,12 @@ public class ZhaokaoDetailFragment extends BaseFragment {
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+    }
+
     public void initView() {
-        super.initView();
         binding.articleTopView.bindArticle(article, getActionConfig());
 
         List<String> infoList = new ArrayList<>();

@@ -38,14 +38,15 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.CheckInTaskDialog;
+import unnamed.CheckInCompleteDialog;
 import unnamed.ClickLogger;
 import unnamed.CollectionUtils;
-import unnamed.CommunityInfoLoader;
-import unnamed.ContentFragConverter;
+import unnamed.CommunityLoader;
 import unnamed.IssueNoteFormatter;
 import unnamed.ImageAdapter;
 import unnamed.JsonUtils2;
+import unnamed.PlainText;
+import unnamed.PostContentConverter;
 import unnamed.PostPublisher;
 import unnamed.RichPostNavigator;
 import unnamed.RichText;
@@ -53,10 +54,9 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
-import unnamed.TextBlock;
-import unnamed.TopicBlock;
+import unnamed.TopicElement;
 import unnamed.TopicMentionHelper;
-import unnamed.TopicNameFormatter;
+import unnamed.TopicTextUtils;
 
 /**
  * Post editor screen. It only starts editing once a community id is known, either from the request
@@ -223,21 +223,19 @@ public class CreatePostActivity extends BaseActivity {
 
   public final void loadCommunityInfo() {
     dialogManager.showProgress(this, getString(R.string.loading));
-    new CommunityInfoLoader().load(this, new CommunityInfoLoader.Callback() {
-      @Override
-      public void onLoaded(CommunityInfo communityInfo) {
-        dialogManager.dismissProgress();
-        CreatePostActivity.this.communityInfo = communityInfo;
-        // This runs after loading, so it uses the request fields text, images, link and topic as
-        // they stand now.
-        submitPost(communityInfo.getId(), text, images, link, topic);
-      }
-
-      @Override
-      public void onFailed() {
+    CommunityLoader communityLoader = new CommunityLoader();
+    communityLoader.getCommunityLiveData().observe(this, communityInfo -> {
+      dialogManager.dismissProgress();
+      if (communityInfo == null) {
         finish();
+        return;
       }
+      CreatePostActivity.this.communityInfo = communityInfo;
+      // This runs after loading, so it uses the request fields text, images, link and topic as
+      // they stand now.
+      submitPost(communityInfo.getId(), text, images, link, topic);
     });
+    communityLoader.load();
   }
 
   public final void finishWithResult(int resultCode, Intent intent) {
@@ -245,7 +243,7 @@ public class CreatePostActivity extends BaseActivity {
     // observer and the rich-post result.
     Post post = JsonUtils2.fromJson(intent.getStringExtra(Post.class.getName()), Post.class);
     if (post.isCompleteCheckInTask()) {
-      CheckInTaskDialog checkInTaskDialog = new CheckInTaskDialog(this, 3);
+      CheckInCompleteDialog checkInTaskDialog = new CheckInCompleteDialog(this, 3);
       // When the check-in task is complete, the result and finish wait until the dialog is
       // dismissed.
       checkInTaskDialog.setOnDismissListener(dialog -> {
@@ -357,16 +355,16 @@ public class CreatePostActivity extends BaseActivity {
         dialogManager.showProgress(getActivity(), loading);
       }
     });
-    TitleBar.TitleBarListener rightTextButton = new TitleBar.TitleBarListener() {
+    TitleBar.Callback rightTextButton = new TitleBar.Callback() {
       @Override
       public boolean onLeftClick() {
         ClickLogger.log(30040404L);
-        return super.onLeftClick();
+        return TitleBar.Callback.super.onLeftClick();
       }
 
       @Override
       public void onRightClick() {
-        super.onRightClick();
+        TitleBar.Callback.super.onRightClick();
         List<Image> images = imageAdapter.getItems();
         // Publishing needs at least one of text, a link or an image.
         if (TextUtils.isEmpty(content.getText()) && TextUtils.isEmpty(link) && StringUtils.isEmpty(images)) {
@@ -376,7 +374,7 @@ public class CreatePostActivity extends BaseActivity {
         PostRequest request = new PostRequest();
         request.setCommunityId(communityId);
         request.setCampCommunityId(campCommunityId);
-        List<PostContentFrag> frags = ContentFragConverter.toContentFrags(content.getEngine());
+        List<PostContentFrag> frags = PostContentConverter.toFrags(content.getEngine());
         if (!CollectionUtils.isEmpty(frags)) {
           request.setContentFrags(frags);
         }
@@ -432,15 +430,15 @@ public class CreatePostActivity extends BaseActivity {
     if (topic != null) {
       PostContentFrag postContentFrag = new PostContentFrag();
       postContentFrag.setTopicId(topic.getId());
-      postContentFrag.setDisplay(TopicNameFormatter.format(topic.getName(), null) + "");
+      postContentFrag.setDisplay(TopicTextUtils.formatTopic(topic.getName(), null) + "");
       postContentFrag.setType(3);
-      blockEngine.addBlock(new TopicBlock(postContentFrag));
+      blockEngine.append(new TopicElement(postContentFrag));
     }
     if (!StringUtils2.isBlank(text)) {
       PostContentFrag postContentFrag = new PostContentFrag();
       postContentFrag.setType(1);
       postContentFrag.setDisplay(text);
-      blockEngine.addBlock(new TextBlock(postContentFrag));
+      blockEngine.append(new PlainText(postContentFrag));
     }
     content.setEngine(blockEngine);
     // Puts the cursor at the end of the prefilled content, or at 0 when the text is null.

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.moment.R;
@@ -16,7 +17,6 @@ import com.vallenix.android.moment.blockeditor.BlockEditText;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.ViewBinder;
-import unnamed.ViewClickListener;
 
 /**
  * Binds views and click handlers for the post editor. Every id is required, and unbind releases
@@ -45,21 +45,21 @@ public class CreatePostActivity_ViewBinding implements Unbinder {
     target.content = ViewBinder.findRequiredViewAsType(source, R.id.content, "field 'content'",
         BlockEditText.class);
     atView = ViewBinder.findRequiredView(source, R.id.at, "method 'onAtClick'");
-    atView.setOnClickListener(new ViewClickListener() {
+    atView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAtClick();
       }
     });
     labelView = ViewBinder.findRequiredView(source, R.id.label, "method 'onLabelClick'");
-    labelView.setOnClickListener(new ViewClickListener() {
+    labelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLabelClick();
       }
     });
     richPostView = ViewBinder.findRequiredView(source, R.id.rich_post, "method 'onRichPostClick'");
-    richPostView.setOnClickListener(new ViewClickListener() {
+    richPostView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRichPostClick();

@@ -73,6 +73,7 @@ import unnamed.CommentLoader;
 import unnamed.CommonUrlBuilder;
 import unnamed.FollowHelper;
 import unnamed.RxHelper;
+import unnamed.RxRequest;
 import unnamed.ActivityUtils;
 import unnamed.ArticlePredicate;
 import unnamed.CommentLauncher;
@@ -863,7 +864,7 @@ public class PostDetailActivity extends BaseActivity {
                 form.addParam("postId", postId);
                 // The fetched post is stored on the loader before the relation request runs, so a
                 // later `load()` on the same loader can reuse it once `isPostReady()` passes.
-                post = (Post) RxHelper.syncRequest(ApiUrls.build("/post/info"), form, Post.class);
+                post = (Post) RxRequest.requestByUrl(ApiUrls.build("/post/info"), form, Post.class, true);
                 return post;
             }).flatMap(this::fetchUserRelation)
                     .subscribeOn(sv8.b())

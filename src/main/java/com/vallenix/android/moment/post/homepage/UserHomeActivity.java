@@ -85,7 +85,7 @@ public class UserHomeActivity extends BaseActivity {
 
     @Override
     public void setDefaultStatusBar() {
-        WindowUtils.makeTransparent(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         WindowUtils.setLightStatusBar(getWindow());
     }

@@ -249,9 +249,9 @@ public class WritingInputDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         getWindow().setWindowAnimations(R.style.InputDialog);
         setContentView(R.layout.question_input_fragment);
-        WindowUtils.applyImmersive(getWindow());
+        WindowUtils.applyImmersiveMode(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
-        WindowUtils.applyLightStatusBar(getWindow());
+        WindowUtils.setLightStatusBar(getWindow());
         // Views are bound here, so applyConfig and all view fields are only usable after this
         // line.
         ButterKnife.bind(this, this);

@@ -71,7 +71,7 @@ import unnamed.FragmentResultUtils;
 import unnamed.JsonUtils;
 import unnamed.LogTags;
 import unnamed.MainScheduler;
-import unnamed.OcrApiFactory;
+import unnamed.OcrServiceLocator;
 import unnamed.PermissionRequester;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -327,7 +327,7 @@ public class BaseInputFragment extends FbFragment {
                                 extraExerciseId = ((ExerciseHost) activity).getExerciseId();
                             }
                         }
-                        return OcrApiFactory.getApi().recognize(file, courseId, questionId, extraExerciseId, extraJamId);
+                        return OcrServiceLocator.getOcrService().recognize(file, courseId, questionId, extraExerciseId, extraJamId);
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.get())

@@ -28,11 +28,11 @@ public class KeTangAnswerCardFragment extends AnswerCardFragment {
         // This runs after super.refreshSubmitButton() so that its text and state take precedence
         // over the base class settings.
         if (keTangViewModel.isSubmitted()) {
-            submitBtn.setText("已提交");
-            submitBtn.setEnabled(false);
-            submitBtn.setBackgroundColor(Color.parseColor("#B1C4F6"));
+            titleView.setText("已提交");
+            titleView.setEnabled(false);
+            titleView.setBackgroundColor(Color.parseColor("#B1C4F6"));
         } else {
-            submitBtn.setText("提交");
+            titleView.setText("提交");
         }
     }
 }

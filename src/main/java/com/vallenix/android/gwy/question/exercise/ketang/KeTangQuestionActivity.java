@@ -22,7 +22,6 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.AnswerCardPagerAdapter;
 import unnamed.ExerciseController;
 import unnamed.DensityUtils2;
 import unnamed.ExercisePagerAdapter;
@@ -71,7 +70,7 @@ public class KeTangQuestionActivity extends QuestionActivity {
         return new PagerExerciseView(this, KeTangAnswerCardFragment::newInstance2, downloadEnable) {
             @Override
             public ExercisePagerAdapter createAdapter(ExerciseController controller) {
-                return new AnswerCardPagerAdapter(KeTangQuestionActivity.this.getSupportFragmentManager(), controller, KeTangAnswerCardFragment::newInstance2);
+                return new ExercisePagerAdapter(KeTangQuestionActivity.this.getSupportFragmentManager(), controller, KeTangAnswerCardFragment::newInstance2);
             }
         };
     }

@@ -240,9 +240,9 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
     @Override
     public void setupStatusBar() {
-        WindowUtils.transparentStatusBar(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
-        WindowUtils.setLightMode(getWindow());
+        WindowUtils.setLightStatusBar(getWindow());
     }
 
     @Override

@@ -178,10 +178,10 @@ public class ReportActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.enableImmersive(getWindow());
+        WindowUtils.applyImmersiveMode(getWindow());
         // A color of 0 is fully transparent ARGB.
         WindowUtils.setStatusBarColor(getWindow(), 0);
-        WindowUtils.applyTransparentStyle(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
 
         // Hidden until the report loads, since showShareDialog returns early while report is null.
         titleBar.setRightVisible(false);

@@ -64,10 +64,10 @@ public class ReportFrameView extends ConstraintLayout {
                         Math.min(255, scrollY * 255 / fadeDistance),
                         Color.red(contentBgColor), Color.green(contentBgColor), Color.blue(contentBgColor)
                 ));
-                WindowUtils.applyLightStatusBarStyle(window);
+                WindowUtils.setLightStatusBar(window);
             } else {
                 titleBarWrapper.setBackgroundResource(android.R.color.transparent);
-                WindowUtils.applyTransparentStyle(window);
+                WindowUtils.setStatusBarTransparent(window);
             }
         });
 

@@ -105,7 +105,7 @@ public class AgreementInfoHelper {
         activity.getDialogManager().show(activity, activity.getString(R.string.loading));
         ApiClient.getInstance().getUserAgreement(prefix, agreementInfo.getAgreementId(), agreementInfo.getUserAgreementId()).subscribe(new RspObserver<UserAgreementInfo>() {
             @Override
-            public void onSuccess(@NonNull UserAgreementInfo userAgreementInfo) {
+            public void onValue(@NonNull UserAgreementInfo userAgreementInfo) {
                 // Unsigned agreements open with request code 1234 so the caller can react when
                 // signing returns; viewed ones use 0.
                 if (agreementInfo.getSignStatus() == 1) {

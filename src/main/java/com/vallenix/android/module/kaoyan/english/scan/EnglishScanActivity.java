@@ -91,9 +91,9 @@ public class EnglishScanActivity extends BaseActivity {
 
     @Override
     public void setDefaultStatusBar() {
-        WindowUtils.setTranslucentStatusBar(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
-        WindowUtils.hideSystemUi(getWindow());
+        WindowUtils.applyImmersiveMode(getWindow());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class EnglishScanGuideFragment extends FbFragment {
     public final void dismissGuide() {
         // The system UI is hidden again so the camera screen stays full-screen after the guide
         // goes away.
-        WindowUtils.hideSystemUi(getActivity().getWindow());
+        WindowUtils.applyImmersiveMode(getActivity().getWindow());
         FragmentResultUtils.removeFragment(this, 0);
     }
 }

@@ -87,7 +87,7 @@ public class EditPlanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         views = new ViewHelper(findViewById(R.id.rootView));
 
-        WindowUtils.setImmersive(getWindow());
+        WindowUtils.applyImmersiveMode(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         WindowUtils.setLightStatusBar(getWindow());
 

@@ -58,7 +58,7 @@ public class WordFinishActivity extends BaseActivity {
         // Must come after super.onCreate, which sets the layout from getLayoutId; before that the
         // root view cannot be found.
         viewHelper = new ViewHelper(findViewById(R.id.rootView));
-        WindowUtils.makeTranslucent(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         // Colour 0 is fully transparent, so the translucent window's content shows behind the
         // status bar.
         WindowUtils.setStatusBarColor(getWindow(), 0);

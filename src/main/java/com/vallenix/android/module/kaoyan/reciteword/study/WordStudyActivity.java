@@ -229,7 +229,7 @@ public class WordStudyActivity extends BaseActivity implements WordActionListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setImmersive(getWindow());
+        WindowUtils.applyImmersiveMode(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
         WindowUtils.setLightStatusBar(getWindow());
         viewPager.setPagingEnabled(false);

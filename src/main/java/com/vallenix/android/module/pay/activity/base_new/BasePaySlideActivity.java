@@ -24,7 +24,7 @@ public abstract class BasePaySlideActivity extends BasePayActivity {
 
     @Override
     public void setDefaultStatusBar() {
-        WindowUtils.applyImmersive(this.getWindow());
+        WindowUtils.applyImmersiveMode(this.getWindow());
         // 0 is a fully transparent ARGB color, matching getStatusBarColor.
         WindowUtils.setStatusBarColor(this.getWindow(), 0);
         WindowUtils.applyDefaultStatusBarStyle(this.getWindow());

@@ -84,7 +84,7 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
         super.setDefaultStatusBar();
         // The translucent window and transparent status bar let the header background draw behind
         // the status bar. The light style keeps the status bar icons dark.
-        WindowUtils.applyTranslucent(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         WindowUtils.setLightStatusBar(getWindow());
     }

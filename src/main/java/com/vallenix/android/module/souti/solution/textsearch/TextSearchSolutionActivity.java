@@ -361,7 +361,7 @@ public class TextSearchSolutionActivity extends BaseSolutionActivity
 
     @Override
     public void setDefaultStatusBar() {
-        WindowUtils.setTranslucent(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
 
         // A color value of 0 is fully transparent, so the translucent window's content shows under
         // the status bar.

@@ -24,6 +24,10 @@ public class ArticleUserInfoView extends FrameLayout {
 
     public MomentArticleItemUserInfoViewBinding binding;
 
+    // The detail's head shows the column's follow button; a card shows none.
+    public boolean forceRenderFollow;
+    public boolean forbiddenRenderEnrollStatus;
+
     public ArticleUserInfoView(Context context) {
         this(context, null);
     }
@@ -59,6 +63,53 @@ public class ArticleUserInfoView extends FrameLayout {
         };
         binding.avatar.setOnClickListener(openColumn);
         binding.name.setOnClickListener(openColumn);
+    }
+
+    /** Clears the render flags, so that each article's head sets its own. */
+    public void reset() {
+        forceRenderFollow = false;
+        forbiddenRenderEnrollStatus = false;
+    }
+
+    public void setForceRenderFollow(boolean forceRenderFollow) {
+        this.forceRenderFollow = forceRenderFollow;
+    }
+
+    public void setForbiddenRenderEnrollStatus(boolean forbiddenRenderEnrollStatus) {
+        this.forbiddenRenderEnrollStatus = forbiddenRenderEnrollStatus;
+    }
+
+    /** The head as bind shows it, with the follow button and the enrolment state as the flags say. */
+    public void render(Article article, ArticleActionMenu menu) {
+        bind(article, menu);
+        if (!forbiddenRenderEnrollStatus && Article.isZhaoKao(article.getCategory())) {
+            binding.enrollStatus.setText(ZhaokaoView.getEnrollStatusText(article.getEnrollStatus()));
+            binding.enrollStatus.setTextColor(ZhaokaoView.getStatusTextColor(getContext(), article.getEnrollStatus()));
+            binding.enrollStatus.setVisibility(View.VISIBLE);
+        }
+        if (forceRenderFollow) {
+            renderFollow(article, menu);
+        }
+    }
+
+    /** Shows whether the column is followed; a tap hands the article to the menu's follow action (onComment). */
+    public void renderFollow(Article article, ArticleActionMenu menu) {
+        Column column = article.getSourceInfo();
+        if (column == null) {
+            binding.followButton.setVisibility(View.GONE);
+            return;
+        }
+        binding.followButton.setVisibility(View.VISIBLE);
+        if (column.isInterest()) {
+            binding.followButton.showFollowed();
+        } else {
+            binding.followButton.showFollow();
+        }
+        binding.followButton.setOnClickListener(v -> {
+            if (menu != null && menu.onComment != null) {
+                menu.onComment.apply(article);
+            }
+        });
     }
 
     public void setFollowBackgroundResource(int resId) {

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.CollectionUtils;
 import unnamed.ArticleActionMenu;
 import unnamed.MomentIconSpans;
-import unnamed.DateUtils;
+import unnamed.TimeUtils;
 import unnamed.StringUtils2;
 
 /**
@@ -350,7 +350,7 @@ public class ZhaokaoView extends FbLinearLayout {
         // An issue time of 0 or less hides the date.
         if (article.getIssueTime() > 0) {
             dateView.setVisibility(View.VISIBLE);
-            String dateStr = DateUtils.formatTime(article.getIssueTime());
+            String dateStr = TimeUtils.formatTime(article.getIssueTime());
             dateView.setText(dateStr);
         } else {
             dateView.setVisibility(View.GONE);

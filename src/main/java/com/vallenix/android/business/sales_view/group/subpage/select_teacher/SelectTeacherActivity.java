@@ -71,7 +71,7 @@ public class SelectTeacherActivity extends BaseActivity {
     @Override
     public void setDefaultStatusBar() {
         super.setDefaultStatusBar();
-        WindowUtils.setTranslucent(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
     }
 

@@ -152,7 +152,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
     public void setDefaultStatusBar() {
         WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        WindowUtils.setStatusBarLightMode(getWindow());
+        WindowUtils.setLightStatusBar(getWindow());
     }
 
     @Override

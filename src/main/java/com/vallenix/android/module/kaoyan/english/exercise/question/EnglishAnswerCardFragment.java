@@ -19,9 +19,10 @@ public class EnglishAnswerCardFragment extends AnswerCardFragment {
 
     public static EnglishAnswerCardFragment newInstance(String course, boolean supportCamera) {
         EnglishAnswerCardFragment fragment = new EnglishAnswerCardFragment();
-        // Starts from the shared answer-card arguments so the camera flag is stored under the base
-        // class's key; the course is added alongside.
-        Bundle bundle = QuestionAnswerCardFragment.A(supportCamera);
+        // Starts from the shared answer-card arguments, whose one flag is the base class's embedded
+        // key (true for the card that stands as the exercise's last page); the course is added
+        // alongside.
+        Bundle bundle = QuestionAnswerCardFragment.createArguments(supportCamera);
         bundle.putString("key.ti.course", course);
         fragment.setArguments(bundle);
         return fragment;
@@ -32,21 +33,21 @@ public class EnglishAnswerCardFragment extends AnswerCardFragment {
     public final void logAnswerCardClick() {
         // Logs nothing when there is no exercise or no sheet, so a click before the exercise loads
         // goes unrecorded.
-        if (h.f() != null && h.f().getSheet() != null) {
+        if (exerciseController.getExercise() != null && exerciseController.getExercise().getSheet() != null) {
             // Each known sheet type gets its own event id; any type other than 1, 2 or 3 falls
             // back to the default id.
-            switch (h.f().getSheet().getType()) {
+            switch (exerciseController.getExercise().getSheet().getType()) {
                 case 1:
-                    ClickLogger.h(10017012L, "course", course);
+                    ClickLogger.log(10017012L, "course", course);
                     break;
                 case 2:
-                    ClickLogger.h(10017014L, "course", course);
+                    ClickLogger.log(10017014L, "course", course);
                     break;
                 case 3:
-                    ClickLogger.h(10017013L, "course", course);
+                    ClickLogger.log(10017013L, "course", course);
                     break;
                 default:
-                    ClickLogger.h(10017011L, "course", course);
+                    ClickLogger.log(10017011L, "course", course);
                     break;
             }
         }
@@ -60,18 +61,18 @@ public class EnglishAnswerCardFragment extends AnswerCardFragment {
         // fragment is attached.
         course = getArguments().getString("key.ti.course");
 
-        f.setBackgroundResource(R.drawable.kaoyan_english_exercise_gradient_blue_btn);
+        titleView.setBackgroundResource(R.drawable.kaoyan_english_exercise_gradient_blue_btn);
         // The cast assumes the button's parent gives it margin layout params; another parent
         // layout would throw here.
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) f.getLayoutParams();
-        layoutParams.leftMargin = DensityUtils.a(30.0F);
-        layoutParams.rightMargin = DensityUtils.a(30.0F);
-        layoutParams.bottomMargin = DensityUtils.a(20.0F);
-        layoutParams.height = DensityUtils.a(50.0F);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
+        layoutParams.leftMargin = DensityUtils.dp2px(30.0F);
+        layoutParams.rightMargin = DensityUtils.dp2px(30.0F);
+        layoutParams.bottomMargin = DensityUtils.dp2px(20.0F);
+        layoutParams.height = DensityUtils.dp2px(50.0F);
 
-        f.setOnClickListener(view -> {
+        titleView.setOnClickListener(view -> {
             // The shared click action runs first, then the course-specific log entry.
-            QuestionAnswerCardFragment.F(i(), this.h);
+            QuestionAnswerCardFragment.showSubmitConfirm(getFbActivity(), this.exerciseController);
             logAnswerCardClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

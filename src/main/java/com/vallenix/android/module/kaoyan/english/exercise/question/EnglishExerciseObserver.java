@@ -13,7 +13,7 @@ import retrofit2.HttpException;
 import unnamed.Callback;
 import unnamed.EnglishExerciseHelper;
 import unnamed.ExerciseController;
-import unnamed.ExerciseHelperCallback;
+import unnamed.ConfirmDialog;
 
 /**
  * Loads an exercise's saved answers into the controller and reports success or failure through the
@@ -27,7 +27,7 @@ public class EnglishExerciseObserver extends ApiObserverNew<Exercise> {
     public final long exerciseId;
     public final Callback<Void> conflictCallback;
 
-    public EnglishExerciseObserver(ExerciseHelperCallback callback, ExerciseController controller, Callback<Boolean> successCallback, FbActivity activity, String course, long exerciseId, Callback<Void> conflictCallback) {
+    public EnglishExerciseObserver(ConfirmDialog.Listener callback, ExerciseController controller, Callback<Boolean> successCallback, FbActivity activity, String course, long exerciseId, Callback<Void> conflictCallback) {
         this.controller = controller;
         this.successCallback = successCallback;
         this.activity = activity;
@@ -54,7 +54,7 @@ public class EnglishExerciseObserver extends ApiObserverNew<Exercise> {
                 case 423:
                     // 423 is handed to the helper together with both callbacks, so it may still
                     // report a conflict or a later success.
-                    EnglishExerciseHelper.b(activity, course, exerciseId, e, controller, conflictCallback, successCallback);
+                    EnglishExerciseHelper.createLockedDialog(activity, course, exerciseId, e, controller, conflictCallback, successCallback);
                     break;
             }
         } else {
@@ -72,7 +72,7 @@ public class EnglishExerciseObserver extends ApiObserverNew<Exercise> {
         for (UserAnswer answer : exercise.getUserAnswers().values()) {
             answerMap.put(answer.questionId, answer);
         }
-        controller.E().h(answerMap);
+        controller.getAnswerState().setAnswers(answerMap);
 
         if (successCallback != null) {
             successCallback.accept(Boolean.TRUE);

@@ -85,11 +85,11 @@ public class EnglishInputFragment extends FbFragment {
      * "/english/camera/input".
      */
     public static void openCamera(Fragment fragment, String course, long questionId, int requestCode) {
-        Router.e()
-                .r(fragment, new RouteRequest.RouteBuilder()
-                        .g(String.format(Locale.getDefault(), "/%s/camera/input", course))
-                        .b("questionId", questionId)
-                .f(requestCode).d());
+        Router.getInstance()
+                .open(fragment, new RouteRequest.RouteBuilder()
+                        .url(String.format(Locale.getDefault(), "/%s/camera/input", course))
+                        .addParam("questionId", questionId)
+                .requestCode(requestCode).build());
     }
 
     /**
@@ -100,8 +100,8 @@ public class EnglishInputFragment extends FbFragment {
         if (KeyboardUtils.isSoftInputVisible(getActivity())) {
             KeyboardUtils.hideSoftInput(getActivity());
         }
-        WindowUtils.f(getActivity().getWindow());
-        FragmentResultUtils.d(this, 0);
+        WindowUtils.setupSoftInput(getActivity().getWindow());
+        FragmentResultUtils.removeFragment(this, 0);
     }
 
     @Override
@@ -110,14 +110,14 @@ public class EnglishInputFragment extends FbFragment {
     }
 
     public ExerciseController initHost() {
-        host = ((ExerciseHost) getActivity()).h();
+        host = ((ExerciseHost) getActivity()).getExerciseController();
         return host;
     }
 
     public final void setupViews() {
         // Prefills from the stored answer; only writing and rich-text answers supply text, so
         // other types leave the field empty.
-        Answer uAnswer = host.E().b(questionId);
+        Answer uAnswer = host.getAnswerState().getAnswer(questionId);
         if (uAnswer != null) {
             String answer = "";
             if (uAnswer instanceof WritingAnswer) {
@@ -181,7 +181,7 @@ public class EnglishInputFragment extends FbFragment {
                 // Saves on every change, so each keystroke replaces the stored answer for this
                 // question.
                 if (host != null && s != null) {
-                    host.x(questionId, new WritingAnswer(s.toString()));
+                    host.setAnswer(questionId, new WritingAnswer(s.toString()));
                 }
             }
         });
@@ -219,7 +219,7 @@ public class EnglishInputFragment extends FbFragment {
             dismissInput();
             return true;
         };
-        BackPressRegistry.addListener(backPressListener);
+        getFbActivity().addOnBackPressedListener(backPressListener);
 
         // Falls back to the saved state when no arguments were set; if both are null the fields
         // keep their defaults.
@@ -233,11 +233,11 @@ public class EnglishInputFragment extends FbFragment {
         host = initHost();
         // Builds the views now if the exercise is already loaded; otherwise waits for a load
         // status that passes e().
-        if (host.f() != null) {
+        if (host.getExercise() != null) {
             setupViews();
         } else {
-            host.B().i(this, (status) -> {
-                if (status.e()) {
+            host.getLoadState().i(this, (status) -> {
+                if (status.isSuccess()) {
                     setupViews();
                 }
             });
@@ -250,7 +250,7 @@ public class EnglishInputFragment extends FbFragment {
         // substituted.
         if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             String recognizeResult = data.getStringExtra("recognition");
-            if (!StringUtils.a(recognizeResult)) {
+            if (!StringUtils.isEmpty(recognizeResult)) {
                 editView.append(recognizeResult);
             }
         } else {
@@ -263,7 +263,7 @@ public class EnglishInputFragment extends FbFragment {
         super.onDestroy();
 
         if (backPressListener != null) {
-            BackPressRegistry.removeListener(backPressListener);
+            getFbActivity().removeOnBackPressedListener(backPressListener);
         }
 
         if (getActivity() != null && keyboardListener != null) {

@@ -27,4 +27,8 @@ public class EnglishInputFragment_ViewBinding implements Unbinder {
         target.editView = ViewBinder.d(source, R.id.input_edit, "field 'editView'", EditText.class);
         target.cameraView = ViewBinder.c(source, R.id.input_camera, "field 'cameraView'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

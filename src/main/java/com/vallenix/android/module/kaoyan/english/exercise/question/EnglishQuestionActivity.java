@@ -40,37 +40,38 @@ import java.util.Map;
 
 import retrofit2.HttpException;
 
-import unnamed.ExercisePauseHelper;
+import unnamed.QuestionDialogs;
 import unnamed.ViewModelProviderFactory;
-import unnamed.DialogListenerDefaults;
-import unnamed.ExerciseRecordHelper;
-import unnamed.BaseDialogBuilder;
+import unnamed.ConfirmDialog;
 import unnamed.DialogCallbacks;
-import unnamed.MoreMenuFactory;
+import unnamed.ExerciseMorePopup;
 import unnamed.BaseDialog;
 import unnamed.ErrorReporter;
 import unnamed.LogUtils;
 import unnamed.SheetTypes;
-import unnamed.PageTimeTracker;
+import unnamed.ViewPagerPageListener;
 import unnamed.JsonUtils2;
 import unnamed.FragmentResultUtils;
-import unnamed.AppHandler;
+import unnamed.ActivityManager2;
 import unnamed.ExerciseNavigator;
 import unnamed.ExerciseSuiteSource;
 import unnamed.EnglishExerciseHelper;
 import unnamed.EnglishQuestionViewModel;
 import unnamed.EnglishQuestionPagerAdapter;
 import unnamed.ViewUtils;
-import unnamed.ExerciseIndexHelper;
+import unnamed.PdfDownloadHelper;
+import unnamed.ExerciseProgress;
 import unnamed.ExerciseHost;
+import unnamed.ExerciseContext;
+import unnamed.IEnglishQuestionOwner;
+import unnamed.QuestionOwner;
 import unnamed.DateUtils;
 import unnamed.ExerciseController;
 import unnamed.DensityUtils2;
 import unnamed.WindowUtils;
 import unnamed.SubjectUtils;
-import unnamed.CountDownTimer;
-import unnamed.ElapsedTimer;
-import unnamed.ExerciseFeatureProvider;
+import unnamed.CountdownTimer;
+import unnamed.CountUpTimer;
 
 /**
  * Routes accept only kyyy-prefixed course paths; the numeric exerciseId route loads an existing
@@ -82,7 +83,7 @@ import unnamed.ExerciseFeatureProvider;
         "/{tiCourse:kyyy\\d+}/exercise/{exerciseId:\\d+}/open"}
 )
 public class EnglishQuestionActivity extends NormalQuestionActivity implements
-        ExerciseHost {
+        ExerciseHost, ExerciseContext, IEnglishQuestionOwner {
 
     @PathVariable
     public String tiCourse;
@@ -132,8 +133,8 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState);
+    public void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         // Remembers the id the activity was launched with, before any restore or load replaces it;
         // finish() uses it to tell a freshly created exercise (id <= 0) from an opened one.
         initialExerciseId = exerciseId;
@@ -175,11 +176,10 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
             }
         }
         loadModuleDesc();
-        ExerciseRecordHelper.register(this, tiCourse, null);
     }
 
     public void loadModuleDesc() {
-        new ViewModelProviderFactory(this).get(ModuleDescViewModel.class).load(tiCourse);
+        new ViewModelProviderFactory(this).get(ModuleDescViewModel.class).loadDescriptions(tiCourse);
     }
 
     @Override
@@ -192,10 +192,10 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
     }
 
     public void onSubmitSuccess(String tiCourse, Exercise exercise) {
-        AppHandler.getInstance().sendBroadcast("question.submit.succ");
+        ActivityManager2.getInstance().sendBroadcast("question.submit.succ");
         openReport(tiCourse, exercise);
         // Finishing is delayed 300 ms so the report screen can start first.
-        AppHandler.getInstance().postDelayed(() -> EnglishQuestionActivity.this.finish(), 300);
+        ActivityManager2.getInstance().postDelayed(() -> EnglishQuestionActivity.this.finish(), 300);
     }
 
     // The last page is the end page and read pages carry no question, so scratch, mark and the
@@ -220,9 +220,9 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
         View mark = questionBar.findViewById(R.id.question_bar_mark);
         if (showEnableBar) {
             // An unset current index is treated as 0.
-            int index = getViewModel().getCurrentIndexData().getValue() == null
-                    ? 0 : getViewModel().getCurrentIndexData().getValue();
-            long questionId = getViewModel().getQuestion(index).getId();
+            int index = getViewModel().getCurrentQuestionIndex().getValue() == null
+                    ? 0 : getViewModel().getCurrentQuestionIndex().getValue();
+            long questionId = getQuestionIds().get(index);
             mark.setSelected(exerciseController.isMarked(questionId));
             // The listener captures this questionId, so it is rebound on every call to stay with
             // the current question.
@@ -237,7 +237,7 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
 
     public final void updateQuestionIndex(Exercise exercise, List<Long> questionIdList, int currentQuestionIndex) {
         QuestionIndexView indexView = findViewById(R.id.question_index);
-        indexView.render(exercise.getSheet() == null ? null : exercise.getSheet().getName(),
+        indexView.setIndex(exercise.getSheet() == null ? null : exercise.getSheet().getName(),
                 questionIdList.size(),
                 currentQuestionIndex,
                 QuestionIndexView.Mode.QUESTION);
@@ -247,29 +247,24 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
      * 返回是否结束页面
      */
     public boolean redirectIfNeeded(String tiCourse, Exercise exercise) {
-        return ExerciseNavigator.redirect(this, tiCourse, exercise, forceCountDown, supportAnn, downloadEnable,
+        return ExerciseNavigator.openKaoyanExercise(this, tiCourse, exercise, forceCountDown, supportAnn, downloadEnable,
                 forbiddenQuit);
     }
 
     public void showSubmittedDialog() {
-        getBaseActivity();
-        final BaseDialogBuilder.Builder builder = new BaseDialogBuilder.Builder(this);
+        getActivity();
+        final ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
         builder.setDialogManager(getDialogManager());
         builder.setMessage("试卷已提交，查看报告");
-        builder.setListener(new BaseDialogBuilder.Listener() {
+        builder.setListener(new ConfirmDialog.Listener() {
             @Override
             public void onNegativeClick() {
-                DialogListenerDefaults.onNegativeClick(this);
+                DialogCallbacks.onNegativeClick(this);
             }
 
             @Override
             public void onPositiveClick() {
                 openReport(tiCourse, exerciseController.getExercise());
-            }
-
-            @Override
-            public void onCancel() {
-                DialogCallbacks.onCancel(this);
             }
 
             // Any dismissal, including a positive click, closes this activity.
@@ -286,21 +281,21 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
     public final void scrollToQuestion(int position) {
         Pair<Integer, Integer> p = getViewModel().getSuiteSource().getPagePosition(position);
         viewPager.setCurrentItem(p.first);
-        Fragment fragment = pagerAdapter.w(p.first);
+        Fragment fragment = pagerAdapter.getFragmentAt(p.first);
         if (fragment instanceof BaseQuestionSuiteFragment) {
             BaseQuestionSuiteFragment suiteFragment = (BaseQuestionSuiteFragment) fragment;
-            suiteFragment.selectQuestion(p.second);
+            suiteFragment.onQuestionSelected(p.second);
         }
     }
 
     public void openReport(String tiCourse, Exercise exercise) {
-        getBaseActivity();
+        getActivity();
         ExerciseHelper.openReport(this, tiCourse, exercise.getId(),
                 exercise.getSheet());
     }
 
     @Override
-    public void initStatusBar() {
+    public void setupStatusBar() {
         WindowUtils.setStatusBarColor(getWindow(), getResources().getColor(R.color.kaoyan_wordbase_panel_bg));
         WindowUtils.setLightStatusBar(getWindow());
     }
@@ -313,8 +308,8 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
         } else if (exerciseSuiteSource.isReadPage(viewPager.getCurrentItem())) {
             return exerciseSuiteSource.getFirstIndexOfPage(viewPager.getCurrentItem());
         }
-        return exerciseSuiteSource.mapQuestionIndex(getViewModel().getCurrentIndexData().getValue() == null
-                ? 0 : getViewModel().getCurrentIndexData().getValue());
+        return exerciseSuiteSource.mapQuestionIndex(getViewModel().getCurrentQuestionIndex().getValue() == null
+                ? 0 : getViewModel().getCurrentQuestionIndex().getValue());
     }
 
     @Override
@@ -323,13 +318,13 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
     }
 
     @Override
-    public void goToQuestion(int position) {
+    public void setCurrentIndex(int position) {
         // Positions outside the question locator, such as one past the last answered question,
         // just advance the pager by one page.
-        if (!getViewModel().getQuestionLocator().contains(position)) {
+        if (!getViewModel().getQuestionLocator().isQuestionPage(position)) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         } else {
-            scrollToQuestion(getViewModel().getQuestionLocator().toSuiteIndex(position));
+            scrollToQuestion(getViewModel().getQuestionLocator().toQuestionIndex(position));
         }
     }
 
@@ -342,7 +337,7 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
                 view -> showSubmittedDialog(), dialog -> {
                     errorDialog = null;
                     if (dialog) {
-                        pagerAdapter.l();
+                        pagerAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -350,6 +345,37 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
     @Override
     public String getTiCourse() {
         return tiCourse;
+    }
+
+    @Override
+    public long getExerciseId() {
+        return exerciseId;
+    }
+
+    @Override
+    public ExerciseController getExerciseController() {
+        return exerciseController;
+    }
+
+    @Override
+    public ExerciseController getController() {
+        return exerciseController;
+    }
+
+    @Override
+    public List<Long> getIds() {
+        return getQuestionIds();
+    }
+
+    @Override
+    public QuestionOwner getQuestionOwner() {
+        return getViewModel();
+    }
+
+    /** Turns one page back or on after the delay (an answered choice moves on by itself). */
+    @Override
+    public void scrollPage(boolean reverse, long delayMillis) {
+        viewPager.postDelayed(() -> viewPager.setCurrentItem(viewPager.getCurrentItem() + (reverse ? -1 : 1)), delayMillis);
     }
 
     public AnswerCardFragment createAnswerCardFragment() {
@@ -362,25 +388,20 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
         // instead of finishing; the submit success path finishes later.
         if (forbiddenQuit && exerciseController != null) {
             if (exerciseController.getExercise() != null && !exerciseController.getExercise().isSubmitted()) {
-                final BaseDialogBuilder.Builder builder = new BaseDialogBuilder.Builder(this);
+                final ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
                 builder.setDialogManager(dialogManager);
                 builder.setMessage("只有一次挑战机会，退出则自动交卷");
                 builder.setPositiveText("确认退出");
                 builder.setNegativeText("继续做题");
-                builder.setListener(new BaseDialogBuilder.Listener() {
+                builder.setListener(new ConfirmDialog.Listener() {
                     @Override
                     public void onNegativeClick() {
-                        DialogListenerDefaults.onNegativeClick(this);
+                        DialogCallbacks.onNegativeClick(this);
                     }
 
                     @Override
                     public void onPositiveClick() {
                         exerciseController.submit();
-                    }
-
-                    @Override
-                    public void onCancel() {
-                        DialogCallbacks.onCancel(this);
                     }
 
                     @Override
@@ -420,22 +441,15 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
 
     @Override
     public ExerciseFeature getExerciseFeature() {
-        return ExerciseFeatureProvider.getFeature(this);
+        return ExerciseHost.super.getExerciseFeature();
     }
 
-    @Override
     public boolean keepScreenOn() {
         return true;
     }
 
-    @Override
     public boolean isFullScreen() {
         return true;
-    }
-
-    @Override
-    public long getFeatureFlags() {
-        return ExerciseFeatureProvider.getFeatureFlags(this);
     }
 
     public long getCurrentQuestionId() {
@@ -453,7 +467,7 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
             showSubmittedDialog();
             return;
         }
-        exerciseController.getAnswerSync().getSyncState().observe(EnglishQuestionActivity.this, apiResult -> {
+        exerciseController.getAnswerSyncer().getErrorFlow().observe(EnglishQuestionActivity.this, apiResult -> {
             if (!apiResult.isFailed()) {
                 return;
             }
@@ -475,7 +489,7 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
             // State 0 is an in-flight submit and only shows progress; every later state dismisses
             // it first.
             if (apiResult.getState() == 0) {
-                getBaseActivity();
+                getActivity();
                 dialogManager.showProgress(this, "");
                 return;
             }
@@ -511,7 +525,7 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
         initTimer();
         pagerAdapter = (getAdapter());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new PageTimeTracker(viewPager));
+        viewPager.addOnPageChangeListener(new ViewPagerPageListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -529,7 +543,7 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
                 // which fires the index observer below.
                 if (getViewModel().getSuiteSource().isSuitePage(position)) {
                     QuestionSuite questionSuite = getViewModel().getSuiteSource().getSuite(position);
-                    getViewModel().getCurrentIndexData().m(questionSuite.getStartIndexOfTotal());
+                    getViewModel().getCurrentQuestionIndex().m(questionSuite.getStartIndexOfTotal());
                 }
             }
         });
@@ -537,8 +551,8 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
 
         // Observers are removed before observing again, so a second init() call does not register
         // duplicates.
-        getViewModel().getCurrentIndexData().removeObservers(this);
-        getViewModel().getCurrentIndexData().observe(this, index -> {
+        getViewModel().getCurrentQuestionIndex().removeObservers(this);
+        getViewModel().getCurrentQuestionIndex().observe(this, index -> {
             updateBars(viewPager.getCurrentItem());
             updateQuestionIndex(exerciseController.getExercise(), getQuestionIds(), index);
         });
@@ -550,25 +564,25 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
         // Example: last answered question index 4 starts at 5. The scroll is posted so it runs
         // after the pager lays out its adapter.
         int startQuestionIndex = 0;
-        if (getViewModel().getCurrentIndexData().getValue() != null) {
-            startQuestionIndex = getViewModel().getCurrentIndexData().getValue();
+        if (getViewModel().getCurrentQuestionIndex().getValue() != null) {
+            startQuestionIndex = getViewModel().getCurrentQuestionIndex().getValue();
             viewPager.post(() -> EnglishQuestionActivity.this.scrollToQuestion(
-                    getViewModel().getCurrentIndexData().getValue()));
+                    getViewModel().getCurrentQuestionIndex().getValue()));
         } else {
-            int index = ExerciseIndexHelper.getLastAnsweredIndex(exerciseController);
+            int index = ExerciseProgress.getLastQuestionIndex(exerciseController);
             if (index < 0) {
                 viewPager.setCurrentItem(0);
             } else {
-                int resultId = exerciseController.getQuestionLocator().toQuestionIndex(index);
+                int resultId = exerciseController.getQuestionLocator().getPageIndex(index);
                 startQuestionIndex = resultId + 1;
                 int targetIndex = startQuestionIndex;
-                viewPager.post(() -> EnglishQuestionActivity.this.goToQuestion(targetIndex));
+                viewPager.post(() -> EnglishQuestionActivity.this.setCurrentIndex(targetIndex));
             }
         }
 
-        exerciseController.getAnswerSync().sync();
+        exerciseController.getAnswerSyncer().start();
 
-        ExerciseEventUtils.bindPageEvents(this, viewPager, exerciseController, startQuestionIndex);
+        ExerciseEventUtils.trackExercisePager(this, viewPager, exerciseController, startQuestionIndex);
     }
 
     public final int getAnsweredTime(ExerciseController exerciseController) {
@@ -578,7 +592,6 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
                 exerciseController.getExercise().getElapsedTime());
     }
 
-    @Override
     public EnglishQuestionViewModel getViewModel() {
         // Created once and cached; the factory passes tiCourse to the view model.
         if (questionSuiteViewModel == null) {
@@ -596,9 +609,9 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
         } else if (-1 == forceCountDown) {
             countDownEnabled = false;
         } else {
-            countDownEnabled = SheetTypes.isCountDown(exerciseController.getExercise().sheet.type);
+            countDownEnabled = SheetTypes.isSubjectiveType(exerciseController.getExercise().sheet.type);
         }
-        exerciseController.setTimer(countDownEnabled ? new CountDownTimer() : new ElapsedTimer());
+        exerciseController.setTimer(countDownEnabled ? new CountdownTimer() : new CountUpTimer());
 
         IExerciseTimer timer = exerciseController.getTimer();
         timer.getTickFlow().observe(EnglishQuestionActivity.this, tick -> {
@@ -637,9 +650,10 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
 
     public final void initBar() {
         int type = exerciseController.getExercise().sheet.type;
-        ViewUtils.setVisible(barDownload, downloadEnable || SubjectUtils.isDownloadSupported(tiCourse, type));
+        ViewUtils.setVisible(barDownload, downloadEnable || SubjectUtils.isSupportedSubjectType(tiCourse, type));
         barDownload.setOnClickListener(v -> {
-            EnglishExerciseHelper.download(this, tiCourse, exerciseId, exerciseController);
+            ExerciseHelper.openExercisePdf(this, tiCourse, exerciseController.getExercise(),
+                    pdfInfo -> PdfDownloadHelper.download(this, pdfInfo));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -664,24 +678,24 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            ExercisePauseHelper.pause(this, dialogManager, exerciseController);
+            QuestionDialogs.showPauseDialog(this, dialogManager, exerciseController);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         barMore.setOnClickListener(view -> {
             PopupWindow popup;
             // The subject menu needs a real question under the cursor; end and read pages fall
             // back to the default menu.
-            if (SubjectUtils.isSupportedCourse(tiCourse) && SubjectUtils.isSupportedType(type)
-                    && getViewModel().getQuestionLocator().contains(getCurrentIndex())) {
-                MoreMenuFactory.SubjectMenuBuilder mb = new MoreMenuFactory.SubjectMenuBuilder();
-                getBaseActivity();
-                popup = mb.create(this, tiCourse, getCurrentQuestionId());
+            if (SubjectUtils.isNotExcluded(tiCourse) && SubjectUtils.isSupportedType(type)
+                    && getViewModel().getQuestionLocator().isQuestionPage(getCurrentIndex())) {
+                ExerciseMorePopup.QuestionBuilder mb = new ExerciseMorePopup.QuestionBuilder();
+                getActivity();
+                popup = mb.buildForQuestion(this, tiCourse, getCurrentQuestionId());
             } else {
-                MoreMenuFactory.DefaultMenuBuilder mb = new MoreMenuFactory.DefaultMenuBuilder();
-                getBaseActivity();
-                popup = mb.create(this);
+                ExerciseMorePopup.SimpleBuilder mb = new ExerciseMorePopup.SimpleBuilder();
+                getActivity();
+                popup = mb.build(this);
             }
-            popup.showAsDropDown(barMore, 0, DensityUtils2.dp2px(6.0F));
+            popup.showAsDropDown(barMore, 0, DensityUtils2.toPixels(6.0F));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 

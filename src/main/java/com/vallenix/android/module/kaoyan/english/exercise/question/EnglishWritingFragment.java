@@ -76,8 +76,8 @@ public class EnglishWritingFragment extends BaseQuestionSuiteFragment {
         });
         // Observers are removed first so that reloading the suite does not leave duplicate
         // observers on the same answer.
-        questionOwner.getAnswerStore().getAnswerLiveData(question.getId()).removeObservers(this);
-        questionOwner.getAnswerStore().getAnswerLiveData(question.getId()).observe(this, answer -> updateInputStatus(answer));
+        questionOwner.getAnswerStore().getAnswerChanged().removeObservers(this);
+        questionOwner.getAnswerStore().getAnswerChanged().observe(this, id -> updateInputStatus(questionOwner.getAnswerStore().getAnswer(question.getId())));
         // The LiveData callback may not fire yet, so the current stored answer is shown right
         // away.
         updateInputStatus(questionOwner.getAnswerStore().getAnswer(question.getId()));
@@ -98,7 +98,7 @@ public class EnglishWritingFragment extends BaseQuestionSuiteFragment {
                 }
                 stringBuilder.append(recognition);
                 WritingAnswer writingAnswer = new WritingAnswer(stringBuilder.toString());
-                questionOwner.saveAnswer(question.getId(), writingAnswer);
+                questionOwner.setAnswer(question.getId(), writingAnswer);
                 ((TextView) getView().findViewById(R.id.input_status)).setText(writingAnswer.getAnswer());
             }
         } else {

@@ -201,7 +201,7 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
      */
     @Override
     public void setDefaultStatusBar() {
-        WindowUtils.setImmersive(getWindow());
+        WindowUtils.applyImmersiveMode(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
         WindowUtils.setLightStatusBar(getWindow());
     }

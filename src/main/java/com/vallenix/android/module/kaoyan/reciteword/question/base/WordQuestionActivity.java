@@ -30,7 +30,7 @@ public abstract class WordQuestionActivity<T extends BaseWordQuestion>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Immersive window with a transparent, light-content status bar.
-        WindowUtils.setImmersive(getWindow());
+        WindowUtils.applyImmersiveMode(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
         WindowUtils.setLightStatusBar(getWindow());
 

@@ -81,9 +81,9 @@ public class TestReportActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        WindowUtils.enableTranslucentStatus(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        WindowUtils.setStatusBarLightMode(getWindow());
+        WindowUtils.setLightStatusBar(getWindow());
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

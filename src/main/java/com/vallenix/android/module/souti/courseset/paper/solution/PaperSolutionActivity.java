@@ -34,32 +34,33 @@ import unnamed.SolutionDataSource;
 import unnamed.ApiObservable;
 import unnamed.ComponentLookup;
 import unnamed.AccountManager;
-import unnamed.SolutionRenderer;
+import unnamed.EmptyPaperSolutionPresenter;
 import unnamed.SolutionProvider;
-import unnamed.MorePopup;
-import unnamed.FbPagerAdapter;
+import unnamed.ExerciseMorePopup;
+import unnamed.ExerciseFragmentPagerAdapter;
 import unnamed.SolutionConfig;
-import unnamed.PageIndicatorListener;
+import unnamed.ViewPagerPageListener;
 import unnamed.JsonUtils2;
 import unnamed.FragmentResultUtils;
 import unnamed.CollectionUtils;
 import unnamed.ViewUtils;
 import unnamed.MainScheduler;
 import unnamed.Schedulers;
-import unnamed.PaperApi;
+import unnamed.CourseSetApiProvider;
 import unnamed.BooleanPreferenceStore;
 import unnamed.DensityUtils;
-import unnamed.PageLogger;
+import unnamed.ClickLogger;
 import unnamed.WindowUtils;
-import unnamed.SolutionCardItems;
+import unnamed.QuestionIndexModes;
 import unnamed.SolutionPage;
+import unnamed.CourseInfoProvider;
 
 /**
  * Shows the solutions of one paper, one question per pager page, and reopens on the page last
  * viewed.
  */
 @Route({"/souti/paper/solution"})
-public class PaperSolutionActivity extends BaseActivity implements SolutionPage {
+public class PaperSolutionActivity extends BaseActivity implements SolutionPage, CourseInfoProvider {
     @RequestParam
     public String tiCourse;
     @RequestParam
@@ -93,7 +94,7 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
     }
 
     @Override
-    public SolutionProvider getSolutionProvider() {
+    public SolutionProvider getViewModelProvider() {
         return solutionConfig;
     }
 
@@ -102,17 +103,32 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
         return tiCourse;
     }
 
+    @Override
+    public String getCoursePrefix() {
+        return tiCourse;
+    }
+
+    @Override
+    public String getCourseInfo() {
+        return tiCourse;
+    }
+
+    /** An answer card's cell: its page, as the pages follow the sheet's order. */
+    @Override
+    public void switchToQuestion(int questionIndex) {
+        setCurrentPage(questionIndex);
+    }
+
     public String getPaperTitle() {
         return title;
     }
 
-    @Override
     public int getCurrentIndex() {
         return viewPager.getCurrentItem();
     }
 
     @Override
-    public void setCurrentIndex(int index) {
+    public void setCurrentPage(int index) {
         // Indexes outside the adapter range are ignored, not clamped.
         if (index >= 0 && index < viewPager.getAdapter().getCount()) {
             viewPager.setCurrentItem(index);
@@ -120,16 +136,20 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
     }
 
     @Override
-    public List<Long> getQuestionIds() {
+    public List<Long> getExerciseIds() {
         return questionIds;
     }
 
     @Override
-    public SolutionDataSource getSolutionDataSource() {
-        return solutionConfig;
+    public int getPageCount() {
+        return viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
     }
 
     @Override
+    public SolutionDataSource getSolutionViewModel() {
+        return solutionConfig;
+    }
+
     public boolean isTitleBarEnabled() {
         return true;
     }
@@ -160,7 +180,7 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
 
     public ApiObservable<List<Long>> fetchQuestionIds() {
         // The sheet is stored as a side effect, so it is set before any subscriber gets the ids.
-        return PaperApi.getInstance().fetchSheet(paperId, courseId).flatMap(sheetRsp -> {
+        return CourseSetApiProvider.get().getPagerSheet(paperId, courseId).flatMap(sheetRsp -> {
             sheet = sheetRsp.getData();
             List<Long> questionIds = new ArrayList<>();
             long[] ids = sheetRsp.getData().getQuestionIds();
@@ -173,9 +193,9 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
 
     public void init() {
         moreView.setOnClickListener(view -> {
-            MorePopup.Builder builder = new MorePopup.Builder();
+            ExerciseMorePopup.SimpleBuilder builder = new ExerciseMorePopup.SimpleBuilder();
             getSelf();
-            MorePopup morePopup = builder.build(this);
+            ExerciseMorePopup morePopup = builder.build(this);
             morePopup.showAsDropDown(moreView, 0, DensityUtils.dpToPx(6.0f));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -183,12 +203,12 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
         // The config reads questionIds and sheet here, so init must run only after both are set,
         // either restored or fetched.
         solutionConfig = createSolutionConfig();
-        FbPagerAdapter adapter = this.createPagerAdapter(getSupportFragmentManager(),
+        ExerciseFragmentPagerAdapter adapter = this.createPagerAdapter(getSupportFragmentManager(),
                 getTiCourse(),
                 questionIds,
                 getPaperTitle());
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new PageIndicatorListener(viewPager));
+        viewPager.addOnPageChangeListener(new ViewPagerPageListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -198,7 +218,7 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
             public void onPageSelected(int i) {
                 // The selected page index is saved on every page change and read back when the
                 // page is reopened.
-                BooleanPreferenceStore.save("module_gwy_question",
+                BooleanPreferenceStore.put("module_gwy_question",
                         buildBrowseCacheKey(), i);
             }
 
@@ -209,7 +229,7 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
 
         int currentIndex = 0;
         if (!CollectionUtils.isEmptyText(buildPaperCacheKey())) {
-            currentIndex = BooleanPreferenceStore.load("module_gwy_question", buildBrowseCacheKey(), 0);
+            currentIndex = BooleanPreferenceStore.get("module_gwy_question", buildBrowseCacheKey(), 0);
             // A saved index beyond the list, for example 12 with 10 questions, is clamped to the
             // last page, 9. An empty list would give -1, which the check below skips.
             if (currentIndex >= questionIds.size()) {
@@ -222,16 +242,16 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
         }
 
         PagerExerciseSolutionView.PageIndexSynchronizer synchronizer = new PagerExerciseSolutionView.PageIndexSynchronizer(questionIndex,
-                getQuestionIds().size(),
+                getExerciseIds().size(),
                 index -> getPaperTitle(),
                 null,
                 index -> {
-                    Long questionId = getQuestionIds().get(index);
+                    Long questionId = getExerciseIds().get(index);
                     Solution solution = solutionConfig.getSolution(questionId);
                     UserAnswer uAnswer = solutionConfig.getUserAnswer(questionId);
-                    return SolutionCardItems.create(solution,
+                    return QuestionIndexModes.resolveQuestionMode(solution,
                             uAnswer != null ? uAnswer.answer : null,
-                            solutionConfig.getSolutionState(questionId));
+                            solutionConfig.getAnalysis(questionId));
                 });
         this.viewPager.addOnPageChangeListener(synchronizer);
         // The listener is called once by hand so the index bar shows the restored page before any
@@ -239,7 +259,7 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
         synchronizer.onPageSelected(currentIndex);
 
         answerCardView.setOnClickListener(v -> {
-            FragmentResultUtils.show(getSupportFragmentManager(),
+            FragmentResultUtils.addFragment(getSupportFragmentManager(),
                     SolutionAnswerCardFragment.newInstance(false),
                     android.R.id.content,
                     R.anim.pop_in_bottom_up,
@@ -253,7 +273,7 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.enableEdgeToEdge(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), 0);
         WindowUtils.setLightStatusBar(getWindow());
         if (savedInstanceState != null) {
@@ -276,7 +296,7 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
         } else {
             this.init();
         }
-        PageLogger.log("question_browse_page");
+        ClickLogger.logEvent("question_browse_page");
     }
 
     @Override
@@ -293,8 +313,8 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
     }
 
     @Override
-    public void updateFavorite(boolean favorite, long questionId) {
-        ComponentLookup.updateFavorite(this, favorite, questionId);
+    public void onFavoriteChanged(boolean favorite, long questionId) {
+        ComponentLookup.adjustCount(this, favorite, questionId);
     }
 
     public void loadQuestionIds() {
@@ -313,12 +333,12 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
                 });
     }
 
-    public FbPagerAdapter createPagerAdapter(@NonNull FragmentManager fm, String tiCourse, List<Long> questionIds, String title) {
+    public ExerciseFragmentPagerAdapter createPagerAdapter(@NonNull FragmentManager fm, String tiCourse, List<Long> questionIds, String title) {
         return new PaperSolutionActivity.QuestionPagerAdapter(fm, tiCourse, questionIds, title);
     }
 
     // Pages are built from the id list; a null or empty list leaves the adapter with zero pages.
-    public static class QuestionPagerAdapter extends FbPagerAdapter {
+    public static class QuestionPagerAdapter extends ExerciseFragmentPagerAdapter {
         public List<Long> questionIds = new ArrayList<>();
         public String tiCourse;
         public String title;
@@ -350,7 +370,7 @@ public class PaperSolutionActivity extends BaseActivity implements SolutionPage 
                 actionTypes.add(4);
                 actionTypes.add(5);
                 solutionFragment.setActionTypes(actionTypes);
-                solutionFragment.setCustomRender(5, (key, solution, answer) -> new SolutionRenderer(this));
+                solutionFragment.setCustomRender(5, (key, solution, answer) -> new EmptyPaperSolutionPresenter(this));
                 return solutionFragment;
             }
         }

@@ -1,10 +1,12 @@
 package com.vallenix.android.module.souti.courseset.paper.solution;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.vallenix.android.business.question.data.Material;
+import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.gwy.question.common.BaseSolutionFragment;
 import com.vallenix.android.module.souti.solution.util.SolutionUtils;
@@ -15,9 +17,9 @@ import com.vallenix.android.ubb.UbbView;
 import java.util.List;
 
 import unnamed.QuestionViews;
-import unnamed.SolutionRender;
 import unnamed.StringUtils;
 import unnamed.ViewFilterRender;
+import unnamed.ViewHolderItem;
 
 public class PaperSolutionFragment extends BaseSolutionFragment {
 
@@ -44,7 +46,12 @@ public class PaperSolutionFragment extends BaseSolutionFragment {
         // reachable from the fragment.
         return new QuestionViews.MaterialViewFactory() {
             @Override
-            public View createView(final Context context, Material material, UbbView.Delegate processor) {
+            public UbbView.UbbViewDelegate createProcessor(Activity activity, Question question, Material material) {
+                return QuestionViews.createDefaultMaterialProcessor(activity, question);
+            }
+
+            @Override
+            public View createView(final Context context, Material material, UbbView.UbbViewDelegate processor) {
                 SoutiMaterialPanel materialPanel = new SoutiMaterialPanel(context);
                 // The lambda ignores its item argument and renders material.getContent() from the
                 // enclosing call into a fresh static UbbView.
@@ -60,18 +67,18 @@ public class PaperSolutionFragment extends BaseSolutionFragment {
     }
 
     @Override
-    public List<SolutionRender> buildRenders(LinearLayout container, Solution solution,
+    public List<ViewHolderItem> buildRenders(LinearLayout container, Solution solution,
                                              Object rawAnswer) {
         // Starts from the renders the base class builds and reorders them in place, so the list
         // must be mutable.
-        List<SolutionRender> solutionRenders = super.buildRenders(container, solution, rawAnswer);
+        List<ViewHolderItem> solutionRenders = super.buildRenders(container, solution, rawAnswer);
         if (StringUtils.isNotEmpty(solutionRenders)) {
             // Moves the reference translation section to just after the analysis section.
             int readIndex = -1;
             int analysisIndex = -1;
             // If a title appears more than once, the last match wins for both indexes.
             for (int i = 0; i < solutionRenders.size(); i++) {
-                SolutionRender sectionRender = solutionRenders.get(i);
+                ViewHolderItem sectionRender = solutionRenders.get(i);
                 if (sectionRender instanceof SectionRender
                         && "参考译文".equals(((SectionRender) sectionRender).getTitle())) {
                     readIndex = i;
@@ -90,9 +97,9 @@ public class PaperSolutionFragment extends BaseSolutionFragment {
             }
         }
         // Runs on every render, whether or not the reorder happened or the list was empty.
-        for (SolutionRender item : solutionRenders) {
+        for (ViewHolderItem item : solutionRenders) {
             if (item instanceof ViewFilterRender) {
-                ((ViewFilterRender) item).setFilter(SolutionUtils::filterView, false);
+                ((ViewFilterRender) item).setFilter(SolutionUtils::hideScoreBars, false);
             }
         }
         return solutionRenders;

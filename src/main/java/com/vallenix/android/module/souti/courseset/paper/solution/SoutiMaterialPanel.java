@@ -28,7 +28,6 @@ import unnamed.ScratchTargetProvider;
 import unnamed.StringUtils;
 import unnamed.ViewScratchTarget;
 import unnamed.ViewUtils;
-import unnamed.VisibilityHelper;
 
 /**
  * Scrollable material panel: a tag button, the rendered content, and an optional audio player
@@ -70,7 +69,7 @@ public class SoutiMaterialPanel extends FbScrollView implements AudioPausable, S
     }
 
     public void bindMaterial(@NonNull Material material,
-                             @Nullable UbbView.Delegate processor, @NonNull AnswerLookup<Material, UbbView> f) {
+                             @Nullable UbbView.UbbViewDelegate processor, @NonNull AnswerLookup<Material, UbbView> f) {
         // Clears earlier content so the panel can be rebound, while keeping the audio view
         // instance for reuse.
         container.removeAllViews();
@@ -136,7 +135,7 @@ public class SoutiMaterialPanel extends FbScrollView implements AudioPausable, S
 
     @Override
     public void visible() {
-        VisibilityHelper.onVisible(this);
+        AudioPausable.super.visible();
     }
 
     @NonNull

@@ -32,6 +32,7 @@ import unnamed.PlayerViewListener;
 import unnamed.ReplayBottomBarView;
 import unnamed.RoomEventHandler;
 import unnamed.RoomListener;
+import unnamed.TimeFormatter;
 import unnamed.ViewHelper;
 import unnamed.ViewUtils;
 
@@ -342,7 +343,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
         binding.coverTeacherName.setText(episode.getTeacher().getName());
         // Gives "上课时间: <date> <start>-<end>", with the date and both times taken from the episode.
         String classTime = String.format("上课时间: %s %s-%s", DateUtils.formatDate(episode.getStartTime()),
-                DateUtils.formatTime(episode.getStartTime()), DateUtils.formatTime(episode.getEndTime()));
+                TimeFormatter.formatTime(episode.getStartTime()), TimeFormatter.formatTime(episode.getEndTime()));
         binding.coverTime.setText(classTime);
 
         updateVideoVisibility();

@@ -25,7 +25,7 @@ import unnamed.BaseItemAdapter;
 import unnamed.CalendarApi;
 import unnamed.Callback;
 import unnamed.DensityUtils;
-import unnamed.LogEventBuilder;
+import unnamed.EventTracker;
 import unnamed.PageController;
 import unnamed.BroadcastConfig;
 import unnamed.PositionListLoader;
@@ -102,7 +102,7 @@ public class HomePositionListActivity extends BaseActivity {
      * The values are only passed through; this method does not check them for null.
      */
     public final void trackJobFilter(Collection<String> locations, String employmentType, Collection<String> workTypes) {
-        LogEventBuilder tracker = LogEventBuilder.create();
+        EventTracker tracker = EventTracker.create();
         tracker.putList("job_province", locations);
         tracker.put("job_status", employmentType);
         tracker.putList("job_type", workTypes);

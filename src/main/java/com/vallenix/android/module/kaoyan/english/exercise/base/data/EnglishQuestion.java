@@ -11,6 +11,14 @@ public class EnglishQuestion extends Question {
 
     public int showIndex;
 
+    public EnglishQuestion() {
+    }
+
+    /** The question as loaded, to be numbered within its suite. */
+    public EnglishQuestion(Question question) {
+        super(question);
+    }
+
     public int getQuestionOrder() {
         return questionOrder;
     }

@@ -17,7 +17,7 @@ import unnamed.DensityUtils2;
 /**
  * 考研英语选择题选项
  */
-public class EnglishOptionItemView extends FbLinearLayout implements OptionPanel.OptionStateView {
+public class EnglishOptionItemView extends FbLinearLayout implements OptionPanel.StateView {
 
     public ViewGroup optionContainer;
 

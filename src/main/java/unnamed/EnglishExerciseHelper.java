@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.vallenix.android.business.question.data.UserAnswer;
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.module.kaoyan.english.exercise.question.EnglishExerciseObserver;
+import com.vallenix.android.retrofit.exception.ApiRspContentException;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.HttpException;
+
+/**
+ * The English exercise's dialogs: the one shown when another device holds the exercise's lock.
+ */
+public class EnglishExerciseHelper {
+
+    /**
+     * Shows the lock dialog. Continuing sends the local answers with a lock request and reloads the
+     * exercise's answers through {@link EnglishExerciseObserver}, which reports to the callbacks;
+     * giving up closes the screen.
+     */
+    public static BaseDialog createLockedDialog(FbActivity activity, String tiCourse, long exerciseId, Throwable t,
+                                                ExerciseController controller, Callback<Void> conflictCallback,
+                                                Callback<Boolean> successCallback) {
+        BaseDialog dialog = ConfirmDialog.Factory.create(activity, activity.getDialogManager(),
+                "当前有另外一台设备正在答题，如果选择继续答题，则保存当前作答和另一设备的其它作答内容；如果选择放弃作答，则退出当前答题，仅保存另一设备的作答进度",
+                "", "继续作答", "放弃作答", false, new ConfirmDialog.Listener() {
+                    @Override
+                    public void onNegativeClick() {
+                        activity.finish();
+                    }
+
+                    @Override
+                    public void onPositiveClick() {
+                        Map<Long, UserAnswer> userAnswers = controller.getAnswerSyncer().getUserAnswers();
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"),
+                                JsonUtils2.toJson(userAnswers.values()));
+                        QuestionApi api = ApiUrls.getApi(tiCourse);
+                        api.lockExercise(exerciseId, body).flatMap(response -> {
+                            if (response.code() != 200) {
+                                throw new HttpException(response);
+                            }
+                            if (!Boolean.TRUE.equals(response.body())) {
+                                throw new ApiRspContentException(0, "require exercise lock fail");
+                            }
+                            return api.getExercise(exerciseId);
+                        }).subscribeOn(AppSchedulers.io()).observeOn(MainScheduler.mainThread())
+                                .subscribe(new EnglishExerciseObserver(this, controller, successCallback, activity,
+                                        tiCourse, exerciseId, conflictCallback));
+                    }
+                });
+        dialog.show();
+        return dialog;
+    }
+}

@@ -1,0 +1,108 @@
+package com.vallenix.android.ke;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.app.ui.titlebar.SearchBar;
+import com.vallenix.android.ke.search.my.SearchMyLectureActivity;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.Router;
+
+/**
+ * Searching my lectures by its route against the stand-in server: the hint word, a typed word's
+ * results with their count, and a failed search that hides the count.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h891dp")
+public class KeSearchMyLecturesTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    private SearchMyLectureActivity page;
+    private SearchBar searchBar;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppLauncher.useRouter(new Router(Collections.singletonList(
+                () -> AppLauncher.routesOf(SearchMyLectureActivity.class))));
+        assertTrue(Router.getInstance().open(host, "/lecture/search/mine"));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        page = Robolectric.buildActivity(SearchMyLectureActivity.class, started).setup().get();
+        searchBar = page.findViewById(R.id.search_bar);
+        // The bar gets its listener once the hint word and the courses have both come.
+        await(() -> "申论".contentEquals(String.valueOf(searchBar.getEditText().getHint())));
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    @Test
+    public void aTypedWordListsTheMatchingLecturesWithTheirCount() {
+        searchBar.setSearchText("行测");
+        searchBar.submit();
+        RecyclerView list = page.findViewById(R.id.list_view);
+        await(() -> AppLauncher.visibleTexts(page).contains("共搜到2条相关结果"));
+        assertTrue(AppLauncher.visibleTexts(page).toString(),
+                AppLauncher.visibleTexts(page).containsAll(java.util.List.of("行测系统精讲班", "王老师", "申论写作特训营")));
+        assertTrue(StandInServer.instance.getRequests().stream()
+                .anyMatch(r -> r.contains("/android/v3/search/user_lectures?keyword=%E8%A1%8C%E6%B5%8B&start=0")));
+        assertEquals(2, ((unnamed.LectureAdapter) list.getAdapter()).getDataCount());
+
+        // Clearing empties the list without asking the server.
+        int requests = StandInServer.instance.getRequests().size();
+        searchBar.deleteIcon.performClick();
+        await(() -> ((unnamed.LectureAdapter) list.getAdapter()).getDataCount() == 0);
+        assertEquals(0, ((unnamed.LectureAdapter) list.getAdapter()).getDataCount());
+        assertEquals(requests, StandInServer.instance.getRequests().size());
+        assertEquals(View.GONE, page.findViewById(R.id.result_header).getVisibility());
+    }
+
+    @Test
+    public void anEmptyInputSearchesTheHintAndAFailedSearchHidesTheCount() {
+        StandInServer.instance.addRoute("GET", "*/android/v3/search/user_lectures", "none.json", 500);
+        try {
+            searchBar.submit();
+            await(() -> StandInServer.instance.getRequests().stream()
+                    .anyMatch(r -> r.contains("user_lectures?keyword=%E7%94%B3%E8%AE%BA")));
+            AppLauncher.idle(300);
+            assertEquals(View.GONE, page.findViewById(R.id.result_header).getVisibility());
+            assertFalse(AppLauncher.visibleTexts(page).contains("行测系统精讲班"));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
+    }
+}

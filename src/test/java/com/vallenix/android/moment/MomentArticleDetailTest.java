@@ -1,0 +1,172 @@
+package com.vallenix.android.moment;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.business.moment.auido.AudioPlayService;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.moment.article.activity.ArticleDetailActivity;
+import com.vallenix.android.moment.article.activity.ArticleDetailFragment;
+import com.vallenix.android.moment.article.scrollweb.ArticleWebView;
+import com.vallenix.android.moment.home.zhaokao.ZhaokaoDetailFragment;
+import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.souti.courseset.SoutiCoursesetReportTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.AppContext;
+import unnamed.AppRuntime;
+import unnamed.Router;
+
+/**
+ * An article's detail (/{device}/article/detail/{articleId}) through the app's router against the
+ * stand-in server: a news article on the article page, a zhaokao notice on its two tabs (the notice
+ * and its positions) with the column's follow, and an audio article played through the background
+ * play service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class MomentArticleDetailTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    static final String INFO = "api.example/moment/android/article/info";
+    static final String FOLLOWED = "api.example/moment/android/column/interest/add";
+
+    Router router;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        AppRuntime.getInstance().init(RuntimeEnvironment.getApplication());
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new SoutiCoursesetReportTest.Config();
+        }
+        List<com.vallenix.android.router.model.RouteMeta> routes = AppLauncher.routesOf(ArticleDetailActivity.class);
+        router = new Router(Collections.singletonList(() -> routes));
+        AppLauncher.useRouter(router);
+        User user = new User();
+        user.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", user);
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+        StandInServer.instance.store.remove(INFO);
+    }
+
+    ArticleDetailActivity open(String route) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(router.open(host, route));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, started).setup().get();
+        await(() -> content(activity) != null && content(activity).getView() != null);
+        return activity;
+    }
+
+    static Fragment content(ArticleDetailActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    @Test
+    public void opensANewsArticleByItsRoute() {
+        ArticleDetailActivity activity = open("/moment/article/detail/5001");
+        assertEquals(5001, activity.articleId);
+        assertEquals("2027国考报名时间公布", activity.article.getTitle());
+        assertTrue(content(activity) instanceof ArticleDetailFragment);
+        assertEquals("vallenix.feeds.zixun.detail", activity.pageId);
+    }
+
+    @Test
+    public void aZhaokaoNoticeShowsItsPositionsTabAndFollowsItsColumn() throws Exception {
+        StandInServer.instance.store.put(INFO, "{\"id\": 5002, \"title\": \"2027年北京市考公告\", \"category\": 1, \"contentType\": 1,"
+                + " \"contentURL\": \"https://api.example/article/5002\", \"sourceInfo\": {\"id\": 32, \"name\": \"北京人事考试\", \"interestNum\": 10},"
+                + " \"announcementArticleInfoRet\": {\"positionNum\": 5}}");
+        ArticleDetailActivity activity = open("/moment/article/detail/5002");
+        ZhaokaoDetailFragment fragment = (ZhaokaoDetailFragment) content(activity);
+        MomentColumnHomeTest.layout(activity);
+        List<String> texts = AppLauncher.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("2027年北京市考公告") && texts.contains("公告详情"));
+
+        // The positions tab retitles itself with the total that the server gives (3, not 5).
+        fragment.binding.viewPager.setCurrentItem(1);
+        await(() -> texts(activity).contains("职位列表(3)"));
+        assertTrue(texts(activity).toString(), texts(activity).contains("综合管理岗"));
+        assertEquals(View.VISIBLE, fragment.binding.resumeFloat.getVisibility());
+
+        fragment.binding.articleTopView.binding.userInfoView.binding.followButton.performClick();
+        await(() -> fragment.article.getSourceInfo().isInterest());
+        assertTrue(StandInServer.instance.getRequests().contains("POST " + FOLLOWED + "?id=32"));
+        assertEquals(11, fragment.article.getSourceInfo().getInterestNum());
+        assertTrue(texts(activity).contains("已关注"));
+    }
+
+    static List<String> texts(Activity activity) {
+        MomentColumnHomeTest.layout(activity);
+        return AppLauncher.visibleTexts(activity);
+    }
+
+    @Test
+    public void anArticleWithoutAnIdClosesThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class);
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAudioArticlePlaysThroughThePlayService() {
+        StandInServer.instance.store.put(INFO, "{\"id\": 5003, \"title\": \"晨读：申论高频词\", \"category\": 2, \"contentType\": 4,"
+                + " \"contentURL\": \"https://api.example/article/5003\", \"sourceInfo\": {\"id\": 31, \"name\": \"考试资讯\"},"
+                + " \"audio\": {\"id\": 801, \"name\": \"申论高频词第一讲\", \"sourceURL\": \"https://media.example/a801.mp3\", \"duration\": 300}}");
+        ArticleDetailActivity activity = open("/moment/article/detail/5003");
+        WebView webView = null;
+        for (View view : AppLauncher.views(activity.getWindow().getDecorView())) {
+            if (view instanceof ArticleWebView) {
+                webView = (WebView) view;
+            }
+        }
+        assertNotNull(webView);
+        ((ArticleWebView.AudioPlayerBridge) shadowOf(webView).getJavascriptInterface("hybridAudio")).play();
+        AppLauncher.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AudioPlayService.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra("type", -1));
+
+        ServiceController<AudioPlayService> controller = Robolectric.buildService(AudioPlayService.class, play).create().startCommand(0, 1);
+        Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
+        assertEquals("申论高频词第一讲", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(3, notification.actions.length);
+        assertEquals("Pause", notification.actions[1].title.toString());
+    }
+}
