@@ -21,7 +21,7 @@ import com.vallenix.android.question.common.R;
  * shows the option's label and its state: while answering idle, selected or excluded; in a
  * solution correct, wrong, or not chosen.
  */
-public abstract class OptionButton extends FrameLayout {
+public abstract class OptionButton extends FrameLayout implements OptionPanel.StateView {
 
     public static final int COLOR_IDLE = 0xFFD6D9DF;
     public static final int COLOR_SELECT = 0xFF3C7CFC;
@@ -101,6 +101,7 @@ public abstract class OptionButton extends FrameLayout {
         }
     }
 
+    @Override
     public void updateState(QuestionState questionState) {
         if (questionState == null) {
             questionState = QuestionState.IDLE;

@@ -23,19 +23,14 @@ import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.FbScrollView;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import unnamed.AccessoryFinder;
 import unnamed.AccessoryUtils;
 import unnamed.AnswerLookup;
 import unnamed.ChoiceUtils;
 import unnamed.ContextUtils2;
 import unnamed.DensityUtils2;
 import unnamed.EventTracker;
-import unnamed.ExerciseTypes;
-import unnamed.OptionPanelFactory;
 import unnamed.QuestionTypeUtils;
 import unnamed.QuestionViews;
 import unnamed.ScratchTarget;
@@ -75,7 +70,7 @@ public class EnglishQuestionView extends FbScrollView implements ScratchTargetPr
      */
     public static OptionButton.QuestionState[] createQuestionStates(Question question, int[] chosenLabels) {
         OptionButton.QuestionState[] questionStates;
-        if (ExerciseTypes.isTrueFalseType(question.type)) {
+        if (QuestionTypeUtils.isTrueOrFalse(question.type)) {
             questionStates = new OptionButton.QuestionState[2];
         } else {
             String[] options = AccessoryUtils.getOptions(question.accessories);
@@ -104,13 +99,13 @@ public class EnglishQuestionView extends FbScrollView implements ScratchTargetPr
      * content twice.
      */
     public void render(Question question, @Nullable Answer answer, @Nullable StateProvider stateProvider,
-                       OptionPanel.ChoiceChangedListener choiceChangedListener, final AnswerLookup<Question, Boolean> answerLookup) {
+                       OptionPanel.OnChoiceChangedListener choiceChangedListener, final AnswerLookup<Question, Boolean> answerLookup) {
         this.question = question;
         int normalPadding = DensityUtils2.dp2px(10.0F);
         int bigPadding = DensityUtils2.dp2px(15.0F);
 
         // 107: accessory type of the step quote
-        StepQuoteAccessory accessory = (StepQuoteAccessory) AccessoryFinder.find(question.getAccessories(), 107);
+        StepQuoteAccessory accessory = (StepQuoteAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 107);
         // The quote block and its 1px divider are added only when the quote has text, and always
         // above the question content.
         if (accessory != null && !TextUtils.isEmpty(accessory.content)) {
@@ -146,15 +141,15 @@ public class EnglishQuestionView extends FbScrollView implements ScratchTargetPr
             // Marks are stored under a key built from the question id, so highlights stay tied to
             // this question.
             UbbMarkProcessor ubbMarkProcessor = new UbbMarkProcessor(activity, new UbbMarkProcessor.StoredMarkStore(
-                    QuestionDescPanel.getMarkKey(question.id)));
-            questionDescPanel.setContentTextSize((int) getResources().getDimension(R.dimen.kyyy_exercise_question_text_size));
-            questionDescPanel.render(null, question.getContent(), ubbMarkProcessor, QuestionViews.findScrollView(contentLayout));
+                    QuestionDescPanel.getDescKey(question.id)));
+            questionDescPanel.setDescTextSize((int) getResources().getDimension(R.dimen.kyyy_exercise_question_text_size));
+            questionDescPanel.setDesc(null, question.getContent(), ubbMarkProcessor, QuestionViews.findScrollView(contentLayout));
             ViewUtils.addView(contentLayout, questionDescPanel);
             ViewUtils.setMargins(questionDescPanel, bigPadding, normalPadding, bigPadding, 0);
         }
 
         // options 选择题
-        optionPanel = OptionPanelFactory.create(getContext(), question);
+        optionPanel = OptionPanel.createPanel(getContext(), question.type);
         // A null panel means the question takes no option input. The method returns, leaving
         // optionPanel null, which setEditable allows for.
         if (optionPanel == null) {
@@ -173,12 +168,10 @@ public class EnglishQuestionView extends FbScrollView implements ScratchTargetPr
         if (questionStates == null) {
             questionStates = createQuestionStates(question, chosenLabels);
         }
-        optionPanel.setData(question.type, AccessoryUtils.getOptions(question.accessories), questionStates);
+        optionPanel.renderOptions(question.type, AccessoryUtils.getOptions(question.accessories), questionStates);
         // Each state change sends a "practice.answer" event carrying the question id.
         optionPanel.setStateChangeListener(states -> {
-            Map<String, Object> extraParams = new HashMap<>();
-            extraParams.put("question_id", question.id);
-            EventTracker.getInstance().track(optionPanel, "practice.answer", extraParams);
+            EventTracker.getInstance().put("question_id", question.id).track("practice.answer");
         });
         ViewUtils.addView(contentLayout, optionPanel);
         optionPanel.setChoiceChangedListener(choiceChangedListener);

@@ -1,6 +1,9 @@
 package com.vallenix.android.module.souti.courseset.paper.question;
 
+import android.widget.LinearLayout;
+
 import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.accessory.WritingAccessory;
 import com.vallenix.android.question.common.fragment.BaseQuestionFragment;
 import com.vallenix.android.question.common.fragment.BaseWritingFragment;
@@ -16,7 +19,7 @@ public class SoutiBaseWritingFragment extends BaseWritingFragment {
     }
 
     @Override
-    public void onQuestionLoaded(Question question) {
+    public void renderQuestion(LinearLayout container, Question question, Answer answer) {
         // Accessory type 182 is looked up among the question's accessories; a question without one
         // is passed on unchanged.
         final WritingAccessory writingAccessory = (WritingAccessory) AccessoryUtils.findAccessory(question.accessories, 182);
@@ -25,7 +28,7 @@ public class SoutiBaseWritingFragment extends BaseWritingFragment {
             // writing view is built with the limit of 5000.
             writingAccessory.wordCount = 5000;
         }
-        super.onQuestionLoaded(question);
+        super.renderQuestion(container, question, answer);
     }
 
 }

@@ -13,9 +13,9 @@ import com.vallenix.android.question.common.fragment.ChapterFragment;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.QuestionTypeUtils;
-import unnamed.SuiteController;
-import unnamed.ExercisePresenter;
-import unnamed.ExercisePagerAdapter;
+import unnamed.ExerciseSuiteSource;
+import unnamed.EnglishQuestionViewModel;
+import unnamed.EnglishQuestionPagerAdapter;
 
 /**
  * Priority 1 lets these routes win over other handlers of the same recite paths, for course codes
@@ -39,19 +39,19 @@ public class SoutiEnglishQuestionActivity extends EnglishQuestionActivity {
     }
 
     @Override
-    public ExercisePagerAdapter createPagerAdapter() {
+    public EnglishQuestionPagerAdapter getAdapter() {
         // The adapter maps each pager position to a fragment, and the last position is always the
         // answer card.
-        return new ExercisePagerAdapter(getSupportFragmentManager(), tiCourse, (ExercisePresenter) exerciseController) {
+        return new EnglishQuestionPagerAdapter(getSupportFragmentManager(), tiCourse, (EnglishQuestionViewModel) exerciseController) {
             @Override
             public Fragment getItem(int position) {
                 boolean isLast = position == getCount() - 1;
                 if (isLast) {
                     return createAnswerCardFragment();
                 }
-                SuiteController suiteController = (SuiteController) SoutiEnglishQuestionActivity.this.exerciseController.getSuiteController();
-                if (suiteController.isChapter(position)) {
-                    return ChapterFragment.newInstance(suiteController.getChapter(position));
+                ExerciseSuiteSource suiteController = viewModel.getSuiteSource();
+                if (suiteController.isReadPage(position)) {
+                    return ChapterFragment.newInstance(suiteController.navigator.getChapter(suiteController.getFirstIndexOfPage(position)));
                 } else {
                     QuestionSuite suite = suiteController.getSuite(position);
                     // The fragment type is chosen from the first question of the suite alone.
@@ -63,7 +63,7 @@ public class SoutiEnglishQuestionActivity extends EnglishQuestionActivity {
                     } else if (newQ.getType() == 101 && newQ.getMaterial() != null) {
                         return SoutiEnglishNormalFragment.create(SoutiEnglishQuestionActivity.this.tiCourse, suite.getIndex());
                     } else if (newQ.getType() == 101 && newQ.getMaterial() == null) {
-                        String title = SoutiEnglishQuestionActivity.this.exerciseController.getData().sheet.name;
+                        String title = viewModel.getExercise().getSheet().getName();
                         return SoutiBaseWritingFragment.create(newQ.getId(), title);
                     } else if (QuestionTypeUtils.isSuiteType(newQ.getType())) {
                         return SoutiEnglishNormalFragment.create(SoutiEnglishQuestionActivity.this.tiCourse, suite.getIndex());
@@ -84,7 +84,7 @@ public class SoutiEnglishQuestionActivity extends EnglishQuestionActivity {
 
     // Returning false leaves the start of an exercise to the default flow.
     @Override
-    public boolean handleExerciseStart(String tiCourse, Exercise exercise) {
+    public boolean redirectIfNeeded(String tiCourse, Exercise exercise) {
         return false;
     }
 }

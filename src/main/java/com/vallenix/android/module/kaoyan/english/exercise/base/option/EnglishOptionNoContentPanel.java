@@ -26,10 +26,10 @@ public class EnglishOptionNoContentPanel extends EnglishSingleOptionPanel {
     }
 
     @Override
-    public void renderQuestion(int optionType, String[] options, OptionButton.QuestionState[] questionStates) {
+    public void renderOptions(int optionType, String[] options, OptionButton.QuestionState[] questionStates) {
         // The superclass records optionCount before the empty check, so an empty array sets it to
         // 0.
-        super.renderQuestion(optionType, options, questionStates);
+        super.renderOptions(optionType, options, questionStates);
         if (StringUtils.isArrayEmpty(options)) {
             return;
         }
@@ -62,7 +62,7 @@ public class EnglishOptionNoContentPanel extends EnglishSingleOptionPanel {
                     optionButton.bindQuestion(String.valueOf((char) (index + 65)), index == selectedIndex ?
                             OptionButton.QuestionState.SELECT : OptionButton.QuestionState.IDLE);
                     // Only real options are registered; fillers take no clicks.
-                    registerOptionView(optionButton, index);
+                    bindItemListeners(optionButton, index);
                     index++;
                 }
             }
@@ -111,7 +111,7 @@ public class EnglishOptionNoContentPanel extends EnglishSingleOptionPanel {
     }
 
     @Override
-    public View getOptionView(int index) {
+    public View getItemView(int index) {
         // Integer division already floors, so option 9 maps to row 1, slot 2.
         int rowIndex = (int) Math.floor(index / 7);
         ViewGroup rowView = (ViewGroup) getChildAt(rowIndex);

@@ -29,14 +29,14 @@ public class EnglishSingleOptionNormalPanel extends OptionPanel.SingleOptionPane
     }
 
     @Override
-    public void renderQuestion(int optionType, String[] options, OptionButton.QuestionState[] questionStates) {
+    public void renderOptions(int optionType, String[] options, OptionButton.QuestionState[] questionStates) {
         // Views are cleared even when options are empty, and the superclass is skipped in that
         // case.
         removeAllViews();
         if (StringUtils.isArrayEmpty(options)) {
             return;
         }
-        super.renderQuestion(optionType, options, questionStates);
+        super.renderOptions(optionType, options, questionStates);
         for (int i = 0; i < options.length; i++) {
             EnglishOptionItemView optionView = new EnglishOptionItemView(getContext());
             optionView.bindQuestion(getOptionType(optionType), "" + (char) (65 + i), options[i], OptionPanel.getQuestionState(questionStates, i));
@@ -44,7 +44,7 @@ public class EnglishSingleOptionNormalPanel extends OptionPanel.SingleOptionPane
             if (i != 0) {
                 ViewUtils.setTopMargin(optionView, getResources().getDimensionPixelSize(R.dimen.kyyy_exercise_option_padding));
             }
-            registerOptionView(optionView, i);
+            bindItemListeners(optionView, i);
             // Tapping the option text forwards the click to the whole item so selection works from
             // either part.
             optionView.getContentView().setOnClickListener(v -> {
@@ -82,7 +82,7 @@ public class EnglishSingleOptionNormalPanel extends OptionPanel.SingleOptionPane
     }
 
     @Override
-    public View getOptionView(int index) {
+    public View getItemView(int index) {
         return getChildAt(index);
     }
 

@@ -19,8 +19,8 @@ public abstract class EnglishSingleOptionPanel extends OptionPanel.SingleOptionP
         super(context);
     }
     @Override
-    public void renderQuestion(int optionType, String[] options, OptionButton.QuestionState[] questionStates) {
-        super.renderQuestion(optionType, options, questionStates);
+    public void renderOptions(int optionType, String[] options, OptionButton.QuestionState[] questionStates) {
+        super.renderOptions(optionType, options, questionStates);
         this.optionCount = StringUtils.isArrayEmpty(options) ? 0 : options.length;
     }
 
@@ -35,7 +35,7 @@ public abstract class EnglishSingleOptionPanel extends OptionPanel.SingleOptionP
         // Does not call super.setEnabled, so only the option views change state, not the panel
         // itself.
         for (int i = 0; i < optionCount; i++) {
-            View optionView = getOptionView(i);
+            View optionView = getItemView(i);
             optionView.setEnabled(enabled);
         }
     }
