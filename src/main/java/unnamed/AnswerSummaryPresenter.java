@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.constraintlayout.helper.widget.Flow;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.question.data.Question;
@@ -54,7 +55,7 @@ public class AnswerSummaryPresenter extends BaseCardView {
         // context must implement ViewModelStoreProvider or the cast throws. The statistics label
         // is fixed here.
         this(context, solutionLoader, new ViewModelProviderFactory(
-                (ViewModelStoreProvider) context).get(QuestionMetaViewModel.class), 
+                (ViewModelStoreOwner) context).get(QuestionMetaViewModel.class), 
                 titleString, solution, userAnswer, "全站正确率");
     }
 
@@ -78,14 +79,14 @@ public class AnswerSummaryPresenter extends BaseCardView {
             if (metaCache == null) {
                 // Without a supplied cache, one is taken from the ViewModelStoreProvider that
                 // ContextUtils2.getActivity returns.
-                ViewModelStoreProvider parent1 = (ViewModelStoreProvider) ContextUtils2.getActivity(context);
+                ViewModelStoreOwner parent1 = (ViewModelStoreOwner) ContextUtils2.getActivity(context);
                 this.metaCache = new ViewModelProviderFactory(parent1).get(QuestionMetaViewModel.class);
             } else {
                 this.metaCache = metaCache;
             }
             CourseInfoProvider courseInfoProvider = (CourseInfoProvider) context;
-            this.metaCache.setCourse(courseInfoProvider.getCourse());
-            this.metaCache.setScope(courseInfoProvider.getScope());
+            this.metaCache.setTiCourse(courseInfoProvider.getTiCourse());
+            this.metaCache.setCourseInfo(courseInfoProvider.getCourseInfo());
         }
     }
 
@@ -157,7 +158,7 @@ public class AnswerSummaryPresenter extends BaseCardView {
                     } else {
                         // A blank is correct only if results has a 1 at its index. Short or empty
                         // results mean incorrect.
-                        boolean correct = StringUtils.isNotEmptyArray(fillingAnswer.getResults()) &&
+                        boolean correct = fillingAnswer.getResults() != null &&
                                 fillingAnswer.getResults().length > index &&
                                 fillingAnswer.getResults()[index] == 1;
 
@@ -264,19 +265,19 @@ public class AnswerSummaryPresenter extends BaseCardView {
         boolean isMultiBlankType = isMultiBlankType(question.getType());
         if (!shouldShowStatistics(question, meta, userAnswer)) {
             // setView(null) removes the card when there is nothing to show.
-            setView(null);
+            setContentView(null);
         } else {
             if (isMultiBlankType) {
                 // The binder is installed only for multi-blank types, before bind. UserAnswer is
                 // unwrapped to its Answer, or null.
-                statisticsView.setAnswerSummaryBinder(view -> {
+                statisticsView.applyTo(view -> {
                     Answer userAnswer1 = userAnswer != null ? userAnswer.getAnswer() : null;
                     bindAnswerSummary(view, question, userAnswer1);
                 });
             }
 
-            statisticsView.bind(meta, question.getType(), userAnswer, statisticsLabel);
-            setView(statisticsView);
+            statisticsView.bindStatistics(meta, question.getType(), userAnswer, statisticsLabel);
+            setContentView(statisticsView);
         }
 
     }

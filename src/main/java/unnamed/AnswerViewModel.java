@@ -73,6 +73,11 @@ public class AnswerViewModel extends BaseViewModel {
                 }, Throwable::printStackTrace);
     }
 
+    /** Forgets the question's kept card, e.g. once it left the screen's questions. */
+    public void removeQuestion(long questionId) {
+        cards.remove(questionId);
+    }
+
     /** Asks again after the user's state changed (e.g. a login), dropping the kept card. */
     public void refreshQuestion(long questionId) {
         cards.remove(questionId);

@@ -74,6 +74,10 @@ public class ApiObservable<T> implements ObservableSource<T> {
         return new ApiObservable<>(Observable.interval(period, unit));
     }
 
+    public static ApiObservable<Integer> range(int start, int count) {
+        return new ApiObservable<>(Observable.range(start, count));
+    }
+
     public static ApiObservable<Long> timer(long delay, TimeUnit unit) {
         return new ApiObservable<>(Observable.timer(delay, unit));
     }
@@ -157,6 +161,14 @@ public class ApiObservable<T> implements ObservableSource<T> {
 
     public ApiObservable<T> take(long count) {
         return new ApiObservable<>(source.take(count));
+    }
+
+    public ApiObservable<T> takeUntil(Predicate<? super T> stopPredicate) {
+        return new ApiObservable<>(source.takeUntil(stopPredicate));
+    }
+
+    public Maybe<T> reduce(BiFunction<T, T, T> reducer) {
+        return new Maybe<>(source.reduce(reducer).toObservable());
     }
 
     public ApiObservable<T> skip(long count) {

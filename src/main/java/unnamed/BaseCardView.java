@@ -28,6 +28,32 @@ public abstract class BaseCardView extends ViewHolderItem {
     public void reload() {
     }
 
+    /** The states that the panel holding a card puts it in. */
+    public enum PanelState {
+    }
+
+    public PanelState panelState;
+
+    /** Binds the card's data to its views again; cards that show loaded data override it. */
+    public void refreshView() {
+    }
+
+    public void refresh() {
+        refreshView();
+    }
+
+    /** Hands each new content view to the listener; notifyNow hands the current one at once. */
+    public void applyState(Callback<View> listener, boolean notifyNow) {
+        setContentCallback(listener::accept);
+        if (notifyNow) {
+            listener.accept(getContentView());
+        }
+    }
+
+    public void applyState(PanelState state, boolean animate) {
+        this.panelState = state;
+    }
+
     /** By default the card shows its content view. */
     @Override
     public View createView() {

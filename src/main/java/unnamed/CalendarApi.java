@@ -11,6 +11,8 @@ import com.vallenix.android.moment.home.zhaokao.data.ExamTypeTab;
 import com.vallenix.android.moment.home.zhaokao.data.Position;
 import com.vallenix.android.moment.home.zhaokao.data.PositionDetail;
 import com.vallenix.android.moment.home.zhaokao.data.PositionRequest;
+import com.vallenix.android.moment.home.zhaokao.data.ResumeInfo;
+import com.vallenix.android.moment.home.zhaokao.data.ResumeRequest;
 import com.vallenix.android.moment.home.zhaokao.data.ZhaokaoBannerTab;
 import com.vallenix.android.moment.home.zhaokao.filter.FilterRequest;
 import com.vallenix.android.moment.home.zhaokao.position.my.PositionItem;
@@ -79,6 +81,19 @@ public interface CalendarApi {
 
     @GET("resume/exists")
     ApiObservable<BaseRsp<Boolean>> hasResume();
+
+    @GET("resume")
+    ApiObservable<BaseRsp<ResumeInfo>> getResume();
+
+    /** Whether the résumé is complete. */
+    @GET("resume/status")
+    ApiObservable<BaseRsp<Boolean>> getResumeStatus();
+
+    @POST("resume/save")
+    ApiObservable<BaseRsp<Boolean>> saveResume(@Body ResumeRequest request);
+
+    @POST("resume/clear")
+    ApiObservable<BaseRsp<Boolean>> clearResume();
 
     @POST("positions")
     ApiObservable<BaseRsp<Position>> listPositions(@Body PositionRequest request);

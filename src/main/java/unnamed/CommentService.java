@@ -4,6 +4,7 @@ import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.business.ke.data.LectureCourse;
 import com.vallenix.android.ke.detail.contents.LectureComment;
 import com.vallenix.android.ke.data.SearchHintWord;
+import com.vallenix.android.ke.data.EpisodeNodes;
 import com.vallenix.android.ke.data.SelectableEpisode;
 import com.vallenix.android.ke.publicclass.data.PublicClassNumbers;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -104,4 +105,10 @@ public interface CommentService {
 
     @POST("/android/v3/comments/{commentId}/like/cancel")
     ApiObservable<BaseRsp<Boolean>> unlikeComment(@Path("commentId") long commentId);
+
+    /** A page of the episode nodes under a node of the lecture's episode set (0: its top level), filtered by tags. */
+    default ApiObservable<BaseRsp<EpisodeNodes>> getEpisodeNodes(String keCourse, long lectureId, long rootEpisodeSetId,
+            long parentNode, String tags, int start, int len) {
+        return LectureApi.getInstance().getEpisodeNodesInSet(keCourse, lectureId, rootEpisodeSetId, parentNode, tags, start, len);
+    }
 }

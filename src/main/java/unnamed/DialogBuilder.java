@@ -50,6 +50,11 @@ public class DialogBuilder {
             return this;
         }
 
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
         public Builder setTitleRes(int titleRes) {
             this.title = activity.getString(titleRes);
             return this;

@@ -5,10 +5,11 @@ import android.util.Log;
 import com.vallenix.android.downloader.FileMeta;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -19,17 +20,17 @@ public class Downloader {
     private static final String TAG = "Downloader";
 
     public void download(String url, String path, FileMeta meta) {
-        FileDownloader.download(url, new File(path))
+        save(url, path, meta)
                 .subscribeOn(Schedulers.io())
-                .subscribe(progress -> {
-                }, e -> Log.w(TAG, "download failed: " + url, e), () -> {
-                    try {
-                        Files.write(new File(FileCachePaths.buildJsonFileName(path)).toPath(),
-                                JsonUtils2.toJson(meta).getBytes(StandardCharsets.UTF_8));
-                    } catch (IOException e) {
-                        Log.w(TAG, "meta not written: " + path, e);
-                    }
-                });
+                .subscribe(() -> {
+                }, e -> Log.w(TAG, "download failed: " + url, e));
+    }
+
+    /** Completes, once subscribed, when the file and its meta are in place. */
+    public Completable save(String url, String path, FileMeta meta) {
+        return Observable.wrap(FileDownloader.download(url, new File(path))).ignoreElements()
+                .andThen(Completable.fromAction(() -> Files.write(new File(FileCachePaths.buildJsonFileName(path)).toPath(),
+                        JsonUtils2.toJson(meta).getBytes(StandardCharsets.UTF_8))));
     }
 
     /** Whether the url's file is in place at the path. */

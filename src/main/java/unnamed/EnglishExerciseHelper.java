@@ -1,7 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.module.kaoyan.english.exercise.base.data.QuestionSuite;
 import com.vallenix.android.module.kaoyan.english.exercise.question.EnglishExerciseObserver;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
@@ -54,5 +60,19 @@ public class EnglishExerciseHelper {
                 });
         dialog.show();
         return dialog;
+    }
+
+    /**
+     * Shows the description of a question type's module (the tip beside the material).
+     */
+    public static void showDesc(Activity activity, String desc, View view) {
+        new AlertDialog.Builder(activity).setMessage(desc).setPositiveButton("知道了", null).show();
+    }
+
+    /**
+     * The text a choice shows in its blank of the material: the option's text, else its letter.
+     */
+    public static String getChoiceText(QuestionSuite suite, int choice, String option) {
+        return StringUtils.isEmpty(option) ? ChoiceUtils.getOptionLabel(choice) : option;
     }
 }

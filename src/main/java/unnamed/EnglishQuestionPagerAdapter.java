@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.vallenix.android.module.kaoyan.english.exercise.base.data.QuestionSuite;
 import com.vallenix.android.module.kaoyan.english.exercise.question.EnglishAnswerCardFragment;
+import com.vallenix.android.module.kaoyan.english.exercise.question.EnglishNormalFragment;
 import com.vallenix.android.module.kaoyan.english.exercise.question.EnglishWritingFragment;
-import com.vallenix.android.question.common.fragment.BaseUnSupportFragment;
 import com.vallenix.android.question.common.fragment.ChapterFragment;
 
 /**
@@ -44,8 +44,6 @@ public class EnglishQuestionPagerAdapter extends FragmentPageAdapter {
         if (QuestionTypes.isWriting(type)) {
             return EnglishWritingFragment.newInstance(tiCourse, position, false);
         }
-        // The reading and choice page (EnglishNormalFragment) is not in the build yet.
-        return BaseUnSupportFragment.newInstance(suite.getQuestions().get(0).getId(),
-                viewModel.getExercise().getSheet().getName());
+        return EnglishNormalFragment.newInstance(tiCourse, position);
     }
 }

@@ -1,30 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
-
-import com.vallenix.android.module.souti.base.feedback.FeedbackType;
 
 /**
- * What a feedback dialog opened from a result list needs: the screen, the course page it belongs
- * to, the question and its place in the search result, and the text that was searched.
+ * FeedbackConfig as a result list fills it: the screen as an activity with the course page it
+ * belongs to, and the question's place in the search result, the year, where the search was made
+ * (1 a photo search's panel, 2 a text search's) and the text that was searched, under their own
+ * names.
  */
-public class FeedbackParams {
-    public Context context;
+public class FeedbackParams extends FeedbackConfig {
     public Activity activity;
     public CourseInfoProvider provider;
-    public FeedbackType type;
-    public int courseId;
-    public long questionId;
-    public int searchId;
-    public int index;
-    public String year;
-    public int from;
-    public String searchText;
-
-    public void setContext(Context context) {
-        this.context = context;
-    }
 
     public void setActivity(Activity activity) {
         this.activity = activity;
@@ -34,40 +20,24 @@ public class FeedbackParams {
         this.provider = provider;
     }
 
-    public void setType(FeedbackType type) {
-        this.type = type;
-    }
-
-    public void setCourseId(int courseId) {
-        this.courseId = courseId;
-    }
-
-    public void setQuestionId(long questionId) {
-        this.questionId = questionId;
-    }
-
-    public void setSearchId(int searchId) {
-        this.searchId = searchId;
-    }
-
     public void setIndex(int index) {
-        this.index = index;
+        setSearchIndex(index);
     }
 
     public void setYear(String year) {
-        this.year = year;
+        setSearchYear(year);
     }
 
     public void setFrom(int from) {
-        this.from = from;
+        setScanSearch(from);
     }
 
     public void setSearchText(String searchText) {
-        this.searchText = searchText;
+        setContent(searchText);
     }
 
-    /** Null when there is no screen to show on or nothing to give feedback on. */
+    @Override
     public FeedbackParams build() {
-        return context == null || type == null ? null : this;
+        return (FeedbackParams) super.build();
     }
 }

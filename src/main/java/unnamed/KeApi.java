@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.business.ke.data.EpisodeNode;
 import com.vallenix.android.business.ke.data.EpisodeSet;
+import com.vallenix.android.business.ke.data.NodeWrapper;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
@@ -20,4 +23,21 @@ public interface KeApi {
 
     @GET("/android/{kePrefix}/v3/my/lectures/{lectureId}/extra_episode_sets")
     ApiObservable<BaseRsp<List<EpisodeSet>>> listExtraEpisodeSets(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
+
+    /** A page of an extra episode set's episodes (live_cat as the download picker asks), from LectureApi. */
+    default ApiObservable<BaseRsp<List<Episode>>> listExtraEpisodes(String kePrefix, long lectureId, long episodeSetId,
+            int liveCat, int start, int len) {
+        return LectureApi.getInstance().getEpisodeSetEpisodes(kePrefix, lectureId, episodeSetId, liveCat, start, len);
+    }
+
+    /** The id of the latest episode of an episode set that can be played, from LectureApi. */
+    default ApiObservable<BaseRsp<Long>> getLatestPlayableEpisodeId(String kePrefix, long lectureId, long episodeSetId) {
+        return LectureApi.getInstance().getLatestPlayableEpisodeId(kePrefix, lectureId, episodeSetId);
+    }
+
+    /** An episode set's nodes down to the given episode, from LectureApi. */
+    default ApiObservable<BaseRsp<NodeWrapper<EpisodeNode>>> getEpisodeNodes(String kePrefix, long lectureId, long episodeSetId,
+            long episodeId) {
+        return LectureApi.getInstance().getEpisodeNodePathTree(kePrefix, lectureId, episodeSetId, episodeId);
+    }
 }

@@ -40,7 +40,7 @@ public class LectureEpisodeViewHolder extends BindingViewHolder<MyLectureDetailE
         this.lecture = lecture;
         this.episode = node.getData().getEpisode();
         // 课次状态icon
-        if (EpisodeTypeUtils.isShounaEpisode(episode)) {
+        if (EpisodeTypeUtils.isShouna(episode)) {
             // Shouna episodes show the "coming" icon while locked; all other episodes show it
             // while play status is 0.
             binding.icon.setImageResource(episode.isLockedForShouna() ?
@@ -53,7 +53,7 @@ public class LectureEpisodeViewHolder extends BindingViewHolder<MyLectureDetailE
         EpisodeListViewBinder.bindEpisodeTitleDefault(courseId, episode, false, true, binding.title);
 
         // 时间
-        if (EpisodeTypeUtils.isShounaEpisode(episode)) {
+        if (EpisodeTypeUtils.isShouna(episode)) {
             // Shouna episodes show only the start time; other episodes show the start-to-end
             // range.
             binding.episodeTime.setText(TimeFormatter.formatStartTime(episode.getStartTime()));
@@ -64,7 +64,7 @@ public class LectureEpisodeViewHolder extends BindingViewHolder<MyLectureDetailE
         }
 
         // The lock icon is shown only for Shouna episodes and is hidden for all others.
-        if (EpisodeTypeUtils.isShounaEpisode(episode)) {
+        if (EpisodeTypeUtils.isShouna(episode)) {
             binding.lockIcon.setImageResource(episode.isLockedForShouna() ?
                     R.drawable.my_lecture_detail_lock_status_lock : R.drawable.my_lecture_detail_lock_status_unlock);
             binding.lockIcon.setVisibility(View.VISIBLE);
@@ -111,14 +111,14 @@ public class LectureEpisodeViewHolder extends BindingViewHolder<MyLectureDetailE
             }
         });
         // 状态
-        binding.playStatusButton.setEpisode(episode);
+        binding.playStatusButton.bindEpisode(episode);
 
         // 状态位置
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.playStatusButton.getLayoutParams();
         // These margins depend on isMultiLine, so they must be set after setEpisode has updated
         // the button.
-        layoutParams.topMargin = binding.playStatusButton.isMultiLine() ? 0 : DensityUtils.dpToPx(5);
-        layoutParams.bottomMargin = binding.playStatusButton.isMultiLine() ? DensityUtils.dpToPxExact(12.5f) : DensityUtils.dpToPx(15);
+        layoutParams.topMargin = binding.playStatusButton.isProgressVisible() ? 0 : DensityUtils.dpToPx(5);
+        layoutParams.bottomMargin = binding.playStatusButton.isProgressVisible() ? DensityUtils.dpToPx(12.5f) : DensityUtils.dpToPx(15);
 
         // 图标上边距
         ConstraintLayout.LayoutParams iconLayoutParams = (ConstraintLayout.LayoutParams) binding.icon.getLayoutParams();
@@ -198,7 +198,7 @@ public class LectureEpisodeViewHolder extends BindingViewHolder<MyLectureDetailE
      */
     public void highlightTemporarily() {
         binding.contentContainer.setBackgroundColor(Color.parseColor("#0DFF8700"));
-        Observable.timer(3, TimeUnit.SECONDS)
+        ApiObservable.timer(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {

@@ -4,22 +4,18 @@ import android.content.Context;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.material.MaterialApi;
+import com.vallenix.android.downloader.FileMeta;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * An episode's material (its handout) under the course prefix given as source: downloaded from the
- * first address the material path call gives into the material folder, then opened from there.
+ * first address the material path call gives into the material folder, with its meta beside it
+ * (the episode, where the downloaded handouts list reads it), through the pdf downloader; then
+ * opened from there.
  * The callback hears "action.download.material.succ" or "action.download.material.fail".
  */
 public class MaterialDownloader {
@@ -48,24 +44,13 @@ public class MaterialDownloader {
         ApiFactory.getInstance().create(ApiConfig.getHost(), MaterialApi.class)
                 .getMaterialPath(source, episode.getMaterialId(), episode.getBizType(), episode.getBizId())
                 .observeOn(Schedulers.io())
-                .flatMap(rsp -> Single.fromCallable(() -> save(rsp.getData().getUrls().get(0))))
+                .flatMapCompletable(rsp -> {
+                    String url = rsp.getData().getUrls().get(0);
+                    FileMeta meta = new FileMeta(url, episode.getTitle(), System.currentTimeMillis(), JsonUtils2.toJson(episode));
+                    return PdfDownloadHelper.downloader.save(url, getFile().getPath(), meta);
+                })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(file -> callback.accept("action.download.material.succ"),
+                .subscribe(() -> callback.accept("action.download.material.succ"),
                         error -> callback.accept("action.download.material.fail"));
-    }
-
-    public File save(String url) throws IOException {
-        File file = getFile();
-        file.getParentFile().mkdirs();
-        File part = new File(file.getPath() + ".part");
-        try (Response response = ApiFactory.getInstance().client.newCall(new Request.Builder().url(url).build()).execute();
-             InputStream in = response.body().byteStream()) {
-            if (!response.isSuccessful()) {
-                throw new IOException("HTTP " + response.code());
-            }
-            Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return file;
     }
 }

@@ -30,6 +30,11 @@ public class PagerViewModel extends BaseViewModel {
                 }, Throwable::printStackTrace);
     }
 
+    /** Takes a question that left the pager out of its questions. */
+    public void removeQuestion(long questionId) {
+        questionIds.remove(Long.valueOf(questionId));
+    }
+
     public boolean isFavorite(long questionId) {
         return favoriteIds.getValue() != null && favoriteIds.getValue().contains(questionId);
     }

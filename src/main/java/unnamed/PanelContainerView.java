@@ -17,10 +17,10 @@ public class PanelContainerView extends AbstractCategory implements PanelHost {
             this.container.removeAllViews();
             if (view != null && view.getVisibility() == 0) {
                 ViewUtils.addMatchWrapContent(this.container, view);
-                updateVisibility(0);
+                setVisibility(0);
                 this.container.setVisibility(0);
             } else {
-                updateVisibility(8);
+                setVisibility(8);
                 this.container.setVisibility(8);
             }
         }, true);
@@ -33,7 +33,7 @@ public class PanelContainerView extends AbstractCategory implements PanelHost {
     }
 
     @Override
-    public View getView() {
+    public View createView() {
         // The refresh is posted, so it runs later on the container's message queue, after the
         // caller has received the view.
         this.container.post(this.panel::refresh);

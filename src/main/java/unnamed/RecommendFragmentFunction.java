@@ -12,8 +12,8 @@ public final class RecommendFragmentFunction implements ArticlePredicate {
     @Override
     public final Object apply(Object obj) {
         // obj must be an Integer. Any other type throws ClassCastException.
-        fragment.handleIndex((Integer) obj);
-        // Reports true whatever handleIndex did.
+        fragment.reloadWithMode((Integer) obj);
+        // Reports true whatever reloadWithMode did.
         return Boolean.TRUE;
     }
 }

@@ -56,7 +56,7 @@ public final class RichPostUtils {
             Matcher matchSrc = src.matcher(imgTag);
             if (matchSrc.find()) {
                 String imgSrc = matchSrc.group(3);
-                if (TextCompare.contentEquals(imgSrc, postSrc)) {
+                if (StringUtils2.contentEquals(imgSrc, postSrc)) {
                     return imgTag;
                 }
             }

@@ -97,4 +97,9 @@ public class SelectableAdapter<T extends SelectableItem> extends RecyclerView.Ad
             super(itemView);
         }
     }
+
+    /** Hears a tap on one of a selectable group's values, with all of the group's values. */
+    public interface OnSelectListener<T> {
+        void onSelect(ValueHolder2<T> selected, List<ValueHolder2<T>> all);
+    }
 }

@@ -69,13 +69,13 @@ public class SmartPenBitmapStore {
         File externalFilesDir = AppContext.get().getExternalFilesDir(dirName);
         // When the app's external files folder is not available, the path is built by hand under
         // shared storage.
-        return FileChecker.isFileExists(externalFilesDir) ? externalFilesDir.getAbsolutePath()
+        return FileChecker.exists(externalFilesDir) ? externalFilesDir.getAbsolutePath()
                 : Environment.getExternalStorageDirectory().getPath() +
                         "/Android/data/" + AppContext.get().getPackageName() + "/files/" + dirName;
     }
 
     public static boolean saveBitmap(String key, Bitmap bitmap) {
-        FileChecker.createOrExistsDir(getCacheDir());
+        FileChecker.ensureDir(getCacheDir());
         String filePath = getFilePath(key);
         File file = new File(filePath);
         FileOutputStream fileOutputStream = null;

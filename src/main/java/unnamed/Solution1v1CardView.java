@@ -21,7 +21,7 @@ public class Solution1v1CardView extends BaseCardView {
     public FragmentActivity activity;
     public String entrySource;
 
-    public Solution1v1ViewModel viewModel;
+    public AnswerViewModel viewModel;
     public MarkRenderer owner;
     public long questionId;
 
@@ -36,15 +36,15 @@ public class Solution1v1CardView extends BaseCardView {
 
         // The view model is scoped to the activity, so every card built in the same activity
         // shares one cache of loaded cards.
-        viewModel = new ViewModelProviderFactory(activity).get(Solution1v1ViewModel.class);
+        viewModel = new ViewModelProviderFactory(activity).get(AnswerViewModel.class);
     }
 
     @Override
     public View createView() {
 
-        // Observe before refresh, so a card that finishes loading after loadCard still reaches
+        // Observe before refresh, so a card that finishes loading after requestCard still reaches
         // showCard.
-        viewModel.getCardLiveData(questionId).observe(owner, this::showCard);
+        viewModel.getCardData(questionId).observe(owner, this::showCard);
 
         refresh();
 
@@ -55,14 +55,14 @@ public class Solution1v1CardView extends BaseCardView {
     public void refresh() {
         // Hide and clear first, so an old card never shows while a new one is loading or when the
         // new one turns out not to be displayable.
-        setCardVisibility(View.GONE);
+        setVisibility(View.GONE);
 
-        setCardContent(null);
+        setContentView(null);
 
-        if (viewModel.hasCard(questionId)) {
-            showCard(viewModel.getCard(questionId));
+        if (viewModel.getCachedCard(questionId) != null) {
+            showCard(viewModel.getCachedCard(questionId));
         } else {
-            viewModel.loadCard(questionId);
+            viewModel.requestCard(questionId);
         }
     }
 
@@ -72,8 +72,8 @@ public class Solution1v1CardView extends BaseCardView {
      */
     public void showCard(QuestionCard card) {
         if (card == null || !card.isTypeDisplay(1)) {
-            setCardVisibility(View.GONE);
-            setCardContent(null);
+            setVisibility(View.GONE);
+            setContentView(null);
             return;
         }
 
@@ -89,8 +89,8 @@ public class Solution1v1CardView extends BaseCardView {
         });
 
         ViewUtils.addView(container, contentView);
-        setCardVisibility(View.VISIBLE);
-        setCardContent(container);
+        setVisibility(View.VISIBLE);
+        setContentView(container);
     }
 
     public final void openOne2OneHome() {

@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * What a solution screen's answer card reads: the exercise whose sheet it lays out, the question
  * ids in sheet order, each question with the user's answer and its analysis, and the load state
- * (1 once the data is there).
+ * (1 once the data is there). It serves the pages as their solution provider too.
  */
-public interface SolutionDataSource {
+public interface SolutionDataSource extends SolutionProvider {
 
     /** The exercise that holds the sheet. */
     Exercise getSheetContainer();

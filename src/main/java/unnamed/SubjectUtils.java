@@ -81,6 +81,11 @@ public class SubjectUtils {
                 || SheetTypes.isTypeThree(type);
     }
 
+    /** The title that a course's pages show: the given one, else the course's prefix. */
+    public static String getTitle(String subject, String title) {
+        return title != null ? title : subject;
+    }
+
     public static boolean isNotZlsnSubject(String subject) {
         // This is an exact, case-sensitive match, unlike the array-based checks.
         return !TextUtils.equals(subject, "zlsn");

@@ -79,10 +79,6 @@ public class WindowUtils {
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
-    public static void clearLayoutFlags(Window window) {
-        restoreWindow(window);
-    }
-
     public static void setupSoftInput(Window window) {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }

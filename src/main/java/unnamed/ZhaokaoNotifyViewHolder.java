@@ -37,7 +37,7 @@ public class ZhaokaoNotifyViewHolder extends BindingViewHolder<MomentZhaokaoNoti
     }
 
     public final void bindTags(Article article) {
-        Pair<String, String> cr = ZhaokaoView.getTags(article);
+        Pair<String, String> cr = ZhaokaoView.getRegionAndCourseTags(article);
 
         String region = cr.first;
         String course = cr.second;

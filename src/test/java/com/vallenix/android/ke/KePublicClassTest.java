@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.downloader.FileMeta;
 import com.vallenix.android.ke.publicclass.PublicClassHomeActivity;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -23,11 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.FileCachePaths;
+import unnamed.JsonUtils2;
+import unnamed.MaterialPaths;
 import unnamed.Router;
 
 /**
@@ -110,5 +118,38 @@ public class KePublicClassTest {
         } finally {
             StandInServer.instance.routes.remove(0);
         }
+    }
+
+    /**
+     * An episode's handout downloaded from its row (下载讲义) through the material path call and the pdf
+     * downloader: the file lands in the material folder with the episode as its meta beside it, where
+     * the downloaded handouts list reads it, and the row turns to 查看讲义.
+     */
+    @Test
+    public void aHandoutDownloadsBesideItsEpisodeMeta() throws Exception {
+        StandInServer.instance.addRoute("GET", "*/android/v3/public_episode/list", "core-material-episodes.json", 200);
+        try {
+            PublicClassHomeActivity page = openHome();
+            await(() -> shown(page, "下载讲义") != null);
+            shown(page, "下载讲义").performClick();
+            await(() -> shown(page, "查看讲义") != null);
+
+            File file = new File(MaterialPaths.materialFilePath("gwy", 60011, "9001"));
+            assertEquals("%PDF-1.4 handout 9001", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim());
+            FileMeta meta = JsonUtils2.fromJson(new String(Files.readAllBytes(
+                    new File(FileCachePaths.buildJsonFileName(file.getPath())).toPath()), StandardCharsets.UTF_8), FileMeta.class);
+            assertEquals("公开课：资料分析速算", JsonUtils2.fromJson(meta.extra, Episode.class).getTitle());
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
+    }
+
+    private static android.widget.TextView shown(Activity page, String text) {
+        for (View v : AppLauncher.views(page.getWindow().getDecorView())) {
+            if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+                return (android.widget.TextView) v;
+            }
+        }
+        return null;
     }
 }

@@ -168,5 +168,9 @@ public class MomentArticleDetailTest {
         assertEquals("申论高频词第一讲", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(3, notification.actions.length);
         assertEquals("Pause", notification.actions[1].title.toString());
+        // Its tap opens the article through the router's routes.
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(ArticleDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("5003", tap.getStringExtra("articleId"));
     }
 }

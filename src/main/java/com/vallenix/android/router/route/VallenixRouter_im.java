@@ -10,6 +10,7 @@ import com.vallenix.android.im.chat.subpage.video.IMVideoActivity;
 import com.vallenix.android.im.group.file.download.DownloadGroupFileListActivity;
 import com.vallenix.android.im.group.memberlist.GroupMemberActivity;
 import com.vallenix.android.im.group.profile.GroupProfileActivity;
+import com.vallenix.android.im.quick_ask.QuickAskQuestionRouter;
 import com.vallenix.android.im.relation.FriendGroupListActivity;
 import com.vallenix.android.im.search.chat.SearchChatActivity;
 import com.vallenix.android.im.search.detail.SearchMessageActivity;
@@ -24,7 +25,6 @@ import java.util.List;
 
 import unnamed.ForwardMessageImageRouter;
 import unnamed.RouteProvider;
-import unnamed.QuickAskRoute;
 
 /**
  * Registers the IM module's routes. Each entry pairs a path pattern, an int value, a target class
@@ -41,7 +41,7 @@ public class VallenixRouter_im implements RouteProvider {
         routes.add(new RouteMeta("/im/vacation/history", Integer.MAX_VALUE, VacationHistoryActivity.class, RouteMeta.Type.ACTIVITY));
 
         // chat
-        routes.add(new RouteMeta("/userQuickQuestion/{askId}", Integer.MAX_VALUE, QuickAskRoute.class, RouteMeta.Type.ROUTING));
+        routes.add(new RouteMeta("/userQuickQuestion/{askId}", Integer.MAX_VALUE, QuickAskQuestionRouter.class, RouteMeta.Type.ACTIVITY));
         // This pattern and the quick-ask pattern below both open ChatActivity. A path is reached
         // through either one only if it is spelled exactly as registered.
         routes.add(new RouteMeta("/im/chat/{identify}", Integer.MAX_VALUE, ChatActivity.class, RouteMeta.Type.ACTIVITY));
@@ -52,8 +52,7 @@ public class VallenixRouter_im implements RouteProvider {
         routes.add(new RouteMeta("/im/phrase/list", Integer.MAX_VALUE, PhraseListActivity.class, RouteMeta.Type.ACTIVITY));
         routes.add(new RouteMeta("/im/phrase/edit", Integer.MAX_VALUE, PhraseEditActivity.class, RouteMeta.Type.ACTIVITY));
         routes.add(new RouteMeta("/im/chat/emoticon/view", Integer.MAX_VALUE, ViewEmoticonActivity.class, RouteMeta.Type.ACTIVITY));
-        // A ROUTING entry, like the quick-question one above, so its target is
-        // ForwardMessageImageRouter rather than an activity.
+        // A ROUTING entry, so its target is ForwardMessageImageRouter rather than an activity.
         routes.add(new RouteMeta("/im/forwardMessage/image", Integer.MAX_VALUE, ForwardMessageImageRouter.class, RouteMeta.Type.ROUTING));
 
         // conversation list

@@ -22,7 +22,6 @@ import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.router.model.RouteMeta;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import java.lang.reflect.Constructor;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,6 @@ import java.util.List;
 import unnamed.AudioPlaybackManager;
 import unnamed.JsonUtils2;
 import unnamed.RouteIntentFactory;
-import unnamed.RouteTable;
 import unnamed.Router;
 
 /**
@@ -231,28 +229,10 @@ public class AudioPlayService extends Service {
     }
 
     /**
-     * Collects routes from every RouteTable class in the route package; each needs a public
-     * no-argument constructor, and any exception ends the scan, returning what was gathered so
-     * far, possibly empty.
+     * The routes of the app's router, from the route tables that it has loaded.
      */
     public final List<RouteMeta> loadRoutes() {
-        List<RouteMeta> routes = new ArrayList<>();
-        try {
-            List<String> fqcnList = ClassFinder.findClassNames(this, "com.vallenix.android.router.route");
-
-            for (String fqcn : fqcnList) {
-                Class<?> clazz = Class.forName(fqcn);
-                Constructor<?> ctor = clazz.getConstructor();
-                Object router = ctor.newInstance();
-                if (!(router instanceof RouteTable)) {
-                    continue;
-                }
-                routes.addAll(((RouteTable) router).routeList());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return routes;
+        return new ArrayList<>(Router.getInstance().getRoutes());
     }
 
 

@@ -20,6 +20,7 @@ import com.vallenix.android.business.vip.MemberViewModel;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.common.BaseSolutionFragment;
+import com.vallenix.android.gwy.question.exercise.solution.ReportViewModel;
 import com.vallenix.android.gwy.question.exercise.solution.view.PagerExerciseSolutionView;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.fragment.PageSeekDialogFragment;
@@ -36,25 +37,25 @@ import unnamed.BrowseHost;
 import unnamed.CourseConfig;
 import unnamed.DensityUtil;
 import unnamed.FavoriteHelper;
-import unnamed.FavoriteNotifier;
-import unnamed.FavoriteViewModel;
-import unnamed.JsonUtil;
-import unnamed.MorePopupWindow;
+import unnamed.ComponentLookup;
+import unnamed.AnswerViewModel;
+import unnamed.JsonUtils2;
+import unnamed.ExerciseMorePopup;
 import unnamed.PageSeekCallback;
-import unnamed.PrefsUtil;
-import unnamed.ReportViewModel;
+import unnamed.BooleanPreferenceStore;
 import unnamed.SolutionDataProvider;
 import unnamed.SolutionDataSource;
-import unnamed.SolutionItemFactory;
-import unnamed.SolutionViewModel;
-import unnamed.StatUtil;
+import unnamed.QuestionIndexModes;
+import unnamed.PagerViewModel;
+import unnamed.ClickLogger;
+import unnamed.CollectionUtils;
 import unnamed.StringUtil;
-import unnamed.UserManager;
-import unnamed.ViewPagerSyncListener;
+import unnamed.AccountManager;
+import unnamed.ViewPagerPageListener;
 import unnamed.ViewUtils;
 import unnamed.n23;
 import unnamed.n93;
-import unnamed.rc;
+import unnamed.ViewModelProviderFactory;
 
 /**
  * Shared pager screen for browsing question solutions; subclasses supply the course, the id
@@ -85,9 +86,9 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
 
     public SolutionDataSource dataSource;
 
-    public SolutionViewModel solutionViewModel;
+    public PagerViewModel solutionViewModel;
 
-    public FavoriteViewModel favoriteViewModel;
+    public AnswerViewModel favoriteViewModel;
 
     public ReportViewModel reportViewModel;
 
@@ -106,7 +107,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
     public final String buildCacheKey() {
         return String.format(
                 "%s_%s_%s_%s",
-                UserManager.getInstance().getUserId(),
+                AccountManager.getInstance().getUserId(),
                 getTiCourse(),
                 "browse.solution.index",
                 getKeyPrefix()
@@ -155,8 +156,8 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
      */
     public void init() {
         moreView.setOnClickListener(view -> {
-            MorePopupWindow popupWindow =
-                    new MorePopupWindow.Builder().create(getActivity());
+            ExerciseMorePopup popupWindow =
+                    new ExerciseMorePopup.SimpleBuilder().build(this);
             popupWindow.showAsDropDown(moreView, 0, DensityUtil.dp(6));
         });
 
@@ -165,18 +166,18 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
         final boolean isFavorite = CourseConfig.isFavoriteEnabled(getTiCourse());
         ViewUtils.setVisible(favoriteView, isFavorite);
 
-        solutionViewModel = rc.a(getActivity()).a(SolutionViewModel.class);
-        solutionViewModel.setTiCourse(getTiCourse());
+        solutionViewModel = new ViewModelProviderFactory(getActivity()).get(PagerViewModel.class);
+        solutionViewModel.setPrefix(getTiCourse());
         solutionViewModel.setQuestionIds(questionIdList);
 
         // The favorite model is keyed by course, so different courses do not share favorite state.
-        favoriteViewModel = rc.a(getActivity()).a(getTiCourse(), FavoriteViewModel.class);
+        favoriteViewModel = new ViewModelProviderFactory(getActivity()).get(getTiCourse(), AnswerViewModel.class);
         favoriteViewModel.setTiCourse(getTiCourse());
         favoriteViewModel.setQuestionIds(questionIdList);
         // Report and member models are scoped to this activity, unlike the solution and favorite
         // models above.
-        reportViewModel = rc.a(this).a(ReportViewModel.class);
-        memberViewModel = rc.a(this).a(MemberViewModel.class);
+        reportViewModel = new ViewModelProviderFactory(this).get(ReportViewModel.class);
+        memberViewModel = new ViewModelProviderFactory(this).get(MemberViewModel.class);
 
         dataSource = createDataSource();
 
@@ -189,7 +190,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
         viewPager.setAdapter(adapter);
 
         // Added before the position-saving listener, so syncing runs first on each page change.
-        viewPager.addOnPageChangeListener(new ViewPagerSyncListener(viewPager));
+        viewPager.addOnPageChangeListener(new ViewPagerPageListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -200,9 +201,9 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
             public void onPageSelected(int position) {
                 // Every selected page overwrites the saved position, so reopening the same list
                 // resumes here.
-                PrefsUtil.put("module_gwy_question", BaseBrowseActivity.this.buildCacheKey(), position);
+                BooleanPreferenceStore.put("module_gwy_question", BaseBrowseActivity.this.buildCacheKey(), position);
                 if (isFavorite) {
-                    FavoriteHelper.refreshFavorite(
+                    FavoriteHelper.bindFavorite(
                             solutionViewModel,
                             favoriteView,
                             questionIdList.get(position),
@@ -221,7 +222,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
         int selected = 0;
         // A null or empty prefix (search screen) disables restoring, and the pager starts at 0.
         if (!StringUtil.isEmpty(getKeyPrefix())) {
-            selected = PrefsUtil.get("module_gwy_question", buildCacheKey(), 0);
+            selected = BooleanPreferenceStore.get("module_gwy_question", buildCacheKey(), 0);
             // Clamps a stale position when the list shrank; e.g. saved 9 with 5 ids gives 4. An
             // empty list would give -1.
             selected = selected < questionIdList.size() ? selected : questionIdList.size() - 1;
@@ -231,7 +232,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
         // page 0 is refreshed by hand.
         if (selected == 0) {
             if (isFavorite) {
-                FavoriteHelper.refreshFavorite(
+                FavoriteHelper.bindFavorite(
                         solutionViewModel,
                         favoriteView,
                         questionIdList.get(0),
@@ -242,7 +243,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
             viewPager.setCurrentItem(selected);
         }
 
-        PagerExerciseSolutionView.IndexPageListener solutionView = new PagerExerciseSolutionView.IndexPageListener(
+        PagerExerciseSolutionView.PageIndexSynchronizer solutionView = new PagerExerciseSolutionView.PageIndexSynchronizer(
                 questionIndex,
                 getQuestionIds().size(),
                 position -> this.getPageTitle(),
@@ -251,10 +252,10 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
                     Long questionId = getQuestionIds().get(pos);
                     Solution solution = dataSource.getSolution(questionId);
                     UserAnswer userAnswer = dataSource.getUserAnswer(questionId);
-                    return SolutionItemFactory.create(
+                    return QuestionIndexModes.resolveQuestionMode(
                             solution,
                             userAnswer != null ? userAnswer.answer : null,
-                            dataSource.getSolutionTag(questionId)
+                            dataSource.getAnalysis(questionId)
                     );
                 }
         );
@@ -268,7 +269,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
             int size = questionIdList.size();
             int index = viewPager.getCurrentItem();
             Bundle pageSeek = PageSeekDialogFragment.createArgs(size, index, 0);
-            contextDelegate
+            dialogManager
                     .showDialog(PageSeekDialogFragment.class, pageSeek)
                     .setListener(new PageSeekCallback(this));
         });
@@ -286,7 +287,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
 
     @Override
     public void onFavoriteChanged(boolean faved, long questionId) {
-        FavoriteNotifier.notifyChanged(this, faved, questionId);
+        ComponentLookup.adjustCount(this, faved, questionId);
     }
 
     @Override
@@ -307,12 +308,12 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
             // refresh.
             long questionId = data.getIntExtra("key.question.id", 0);
             if (questionId > 0) {
-                favoriteViewModel.refreshFavorite(questionId);
+                favoriteViewModel.refreshQuestion(questionId);
             }
         }else if (2001 == requestCode) {
-            reportViewModel.refresh();
+            reportViewModel.reload();
         }else if (2002 == requestCode) {
-            memberViewModel.refreshMemberStatus(getTiCourse());
+            memberViewModel.loadMemberState(getTiCourse());
         }
     }
 
@@ -326,8 +327,8 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
             // The saved key spelling must match the one written in onSaveInstanceState, or restore
             // silently fails.
             Object idsJson = savedInstanceState.get("quesiton.id.list");
-            if (!StringUtil.isEmpty(idsJson)) {
-                questionIdList = JsonUtil.fromJson(
+            if (!CollectionUtils.isNullOrEmpty(idsJson)) {
+                questionIdList = JsonUtils2.fromJson(
                         savedInstanceState.getString("quesiton.id.list"),
                         new TypeToken<List<Long>>() {}.getType()
                 );
@@ -341,14 +342,14 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
             init();
         }
 
-        StatUtil.logEvent("question_browse_page");
+        ClickLogger.logEvent("question_browse_page");
 
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The list is stored as JSON so it survives process recreation without reloading.
-        outState.putString("quesiton.id.list", JsonUtil.toJson(questionIdList));
+        outState.putString("quesiton.id.list", JsonUtils2.toJson(questionIdList));
         super.onSaveInstanceState(outState);
     }
 
@@ -413,13 +414,13 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
             if (position < 0) {
                 return new FbFragment();
             }
-            BaseSolutionFragment solutionFragment = BaseSolutionFragment.newInstance(tiCourse, questionIds.get(position), title);
+            BaseSolutionFragment solutionFragment = BaseSolutionFragment.newInstance(tiCourse, questionIds.get(position), title, false, false);
             // When comments are disabled for the course, view type 4 is hidden in each solution
             // fragment.
             if (!CourseConfig.isCommentEnabled(tiCourse)) {
                 List<Integer> hideViewList = new ArrayList<>();
                 hideViewList.add(4);
-                solutionFragment.setHiddenViews(hideViewList);
+                solutionFragment.setRemovedCards(hideViewList);
             }
             return solutionFragment;
         }

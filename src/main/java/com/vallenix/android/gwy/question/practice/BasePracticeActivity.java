@@ -2,6 +2,7 @@ package com.vallenix.android.gwy.question.practice;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.scratch.Scratch;
@@ -10,7 +11,6 @@ import com.vallenix.android.gwy.question.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatePagerAdapter;
 import unnamed.EmptyChecks;
 import unnamed.WindowUtils;
 import unnamed.AppContext;
@@ -39,7 +39,6 @@ public abstract class BasePracticeActivity extends BaseActivity implements Retur
         finish();
     }
 
-    @Override
     public boolean isActivityTransitionEnabled() {
         return true;
     }
@@ -49,7 +48,7 @@ public abstract class BasePracticeActivity extends BaseActivity implements Retur
         return true;
     }
 
-    public static class PracticePagerAdapter extends StatePagerAdapter {
+    public static class PracticePagerAdapter extends FragmentStatePagerAdapter {
         public List<Long> questionIds = new ArrayList<>();
         public String tiCourse;
         public String order;

@@ -15,6 +15,7 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.scratch.Scratch;
 import com.vallenix.android.business.vip.MemberViewModel;
 import com.vallenix.android.gwy.question.R;
+import com.vallenix.android.gwy.question.exercise.solution.ReportViewModel;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.extra_service.quick_ask.QuestionQuickAskHelper;
 import com.vallenix.android.question.common.fragment.PageSeekDialogFragment;
@@ -29,21 +30,20 @@ import java.util.List;
 import unnamed.PageSeekCallback;
 import unnamed.ComponentLookup;
 import unnamed.ViewModelProviderFactory;
-import unnamed.PracticeStats;
-import unnamed.ViewModelParams;
-import unnamed.PageIndicatorBinder;
+import unnamed.PracticePositionStore;
+import unnamed.BaseQuestionViewModel;
+import unnamed.ViewPagerPageListener;
 import unnamed.FavoriteHelper;
 import unnamed.IdUtils;
 import unnamed.DensityUtils;
-import unnamed.MenuPopup;
-import unnamed.ScratchHelper;
-import unnamed.AnswerModeResolver;
+import unnamed.ExerciseMorePopup;
+import unnamed.ScratchController;
+import unnamed.QuestionIndexModes;
 import unnamed.CounterHost;
-import unnamed.ReportViewModel;
 import unnamed.SubjectUtils;
 import unnamed.AnswerViewModel;
-import unnamed.FavoriteViewModel;
-import unnamed.QuestionViewModel;
+import unnamed.PagerViewModel;
+import unnamed.SolutionViewModel;
 import unnamed.EmptyChecks;
 
 /**
@@ -80,8 +80,8 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
     public String questionIds;
     public List<Long> questionIdList;
     public PracticePagerAdapter pagerAdapter;
-    public QuestionViewModel questionViewModel;
-    public FavoriteViewModel favoriteViewModel;
+    public SolutionViewModel questionViewModel;
+    public PagerViewModel favoriteViewModel;
     public AnswerViewModel noteViewModel;
     public ReportViewModel refreshViewModel;
     public MemberViewModel memberViewModel;
@@ -102,8 +102,8 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        new ScratchHelper(SubjectUtils.getScratchConfig(tiCourse), scratch)
-                .bind(scratchView, s -> {
+        new ScratchController(SubjectUtils.isNotZlsnSubject(tiCourse), scratch)
+                .bindToView(scratchView, s -> {
                     // Scratch key combines course, keypoint and question, e.g.
                     // "favorite_practice_xyz_12_345", so each question keeps its own scratch.
                     String key = buildScratchKey(tiCourse, keypointId, getCurrentQuestionId());
@@ -111,13 +111,13 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
                 });
 
         menuView.setOnClickListener(v -> {
-            new MenuPopup.Builder().build(getSelf())
+            new ExerciseMorePopup.SimpleBuilder().build(getSelf())
                     .showAsDropDown(menuView, 0,
                             DensityUtils.dp2px(6));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        viewPager.addOnPageChangeListener(new PageIndicatorBinder(viewPager));
+        viewPager.addOnPageChangeListener(new ViewPagerPageListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -129,10 +129,10 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
                 // progress and rebind favorite state.
                 if (position < questionIdList.size()) {
                     long id = questionIdList.get(position);
-                    PracticeStats.savePosition(tiCourse, keypointId, "favorite_practice", order, id);
+                    PracticePositionStore.savePosition(tiCourse, keypointId, "favorite_practice", order, id);
                     FavoriteHelper.bindFavorite(favoriteViewModel, favoriteView, id, getSelf());
                     questionIndex
-                            .render(title, questionIdList.size(), position,
+                            .setIndex(title, questionIdList.size(), position,
                                     getQuestionIndexMode(position));
                     scratchView.setVisibility(View.VISIBLE);
                     favoriteView.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
                     scratchView.setVisibility(View.GONE);
                     favoriteView.setVisibility(View.GONE);
                     questionIndex
-                            .render(title, 0, position,
+                            .setIndex(title, 0, position,
                                     QuestionIndexView.Mode.SOLUTION_NO_ANSWER);
                 }
             }
@@ -156,13 +156,13 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
         viewPager.setAdapter(pagerAdapter);
         // Restores the last viewed position saved under the same course, keypoint, order and
         // "favorite_practice" tag by onPageSelected.
-        int currentIndex = PracticeStats.restorePosition(questionIdList, tiCourse, keypointId, order,
+        int currentIndex = PracticePositionStore.getStartIndex(questionIdList, tiCourse, keypointId, order,
                 "favorite_practice");
         viewPager.setCurrentItem(currentIndex);
-        questionIndex.render(title, questionIdList.size(), currentIndex,
+        questionIndex.setIndex(title, questionIdList.size(), currentIndex,
                 getQuestionIndexMode(currentIndex));
 
-        quickAskHelper.attach(questionIdList, viewPager);
+        quickAskHelper.bindQuestions(questionIdList, viewPager);
         // Binds favorite state for the initial page because setCurrentItem above may not fire
         // onPageSelected when the index is unchanged.
         FavoriteHelper.bindFavorite(favoriteViewModel, favoriteView, getCurrentQuestionId(), this);
@@ -176,7 +176,7 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
         pagerAdapter = createAdapter(getSupportFragmentManager(), tiCourse, questionIdList, title, true);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0, true);
-        questionIndex.render(title, questionIdList.size(), 0, getQuestionIndexMode(0));
+        questionIndex.setIndex(title, questionIdList.size(), 0, getQuestionIndexMode(0));
     }
 
     @Override
@@ -193,10 +193,10 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
 
         // The same params build every question-scoped model, so fragments using the same course
         // and ids share them.
-        ViewModelParams.Builder params = new ViewModelParams.Builder(tiCourse, questionIdList);
-        questionViewModel = new ViewModelProviderFactory(this, params).get(QuestionViewModel.class);
-        favoriteViewModel = new ViewModelProviderFactory(this, params).get(FavoriteViewModel.class);
-        noteViewModel = new ViewModelProviderFactory(this, params).getWithKey(tiCourse, AnswerViewModel.class);
+        BaseQuestionViewModel.Factory params = new BaseQuestionViewModel.Factory(tiCourse, questionIdList);
+        questionViewModel = new ViewModelProviderFactory(this, params).get(SolutionViewModel.class);
+        favoriteViewModel = new ViewModelProviderFactory(this, params).get(PagerViewModel.class);
+        noteViewModel = new ViewModelProviderFactory(this, params).get(tiCourse, AnswerViewModel.class);
         refreshViewModel = new ViewModelProviderFactory(this).get(ReportViewModel.class);
         memberViewModel = new ViewModelProviderFactory(this).get(MemberViewModel.class);
 
@@ -219,12 +219,12 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
             long questionId = data.getLongExtra("key.question.id", 0);
             // 0 is the default for a missing id, so only positive ids trigger a reload.
             if (questionId > 0) {
-                noteViewModel.reload(questionId);
+                noteViewModel.refreshQuestion(questionId);
             }
         } else if (2001 == requestCode) {
             refreshViewModel.reload();
         } else if (REQUEST_MEMBER == requestCode) {
-            memberViewModel.refresh(getTiCourse());
+            memberViewModel.loadMemberState(getKey());
         }
     }
 
@@ -239,11 +239,11 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
 
     public final long getCurrentQuestionId() {
         // Throws when the pager is on the return page, since that index equals the list size.
-        return questionIdList.get(getCurrentIndex());
+        return questionIdList.get(getCount());
     }
 
     @Override
-    public int getCurrentIndex() {
+    public int getCount() {
         return viewPager.getCurrentItem();
     }
 
@@ -253,16 +253,15 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
     }
 
     @Override
-    public String getTiCourse() {
+    public String getKey() {
         return tiCourse;
     }
 
     @Override
-    public void setCurrentIndex(int current) {
+    public void setCount(int current) {
         viewPager.setCurrentItem(current);
     }
 
-    @Override
     public void adjustCount(boolean add, long keypointId) {
         ComponentLookup.adjustCount(this, add, keypointId);
     }
@@ -279,7 +278,7 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
         if (solution == null || answer == null) {
             return QuestionIndexView.Mode.QUESTION;
         }
-        boolean hasNote = questionViewModel.hasNote(id);
-        return AnswerModeResolver.resolve(solution, answer.getAnswer(), hasNote);
+        Object hasNote = questionViewModel.getQuestionStatus(id);
+        return QuestionIndexModes.resolveQuestionMode(solution, answer.getAnswer(), hasNote);
     }
 }

@@ -31,27 +31,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Response;
 
-import unnamed.ShenlunReportApi;
+import unnamed.ApiUrls;
 import unnamed.WrongQuestionApi;
-import unnamed.SolutionListHelper;
+import unnamed.SolutionListUtils;
 import unnamed.ViewModelProviderFactory;
 import unnamed.CounterHost;
-import unnamed.PracticeListener;
+import unnamed.MonitorTarget;
 import unnamed.SolutionPanelBuilder;
-import unnamed.QuestionViewModel;
-import unnamed.SolutionFooter;
-import unnamed.SolutionFooterListener;
+import unnamed.SolutionViewModel;
+import unnamed.PanelContainerView;
+import unnamed.AnswerSummaryPresenter;
 import unnamed.QuestionTypes;
 import unnamed.QuestionViews;
 import unnamed.ApiFactory;
-import unnamed.ViewLayoutUtils;
-import unnamed.EventManager;
+import unnamed.BroadcastHelper;
 import unnamed.ChoiceUtils;
 import unnamed.ViewUtils;
-import unnamed.ViewModelParams;
+import unnamed.BaseQuestionViewModel;
 import unnamed.AppSchedulers;
 import unnamed.DimenUtils;
-import unnamed.ScreenHelper;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.AccessoryUtils;
 import unnamed.SubjectUtils;
 import unnamed.EmptyChecks;
@@ -60,30 +59,30 @@ import unnamed.EmptyChecks;
  * One question page: it shows the solution panel and lets the user answer choice questions in
  * place, then shows the detailed solution.
  */
-public class PracticeFragment extends FbFragment implements PracticeListener {
+public class PracticeFragment extends FbFragment implements MonitorTarget {
     public long solutionId;
     public LinearLayout container;
     /**
      * Copy-on-write lets extra views register while notifyChildren is iterating.
      */
-    public List<PracticeListener> children = new CopyOnWriteArrayList<>();
+    public List<MonitorTarget> children = new CopyOnWriteArrayList<>();
     public String tiCourse;
-    public QuestionViewModel questionViewModel;
+    public SolutionViewModel questionViewModel;
     public long startTime;
     public boolean removeCorrect;
 
     public static Fragment newInstance(String tiCourse, long solutionId, String title, boolean removeCorrect) {
         Fragment fragment = new PracticeFragment();
-        Bundle bundle = BaseSolutionFragment.createArgs(tiCourse, solutionId, title);
+        Bundle bundle = BaseSolutionFragment.createArguments(tiCourse, solutionId, title, false, false);
         bundle.putBoolean("correct.remove", removeCorrect);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void notifyChildren() {
-        for (PracticeListener listener : children) {
-            listener.notifyChildren();
+    public void invisible() {
+        for (MonitorTarget listener : children) {
+            listener.invisible();
         }
     }
 
@@ -100,7 +99,7 @@ public class PracticeFragment extends FbFragment implements PracticeListener {
         if (getArguments() != null) {
             tiCourse = getArguments().getString(BaseSolutionFragment.KEY_TI_COURSE);
             solutionId = getArguments().getLong(BaseSolutionFragment.KEY_QUESTION_ID);
-            getArguments().getString(BaseSolutionFragment.KEY_TITLE);
+            getArguments().getString(BaseSolutionFragment.KEY_TYPE);
             removeCorrect = getArguments().getBoolean("correct.remove");
         }
 
@@ -119,12 +118,12 @@ public class PracticeFragment extends FbFragment implements PracticeListener {
         // start.
         startTime = System.currentTimeMillis();
 
-        ViewModelParams.Builder params = new ViewModelParams.Builder(tiCourse, ((CounterHost) getActivity()).getQuestionIds());
-        questionViewModel = new ViewModelProviderFactory(getActivity(), params).get(QuestionViewModel.class);
+        BaseQuestionViewModel.Factory params = new BaseQuestionViewModel.Factory(tiCourse, ((CounterHost) getActivity()).getQuestionIds());
+        questionViewModel = new ViewModelProviderFactory(getActivity(), params).get(SolutionViewModel.class);
         // A cached solution is rendered with the saved answer; a freshly loaded one is rendered
         // with no answer.
-        if (questionViewModel.getLoadedSolution(solutionId) != null) {
-            renderSolution(questionViewModel.getLoadedSolution(solutionId), questionViewModel.getUserAnswer(solutionId));
+        if (questionViewModel.getSolution(solutionId) != null) {
+            renderSolution(questionViewModel.getSolution(solutionId), questionViewModel.getUserAnswer(solutionId));
         } else {
             questionViewModel.getSolutionData(solutionId)
                     .observe(this, solutionResponse -> renderSolution(solutionResponse, null));
@@ -137,7 +136,7 @@ public class PracticeFragment extends FbFragment implements PracticeListener {
         builder.setSolution(solution);
         builder.setShowTitle(false);
         // Panel width is 40% of screen width, e.g. 432 px on a 1080 px screen.
-        builder.setWidth((int) (ScreenHelper.getScreenWidth() * 0.4f));
+        builder.setWidth((int) (ScreenUtils.getScreenWidth() * 0.4f));
         builder.setTitle(SubjectUtils.getTitle(tiCourse, null));
         builder.setFooter(null);
         builder.setActionListener((v, d) -> renderResult(v, solution, userAnswer));
@@ -163,16 +162,16 @@ public class PracticeFragment extends FbFragment implements PracticeListener {
         UbbMarkProcessor markProcessor = new UbbMarkProcessor(getActivity(),
                 new UbbMarkProcessor.StoredMarkStore(String.format("practice_%s", solution.id)));
         QuestionDescPanel descPanel = new QuestionDescPanel(getContext());
-        descPanel.render(solution, markProcessor, QuestionViews.findScrollView(container));
+        descPanel.setQuestion(solution, markProcessor, QuestionViews.findScrollView(container));
         ViewUtils.addWrapContent(container, descPanel);
         ViewUtils.setMargins(descPanel, DimenUtils.dp2px(20), bodyHorizontalSpace, DimenUtils.dp2px(20),
                 0);
 
         if (QuestionTypes.isChoice(solution.getType())
                 || QuestionTypes.isTrueOrFalse(solution.getType())) {
-            OptionPanel optionPanel = OptionPanel.create(getContext(), solution.getType());
+            OptionPanel optionPanel = OptionPanel.createPanel(getContext(), solution.getType());
 
-            optionPanel.render(solution.type,
+            optionPanel.renderOptions(solution.type,
                     AccessoryUtils.findOptions(solution.accessories),
                     questionViewModel.getOptionStates(solution.id));
             ViewUtils.addWrapContent(container, optionPanel);
@@ -199,8 +198,8 @@ public class PracticeFragment extends FbFragment implements PracticeListener {
                                     : null);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         });
-                ViewLayoutUtils.append(container, submit);
-                ViewLayoutUtils
+                ViewUtils.addView(container, submit);
+                ViewUtils
                         .setMargins(submit, 0, bodyVerticalSpace, bodyHorizontalSpace, 0);
             }
         } else {
@@ -219,9 +218,9 @@ public class PracticeFragment extends FbFragment implements PracticeListener {
         container.removeAllViews();
 
         List views = new ArrayList<>(SolutionRenderUtils
-                .createSolutionViews(getActivity(), solution, container, null,
+                .createSolutionCards(getActivity(), solution, container, null,
                         userAnswer, null));
-        SolutionListHelper.attach(container, views);
+        SolutionListUtils.setupList(container, views);
 
         // The footer and extra views are added after layout; the activity check skips this if the
         // fragment has detached in the meantime.
@@ -229,13 +228,13 @@ public class PracticeFragment extends FbFragment implements PracticeListener {
             if (getActivity() == null) {
                 return;
             }
-            SolutionFooter footer = new SolutionFooter(getActivity(),
-                    new SolutionFooterListener(getActivity(), this, tiCourse, solution, userAnswer));
+            PanelContainerView footer = new PanelContainerView(getActivity(),
+                    new AnswerSummaryPresenter(getActivity(), this, tiCourse, solution, userAnswer));
             views.add(footer);
             views.addAll(
-                    SolutionRenderUtils.createExtraViews(this, tiCourse, solution, scrollView,
+                    SolutionRenderUtils.createFragmentCards(this, tiCourse, solution, scrollView,
                             children, Collections.emptyList(), false));
-            SolutionListHelper.attachWithFooter(container, views, footer);
+            SolutionListUtils.setupListWithPanel(container, views, footer);
         });
     }
 
@@ -253,14 +252,14 @@ public class PracticeFragment extends FbFragment implements PracticeListener {
         // Only a correct answer in remove mode deletes the question from the wrong list; the event
         // then tells other screens it changed.
         if (removeCorrect && answer != null && answer.isAnswered() && answer.isCorrect(solution.correctAnswer)) {
-            ApiFactory.getInstance().create(ShenlunReportApi.getHost(tiCourse), WrongQuestionApi.class)
-                    .remove(solution.id)
+            ApiFactory.getInstance().create(ApiUrls.getBaseUrl(tiCourse), WrongQuestionApi.class)
+                    .deleteWrongQuestion(solution.id)
                     .subscribeOn(AppSchedulers.io())
                     .observeOn(AppSchedulers.io())
                     .subscribe(new ApiObserver<Response<Void>>() {
                         @Override
                         public void onSuccess(Response<Void> response) {
-                            EventManager.getInstance().send("question.wrong.changed");
+                            BroadcastHelper.getInstance().sendBroadcast("question.wrong.changed");
                         }
                     });
         }

@@ -16,6 +16,7 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.scratch.Scratch;
 import com.vallenix.android.business.vip.MemberViewModel;
 import com.vallenix.android.gwy.question.R;
+import com.vallenix.android.gwy.question.exercise.solution.ReportViewModel;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.extra_service.quick_ask.QuestionQuickAskHelper;
 import com.vallenix.android.question.common.view.QuestionIndexView;
@@ -33,27 +34,25 @@ import retrofit2.Response;
 
 import unnamed.AnswerViewModel;
 import unnamed.ApiFactory;
-import unnamed.AppToast;
 import unnamed.BaseQuestionViewModel;
 import unnamed.BroadcastHelper;
 import unnamed.CollectionUtils;
 import unnamed.CounterHost;
 import unnamed.DensityUtils;
-import unnamed.FavoriteViewHelper;
-import unnamed.FavoriteViewModel;
+import unnamed.FavoriteHelper;
+import unnamed.PagerViewModel;
 import unnamed.IdUtils;
-import unnamed.IndexModeUtils;
+import unnamed.QuestionIndexModes;
 import unnamed.MainScheduler;
 import unnamed.PracticePositionStore;
-import unnamed.QuestionMenuPopup;
-import unnamed.ReportViewModel;
+import unnamed.ExerciseMorePopup;
 import unnamed.Schedulers;
-import unnamed.ScratchIconViewBinder;
-import unnamed.ShenlunReportApi;
+import unnamed.ScratchController;
+import unnamed.ApiUrls;
 import unnamed.SolutionViewModel;
 import unnamed.SubjectUtils;
 import unnamed.ViewClickObservable;
-import unnamed.ViewModelStoreProvider;
+import unnamed.ViewModelProviderFactory;
 import unnamed.ViewPagerPageListener;
 import unnamed.WrongQuestionApi;
 
@@ -97,7 +96,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
 
     public PracticePagerAdapter adapter;
     public SolutionViewModel solutionViewModel;
-    public FavoriteViewModel favoriteViewModel;
+    public PagerViewModel favoriteViewModel;
     public List<Long> questionIdList;
     public QuestionQuickAskHelper quickAskHelper;
     public AnswerViewModel wrongQuestionViewModel;
@@ -124,11 +123,11 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
         // The solution, favorite and answer models share one factory keyed by course and id list.
         // The answer model is also scoped by tiCourse, so another course gets its own instance.
         BaseQuestionViewModel.Factory modelStoreOwner = new BaseQuestionViewModel.Factory(tiCourse, questionIdList);
-        solutionViewModel = new ViewModelStoreProvider(this, modelStoreOwner).get(SolutionViewModel.class);
-        favoriteViewModel = new ViewModelStoreProvider(this, modelStoreOwner).get(FavoriteViewModel.class);
-        wrongQuestionViewModel = new ViewModelStoreProvider(this, modelStoreOwner).getForKey(tiCourse, AnswerViewModel.class);
-        ocrViewModel = new ViewModelStoreProvider(this).get(ReportViewModel.class);
-        memberViewModel = new ViewModelStoreProvider(this).get(MemberViewModel.class);
+        solutionViewModel = new ViewModelProviderFactory(this, modelStoreOwner).get(SolutionViewModel.class);
+        favoriteViewModel = new ViewModelProviderFactory(this, modelStoreOwner).get(PagerViewModel.class);
+        wrongQuestionViewModel = new ViewModelProviderFactory(this, modelStoreOwner).get(tiCourse, AnswerViewModel.class);
+        ocrViewModel = new ViewModelProviderFactory(this).get(ReportViewModel.class);
+        memberViewModel = new ViewModelProviderFactory(this).get(MemberViewModel.class);
         quickAskHelper = new QuestionQuickAskHelper(this, tiCourse);
         // Scratch pages are grouped per keypoint. Each question's scratch is then told apart by
         // the cache key built in buildCacheKey.
@@ -137,9 +136,9 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
     }
 
     public final void setUpViews() {
-        int subject = SubjectUtils.getSubject(tiCourse);
-        ScratchIconViewBinder scratchIconViewBinder = new ScratchIconViewBinder(subject, scratch);
-        scratchIconViewBinder.bind(scratchView, scratch -> {
+        boolean subject = SubjectUtils.isNotZlsnSubject(tiCourse);
+        ScratchController scratchIconViewBinder = new ScratchController(subject, scratch);
+        scratchIconViewBinder.bindToView(scratchView, scratch -> {
             String key = buildCacheKey(tiCourse, keypointId, getCurrentQuestionId());
             scratch.open(this, viewPager, key);
         });
@@ -150,7 +149,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
             // The id is captured before the request starts, so a page swipe during the call still
             // removes the question that was on screen when the user tapped.
             long currentQuestionId = getCurrentQuestionId();
-            ApiFactory.getInstance().create(ShenlunReportApi.getBaseUrl(tiCourse), WrongQuestionApi.class)
+            ApiFactory.getInstance().create(ApiUrls.getBaseUrl(tiCourse), WrongQuestionApi.class)
                     .deleteWrongQuestion(currentQuestionId)
                     .subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread())
                     .subscribe(new ApiObserver<Response<Void>>() {
@@ -158,8 +157,8 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
                         private final long questionId = currentQuestionId;
 
                         @Override
-                        public void onError(ApiException e) {
-                            super.onError(e);
+                        public void onApiError(ApiException e) {
+                            super.onApiError(e);
                             activity.dialogManager.dismiss();
                             ToastUtils.showShort("删除失败");
                         }
@@ -171,7 +170,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
                             BroadcastHelper.getInstance().sendBroadcast("question.wrong.changed");
                             // The index is read before removal, so the pager stays at the same
                             // position and shows the question that moved up into it.
-                            int currentIndex = activity.getCurrentIndex();
+                            int currentIndex = activity.getCount();
                             // The Long overload of List.remove removes by value, not by position.
                             // If this were called with an int it would remove by index instead.
                             activity.questionIdList.remove(questionId);
@@ -188,19 +187,19 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
                             // This is checked after the clamp because an empty list gives an index
                             // of -1, which must never reach setCurrentItem.
                             if (CollectionUtils.isEmpty(activity.questionIdList)) {
-                                AppToast.show("没有错题了");
+                                ToastUtils.showShort("没有错题了");
                                 activity.finish();
                                 return;
                             }
                             activity.adapter.notifyDataSetChanged();
                             activity.viewPager.setCurrentItem(currentIndex);
-                            activity.questionIndex.update(activity.title, activity.questionIdList.size(),
+                            activity.questionIndex.setIndex(activity.title, activity.questionIdList.size(),
                                     currentIndex, activity.getIndexMode(currentIndex));
                         }
                     });
         });
         menuView.setOnClickListener(v -> {
-            QuestionMenuPopup menu = new QuestionMenuPopup.Builder()
+            ExerciseMorePopup menu = new ExerciseMorePopup.SimpleBuilder()
                     .build(getSelf());
             menu.showAsDropDown(menuView, 0, DensityUtils.dpToPx(6));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -217,8 +216,8 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
                 // per-question buttons and get a zero count in the index view.
                 if (position < questionIdList.size()) {
                     long questionId = questionIdList.get(position);
-                    FavoriteViewHelper.bind(favoriteViewModel, favoriteView, questionId, getSelf());
-                    questionIndex.update(title, questionIdList.size(), position, getIndexMode(position));
+                    FavoriteHelper.bindFavorite(favoriteViewModel, favoriteView, questionId, getSelf());
+                    questionIndex.setIndex(title, questionIdList.size(), position, getIndexMode(position));
                     scratchView.setVisibility(View.VISIBLE);
                     favoriteView.setVisibility(View.VISIBLE);
                     deleteView.setVisibility(View.VISIBLE);
@@ -228,7 +227,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
                     PracticePositionStore.savePosition(tiCourse, keypointId, "wrong", order, nextQuestionId);
                 } else {
                     // 题目列表之外的页面
-                    questionIndex.update(title, 0, position, QuestionIndexView.Mode.SOLUTION_NO_ANSWER);
+                    questionIndex.setIndex(title, 0, position, QuestionIndexView.Mode.SOLUTION_NO_ANSWER);
                     scratchView.setVisibility(View.GONE);
                     favoriteView.setVisibility(View.GONE);
                     deleteView.setVisibility(View.GONE);
@@ -247,11 +246,11 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
         // "wrong" type.
         int startIndex = PracticePositionStore.getStartIndex(questionIdList, tiCourse, keypointId, order, "wrong");
         viewPager.setCurrentItem(startIndex);
-        questionIndex.update(title, questionIdList.size(), startIndex, getIndexMode(startIndex));
-        quickAskHelper.attach(questionIdList, viewPager);
+        questionIndex.setIndex(title, questionIdList.size(), startIndex, getIndexMode(startIndex));
+        quickAskHelper.bindQuestions(questionIdList, viewPager);
         // Favorite is bound here for the start page because onPageSelected may not fire for the
         // page set before any swipe.
-        FavoriteViewHelper.bind(favoriteViewModel, favoriteView, getCurrentQuestionId(), this);
+        FavoriteHelper.bindFavorite(favoriteViewModel, favoriteView, getCurrentQuestionId(), this);
     }
 
     public PracticePagerAdapter createAdapter(
@@ -272,11 +271,11 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
         adapter = new PracticePagerAdapter(getSupportFragmentManager(), tiCourse, questionIdList, title, true);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
-        questionIndex.update(title, questionIdList.size(), 0, getIndexMode(0));
+        questionIndex.setIndex(title, questionIdList.size(), 0, getIndexMode(0));
     }
 
     @Override
-    public int getCurrentIndex() {
+    public int getCount() {
         return viewPager.getCurrentItem();
     }
 
@@ -286,19 +285,19 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
     }
 
     @Override
-    public String getTiCourse() {
+    public String getKey() {
         return tiCourse;
     }
 
     @Override
-    public void setCurrentIndex(int index) {
+    public void setCount(int index) {
         viewPager.setCurrentItem(index);
     }
 
     public final long getCurrentQuestionId() {
         // This throws if the pager sits on a page past the question list, so callers must only use
         // it while a question page is shown.
-        return questionIdList.get(getCurrentIndex());
+        return questionIdList.get(getCount());
     }
 
     /**
@@ -315,7 +314,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
         if (solution == null || answer == null) {
             return QuestionIndexView.Mode.QUESTION;
         } else {
-            return IndexModeUtils.getMode(solution, answer.getAnswer(), solutionViewModel.getQuestionStatus(questionId));
+            return QuestionIndexModes.resolveQuestionMode(solution, answer.getAnswer(), solutionViewModel.getQuestionStatus(questionId));
         }
     }
 
@@ -331,12 +330,12 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
             // Reading the extra assumes data is non-null whenever the result is RESULT_OK.
             long questionId = data.getLongExtra("key.question.id", 0L);
             if (questionId > 0) {
-                wrongQuestionViewModel.reloadAnswer(questionId);
+                wrongQuestionViewModel.refreshQuestion(questionId);
             }
         } else if (2001 == requestCode) {
             ocrViewModel.reload();
         } else if (2002 == requestCode) {
-            memberViewModel.loadMemberState(getTiCourse());
+            memberViewModel.loadMemberState(getKey());
         }
     }
 

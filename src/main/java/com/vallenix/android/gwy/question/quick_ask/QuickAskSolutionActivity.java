@@ -11,11 +11,11 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ApiCall;
-import unnamed.ApiFactory;
-import unnamed.DataSource;
-import unnamed.GsonFactory;
-import unnamed.SolutionViewModel;
-import unnamed.ViewModelLocator;
+import unnamed.JsonUtils2;
+import unnamed.QuickAskApiProvider;
+import unnamed.SolutionDataProvider;
+import unnamed.SolutionDataSource;
+import unnamed.ViewModelProviderFactory;
 
 /**
  * Opened by QuickAskSolutionRouter for questions that are not shenlun-type.
@@ -28,7 +28,7 @@ public class QuickAskSolutionActivity extends BaseBrowseActivity {
     public QuickAskQuestion question;
 
     @Override
-    public String getTikuPrefix() {
+    public String getTiCourse() {
         // Returns an empty prefix until the quick-ask question has loaded or been restored.
         return question != null ? question.getTikuPrefix() : "";
     }
@@ -48,22 +48,22 @@ public class QuickAskSolutionActivity extends BaseBrowseActivity {
     public ApiCall<List<Long>> createIdsSource() {
         // Loading the ids also caches the question, which createDataSource and the getters rely
         // on.
-        return ApiFactory.getApi().getQuickAskQuestion(askId).map(rsp -> {
+        return new ApiCall<>(QuickAskApiProvider.getDefaultApi().getQuickQuestion(askId).map(rsp -> {
             if (rsp.isSuccess()) {
                 question = rsp.getData();
                 return Collections.singletonList(question.getQuestionId());
             }
             // A failed response yields an empty id list and leaves question null.
-            return Collections.emptyList();
-        });
+            return Collections.<Long>emptyList();
+        }));
     }
 
     @Override
-    public DataSource createDataSource() {
-        SolutionViewModel viewModel = ViewModelLocator.of(this).get(SolutionViewModel.class);
+    public SolutionDataSource createDataSource() {
+        SolutionDataProvider viewModel = new ViewModelProviderFactory(this).get(SolutionDataProvider.class);
         // If the question has not loaded yet, the view model is returned without its setup.
         if (question != null) {
-            viewModel.setTikuPrefix(question.getTikuPrefix());
+            viewModel.setTiCourse(question.getTikuPrefix());
             viewModel.setQuestionIds(Collections.singletonList(question.getQuestionId()));
             viewModel.setUserAnswer(question.getUserAnswer());
             viewModel.setAnalysis(question.getQuestionAnalysis());
@@ -76,7 +76,7 @@ public class QuickAskSolutionActivity extends BaseBrowseActivity {
         // The question is restored before super.onCreate, so it is already set when the base class
         // builds its data source.
         if (savedInstanceState != null && savedInstanceState.containsKey("quick_ask_question")) {
-            question = GsonFactory.getParser().fromJson(savedInstanceState.getString("quick_ask_question"), QuickAskQuestion.class);
+            question = JsonUtils2.fromJson(savedInstanceState.getString("quick_ask_question"), QuickAskQuestion.class);
         }
         super.onCreate(savedInstanceState);
     }
@@ -84,7 +84,7 @@ public class QuickAskSolutionActivity extends BaseBrowseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The question may still be null here, and it is saved that way.
-        outState.putString("quick_ask_question", GsonFactory.getSerializer().toJson(question));
+        outState.putString("quick_ask_question", JsonUtils2.toJson(question));
         super.onSaveInstanceState(outState);
     }
 }

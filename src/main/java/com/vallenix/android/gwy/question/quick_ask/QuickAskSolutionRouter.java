@@ -10,9 +10,10 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ApiFactory;
-import unnamed.QuestionTypeUtil;
-import unnamed.UrlHandlerRegistry;
+import unnamed.ApiObservable;
+import unnamed.QuestionTypeChecker;
+import unnamed.QuickAskApiProvider;
+import unnamed.Router;
 
 /**
  * Priority 1 means this route takes precedence for the solution path. It only picks which page to
@@ -39,7 +40,7 @@ public class QuickAskSolutionRouter extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dialogManager.showProgress(this, "");
-        ApiFactory.getApi().getQuickAskQuestion(askId).subscribe(new ApiObserverNew<BaseRsp<QuickAskQuestion>>() {
+        ApiObservable.wrap(QuickAskApiProvider.getDefaultApi().getQuickQuestion(askId)).subscribe(new ApiObserverNew<BaseRsp<QuickAskQuestion>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -56,11 +57,11 @@ public class QuickAskSolutionRouter extends BaseActivity {
                 // Goes to shenlun analysis only when both the answer type and the tiku prefix are
                 // shenlun; everything else goes to the normal solution.
                 if (userAnswer != null
-                        && QuestionTypeUtil.isShenlunType(userAnswer.getAnswer().getType())
+                        && QuestionTypeChecker.isSubjectiveType(userAnswer.getAnswer().getType())
                         && question.getTikuPrefix().equals("shenlun")) {
-                    UrlHandlerRegistry.getInstance().open(QuickAskSolutionRouter.this.prepare(), String.format("/quickAsk/shenlunAnalysis/%s", askId));
+                    Router.getInstance().open(QuickAskSolutionRouter.this, String.format("/quickAsk/shenlunAnalysis/%s", askId));
                 }else {
-                    UrlHandlerRegistry.getInstance().open(QuickAskSolutionRouter.this.prepare(), String.format("/quickAsk/normalSolution/%s", askId));
+                    Router.getInstance().open(QuickAskSolutionRouter.this, String.format("/quickAsk/normalSolution/%s", askId));
                 }
             }
         });

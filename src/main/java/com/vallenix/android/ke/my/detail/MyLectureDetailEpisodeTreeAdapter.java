@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BooleanConsumer;
+import unnamed.Callback3;
 import unnamed.CollectionUtils2;
 import unnamed.Disposable;
 import unnamed.EpisodeSetViewHolder;
@@ -36,12 +36,12 @@ public class MyLectureDetailEpisodeTreeAdapter extends ItemListAdapter<TreeNode2
     private final Lecture lecture;
     private boolean editable;
     @NonNull
-    private final BooleanConsumer<Episode> episodeProvider;
+    private final Callback3<Episode> episodeProvider;
     private MyLectureDetailEpisodeTreeAdapter.OnExpandClickListener expandClickListener;
 
     public MyLectureDetailEpisodeTreeAdapter(MarkRenderer loadingView,
                                              String courseId, @Nullable Lecture lecture,
-                                             @NonNull BooleanConsumer<Episode> episodeProvider) {
+                                             @NonNull Callback3<Episode> episodeProvider) {
         this.loadingView = loadingView;
         this.courseId = courseId;
         this.lecture = lecture;

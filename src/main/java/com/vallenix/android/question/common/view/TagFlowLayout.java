@@ -1,6 +1,7 @@
 package com.vallenix.android.question.common.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import com.vallenix.android.business.question.data.IdName;
 import com.vallenix.android.ui.FlowLayout;
@@ -15,6 +16,10 @@ public class TagFlowLayout extends FlowLayout<IdName> {
     public TagFlowLayout(Context context, boolean selectable) {
         super(context);
         this.selectable = selectable;
+    }
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

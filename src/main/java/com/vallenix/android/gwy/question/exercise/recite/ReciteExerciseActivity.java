@@ -113,7 +113,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     public void setDefaultStatusBar() {
         WindowUtils.resetStatusBar(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        WindowUtils.clearLayoutFlags(getWindow());
+        WindowUtils.restoreWindow(getWindow());
     }
 
     @Override

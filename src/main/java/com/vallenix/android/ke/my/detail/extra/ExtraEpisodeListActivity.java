@@ -40,9 +40,10 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiObservable;
 import unnamed.AnimationHelper;
-import unnamed.PagingRequest;
-import unnamed.Paging;
-import unnamed.ListUtils;
+import unnamed.LoadState2;
+import unnamed.PagingController;
+import unnamed.TreeNode2;
+import unnamed.TreeNodes;
 import unnamed.KeApi;
 import unnamed.MapUtils;
 import unnamed.AppLog;
@@ -52,10 +53,11 @@ import unnamed.Schedulers;
 import unnamed.Disposable;
 import unnamed.DensityUtils2;
 import unnamed.Callback;
+import unnamed.Callback3;
 import unnamed.EpisodeWatchCache;
 import unnamed.HeaderAdapter;
 import unnamed.CollectionUtils2;
-import unnamed.HighlightViewHolder;
+import unnamed.LectureEpisodeViewHolder;
 
 /**
  * Screen listing the episodes of one extra episode set. It needs the episodeSet request parameter
@@ -103,27 +105,27 @@ public class ExtraEpisodeListActivity extends BaseActivity {
 
         // Taps within 500 ms of the last accepted tap are dropped, which stops a double tap from
         // opening the player twice.
-        Callback<Episode> episodeClickCallback = episode -> {
+        Callback3<Episode> episodeClickCallback = episode -> {
             if (System.currentTimeMillis() - lastEpisodeClickTime < 500) {
                 return;
             }
             lastEpisodeClickTime = System.currentTimeMillis();
             VideoRouterUtil videoRouterUtil = new VideoRouterUtil(getSelf(), kePrefix, episode.getId(), episode.getBizId(), episode.getBizType());
-            videoRouterUtil.route();
+            videoRouterUtil.loadEpisode();
         };
         viewModel = new MyLectureDetailEpisodeTreeVM(kePrefix, lectureId, episodeSet.getId());
         episodeTreeAdapter = new MyLectureDetailEpisodeTreeAdapter(getSelf(), kePrefix, null, episodeClickCallback);
-        episodeTreeAdapter.setOnExpandClickListener(new MyLectureDetailEpisodeTreeAdapter.DefaultOnExpandClickListener(viewModel, episodeTreeAdapter, kePrefix, lectureId, episodeSet.getId()));
+        episodeTreeAdapter.setExpandClickListener(new MyLectureDetailEpisodeTreeAdapter.DefaultOnExpandClickListener(viewModel, episodeTreeAdapter, kePrefix, lectureId, episodeSet.getId()));
 
         headerAdapter = new HeaderAdapter();
 
-        Paging.Builder builder = new Paging.Builder<>();
+        PagingController.Builder<TreeNode2<EpisodeNode>, Integer, RecyclerView.ViewHolder> builder = new PagingController.Builder<>();
         builder.setLifecycleOwner(this);
         builder.setRecyclerView(binding.recyclerView);
-        builder.setViewModel(viewModel);
-        builder.setHeaderAdapter(headerAdapter);
-        builder.setAdapter(episodeTreeAdapter);
-        builder.setFooterFactory(new PagingFooterAdapter.DefaultViewHolderFactory() {
+        builder.setPagingViewModel(viewModel);
+        builder.addHeaderAdapter(headerAdapter);
+        builder.setPagingAdapter(episodeTreeAdapter);
+        builder.setFooterViewHolderCreator(new PagingFooterAdapter.DefaultViewHolderFactory() {
             @Override
             public String getEmptyText() {
                 return "无此类型课程，看看其他课吧";
@@ -134,21 +136,21 @@ public class ExtraEpisodeListActivity extends BaseActivity {
                 return "没有更多课程了";
             }
         });
-        // Pull-to-refresh is turned off, so the list only loads through paging.load() and later
-        // page loads.
-        builder.setRefreshEnabled(false);
-        Paging paging = builder.build();
+        // The list has no pull-to-refresh: it loads through paging.clearLoading() and later page
+        // loads.
+        builder.setInitialLoad(false);
+        PagingController<TreeNode2<EpisodeNode>, Integer, RecyclerView.ViewHolder> paging = builder.build();
 
         EpisodeItemDecoration episodeItemDecoration = new EpisodeItemDecoration();
         episodeItemDecoration.setAdapters(headerAdapter, episodeTreeAdapter);
         binding.recyclerView.addItemDecoration(episodeItemDecoration);
 
         MyLectureDetailTotalView totalView = new MyLectureDetailTotalView(getSelf());
-        // Every update of the totals replaces the header view's more-click listener.
-        viewModel.getTotalData().observe(this, totalView::setOnMoreClickListener);
+        // Every update of the total shows the new episode count.
+        viewModel.getTotalCountLiveData().observe(this, totalView::setTotalEpisodeCount);
         headerAdapter.addHeaderView(totalView);
 
-        paging.load();
+        paging.clearLoading();
 
         if (episodeSet.isEnableLatestPlayableEpisode()) {
             showLatestPlayableBanner();
@@ -171,20 +173,20 @@ public class ExtraEpisodeListActivity extends BaseActivity {
                     @Override
                     public void onData(@NonNull Long latestEpisodeId) {
                         if (latestEpisodeId > 0) {
-                            binding.latestEpisode.getRoot().setOnClickListener(v -> {
+                            binding.latestEpisodeBubble.getRoot().setOnClickListener(v -> {
                                 jumpToEpisode(latestEpisodeId);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             });
-                            binding.latestEpisode.getRoot().setVisibility(View.VISIBLE);
+                            binding.latestEpisodeBubble.getRoot().setVisibility(View.VISIBLE);
                             // Collapse the bubble after 3 seconds
                             hideDisposable = ApiObservable.timer(3000, TimeUnit.MILLISECONDS)
                                     .subscribeOn(Schedulers.background())
                                     .observeOn(MainScheduler.mainThread())
                                     .subscribe(d -> {
                                         AnimationHelper.collapse(
-                                                binding.latestEpisode.getRoot(),
-                                                binding.latestEpisode.bubble.getWidth(),
-                                                animation -> binding.latestEpisode.bubble.setVisibility(View.GONE)
+                                                binding.latestEpisodeBubble.getRoot(),
+                                                binding.latestEpisodeBubble.latestEpisodeText.getWidth(),
+                                                animation -> binding.latestEpisodeBubble.latestEpisodeText.setVisibility(View.GONE)
                                         );
                                         // The collapse animation gets the bubble's current width
                                         // and hides the bubble when it finishes.
@@ -199,7 +201,7 @@ public class ExtraEpisodeListActivity extends BaseActivity {
     // If not, the nodes around that episode are fetched and loaded as a fresh INIT page. In both
     // cases the scroll waits 100 ms after the data change so the new rows can be laid out first.
     public final void jumpToEpisode(long episodeId) {
-        if (viewModel.containsEpisode(episodeId)) {
+        if (viewModel.indexOfEpisode(episodeId) >= 0) {
             runAfterDataChange(unused -> new Handler().postDelayed(
                     () -> scrollToEpisodeAndHighlight(episodeId),
                     100L
@@ -214,14 +216,14 @@ public class ExtraEpisodeListActivity extends BaseActivity {
                             // allItemCount is the number of top-level children. The flattened
                             // result may hold more rows than that once child nodes are expanded.
                             int allItemCount = nodeWrapper.getChildren().size();
-                            List result = ListUtils.flatten(nodeWrapper.getChildren(), 0, null);
+                            List<TreeNode2<EpisodeNode>> result = TreeNodes.flatten(nodeWrapper.getChildren(), 0, null);
                             // The observer has to be registered before onDataLoaded; otherwise the
                             // change it triggers would be missed.
                             runAfterDataChange(t -> new Handler().postDelayed(
                                     () -> scrollToEpisodeAndHighlight(episodeId),
                                     100L
                             ));
-                            viewModel.onDataLoaded(result, allItemCount, new PagingRequest.LoadState(LoadType.INIT, !CollectionUtils2.isEmpty(result), true));
+                            viewModel.setResult(result, allItemCount, new LoadState2.LoadStateResult(LoadType.INIT, !CollectionUtils2.isEmpty(result), true));
                         }
                     });
         }
@@ -288,8 +290,8 @@ public class ExtraEpisodeListActivity extends BaseActivity {
             return;
         }
         RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(position);
-        if (holder instanceof HighlightViewHolder) {
-            ((HighlightViewHolder) holder).highlight();
+        if (holder instanceof LectureEpisodeViewHolder) {
+            ((LectureEpisodeViewHolder) holder).highlightTemporarily();
         }
     }
 
@@ -344,10 +346,10 @@ public class ExtraEpisodeListActivity extends BaseActivity {
         // Request code 10 is answered by copying every cached watch record into the view model,
         // whatever the result code is.
         if (requestCode == 10) {
-            if (MapUtils.isEmpty(EpisodeWatchCache.watches)) {
+            if (MapUtils.isEmpty(EpisodeWatchCache.watchUpdates)) {
                 return;
             }
-            for (Map.Entry<Long, BaseEpisode.EpisodeWatch> entry : EpisodeWatchCache.watches.entrySet()) {
+            for (Map.Entry<Long, BaseEpisode.EpisodeWatch> entry : EpisodeWatchCache.watchUpdates.entrySet()) {
                 viewModel.updateEpisodeWatch(entry.getKey(), entry.getValue());
             }
         }
@@ -356,8 +358,8 @@ public class ExtraEpisodeListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The back press closes an open download picker first, before it would leave the screen.
-        if (downloadSelectHelper != null && downloadSelectHelper.isShowing()) {
-            downloadSelectHelper.dismiss();
+        if (downloadSelectHelper != null && downloadSelectHelper.isVisible()) {
+            downloadSelectHelper.hide();
         } else {
             super.onBackPressed();
         }

@@ -131,7 +131,7 @@ public class MyLectureDetailLiveListCard extends FbLinearLayout implements Lectu
             EpisodeListViewBinder.bindMaterial(routePrefix, episode, binding.materialDownloadStatus);
 
             // 按钮
-            binding.playStatusButton.bind(episode);
+            binding.playStatusButton.bindEpisode(episode);
 
 
             // The whole row is clickable. Its listener is replaced on each bind so a recycled row

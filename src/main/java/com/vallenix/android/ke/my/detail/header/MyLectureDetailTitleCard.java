@@ -24,16 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.DataCallback;
+import unnamed.Callback;
 import unnamed.DensityUtils;
-import unnamed.ExtraEpisodeReadTimes;
+import unnamed.ReadRecordUtils;
 import unnamed.HeaderItem;
-import unnamed.LectureDetailTracker;
+import unnamed.CourseTrackHelper;
 import unnamed.QqGroupHelper;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtil;
-import unnamed.TimeFormatUtils;
+import unnamed.TimeFormatter;
 import unnamed.UserFormUrls;
 
 /**
@@ -135,12 +135,12 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
     public void bind(@NonNull String courseTag,
                      @NonNull Lecture lecture,
                      @NonNull LectureSummary lectureSummary,
-                     DataCallback<Void> callback) {
+                     Callback<Void> callback) {
         this.courseTag = courseTag;
         this.lecture = lecture;
         this.lectureSummary = lectureSummary;
         binding.lectureTitle.setText(lecture.getTitle());
-        binding.lectureTime.setText(TimeFormatUtils.formatPeriod(lecture.getStartTime(), lecture.getEndTime()));
+        binding.lectureTime.setText(TimeFormatter.formatTimeRange(lecture.getStartTime(), lecture.getEndTime()));
 
         // The bar shows only when the panel exists and has at least one episode; a count of 0
         // hides it. That visibility also drives the divider in refreshFuncItems.
@@ -153,13 +153,13 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
                 Router.getInstance().open(binding.singleFuncEntryBar.getContext(), routeRequest);
                 // Recording the open time makes later binds compare the panel's updated time
                 // against now, so the red dot stays hidden until the panel is updated again.
-                ExtraEpisodeReadTimes.saveReadTime(lecture.getId(), System.currentTimeMillis());
+                ReadRecordUtils.saveReadTime(lecture.getId(), 0, System.currentTimeMillis());
                 binding.extraEpisodeRedDot.setVisibility(View.GONE);
-                LectureDetailTracker.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "supplement.course");
+                CourseTrackHelper.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "supplement.course");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             binding.extraEpisodeCount.setText(String.format("%s节", lectureSummary.getEpisodeSetPanel().getEpisodeCount()));
-            long lastWatchTime = ExtraEpisodeReadTimes.getReadTime(lecture.getId());
+            long lastWatchTime = ReadRecordUtils.getReadTime(lecture.getId(), 0);
             // The dot is shown only when the panel was updated strictly after the last recorded
             // open. If the two times are equal, it stays hidden.
             binding.extraEpisodeRedDot.setVisibility(lectureSummary.getEpisodeSetPanel().getUpdatedTime() > lastWatchTime ? View.VISIBLE : View.GONE);
@@ -177,7 +177,7 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
     public final void refreshFuncItems(@NonNull String courseTag,
                                        @NonNull Lecture lecture,
                                        @NonNull LectureSummary lectureSummary,
-                                       DataCallback<Void> agreementClickCallback) {
+                                       Callback<Void> agreementClickCallback) {
         funcItems.clear();
         // This cast throws unless the view's context is an FbActivity; the group entries need it
         // for their click handlers.
@@ -191,7 +191,7 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
                         if (agreementClickCallback != null) {
                             agreementClickCallback.accept(null);
                         }
-                        LectureDetailTracker.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "agreement");
+                        CourseTrackHelper.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "agreement");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }, null);
             funcItems.add(item);
@@ -207,7 +207,7 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
                         routeBuilder.requestCode(1235);
                         routeBuilder.addParam("url", UserFormUrls.buildUrl(courseTag, lecture.getId(), 2));
                         router.open(context, routeBuilder.build());
-                        LectureDetailTracker.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "myinformation");
+                        CourseTrackHelper.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "myinformation");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }, null);
             funcItems.add(item);
@@ -220,11 +220,11 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
                     "QQ群", R.drawable.my_lecture_detail_func_qq_group_ic,
                     v -> {
                         QqGroupHelper.getInstance().joinGroup(activity, lectureSummary.getQqGroup().getAndroidKey());
-                        LectureDetailTracker.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "qq");
+                        CourseTrackHelper.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "qq");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }, v -> {
-                ActivityUtil.showQqGroupHelp(activity, lectureSummary.getQqGroup().getQqGroupId());
-                LectureDetailTracker.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "qq.help");
+                ActivityUtil.joinQqGroup(activity, lectureSummary.getQqGroup().getQqGroupId());
+                CourseTrackHelper.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "qq.help");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             funcItems.add(item);
@@ -234,11 +234,11 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
                     "微信群", R.drawable.my_lecture_detail_func_wechat_group_ic,
                     v -> {
                         Router.getInstance().openUrl(activity, lectureSummary.getWechatGroup().getWxMiniUrl());
-                        LectureDetailTracker.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "wechat");
+                        CourseTrackHelper.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "wechat");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }, v -> {
-                ActivityUtil.showWechatGroupHelp(activity, lectureSummary.getCourseId(), lectureSummary.getLectureId());
-                LectureDetailTracker.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "wechat.help");
+                ActivityUtil.joinWechatGroup(activity, lectureSummary.getCourseId(), lectureSummary.getLectureId());
+                CourseTrackHelper.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "wechat.help");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             funcItems.add(item);
@@ -252,7 +252,7 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
                         routeBuilder.addParam("type", 1);
                         RouteRequest routeRequest = routeBuilder.build();
                         Router.getInstance().open(binding.singleFuncEntryBar.getContext(), routeRequest);
-                        LectureDetailTracker.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "groupservice");
+                        CourseTrackHelper.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "groupservice");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }, null);
             funcItems.add(item);
@@ -261,8 +261,8 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
             FuncItem item = new FuncItem(6, funcItems.size(),
                     "我的练习", R.drawable.my_lecture_detail_func_my_exercise_ic,
                     v -> {
-                        ExerciseUtil.openMyExercise(binding.singleFuncEntryBar.getContext(), courseTag, lecture.getId());
-                        LectureDetailTracker.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "myexercise");
+                        MyLectureDetailExerciseListCard.openExerciseRoute(binding.singleFuncEntryBar.getContext(), courseTag, lecture.getId());
+                        CourseTrackHelper.trackClick(courseTag, lecture.getTitle(), lecture.getId(), -1, "myexercise");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }, null);
             funcItems.add(item);
@@ -343,33 +343,33 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
             if (funcItems.size() == 2 || funcItems.size() == 3) {
                 ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.multiFuncIcon1.getLayoutParams();
                 params1.leftMargin = DensityUtils.dp2px(44);
-                params1.e = 0;
+                params1.leftToLeft = 0;
                 binding.multiFuncIcon1.setLayoutParams(params1);
                 ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) binding.multiFuncIcon2.getLayoutParams();
-                params2.e = 0;
-                params2.h = 0;
+                params2.leftToLeft = 0;
+                params2.rightToRight = 0;
                 binding.multiFuncIcon2.setLayoutParams(params2);
                 ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) binding.multiFuncIcon3.getLayoutParams();
                 params3.rightMargin = DensityUtils.dp2px(44);
-                params3.e = -1;
-                params3.h = 0;
+                params3.leftToLeft = -1;
+                params3.rightToRight = 0;
                 binding.multiFuncIcon3.setLayoutParams(params3);
             } else {
                 ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.multiFuncIcon1.getLayoutParams();
                 params1.leftMargin = DensityUtils.dp2px(29);
-                params1.e = 0;
+                params1.leftToLeft = 0;
                 binding.multiFuncIcon1.setLayoutParams(params1);
                 ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) binding.multiFuncIcon2.getLayoutParams();
-                params2.e = binding.multiFuncIcon1.getId();
-                params2.h = binding.multiFuncIcon3.getId();
+                params2.leftToLeft = binding.multiFuncIcon1.getId();
+                params2.rightToRight = binding.multiFuncIcon3.getId();
                 binding.multiFuncIcon2.setLayoutParams(params2);
                 ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) binding.multiFuncIcon3.getLayoutParams();
-                params3.e = binding.multiFuncIcon2.getId();
-                params3.h = binding.multiFuncIcon4.getId();
+                params3.leftToLeft = binding.multiFuncIcon2.getId();
+                params3.rightToRight = binding.multiFuncIcon4.getId();
                 binding.multiFuncIcon3.setLayoutParams(params3);
                 ConstraintLayout.LayoutParams params4 = (ConstraintLayout.LayoutParams) binding.multiFuncIcon4.getLayoutParams();
                 params4.rightMargin = DensityUtils.dp2px(29);
-                params4.h = 0;
+                params4.rightToRight = 0;
                 binding.multiFuncIcon4.setLayoutParams(params4);
             }
         }
@@ -433,26 +433,26 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
     @Override
     public void onExposure() {
         if (lectureSummary.getEpisodeSetPanel() != null && lectureSummary.getEpisodeSetPanel().getEpisodeCount() > 0) {
-            LectureDetailTracker.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "supplement.course");
+            CourseTrackHelper.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "supplement.course");
         }
         if (lectureSummary.isNeedAgreement()) {
-            LectureDetailTracker.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "agreement");
+            CourseTrackHelper.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "agreement");
         }
         if (lectureSummary.isHasUserFormAfterOrder()) {
-            LectureDetailTracker.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "myinformation");
+            CourseTrackHelper.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "myinformation");
         }
         if (lectureSummary.getGroupType() == 1
                 && lectureSummary.getQqGroup() != null && !StringUtil.isEmpty(lectureSummary.getQqGroup().getAndroidKey())) {
-            LectureDetailTracker.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "qq");
+            CourseTrackHelper.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "qq");
         } else if (lectureSummary.getGroupType() == 3
                 && lectureSummary.getWechatGroup() != null && !StringUtil.isEmpty(lectureSummary.getWechatGroup().getWxMiniUrl())) {
-            LectureDetailTracker.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "wechat");
+            CourseTrackHelper.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "wechat");
         } else if (lectureSummary.getGroupType() == 2
                 && !StringUtil.isEmpty(lectureSummary.getImGroupId())) {
-            LectureDetailTracker.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "groupservice");
+            CourseTrackHelper.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "groupservice");
         }
         if (lectureSummary.isHasUserLectureExercise()) {
-            LectureDetailTracker.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "myexercise");
+            CourseTrackHelper.trackExposure(courseTag, lecture.getTitle(), lecture.getId(), -1, "myexercise");
         }
     }
 

@@ -10,7 +10,7 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.ke.databinding.MyLectureDetailTotalViewBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.DataCallback;
+import unnamed.Callback;
 import unnamed.HeaderItem;
 
 /**
@@ -52,7 +52,7 @@ public class MyLectureDetailTotalView extends FbLinearLayout implements HeaderIt
      * A null callback hides the help button. A non-null one shows it and replaces any earlier
      * listener.
      */
-    public void setOnMoreClickListener(DataCallback<Void> callback) {
+    public void setOnMoreClickListener(Callback<Void> callback) {
         if (callback == null) {
             binding.qa.setVisibility(GONE);
         } else {

@@ -14,9 +14,9 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.ke.databinding.MyLectureDetailLastWatchEpisodeCardBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.DataCallback;
+import unnamed.Callback;
 import unnamed.HeaderItem;
-import unnamed.LectureDetailTracker;
+import unnamed.CourseTrackHelper;
 
 /**
  * Header card for the last watched episode. getIndex returns 3. onExposure uses the fields stored
@@ -55,7 +55,7 @@ public class MyLectureLastWatchEpisodeCard extends FbLinearLayout implements Hea
     public void bind(@NonNull String coursePrefix,
                      @NonNull Lecture lecture,
                      @NonNull Episode episode,
-                     DataCallback<Long> episodeClickCallback) {
+                     Callback<Long> episodeClickCallback) {
         this.coursePrefix = coursePrefix;
         this.lecture = lecture;
         this.episode = episode;
@@ -93,7 +93,7 @@ public class MyLectureLastWatchEpisodeCard extends FbLinearLayout implements Hea
 
     @Override
     public void onExposure() {
-        LectureDetailTracker.trackExposure(coursePrefix, lecture.getTitle(), lecture.getId(), episode.getId(), "course.lastview");
+        CourseTrackHelper.trackExposure(coursePrefix, lecture.getTitle(), lecture.getId(), episode.getId(), "course.lastview");
     }
 
     public View getView() {

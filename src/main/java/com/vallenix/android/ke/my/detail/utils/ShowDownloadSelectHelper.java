@@ -28,12 +28,12 @@ public class ShowDownloadSelectHelper {
     public boolean visible;
 
     public DownloadSelectFragment downloadFragment;
-    public DownloadSelectFragment.EpisodeLoader selectListener;
+    public DownloadSelectFragment.EpisodeFetcher selectListener;
     public FragmentManager fragmentManager;
     public ViewGroup container;
     public String prefix;
 
-    public ShowDownloadSelectHelper(@NonNull String prefix, @NonNull DownloadSelectFragment.EpisodeLoader selectListener,
+    public ShowDownloadSelectHelper(@NonNull String prefix, @NonNull DownloadSelectFragment.EpisodeFetcher selectListener,
                                     @NonNull FragmentManager fragmentManager, @NonNull ViewGroup container) {
         this.prefix = prefix;
         this.selectListener = selectListener;
@@ -75,7 +75,7 @@ public class ShowDownloadSelectHelper {
 
         // Loads the first page of up to 20 episodes; an empty list and a failed request show the
         // same "nothing to download" toast.
-        selectListener.loadEpisodes(3,0,20)
+        selectListener.fetchEpisodes(3,0,20)
                 .subscribe(new BaseObserver<BaseRsp<List<Episode>>>() {
                     @Override
                     public void onSuccess(@NonNull BaseRsp<List<Episode>> listBaseRsp) {
@@ -102,9 +102,9 @@ public class ShowDownloadSelectHelper {
         // Creates and adds the fragment only once; later calls just show the existing instance.
         if (downloadFragment == null) {
             downloadFragment = DownloadSelectFragment.newInstance(prefix, episodes);
-            downloadFragment.setCloseListener(new DownloadSelectFragment.CloseListener() {
+            downloadFragment.setListener(new DownloadSelectFragment.DownloadStartedListener() {
                 @Override
-                public void onClose() {
+                public void onDownloadStarted() {
                     hide();
                 }
             });
@@ -112,7 +112,7 @@ public class ShowDownloadSelectHelper {
             container.setOnClickListener(v -> {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            downloadFragment.setEpisodeLoader(selectListener);
+            downloadFragment.setEpisodeFetcher(selectListener);
             transaction = fragmentManager.beginTransaction();
             transaction.add(container.getId(), downloadFragment, DownloadSelectFragment.class.getSimpleName());
         } else {

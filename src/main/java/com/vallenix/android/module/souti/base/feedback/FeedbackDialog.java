@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FeedbackConfig;
-import unnamed.FeedbackParams;
 
 /**
  * A bottom dialog to report what is wrong with a search result's question or solution: the user
@@ -39,10 +38,6 @@ public class FeedbackDialog {
 
     public FeedbackDialog(FeedbackConfig config) {
         this(config.context, config.type, config.courseId, config.questionId);
-    }
-
-    public FeedbackDialog(FeedbackParams params) {
-        this(params.context, params.type, params.courseId, params.questionId);
     }
 
     public FeedbackDialog(Context context, FeedbackType type, int courseId, long questionId) {

@@ -32,16 +32,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BooleanPreferenceStore;
+import unnamed.BroadcastHelper;
 import unnamed.CalendarApi;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils2;
 import unnamed.DialogBuilder;
 import unnamed.DialogCallbacks;
-import unnamed.DialogNegativeCallbacks;
-import unnamed.EventBus;
 import unnamed.EventTracker;
-import unnamed.H5Urls;
-import unnamed.PrefsUtils;
+import unnamed.PrivacyLinks;
 import unnamed.ResumeFooterViewHolder;
 import unnamed.ResumeHeaderViewHolder;
 import unnamed.ResumeItemViewHolder;
@@ -191,7 +190,7 @@ public class ResumeActivity extends BaseActivity {
             if (itemViewType == 2) {
                 ((ResumeHeaderViewHolder) b0Var).bind((ResumeItemHeader) this.items.get(i));
             } else if (itemViewType == 3) {
-                ((ResumeFooterViewHolder) b0Var).bind(this::onFooterClick);
+                ((ResumeFooterViewHolder) b0Var).bindClickListener(this::onFooterClick);
             } else {
                 ((ResumeItemViewHolder) b0Var).bind(ResumeActivity.this, (ResumeItem) this.items.get(i), this.info, this::onItemChanged);
             }
@@ -237,7 +236,7 @@ public class ResumeActivity extends BaseActivity {
             } else {
                 // The request is built from the in-memory resumeInfo, which item rows edit through
                 // the adapter. The activity closes only after the save succeeds.
-                CalendarApi.get().saveResume(buildRequest(this.resumeInfo)).subscribe(new BaseRspObserver<Boolean>(this) {
+                CalendarApi.getInstance().saveResume(buildRequest(this.resumeInfo)).subscribe(new BaseRspObserver<Boolean>(this) {
                     @Override
                     public void onSuccess(@NonNull Boolean bool) {
                         ResumeActivity.this.finishWithUpdate();
@@ -252,7 +251,7 @@ public class ResumeActivity extends BaseActivity {
         Router router = Router.getInstance();
         RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
         builder.path("/browser");
-        builder.put("url", H5Urls.privacyUrl());
+        builder.put("url", PrivacyLinks.userPrivacyUrl());
         router.navigate(this, builder.build());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -261,7 +260,7 @@ public class ResumeActivity extends BaseActivity {
         Router router = Router.getInstance();
         RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
         builder.path("/browser");
-        builder.put("url", H5Urls.agreementUrl());
+        builder.put("url", PrivacyLinks.userAgreementUrl());
         router.navigate(this, builder.build());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -271,32 +270,22 @@ public class ResumeActivity extends BaseActivity {
      * closes with an update, the same way a successful submit does.
      */
     public final void clearPersonalInfo() {
-        DialogBuilder.Helper.confirm(this, getDialogManager(), "", "清空个人信息将可能影响到职位筛选，是否继续", "确定", "取消", true, new DialogBuilder.Listener() {
-            @Override
-            public void onCancel() {
-                DialogCallbacks.handleCancel(this);
-            }
-
+        new DialogBuilder.Builder(this).setHost(getDialogManager()).setMessage("清空个人信息将可能影响到职位筛选，是否继续").setCallbacks(new DialogBuilder.Callbacks() {
             @Override
             public void onDismiss() {
-                DialogCallbacks.handleDismiss(this);
+                DialogCallbacks.onDismiss(this);
             }
 
             @Override
-            public void onPositive() {
-                CalendarApi.get().clearResume().subscribe(new BaseRspObserver<Boolean>(ResumeActivity.this) {
+            public void onPositiveClick() {
+                CalendarApi.getInstance().clearResume().subscribe(new BaseRspObserver<Boolean>(ResumeActivity.this) {
                     @Override
                     public void onSuccess(@NonNull Boolean bool) {
                         ResumeActivity.this.finishWithUpdate();
                     }
                 });
             }
-
-            @Override
-            public void onNegative() {
-                DialogNegativeCallbacks.handleNegative(this);
-            }
-        }).show();
+        }).build().show();
     }
 
     /**
@@ -304,7 +293,7 @@ public class ResumeActivity extends BaseActivity {
      * and the caller can reload.
      */
     public final void finishWithUpdate() {
-        EventBus.getDefault().post("update_resume");
+        BroadcastHelper.getInstance().sendBroadcast("update_resume");
         setResult(-1);
         finish();
     }
@@ -472,7 +461,7 @@ public class ResumeActivity extends BaseActivity {
         // The item list is built before resumeInfo is stored, and tracking runs only after the
         // adapter has its data. Any click on submit before this succeeds is ignored, because
         // resumeInfo is still null.
-        CalendarApi.get().getResume().subscribe(new BaseRspObserver<ResumeInfo>(this) {
+        CalendarApi.getInstance().getResume().subscribe(new BaseRspObserver<ResumeInfo>(this) {
             @Override
             public void onSuccess(@NonNull ResumeInfo resumeInfo) {
                 List buildItems = ResumeActivity.this.buildItemList(resumeInfo);
@@ -506,7 +495,7 @@ public class ResumeActivity extends BaseActivity {
      * the server along with the entry source.
      */
     public final void trackResumeStatusAsync() {
-        CalendarApi.get().getResumeStatus().subscribe(new BaseRspObserver<Boolean>(this) {
+        CalendarApi.getInstance().getResumeStatus().subscribe(new BaseRspObserver<Boolean>(this) {
             @Override
             public void onSuccess(@NonNull Boolean bool) {
                 ArrayList arrayList = new ArrayList();
@@ -523,7 +512,7 @@ public class ResumeActivity extends BaseActivity {
                 tracker.put("resume", StringUtils.join(arrayList, ","));
                 tracker.put("resume_status", bool.booleanValue() ? "完善" : "未完善");
                 tracker.put("resume_entrance", ResumeActivity.this.source);
-                tracker.attachCommonParams();
+                tracker.addCommonParams();
                 tracker.track("fb_recruit_resume");
             }
         });
@@ -616,7 +605,7 @@ public class ResumeActivity extends BaseActivity {
         // The notice is shown only until the user accepts once. Accepting stores the flag, and
         // declining closes the screen. Because the dialog cannot be cancelled, there is no path
         // that skips both choices.
-        if (!PrefsUtils.getPrefs("sp_moment_zhakao_resume").getBoolean("key_resume_agree")) {
+        if (!BooleanPreferenceStore.getBoolean("sp_moment_zhakao_resume", "key_resume_agree", false)) {
             SpanUtils spanUtils = new SpanUtils();
             spanUtils.append("本功能需要使用您的个人信息（性别、");
             spanUtils.append("户籍");
@@ -629,34 +618,29 @@ public class ResumeActivity extends BaseActivity {
             spanUtils.setBold();
             spanUtils.append("），以更好的用于青禾招考产品的职位匹配，如果拒绝授权，将无法享受本功能");
             DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
-            builder.setView(getDialogManager());
+            builder.setHost(getDialogManager());
             builder.setTitle("个人简历填写须知");
             builder.setMessage(spanUtils.create());
-            builder.setPositiveText("确定");
-            builder.setNegativeText("取消");
+            builder.setConfirmText("确定");
+            builder.setCancelText("取消");
             builder.setCancelable(false);
-            builder.setListener(new DialogBuilder.Listener() {
-                @Override
-                public void onCancel() {
-                    DialogCallbacks.handleCancel(this);
-                }
-
+            builder.setCallbacks(new DialogBuilder.Callbacks() {
                 @Override
                 public void onDismiss() {
-                    DialogCallbacks.handleDismiss(this);
+                    DialogCallbacks.onDismiss(this);
                 }
 
                 @Override
-                public void onNegative() {
+                public void onNegativeClick() {
                     ResumeActivity.this.finish();
                 }
 
                 @Override
-                public void onPositive() {
-                    PrefsUtils.getPrefs("sp_moment_zhakao_resume").putBoolean("key_resume_agree", true);
+                public void onPositiveClick() {
+                    BooleanPreferenceStore.putBoolean("sp_moment_zhakao_resume", "key_resume_agree", true);
                 }
             });
-            builder.create().show();
+            builder.build().show();
         }
     }
 }

@@ -2,6 +2,8 @@ package com.vallenix.android.question.common.extra_service.quick_ask;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.common.activity.FbActivity;
@@ -9,23 +11,21 @@ import com.vallenix.android.common.activity.FbActivity;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.QuestionCardViewModel;
-import unnamed.bw;
-import unnamed.mv;
-import unnamed.ov;
+import unnamed.AnswerViewModel;
+import unnamed.ViewModelProviderFactory;
 
 /**
  * Shows the quick-ask entry for the question the pager is on, and closes its popups when the
  * activity is destroyed.
  */
-public class QuestionQuickAskHelper implements mv {
+public class QuestionQuickAskHelper implements LifecycleEventObserver {
 
     public final FbActivity activity;
     public final String tikuPrefix;
     public QuickAskHelper quickAskHelper;
     public ViewPager viewPager;
     public List<Long> questionIds;
-    public QuestionCardViewModel viewModel;
+    public AnswerViewModel viewModel;
 
     public QuestionQuickAskHelper(@NonNull FbActivity activity, String tikuPrefix) {
         this.activity = activity;
@@ -50,11 +50,12 @@ public class QuestionQuickAskHelper implements mv {
                 0
         );
 
-        bw factory = new bw(activity);
-        viewModel = factory.a(QuestionCardViewModel.class);
-        viewModel.init(tikuPrefix, 0, Collections.singletonList(2), null, questionIds, null, null);
+        ViewModelProviderFactory factory = new ViewModelProviderFactory(activity);
+        viewModel = factory.get(AnswerViewModel.class);
+        viewModel.setQuestionIds(questionIds);
+        viewModel.load(tikuPrefix, 0, Collections.singletonList(2), null);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -98,12 +99,12 @@ public class QuestionQuickAskHelper implements mv {
             quickAskHelper.showEntry(id, viewModel.getCachedCard(id));
         else {
             // Only show the card if the user is still on the same question when it arrives
-            viewModel.getCardLiveData(id).i(activity, card -> {
+            viewModel.getCardData(id).observe(activity, card -> {
                 if (card != null && card.getTikuId() == getCurrentQuestionId()) {
                     quickAskHelper.showEntry(card.getTikuId(), card);
                 }
             });
-            viewModel.loadCard(id);
+            viewModel.requestCard(id);
         }
     }
 
@@ -111,12 +112,12 @@ public class QuestionQuickAskHelper implements mv {
      * If this was the current question, refreshCard then finds no cached card and loads it again.
      */
     public void removeQuestion(long questionId) {
-        viewModel.clearCard(questionId);
+        viewModel.removeQuestion(questionId);
         refreshCard();
     }
 
     @Override
-    public void onStateChanged(@NonNull ov source, @NonNull Lifecycle.Event event) {
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         // bindQuestions never ran, so there are no popups to close.
         if (quickAskHelper == null) {
             return;

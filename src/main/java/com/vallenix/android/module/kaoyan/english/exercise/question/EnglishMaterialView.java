@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.common.ui.container.FbFrameLayout;
@@ -32,7 +33,6 @@ import unnamed.ScratchTarget;
 import unnamed.ScratchTargetProvider;
 import unnamed.StringUtils;
 import unnamed.UbbQuestionElement;
-import unnamed.UbbTextUtils;
 import unnamed.ViewScratchTarget;
 import unnamed.ViewHelper;
 import unnamed.ViewUtils;
@@ -59,7 +59,7 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
 
     public EnglishMaterialView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ViewUtils.n(this, R.layout.kaoyan_english_exercise_material_view);
+        ViewUtils.inflateAndAttachToParent(this, R.layout.kaoyan_english_exercise_material_view);
         scrollView = findViewById(R.id.material_scroll_view);
         materialUbb = findViewById(R.id.material_ubb);
         extraUbb = findViewById(R.id.material_extra);
@@ -74,17 +74,17 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
                 && ChoiceUtils.a((ChoiceAnswer) answer, (ChoiceAnswer) correctAnswer) == 1;
     }
 
-    public void bindMaterial(QuestionSuite suite, boolean showResult, boolean showCorrect, AnswerLookup<Long, Answer> answerSupplier, String title, String material, String extra, @Nullable UbbView.Delegate elementDelegate, Callback<Integer> indexClickCallback) {
+    public void bindMaterial(QuestionSuite suite, boolean showResult, boolean showCorrect, AnswerLookup<Long, Answer> answerSupplier, String title, String material, String extra, @Nullable UbbView.UbbViewDelegate elementDelegate, Callback<Integer> indexClickCallback) {
         // Empty material leaves the whole view unbound, including answers and click handlers.
         if (StringUtils.a(material)) {
             return;
         }
         // Key derived from the material; getScratchTargets uses it to name this panel's scratch
         // target.
-        this.panelKey = UbbTextUtils.c(material);
+        this.panelKey = EncryptUtils.encryptMD5ToString(material);
         ViewHelper vh = new ViewHelper(this);
-        vh.n(R.id.source, String.format(Locale.getDefault(), "来源：%s", title));
-        vh.q(R.id.question_tip, View.GONE);
+        vh.setText(R.id.source, String.format(Locale.getDefault(), "来源：%s", title));
+        vh.setVisibility(R.id.question_tip, View.GONE);
 
         materialUbb.setUbb(material);
 
@@ -147,14 +147,14 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
         // Whether a "not answered" tip applies is decided once, from the first question, for the
         // whole suite; an empty suite throws here.
         boolean hasNotAnswerTip = QuestionTypeUtils.e(suite.getQuestions().get(0)) == 1;
-        List<UbbQuestionElement> list = view.i(UbbQuestionElement.class);
+        List<UbbQuestionElement> list = view.getElements(UbbQuestionElement.class);
         for (int index = 0; index < list.size(); index++) {
-            QuestionElementContent elementContent = (QuestionElementContent) list.get(index).l();
+            QuestionElementContent elementContent = list.get(index).getContent();
             EnglishQuestion question = null;
             for (EnglishQuestion current : suite.getQuestions()) {
                 // Blanks are matched to questions by display index; a blank with no match is left
                 // unchanged.
-                if (current.getShowIndex() == elementContent.j().d()) {
+                if (current.getShowIndex() == elementContent.getBlankInfo().getIndex()) {
                     question = current;
                     break;
                 }
@@ -173,7 +173,7 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
                 for (int choice : choices) {
                     // Indexes options by choice value, so each choice must lie within the option
                     // array.
-                    String choiceText = EnglishExerciseHelper.c(suite, choice, options[choice]);
+                    String choiceText = EnglishExerciseHelper.getChoiceText(suite, choice, options[choice]);
                     // Joins the labels with commas, e.g. choices 0 and 2 give "A,C" when those are
                     // their labels.
                     if (textBuilder.length() > 0) {
@@ -181,25 +181,25 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
                     }
                     textBuilder.append(choiceText);
                 }
-                elementContent.i(textBuilder.toString());
-                elementContent.j().o(view.getResources().getColor(R.color.fb_black));
-                elementContent.j().s(view.getResources().getColor(R.color.fb_white));
-                elementContent.j().q(view.getResources().getColor(R.color.fb_blue));
+                elementContent.setText(textBuilder.toString());
+                elementContent.getBlankInfo().setTextColor(view.getResources().getColor(R.color.fb_black));
+                elementContent.getBlankInfo().setBackgroundColor(view.getResources().getColor(R.color.fb_white));
+                elementContent.getBlankInfo().setBorderColor(view.getResources().getColor(R.color.fb_blue));
             } else {
                 if (uAnswer instanceof ChoiceAnswer) {
                     ChoiceAnswer choiceAnswer = (ChoiceAnswer) uAnswer;
                     int[] choices = ChoiceUtils.c(choiceAnswer.getChoice());
                     // A choice answer with no selections shows the tip instead of any answer text.
-                    if (showResult && hasNotAnswerTip && StringUtils.b(choices)) {
-                        elementContent.i("未作答");
-                        elementContent.j().x(6);
-                        elementContent.j().o(view.getResources().getColor(R.color.fb_gray));
+                    if (showResult && hasNotAnswerTip && (choices == null || choices.length == 0)) {
+                        elementContent.setText("未作答");
+                        elementContent.getBlankInfo().setTextStyle(6);
+                        elementContent.getBlankInfo().setTextColor(view.getResources().getColor(R.color.fb_gray));
                         continue;
                     }
 
                     StringBuilder textBuilder = new StringBuilder();
                     for (int choice : choices) {
-                        String choiceText = EnglishExerciseHelper.c(suite, choice, options[choice]);
+                        String choiceText = EnglishExerciseHelper.getChoiceText(suite, choice, options[choice]);
                         if (textBuilder.length() > 0) {
                             choiceText = "," + choiceText;
                         }
@@ -207,18 +207,18 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
                     }
                     if (showResult) {
                         boolean isAnswerCorrect = isChoiceCorrect(uAnswer, question.getCorrectAnswer());
-                        elementContent.j().o(view.getResources().getColor(isAnswerCorrect ? R.color.kaoyan_wordbase_option_correct : R.color.kaoyan_wordbase_option_wrong));
+                        elementContent.getBlankInfo().setTextColor(view.getResources().getColor(isAnswerCorrect ? R.color.kaoyan_wordbase_option_correct : R.color.kaoyan_wordbase_option_wrong));
                     }
-                    elementContent.i(textBuilder.toString());
-                    elementContent.j().s(view.getResources().getColor(R.color.fb_white));
-                    elementContent.j().q(view.getResources().getColor(R.color.fb_blue));
+                    elementContent.setText(textBuilder.toString());
+                    elementContent.getBlankInfo().setBackgroundColor(view.getResources().getColor(R.color.fb_white));
+                    elementContent.getBlankInfo().setBorderColor(view.getResources().getColor(R.color.fb_blue));
                 }
 
                 // Separate check for a question with no stored answer at all.
                 if (showResult && hasNotAnswerTip && uAnswer == null) {
-                    elementContent.i("未作答");
-                    elementContent.j().x(6);
-                    elementContent.j().o(view.getResources().getColor(R.color.fb_gray));
+                    elementContent.setText("未作答");
+                    elementContent.getBlankInfo().setTextStyle(6);
+                    elementContent.getBlankInfo().setTextColor(view.getResources().getColor(R.color.fb_gray));
                 }
             }
         }
@@ -236,8 +236,8 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
 
     public void showTip(String tip, OnClickListener onClickListener) {
         ViewHelper vh = new ViewHelper(this);
-        vh.q(R.id.question_tip, StringUtils.a(tip) ? View.GONE : View.VISIBLE);
-        vh.f(R.id.question_tip, onClickListener);
+        vh.setVisibility(R.id.question_tip, StringUtils.a(tip) ? View.GONE : View.VISIBLE);
+        vh.setOnClickListener(R.id.question_tip, onClickListener);
     }
 
     public final void bindElementClicks(UbbView view, Callback<Integer> callback) {
@@ -245,10 +245,10 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
             return;
         }
         view.setElementClickListener((element, header, summary) -> {
-            if (element.l() instanceof QuestionElementContent) {
+            if (element instanceof UbbQuestionElement) {
                 // Reports the clicked blank's display index and consumes the click; other elements
                 // fall through.
-                callback.accept(((QuestionElementContent) element.l()).j().d());
+                callback.accept(((UbbQuestionElement) element).getContent().getBlankInfo().getIndex());
                 return true;
             }
             return false;

@@ -62,7 +62,7 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
                     result.addAll(materialView.getScratchTargets());
                 }
                 // This is read on every call, so the targets follow the page shown at that moment.
-                View child = ViewPagerUtils.getCurrentView(getViewPager(EnglishNormalFragment.this));
+                View child = ViewPagerUtils.getCurrentPageView(getViewPager(EnglishNormalFragment.this));
                 if (child instanceof ScratchTargetProvider) {
                     result.addAll(((ScratchTargetProvider) child).getScratchTargets());
                 }
@@ -72,8 +72,8 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
 
         ViewUtils.addView(container, collapseView);
         collapseView.setCollapsedHeight((int) getResources().getDimension(R.dimen.kyyy_exercise_panel_collapsed_height));
-        collapseView.setTopView(ViewUtils.inflate(container, R.layout.kaoyan_english_exercise_question_top_view, false));
-        collapseView.setBottomView(ViewUtils.inflate(container, R.layout.kaoyan_english_exercise_question_bottom_view, false));
+        collapseView.setUpView(ViewUtils.inflateInParent(container, R.layout.kaoyan_english_exercise_question_top_view, false));
+        collapseView.setBottomView(ViewUtils.inflateInParent(container, R.layout.kaoyan_english_exercise_question_bottom_view, false));
 
         return container;
     }
@@ -123,7 +123,7 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
 
         // Type 7 and 8 questions get two thirds of the normal expanded height; for example, a 300
         // px dimension gives 200 px.
-        collapseView.setExpandedHeight(getExpandPanelHeight(getActivity(), question));
+        collapseView.setDefaultBottomHeight(getExpandPanelHeight(getActivity(), question));
         int normalColor = materialView.getContext().getResources().getColor(R.color.fb_blue);
         int noteNormalBgColor = 0x1A3C7CFC;
 
@@ -144,10 +144,10 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
                 normalColor, noteNormalBgColor, normalColor);
 
 
-        materialView.render(
+        materialView.bindMaterial(
                 suite,
                 false, false,
-                item -> questionOwner.getQuestionProvider().get(item),
+                item -> questionOwner.getAnswerStore().getAnswer(item),
                 QuestionTypeUtils.getMaterialMode(question),
                 htmlSpannedString,
                 color,
@@ -159,7 +159,7 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
                     for (int i = 0; i < suite.getQuestionCount(); i++) {
                         if (((EnglishQuestion) suite.getQuestions().get(i)).getShowIndex() == index) {
                             onQuestionSelected(i);
-                            collapseView.refreshPanel();
+                            collapseView.collapse();
                             if (isType1) {
                                 ClickLogger.log(10017021L);
 
@@ -170,9 +170,9 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
                 }
         );
 
-        moduleDescViewModel.getModuleDesc(QuestionTypeUtils.getType(question)).observe(this, tip -> {
+        moduleDescViewModel.getDescLiveDataByIndex(QuestionTypeUtils.getType(question)).observe(this, tip -> {
             materialView.showTip(tip, view -> {
-                EnglishExerciseHelper.onTipClick(getActivity(), tip, view);
+                EnglishExerciseHelper.showDesc(getActivity(), tip, view);
                 ClickLogger.log(10017022L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
@@ -194,13 +194,13 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
                     questionOwner,
                     suite,
                     viewPager,
-                    indexes -> materialView.refresh(suite, false, false,
-                            item -> questionOwner.getQuestionProvider().get(item)),
+                    indexes -> materialView.fillAllViews(suite, false, false,
+                            item -> questionOwner.getAnswerStore().getAnswer(item)),
                     () -> autoPlayEnabled
             );
         }
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -210,7 +210,7 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
                 // The holder takes the index across the whole exercise, so the page position is
                 // offset by where this suite starts; for example, start index 10 and page 2 store
                 // 12.
-                getSuiteViewModel(EnglishNormalFragment.this).getIndexHolder().setIndex(suite.getStartIndexOfTotal() + position);
+                getSuiteViewModel(EnglishNormalFragment.this).getCurrentQuestionIndex().m(suite.getStartIndexOfTotal() + position);
                 ClickLogger.log(10017020L);
             }
 
@@ -224,7 +224,7 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
                 = getView().findViewById(isType1 ? R.id.questions_tab2 : R.id.questions_tab);
         tabLayout.setVisibility(View.VISIBLE);
         tabLayout.setupWithViewPager(viewPager);
-        collapseView.refreshPanel();
+        collapseView.collapse();
 
         // The guide is shown only when this fragment is visible to the user, and 100 ms later so
         // the pager has been laid out first.

@@ -56,7 +56,7 @@ public class SoutiEnglishNormalFragment extends EnglishNormalFragment {
                 // Padding of 20 dp on every side, converted to pixels for the current screen
                 // density.
                 int paddin = DensityUtils.dpToPx(20.0f);
-                ViewUtils.setPadding(audioView, paddin, paddin, paddin, paddin);
+                audioView.setPadding(paddin, paddin, paddin, paddin);
             }
         }
     }

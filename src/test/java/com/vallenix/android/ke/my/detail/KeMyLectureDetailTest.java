@@ -1,0 +1,167 @@
+package com.vallenix.android.ke.my.detail;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.business.ke.data.EpisodeNode;
+import com.vallenix.android.ke.R;
+import com.vallenix.android.ke.my.detail.extra.ExtraEpisodeListActivity;
+import com.vallenix.android.ke.my.detail.extra.ExtraEpisodeSetListActivity;
+import com.vallenix.android.ke.my.home.MyLectureHomeActivity;
+import com.vallenix.android.ke.my.home.MyLectureHomeFragment;
+import com.vallenix.android.module.video.play.page.mp4.Mp4Activity;
+import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StandInServer;
+
+import unnamed.AppContext;
+import unnamed.EpisodeSetViewHolder;
+import unnamed.LectureEpisodeViewHolder;
+import unnamed.Router;
+import unnamed.TreeNode2;
+
+/**
+ * The my-lecture detail, opened from a row of my lectures against the stand-in server: its title
+ * card, the episode last watched, its unfinished exercise, the episode count and the episode tree;
+ * an episode of the tree opens the mp4 player.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h891dp")
+public class KeMyLectureDetailTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RouteMeta> routes = AppLauncher.routesOf(MyLectureHomeActivity.class, MyLectureDetailActivity.class,
+                Mp4Activity.class, ExtraEpisodeSetListActivity.class, ExtraEpisodeListActivity.class);
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    /** My lectures' first lecture opened by its row, once its episode tree has loaded. */
+    private MyLectureDetailActivity openDetail() {
+        assertTrue(Router.getInstance().open(host, "/gwy/lecture/mine"));
+        MyLectureHomeActivity mine = Robolectric.buildActivity(MyLectureHomeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> AppLauncher.visibleTexts(mine).contains("行测系统精讲班"));
+        MyLectureHomeFragment gwy = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyLectureHomeFragment && "gwy".equals(((MyLectureHomeFragment) f).coursePrefix)) {
+                gwy = (MyLectureHomeFragment) f;
+            }
+        }
+        gwy.listView.getChildAt(1).findViewById(R.id.content_container).performClick();
+        Intent started = shadowOf(mine).getNextStartedActivity();
+        assertEquals(MyLectureDetailActivity.class.getName(), started.getComponent().getClassName());
+
+        MyLectureDetailActivity page = Robolectric.buildActivity(MyLectureDetailActivity.class, started).setup().get();
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("第2讲 片段阅读", "已看 45%", "待完成 1 项")));
+        return page;
+    }
+
+    @Test
+    public void aLectureOfMineShowsItsCardsAndEpisodeTreeAndAnEpisodeOpensTheMp4Player() {
+        MyLectureDetailActivity page = openDetail();
+        List<String> texts = AppLauncher.visibleTexts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("行测系统精讲班", "QQ群", "我的练习",
+                "待完成 1 项", "第1讲 言语理解课后练习", "已看 45%", "第1讲 言语理解概述", "3节")));
+
+        RecyclerView list = page.binding.recyclerView;
+        View episodeRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof LectureEpisodeViewHolder) {
+                episodeRow = list.getChildAt(i);
+                break;
+            }
+        }
+        episodeRow.performClick();
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent player = shadowOf(page).getNextStartedActivity();
+        assertEquals(Mp4Activity.class.getName(), player.getComponent().getClassName());
+        assertEquals("9001", player.getStringExtra("episodeId"));
+    }
+
+    @Test
+    public void expandingASetInsertsItsFetchedNodesBelowItAndCollapsingTakesThemOut() {
+        MyLectureDetailActivity page = openDetail();
+        assertEquals(3, page.viewModel.getItems().size());
+        TreeNode2<EpisodeNode> set = page.viewModel.getItems().get(2);
+        clickSetRow(page.binding.recyclerView);
+        await(() -> page.viewModel.getItems().size() == 6);
+        // The set's nodes come one level deeper, right after it.
+        assertTrue(set.isExpanded());
+        assertEquals(1, page.viewModel.getItems().get(3).getDepth());
+        assertEquals(set, page.viewModel.getItems().get(3).parent);
+
+        clickSetRow(page.binding.recyclerView);
+        await(() -> page.viewModel.getItems().size() == 3);
+        assertFalse(set.isExpanded());
+    }
+
+    /** Taps the title of the first set row that the list shows. */
+    private static void clickSetRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof EpisodeSetViewHolder) {
+                ((EpisodeSetViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding.titleContainer.performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void theExtraEpisodeBarLeadsThroughTheSetsToASetsEpisodes() {
+        MyLectureDetailActivity page = openDetail();
+        assertTrue(AppLauncher.visibleTexts(page).contains("21节"));
+        page.findViewById(R.id.extra_episode_bar).performClick();
+        ExtraEpisodeSetListActivity sets = Robolectric.buildActivity(ExtraEpisodeSetListActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        await(() -> AppLauncher.visibleTexts(sets).contains("考前冲刺加餐"));
+        sets.binding.recyclerView.getChildAt(0).performClick();
+        Intent started = shadowOf(sets).getNextStartedActivity();
+        assertEquals(ExtraEpisodeListActivity.class.getName(), started.getComponent().getClassName());
+        ExtraEpisodeListActivity episodes = Robolectric.buildActivity(ExtraEpisodeListActivity.class, started).setup().get();
+        await(() -> AppLauncher.visibleTexts(episodes).contains("第2讲 片段阅读"));
+        assertTrue(AppLauncher.visibleTexts(episodes).toString(),
+                AppLauncher.visibleTexts(episodes).containsAll(List.of("考前冲刺加餐", "第1讲 言语理解概述", "3节")));
+    }
+}
