@@ -44,6 +44,12 @@ public class AnswerViewModel extends BaseViewModel {
         this.dataSource = dataSource;
     }
 
+    /** Forgets the kept cards, so a later read asks again. */
+    public void release() {
+        cards.clear();
+        cardLiveData.clear();
+    }
+
     public QuestionCard getCachedCard(long questionId) {
         return cards.get(questionId);
     }

@@ -26,7 +26,7 @@ public class AssistantApi {
                 @Query("lectureId") long lectureId, @Query("sourceType") int sourceType, @Query("bizType") int bizType);
     }
 
-    public final Service service = ApiFactory.getInstance().create("https://market-api.example", Service.class);
+    public final Service service = ApiFactory.getInstance().create(ApiConfig.getUrlPrefix() + "market-api.example", Service.class);
 
     public static synchronized AssistantApi getInstance() {
         if (instance == null) {

@@ -50,10 +50,10 @@ public class BannerViewHolder2 extends RecyclerView.ViewHolder {
         ImageView imageView = itemView.findViewById(R.id.banner_image);
         Pair<Integer, Integer> bannerSize = bannerSize();
         imageView.setLayoutParams(new FrameLayout.LayoutParams(bannerSize.first, bannerSize.second));
-        ImageLoader.u(itemView)
-                .y(ImageUrlBuilder.build(banner.getBannerImage()))
-                .a(new TypedRequestBuilder().X(R.drawable.logo_gray).j(R.drawable.logo_gray))
-                .A0(imageView);
+        ImageLoader.with(itemView)
+                .load(AvatarUtils.getUrl(banner.getBannerImage()))
+                .apply(new TypedRequestBuilder().placeholder(R.drawable.logo_gray).error(R.drawable.logo_gray))
+                .into(imageView);
         // handler must be non-null. It runs before the click is tracked.
         imageView.setOnClickListener(v -> {
             handler.apply(banner);

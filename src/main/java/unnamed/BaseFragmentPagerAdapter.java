@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,5 +32,21 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     @NonNull
     public Fragment createFragment(int position) {
         throw new IllegalStateException(getClass().getName() + " overrides neither getItem nor createFragment");
+    }
+
+    /** The fragments the pager has made or restored, by position. */
+    public final SparseArray<Fragment> pageFragments = new SparseArray<>();
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        pageFragments.put(position, fragment);
+        return fragment;
+    }
+
+    /** The fragment at the position, null before the pager has made it. */
+    public Fragment findFragment(int position) {
+        return pageFragments.get(position);
     }
 }

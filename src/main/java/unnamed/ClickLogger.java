@@ -29,6 +29,11 @@ public class ClickLogger {
         Log.d(TAG, eventId + " " + key + "=" + value);
     }
 
+    /** Logs an event with its properties given as key, value, key, value, … */
+    public static void log(long eventId, Object... keyValues) {
+        Log.d(TAG, eventId + " " + java.util.Arrays.toString(keyValues));
+    }
+
     public static void log(long eventId, String key, boolean value) {
         log(eventId, key, String.valueOf(value));
     }

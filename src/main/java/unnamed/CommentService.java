@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.business.ke.data.Goods;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.business.ke.data.LectureCourse;
 import com.vallenix.android.ke.detail.contents.LectureComment;
@@ -7,6 +8,7 @@ import com.vallenix.android.ke.data.SearchHintWord;
 import com.vallenix.android.ke.data.EpisodeNodes;
 import com.vallenix.android.ke.data.SelectableEpisode;
 import com.vallenix.android.ke.publicclass.data.PublicClassNumbers;
+import com.vallenix.android.ke.search.filter.FilterData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.HashMap;
@@ -110,5 +112,16 @@ public interface CommentService {
     default ApiObservable<BaseRsp<EpisodeNodes>> getEpisodeNodes(String keCourse, long lectureId, long rootEpisodeSetId,
             long parentNode, String tags, int start, int len) {
         return LectureApi.getInstance().getEpisodeNodesInSet(keCourse, lectureId, rootEpisodeSetId, parentNode, tags, start, len);
+    }
+
+    /** A page of the lecture search's goods for the keyword, province and filters, as LectureApi serves it. */
+    default ApiObservable<BaseRsp<List<Goods>>> searchGoods(String kePrefix, String keyword, long provinceId, String lectureTypes,
+            String priceTypes, String targetExamTypes, String teachChannels, int start, int len) {
+        return LectureApi.getInstance().searchContents(kePrefix, keyword, provinceId, lectureTypes, priceTypes, targetExamTypes, teachChannels, start, len);
+    }
+
+    /** The options of the lecture search's filters (target exams, lecture types, teach channels, prices), as LectureApi serves them. */
+    default ApiObservable<BaseRsp<FilterData>> getFilterData(String kePrefix) {
+        return LectureApi.getInstance().getContentConfig(kePrefix);
     }
 }

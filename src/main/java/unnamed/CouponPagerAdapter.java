@@ -10,7 +10,7 @@ import com.vallenix.android.business.pay.data.Coupon;
 import com.vallenix.android.module.pay.couponlist.SelectCouponsFragment;
 import com.vallenix.android.module.pay.data.RequestOrder;
 
-public class CouponPagerAdapter extends TabPagerBase {
+public class CouponPagerAdapter extends BaseFragmentPagerAdapter {
     public final Coupon coupon;
     public final RequestOrder requestOrder;
     public final String kePrefix;

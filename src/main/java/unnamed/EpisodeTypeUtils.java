@@ -15,4 +15,9 @@ public final class EpisodeTypeUtils {
     public static boolean isShouna(Episode episode) {
         return episode != null && episode.getType() == BaseEpisode.EPISODE_TYPE_SHOUNA;
     }
+
+    /** The player screens' play type (their content-width log code): 1 live, 2 replay, 3 mp4. */
+    public static boolean isLive(int playType) {
+        return playType == 1;
+    }
 }

@@ -25,7 +25,7 @@ public class ExposureTracker extends BaseViewModel {
     public static class ExposureEntry {
         public WeakReference<View> viewRef;
         public boolean visible;
-        public Callback2<View> onVisible;
+        public Callback<View> onVisible;
     }
 
     /**
@@ -45,7 +45,7 @@ public class ExposureTracker extends BaseViewModel {
      * Every call for the same activity resolves to the tracker held in that activity's store.
      */
     public static ExposureTracker forActivity(FragmentActivity activity) {
-        ViewModelStoreProvider.ViewModelFactory factory = new ViewModelStoreProvider.ViewModelFactory() {
+        ViewModelProviderFactory.ViewModelFactory factory = new ViewModelProviderFactory.ViewModelFactory() {
             @NonNull
             @Override
             public <T extends BaseViewModel> T create(@NonNull Class<T> modelClass) {
@@ -53,7 +53,7 @@ public class ExposureTracker extends BaseViewModel {
             }
         };
 
-        ViewModelStoreProvider provider = new ViewModelStoreProvider(activity, factory);
+        ViewModelProviderFactory provider = new ViewModelProviderFactory(activity, factory);
         ExposureTracker tracker = provider.get(ExposureTracker.class);
 
         return tracker;
@@ -140,7 +140,7 @@ public class ExposureTracker extends BaseViewModel {
         }
     }
 
-    public void trackCallback(View key, Callback2<View> callback, long biggest_delay) {
+    public void trackCallback(View key, Callback<View> callback, long biggest_delay) {
         ExposureEntry entry = new ExposureEntry();
         entry.onVisible = callback;
         trackEntry(key, entry, biggest_delay);

@@ -98,7 +98,7 @@ public class GoodsAdapter extends ItemListAdapter<Goods, RecyclerView.ViewHolder
                     onGoodsClick(goodsViewHolder);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
-                goodsViewHolder.getBinding().guideView.setOnClickListener(view -> {
+                goodsViewHolder.getBinding().contentContainer.setOnClickListener(view -> {
                     onGuideClick(goodsViewHolder);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
@@ -161,7 +161,7 @@ public class GoodsAdapter extends ItemListAdapter<Goods, RecyclerView.ViewHolder
             return;
         }
 
-        Map<String, Object> logMaps = new HashMap<>();
+        Map<String, String> logMaps = new HashMap<>();
         ViewEventTracker.setElementId(holder.itemView, "lecture-card");
         ViewEventTracker.setElementAttr(holder.itemView, "id", goods.getId());
         ViewEventTracker.setElementAttr(holder.itemView, "type", goods.getContentType());

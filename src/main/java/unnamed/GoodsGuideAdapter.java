@@ -141,7 +141,7 @@ public class GoodsGuideAdapter extends RecyclerView.Adapter<GoodsGuideAdapter.Gu
                     avatarView.setVisibility(View.VISIBLE);
                     Teacher teacher = teachers.get(i);
                     ImageLoader.with(itemView.getContext())
-                            .load(ImageUrlBuilder.build(teacher != null ? teacher.getAvatar() : ""))
+                            .load(AvatarUtils.getUrl(teacher != null ? teacher.getAvatar() : ""))
                             .circleCrop().apply(
                                     new TypedRequestBuilder().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)
                             )

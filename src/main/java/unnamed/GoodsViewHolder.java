@@ -123,16 +123,16 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
         // previously bound item.
         switch (goods.getContentType()) {
             case 0:
-                binding.auditionText.setVisibility(goods.getLectureSummary() != null && goods.getLectureSummary().isCanAudition() ? View.VISIBLE : View.GONE);
+                binding.audition.setVisibility(goods.getLectureSummary() != null && goods.getLectureSummary().isCanAudition() ? View.VISIBLE : View.GONE);
                 break;
             case 3:
-                binding.auditionText.setVisibility(goods.getLectureSetSummary() != null && goods.getLectureSetSummary().isHasAudition() ? View.VISIBLE : View.GONE);
+                binding.audition.setVisibility(goods.getLectureSetSummary() != null && goods.getLectureSetSummary().isHasAudition() ? View.VISIBLE : View.GONE);
                 break;
             case 14:
-                binding.auditionText.setVisibility(goods.getLectureSPUSummary() != null && goods.getLectureSPUSummary().isHasAudition() ? View.VISIBLE : View.GONE);
+                binding.audition.setVisibility(goods.getLectureSPUSummary() != null && goods.getLectureSPUSummary().isHasAudition() ? View.VISIBLE : View.GONE);
                 break;
             case 13:
-                binding.auditionText.setVisibility(View.GONE);
+                binding.audition.setVisibility(View.GONE);
                 break;
         }
     }
@@ -168,24 +168,24 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
         if (viewData == null) {
             return ;
         }
-        binding.priceInfoText.setText(viewData.getPriceInfo());;
-        binding.saleInfoText.setText(viewData.getSaleInfo());
+        binding.priceInfo.setText(viewData.getPriceInfo());;
+        binding.saleInfo.setText(viewData.getSaleInfo());
     }
 
     /**
      * 显示亮点标签
      */
     public final void bindHighlights(List<Highlight> highlights) {
-        SpanTextHelper.fillHighlightLayout(binding.tagsLayout, highlights);
+        SpanTextHelper.fillHighlightLayout(binding.tags, highlights);
     }
 
     /**
      * Show teacher avatar.
      */
     public final void bindTeachers(List<Teacher> teachers) {
-        // Avatars load only while the item view is attached; a detached holder keeps its previous
-        // avatars.
-        if (!ViewStateUtils.isAttached(itemView)) {
+        // Avatars load only while the item view's screen is alive; otherwise the holder keeps its
+        // previous avatars.
+        if (!ViewStateUtils.isAlive(itemView)) {
             return;
         }
         for (int i = 0; i < avatarViews.length; i++) {
@@ -202,9 +202,8 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
             // A null teacher loads an empty URL, so the placeholder or error drawable is shown
             // instead.
             Teacher teacher = teachers.get(i);
-            ((ImageRequest) ImageLoader.with(itemView.getContext())
-                    .load(UrlUtils.normalize(teacher != null ? teacher.getAvatar() : ""))
-                    .build())
+            ImageLoader.with(itemView.getContext())
+                    .load(AvatarUtils.getUrl(teacher != null ? teacher.getAvatar() : ""))
                     .apply(((TypedRequestBuilder) new TypedRequestBuilder()
                             .placeholder(R.drawable.user_avatar_default))
                             .error(R.drawable.user_avatar_default))
@@ -213,7 +212,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
             // holder can keep the listener from an earlier item.
             if (teacher != null && teacher.getId() != 0) {
                 avatar.setOnClickListener(view -> {
-                    TeacherClickTracker.trackClick(ContextUtils2.getContext(view), teacher.getId(), "课程列表");
+                    TeacherClickTracker.openTeacherHome(ContextUtils2.getActivity(view), teacher.getId(), "课程列表");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             }
@@ -225,9 +224,9 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
             return ;
         }
 
-        binding.titleText.setText(viewData.getTitle());
-        binding.subtitleText.setText(viewData.getSubtitle());
-        binding.subtitleText.setVisibility(!StringUtils2.isEmpty(viewData.getSubtitle()) ? View.VISIBLE : View.GONE);
+        binding.title.setText(viewData.getTitle());
+        binding.subtitle.setText(viewData.getSubtitle());
+        binding.subtitle.setVisibility(!StringUtils2.isEmpty(viewData.getSubtitle()) ? View.VISIBLE : View.GONE);
     }
 
     public void startTimer(Goods goods) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -15,5 +16,13 @@ public class KeyboardUtils {
         if (focused != null) {
             focused.clearFocus();
         }
+    }
+
+    public static void showSoftInput(Context context, View view) {
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(view);
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view);
     }
 }

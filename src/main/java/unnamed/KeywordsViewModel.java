@@ -12,4 +12,15 @@ public class KeywordsViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> reset() {
         return showing;
     }
+
+    /** Whether the material panel is to be expanded for the words. */
+    public final MutableLiveData<Boolean> panelExpanded = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> getWordsLiveData() {
+        return showing;
+    }
+
+    public MutableLiveData<Boolean> getPanelLiveData() {
+        return panelExpanded;
+    }
 }

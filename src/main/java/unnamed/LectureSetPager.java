@@ -38,7 +38,7 @@ public class LectureSetPager extends PagedListViewModel<Goods, Integer> {
 
     @Override
     public boolean hasMore(@Nullable List<Goods> list, @Nullable List<Goods> list1, int i) {
-        int loadedCount = CollectionUtil.isEmpty(list) ? 0 : list.size();
+        int loadedCount = CollectionUtils.isEmpty(list) ? 0 : list.size();
         return loadedCount < totalCount;
     }
 
@@ -83,6 +83,6 @@ public class LectureSetPager extends PagedListViewModel<Goods, Integer> {
             // This value is written on the worker thread and read by hasMore.
             totalCount = rsp.getTotal();
             return rsp.getDatas();
-        }).observeOn(MainScheduler.get()).subscribe(new PagedResultObserver(callback));
+        }).observeOn(MainScheduler.get()).subscribe(new PagedResultObserver<>(callback));
     }
 }

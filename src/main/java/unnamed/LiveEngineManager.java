@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.vallenix.android.truman.engine.BaseEngine;
 import com.vallenix.android.truman.engine.CallbackHandler;
 import com.vallenix.android.truman.engine.CoreDispatcher;
 import com.vallenix.android.truman.engine.LiveEngine;
@@ -29,7 +30,7 @@ public class LiveEngineManager {
         return engine;
     }
 
-    public void releaseEngine(LiveEngine engine) {
+    public void releaseEngine(BaseEngine engine) {
         engine.release();
     }
 }

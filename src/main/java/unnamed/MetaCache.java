@@ -40,6 +40,13 @@ public abstract class MetaCache<K, V> extends BaseViewModel {
         this.scope = scope;
     }
 
+    /** Forgets what was loaded, so a later read loads again. */
+    public void release() {
+        cache.clear();
+        liveDatas.clear();
+        loading.clear();
+    }
+
     public V getCached(K key) {
         return cache.get(key);
     }

@@ -13,7 +13,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The user's orders: the list (paged from an order id), the count of final payments due,
+ * The user's orders: the list (paged from an order id), those whose final payment is due, the count of final payments due,
  * cancelling an unpaid order, one order's detail, its delivery address and its prizes' delivery.
  */
 public class OrderApis {
@@ -21,6 +21,9 @@ public class OrderApis {
     public interface Service {
         @GET("/android/my/orders")
         ApiObservable<PagingResponse<UserOrder>> listOrders(@Query("startId") long startId, @Query("len") int len);
+
+        @GET("/android/my/orders/final_pay")
+        ApiObservable<PagingResponse<UserOrder>> listFinalOrders(@Query("startId") long startId, @Query("len") int len);
 
         @GET("/android/my/orders/stat")
         ApiObservable<BaseRsp<OrderStat>> getOrderStat();
@@ -54,6 +57,11 @@ public class OrderApis {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public ApiObservable<PagingResponse<BaseData>> listOrders(long startId, int len) {
         return (ApiObservable) service().listOrders(startId, len);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ApiObservable<PagingResponse<BaseData>> listFinalOrders(long startId, int len) {
+        return (ApiObservable) service().listFinalOrders(startId, len);
     }
 
     public ApiObservable<BaseRsp<OrderStat>> getOrderStat() {

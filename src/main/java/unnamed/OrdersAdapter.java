@@ -74,6 +74,11 @@ public class OrdersAdapter extends BaseItemAdapter<BaseData, RecyclerView.ViewHo
 
         public void bind(OrderStat stat) {
             binding.statText.setText(String.format(Locale.CHINA, "你有%d笔订单待支付尾款", stat.getFinalPayCount()));
+            binding.getRoot().setOnClickListener(v -> {
+                RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
+                builder.setPath("/pay/finalOrders");
+                Router.getInstance().open(v.getContext(), builder.build());
+            });
         }
     }
 

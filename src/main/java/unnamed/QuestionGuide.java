@@ -12,12 +12,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  */
 public class QuestionGuide {
     public final Activity activity;
+    /** Whether the guide is on screen, so that the pages can add their own steps to it. */
+    public boolean shown;
 
     public QuestionGuide(Activity activity) {
         this.activity = activity;
     }
 
     public void show() {
+        shown = true;
         ViewGroup content = activity.findViewById(android.R.id.content);
         KaoyanEnglishExerciseGuideCollapseBinding binding =
                 KaoyanEnglishExerciseGuideCollapseBinding.inflate(activity.getLayoutInflater(), content, true);

@@ -168,16 +168,16 @@ public class QuestionSuiteUtils {
      * question count.
      */
     public static void applyShowIndexesFromContent(String content, QuestionSuite suite) {
-        ContentParser contentParser = new ContentParser();
-        ElementTree elementTree = contentParser.parse(content);
-        if (StringUtils.isEmpty(elementTree.getNodes())) {
+        UbbParser contentParser = new UbbParser();
+        UbbDocument elementTree = contentParser.parse(content);
+        if (StringUtils.isEmpty(elementTree.getChildren())) {
             return;
         }
 
         List<Integer> showIndexes = new ArrayList<Integer>();
         List<BaseTagElement> tagList = new ArrayList<BaseTagElement>();
-        if (StringUtils.isNotEmpty(elementTree.getNodes())) {
-            for (BaseTagElement node : elementTree.getNodes()) {
+        if (StringUtils.isNotEmpty(elementTree.getChildren())) {
+            for (BaseTagElement node : elementTree.getChildren()) {
                 if (node instanceof QuestionElementContent) {
                     tagList.add(node);
                 }
@@ -197,7 +197,7 @@ public class QuestionSuiteUtils {
             }
 
             QuestionElementContent contentElement = (QuestionElementContent) element;
-            showIndexes.add(contentElement.getSizeInfo().getValue());
+            showIndexes.add(contentElement.getBlankInfo().getIndex());
         }
         if (showIndexes.size() == suite.getQuestionCount()) {
             for (int questionInSuiteOrder = 0; questionInSuiteOrder < showIndexes.size(); ++questionInSuiteOrder) {

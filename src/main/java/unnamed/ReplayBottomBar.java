@@ -27,12 +27,12 @@ import java.util.List;
  * Bottom bar of the replay player, covering play, seek, speed, page stepping, orientation,
  * fullscreen and the video switch. Its layout switches between wide and narrow modes.
  */
-public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, ReplayBottomBarView {
+public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, ReplayBottomBarView, OrientationAware {
     public final PlayerPresenter.PlayerView2 playerControl;
     public final ViewGroup container;
     public final View sideView;
     public final Episode episode;
-    public final LiveCourseInfo courseInfo;
+    public final SizeProvider courseInfo;
     public boolean tracking;
     public boolean wide = true;
     public boolean videoOn = true;
@@ -45,7 +45,7 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
     public Callback<Boolean> liveTypeListener;
 
     public ReplayBottomBar(@NonNull final Episode episode,
-                           @NonNull LiveCourseInfo courseInfo,
+                           @NonNull SizeProvider courseInfo,
                            final ViewGroup container,
                            View sideView,
                            final PlayerPresenter.PlayerView2 playerControl,
@@ -65,8 +65,8 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
         // player and bar stay null until bindPresenters runs, so these handlers and updateProgress
         // must not fire before then.
         binding.play.setOnClickListener(v -> {
-            player.togglePlay();
-            EventBuilder.trackClick(episode, "fb_course_live_click",player.isPlaying()?"play":"suspend",courseInfo.getTrackCategory(),courseInfo.getTrackLabel());
+            player.togglePlayback();
+            EventBuilder.track(episode, "fb_course_live_click",player.isPlaying()?"play":"suspend",courseInfo.getWidth(),courseInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -109,13 +109,13 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
             if (speedControl != null) {
                 speedControl.accept(null);
             }
-            EventBuilder.trackClick(episode, "fb_course_live_click","live.speed",courseInfo.getTrackCategory(),courseInfo.getTrackLabel());
+            EventBuilder.track(episode, "fb_course_live_click","live.speed",courseInfo.getWidth(),courseInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         binding.orientationSwitch.setOnClickListener(v -> {
             bar.toggleOrientation();
-            EventBuilder.trackClick(episode, "fb_course_live_click","change.direction",courseInfo.getTrackCategory(),courseInfo.getTrackLabel());
+            EventBuilder.track(episode, "fb_course_live_click","change.direction",courseInfo.getWidth(),courseInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -126,7 +126,7 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
             updateFullscreenButton(ViewUtils.isVisible(sideView));
             fullscreenListener.accept(ViewUtils.isVisible(sideView));
             ClickLogger.log(40011713L, "fullscreen", !ViewUtils.isVisible(sideView));
-            EventBuilder.trackClick(episode, "fb_course_live_click","fullscreen",courseInfo.getTrackCategory(),courseInfo.getTrackLabel());
+            EventBuilder.track(episode, "fb_course_live_click","fullscreen",courseInfo.getWidth(),courseInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -160,7 +160,7 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
             // it. The >= above and the <= in the next-page loop then count the position as inside
             // that page, not the previous one.
             player.seekTo(target+1);
-            EventBuilder.trackClick(episode, "fb_course_live_click","ppt.priorpage",courseInfo.getTrackCategory(),courseInfo.getTrackLabel());
+            EventBuilder.track(episode, "fb_course_live_click","ppt.priorpage",courseInfo.getWidth(),courseInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -183,7 +183,7 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
                 player.seekTo(target+1);
                 break;
             }
-            EventBuilder.trackClick(episode, "fb_course_live_click","ppt.nextpage",courseInfo.getTrackCategory(),courseInfo.getTrackLabel());
+            EventBuilder.track(episode, "fb_course_live_click","ppt.nextpage",courseInfo.getWidth(),courseInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -194,7 +194,7 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
     }
 
     @Override
-    public void applyLayoutMode(int currentOrientation) {
+    public void onOrientationChanged(int currentOrientation) {
         wide = ViewUtils.isLandscapeOrientation(currentOrientation);
 
         {
@@ -245,33 +245,33 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
                 // Wide mode anchors the seek bar after leftProgressText. Narrow mode anchors it
                 // after play, because leftProgressText is GONE there and the right text shows
                 // "current/total".
-                seekBarLayoutParams.i = binding.leftProgressText.getId();
-                seekBarLayoutParams.l = binding.leftProgressText.getId();
-                seekBarLayoutParams.s = binding.leftProgressText.getId();
-                seekBarLayoutParams.u = binding.rightProgressText.getId();
+                seekBarLayoutParams.topToTop = binding.leftProgressText.getId();
+                seekBarLayoutParams.bottomToBottom = binding.leftProgressText.getId();
+                seekBarLayoutParams.startToEnd = binding.leftProgressText.getId();
+                seekBarLayoutParams.endToStart = binding.rightProgressText.getId();
                 seekBarLayoutParams.leftMargin = DensityUtils.dp2px(15);
                 seekBarLayoutParams.rightMargin = DensityUtils.dp2px(15);
 
-                curProgressLayoutParams.i = binding.leftProgressText.getId();
-                curProgressLayoutParams.l = binding.leftProgressText.getId();
-                curProgressLayoutParams.u = ConstraintLayout.LayoutParams.UNSET;
-                curProgressLayoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+                curProgressLayoutParams.topToTop = binding.leftProgressText.getId();
+                curProgressLayoutParams.bottomToBottom = binding.leftProgressText.getId();
+                curProgressLayoutParams.endToStart = ConstraintLayout.LayoutParams.UNSET;
+                curProgressLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 curProgressLayoutParams.rightMargin = DensityUtils.dp2px(20);
             } else {
                 binding.leftProgressText.setVisibility(View.GONE);
                 binding.keynoteGroup.setVisibility(View.GONE);
                 binding.episodeTreeEntry.setVisibility(View.GONE);
 
-                seekBarLayoutParams.i = binding.play.getId();
-                seekBarLayoutParams.l = binding.play.getId();
-                seekBarLayoutParams.s = binding.play.getId();
-                seekBarLayoutParams.u = binding.rightProgressText.getId();
+                seekBarLayoutParams.topToTop = binding.play.getId();
+                seekBarLayoutParams.bottomToBottom = binding.play.getId();
+                seekBarLayoutParams.startToEnd = binding.play.getId();
+                seekBarLayoutParams.endToStart = binding.rightProgressText.getId();
                 seekBarLayoutParams.leftMargin = DensityUtils.dp2px(5);
                 seekBarLayoutParams.rightMargin = DensityUtils.dp2px(10);
 
-                curProgressLayoutParams.i = binding.play.getId();
-                curProgressLayoutParams.l = binding.play.getId();
-                curProgressLayoutParams.u = binding.speed.getId();
+                curProgressLayoutParams.topToTop = binding.play.getId();
+                curProgressLayoutParams.bottomToBottom = binding.play.getId();
+                curProgressLayoutParams.endToStart = binding.speed.getId();
                 curProgressLayoutParams.rightMargin = DensityUtils.dp2px(10);
             }
             // setLayoutParams requests a new layout so the changed references and margins take
@@ -310,7 +310,7 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
             liveTypeChanged = true;
             boolean newVideoOn = !videoOn;
             setVideoOn(newVideoOn);
-            EventBuilder.trackClick(episode, "fb_course_live_click","change.livetype",courseInfo.getTrackCategory(),courseInfo.getTrackLabel());
+            EventBuilder.track(episode, "fb_course_live_click","change.livetype",courseInfo.getWidth(),courseInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -421,7 +421,7 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        // The tree entry shows only in wide mode with a listener; applyLayoutMode applies the same
+        // The tree entry shows only in wide mode with a listener; onOrientationChanged applies the same
         // rule.
         binding.episodeTreeEntry.setVisibility(wide && listener != null ? View.VISIBLE : View.GONE);
     }

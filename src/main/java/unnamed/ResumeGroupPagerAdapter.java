@@ -4,13 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.vallenix.android.moment.home.zhaokao.resume.dialog.levelchoice.ResumeGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ResumeGroupPagerAdapter extends PagerAdapterBase {
+public class ResumeGroupPagerAdapter extends PagerAdapter {
 
     private List<ResumeGroup> groups = new ArrayList<>();
 

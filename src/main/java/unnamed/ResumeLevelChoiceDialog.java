@@ -33,7 +33,7 @@ public class ResumeLevelChoiceDialog extends BaseDialog {
                                    int choiceType,
                                    ResumeInfo resumeInfo,
                                    Runnable onFinish) {
-        super(activity, activity.E1(), null);
+        super(activity, activity.getDialogManager(), null);
         this.activity = activity;
         this.levelType = levelType;
         this.choiceType = choiceType;

@@ -23,6 +23,7 @@ public class SelectableAdapter<T extends SelectableItem> extends RecyclerView.Ad
     public final boolean allowEmpty;
     public final ItemProvider<T> itemProvider;
     public final List<T> items = new ArrayList<>();
+    public boolean allowReselect;
 
     public SelectableAdapter(SelectableGroup.SelectionCallback<T> callback, boolean multiSelect,
                              boolean allowEmpty, ItemProvider<T> itemProvider) {
@@ -52,6 +53,12 @@ public class SelectableAdapter<T extends SelectableItem> extends RecyclerView.Ad
 
     public void onItemClick(T item) {
         if (callback != null && !callback.canSelect(item)) {
+            return;
+        }
+        if (item.isSelected() && allowReselect) {
+            if (callback != null) {
+                callback.onSelectionChanged(item, getSelected());
+            }
             return;
         }
         if (item.isSelected()) {

@@ -137,6 +137,10 @@ public class StringUtils {
         return isEmpty(array);
     }
 
+    public static boolean isEmptyArray(long[] array) {
+        return array == null || array.length == 0;
+    }
+
     public static boolean isEmptyArray(Object[] array) {
         return isEmpty(array);
     }

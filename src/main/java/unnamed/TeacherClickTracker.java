@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.business.ke.data.Goods;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +19,7 @@ public class TeacherClickTracker {
 
     /**
      * Opens the comment editor of the episode; it returns the comment written under
-     * "episode_comment" (the editor screen is not part of this code, so the route may find none).
+     * "episode_comment".
      */
     public static void startComment(Activity activity, Episode episode, String from, Map<String, String> extras) {
         RouteRequest.Builder builder = new RouteRequest.Builder();
@@ -62,5 +63,60 @@ public class TeacherClickTracker {
         builder.setPath(String.format("/ke/teacher/home/%s", teacherId));
         builder.addParam("from", from);
         Router.getInstance().open(activity, builder.build());
+    }
+
+    /**
+     * Opens a lecture's sale page on the tab given (initialSelectTab), with the province the list
+     * showed; the sale page opens the same whether newTask is set or not.
+     */
+    public static Boolean openLectureDetailWithTab(Context context, String kePrefix, long lectureId, String from,
+                                                   int provinceId, int tab, boolean newTask) {
+        RouteRequest.Builder builder = new RouteRequest.Builder();
+        builder.setPath(String.format("/%s/lecture/detail/%s", kePrefix, lectureId));
+        builder.addParam("from", from);
+        builder.addParam("courseProvinceId", provinceId);
+        builder.addParam("initialSelectTab", tab);
+        return Router.getInstance().open(context, builder.build());
+    }
+
+    /** Opens a lecture SPU's sale page on the tab given, with the province the list showed. */
+    public static Boolean openLectureSpuDetail(Context context, String kePrefix, long spuId, String from,
+                                               int provinceId, int tab) {
+        RouteRequest.Builder builder = new RouteRequest.Builder();
+        builder.setPath(String.format("/%s/lecturespus/detail/%s", kePrefix, spuId));
+        builder.addParam("from", from);
+        builder.addParam("courseProvinceId", provinceId);
+        builder.addParam("initialSelectTab", tab);
+        return Router.getInstance().open(context, builder.build());
+    }
+
+    /**
+     * Opens the page of a goods card by its content type: a lecture's or SPU's sale page, a
+     * lecture set's list, or a guide's own jump path. Other types, or a missing summary, open
+     * nothing.
+     */
+    public static Boolean openGoodsAt(Context context, Goods goods, String kePrefix, String from, int provinceId) {
+        switch (goods.getContentType()) {
+            case 0:
+                return goods.getLectureSummary() != null
+                        && openLectureDetailWithTab(context, kePrefix, goods.getLectureSummary().getId(), from, provinceId, 0, false);
+            case 14:
+                return goods.getLectureSPUSummary() != null
+                        && openLectureSpuDetail(context, kePrefix, goods.getLectureSPUSummary().getId(), from, provinceId, 0);
+            case 3:
+                if (goods.getLectureSetSummary() == null) {
+                    return false;
+                }
+                RouteRequest.Builder builder = new RouteRequest.Builder();
+                builder.setPath(String.format("/%s/lecture/set/%s/list", kePrefix, goods.getLectureSetSummary().getId()));
+                builder.addParam("from", from);
+                builder.addParam("courseProvinceId", provinceId);
+                return Router.getInstance().open(context, builder.build());
+            case 13:
+                return goods.getGuideContentSummary() != null
+                        && Router.getInstance().open(context, goods.getGuideContentSummary().getJumpPath());
+            default:
+                return false;
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.vallenix.android.ke.teacher.TeacherEpisodesFragment;
 import com.vallenix.android.ke.teacher.TeacherPostsFragment;
 import com.vallenix.android.ke.teacher.TeacherWithAuditionVideo;
 
-public class TeacherPagerAdapter extends TabPagerBase {
+public class TeacherPagerAdapter extends BaseFragmentPagerAdapter {
     public final TeacherWithAuditionVideo teacher;
     public final boolean hasAudition;
 

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 选中文字后弹出的菜单：复制、搜词、下划线/取消下划线
  */
-public class UbbSelectionController implements UbbView.StructViewDelegate {
+public class UbbSelectionController implements UbbView.UbbViewDelegate {
     /**
      * The mark last opened by a long press. onSelectionChanged compares its start and end with the
      * selection's row and column to pick the remove menu or the underline menu.
@@ -185,12 +185,12 @@ public class UbbSelectionController implements UbbView.StructViewDelegate {
                     // search just clears the selection.
                     if (StringUtils.isNotEmpty(rectList)
                             && activity instanceof FragmentActivity) {
-                        WordDialogFragment dialog = WordDialogFragment.newInstance(tiCourse, 1, selectText, ubbView.getTextSize(), rectList.get(0), new View.OnClickListener() {
+                        WordDialogFragment dialog = WordDialogFragment.newInstance(tiCourse, 1, selectText, ubbView.getTextSize(), rectList.get(0), new Callback<Void>() {
                             @Override
-                            public void onClick(View v) {
+                            public void accept(Void v) {
                                 ubbView.clearSelection();
                             }
-                        }, UbbViewWrapper.wrap(ubbView));
+                        }, null);
                         FragmentResultUtils.addFragment(((FragmentActivity) activity).getSupportFragmentManager(), dialog, android.R.id.content, 0, false);
                     }
                     // Runs in both branches, right after the dialog is added too. The dialog's own

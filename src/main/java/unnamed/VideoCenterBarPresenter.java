@@ -13,13 +13,13 @@ import com.vallenix.android.module.video.databinding.VideoCenterBarBinding;
 import com.vallenix.android.module.video.refact.common.VideoBarPresenter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityControl, ReplayBottomBarView {
+public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityControl, ReplayBottomBarView, OrientationAware {
     public boolean screenLocked;
     public final ViewGroup container;
     public final VideoCenterBarBinding binding;
     @Nullable
     public final CenterBarListener listener;
-    public final LiveCourseInfo playerInfo;
+    public final SizeProvider playerInfo;
 
     public interface CenterBarListener {
         void onCustomMark();
@@ -39,11 +39,11 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
      * Inflates the center bar into viewGroup as a match-parent child and wires its buttons. The
      * listener may be null, so every callback is guarded.
      */
-    public VideoCenterBarPresenter(@NonNull final Episode episode, @NonNull LiveCourseInfo liveCourseInfo, @NonNull ViewGroup viewGroup, @Nullable CenterBarListener centerBarListener) {
+    public VideoCenterBarPresenter(@NonNull final Episode episode, @NonNull SizeProvider liveCourseInfo, @NonNull ViewGroup viewGroup, @Nullable CenterBarListener centerBarListener) {
         this.playerInfo = liveCourseInfo;
         this.container = viewGroup;
         this.listener = centerBarListener;
-        ViewGroup inflated = (ViewGroup) ViewUtils.inflate(viewGroup, R.layout.video_center_bar, false);
+        ViewGroup inflated = (ViewGroup) ViewUtils.inflate(viewGroup.getContext(), R.layout.video_center_bar, viewGroup, false);
         this.binding = VideoCenterBarBinding.bind(inflated);
         ViewUtils.addMatchParent(viewGroup, inflated);
         this.binding.lockScreen.setOnClickListener(view -> {
@@ -59,7 +59,7 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
             if (listener != null) {
                 VideoCenterBarPresenter.this.listener.onScreenLockChanged(locked);
             }
-            EpisodeEventLogger.logClick(episode, "fb_course_live_click", "screenlock", this.playerInfo.getPlayType(), this.playerInfo.getSource());
+            EventBuilder.track(episode, "fb_course_live_click", "screenlock", this.playerInfo.getWidth(), this.playerInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         this.binding.screenshot.setOnClickListener(view -> {
@@ -67,9 +67,9 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
             if (listener != null) {
                 listener.onScreenshot();
             }
-            EpisodeEventLogger.logClick(episode, "fb_course_live_click", "screenshot", this.playerInfo.getPlayType(), this.playerInfo.getSource());
+            EventBuilder.track(episode, "fb_course_live_click", "screenshot", this.playerInfo.getWidth(), this.playerInfo.getHeight());
             // The type value is one of two labels, chosen by whether the play type is live.
-            ClickLogger.log(40011754L, new Object[]{"type", EpisodeTypeUtils2.isLive(this.playerInfo.getPlayType()) ? "直播" : "回放"});
+            ClickLogger.log(40011754L, new Object[]{"type", EpisodeTypeUtils.isLive(this.playerInfo.getWidth()) ? "直播" : "回放"});
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         this.binding.mark.setOnClickListener(view -> {
@@ -79,9 +79,9 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
                 VideoCenterBarPresenter.this.hideSignPanel();
             } else {
                 VideoCenterBarPresenter.this.showSignPanel();
-                ClickLogger.log(40011755L, new Object[]{"type", EpisodeTypeUtils2.isLive(this.playerInfo.getPlayType()) ? "直播" : "回放"});
+                ClickLogger.log(40011755L, new Object[]{"type", EpisodeTypeUtils.isLive(this.playerInfo.getWidth()) ? "直播" : "回放"});
             }
-            EpisodeEventLogger.logClick(episode, "fb_course_live_click", "sign", this.playerInfo.getPlayType(), this.playerInfo.getSource());
+            EventBuilder.track(episode, "fb_course_live_click", "sign", this.playerInfo.getWidth(), this.playerInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         this.binding.question.setOnClickListener(view -> {
@@ -90,9 +90,9 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
             if (listener != null) {
                 listener.onDoubt();
             }
-            EpisodeEventLogger.logClick(episode, "fb_course_live_click", "sign.doubt", this.playerInfo.getPlayType(), this.playerInfo.getSource());
+            EventBuilder.track(episode, "fb_course_live_click", "sign.doubt", this.playerInfo.getWidth(), this.playerInfo.getHeight());
             // The three mark options share one event id and differ only in their mark_type value.
-            ClickLogger.log(40011756L, new Object[]{"type", EpisodeTypeUtils2.isLive(this.playerInfo.getPlayType()) ? "直播" : "回放", "mark_type", "疑问"});
+            ClickLogger.log(40011756L, new Object[]{"type", EpisodeTypeUtils.isLive(this.playerInfo.getWidth()) ? "直播" : "回放", "mark_type", "疑问"});
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         this.binding.key.setOnClickListener(view -> {
@@ -100,8 +100,8 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
             if (listener != null) {
                 listener.onKeypoint();
             }
-            EpisodeEventLogger.logClick(episode, "fb_course_live_click", "sign.keypoint", this.playerInfo.getPlayType(), this.playerInfo.getSource());
-            ClickLogger.log(40011756L, new Object[]{"type", EpisodeTypeUtils2.isLive(this.playerInfo.getPlayType()) ? "直播" : "回放", "mark_type", "重点"});
+            EventBuilder.track(episode, "fb_course_live_click", "sign.keypoint", this.playerInfo.getWidth(), this.playerInfo.getHeight());
+            ClickLogger.log(40011756L, new Object[]{"type", EpisodeTypeUtils.isLive(this.playerInfo.getWidth()) ? "直播" : "回放", "mark_type", "重点"});
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         this.binding.custom.setOnClickListener(view -> {
@@ -109,8 +109,8 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
             if (listener != null) {
                 listener.onCustomMark();
             }
-            EpisodeEventLogger.logClick(episode, "fb_course_live_click", "sign.selfdefined", this.playerInfo.getPlayType(), this.playerInfo.getSource());
-            ClickLogger.log(40011756L, new Object[]{"type", EpisodeTypeUtils2.isLive(this.playerInfo.getPlayType()) ? "直播" : "回放", "mark_type", "自定义"});
+            EventBuilder.track(episode, "fb_course_live_click", "sign.selfdefined", this.playerInfo.getWidth(), this.playerInfo.getHeight());
+            ClickLogger.log(40011756L, new Object[]{"type", EpisodeTypeUtils.isLive(this.playerInfo.getWidth()) ? "直播" : "回放", "mark_type", "自定义"});
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }
@@ -119,10 +119,10 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
     public void onOrientationChanged(int orientation) {
         // The lock button is visible only in landscape. The screenshot and mark buttons are 40dp
         // wide there and 35dp otherwise.
-        boolean landscape = ViewUtils.isLandscape(orientation);
+        boolean landscape = ViewUtils.isLandscapeOrientation(orientation);
         this.binding.lockScreen.setVisibility(landscape ? View.VISIBLE : View.GONE);
-        ((ConstraintLayout.LayoutParams) this.binding.screenshot.getLayoutParams()).width = DisplayUtils.dpToPx(landscape ? 40 : 35);
-        ((ConstraintLayout.LayoutParams) this.binding.mark.getLayoutParams()).width = DisplayUtils.dpToPx(!landscape ? 35 : 40);
+        ((ConstraintLayout.LayoutParams) this.binding.screenshot.getLayoutParams()).width = DensityUtils.dpToPx(landscape ? 40 : 35);
+        ((ConstraintLayout.LayoutParams) this.binding.mark.getLayoutParams()).width = DensityUtils.dpToPx(!landscape ? 35 : 40);
     }
 
     public final void hideSignPanel() {
@@ -165,7 +165,7 @@ public class VideoCenterBarPresenter implements VideoBarPresenter.VisibilityCont
         this.container.setVisibility(i);
         // Every time the bar is made visible, the showing is logged.
         if (i == View.VISIBLE) {
-            ClickLogger.log(40011753L, new Object[]{"type", EpisodeTypeUtils2.isLive(this.playerInfo.getPlayType()) ? "直播" : "回放"});
+            ClickLogger.log(40011753L, new Object[]{"type", EpisodeTypeUtils.isLive(this.playerInfo.getWidth()) ? "直播" : "回放"});
         }
     }
 }

@@ -48,13 +48,13 @@ public class VideoLog {
     public static void logExerciseResult(KeTangExercise exercise) {
         Map<String, String> extra = new HashMap<>();
         // The whole exercise is serialized to JSON into one map value.
-        extra.put("exercise", JsonUtil.toJson(exercise));
+        extra.put("exercise", JsonUtils2.toJson(exercise));
         AppLog.logger.debug(ExternalMarker.create("webrtc_video", extra), "GetExerciseResult Success");
     }
 
     public static void logStatisticsResult(Statistics statistics) {
         Map<String, String> extra = new HashMap<>();
-        extra.put("statistics", JsonUtil.toJson(statistics));
+        extra.put("statistics", JsonUtils2.toJson(statistics));
         AppLog.logger.debug(ExternalMarker.create("webrtc_video", extra), "GetStatisticsResult Success");
     }
 

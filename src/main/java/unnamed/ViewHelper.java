@@ -164,6 +164,11 @@ public class ViewHelper {
         return this;
     }
 
+    public ViewHelper setRootClickListener(View.OnClickListener listener) {
+        root.setOnClickListener(listener);
+        return this;
+    }
+
     public ViewHelper setOnLongClickListener(View.OnLongClickListener listener) {
         root.setOnLongClickListener(listener);
         return this;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Enabled state of a view tree.
+ * Enabled state of a view tree, and whether a view's screen is still alive.
  */
 public class ViewStateUtils {
 
@@ -17,5 +18,11 @@ public class ViewStateUtils {
                 setEnabledRecursive(group.getChildAt(i), enabled);
             }
         }
+    }
+
+    /** Whether the screen that shows the view is neither finishing nor destroyed, so images may load into it. */
+    public static boolean isAlive(View view) {
+        Activity activity = ContextUtils2.getActivity(view);
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 }

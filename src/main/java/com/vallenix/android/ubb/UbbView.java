@@ -672,6 +672,11 @@ public class UbbView extends View {
 
     public void setDelegate(UbbViewDelegate delegate) {
         this.delegate = delegate;
+        // The screen may put its own delegate in place of this one (ViewDelegateRegistry).
+        UbbViewDelegate replacement = unnamed.ViewDelegateRegistry.resolve(this);
+        if (replacement != null) {
+            this.delegate = replacement;
+        }
     }
 
     public interface ElementClickListener {

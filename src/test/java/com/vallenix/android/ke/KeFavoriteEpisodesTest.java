@@ -33,8 +33,7 @@ import unnamed.Router;
 
 /**
  * Favourite episodes by their route against the stand-in server: the course's favourites are
- * listed, and unfavouriting a selected one sends its id to the server. The teacher page's comment
- * tab shows its own empty hint for a teacher without comments.
+ * listed, and unfavouriting a selected one sends its id to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h891dp")

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.vallenix.android.moment.home.zhaokao.resume.ResumeActivity;
@@ -114,6 +115,95 @@ public class MomentResumeTest {
         await(activity::isFinishing);
         String sent = StandInServer.instance.store.get("api.example/moment/android/zhaokao/resume/save");
         assertTrue(sent, sent.contains("\"gender\":1"));
+    }
+
+    /** Taps, in the dialog on top, the row that shows text once its list has come. */
+    static boolean pick(String text) throws InterruptedException {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!tapRow(root, text)) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            AppLauncher.idle(50);
+        }
+        return true;
+    }
+
+    @Test
+    public void theSourceRegionIsChosenLevelByLevelAndShownAndSaved() throws Exception {
+        // The stand-in answers every tag list alike, so each level's answer is set before its tap.
+        String tags = "*/moment/android/zhaokao/tags";
+        StandInServer.instance.addRoute("GET", tags, "moment-resume-provinces.json", 200);
+        try {
+            ResumeActivity activity = open("确定");
+            assertTrue(tapRow(activity.binding.recyclerView, "生源"));
+            StandInServer.instance.addRoute("GET", tags, "moment-resume-cities.json", 200);
+            assertTrue(pick("广东"));
+            StandInServer.instance.addRoute("GET", tags, "empty-list.json", 200);
+            assertTrue(pick("深圳"));
+            // 深圳 has no level below it: the choice is 广东, 深圳.
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            layout(activity.getWindow().getDecorView());
+            assertTrue(AppLauncher.visibleTexts(activity).toString(), AppLauncher.visibleTexts(activity).contains("广东、深圳"));
+
+            activity.binding.submitView.performClick();
+            await(activity::isFinishing);
+            String sent = StandInServer.instance.store.get("api.example/moment/android/zhaokao/resume/save");
+            assertTrue(sent, sent.contains("\"sourceRegion\":[{\"id\":440000,\"name\":\"广东\"") && sent.contains("\"name\":\"深圳\""));
+        } finally {
+            StandInServer.instance.routes.subList(0, 3).clear();
+        }
+    }
+
+    @Test
+    public void notChoosingALowerLevelKeepsTheMajorsChosenAbove() throws Exception {
+        String tags = "*/moment/android/zhaokao/tags";
+        StandInServer.instance.addRoute("GET", tags, "moment-resume-majors.json", 200);
+        try {
+            ResumeActivity activity = open("确定");
+            assertTrue(tapRow(activity.binding.recyclerView, "专业"));
+            StandInServer.instance.addRoute("GET", tags, "moment-resume-major-classes.json", 200);
+            assertTrue(pick("工学"));
+            // Below a chosen major, 暂不选择 ends the choice there.
+            assertTrue(pick("暂不选择"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            layout(activity.getWindow().getDecorView());
+            assertTrue(AppLauncher.visibleTexts(activity).contains("工学"));
+        } finally {
+            StandInServer.instance.routes.subList(0, 2).clear();
+        }
+    }
+
+    /** Types into the text field of the dialog on top. */
+    static void typeInDialog(String text) {
+        for (View v : AppLauncher.views(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            if (v instanceof EditText) {
+                ((EditText) v).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no text field");
+    }
+
+    @Test
+    public void aMajorFoundByItsNameIsChosenWithThePathDownToIt() throws Exception {
+        ResumeActivity activity = open("确定");
+        assertTrue(tapRow(activity.binding.recyclerView, "专业"));
+        typeInDialog("计算机");
+        assertTrue(pick("工学-计算机类-计算机科学与技术"));
+        layout(activity.getWindow().getDecorView());
+        assertTrue(AppLauncher.visibleTexts(activity).contains("工学、计算机类、计算机科学与技术"));
+    }
+
+    @Test
+    public void aSchoolFoundByItsNameIsChosen() throws Exception {
+        ResumeActivity activity = open("确定");
+        assertTrue(tapRow(activity.binding.recyclerView, "毕业学校"));
+        typeInDialog("清华");
+        assertTrue(pick("清华大学"));
+        layout(activity.getWindow().getDecorView());
+        assertTrue(AppLauncher.visibleTexts(activity).contains("清华大学"));
     }
 
     @Test

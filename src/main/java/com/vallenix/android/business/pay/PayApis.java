@@ -1,5 +1,6 @@
 package com.vallenix.android.business.pay;
 
+import com.vallenix.android.business.pay.data.Coupon;
 import com.vallenix.android.business.pay.data.CouponReceiveRsp;
 import com.vallenix.android.business.pay.data.PayOrder;
 import com.vallenix.android.business.pay.data.PayWeixinInfo;
@@ -151,6 +152,19 @@ public interface PayApis {
     @POST("/android/v3/coupon/receive")
     ApiObservable<BaseRsp<CouponReceiveRsp>> receiveCoupon(@Query("activity_id") int activityId,
                                                            @Query("template_id") int templateId);
+
+    /**
+     * 订单的优惠券：每张带它对这个订单的状态（10 可用，11 不可用）
+     */
+    @POST("/android/{keCourse}/v3/coupon/order_coupons")
+    ApiObservable<BaseRsp<List<Coupon>>> getOrderCoupons(@Path("keCourse") String keCourse,
+                                                         @Body RequestOrder requestOrder);
+
+    /**
+     * 我的优惠券：每张带它的状态（0 未使用，1 已使用，-1 已过期）
+     */
+    @GET("/android/v3/coupon/user_coupons")
+    ApiObservable<BaseRsp<List<Coupon>>> getUserCoupons();
 
     /**
      * 获取分享红包活动

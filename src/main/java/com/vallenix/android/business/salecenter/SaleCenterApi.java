@@ -69,6 +69,11 @@ public interface SaleCenterApi {
     /**
      * The full guide (sale centers, descriptions, FAQ) behind one guide of a guide center.
      */
+    /** A page of the sale guides of a guide goods' target (its guide centre), from the offset start. */
+    @GET("/android/v3/guide_center/{guideCenterId}/guides")
+    ApiCall<BaseRsp<List<com.vallenix.android.business.salecenter.data.SaleGuide>>> listGuides(@Path("guideCenterId") int guideCenterId,
+                                                                                                @Query("len") int len, @Query("start") int start);
+
     @GET("/android/v3/sale_guide/{guideId}")
     ApiCall<BaseRsp<FullGuideCenter.SaleGuide>> getGuideDetail(@Path("guideId") long guideId);
 

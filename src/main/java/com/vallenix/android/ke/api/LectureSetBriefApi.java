@@ -7,7 +7,7 @@ import com.vallenix.android.network.form.BaseForm;
 
 import unnamed.BaseFormApi;
 import unnamed.JsonUtils;
-import unnamed.LectureSetUrls;
+import unnamed.ApiUrls2;
 
 public class LectureSetBriefApi extends BaseFormApi<BaseForm.EMPTY_FORM, LectureSetBriefApi.ApiResult> {
 
@@ -15,7 +15,7 @@ public class LectureSetBriefApi extends BaseFormApi<BaseForm.EMPTY_FORM, Lecture
     public LectureSetBriefApi(String labKePrefix, long classId, int videoClickBuyForTry, int fr) {
         // The request sends an empty form; all parameters travel in the URL built from the prefix,
         // class id and flags.
-        super(LectureSetUrls.lectureSetBriefUrl(labKePrefix, classId, videoClickBuyForTry, fr), BaseForm.EMPTY_FORM_INSTANCE);
+        super(ApiUrls2.buildLectureSetBriefUrl(labKePrefix, classId, videoClickBuyForTry, fr), BaseForm.EMPTY_FORM_INSTANCE);
     }
 
     @Override

@@ -9,14 +9,14 @@ import java.util.List;
 
 import unnamed.BaseFormApi;
 import unnamed.JsonUtils;
-import unnamed.LectureSetUrls;
+import unnamed.ApiUrls2;
 
 public class LectureSetListApi extends BaseFormApi<BaseForm.EMPTY_FORM, LectureSetListApi.ApiResult> {
 
     public LectureSetListApi(String labKePrefix, long classId, int videoClickBuyForTry, int fr) {
         // Same URL-parameter scheme as LectureSetBriefApi, but targets the list endpoint and sends
         // an empty form.
-        super(LectureSetUrls.lectureSetListUrl(labKePrefix, classId, videoClickBuyForTry, fr), BaseForm.EMPTY_FORM_INSTANCE);
+        super(ApiUrls2.buildLectureSetContentsUrl(labKePrefix, classId, videoClickBuyForTry, fr), BaseForm.EMPTY_FORM_INSTANCE);
     }
 
     @Override

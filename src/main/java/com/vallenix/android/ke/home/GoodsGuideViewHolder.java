@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.business.ke.data.Goods;
+import com.vallenix.android.business.salecenter.SaleCenterApi;
 import com.vallenix.android.business.salecenter.data.SaleGuide;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.ke.databinding.KeGoodsGuideItemBinding;
@@ -26,10 +27,9 @@ import unnamed.ExposureTracker;
 import unnamed.GoodsGuideAdapter;
 import unnamed.GoodsViewData;
 import unnamed.GoodsViewDataFactory;
-import unnamed.SaleCenterApi;
 import unnamed.StringUtils2;
 import unnamed.ViewPagerHelper;
-import unnamed.to8;
+import unnamed.Disposable;
 
 /**
  * Row that shows a swipeable list of sale guides for one goods item. guidesByTarget is shared by
@@ -43,7 +43,7 @@ public class GoodsGuideViewHolder extends RecyclerView.ViewHolder {
     public final ViewPagerHelper snapHelper = new ViewPagerHelper();
     public GoodsGuideAdapter guideAdapter;
     public ViewPager2.OnPageChangeCallback pageCallback;
-    public to8 disposable;
+    public Disposable disposable;
     public final Map<Integer, List<SaleGuide>> guidesByTarget;
     public boolean userDragging;
 
@@ -65,7 +65,7 @@ public class GoodsGuideViewHolder extends RecyclerView.ViewHolder {
         guideAdapter = new GoodsGuideAdapter();
         binding.guidesViewPager.setAdapter(guideAdapter);
         binding.guidesDotsIndicator.setStyle(Color.parseColor("#7FFF6D25"), Color.parseColor("#FF6D25"));
-        binding.guidesDotsIndicator.attachTo(binding.guidesViewPager);
+        binding.guidesDotsIndicator.attachViewPager(binding.guidesViewPager);
         snapHelper.attach(binding.guidesViewPager);
 
         // Assumes the guide content summary is present.
@@ -85,9 +85,9 @@ public class GoodsGuideViewHolder extends RecyclerView.ViewHolder {
             }
             // Fetches up to 100 guides from offset 0. The result is stored before it is shown, so
             // later binds of the same target skip the request.
-            SaleCenterApi.get().listGuides(targetId, 100, 0).subscribe(new BaseObserver<BaseRsp<List<SaleGuide>>>() {
+            SaleCenterApi.instance().listGuides(targetId, 100, 0).subscribe(new BaseObserver<BaseRsp<List<SaleGuide>>>() {
                 @Override
-                public void onSubscribe(to8 d) {
+                public void onSubscribe(Disposable d) {
                     GoodsGuideViewHolder.this.disposable = d;
                 }
 

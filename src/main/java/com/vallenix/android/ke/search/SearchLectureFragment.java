@@ -25,11 +25,11 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import unnamed.CommentService;
 import unnamed.CourseEventLogger;
-import unnamed.DataObserver;
 import unnamed.ListSpacingDecorator;
 import unnamed.LocationViewModel;
+import unnamed.LoadState2;
+import unnamed.OnResultObserver;
 import unnamed.PagingController;
-import unnamed.PagingLoadState;
 import unnamed.PagingRefreshBinder;
 import unnamed.SearchResultAdapter;
 import unnamed.StringUtils;
@@ -146,15 +146,15 @@ public class SearchLectureFragment extends FbFragment {
         });
         builder.addLoadStateListener(new PagingController.OnLoadStateChangeListener() {
             @Override
-            public void onLoading(@NonNull PagingLoadState.LoadStateChange state) {
+            public void onLoading(@NonNull LoadState2.LoadStateChange state) {
             }
 
             @Override
-            public void onError(@NonNull PagingLoadState.LoadStateInfo error) {
+            public void onError(@NonNull LoadState2.LoadStateInfo error) {
             }
 
             @Override
-            public void onLoaded(@NonNull PagingLoadState.LoadStateResult result) {
+            public void onLoaded(@NonNull LoadState2.LoadStateResult result) {
                 // The result count is only set on the initial load. loadPage writes total before
                 // calling onSuccess, so the value is current for this page.
                 if (result.getLoadType() == LoadType.INIT) {
@@ -186,7 +186,7 @@ public class SearchLectureFragment extends FbFragment {
         if (location.getValue() != null) {
             viewModel.setLocationId(location.getValue().getId());
         }
-        location.observe(getViewLifecycleOwner(), (DataObserver<Location>) result -> viewModel.setLocationId(result.getId()));
+        location.observe(getViewLifecycleOwner(), (OnResultObserver<Location>) result -> viewModel.setLocationId(result.getId()));
 
         return binding.getRoot();
     }

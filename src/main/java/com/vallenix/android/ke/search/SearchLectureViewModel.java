@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.CommentService;
 import unnamed.PagedListViewModel;
-import unnamed.StringCompare;
+import unnamed.StringUtils2;
 import unnamed.StringUtils;
 
 /**
@@ -108,7 +108,7 @@ public class SearchLectureViewModel extends PagedListViewModel<Goods, Integer> {
         // as soon as it triggers a refresh.
         if (!TextUtils.isEmpty(locationCode) || filterChanged) {
             filterChanged = false;
-            refresh();
+            reload();
         }
     }
 
@@ -117,10 +117,10 @@ public class SearchLectureViewModel extends PagedListViewModel<Goods, Integer> {
      * setLocationCode or setLocationId.
      */
     public void setFilters(String targetExamType, String lectureType, String teachChannelType, String priceType) {
-        if (!StringCompare.contentEquals(this.targetExamType, targetExamType)
-                || !StringCompare.contentEquals(this.lectureType, lectureType)
-                || !StringCompare.contentEquals(this.teachChannelType, teachChannelType)
-                || !StringCompare.contentEquals(this.priceType, priceType)) {
+        if (!StringUtils2.contentEquals(this.targetExamType, targetExamType)
+                || !StringUtils2.contentEquals(this.lectureType, lectureType)
+                || !StringUtils2.contentEquals(this.teachChannelType, teachChannelType)
+                || !StringUtils2.contentEquals(this.priceType, priceType)) {
             filterChanged = true;
         }
         this.targetExamType = targetExamType;

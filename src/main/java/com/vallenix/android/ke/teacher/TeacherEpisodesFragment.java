@@ -116,10 +116,10 @@ public class TeacherEpisodesFragment extends FbFragment {
                     (RatingBar bar) -> {
                         bar.setScore(stat != null ? stat.getFiveGradeAvgScore() : 0f);
                     });
-            // Click handling goes to TeacherClickTracker first, then the intro click and the view
-            // click are logged.
+            // A tap opens the episode's comments, with the comment bar offered; then the intro click
+            // and the view click are logged.
             helper.setRootClickListener(v -> {
-                TeacherClickTracker.handleEpisodeClick(v.getContext(), episode, true, true);
+                TeacherClickTracker.openCommentList(v.getContext(), episode, true, true);
                 TeacherIntroTracker.trackIntroClick("历史课程点击");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

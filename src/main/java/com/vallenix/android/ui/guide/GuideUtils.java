@@ -2,6 +2,7 @@ package com.vallenix.android.ui.guide;
 
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.view.View;
 
 /**
  * Builds the paths of a guide's steps: the area that GuideMaskView leaves clear of its dim layer.
@@ -19,5 +20,13 @@ public class GuideUtils {
             path.addRoundRect(area, radius, radius, Path.Direction.CW);
         }
         return path;
+    }
+
+    /** Where the view stands on the screen, grown by padding on every side. */
+    public static RectF getViewRect(View view, int padding) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new RectF(location[0] - padding, location[1] - padding,
+                location[0] + view.getWidth() + padding, location[1] + view.getHeight() + padding);
     }
 }

@@ -30,6 +30,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
         public final int horizontalSpacing;
         public final int verticalSpacing;
         public int itemHeight;
+        public boolean allowReselect;
 
 
         public Config(int columns, boolean multiSelect, boolean allowEmpty, int horizontalSpacing, int verticalSpacing) {
@@ -104,9 +105,34 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
                 return this;
             }
 
+            public boolean showUnselected;
+            public boolean allowReselect;
+
+            /** The forms of the filter groups: how many items may and must be selected. */
+            public Builder setMaxSelected(int maxSelected) {
+                return setMultiSelect(maxSelected > 1);
+            }
+
+            public Builder setMinSelected(int minSelected) {
+                return setAllowEmpty(minSelected <= 0);
+            }
+
+            /** Whether the group offers an entry for choosing none (the level views add their own). */
+            public Builder setShowUnselected(boolean showUnselected) {
+                this.showUnselected = showUnselected;
+                return this;
+            }
+
+            /** Whether a tap on a selected item reports it again instead of unselecting it. */
+            public Builder setAllowReselect(boolean allowReselect) {
+                this.allowReselect = allowReselect;
+                return this;
+            }
+
             public Config build() {
                 Config config = new Config(columns, multiSelect, allowEmpty, horizontalSpacing, verticalSpacing);
                 config.itemHeight = itemHeight;
+                config.allowReselect = allowReselect;
                 return config;
             }
         }
@@ -220,6 +246,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
      */
     public final void rebuild() {
         SelectableAdapter<T> _adapter = new SelectableAdapter<>(callback, config.multiSelect, config.allowEmpty, itemProvider);
+        _adapter.allowReselect = config.allowReselect;
         this.adapter = _adapter;
         setAdapter(_adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), config.columns, RecyclerView.VERTICAL, false);

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.module.account.instructor.RegisterInstructorActivity;
 import com.vallenix.android.module.account.subject.SubjectSelectActivity;
 import com.vallenix.android.module.account.user.ClipAvatarActivity;
 import com.vallenix.android.module.account.user.DestroyAccountWebActivity;
@@ -32,6 +33,7 @@ import com.vallenix.android.module.address.activity.AddressListActivity;
 import com.vallenix.android.module.address.data.Address;
 import com.vallenix.android.module.pay.orderlist.OrdersActivity;
 import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.module.souti.solution.scansearch.ScanSearchSolutionActivity;
 import com.vallenix.android.setting.base.recommend.RecommendSwitchActivity;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -57,8 +59,8 @@ import unnamed.Router;
 
 /**
  * Account and pay screens against the stand-in server, each opened by its route: recommendation
- * switches, onboarding subject choice, nickname edit, avatar clip, the order list and the address
- * picker.
+ * switches, onboarding subject choice with the assistant entrance (advert) after it, nickname edit,
+ * avatar clip, the order list, the address picker, and the vip trial offer on a solution's video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -70,7 +72,7 @@ public class AccountPayJobsTest {
 
     public static final Class<?>[] SCREENS = {RecommendSwitchActivity.class, SubjectSelectActivity.class,
             NickEditActivity.class, OrdersActivity.class, AddressListActivity.class, ClipAvatarActivity.class,
-            DestroyAccountWebActivity.class};
+            DestroyAccountWebActivity.class, ScanSearchSolutionActivity.class};
 
     private Activity host;
     private Router router;
@@ -193,6 +195,33 @@ public class AccountPayJobsTest {
         activity.submit.performClick();
         await(() -> requested("GET api.example/android/register/recommend_quizzes"));
         assertTrue(requested("GET api.example/android/register/recommend_quizzes?typeId0=1&typeId1=11&typeId2=0&cityId0=110000&cityId1=310000"));
+    }
+
+    @Test
+    public void skippingTheSubjectPickOpensTheAssistantEntrancesLink() {
+        SubjectSelectActivity activity = open("/register/selectSubject");
+        activity.skip.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(RegisterInstructorActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(requested("GET market-api.example/android/v1/assistant/entrance/show?entranceId=18"));
+        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains("assistant/entrance/show")
+                && r.contains("tiCourseSetsStr=xingce%2Cshenlun") && r.contains("quizIdsStr=11%2C12")));
+    }
+
+    @Test
+    public void aNonMemberIsOfferedTheTrialMembershipOnASolutionsVideo() {
+        ScanSearchSolutionActivity activity = open(new RouteRequest.RouteBuilder().path("/souti/scanSearch/solution")
+                .putString("searchResultJson", "{\"id\": 9001, \"resultCode\": 1, \"searchPicUrl\": \"\", \"questionList\": ["
+                        + "{\"id\": 31001, \"content\": \"[p]求 x^2-2x+3 的最小值。[/p]\", \"type\": 61,"
+                        + " \"solution\": \"[p]2[/p]\", \"coursePrefix\": \"gzsx\", \"courseId\": 12}]}").build());
+        await(() -> AppLauncher.visibleTexts(activity).contains("免费领取"));
+
+        assertTrue(AppLauncher.visibleTexts(activity).contains("会员专享，免费赠送你7天会员体验"));
+        assertTrue(requested("GET api.example/android/gzsx/members/member_status"));
+        assertTrue(requested("GET api.example/android/gzsx/members/trial_member"));
     }
 
     @Test

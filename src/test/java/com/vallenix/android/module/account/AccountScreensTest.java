@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.module.account.login.PasswordLoginActivity;
 import com.vallenix.android.module.account.login.PasswordRetrieveActivity;
 import com.vallenix.android.module.account.login.VerificationLoginActivity;
 import com.vallenix.android.module.account.user.PasswordResetActivity;
@@ -159,6 +160,23 @@ public class AccountScreensTest {
         assertTrue(requested("POST api.example/android/users/quicklogin?persistent=true&phone=13800000000&verification=123456"));
         assertEquals(10001, AccountManager.getInstance().getUserId());
         assertEquals("13800000000", AccountManager.getInstance().getLastPhone());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheServersWordsAndCleared() {
+        AccountManager.getInstance().logout();
+        StandInServer.instance.addRoute("POST", "*/android/users/loginV2", "account-pay-login-wrong-password.json", 200);
+        addedRoutes++;
+        PasswordLoginActivity activity = openRoute("/login/password");
+        ((ViewGroup) activity.privacyAgreementView).getChildAt(0).performClick();
+        activity.accountInput.getInputView().setText("13800000000");
+        activity.passwordInput.getInputView().setText("wrong999");
+        activity.passwordLoginBtn.submitBtn.performClick();
+        await(() -> "密码错误".equals(toastText()));
+
+        assertEquals("", activity.passwordInput.getInputText());
+        assertFalse(AccountManager.getInstance().isLogin());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

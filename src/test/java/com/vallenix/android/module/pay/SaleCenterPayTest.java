@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.pay.R;
+import com.vallenix.android.business.pay.data.Coupon;
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.module.pay.couponlist.PayCouponView;
+import com.vallenix.android.module.pay.couponlist.SelectCouponGroupActivity;
 import com.vallenix.android.module.pay.huabei.SaleCenterPayActivity;
 import com.vallenix.android.module.pay.orderdetail.OrderDetailActivity;
 import com.vallenix.android.module.pay.payagreement.PayAgreementActivity;
@@ -59,7 +64,7 @@ public class SaleCenterPayTest {
         }
         host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = AppLauncher.routesOf(OrderDetailActivity.class, SaleCenterPayActivity.class,
-                PayAgreementActivity.class);
+                PayAgreementActivity.class, SelectCouponGroupActivity.class);
         AppLauncher.useRouter(new Router(java.util.Collections.singletonList(() -> routes)));
     }
 
@@ -103,6 +108,31 @@ public class SaleCenterPayTest {
         assertTrue(sent.toString(), sent.get(0).startsWith("POST api.example/android/gwy/v3/orders/uni")
                 && sent.get(1).startsWith("POST api.example/android/gwy/v3/pay/weixin"));
         assertTrue(!pay.isFinishing());
+    }
+
+    /** The coupon row opens the picker on the order; the coupon picked there comes back and prices the order. */
+    @Test
+    public void theCouponPickedInThePickerPricesTheOrder() {
+        SaleCenterPayActivity pay = openBalance();
+        await(() -> AppLauncher.visibleTexts(pay).contains("实付：¥799"));
+        pay.findViewById(R.id.lecture_pay_coupon).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals(1450, opened.requestCode);
+        SelectCouponGroupActivity picker = Robolectric.buildActivity(SelectCouponGroupActivity.class, opened.intent).setup().get();
+        await(() -> AppLauncher.visibleTexts(picker).contains("满500减50"));
+        View row = AppLauncher.views(picker.getWindow().getDecorView()).stream().filter(v -> v instanceof TextView
+                && "满500减50".contentEquals(((TextView) v).getText())).findFirst().get();
+        while (!(row instanceof PayCouponView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("c-200", ((Coupon) result.getSerializableExtra(Coupon.class.getName())).getCouponId());
+        shadowOf(pay).receiveResult(opened.intent, Activity.RESULT_OK, result);
+        await(() -> String.valueOf(StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre")).contains("c-200"));
+        assertTrue(StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre").contains("c-200"));
     }
 
     @Test

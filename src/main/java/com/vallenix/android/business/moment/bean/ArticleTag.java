@@ -4,12 +4,14 @@ import com.vallenix.android.common.data.BaseData;
 
 import java.io.Serializable;
 
+import unnamed.SelectableItem;
+
 /**
  * A tag of the zhaokao (recruitment) articles: a region, level, major or certificate that lists and
  * filters choose from. An exclusive tag (such as "全部" or "暂不选择") stands alone: choosing it clears
  * the others.
  */
-public class ArticleTag extends BaseData implements Serializable {
+public class ArticleTag extends BaseData implements Serializable, SelectableItem {
     private long id;
     private String name;
     private int type;

@@ -58,6 +58,11 @@ public class BaseSolutionFragment extends FbFragment {
     public List<View> materialPanels = new ArrayList<>();
     public LinearLayout contentView;
 
+    /** Told when a solution view has laid out its blocks. */
+    public interface SolutionLayoutListener {
+        void onSolutionViewsCreated(LinearLayout container);
+    }
+
     /** Builds one extra block of a question's solution; null when it has nothing to show. */
     public interface ExtraItemProvider {
         ViewHolderItem createItem(String tiCourse, Solution solution, UserAnswer answer);

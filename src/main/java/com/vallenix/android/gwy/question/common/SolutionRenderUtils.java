@@ -57,52 +57,51 @@ import java.util.List;
 import unnamed.AbstractCategory;
 import unnamed.AccessoryHelper;
 import unnamed.AccessoryUtils;
+import unnamed.ListUtils2;
 import unnamed.AccountManager;
 import unnamed.AnalysisCard;
 import unnamed.ArgumentAnalysisCard;
 import unnamed.ArgumentQuestionCard;
 import unnamed.BaseCardView;
 import unnamed.CollectionUtils;
-import unnamed.ContextUtils;
+import unnamed.ContextUtils2;
 import unnamed.ContentRenderContext;
-import unnamed.ContainerCard;
+import unnamed.ComposedItem;
 import unnamed.CounterHost;
 import unnamed.DensityUtils;
 import unnamed.DefaultMaterialFactory;
 import unnamed.DividerCardContainer;
-import unnamed.FlagUtils;
-import unnamed.FlagsCard;
+import unnamed.QuestionTypeUtils2;
 import unnamed.FragmentResultUtils;
 import unnamed.GuideCard;
 import unnamed.KeypointSection;
 import unnamed.LawCard;
 import unnamed.MaterialCard;
-import unnamed.MatchAnswerCard;
-import unnamed.MemberCard;
-import unnamed.NoteStoreUtils;
-import unnamed.PrimeManualCard;
+import unnamed.MatchAnswerRender;
+import unnamed.PanelContainerView;
+import unnamed.PrimeManualAnswerRender;
 import unnamed.QuestionDescView;
 import unnamed.QuestionTypeChecks;
 import unnamed.QuestionTypes;
 import unnamed.QuestionViews;
 import unnamed.RenderContext;
-import unnamed.RenderItem;
+import unnamed.MonitorTarget;
 import unnamed.ResourceLoader;
 import unnamed.Router;
 import unnamed.ScoreCard;
 import unnamed.SimpleQuestionCard;
-import unnamed.SolutionCard;
 import unnamed.Solution1v1CardView;
 import unnamed.SpecialAnswerCard;
 import unnamed.SpecialCard;
 import unnamed.StageKeypointCard;
 import unnamed.StringUtils2;
 import unnamed.TextCard;
+import unnamed.ViewHolderItem;
 import unnamed.ViewUtils;
 import unnamed.ChoiceQuestionCard;
 import unnamed.ReadingCard;
-import unnamed.LanguageCard;
-import unnamed.UbbCard;
+import unnamed.QuestionSolutionRender;
+import unnamed.UbbViewBuilder;
 import unnamed.ComplexQuestionCard;
 
 public class SolutionRenderUtils {
@@ -119,15 +118,15 @@ public class SolutionRenderUtils {
      * Uses the default style. The two flags are the same as those passed in the other expanded
      * sections in this file.
      */
-    public static void addSection(List<SolutionCard> cards, final Context context, final String title, final SolutionCard card) {
-        cards.add(new SectionRender(context, title, card, new SectionRender.Style(), true, false));
+    public static void addSection(List<ViewHolderItem> cards, final Context context, final String title, final ViewHolderItem card) {
+        cards.add(new SectionRender(context, title, card, new SectionRender.HideCollapseListener(), true, false));
     }
 
     /**
      * Adds cards only for a QuestionAnalysis with composition data. Each section is added only
      * when its paragraph list is non-empty.
      */
-    public static void addCompositionSections(final Context context, Object o, List<SolutionCard> cards) {
+    public static void addCompositionSections(final Context context, Object o, List<ViewHolderItem> cards) {
         if (o instanceof QuestionAnalysis) {
             ExerciseAnalysis analysis = ((QuestionAnalysis) o).exerciseAnalysis;
             if (analysis != null) {
@@ -141,7 +140,7 @@ public class SolutionRenderUtils {
                                 analysisView.showParagraphs(composition.analyseParagraphDetails);
                                 return analysisView;
                             }
-                        }, new SectionRender.Style(), true, false));
+                        }, new SectionRender.HideCollapseListener(), true, false));
                     }
                     if (CollectionUtils.isNotEmpty(composition.suggestionParagraphDetails)) {
                         cards.add(new SectionRender(context, "提升建议", new AbstractCategory() {
@@ -151,7 +150,7 @@ public class SolutionRenderUtils {
                                 suggestionView.showParagraphs(composition.suggestionParagraphDetails);
                                 return suggestionView;
                             }
-                        }, new SectionRender.Style(), true, false));
+                        }, new SectionRender.HideCollapseListener(), true, false));
                     }
                 }
             }
@@ -162,7 +161,7 @@ public class SolutionRenderUtils {
      * Does nothing unless the report is a PrimeManualUserAnswer. Adds the four teacher sections in
      * a fixed order, then the comment section.
      */
-    public static void addTeacherSections(final Context context, Object o, List<SolutionCard> cards) {
+    public static void addTeacherSections(final Context context, Object o, List<ViewHolderItem> cards) {
         if (!(o instanceof PrimeManualUserAnswer)) {
             return;
         }
@@ -238,7 +237,7 @@ public class SolutionRenderUtils {
 
                         view.bindAnswer(answer, score, pScore);
                         if (analysis != null) {
-                            view.setUbbHandler(new UbbMarkProcessor(ContextUtils.unwrapActivity(context), NoteStoreUtils.getStore(context,
+                            view.setUbbHandler(new UbbMarkProcessor(ContextUtils2.getActivity(context), new UbbMarkProcessor.StoredMarkStore(
                                     String.format("reference_answer_annotation_%s", analysis.getQuestionId()))), null);
                         }
                         return view;
@@ -254,17 +253,17 @@ public class SolutionRenderUtils {
      * cards chosen by question type and report type. userAnswer may be null, in which case answer
      * is null throughout.
      */
-    public static List<SolutionCard> createQuestionCards(FragmentActivity activity,
+    public static List<ViewHolderItem> createQuestionCards(FragmentActivity activity,
                                                          Question question,
                                                          Object userQuestionReport,
                                                          ViewGroup scrollContainer,
                                                          UserAnswer userAnswer,
                                                          ContentRenderContext context) {
         Answer answer = userAnswer == null ? null : userAnswer.getAnswer();
-        List<SolutionCard> cards = new LinkedList<>();
+        List<ViewHolderItem> cards = new LinkedList<>();
         int padding = DensityUtils.dp(10);
 
-        SolutionCard questionType = new QuestionDescView(activity, question, answer,
+        ViewHolderItem questionType = new QuestionDescView(activity, question, answer,
                 scrollContainer, context.createRender(question.getId(), QuestionDescPanel.getContentTag(question.getId())));
         questionType.setDecorator(view -> ViewUtils.setPadding(view,
                 DensityUtils.dp(20),
@@ -276,7 +275,7 @@ public class SolutionRenderUtils {
         if (AccessoryUtils.supports(question.getType(), question.getAccessories())) {
             // Extra spacing is set on the description card only when an accessory card follows it.
             questionType.setExtraSpacing(true);
-            SolutionCard card = new AccessoryUtils(activity, question.type, question.accessories, answer, question.getCorrectAnswer());
+            ViewHolderItem card = new AccessoryUtils(activity, question.type, question.accessories, answer, question.getCorrectAnswer());
             card.setDecorator(view -> {
                 view.setPadding(view.getLeft(), view.getTop(), view.getPaddingRight(), view.getBottom() + DensityUtils.dp(14));
                 // The render tag is supplied per accessory type, so each accessory view gets its
@@ -295,9 +294,9 @@ public class SolutionRenderUtils {
         if (isWritingType) {
             if (userQuestionReport instanceof QuestionAnalysis) {
                 QuestionAnalysis qa = (QuestionAnalysis) userQuestionReport;
-                cards.add(new AnalysisCard(activity, new SectionRender.Style(), true, true, true, answer, qa, scrollContainer));
+                cards.add(new AnalysisCard(activity, new SectionRender.HideCollapseListener(), true, true, true, answer, qa, scrollContainer));
                 if (qa.scoreAnalysis != null) {
-                    cards.add(new SectionRender(activity, "得分分析", new ScoreAnalysisRender(activity, qa), new SectionRender.Style(), true, true, true));
+                    cards.add(new SectionRender(activity, "得分分析", new ScoreAnalysisRender(activity, qa), new SectionRender.HideCollapseListener(), true, true, true));
                 }
             } else if (userAnswer != PLACEHOLDER_ANSWER) {
                 WritingAnalysis writingAnalysis = userQuestionReport instanceof WritingAnalysis ? (WritingAnalysis) userQuestionReport : null;
@@ -311,7 +310,7 @@ public class SolutionRenderUtils {
                         answerView.render((WritingAnswer) answer, writingAnalysis);
                         return answerView;
                     }
-                }, new SectionRender.Style(), true, false));
+                }, new SectionRender.HideCollapseListener(), true, false));
             }
         } else {
             Answer correctAnswer = question.correctAnswer;
@@ -332,7 +331,7 @@ public class SolutionRenderUtils {
                 if (!Solution.isEmptyUbb(answerContent)) {
                     UbbMarkProcessor processor = UbbMarkProcessor.create(activity, question,
                             String.format("%s_answer", question.id));
-                    cards.add(new SectionRender(activity, "答案", new UbbCard(activity, answerContent, processor, scrollContainer)));
+                    cards.add(new SectionRender(activity, "答案", new UbbViewBuilder(activity, answerContent, processor, scrollContainer)));
                 }
             } else if (question.type == 72 ||
                     question.type == 81) {
@@ -343,7 +342,7 @@ public class SolutionRenderUtils {
                 } else if (answer != null && answer.isAnswered()) {
                     if (userQuestionReport instanceof QuestionAnalysis) {
                         QuestionAnalysis qa = (QuestionAnalysis) userQuestionReport;
-                        SolutionCard card = new ScoreCard(activity, qa.dPresetScore, qa.score);
+                        ViewHolderItem card = new ScoreCard(activity, qa.dPresetScore, qa.score);
                         card.setDecorator(view1 -> ViewUtils.setPadding(view1, padding, padding, padding, padding));
                         card.setExtraSpacing(true);
                         cards.add(card);
@@ -355,8 +354,8 @@ public class SolutionRenderUtils {
     }
 
     /**
-     * Choice and argument types have their own factories. Every other type delegates both methods
-     * to DefaultMaterialFactory, passing this factory in.
+     * Choice and argument types have their own factories. Every other type takes the default
+     * material processor and the view of DefaultMaterialFactory, passing this factory in.
      */
     public static QuestionViews.MaterialViewFactory createMaterialFactory(Question question, Answer answer) {
         if (ChoiceQuestionCard.supports(question.getType())) {
@@ -366,12 +365,12 @@ public class SolutionRenderUtils {
         } else {
             return new QuestionViews.MaterialViewFactory() {
                 @Override
-                public UbbView.UbbHandler createUbbHandler(Activity activity, Question question, Material material) {
-                    return DefaultMaterialFactory.createUbbHandler(this, activity, question, material);
+                public UbbView.UbbViewDelegate createProcessor(Activity activity, Question question, Material material) {
+                    return QuestionViews.createDefaultMaterialProcessor(activity, question);
                 }
 
                 @Override
-                public View createMaterialView(Context context, Material material, UbbView.UbbHandler handler) {
+                public View createView(Context context, Material material, UbbView.UbbViewDelegate handler) {
                     return DefaultMaterialFactory.createMaterialView(this, context, material, handler);
                 }
             };
@@ -382,7 +381,7 @@ public class SolutionRenderUtils {
      * Returns a new list with one type-specific card, or two for complex questions, which also get
      * a description card. userAnswer may be null.
      */
-    public static List<SolutionCard> createCardsForQuestionType(FragmentActivity activity,
+    public static List<ViewHolderItem> createCardsForQuestionType(FragmentActivity activity,
                                                                 Question question,
                                                                 View solutionVideoView,
                                                                 UserAnswer userAnswer,
@@ -390,7 +389,7 @@ public class SolutionRenderUtils {
                                                                 QuestionAnalysis questionAnalysis,
                                                                 ViewGroup scrollContainer,
                                                                 ContentRenderContext context) {
-        List<SolutionCard> cards = new ArrayList<>();
+        List<ViewHolderItem> cards = new ArrayList<>();
 
         Answer answer = null;
         if (userAnswer != null) {
@@ -401,15 +400,15 @@ public class SolutionRenderUtils {
         if (ReadingCard.supports(question.getType())) {
             cards.add(new ReadingCard(activity, question, answer));
         } else if (ChoiceQuestionCard.supports(question.getType())) {
-            SolutionCard choiceCard = new ChoiceQuestionCard(activity, question, answer, solutionVideoView);
+            ViewHolderItem choiceCard = new ChoiceQuestionCard(activity, question, answer, solutionVideoView);
             choiceCard.setDecorator(view1 -> ViewUtils.setPaddingAll(view1, DensityUtils.dp(20)));
             cards.add(choiceCard);
-        } else if (LanguageCard.supports(question.getType())) {
-            SolutionCard card = new LanguageCard(activity, question, answer);
+        } else if (QuestionSolutionRender.isSupportedType(question.getType())) {
+            ViewHolderItem card = new QuestionSolutionRender(activity, question, answer);
             card.setDecorator(view1 -> ViewUtils.setPaddingAll(view1, DensityUtils.dp(20)));
             cards.add(card);
         } else if (ComplexQuestionCard.supports(question.getType())) {
-            SolutionCard card = new QuestionDescView(activity, question, answer,
+            ViewHolderItem card = new QuestionDescView(activity, question, answer,
                     scrollContainer, context.createRender(question.getId(), QuestionDescPanel.getContentTag(question.getId())));
             card.setExtraSpacing(true);
             cards.add(card);
@@ -417,23 +416,23 @@ public class SolutionRenderUtils {
             // renders as unanswered instead of throwing.
             cards.add(new ComplexQuestionCard(activity, question, answer instanceof AnswerSet ? (AnswerSet) answer : null));
         } else if (ArgumentAnalysisCard.supports(question.getType())) {
-            SolutionCard card = new ArgumentAnalysisCard(activity, question, answer instanceof ArgumentAnswer ? (ArgumentAnswer) answer : null);
+            ViewHolderItem card = new ArgumentAnalysisCard(activity, question, answer instanceof ArgumentAnswer ? (ArgumentAnswer) answer : null);
             card.setDecorator(view1 -> ViewUtils.setPaddingAll(view1, DensityUtils.dp(20)));
             cards.add(card);
         } else if (ArgumentQuestionCard.supports(question.getType())) {
             ArgumentAnswer argumentAnswer = answer instanceof ArgumentAnswer ? (ArgumentAnswer) answer : null;
             cards.add(new ArgumentQuestionCard(activity, question, argumentAnswer));
         } else if (SpecialAnswerCard.supports(question.getType())) {
-            SolutionCard card = new SpecialAnswerCard(activity, question, answer);
+            ViewHolderItem card = new SpecialAnswerCard(activity, question, answer);
             card.setDecorator(view1 -> ViewUtils.setPaddingAll(view1, DensityUtils.dp(20)));
             cards.add(card);
         } else if (TextCard.supports(question.getType())) {
             cards.add(new TextCard(activity, question, answer));
         } else if (userQuestionReport instanceof PrimeManualUserAnswer) {
             PrimeManualUserAnswer primeManualUserAnswer = (PrimeManualUserAnswer) userQuestionReport;
-            cards.add(new PrimeManualCard(activity, primeManualUserAnswer, questionAnalysis, scrollContainer));
-        } else if (MatchAnswerCard.supports(question.getType())) {
-            cards.add(new MatchAnswerCard(activity, question, answer instanceof MatchAnswer ? (MatchAnswer) answer : null));
+            cards.add(new PrimeManualAnswerRender(activity, primeManualUserAnswer, questionAnalysis, scrollContainer));
+        } else if (MatchAnswerRender.isMatchQuestionType(question.getType())) {
+            cards.add(new MatchAnswerRender(activity, question, answer instanceof MatchAnswer ? (MatchAnswer) answer : null));
         } else if (SpecialCard.supports(question.getType())) {
             cards.add(new SpecialCard(activity, question, answer));
         } else {
@@ -445,7 +444,7 @@ public class SolutionRenderUtils {
     }
 
     @Deprecated
-    public static List<SolutionCard> createSolutionCards(FragmentActivity activity, Solution solution,
+    public static List<ViewHolderItem> createSolutionCards(FragmentActivity activity, Solution solution,
                                                          LinearLayout parent,
                                                          View solutionVideoView,
                                                          UserAnswer userAnswer,
@@ -453,7 +452,7 @@ public class SolutionRenderUtils {
         return createSolutionCardsLegacy(activity, solution, parent, solutionVideoView, userAnswer, userQuestionReport, false);
     }
 
-    public static List<SolutionCard> createSolutionCards(FragmentActivity activity, Solution solution,
+    public static List<ViewHolderItem> createSolutionCards(FragmentActivity activity, Solution solution,
                                                          LinearLayout parent,
                                                          View solutionVideoView,
                                                          UserAnswer userAnswer,
@@ -474,7 +473,7 @@ public class SolutionRenderUtils {
     }
 
     @Deprecated
-    public static List<SolutionCard> createSolutionCardsLegacy(FragmentActivity activity, Solution solution,
+    public static List<ViewHolderItem> createSolutionCardsLegacy(FragmentActivity activity, Solution solution,
                                                                LinearLayout parent,
                                                                View solutionVideoView,
                                                                UserAnswer userAnswer,
@@ -492,11 +491,11 @@ public class SolutionRenderUtils {
         return createSolutionCards(activity, solution, parent, solutionVideoView, userAnswer, userQuestionReport, analysis, isContentRenderToTextTypeAvailable);
     }
 
-    public static List<SolutionCard> createFragmentCards(final Fragment fragment,
+    public static List<ViewHolderItem> createFragmentCards(final Fragment fragment,
                                                          String type,
                                                          final Solution solution,
                                                          ScrollView container,
-                                                         List<RenderItem> renderList,
+                                                         List<MonitorTarget> renderList,
                                                          List<Integer> referers, boolean isContentRenderToTextTypeAvailable) {
         return createFragmentCardsLegacy(fragment, type, solution, container, renderList, referers, isContentRenderToTextTypeAvailable, null);
     }
@@ -511,11 +510,11 @@ public class SolutionRenderUtils {
     }
 
     @Deprecated
-    public static List<SolutionCard> createFragmentCardsLegacy(final Fragment fragment,
+    public static List<ViewHolderItem> createFragmentCardsLegacy(final Fragment fragment,
                                                                String type,
                                                                final Solution solution,
                                                                ScrollView container,
-                                                               List<RenderItem> renderList,
+                                                               List<MonitorTarget> renderList,
                                                                List<Integer> referers,
                                                                boolean isContentRenderToTextTypeAvailable,
                                                                Object userQuestionReport) {
@@ -525,7 +524,7 @@ public class SolutionRenderUtils {
         long solutionId = solution.getId();
         // Card order in this list is the display order. Each block below appends in a fixed
         // sequence, and the divider container is appended near the end.
-        List<SolutionCard> cards = new LinkedList<>();
+        List<ViewHolderItem> cards = new LinkedList<>();
 
         UbbMarkProcessor processor;
         TranslationAccessory accessory = AccessoryHelper.getTranslationAccessory(solution.material);
@@ -534,17 +533,17 @@ public class SolutionRenderUtils {
             // Only the translation processor is bound to the note service. The other processors
             // are created without this call.
             UbbMarkProcessor.bindNoteService(activity, solution, processor);
-            cards.add(new SectionRender(activity, "参考译文", new UbbCard(activity, accessory.getTranslation(), processor, container), new SectionRender.Style(), true, true));
+            cards.add(new SectionRender(activity, "参考译文", new UbbViewBuilder(activity, accessory.getTranslation(), processor, container), new SectionRender.HideCollapseListener(), true, true));
         }
 
         YpdtRender ypdtRender = new YpdtRender(activity, fragment, type, solutionId);
         cards.add(new BaseCardView.TitledCard(activity, "音频读题", ypdtRender));
 
-        LabelContentAccessory fbst = AccessoryHelper.getLabelAccessory(solution.solutionAccessories, "stzd");
+        LabelContentAccessory fbst = ListUtils2.findLabelAccessory(solution.solutionAccessories, "stzd");
         if (fbst != null) {
             processor = createProcessor(activity, referers, solution, String.format("%s_fbst", solution.id));
-            cards.add(new SectionRender(activity, "名师审题", new UbbCard(activity, fbst.getContent(), processor, container),
-                    new SectionRender.FoldStyle(), true, true));
+            cards.add(new SectionRender(activity, "名师审题", new UbbViewBuilder(activity, fbst.getContent(), processor, container),
+                    new SectionRender.HeightCollapseListener(), true, true));
         }
 
         // The MnmsRender is skipped when referers contains 3.
@@ -562,7 +561,7 @@ public class SolutionRenderUtils {
                     activity, fragment, solution.solutionAccessories,
                     type, solution.id, isContentRenderToTextTypeAvailable, container);
             renderList.add(memberGroupRender);
-            cards.add(new MemberCard(activity, memberGroupRender));
+            cards.add(new PanelContainerView(activity, memberGroupRender));
         }
 
         MemberVideoRender memberVideoRender = new MemberVideoRender(activity, fragment, solution.id);
@@ -573,14 +572,14 @@ public class SolutionRenderUtils {
         // also registered in renderList.
         if (isContentRenderToTextTypeAvailable) {
             TxyVideoRender playVideoRender = new TxyVideoRender(activity, fragment, type, solution.id);
-            cards.add(new BaseCardView.TitledCard(activity, "解析视频", playVideoRender, new SectionRender.Style(), true, false));
+            cards.add(new BaseCardView.TitledCard(activity, "解析视频", playVideoRender, new SectionRender.HideCollapseListener(), true, false));
             renderList.add(playVideoRender);
         }
 
         if (!Solution.isEmptyUbb(solution.solution)) {
             processor = createProcessor(activity, referers, solution, String.format("%s_solution", solution.id));
-            cards.add(new SectionRender(activity, "解析", new UbbCard(activity, solution.solution, processor, container),
-                    new SectionRender.Style(), true, false));
+            cards.add(new SectionRender(activity, "解析", new UbbViewBuilder(activity, solution.solution, processor, container),
+                    new SectionRender.HideCollapseListener(), true, false));
         }
 
         addTeacherSections(activity, userQuestionReport, cards);
@@ -600,15 +599,15 @@ public class SolutionRenderUtils {
                 "wjlj", "dtld", "sdjd", "jjjl", "slzj", "zsqy", "tzys", "xgzt",
         };
         for (String label : ubbCardLabels) {
-            LabelContentAccessory accessory1 = AccessoryHelper.getLabelAccessory(solution.solutionAccessories, label);
+            LabelContentAccessory accessory1 = ListUtils2.findLabelAccessory(solution.solutionAccessories, label);
             if (accessory1 != null && !CollectionUtils.isEmptyText(accessory1.getContent())) {
                 processor = createProcessor(activity, referers, solution, String.format("%s_%s", solution.id, accessory1.getLabel()));
                 // Content longer than 100 characters is passed true for the flag that other
                 // sections pass as true, and short content is passed false.
                 boolean longText = accessory1.getContent().length() > 100;
                 cards.add(new SectionRender(activity, LabelContentAccessory.getLabelName(label),
-                        new UbbCard(activity, accessory1.getContent(), processor, container),
-                        new SectionRender.Style(), longText, false));
+                        new UbbViewBuilder(activity, accessory1.getContent(), processor, container),
+                        new SectionRender.HideCollapseListener(), longText, false));
             }
         }
 
@@ -616,22 +615,22 @@ public class SolutionRenderUtils {
 
         // The grouped cards below are separated by the member divider drawable. The container is
         // always added, even if only the flags card is in it.
-        ContainerCard container1 = new DividerCardContainer(activity, ResourceLoader.getDrawable(activity.getResources(), R.drawable.member_container_divider, null));
+        ComposedItem container1 = new DividerCardContainer(activity, ResourceLoader.getDrawable(activity.getResources(), R.drawable.member_container_divider, null));
         {
-            LabelContentAccessory accessory1 = AccessoryHelper.getLabelAccessory(solution.solutionAccessories, "kcnl");
+            LabelContentAccessory accessory1 = ListUtils2.findLabelAccessory(solution.solutionAccessories, "kcnl");
             if (accessory1 != null) {
                 processor = createProcessor(activity, referers, solution, String.format("%s_kcnl", solution.id));
-                container1.add(new SectionRender(activity, LabelContentAccessory.getLabelName("kcnl"),
-                        new UbbCard(activity, accessory1.getContent(), processor, container)));
+                container1.addChildren(new SectionRender(activity, LabelContentAccessory.getLabelName("kcnl"),
+                        new UbbViewBuilder(activity, accessory1.getContent(), processor, container)));
             }
         }
 
         {
-            StageKeypointAccessory stageKeypointAccessory = (StageKeypointAccessory) AccessoryHelper.getAccessory(solution.accessories, 2001);
+            StageKeypointAccessory stageKeypointAccessory = (StageKeypointAccessory) AccessoryUtils.getAccessory(solution.accessories, 2001);
             // Stage keypoints take priority. The plain keypoint list is used only when no
             // non-empty stage keypoint accessory exists.
             if (stageKeypointAccessory != null && !CollectionUtils.isEmptyList(stageKeypointAccessory.getStageKeypoints())) {
-                container1.add(new StageKeypointCard(activity, stageKeypointAccessory.getStageKeypoints()));
+                container1.addChildren(new StageKeypointCard(activity, stageKeypointAccessory.getStageKeypoints()));
             } else if (!CollectionUtils.isEmptyArray(solution.keypoints)) {
                 KeypointSection keypointSection = new KeypointSection(activity, solution.keypoints, idName -> {
                     // A resource flag can turn off keypoint clicks entirely.
@@ -651,31 +650,31 @@ public class SolutionRenderUtils {
                         }
                     }
                 }, solution.source);
-                container1.add(keypointSection);
+                container1.addChildren(keypointSection);
             }
         }
         {
-            LawAccessory accessory1 = (LawAccessory) AccessoryHelper.getAccessory(solution.solutionAccessories, 183);
+            LawAccessory accessory1 = (LawAccessory) AccessoryUtils.getAccessory(solution.solutionAccessories, 183);
             if (accessory1 != null && !CollectionUtils.isEmptyArray(accessory1.getPrimary())) {
                 // Only the first primary law is listed. The fragment receives the whole accessory.
                 IdName[] laws = {Law.toIdName(accessory1.getPrimary()[0])};
-                container1.add(new SectionRender(activity, "法条",
+                container1.addChildren(new SectionRender(activity, "法条",
                         new LawCard(activity, laws, law -> {
                             FragmentResultUtils.show(activity.getSupportFragmentManager(),
                                     LawFragment.newInstance(type, accessory1), android.R.id.content, 0, false);
                         })));
             }
         }
-        String flags = FlagUtils.formatFlags(solution.flags);
+        String flags = QuestionTypeUtils2.joinNameArray(solution.flags);
         // The flags card is always added, whatever flags the solution has.
-        container1.add(new SectionRender(activity, "说明", new FlagsCard(activity, flags)));
+        container1.addChildren(new SectionRender(activity, "说明", new UbbViewBuilder(activity, flags)));
 
         {
-            LabelContentAccessory accessory1 = AccessoryHelper.getLabelAccessory(solution.solutionAccessories, "trick");
+            LabelContentAccessory accessory1 = ListUtils2.findLabelAccessory(solution.solutionAccessories, "trick");
             if (accessory1 != null) {
                 processor = createProcessor(activity, referers, solution, String.format("%s_trick", solution.id));
-                container1.add(new SectionRender(activity, LabelContentAccessory.getLabelName("trick"),
-                        new UbbCard(activity, accessory1.getContent(), processor, container)));
+                container1.addChildren(new SectionRender(activity, LabelContentAccessory.getLabelName("trick"),
+                        new UbbViewBuilder(activity, accessory1.getContent(), processor, container)));
             }
         }
         cards.add(container1);
@@ -684,7 +683,7 @@ public class SolutionRenderUtils {
         // switches processors to series-only.
         if (!referers.contains(4)) {
             GuideCard guideCard = new GuideCard(activity, fragment, type, solution.id);
-            cards.add(new MemberCard(activity, guideCard));
+            cards.add(new PanelContainerView(activity, guideCard));
         }
 
         return cards;

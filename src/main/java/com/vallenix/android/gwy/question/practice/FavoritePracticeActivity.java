@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.PageSeekCallback;
+import unnamed.FavoritePracticeSeekListener;
 import unnamed.ComponentLookup;
 import unnamed.ViewModelProviderFactory;
 import unnamed.PracticePositionStore;
@@ -98,7 +98,7 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
             Bundle bundle = PageSeekDialogFragment
                     .createArgs(questionIdList.size(), viewPager.getCurrentItem(), 0);
             dialogManager.showDialog(PageSeekDialogFragment.class, bundle)
-                    .setListener(new PageSeekCallback(FavoritePracticeActivity.this));
+                    .setListener(new FavoritePracticeSeekListener(FavoritePracticeActivity.this));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 

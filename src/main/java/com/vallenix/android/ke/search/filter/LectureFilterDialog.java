@@ -247,7 +247,7 @@ public class LectureFilterDialog extends BaseDialog implements FilterListAdapter
     public final void layoutGuidePadding() {
         // The top padding is the bottom edge of tabDivider's bounds, so the list starts below the
         // host's tab row. The list is then rebuilt for the current filterType.
-        RectF rectF = GuideUtils.getViewBounds(tabDivider, 0);
+        RectF rectF = GuideUtils.getViewRect(tabDivider, 0);
         binding.getRoot().setPadding(0, (int) rectF.bottom, 0, 0);
         applyFilterType(filterType);
     }
@@ -262,12 +262,12 @@ public class LectureFilterDialog extends BaseDialog implements FilterListAdapter
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                int spanCount = gridLayoutManager.k();
-                GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.o();
-                int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
-                int lastGroup = spanSizeLookup.d(parent.getAdapter().getItemCount() - 1, spanCount);
-                int currentGroup = spanSizeLookup.d(position, spanCount);
-                int pos = spanSizeLookup.e(position, spanCount);
+                int spanCount = gridLayoutManager.getSpanCount();
+                GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+                int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+                int lastGroup = spanSizeLookup.getSpanGroupIndex(parent.getAdapter().getItemCount() - 1, spanCount);
+                int currentGroup = spanSizeLookup.getSpanGroupIndex(position, spanCount);
+                int pos = spanSizeLookup.getSpanIndex(position, spanCount);
 
                 int type = gridLayoutManager.getItemViewType(view);
                 // Headers span all three columns, so they get the outer 15dp on both sides and a
@@ -310,7 +310,7 @@ public class LectureFilterDialog extends BaseDialog implements FilterListAdapter
         super.onCreate(savedInstanceState);
         binding = KeLectureFilterDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ButterKnife.d(this, this);
+        ButterKnife.bind(this, this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -19,13 +19,13 @@ import unnamed.Disposable;
 import unnamed.Displayable;
 import unnamed.EventBuilder;
 import unnamed.LifecycleObserver;
-import unnamed.LiveCourseInfo;
+import unnamed.SizeProvider;
 import unnamed.MainScheduler;
 import unnamed.OnLifecycleEvent;
 import unnamed.Router;
 import unnamed.Schedulers;
 import unnamed.VideoCenterBarPresenter;
-import unnamed.VideoPlayer;
+import unnamed.PlayerControls;
 import unnamed.ViewUtils;
 
 /**
@@ -58,16 +58,16 @@ public abstract class VideoBarPresenter implements Action2, LifecycleObserver {
     public TitleControl topBar;
     public ControlBar bottomBar;
     public VideoCenterBarPresenter sideBar;
-    public VideoPlayer videoPlayer;
+    public PlayerControls videoPlayer;
     public final Episode episode;
     public Disposable disposable;
-    public final LiveCourseInfo logParams;
+    public final SizeProvider logParams;
     public Callback3<Boolean> visibilityListener;
 
     public VideoBarPresenter(FbActivity activity,
-                                VideoPlayer videoPlayer,
+                                PlayerControls videoPlayer,
                                 Episode episode,
-                                @NonNull LiveCourseInfo logParams,
+                                @NonNull SizeProvider logParams,
                                 TitleControl topBar,
                                 ControlBar bottomBar,
                                 VideoCenterBarPresenter sideBar,
@@ -93,12 +93,12 @@ public abstract class VideoBarPresenter implements Action2, LifecycleObserver {
         // back in its result.
         String url = String.format("/ke/complain/video?type=%s&id=%s", 1, episode.getId());
         Router.getInstance().open(activity, url, 601);
-        EventBuilder.logEvent(episode, "fb_course_live_click", "report", logParams.getCourseId(), logParams.getLiveId());
+        EventBuilder.track(episode, "fb_course_live_click", "report", logParams.getWidth(), logParams.getHeight());
     }
 
     public void exitLive() {
         activity.onBackPressed();
-        EventBuilder.logEvent(episode, "fb_course_live_click", "live.back", logParams.getCourseId(), logParams.getLiveId());
+        EventBuilder.track(episode, "fb_course_live_click", "live.back", logParams.getWidth(), logParams.getHeight());
     }
 
 
@@ -146,7 +146,7 @@ public abstract class VideoBarPresenter implements Action2, LifecycleObserver {
             sideBar.setVisibility(View.VISIBLE);
         }
 
-        EventBuilder.logEvent(episode, "fb_course_live_show", "显示控制栏", logParams.getCourseId(), logParams.getLiveId());
+        EventBuilder.track(episode, "fb_course_live_show", "显示控制栏", logParams.getWidth(), logParams.getHeight());
 
         // Cancelling first restarts the countdown on each show instead of stacking timers. With
         // AUTO_HIDE_TIME 5000, a second show at 3 s hides the bars at 8 s, not at 5 s.
@@ -174,7 +174,7 @@ public abstract class VideoBarPresenter implements Action2, LifecycleObserver {
         }
         hideControls();
         recordMenu.show();
-        EventBuilder.logEvent(episode, "fb_course_live_click", "live.record", logParams.getCourseId(), logParams.getLiveId());
+        EventBuilder.track(episode, "fb_course_live_click", "live.record", logParams.getWidth(), logParams.getHeight());
     }
 
     public void showMoreMenu() {
@@ -186,7 +186,7 @@ public abstract class VideoBarPresenter implements Action2, LifecycleObserver {
         }
         hideControls();
         moreMenu.show();
-        EventBuilder.logEvent(episode, "fb_course_live_click", "live.more", logParams.getCourseId(), logParams.getLiveId());
+        EventBuilder.track(episode, "fb_course_live_click", "live.more", logParams.getWidth(), logParams.getHeight());
     }
 
     public void toggleControls() {
@@ -200,9 +200,9 @@ public abstract class VideoBarPresenter implements Action2, LifecycleObserver {
     public void toggleOrientation() {
         // Decides from the player's own orientation, not from the activity configuration.
         if (ViewUtils.isLandscapeOrientation(videoPlayer.getOrientation())) {
-            videoPlayer.setPortrait();
+            videoPlayer.onRotateClick();
         } else {
-            videoPlayer.setLandscape();
+            videoPlayer.onLandscapeRequested();
         }
         ClickLogger.logClick(40011711L, "orientation", ViewUtils.isLandscape(activity.getResources()) ? "landscape" : "portrait");
     }

@@ -17,9 +17,9 @@ import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.AccessoryFinder;
+import unnamed.ExerciseController;
 import unnamed.KeyboardUtils;
-import unnamed.StateProvider;
+import unnamed.ListUtils2;
 import unnamed.ViewUtils;
 
 /**
@@ -42,7 +42,7 @@ public class EnglishTranslationView extends FrameLayout {
 
     public EnglishTranslationView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        rootView = ViewUtils.inflate(this, com.vallenix.android.module.kaoyan.english.exercise.R.layout.kaoyan_english_exercise_translation_view, true);
+        rootView = ViewUtils.inflateInParent(this, com.vallenix.android.module.kaoyan.english.exercise.R.layout.kaoyan_english_exercise_translation_view, true);
         confirmButton = rootView.findViewById(com.vallenix.android.module.kaoyan.english.exercise.R.id.confirm_btn);
         editTextMask = rootView.findViewById(com.vallenix.android.module.kaoyan.english.exercise.R.id.edit_text_mask);
         editText = (EditText) rootView.findViewById(com.vallenix.android.module.kaoyan.english.exercise.R.id.edit_text);
@@ -56,9 +56,9 @@ public class EnglishTranslationView extends FrameLayout {
         return self.confirmButton;
     }
 
-    public void bind(Question question, @Nullable Answer answer, @Nullable final StateProvider stateProvider, final int defaultWordCountLimit) {
+    public void bind(Question question, @Nullable Answer answer, @Nullable final ExerciseController stateProvider, final int defaultWordCountLimit) {
         // 182: accessory type of the writing accessory
-        WritingAccessory writingAccessory = (WritingAccessory) AccessoryFinder.find(question.accessories, 182);
+        WritingAccessory writingAccessory = (WritingAccessory) ListUtils2.findAccessory(question.accessories, 182);
 
         // The accessory's word count replaces the default. A zero or negative value falls back to
         // the default. If that is also 0 or less, no limit applies.
@@ -101,7 +101,7 @@ public class EnglishTranslationView extends FrameLayout {
                 // Every edit is saved at once as a new WritingAnswer. This includes the setText
                 // calls from truncation and from restoring the answer below.
                 if (stateProvider != null && s != null) {
-                    stateProvider.saveAnswer(question.getId(), new WritingAnswer(s.toString()));
+                    stateProvider.setAnswer(question.getId(), new WritingAnswer(s.toString()));
                 }
             }
         });

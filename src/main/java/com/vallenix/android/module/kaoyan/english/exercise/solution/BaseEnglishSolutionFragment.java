@@ -8,15 +8,14 @@ import com.vallenix.android.module.kaoyan.english.exercise.base.ModuleDescViewMo
 import com.vallenix.android.module.kaoyan.english.exercise.base.data.QuestionSuite;
 
 import unnamed.ErrorReporter;
-import unnamed.IEnglishQuestionOwner;
-import unnamed.QuestionOwner;
+import unnamed.SolutionState;
 import unnamed.ViewModelProviderFactory;
 
 public abstract class BaseEnglishSolutionFragment extends FbFragment {
 
     public String coursePrefix;
     public int suitePosition;
-    public QuestionOwner questionOwner;
+    public SolutionState questionOwner;
     public ModuleDescViewModel moduleDescViewModel;
 
     /**
@@ -55,13 +54,13 @@ public abstract class BaseEnglishSolutionFragment extends FbFragment {
 
         // A host that is not an IEnglishQuestionOwner is only logged, and the fragment stays
         // blank.
-        if (getActivity() == null || !(getActivity() instanceof IEnglishQuestionOwner)) {
+        if (getActivity() == null || !(getActivity() instanceof EnglishSolutionActivity)) {
             Log.e("Error", String.format("Fragment %s must in an activity which implements IEnglishQuestionOwner", getClass().getSimpleName()));
             return;
         }
         moduleDescViewModel = new ViewModelProviderFactory(getActivity()).get(ModuleDescViewModel.class);
 
-        questionOwner = ((IEnglishQuestionOwner) getActivity()).getQuestionOwner();
+        questionOwner = ((EnglishSolutionActivity) getActivity()).getSolutionState();
         if (questionOwner.getSuite(suitePosition) != null) {
             // 数据已经下载好，进行UI初始化工作
             showSuite(questionOwner.getSuite(suitePosition));

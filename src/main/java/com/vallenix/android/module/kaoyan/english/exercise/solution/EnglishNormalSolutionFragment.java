@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.business.question.data.accessory.kaoyan.KeywordAccessory;
@@ -27,20 +28,19 @@ import unnamed.AnswerUtils;
 import unnamed.ClickLogger;
 import unnamed.ContentUtils;
 import unnamed.EnglishExerciseHelper;
-import unnamed.ExerciseViewHelper;
 import unnamed.FragmentResultUtils;
+import unnamed.GuideHelper;
 import unnamed.GuideUtils;
-import unnamed.GuideView;
+import unnamed.HighlightHtmlBuilder;
+import unnamed.KeywordsViewModel;
+import unnamed.QuestionGuide;
 import unnamed.PointProvider;
-import unnamed.QuestionOwner;
-import unnamed.QuestionTextFormatter;
 import unnamed.QuestionTypeUtils;
 import unnamed.ScratchTarget;
 import unnamed.ScratchTargetProvider;
-import unnamed.SolutionViewModel;
+import unnamed.SolutionState;
 import unnamed.StringUtils;
 import unnamed.ViewModelProviderFactory;
-import unnamed.ViewPagerAdapter;
 import unnamed.ViewPagerUtils;
 import unnamed.ViewUtils;
 
@@ -75,7 +75,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         // The adapter gets a supplier of this fragment rather than the fragment itself, and every
         // page is built from the suite's own question list.
         viewPager.setAdapter(new SolutionPagerAdapter(() -> this, coursePrefix, suite.getQuestions(), questionOwner));
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // The page index is local to the suite. Adding the suite's start index gives the
@@ -112,12 +112,11 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
             // pick the text and the button icon.
             translationShown = !translationShown;
             renderMaterial(materialView, suite, translationContent);
-            ExerciseViewHelper.onMaterialChanged(getActivity(), materialView, coursePrefix);
             ClickLogger.log(10017006L, "course", coursePrefix, "type", QuestionTypeUtils.getTypeName(firstQuestion));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        SolutionViewModel solutionViewModel = new ViewModelProviderFactory(getActivity()).get(SolutionViewModel.class);
+        KeywordsViewModel solutionViewModel = new ViewModelProviderFactory(getActivity()).get(KeywordsViewModel.class);
         // panelExpanded records that this fragment opened the panel, so a false value only
         // collapses a panel this code expanded.
         solutionViewModel.getWordsLiveData().i(this, expanded -> {
@@ -168,9 +167,9 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         // The guide is only set up for the fragment the user is seeing. The 100 ms delay gives the
         // buttons time to lay out before they are anchored.
         if (getUserVisibleHint()) {
-            GuideView guideView = new GuideView(getActivity());
+            QuestionGuide guideView = new QuestionGuide(getActivity());
             viewPager.postDelayed(() -> {
-                ExerciseViewHelper.showGuide(guideView, getActivity(), 1);
+                GuideHelper.show(guideView, getActivity(), 1);
                 GuideUtils.addWordsGuide(guideView, wordsButton);
                 GuideUtils.addTranslationGuide(guideView, translationButton);
             }, 100L);
@@ -187,10 +186,10 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         final EnglishQuestion firstQuestion = suite.getQuestions().get(0);
         int color = materialView.getContext().getResources().getColor(R.color.fb_blue);
         String materialContent = translationShown ?
-                QuestionTextFormatter.format(firstQuestion, ContentUtils.formatContent(translationContent), color, color, 440171772, color)
+                HighlightHtmlBuilder.build(firstQuestion, ContentUtils.formatContent(translationContent), color, color, 440171772, color)
                 :
-                QuestionTextFormatter.format(firstQuestion, suite.getMaterial().getContent(), color, color, 440171772, color);
-        String analyze = QuestionTextFormatter.format(firstQuestion, QuestionTypeUtils.getAccessoryContent(firstQuestion, "cltg"), color, color, 440171772, color);
+                HighlightHtmlBuilder.build(firstQuestion, suite.getMaterial().getContent(), color, color, 440171772, color);
+        String analyze = HighlightHtmlBuilder.build(firstQuestion, QuestionTypeUtils.getAccessoryContent(firstQuestion, "cltg"), color, color, 440171772, color);
 
         materialView.bindMaterial(suite, true,
                 translationShown, questionId -> questionOwner.getUserAnswer(questionId) == null ? null : questionOwner.getUserAnswer(questionId).getAnswer(),
@@ -214,7 +213,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         // subscription for the tip.
         moduleDescViewModel.getDescLiveDataByIndex(QuestionTypeUtils.getQuestionType(firstQuestion)).i(this, desc -> {
             materialView.showTip(desc, view -> {
-                EnglishExerciseHelper.showModuleDesc(getActivity(), desc, view);
+                EnglishExerciseHelper.showDesc(getActivity(), desc, view);
                 ClickLogger.log(10017022L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
@@ -245,7 +244,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
                 if (materialView != null) {
                     targetList.addAll(materialView.getScratchTargets());
                 }
-                View selectedView = ViewPagerUtils.getCurrentView(viewPager);
+                View selectedView = ViewPagerUtils.getCurrentPageView(viewPager);
                 if (selectedView instanceof ScratchTargetProvider) {
                     targetList.addAll(((ScratchTargetProvider) selectedView).getScratchTargets());
                 }
@@ -256,11 +255,11 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
 
         // The collapsed and expanded heights are set before the top and bottom views are attached.
         collapsePanel.setCollapsedHeight((int) getResources().getDimension(R.dimen.kyyy_exercise_panel_collapsed_height));
-        collapsePanel.setExpandedHeight((int) getResources().getDimension(R.dimen.kyyy_exercise_panel_expand_height));
-        View topView = ViewUtils.inflate(rootLayout, R.layout.kaoyan_english_exercise_question_top_view, false);
-        collapsePanel.setTopView(topView);
+        collapsePanel.setDefaultBottomHeight((int) getResources().getDimension(R.dimen.kyyy_exercise_panel_expand_height));
+        View topView = ViewUtils.inflateInParent(rootLayout, R.layout.kaoyan_english_exercise_question_top_view, false);
+        collapsePanel.setUpView(topView);
 
-        View bottomView = ViewUtils.inflate(rootLayout, R.layout.kaoyan_english_exercise_question_bottom_view, false);
+        View bottomView = ViewUtils.inflateInParent(rootLayout, R.layout.kaoyan_english_exercise_question_bottom_view, false);
         collapsePanel.setBottomView(bottomView);
 
         return rootLayout;
@@ -295,14 +294,14 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         }
     }
 
-    public static class SolutionPagerAdapter extends ViewPagerAdapter {
+    public static class SolutionPagerAdapter extends PagerAdapter {
 
         public PointProvider<Fragment> fragmentProvider;
         public String prefix;
         public List<EnglishQuestion> questions;
-        public QuestionOwner owner;
+        public SolutionState owner;
 
-        public SolutionPagerAdapter(PointProvider<Fragment> fragmentProvider, String prefix, List<EnglishQuestion> questions, QuestionOwner owner) {
+        public SolutionPagerAdapter(PointProvider<Fragment> fragmentProvider, String prefix, List<EnglishQuestion> questions, SolutionState owner) {
             this.fragmentProvider = fragmentProvider;
             this.prefix = prefix;
             this.questions = questions;

@@ -26,6 +26,7 @@ import com.vallenix.android.business.question.scratch.Scratch;
 import com.vallenix.android.business.vip.MemberViewModel;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.common.BaseSolutionFragment;
+import com.vallenix.android.gwy.question.exercise.solution.ReportViewModel;
 import com.vallenix.android.module.kaoyan.english.exercise.base.ModuleDescViewModel;
 import com.vallenix.android.module.kaoyan.english.exercise.base.data.EnglishQuestion;
 import com.vallenix.android.module.kaoyan.english.exercise.base.data.QuestionSuite;
@@ -42,7 +43,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.BaseDialog;
 import unnamed.BaseFragmentPagerAdapter;
@@ -54,30 +57,30 @@ import unnamed.DialogCallbacks;
 import unnamed.ExerciseNavigator;
 import unnamed.ExerciseViewModel2;
 import unnamed.FavoriteHelper;
-import unnamed.FavoriteViewModel;
 import unnamed.FragmentResultUtils;
-import unnamed.IndexModeHelper;
 import unnamed.LogUtils;
-import unnamed.MarkDelegate;
-import unnamed.MoreMenu;
+import unnamed.ExerciseMorePopup;
 import unnamed.BroadcastConfig;
-import unnamed.PagerIndicatorListener;
-import unnamed.PdfDownloader;
-import unnamed.QuestionCardViewModel;
+import unnamed.PagerViewModel;
+import unnamed.PdfDownloadHelper;
+import unnamed.QuestionIndexModes;
+import unnamed.QuestionSuiteUtils;
 import unnamed.QuestionTypeUtils;
-import unnamed.ReportViewModel;
+import unnamed.SolutionDataSource;
 import unnamed.SolutionProvider;
 import unnamed.SolutionPage;
 import unnamed.SolutionState;
 import unnamed.StringUtils;
 import unnamed.SubjectUtils;
-import unnamed.SuiteLocator;
+import unnamed.UbbSelectionController;
 import unnamed.UbbViewModel;
 import unnamed.ViewDelegateRegistry;
 import unnamed.ViewModelProviderFactory;
+import unnamed.ViewPagerPageListener;
 import unnamed.ViewUtils;
 import unnamed.WindowUtils;
 import unnamed.AccountManager;
+import unnamed.CourseInfoProvider;
 import unnamed.AnswerJudgeUtils;
 import unnamed.AnswerViewModel;
 
@@ -87,7 +90,7 @@ import unnamed.AnswerViewModel;
  * 该 Activity 用于展示英语解析页面，采用 ViewPager 分页展示题目
  */
 @Route(value = {"/{tiCourse:kyyy\\d+}/exercise/{exerciseId}/solution"}, priority = 0)
-public class EnglishSolutionActivity extends BaseActivity implements SolutionPage {
+public class EnglishSolutionActivity extends BaseActivity implements SolutionPage, CourseInfoProvider {
 
     // Maximum finger travel, in pixels, between down and up for the gesture to still count as a
     // tap in dispatchTouchEvent.
@@ -123,10 +126,10 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
     public QuickAskHelper quickAskHelper;
     public EnglishSolutionPagerAdapter pagerAdapter;
     public Scratch scratch;
-    public QuestionCardViewModel questionCardModel;
+    public PagerViewModel questionCardModel;
     public ReportViewModel broadcastViewModel;
     public MemberViewModel memberViewModel;
-    public FavoriteViewModel favoriteViewModel;
+    public AnswerViewModel favoriteViewModel;
     public ExerciseViewModel2 solutionMetaViewModel;
     public AnswerViewModel answerCardViewModel;
     public UbbViewModel ubbViewModel;
@@ -161,7 +164,7 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
                 UserAnswer userAnswer = viewModel.getUserAnswer(userAnswerId);
                 // A question is kept only when it is judged wrong; unanswered or correct questions
                 // are dropped from the suite in place.
-                if (!AnswerJudgeUtils.isWrong(viewModel.getSolution(userAnswerId),
+                if (!AnswerJudgeUtils.isWrongAnswer(viewModel.getSolution(userAnswerId),
                         userAnswer,
                         viewModel.getQuestionAnalysis(userAnswerId))) {
                     suite.getQuestions().remove(j);
@@ -192,7 +195,7 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
      * 解析 API 的 Provider
      */
     @Override
-    public SolutionProvider getPageViewModel() {
+    public SolutionProvider getViewModelProvider() {
         return viewModel;
     }
 
@@ -219,7 +222,6 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
     /**
      * 获取 ViewPager 中现在所选中的 Index
      */
-    @Override
     public int getCurrentPageIndex() {
         return viewPager.getCurrentItem();
     }
@@ -233,7 +235,6 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
     /**
      * 获取题目 id，仅看错题时只返回错题的 id
      */
-    @Override
     public List<Long> getQuestionIds() {
         // This list must match the filtering done by retainErrorQuestions, because positions in it
         // are used as global question indexes.
@@ -243,12 +244,51 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
         List<Long> ids = new ArrayList<>();
         for (long questionId : viewModel.getQuestionIds()) {
             UserAnswer answer = viewModel.getUserAnswer(questionId);
-            if (AnswerJudgeUtils.isWrong(viewModel.getSolution(questionId),
+            if (AnswerJudgeUtils.isWrongAnswer(viewModel.getSolution(questionId),
                     answer, viewModel.getQuestionAnalysis(questionId))) {
                 ids.add(questionId);
             }
         }
         return ids;
+    }
+
+    @Override
+    public List<Long> getExerciseIds() {
+        return getQuestionIds();
+    }
+
+    @Override
+    public SolutionDataSource getSolutionViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    public int getPageCount() {
+        return getQuestionIds().size();
+    }
+
+    @Override
+    public void setCurrentPage(int pageIndex) {
+        jumpToQuestion(pageIndex);
+    }
+
+    @Override
+    public String getCoursePrefix() {
+        return getTiCourse();
+    }
+
+    @Override
+    public String getCourseInfo() {
+        return getTiCourse();
+    }
+
+    /** An answer card's cell: the question at this sheet position, if it is shown. */
+    @Override
+    public void switchToQuestion(int questionIndex) {
+        int index = getQuestionIds().indexOf(viewModel.getQuestionIds().get(questionIndex));
+        if (index >= 0) {
+            jumpToQuestion(index);
+        }
     }
 
     public final String getSolutionIndexKey() {
@@ -262,12 +302,11 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
                 onlyError);
     }
 
-    @Override
     public void jumpToQuestion(final int index) {
 
         // The pair holds the pager page in first and the question position inside that page in
         // second.
-        Pair<Integer, Integer> pair = SuiteLocator.locate(viewModel.getSuites(), index);
+        Pair<Integer, Integer> pair = QuestionSuiteUtils.locateQuestion(viewModel.getSuites(), index);
         viewPager.setCurrentItem(pair.first);
 
         Fragment f = pagerAdapter.findFragment(pair.first);
@@ -283,13 +322,13 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
     public final void setupDownloadBar() {
         Exercise exercise = viewModel.getExercise();
         barDownload.setOnClickListener(v -> {
-            PdfDownloader.download(
+            PdfDownloadHelper.download(
                     EnglishSolutionActivity.this,
-                    PdfInfo.Companion.create(tiCourse, exerciseId, exercise.sheet.name));
+                    PdfInfo.ExerciseQuestionPdfInfo.ofExerciseSolution(tiCourse, exerciseId, exercise.sheet.name));
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        ViewUtils.setVisible(barDownload, SubjectUtils.isDownloadSupported(tiCourse));
+        ViewUtils.setVisible(barDownload, exercise.sheet != null && SubjectUtils.isSupportedSubjectType(tiCourse, exercise.sheet.type));
     }
 
     @Override
@@ -331,7 +370,6 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
         return tiCourse;
     }
 
-    @Override
     public boolean isUbbEnabled() {
         return true;
     }
@@ -364,16 +402,16 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
 
         // 初始化收藏按键
         boolean hasFavoriteView = false;
-        if ((viewModel.getExercise().sheet == null || SubjectUtils.isSheetTypeValid(viewModel.getExercise().sheet.type))
-                && SubjectUtils.isFavoriteSupported(tiCourse)) {
+        if ((viewModel.getExercise().sheet == null || SubjectUtils.isNotExcludedType(viewModel.getExercise().sheet.type))
+                && SubjectUtils.isNotExcluded(tiCourse)) {
             hasFavoriteView = true;
         }
         ViewUtils.setVisible(favoriteView, hasFavoriteView);
         getActivity();
 
         // 初始化卡片
-        questionCardModel = new ViewModelProviderFactory(this).get(QuestionCardViewModel.class);
-        questionCardModel.setTiCourse(getTiCourse());
+        questionCardModel = new ViewModelProviderFactory(this).get(PagerViewModel.class);
+        questionCardModel.setPrefix(getTiCourse());
         questionCardModel.setQuestionIds(getQuestionIds());
 
         // 初始化答题卡
@@ -384,9 +422,9 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
 
         memberViewModel = new ViewModelProviderFactory(this).get(MemberViewModel.class);
 
-        favoriteViewModel = new ViewModelProviderFactory(this).get(FavoriteViewModel.class);
+        favoriteViewModel = new ViewModelProviderFactory(this).get(AnswerViewModel.class);
         // Source 22 is set up with 5, every other source with 1.
-        favoriteViewModel.setup(tiCourse, from == 22 ? 5 : 1,
+        favoriteViewModel.load(tiCourse, from == 22 ? 5 : 1,
                 Arrays.asList(1, 2), viewModel);
         quickAskHelper = new QuickAskHelper(this,
                 findViewById(android.R.id.content), tiCourse, exerciseId, 3);
@@ -409,7 +447,7 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         moreView.setOnClickListener(v -> {
-            MoreMenu.Builder builder = new MoreMenu.Builder();
+            ExerciseMorePopup.SimpleBuilder builder = new ExerciseMorePopup.SimpleBuilder();
             getActivity();
             builder.build(EnglishSolutionActivity.this)
                     .showAsDropDown(moreView, 0, DensityUtils2.dpToPx(6.0F));
@@ -423,7 +461,7 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
         pagerAdapter = createPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.addOnPageChangeListener(new PagerIndicatorListener(viewPager));
+        viewPager.addOnPageChangeListener(new ViewPagerPageListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -508,7 +546,7 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
                 answerCardViewModel.refreshQuestion(questionId);
             }
         } else if (2001 == requestCode) {
-            broadcastViewModel.refresh();
+            broadcastViewModel.reload();
         } else if (2002 == requestCode) {
             memberViewModel.loadMemberState(getTiCourse());
         }
@@ -528,20 +566,20 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
         barDownload.setVisibility(View.GONE);
         answerCardView.setEnabled(false);
         favoriteView.setEnabled(false);
-        ViewUtils.setVisible(favoriteView, SubjectUtils.isFavoriteSupported(tiCourse));
+        ViewUtils.setVisible(favoriteView, SubjectUtils.isNotExcluded(tiCourse));
 
         loadModuleDesc();    // 获取 ModuleDesc
 
         solutionMetaViewModel = new ViewModelProviderFactory(this).get(ExerciseViewModel2.class);
         getActivity();
-        answerCardViewModel = new ViewModelProviderFactory(this).getWithKey(tiCourse, AnswerViewModel.class);
+        answerCardViewModel = new ViewModelProviderFactory(this).get(tiCourse, AnswerViewModel.class);
 
         // The exercise may already be cached in the view model, as after a configuration change;
         // otherwise it is loaded behind a dialog.
         if ((viewModel = createViewModel()).getExercise() != null) {
             init();
         } else {
-            getDialogManager().show(this, "", new BaseDialog.Callback() {
+            getDialogManager().showProgress(this, "", new BaseDialog.Callback() {
                 @Override
                 public void onDismiss() {
                     DialogCallbacks.onDismissed(this);
@@ -562,7 +600,7 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
                 // closes the page.
                 if (1 == status) {
                     init();
-                    getDialogManager().dismiss();
+                    getDialogManager().dismissProgress();
                 } else {
                     ToastUtils.showShort(R.string.load_data_fail);
                     finish();
@@ -576,19 +614,21 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
 
         ViewDelegateRegistry.register(this, tiCourse, view -> {
             if (view.getDelegate() instanceof UbbMarkProcessor) {
-                return new MarkDelegate(EnglishSolutionActivity.this,
+                return new UbbSelectionController(EnglishSolutionActivity.this,
                         tiCourse,
                         ((UbbMarkProcessor) view.getDelegate()).getStore());
-            } else if (view.getDelegate() instanceof MarkDelegate) {
+            } else if (view.getDelegate() instanceof UbbSelectionController) {
                 return view.getDelegate();
             }
             return null;
         });
-        LogUtils.put("course", getTiCourse());
-        LogUtils.put("exercise_id", exerciseId);
+        Map<String, Object> logExtras = new HashMap<>();
+        logExtras.put("course", getTiCourse());
+        logExtras.put("exercise_id", exerciseId);
+        LogUtils.setPageProperties(this, logExtras);
         // The log label shows whether the page was opened at a given question number or as the
         // error-only or full solution.
-        ClickLogger.logClick(10013019L, index < 0 ? onlyError ? "错题解析" : "全部解析" : "题号");
+        ClickLogger.logEvent(10013019L, "type", index < 0 ? onlyError ? "错题解析" : "全部解析" : "题号");
     }
 
     @Override
@@ -604,19 +644,18 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
     @Override
     public BroadcastConfig getBroadcastHandlers() {
         BroadcastConfig params = super.getBroadcastHandlers();
-        params.addHandler("WORD_DETAIL_DISMISS", intent -> {
+        params.add("WORD_DETAIL_DISMISS", intent -> {
             if ("WORD_DETAIL_DISMISS".equals(intent.getAction())) {
                 ubbViewModel.getLiveData().setValue(false);
             }
         });
-        params.addHandler("question.favorite.changed", intent -> {
-            ClickLogger.logClick(10017016L,
+        params.add("question.favorite.changed", intent -> {
+            ClickLogger.log(10017016L,
                     "course", tiCourse);
         });
         return params;
     }
 
-    @Override
     public SolutionState getSolutionState() {
         return viewModel;
     }
@@ -644,17 +683,17 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
         long quesid = questionIds.get(index);
         Solution solution = viewModel.getSolution(quesid);
         UserAnswer answer = viewModel.getUserAnswer(quesid);
-        QuestionIndexView.Mode mode = IndexModeHelper.computeMode(solution,
+        QuestionIndexView.Mode mode = QuestionIndexModes.resolveQuestionMode(solution,
                 answer != null ? answer.answer : null,
                 viewModel.getQuestionAnalysis(solution.id));
-        questionIndexView.update(name, questionIds.size(), index, mode);
+        questionIndexView.setIndex(name, questionIds.size(), index, mode);
     }
 
     public final void showQuickAsk(long questionId) {
         // With no cached card, the card is requested and the entry is shown when it arrives;
         // otherwise it is shown at once.
         if (favoriteViewModel.getCachedCard(questionId) == null) {
-            favoriteViewModel.loadCard(questionId).observe(
+            favoriteViewModel.getCardData(questionId).observe(
                     this, card -> quickAskHelper.showEntry(questionId, card)
             );
             favoriteViewModel.requestCard(questionId);

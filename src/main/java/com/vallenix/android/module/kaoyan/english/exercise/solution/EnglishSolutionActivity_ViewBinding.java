@@ -32,4 +32,18 @@ public class EnglishSolutionActivity_ViewBinding implements Unbinder {
         target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.solution_view_pager, "field 'viewPager'", ViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+        EnglishSolutionActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.barDownload = null;
+        target.barScratch = null;
+        target.answerCardView = null;
+        target.favoriteView = null;
+        target.moreView = null;
+        target.viewPager = null;
+    }
 }

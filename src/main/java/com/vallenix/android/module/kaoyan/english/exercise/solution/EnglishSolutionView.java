@@ -35,9 +35,10 @@ import unnamed.QuestionViews;
 import unnamed.ScratchTarget;
 import unnamed.ScratchTargetProvider;
 import unnamed.SolutionSection;
-import unnamed.SolutionTypes;
 import unnamed.SolutionViewFactory;
-import unnamed.SolutionViewItem;
+import unnamed.QuestionTypeUtils;
+import unnamed.QuestionTypes;
+import unnamed.ViewHolderItem;
 import unnamed.ViewScratchTarget;
 import unnamed.ViewUtils;
 import unnamed.WritingSolutionItem;
@@ -87,8 +88,8 @@ public class EnglishSolutionView extends FbScrollView implements ScratchTargetPr
      * The view's own layout params are kept when it has them; the listener is notified only after
      * the view is attached.
      */
-    public static void addSolutionViews(LinearLayout container, List<SolutionViewItem> solutionViewItems) {
-        for (SolutionViewItem item : solutionViewItems) {
+    public static void addSolutionViews(LinearLayout container, List<ViewHolderItem> solutionViewItems) {
+        for (ViewHolderItem item : solutionViewItems) {
             View view = item.getView();
             if (view != null) {
                 if (view.getLayoutParams() != null) {
@@ -97,8 +98,8 @@ public class EnglishSolutionView extends FbScrollView implements ScratchTargetPr
                     ViewUtils.addView(container, view);
                 }
 
-                if (item.getListener() != null) {
-                    item.getListener().onViewAdded(view);
+                if (item.getHost() != null) {
+                    item.getHost().onViewCreated(view);
                 }
             }
         }
@@ -119,7 +120,7 @@ public class EnglishSolutionView extends FbScrollView implements ScratchTargetPr
         // Old views are cleared first, so calling setSolution again replaces the content instead
         // of adding to it.
         container.removeAllViews();
-        List<SolutionViewItem> viewItems = createSolutionViews(
+        List<ViewHolderItem> viewItems = createSolutionViews(
                 fragment, tiCourse, items, container, solution, userAnswer, extraData, onlyLastForExtra, showKeypointHotRate);
         addSolutionViews(container, viewItems);
         if (listener != null) {
@@ -128,7 +129,7 @@ public class EnglishSolutionView extends FbScrollView implements ScratchTargetPr
     }
 
     // 创建解析内容
-    public final List<SolutionViewItem> createSolutionViews(
+    public final List<ViewHolderItem> createSolutionViews(
             Fragment fragment,
             String tiCourse,
             List<SolutionSection> hiddenSections,
@@ -138,9 +139,9 @@ public class EnglishSolutionView extends FbScrollView implements ScratchTargetPr
             Object extraData,
             boolean onlyLastForExtra,
             boolean showKeyPointHotRate) {
-        List<SolutionViewItem> viewItems = new ArrayList<>(); // view的item
+        List<ViewHolderItem> viewItems = new ArrayList<>(); // view的item
         ScrollView scrollView = QuestionViews.findScrollView(container);
-        SolutionViewItem extraViewItem = null;
+        ViewHolderItem extraViewItem = null;
         Answer userAnswer = answer != null ? answer.getAnswer() : null;
         // 添加相应的答案选项
         Activity activity = ContextUtils2.getActivity(this);
@@ -152,16 +153,16 @@ public class EnglishSolutionView extends FbScrollView implements ScratchTargetPr
                 viewItems.add(new ArgumentSolutionItem(baseActivity,
                         solution,
                         (ArgumentAnswer) userAnswer));
-            } else if (WritingSolutionItem.isWritingType(solution.getType())) {
+            } else if (QuestionTypes.isWriting(solution.getType())) {
                 viewItems.add(new WritingSolutionItem(baseActivity,
                         solution,
-                        (ArgumentAnswer) userAnswer));
-            } else if (ChoiceSolutionItem.isChoiceType(solution.getType())) {
+                        userAnswer));
+            } else if (QuestionTypeUtils.isChoice(solution.getType())) {
                 viewItems.add(new ChoiceSolutionItem(baseActivity,
                         solution,
                         userAnswer));
             } else {
-                List<SolutionViewItem> items = SolutionViewFactory.createViews(
+                List<ViewHolderItem> items = SolutionViewFactory.createViews(
                         baseActivity,
                         solution,
                         extraData,
@@ -183,9 +184,9 @@ public class EnglishSolutionView extends FbScrollView implements ScratchTargetPr
 
             // The default extra item is added only for types that are not special, argument or
             // writing, and only when no provider gave one.
-            if (!SolutionTypes.isSpecial(solution.getType()) &&
+            if (!QuestionTypeUtils.isSpecialType(solution.getType()) &&
                     !ArgumentSolutionItem.isArgumentType(solution.getType()) &&
-                    !WritingSolutionItem.isWritingType(solution.getType()) &&
+                    !QuestionTypes.isWriting(solution.getType()) &&
                     extraViewItem == null) { // 没有补充内容
                 extraViewItem = new DefaultSolutionItem(baseActivity, fragment, tiCourse, solution, answer);
             }

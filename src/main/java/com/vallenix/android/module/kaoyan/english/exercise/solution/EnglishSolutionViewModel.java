@@ -28,19 +28,19 @@ import unnamed.IdUtils;
 import unnamed.MutableLiveData;
 import unnamed.QuestionApi;
 import unnamed.QuestionRepository;
+import unnamed.QuestionSuiteUtils;
 import unnamed.Schedulers;
-import unnamed.SolutionDataProvider;
 import unnamed.SolutionProvider;
+import unnamed.SolutionState;
 import unnamed.StringUtils;
 import unnamed.SubjectUtils;
-import unnamed.SuiteUtils;
 import unnamed.ViewModelProviderFactory;
 
 /**
  * Holds one exercise's solution data for the English solution screens. Maps are keyed by question
  * id, and questionIds keeps the sheet order that the positional keypoint lists depend on.
  */
-public class EnglishSolutionViewModel extends BaseViewModel implements SolutionProvider, SolutionDataProvider {
+public class EnglishSolutionViewModel extends BaseViewModel implements SolutionProvider, SolutionState {
     public String tikuPrefix;
     public long exerciseId;
 
@@ -72,7 +72,7 @@ public class EnglishSolutionViewModel extends BaseViewModel implements SolutionP
     }
 
     @Override
-    public MutableLiveData getStatus() {
+    public MutableLiveData<Integer> getStatus() {
         return status;
     }
 
@@ -136,7 +136,7 @@ public class EnglishSolutionViewModel extends BaseViewModel implements SolutionP
 
                     // Replaces suites as a side effect, built from the questions as returned
                     // rather than in questionIds order.
-                    suites = SuiteUtils.buildSuites(questions);
+                    suites = QuestionSuiteUtils.createSuites(questions);
                     return result;
                 }
         );
@@ -166,7 +166,7 @@ public class EnglishSolutionViewModel extends BaseViewModel implements SolutionP
                             questionIds.add(id);
                         }
                     } else {
-                        return ApiObservable.just(new HashMap<>());
+                        return ApiObservable.<Map<Long, Solution>>just(new HashMap<>());
                     }
 
                     userAnswers.clear();
@@ -186,7 +186,7 @@ public class EnglishSolutionViewModel extends BaseViewModel implements SolutionP
                     // that are non-empty.
                     return ApiObservable.zip(
                             loadSolutions(tikuPrefix, questionIds),
-                            SubjectUtils.hasSolutionKeypoints(tikuPrefix) ? api.getSolutionKeypoints(ids) : ApiObservable.just(new ArrayList<>()),
+                            SubjectUtils.supportsKeypoints(tikuPrefix) ? api.getSolutionKeypoints(ids) : ApiObservable.<List<List<IdName>>>just(new ArrayList<>()),
                             api.getExerciseReport(exerciseId)
                                     .onErrorReturn(throwable -> new MixReport())
                                     .map(report -> {

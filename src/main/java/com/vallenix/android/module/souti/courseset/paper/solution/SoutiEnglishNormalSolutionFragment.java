@@ -50,7 +50,7 @@ public class SoutiEnglishNormalSolutionFragment extends EnglishNormalSolutionFra
         if (audioView == null && audioAccessory != null) {
             audioView = new SoutiAudioView(getContext());
             audioView.setAudio(audioAccessory.url, audioAccessory.duration);
-            LinearLayout extraContainer = rootView.findViewById(R.id.extra_container);
+            LinearLayout extraContainer = rootLayout.findViewById(R.id.extra_container);
             // The extra container is emptied first so the player is its only child.
             extraContainer.removeAllViews();
             ViewUtils.addView(extraContainer, audioView);

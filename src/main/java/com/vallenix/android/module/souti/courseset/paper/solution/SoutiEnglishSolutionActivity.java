@@ -10,7 +10,7 @@ import com.vallenix.android.module.kaoyan.english.exercise.solution.EnglishSolut
 import com.vallenix.android.module.kaoyan.english.exercise.solution.EnglishSolutionViewModel;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.EnglishQuestionTypes;
+import unnamed.QuestionTypeUtils;
 
 @Route(
     value = {
@@ -30,7 +30,7 @@ public class SoutiEnglishSolutionActivity extends EnglishSolutionActivity {
                 viewModel.getSuites(), viewModel.getExercise().sheet, supportTxyVideo, hideSolution) {
             @NonNull
             @Override
-            public Fragment getPageFragment(int i) {
+            public Fragment getItem(int i) {
                 QuestionSuite suite = viewModel.getSuites().get(i);
                 EnglishQuestion question = suite.getQuestions().get(0);
                 switch (question.getType()) {
@@ -53,12 +53,12 @@ public class SoutiEnglishSolutionActivity extends EnglishSolutionActivity {
                             getTiCourseForEssay(SoutiEnglishSolutionActivity.this),
                             suite.getIndex());
                 }
-                if (EnglishQuestionTypes.isNormalType(question.getType())) {
+                if (QuestionTypeUtils.isSuiteType(question.getType())) {
                     return SoutiEnglishNormalSolutionFragment.newInstance3(
                                 getTiCourseForOther(SoutiEnglishSolutionActivity.this), i);
                 }
                 // Any type not matched above is handled by the parent adapter.
-                return super.getPageFragment(i);
+                return super.getItem(i);
             }
         };
     }

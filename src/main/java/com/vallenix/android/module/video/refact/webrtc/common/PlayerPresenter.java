@@ -15,7 +15,7 @@ import com.vallenix.android.truman.engine.BaseEngine;
 import com.vallenix.android.truman.engine.CallbackListener;
 
 import unnamed.ActivityManager2;
-import unnamed.EngineManager;
+import unnamed.LiveEngineManager;
 import unnamed.VideoLog;
 
 /**
@@ -231,7 +231,7 @@ public abstract class PlayerPresenter implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (engine != null) {
-            EngineManager.getInstance().release(engine);
+            LiveEngineManager.getInstance().releaseEngine(engine);
             engine = null;
         }
     }

@@ -11,13 +11,13 @@ import java.util.List;
 import unnamed.BottomBarView;
 import unnamed.Callback3;
 import unnamed.EventBuilder;
-import unnamed.LiveCourseInfo;
+import unnamed.SizeProvider;
 import unnamed.Displayable;
 import unnamed.ReplayBackHelper;
 import unnamed.ReplayBottomBar;
-import unnamed.ReplayInfo;
+import unnamed.ReplayViewModel;
 import unnamed.VideoCenterBarPresenter;
-import unnamed.VideoSignalInfo;
+import unnamed.PlayerControls;
 
 /**
  * Control-bar presenter for replay playback; the episode given to the base class is always the one
@@ -37,13 +37,13 @@ public class ReplayBarPresenter extends VideoBarPresenter {
         void setProgressTicks(List<Integer> progressTicks);
     }
 
-    public final ReplayInfo replayInfo;
+    public final ReplayViewModel replayInfo;
 
     public final DownloadPresenter downloadPresenter;
 
     public ReplayBarPresenter(FbActivity activity, // base
-                              ReplayInfo replayInfo, DownloadPresenter downloadPresenter,
-                              VideoSignalInfo videoSignalInfo, @NonNull LiveCourseInfo key, // data
+                              ReplayViewModel replayInfo, DownloadPresenter downloadPresenter,
+                              PlayerControls videoSignalInfo, @NonNull SizeProvider key, // data
                               BottomBarView bottomBarDisplayable, ReplayBottomBar replayBottomBar,
                               VideoCenterBarPresenter videoCenterBarPresenter,
                               Displayable applyMicDisplayable,
@@ -66,6 +66,6 @@ public class ReplayBarPresenter extends VideoBarPresenter {
      */
     public void onBackClick() {
         ReplayBackHelper.onBack(activity, replayInfo.kePrefix, replayInfo.episodeId, downloadPresenter);
-        EventBuilder.logEvent(episode, "fb_course_live_click", "live.back", logParams.getLogKey(), logParams.getLogValue());
+        EventBuilder.track(episode, "fb_course_live_click", "live.back", logParams.getWidth(), logParams.getHeight());
     }
 }

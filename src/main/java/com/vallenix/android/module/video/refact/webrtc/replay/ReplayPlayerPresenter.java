@@ -30,7 +30,7 @@ import unnamed.ApiObservable;
 import unnamed.Callback;
 import unnamed.CollectionUtils;
 import unnamed.Disposable;
-import unnamed.EpisodeWatchHelper;
+import unnamed.EpisodeWatchCache;
 import unnamed.EventBuilder;
 import unnamed.JsonUtils2;
 import unnamed.MainScheduler;
@@ -71,7 +71,7 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
             FbActivity activity,
             ReplayEngine engine,
             int roomType,
-            PlayerPresenter.PlayerView playerView,
+            PlayerPresenter.PlayerView2 playerView,
             PlayerPresenter.PlayerCallback callback,
             ReplayBarPresenter.ReplayBarView replayBar,
             @NonNull String roomId,
@@ -185,7 +185,7 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
     }
 
     public final void loadMarkTicks() {
-        MarkViewModel.MarkViewModelFactory factory = new MarkViewModel.MarkViewModelFactory(roomId, replayEpisode.getId(), startTime, position);
+        MarkViewModel.Factory factory = new MarkViewModel.Factory(roomId, replayEpisode.getId(), startTime, position);
         MarkViewModel viewModel = new ViewModelProviderFactory(activity, factory).get(MarkViewModel.class);
         viewModel.getMarks().observe(activity, marks -> {
             List<Integer> positions = new ArrayList<>();
@@ -230,7 +230,7 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
         DLNAUtils.castEpisode(activity, roomId, startTime, replayEpisode);
         pausePlayback();
         int mode = ViewUtils.isLandscape(activity.getResources()) ? 12 : 11;
-        EventBuilder.logClick(replayEpisode, "fb_course_live_click", "live.tv", roomType, mode);
+        EventBuilder.track(replayEpisode, "fb_course_live_click", "live.tv", roomType, mode);
     }
 
     public void seekTo(int seconds) {
@@ -352,7 +352,7 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
             episodeWatch.setWatchedLength(watched);
             episodeWatch.setWatchedPercent(percent);
             // Stored locally first, then submitted through the progress helper.
-            EpisodeWatchHelper.saveWatch(replayEpisode.getId(), episodeWatch);
+            EpisodeWatchCache.update(replayEpisode.getId(), episodeWatch);
 
             progressHelper.submitProgress(roomId, replayEpisode.getId(), startTime, position, false, ended, watched, total);
         }
@@ -365,7 +365,7 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
     }
 
     public boolean openMedia(Ticket ticket) {
-        playerView.hideContent();
+        view.hideContent();
         // Any non-negative return counts as success; the ticket is passed as JSON.
         boolean success = replayEngine.openMedia(JsonUtils2.toJson(ticket)) >= 0;
         if (success) {
@@ -373,7 +373,7 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
             callback.onRoomJoined(roomId, replayEpisode, replayEngine);
             VideoLog.logEnterRoomSuccess(false, replayEpisode.getId());
         } else {
-            playerView.showRetryDialog();
+            view.showRetryDialog();
             VideoLog.logEnterRoomFailed(false, replayEpisode.getId());
         }
         return success;

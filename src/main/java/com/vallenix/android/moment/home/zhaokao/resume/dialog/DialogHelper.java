@@ -21,7 +21,7 @@ import unnamed.CalendarApi;
 import unnamed.Callback;
 import unnamed.ChoiceDialog;
 import unnamed.DialogItemViewHolder;
-import unnamed.ResumeDialog;
+import unnamed.ResumeLevelChoiceDialog;
 import unnamed.SelectDialog;
 
 /**
@@ -30,7 +30,8 @@ import unnamed.SelectDialog;
  */
 public class DialogHelper {
     public static void showResumeDialog(FbActivity activity, int type, ResumeInfo info, Runnable callback) {
-        new ResumeDialog(activity, type, info, callback).show();
+        // Household (2) and source region (17) choose a region (tag level 1), majors (9) a major (tag level 10).
+        new ResumeLevelChoiceDialog(activity, type, type == 9 ? 10 : 1, info, callback).show();
     }
 
     public static void showChoiceDialog(FbActivity activity, int dataType, int viewType, ResumeInfo info, Runnable callback) {

@@ -21,7 +21,7 @@ import unnamed.ApiObservable;
 import unnamed.CalendarApi;
 import unnamed.Callback;
 import unnamed.CollectionUtils;
-import unnamed.GroupSelectListener;
+import unnamed.LevelChoiceSelectionListener;
 import unnamed.LiveValue;
 import unnamed.ResumeGroupPagerAdapter;
 
@@ -75,7 +75,7 @@ public abstract class LevelChoiceView extends FbLinearLayout {
         group.setData(tags, false);
         groups.add(group);
         pagerAdapter.setGroups(groups);
-        pagerAdapter.notifyGroupsChanged();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     //加载下一级数据（如果有）
@@ -91,7 +91,7 @@ public abstract class LevelChoiceView extends FbLinearLayout {
         requestTags(lastTag.getId(), level)
                 .subscribe(new ApiObserverNew<BaseRsp<List<ArticleTag>>>(activity) {
                     @Override
-                    public void onResult(BaseRsp<List<ArticleTag>> rsp) {
+                    public void onSuccess(BaseRsp<List<ArticleTag>> rsp) {
                         List<ArticleTag> data = rsp.getData();
                         //有下一级数据且上一级选了普通tag时，按需增加 暂不选择
                         if (!CollectionUtils.isEmpty(data)
@@ -118,7 +118,7 @@ public abstract class LevelChoiceView extends FbLinearLayout {
 
     public final ResumeGroup createGroup(int level) {
         ResumeGroup group = new ResumeGroup(getContext());
-        group.setOnTagSelectListener(new GroupSelectListener(this, level));
+        group.setOnTagSelectListener(new LevelChoiceSelectionListener(this, level));
         group.setTag(level);
         return group;
     }
@@ -209,7 +209,7 @@ public abstract class LevelChoiceView extends FbLinearLayout {
             }
         }
         pagerAdapter.setGroups(groups);
-        pagerAdapter.notifyGroupsChanged();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     public ApiObservable<BaseRsp<List<ArticleTag>>> requestTags(long parentId, int level) {
@@ -226,7 +226,7 @@ public abstract class LevelChoiceView extends FbLinearLayout {
 
         requestTags(parent, level).subscribe(new ApiObserverNew<BaseRsp<List<ArticleTag>>>(activity) {
             @Override
-            public void onResult(BaseRsp<List<ArticleTag>> rsp) {
+            public void onSuccess(BaseRsp<List<ArticleTag>> rsp) {
                 List<ArticleTag> tags = rsp.getData();
                 if (tags == null) {
                     tags = new ArrayList<>();

@@ -27,9 +27,9 @@ import java.util.Map;
 
 import unnamed.ApiObservable;
 import unnamed.CalendarApi;
+import unnamed.CloneUtils;
 import unnamed.CollectionUtils;
 import unnamed.MajorSelectedListener;
-import unnamed.ObjectCopier;
 
 /**
  * Major picker that adds a keyword search over the level-by-level choice. A search hit is shown as
@@ -116,7 +116,7 @@ public class MajorView extends LevelChoiceView {
                     ArticleTag last = majorList.get(majorList.size() - 1);
                     // A copy is renamed so the tag kept inside the stored path keeps its own short
                     // name.
-                    ArticleTag tag = ObjectCopier.copy(last, ArticleTag.class);
+                    ArticleTag tag = CloneUtils.deepCopy(last, ArticleTag.class);
 
                     // 用“-”连接整条路径上的专业名
                     String display_name = "";
@@ -158,7 +158,7 @@ public class MajorView extends LevelChoiceView {
     public void setListener(FbActivity activity) {
         super.setListener(activity);
 
-        binding.searchGroup.setOnItemClickListener(new MajorSelectedListener(this));
+        binding.searchGroup.setOnTagSelectListener(new MajorSelectedListener(this));
         binding.searchBarContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {

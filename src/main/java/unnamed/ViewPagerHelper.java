@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Turns a ViewPager2 carousel on by itself: every few seconds, while the user is not dragging,
+ * it drags the pager one page on (a fake drag, so listeners can tell it from the user's), and
+ * from the last page back to the first.
+ */
+public class ViewPagerHelper {
+    public static final long INTERVAL_MILLIS = 3000L;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public ViewPager2 viewPager;
+    public final Runnable next = new Runnable() {
+        @Override
+        public void run() {
+            ViewPager2 pager = viewPager;
+            if (pager == null || pager.getAdapter() == null) {
+                return;
+            }
+            int count = pager.getAdapter().getItemCount();
+            if (count > 1 && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE) {
+                if (pager.getCurrentItem() >= count - 1) {
+                    pager.setCurrentItem(0, false);
+                } else if (pager.beginFakeDrag()) {
+                    pager.fakeDragBy(-pager.getWidth());
+                    pager.endFakeDrag();
+                }
+            }
+            handler.postDelayed(this, INTERVAL_MILLIS);
+        }
+    };
+
+    /** Moves the turning to this pager; a pager attached before stops turning. */
+    public void attach(ViewPager2 viewPager) {
+        handler.removeCallbacks(next);
+        this.viewPager = viewPager;
+        handler.postDelayed(next, INTERVAL_MILLIS);
+    }
+}
