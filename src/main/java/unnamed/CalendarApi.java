@@ -2,14 +2,18 @@ package unnamed;
 
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.ArticleTag;
+import com.vallenix.android.business.moment.bean.PositionInfo;
 import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
 import com.vallenix.android.moment.home.zhaokao.data.ArticleNumInfo;
 import com.vallenix.android.moment.home.zhaokao.data.CompareInfo;
 import com.vallenix.android.moment.home.zhaokao.data.DeleteMyPositionRequest;
+import com.vallenix.android.moment.home.zhaokao.data.DeleteUnInterestPositionRequest;
 import com.vallenix.android.moment.home.zhaokao.data.EnrollCalendar;
 import com.vallenix.android.moment.home.zhaokao.data.ExamTypeTab;
+import com.vallenix.android.moment.home.zhaokao.data.MatchFeedbackRequest;
 import com.vallenix.android.moment.home.zhaokao.data.Position;
 import com.vallenix.android.moment.home.zhaokao.data.PositionDetail;
+import com.vallenix.android.moment.home.zhaokao.data.PositionMatchRet;
 import com.vallenix.android.moment.home.zhaokao.data.PositionRequest;
 import com.vallenix.android.moment.home.zhaokao.data.ResumeInfo;
 import com.vallenix.android.moment.home.zhaokao.data.ResumeRequest;
@@ -115,6 +119,21 @@ public interface CalendarApi {
     /** Marks a recommended position as not of interest: it no longer shows in the list. */
     @POST("positions/norecommend")
     ApiObservable<BaseRsp<Boolean>> markNoRecommend(@Query("positionId") long positionId);
+
+    /** The positions that the user marked as not of interest, after the one with id cursor (0: from the top). */
+    @GET("positions/norecommend/list")
+    ApiObservable<BaseRsp<List<PositionInfo>>> listNoRecommends(@Query("cursor") long cursor, @Query("size") int size);
+
+    /** Takes positions off the not-of-interest list: they are recommended again. */
+    @POST("positions/norecommend/delete")
+    ApiObservable<BaseRsp<Boolean>> recoverNoRecommends(@Body DeleteUnInterestPositionRequest request);
+
+    /** How the user's résumé matches a position's requirements. */
+    @GET("positions/match")
+    ApiObservable<BaseRsp<PositionMatchRet>> getPositionMatch(@Query("positionId") long positionId);
+
+    @POST("positions/match/feedback")
+    ApiObservable<BaseRsp<Boolean>> feedbackMatch(@Body MatchFeedbackRequest request);
 
     @POST("positions/mine/add")
     ApiObservable<BaseRsp<Boolean>> addMyPosition(@Query("positionId") long positionId, @Query("examType") int examType);

@@ -32,8 +32,8 @@ public class FavoriteStatusModel extends BaseViewModel {
         if (null != request) {
             return;
         }
-        request = ApiFactory.getInstance().create(TikuApiConfig.getBaseUrl(), TikuApi.class)
-                .queryStatus(sourceId)
+        request = ApiFactory.getInstance().create(ApiConfig.getHost() + "android/", TikuApi.class)
+                .isSpecialTikuUser(sourceId)
                 .subscribe(rsp -> {
                     // Cleared before the code check, so a rejected response allows a retry.
                     request = null;

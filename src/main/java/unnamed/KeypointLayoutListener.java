@@ -38,7 +38,7 @@ public class KeypointLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // The tip is marked as shown before it is displayed.
         KeypointSection.markTipShownFor(owner);
         final  ViewGroup tipContainer = (ViewGroup) viewHelper.getView(R.id.keypoint_tip_container);
-        KeypointSection.showTipFor(owner, tipContainer, targetView.getLeft(),
+        KeypointSection.addTipViewsFor(owner, tipContainer, targetView.getLeft(),
                 targetView.getTop(),
                 targetView.getRight());
 

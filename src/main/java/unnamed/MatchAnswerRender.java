@@ -82,7 +82,7 @@ public class MatchAnswerRender extends ViewHolderItem {
                 if (solutionSectionContentFl != null) {
                     solutionSectionContentFl.setPadding(0, 0, 0, 0);
                     ConstraintLayout.LayoutParams flParams = (ConstraintLayout.LayoutParams) solutionSectionContentFl.getLayoutParams();
-                    flParams.x = 0;
+                    flParams.goneTopMargin = 0;
                     solutionSectionContentFl.setLayoutParams(flParams);
                 }
                 // 8 is View.GONE, so this section shows no header.
@@ -113,7 +113,7 @@ public class MatchAnswerRender extends ViewHolderItem {
         sections.add(correctAnswer);
         LinearLayout parentLl = new FbLinearLayout(context);
         parentLl.setOrientation(1);
-        SectionStacker.stackSections(parentLl, sections);
+        RenderUtils.render(parentLl, sections);
         return parentLl;
     }
 

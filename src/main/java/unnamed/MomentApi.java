@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.ArticlePlayListBean;
+import com.vallenix.android.business.moment.bean.CampCommunityInfo;
 import com.vallenix.android.business.moment.bean.Column;
 import com.vallenix.android.business.moment.bean.CommunityInfo;
 import com.vallenix.android.business.moment.bean.Post;
@@ -11,6 +12,7 @@ import com.vallenix.android.business.moment.bean.UserInfo;
 import com.vallenix.android.business.moment.bean.UserMainPageInfo;
 import com.vallenix.android.moment.comment.data.Comment;
 import com.vallenix.android.moment.comment.data.CommentRequest;
+import com.vallenix.android.moment.notifications.data.Notification;
 import com.vallenix.android.moment.effect.EffectWord;
 import com.vallenix.android.moment.home.collects.data.BatchFollowReqData;
 import com.vallenix.android.moment.home.collects.data.DefaultFollowItemData;
@@ -21,7 +23,10 @@ import com.vallenix.android.moment.post.create.PostRequest;
 import com.vallenix.android.moment.post.create.at.AtUserList;
 import com.vallenix.android.moment.post.forward.ForwardPostRequest;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.data.FollowItem;
+import com.vallenix.android.moment.question.data.AnswerRequest;
+import com.vallenix.android.moment.question.data.EvaluateRequest;
 import com.vallenix.android.moment.question.data.QuestionRequest;
+import com.vallenix.android.moment.question.replier.data.ReplierTag;
 import com.vallenix.android.moment.search.SearchAssociation;
 import com.vallenix.android.moment.search.SearchInitConst;
 import com.vallenix.android.moment.topic.Topic;
@@ -88,6 +93,11 @@ public interface MomentApi {
                                                        @Query("score") long score, @Query("rows") int rows,
                                                        @Query("commentId") long commentId);
 
+    /** The user's notifications (the unread ones only, or all) whose score is below score (-1: from the top). */
+    @GET("notification/list")
+    ApiObservable<BaseRsp<List<Notification>>> listNotifications(@Query("unread") boolean unread, @Query("score") long score,
+                                                                  @Query("num") int num);
+
     /** Follows a user. */
     @FormUrlEncoded
     @POST("user/follow")
@@ -112,6 +122,26 @@ public interface MomentApi {
     @GET("topics")
     ApiObservable<BaseRsp<List<Topic>>> getTopics(@Query("keyword") String keyword, @Query("offset") int offset,
                                                   @Query("rows") int rows);
+
+    /** The fields that repliers answer in, each with its own list of repliers. */
+    @GET("qa/repliers/tags")
+    ApiObservable<BaseRsp<List<ReplierTag>>> getReplierTags();
+
+    /** Answers a question asked of the user (its pictures by id). */
+    @POST("qa/answers")
+    ApiObservable<BaseRsp<Boolean>> answerQuestion(@Body AnswerRequest request);
+
+    /** Rates the answer to one's question with a score and a remark. */
+    @POST("qa/answers/evaluate")
+    ApiObservable<BaseRsp<Boolean>> evaluateAnswer(@Body EvaluateRequest request);
+
+    /** One topic: its name, picture, description and counts. */
+    @GET("topics/{topicId}")
+    ApiObservable<BaseRsp<Topic>> getTopic(@Path("topicId") long topicId);
+
+    /** A training camp community by its id. */
+    @GET("community/camp/info")
+    ApiObservable<BaseRsp<CampCommunityInfo>> getCampCommunity(@Query("communityId") long communityId);
 
     /** The repliers of a tag whose score is below score (0: from the top). */
     @GET("qa/repliers/tag/{tagId}")

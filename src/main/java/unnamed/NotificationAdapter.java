@@ -24,14 +24,14 @@ public class NotificationAdapter extends BaseItemAdapter<Notification, Notificat
     }
 
     @Override
-    public void bindViewHolder(@NonNull NotificationViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull NotificationViewHolder holder, int position) {
         // The one selectionFilter given at construction is passed to every holder along with its
         // item.
         holder.bind(getItem(position), selectionFilter);
     }
 
     @Override
-    public NotificationViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public NotificationViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new NotificationViewHolder(parent);
     }
 }

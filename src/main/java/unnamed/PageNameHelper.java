@@ -16,4 +16,21 @@ public final class PageNameHelper {
     public static String getPageName(Object page) {
         return getDefaultPageName(page);
     }
+
+    /** A guide tip's target is tracked and enabled, has no parent and is not the last one. */
+    public static boolean isEnabled(TipGuide.TipTarget target) {
+        return true;
+    }
+
+    public static boolean isTrackable(TipGuide.TipTarget target) {
+        return true;
+    }
+
+    public static TipGuide.TipTarget getParent(TipGuide.TipTarget target) {
+        return null;
+    }
+
+    public static boolean isLast(TipGuide.TipTarget target) {
+        return false;
+    }
 }

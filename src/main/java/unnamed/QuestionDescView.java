@@ -16,7 +16,6 @@ import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.QuestionDescPanel;
 import com.vallenix.android.question.common.view.UbbMarkProcessor;
 import com.vallenix.android.ubb.UbbView;
-import com.vallenix.android.ubb.latex.element.FputElement;
 import com.vallenix.android.ubb.render.inputrenders.BlankStyle;
 
 import java.util.List;
@@ -38,7 +37,7 @@ public class QuestionDescView extends AbstractCategory {
 
     public QuestionDescView(Context context, final Question question, Answer answer, ViewGroup parent) {
         this(context, question, answer, parent, new UbbMarkProcessor(
-                (Activity) context, new UbbMarkProcessor.StoredMarkStore(QuestionDescPanel.getMarkKey(question.getId()))));
+                (Activity) context, new UbbMarkProcessor.StoredMarkStore(QuestionDescPanel.getDescKey(question.getId()))));
     }
 
     public QuestionDescView(Context context, final Question question, Answer answer,
@@ -62,24 +61,24 @@ public class QuestionDescView extends AbstractCategory {
         QuestionDescPanel panel = new QuestionDescPanel(context);
         // A size of 0 or less keeps the panel's default text size.
         if (descSize > 0) {
-            panel.setDescSize(descSize);
+            panel.setDescTextSize(descSize);
         }
 
         boolean showQuestionTypeName = context.getResources().getBoolean(R.bool.question_config_show_question_sub_type_name);
-        String subTypeName = QuestionTypeNames.getSubTypeName(question);
+        String subTypeName = QuestionTypeUtils2.getOptionSubName(question);
 
         String type = null;
         if (showQuestionTypeName && StringUtils.isNotEmpty(subTypeName)) {
             type = subTypeName;
         } else {
-            type = QuestionTypeNames.getTypeName(question.type);
+            type = QuestionTypeUtils2.getQuestionTypeName(question.type);
         }
 
         // Turning showSubType off hides the type label, even when a type name was found.
         if (!showSubType) {
             type = null;
         }
-        panel.render(type, content, markProcessor, parent);
+        panel.setDesc(type, content, markProcessor, parent);
         switch (questionType) {
             case 72: {
                 BlankFillingAnswer correctAnswer = (BlankFillingAnswer) question.getCorrectAnswer();
@@ -97,9 +96,9 @@ public class QuestionDescView extends AbstractCategory {
                                     userAnswer.getBlanks().length > blankIndex) {
 
                                 boolean equal = TextUtils.equals(correctAnswer.getBlanks()[blankIndex], userAnswer.getBlanks()[blankIndex]);
-                                return equal ? FputElement.Style.CORRECT : FputElement.Style.WRONG;
+                                return equal ? BlankStyle.CORRECT : BlankStyle.WRONG;
                             } else {
-                                return FputElement.Style.WRONG;
+                                return BlankStyle.WRONG;
                             }
                         });
                 break;
@@ -111,14 +110,14 @@ public class QuestionDescView extends AbstractCategory {
                         panel.getUbbView(),
                         userAnswer != null ? userAnswer.getBlanks() : null,
                         blankIndex -> {
-                            if (userAnswer != null && !StringUtils.isEmpty(userAnswer.getResults())
+                            if (userAnswer != null && !CollectionUtils.isEmpty(userAnswer.getResults())
                                     && blankIndex < userAnswer.getResults().length) {
                                 // For type 81 the per-blank result decides it, and 1 means
                                 // correct.
                                 boolean correct = userAnswer.getResults()[blankIndex] == 1;
-                                return correct ? FputElement.Style.CORRECT : FputElement.Style.WRONG;
+                                return correct ? BlankStyle.CORRECT : BlankStyle.WRONG;
                             } else {
-                                return FputElement.Style.WRONG;
+                                return BlankStyle.WRONG;
                             }
                         });
                 break;
@@ -139,17 +138,17 @@ public class QuestionDescView extends AbstractCategory {
                 }
 
                 UbbView ubbView = panel.getUbbView();
-                ubbView.findElements(UbbQuestionElement.class);
-                List<UbbQuestionElement> elements = ubbView.findElements(UbbQuestionElement.class);
+                ubbView.getElements(UbbQuestionElement.class);
+                List<UbbQuestionElement> elements = ubbView.getElements(UbbQuestionElement.class);
                 if (StringUtils.isNotEmpty(blanks) && StringUtils.isNotEmpty(elements)) {
                     // Only the blanks that have both an element and an answer get filled, in
                     // order.
                     int min = Math.min(elements.size(), blanks.length);
                     for (int i = 0; i < min; i++) {
                         if (!StringUtils.isEmpty(blanks[i])) {
-                            TagElement content = elements.get(i).getTagElement();
-                            content.setContent(blanks[i]);
-                            ((QuestionElementContent) content).setStyle(BlankStyle.FOCUS);
+                            QuestionElementContent content = elements.get(i).getContent();
+                            content.setText(blanks[i]);
+                            content.setStyle(BlankStyle.FOCUS);
                         }
                     }
                     ubbView.invalidate();
@@ -161,7 +160,7 @@ public class QuestionDescView extends AbstractCategory {
         panel.setLayoutParams(createLayoutParams(paddingSize, paddingSize, paddingSize, 0));
 
         if (context.getResources().getBoolean(R.bool.question_config_show_question_type_desc)) {
-            panel.renderTypeDesc(question);
+            panel.addExtraDesc(question);
         }
 
         // Accessory type 107 puts an explanation block and a 1px divider above the panel.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.ubb.render.inputrenders.BlankStyle;
+
 /**
  * A question's blank in a UBB material: the question it stands for (by its show index), the
  * answer text shown in it and the colours it is drawn in.
@@ -14,6 +16,13 @@ public class QuestionElementContent extends BaseTagElement {
 
     public BlankInfo getBlankInfo() {
         return blankInfo;
+    }
+
+    /** Draws the blank in the style's colours. */
+    public void setStyle(BlankStyle style) {
+        blankInfo.setTextColor(style.textColor);
+        blankInfo.setBackgroundColor(style.backgroundColor);
+        blankInfo.setBorderColor(style.borderColor);
     }
 
     /** The blank's question and how it is drawn. */

@@ -26,7 +26,11 @@ public final class SolutionListUtils {
                 if (view.getParent() != null) {
                     ((android.view.ViewGroup) view.getParent()).removeView(view);
                 }
-                container.addView(view, new LinearLayout.LayoutParams(-1, -2));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                if (item.extraSpacing) {
+                    params.bottomMargin = DensityUtils.dp(10);
+                }
+                container.addView(view, params);
                 item.onViewCreated(view);
             }
         }

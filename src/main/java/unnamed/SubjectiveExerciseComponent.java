@@ -147,7 +147,7 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
         this.pageInfoProvider = InstanceFactory.of(pageInfo);
         // These two are not wrapped in ProviderCache, unlike their consumer answerSourceProvider.
         this.answerSubmitterProvider = ExerciseAnswerSubmitterFactory.create(this.sessionIdProvider, this.exerciseProvider);
-        this.exerciseSubmitterProvider = ExerciseSubmitterFactory.create(this.sessionIdProvider, this.exerciseProvider);
+        this.exerciseSubmitterProvider = ExerciseSessionFactory.create(this.sessionIdProvider, this.exerciseProvider);
         this.answerSourceProvider = ProviderCache.cache(AnswerSourceFactory.provide(this.exerciseProvider, this.answerSubmitterProvider, this.exerciseSubmitterProvider));
         DependencyProvider<AnswerStateSource> answerStateSource = ProviderFactory2.create(this.answerSourceProvider);
         this.answerStateSourceProvider = answerStateSource;

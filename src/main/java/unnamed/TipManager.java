@@ -28,4 +28,11 @@ public final class TipManager {
         }
         LogUtils.logEvent(page.getPageId() + " " + event.name + (event.extras != null ? " " + event.extras : ""));
     }
+
+    /** Logs that the tip was shown on the page. */
+    public static void show(TipGuide.TipTarget page, TipGuide.TipTarget tip, Object extras) {
+        if (tip.isEnabled() && tip.isTrackable()) {
+            LogUtils.logEvent(page.getPageId() + " " + tip.getPageName() + ".show");
+        }
+    }
 }

@@ -28,12 +28,12 @@ public class UbbImageHandler2 implements UbbView.ImageProcessor2 {
                 new ImageLoader2.LoadCallback() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
-                        callback.onLoaded(bitmap);
+                        callback.onBitmapLoaded(bitmap);
                     }
 
                     @Override
                     public void onFailure() {
-                        callback.onError();
+                        callback.onLoadFailed();
                     }
                 });
     }
@@ -44,12 +44,12 @@ public class UbbImageHandler2 implements UbbView.ImageProcessor2 {
                 new ImageLoader2.LoadCallback() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
-                        callback.onLoaded(bitmap);
+                        callback.onBitmapLoaded(bitmap);
                     }
 
                     @Override
                     public void onFailure() {
-                        callback.onError();
+                        callback.onLoadFailed();
                     }
                 });
     }
@@ -75,13 +75,12 @@ public class UbbImageHandler2 implements UbbView.ImageProcessor2 {
     }
 
     public final String formulasUrl() {
-        // Formulas come from the API base URL, but images come from the CDN host; both add
-        // "/api/<apiName>".
+        // Formulas and images both come from the API base URL with "/api/<apiName>" added.
         return apiBaseUrl() + "/accessories/formulas";
     }
 
     public final String imagesUrl() {
-        return CdnHost.getBaseUrl() + String.format("/api/%s", apiName) + "/images";
+        return UrlUtils.getBaseUrl() + String.format("/api/%s", apiName) + "/images";
     }
 
     public final String apiBaseUrl() {
@@ -91,7 +90,7 @@ public class UbbImageHandler2 implements UbbView.ImageProcessor2 {
     public final String formulaImageUrl(String latex, int fontSize) {
         // Both latex and the fixed colour value are URL-encoded before going into the query.
         return String.format(Locale.getDefault(), "%s?latex=%s&fontSize=%d&color=%s",
-                formulasUrl(), UrlEncoder.encode(latex), fontSize, UrlEncoder.encode("666666"));
+                formulasUrl(), UrlEncoder.encodeUtf8(latex), fontSize, UrlEncoder.encodeUtf8("666666"));
     }
 
     public final String imageUrl(String imgName) {

@@ -23,6 +23,10 @@ public abstract class ViewHolderItem {
     public View view;
     public boolean selected;
     public int visibility = View.VISIBLE;
+    /** Adjusts the item's view (padding, margins) once it is made. */
+    public Callback<View> decorator;
+    /** Asks the list for a gap below this item, e.g. before an accessory card that follows it. */
+    public boolean extraSpacing;
 
     public abstract View createView();
 
@@ -32,6 +36,9 @@ public abstract class ViewHolderItem {
             view = createView();
             if (view != null) {
                 view.setVisibility(visibility);
+                if (decorator != null) {
+                    decorator.accept(view);
+                }
             }
         }
         return view;
@@ -71,5 +78,13 @@ public abstract class ViewHolderItem {
         if (view != null) {
             view.setVisibility(visibility);
         }
+    }
+
+    public void setDecorator(Callback<View> decorator) {
+        this.decorator = decorator;
+    }
+
+    public void setExtraSpacing(boolean extraSpacing) {
+        this.extraSpacing = extraSpacing;
     }
 }

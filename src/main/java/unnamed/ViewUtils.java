@@ -151,6 +151,11 @@ public class ViewUtils {
         return Configuration.ORIENTATION_LANDSCAPE == orientation;
     }
 
+    /** The keynote's comment modes: 0 is the plain keynote, any other value a marked answer's comment. */
+    public static boolean isShenlunCommentMode(int mode) {
+        return mode != 0;
+    }
+
     public static boolean isVisible(View view) {
         if (view == null) {
             return false;

@@ -1,6 +1,9 @@
 // Stand-in for the Tencent IM SDK (imsdk, not served by any registry): keeps conversations, groups and messages in memory on this machine.
 package com.tencent.imsdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tencent.imsdk.ext.message.TIMMessageLocator;
 
 import java.util.ArrayList;
@@ -58,7 +61,9 @@ public class TIMConversation {
 
     /** Up to count messages before lastMsg (or the newest), newest first. */
     public void getMessage(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> callback) {
-        callback.onSuccess(messagesBefore(count, lastMsg));
+        // as with the SDK, the answer comes on the main thread after the call has returned
+        List<TIMMessage> result = messagesBefore(count, lastMsg);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(result));
     }
 
     public void getLocalMessage(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> callback) {

@@ -48,11 +48,14 @@ public final class StandInServer {
     public final List<String> requests = new ArrayList<>();
     /** Keeps the answers sent for exercises and works out their reports. */
     public final ExerciseReports reports;
+    /** Keeps the word reciting (plans, studied words, test answers) and hands it back. */
+    public final ReciteWords reciteWords;
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
         this.dataDir = dataDir;
         this.reports = new ExerciseReports(dataDir);
+        this.reciteWords = new ReciteWords(dataDir);
     }
 
     /**
@@ -140,6 +143,9 @@ public final class StandInServer {
                 requests.add(method + " " + key + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : ""));
             }
             String computed = reports.handle(method, uri.getPath(), body);
+            if (computed == null) {
+                computed = reciteWords.handle(method, uri.getPath(), uri.getRawQuery());
+            }
             if (computed != null) {
                 send(exchange, 200, computed);
                 return;

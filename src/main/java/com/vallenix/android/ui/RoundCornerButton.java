@@ -2,6 +2,7 @@ package com.vallenix.android.ui;
 
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -36,6 +37,10 @@ public class RoundCornerButton extends AppCompatTextView {
         }
         // A pill by default: the drawable scales the radius down to half the shorter side.
         shadowDrawable.setPaddingAll(Math.round(100 * getResources().getDisplayMetrics().density));
+        // a colour that the layout gives as android:background fills the rounded drawable
+        if (getBackground() instanceof ColorDrawable) {
+            shadowDrawable.setSolidColor(((ColorDrawable) getBackground()).getColor());
+        }
         setBackground(shadowDrawable);
     }
 

@@ -12,8 +12,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMGroupMemberInfo;
 import com.tencent.imsdk.TIMManager;
@@ -41,6 +45,7 @@ import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.pickimage.ViewImagesFragment;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.ui.FbFlowLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +73,8 @@ import unnamed.Router;
 /**
  * The chat screen (/im/chat/{identify}) against the stand-in server (IM signature, permission,
  * functions) and the IM SDK's stand-in: a typed text is sent into the conversation and shows in
- * the list, a message from the peer shows as it arrives, a muted member's input is shut, and a
+ * the list, a chosen face goes out as a face and shows as its picture, a message from the peer
+ * shows as it arrives, a muted member's input is shut, and a
  * group the user is not in is not opened.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +137,8 @@ public class ImChatTest {
         ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41002").build());
         waitFor("the chat to load", () -> ready(activity));
         assertEquals("王老师", activity.chatBarRender.barTitle.getText().toString());
+        // the history's answer closes the loading dialog that the list opened for it
+        assertFalse(activity.getDialogManager().isProgressShowing());
 
         EditText edit = activity.findViewById(R.id.edit);
         edit.setText("老师好，第三题怎么做？");
@@ -144,6 +152,34 @@ public class ImChatTest {
         TIMMessage sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "41002").getLastMsg();
         assertEquals("老师好，第三题怎么做？", ((TIMTextElem) sent.getElement(0)).getText());
         assertEquals("10001", sent.getSender());
+    }
+
+    @Test
+    public void aChosenFaceGoesOutAsAFaceAndShowsAsItsPicture() throws InterruptedException {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41008", "周老师", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41008").build());
+        waitFor("the chat to load", () -> ready(activity));
+        activity.inputRender.btnEmoticon.performClick();
+        waitFor("the faces", () -> firstFace(activity.inputRender.emoticonPanel) != null);
+        firstFace(activity.inputRender.emoticonPanel).performClick();
+        activity.inputRender.btnSend.performClick();
+
+        waitFor("the sent face", () -> activity.messageRender.messages.size() == 1);
+        TIMMessage sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "41008").getLastMsg();
+        assertEquals(TIMElemType.Face, sent.getElement(0).getType());
+        RecyclerView list = activity.findViewById(R.id.chat_message_list);
+        waitFor("the bubble", () -> list.getChildCount() == 1);
+        TextView bubble = list.getChildAt(0).findViewById(R.id.text);
+        assertEquals(1, ((Spanned) bubble.getText()).getSpans(0, bubble.length(), ImageSpan.class).length);
+    }
+
+    static View firstFace(View panel) {
+        for (View v : AppLauncher.views(panel)) {
+            if (v instanceof ImageView && v.hasOnClickListeners() && v.getParent() instanceof FbFlowLayout) {
+                return v;
+            }
+        }
+        return null;
     }
 
     @Test

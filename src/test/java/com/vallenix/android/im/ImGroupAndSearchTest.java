@@ -326,6 +326,12 @@ public class ImGroupAndSearchTest {
         assertEquals(2, adapter.getDataCount());
         assertEquals("周三下午家长会，请准时参加。", ((Notice) adapter.getItem(0)).getContent());
         assertEquals(4, ((Notice) adapter.getItem(0)).getUnreadUserCount());
+
+        // The first row under the pinned notice opens its own notice: unread by four, so the owner reminds them.
+        list.performItemClick(null, 1, 1);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InformNoticeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(70, ((Notice) started.getParcelableExtra("informNotice")).getId());
     }
 
     @Test

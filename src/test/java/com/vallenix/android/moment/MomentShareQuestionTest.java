@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.CommunityInfo;
 import com.vallenix.android.business.moment.bean.Question;
+import com.vallenix.android.moment.article.share.ShareArticleActivity;
 import com.vallenix.android.moment.question.share.ShareQuestionActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -110,5 +112,24 @@ public class MomentShareQuestionTest {
         await(activity::isFinishing);
         String sent = StandInServer.instance.store.get(POSTED);
         assertTrue(sent, sent.contains("\"communityId\":3") && sent.contains("\"questionId\":7001"));
+    }
+
+    @Test
+    public void sharesAnArticleWithTheArticlesId() throws Exception {
+        CommunityInfo community = new CommunityInfo();
+        community.id = 7;
+        community.hasJoinCommunity = true;
+        Router articleRouter = new Router(Collections.singletonList(() -> AppLauncher.routesOf(ShareArticleActivity.class)));
+        assertTrue(articleRouter.open(host, new RouteRequest.RouteBuilder().url("/moment/share/article")
+                .param("article", JsonUtils2.fromJson("{\"id\":8101,\"title\":\"2026年北京市公务员招考公告\"}", Article.class))
+                .param("communityInfo", community).build()));
+        ShareArticleActivity activity = Robolectric.buildActivity(ShareArticleActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        activity.content.setText("报名的同学看过来");
+        activity.titleBar.onRight();
+        await(activity::isFinishing);
+        String sent = StandInServer.instance.store.get(POSTED);
+        assertTrue(sent, sent.contains("\"articleId\":8101") && sent.contains("\"questionId\":0")
+                && sent.contains("报名的同学看过来"));
     }
 }

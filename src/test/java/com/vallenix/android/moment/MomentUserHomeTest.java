@@ -16,6 +16,8 @@ import android.widget.PopupWindow;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.moment.post.homepage.UserHomeActivity;
+import com.vallenix.android.moment.post.homepage.blacklist.BlackListActivity;
+import com.vallenix.android.moment.post.homepage.usersetting.UserSettingActivity;
 import com.vallenix.android.moment.post.homepage.browsehistory.BrowseHistory;
 import com.vallenix.android.moment.post.homepage.browsehistory.BrowseHistoryFragment;
 import com.vallenix.android.moment.post.homepage.browsehistory.time.BrowseTime;
@@ -164,5 +166,21 @@ public class MomentUserHomeTest {
         List<BaseData> items = ((PageData<BaseData>) page.viewModel.getPagingData().getValue()).items;
         return items.stream().map(i -> i instanceof BrowseTime ? "time" : i instanceof BrowseHistory ? "history" : "divider")
                 .collect(Collectors.joining(" "));
+    }
+
+    @Test
+    public void ownHomeSettingsOpenTheBlackList() throws Exception {
+        UserHomeActivity home = open(30041);
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(UserSettingActivity.class,
+                BlackListActivity.class))));
+        try {
+            home.binding.titleBar.onRight();
+            UserSettingActivity settings = (UserSettingActivity) AppLauncher.next();
+            assertTrue(AppLauncher.visibleTexts(settings).toString(), shows(settings, "设置", "黑名单", "收益管理", "用户协议"));
+            settings.binding.blackList.performClick();
+            assertTrue(AppLauncher.next() instanceof BlackListActivity);
+        } finally {
+            AppLauncher.useRouter(null);
+        }
     }
 }

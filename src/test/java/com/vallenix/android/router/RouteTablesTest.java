@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.vallenix.android.module.kaoyan.english.scan.EnglishScanActivity;
+import com.vallenix.android.module.souti.answer.detail.textbook.SoutiTextbookDetailActivity;
+import com.vallenix.android.module.souti.courseset.list.CourseSetListActivity;
+import com.vallenix.android.moment.topic.TopicActivity;
 import com.vallenix.android.pdf.viewer.PdfViewActivity;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.downloader.singlefile.SingleFileRouter;
@@ -59,6 +62,15 @@ public class RouteTablesTest {
     private Intent open(String route) {
         assertTrue(Router.getInstance().open(from, route));
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void momentCourseSetAndAnswerTablesOpenTheirScreens() {
+        assertEquals(TopicActivity.class.getName(), open("/moment/topic/42").getComponent().getClassName());
+        assertEquals(CourseSetListActivity.class.getName(),
+                open("/courseset/list?coursesetId=31").getComponent().getClassName());
+        assertEquals(SoutiTextbookDetailActivity.class.getName(),
+                open("/answer/detail/text-book?id=5").getComponent().getClassName());
     }
 
     @Test

@@ -32,12 +32,12 @@ import okhttp3.RequestBody;
 import retrofit2.HttpException;
 
 import unnamed.AccountManager;
+import unnamed.AnswerSubmitter;
 import unnamed.AnswerUtils;
 import unnamed.ApiObservable;
 import unnamed.ApiUrls;
 import unnamed.BackPressedCallback;
 import unnamed.ExerciseNavigator;
-import unnamed.ExerciseSubmitter;
 import unnamed.IndexListener;
 import unnamed.JsonUtils2;
 import unnamed.LoginHelper;
@@ -60,7 +60,7 @@ import unnamed.UserAnswerStore;
  * and submits, maps server status codes to dialogs and handles back presses. Once submitted is
  * true, answer edits are ignored and back presses only signal (-1, -1).
  */
-public class SubjectiveSubmitter implements ExerciseSubmitter, TimeUpListener {
+public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
     public final String sessionKey;
     public final Exercise exercise;
     public final List<Solution> solutions;
@@ -372,7 +372,7 @@ public class SubjectiveSubmitter implements ExerciseSubmitter, TimeUpListener {
 
     @Override
     public void onSubmit() {
-        if (AccountManager.getInstance().isLogin()) {
+        if (AccountManager.getInstance().isNotLoggedIn()) {
             LoginHelper.showLogin(activity, false);
             return;
         }

@@ -167,6 +167,14 @@ public class RecitePlanScreensTest {
         await(edit::isFinishing);
         assertTrue(requested("POST api.example/android/kyyy1/recitation/v2/wordbook/change_plan?wordbook_id=3&each_day_word_cnt=30&each_day_review_word_cnt=60"));
         assertEquals("更改成功，下次任务生效～", AppLauncher.toastText());
+
+        // Opened again, the plan starts at the saved option.
+        ReciteNavigator.openAdjustPlan(from, "kyyy1", 1, book());
+        PlanEditActivity again = (PlanEditActivity) started();
+        KaoyanRecitewordBookCardPlanBinding saved = KaoyanRecitewordBookCardPlanBinding.bind(again.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.plan_container));
+        await(() -> saved.doubleWheelView.leftWheel != null);
+        assertEquals("预计完成时间: 2027-06-08", saved.finishDay.getText().toString());
+        assertEquals(2, saved.doubleWheelView.leftWheel.getCurrentItem());
     }
 
     @Test

@@ -19,7 +19,9 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.home.WordFinishActivity;
+import com.vallenix.android.module.kaoyan.reciteword.home.WordHomeActivity;
 import com.vallenix.android.module.kaoyan.reciteword.home.WordHomeRouteActivity;
+import com.vallenix.android.module.kaoyan.reciteword.home.calendar.WordCalendarActivity;
 import com.vallenix.android.module.kaoyan.reciteword.question.challenge.WordChallengeActivity;
 import com.vallenix.android.module.kaoyan.reciteword.question.challenge.WordChallengeFragment;
 import com.vallenix.android.module.kaoyan.reciteword.study.WordDetailActivity;
@@ -48,6 +50,7 @@ import unnamed.AccountManager;
 import unnamed.AppContext;
 import unnamed.RouteTable;
 import unnamed.Router;
+import unnamed.StatOverviewAdapter;
 
 /**
  * The recite-word screens, opened through the app's router by their routes, against the stand-in
@@ -292,8 +295,8 @@ public class ReciteWordScreensTest {
     }
 
     @Test
-    public void studyGoesThroughTheGroupRecordsEachWordAndEndsAtTheReport() {
-        WordStudyActivity study = (WordStudyActivity) open("/kyyy1/reciteword/study/detail/101/1");
+    public void studyGoesThroughTheGroupAndTheHomeCountsTheWordsAfterwards() {
+        WordStudyActivity study = (WordStudyActivity) open("/kyyy9/reciteword/study/detail/3/7");
         await(() -> study.words != null);
         assertEquals("单词学习 (1/2)", study.titleBar.getTitleView().getText().toString());
         assertEquals(View.VISIBLE, study.knowBtn.getVisibility());
@@ -305,17 +308,28 @@ public class ReciteWordScreensTest {
         assertEquals("下一个", study.nextBtn.getText().toString());
         study.nextBtn.performClick();
         // The time on the word is at least a second; "know it" is sent as learned=1.
-        await(() -> requestedLike("POST api.example/android/kyyy1/recitation/v3/word_learned?wordbook_id=101&stage=1&word_id=30101&time=", "&learned=1"));
+        await(() -> requestedLike("POST api.example/android/kyyy9/recitation/v3/word_learned?wordbook_id=3&stage=7&word_id=30101&time=", "&learned=1"));
         assertEquals(1, study.viewPager.getCurrentItem());
 
         // "Too easy" on the second word takes it out of the plan.
         View page = ((unnamed.FragmentPageAdapter) study.viewPager.getAdapter()).getFragmentAt(1).getView();
         page.findViewById(R.id.too_easy_btn).performClick();
-        await(() -> requested("POST api.example/android/kyyy1/recitation/v3/deleteWords?wordbook_id=101&stage=1&word_id=30102"));
+        await(() -> requested("POST api.example/android/kyyy9/recitation/v3/deleteWords?wordbook_id=3&stage=7&word_id=30102"));
         assertEquals("完成", study.nextBtn.getText().toString());
 
         study.nextBtn.performClick();
         assertEquals(StudyReportScreen.class.getName(), nextScreen());
         assertTrue(study.isFinishing());
+
+        // The home and the calendar read both words back as studied today: 12 words become 14.
+        await(() -> requestedLike("POST api.example/android/kyyy9/recitation/v3/word_learned?wordbook_id=3&stage=7&word_id=30102&time=", ""));
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(WordHomeActivity.class, WordCalendarActivity.class))));
+        WordHomeActivity home = (WordHomeActivity) open("/kyyy9/reciteword/home/internal");
+        await(() -> home.binding.wordContainer.getRoot().getVisibility() == View.VISIBLE);
+        View newWords = home.binding.wordContainer.homeStatus.getChildAt(0);
+        assertEquals("14/20", ((TextView) newWords.findViewById(R.id.value1)).getText() + "" + ((TextView) newWords.findViewById(R.id.value2)).getText());
+        RecyclerView overview = open("/kyyy9/reciteword/calendar").findViewById(R.id.overview_recycler_view);
+        await(() -> overview.getAdapter() != null && overview.getAdapter().getItemCount() == 4);
+        assertEquals("14", ((StatOverviewAdapter) overview.getAdapter()).getItems().get(0).count);
     }
 }

@@ -139,15 +139,17 @@ public class WordTestScreensTest {
     }
 
     @Test
-    public void testAnswersAQuestionAndEndsAtTheReport() {
+    public void aWrongAnswerShowsTheWordAndTheReportMarksItAsScored() {
         WordTestActivity test = (WordTestActivity) open("/kyyy1/reciteword/test/101/2");
         await(() -> test.getSupportFragmentManager().getFragments().size() == 1);
         assertEquals("单词测试(1/1)", test.titleBar.getTitleView().getText().toString());
         WordTestFragment question = (WordTestFragment) test.getSupportFragmentManager().getFragments().get(0);
 
-        // 放弃 is right: the server has no next question, so the group's report follows.
-        question.wordQuestionView.optionPanel.getChildAt(1).performClick();
-        await(test::isFinishing);
+        // 吸收 is wrong (the right option is 放弃): the word's card shows, and 完成 ends the group.
+        question.wordQuestionView.optionPanel.getChildAt(0).performClick();
+        TextView next = test.findViewById(R.id.next_btn);
+        await(() -> next.getVisibility() == View.VISIBLE);
+        assertEquals("完成", next.getText().toString());
         boolean sent = false;
         for (String r : StandInServer.instance.getRequests()) {
             try {
@@ -159,9 +161,16 @@ public class WordTestScreensTest {
             }
         }
         assertTrue(sent);
-        Intent report = nextIntent();
-        assertEquals(TestReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals(2, ((TestReportActivity) start(report)).type);
+        next.performClick();
+        assertTrue(test.isFinishing());
+
+        // The report reads the scored answer back: abandon now carries the grasp mark.
+        TestReportActivity report = (TestReportActivity) start(nextIntent());
+        assertEquals(2, report.type);
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        layout(list);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grasp).getVisibility());
     }
 
     @Test

@@ -125,7 +125,8 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Notice notice = adapter.getItem(position);
+                // the row's position counts the pinned notice's header above the data
+                Notice notice = adapter.getItem(position - adapter.getHeaderCount());
                 if (isOwnerOrAdmin) {
                     // Once anyone has read a notice, it can no longer be edited. Owners and admins
                     // are taken to InformNoticeActivity instead.

@@ -41,7 +41,7 @@ import unnamed.MainScheduler;
 import unnamed.MarkRenderer;
 import unnamed.PageCallback;
 import unnamed.PageController;
-import unnamed.PageRenderer;
+import unnamed.PdfPageRenderer;
 import unnamed.PdfRender;
 import unnamed.sv8;
 
@@ -58,7 +58,7 @@ public class KeTangPdfView extends FbLinearLayout {
     public KetangNotePdfViewBinding binding;
     public PtrFrameLayout refreshContainer;
     public RecyclerView recyclerView;
-    public PageRenderer renderer;
+    public PdfPageRenderer renderer;
     public PageController<PageData, Integer, PageViewHolder> pagingHelper = new PageController<>();
     public LinearLayoutManager layoutManager;
     public PageChangeListener pageChangeListener;
@@ -134,7 +134,7 @@ public class KeTangPdfView extends FbLinearLayout {
 
     public void loadPdf(MarkRenderer baseBoardRenderer, String noteId, long roomId, String downloadPath, PageChangeListener pageChangeListener) {
         PdfRender.PdfPage page = PdfRender.open(downloadPath);
-        renderer = new PageRenderer(getContext(), page, false, false);
+        renderer = new PdfPageRenderer(getContext(), page, false, false);
         StrokeViewModel viewModel = new StrokeViewModel(noteId, roomId, renderer, renderer.getPageCount());
 
         // Pull-to-refresh is turned off below; pages come only from paging.
@@ -183,11 +183,11 @@ public class KeTangPdfView extends FbLinearLayout {
     public static class StrokeViewModel extends BasePageViewModel<PageData, Integer> {
         public String noteId;
         public long roomId;
-        public PageRenderer renderer;
+        public PdfPageRenderer renderer;
         public int pageCount;
         public int lastPage;
         public int currentPage;
-        public StrokeViewModel(String noteId, long roomId, PageRenderer renderer, int pageCount) {
+        public StrokeViewModel(String noteId, long roomId, PdfPageRenderer renderer, int pageCount) {
             super(10);
             this.noteId = noteId;
             this.roomId = roomId;
@@ -270,7 +270,7 @@ public class KeTangPdfView extends FbLinearLayout {
         }
 
         public final ApiObservable<BaseRsp<List<PageData.PageStroke>>> requestStrokes(int startPage, int endPage) {
-            return LotteryService.getApi().getPageStrokes(noteId, roomId, startPage, endPage);
+            return LotteryService.getApi().getNotes(noteId, roomId, startPage, endPage);
         }
     }
 
@@ -319,8 +319,8 @@ public class KeTangPdfView extends FbLinearLayout {
         @Override
         public void bindItemViewHolder(@NonNull PageViewHolder holder, int position) {
             // Positions past the data count do not bind page data.
-            if (position < getItemDataCount()) {
-                holder.bind(getItemData(position));
+            if (position < getDataCount()) {
+                holder.bind(getItem(position));
             }
         }
 

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import unnamed.ArticlePredicate;
 import unnamed.ListPageView;
-import unnamed.NotificationDataSource;
+import unnamed.NotificationAdapter;
 import unnamed.NotificationItemDecoration;
 import unnamed.NotificationsViewModel;
 import unnamed.PageController;
@@ -157,7 +157,7 @@ public class NotificationsFragment extends FbFragment implements ListPageView {
             routeNotification(notification);
             return true;
         };
-        NotificationDataSource dataSource = new NotificationDataSource(viewModel::fetchNotifications, predicate);
+        NotificationAdapter dataSource = new NotificationAdapter(viewModel::loadNextPage, predicate);
         adapter.setup(this, viewModel, dataSource, false);
         // Loading starts only after the adapter is set up, so the first page has a controller to
         // receive it.

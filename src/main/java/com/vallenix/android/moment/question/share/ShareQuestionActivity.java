@@ -150,11 +150,7 @@ public class ShareQuestionActivity extends BaseActivity {
                     request.setContentFrags(contentList);
                 }
                 request.setInputChannel(1);
-                // The question id is optional; without it the post is published with no link to a
-                // question.
-                if (question != null) {
-                    request.setQuestionId(question.getId());
-                }
+                attachSubject(request);
                 dialogManager.show(ShareQuestionActivity.this, "正在发表");
                 MomentApi.getInstance()
                         .createPost(request, null)
@@ -184,6 +180,15 @@ public class ShareQuestionActivity extends BaseActivity {
                         });
             }
         });
+    }
+
+    /** Links the post to what is shared. */
+    public void attachSubject(PostRequest request) {
+        // The question id is optional; without it the post is published with no link to a
+        // question.
+        if (question != null) {
+            request.setQuestionId(question.getId());
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.audio.FbAudioView;
 import com.vallenix.android.business.ke.data.Episode;
@@ -34,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AbstractCategory;
-import unnamed.AudioClockBinding;
+import unnamed.AudioHolder;
 import unnamed.BaseCardView;
 import unnamed.CourseInfoProvider;
 import unnamed.DensityUtils;
@@ -45,9 +46,9 @@ import unnamed.ClockSource;
 import unnamed.ListenerRegistry;
 import unnamed.ListUtils2;
 import unnamed.MainScheduler;
-import unnamed.MarkRenderer;
 import unnamed.MediaApi;
 import unnamed.MonitorTarget;
+import unnamed.PausableRender;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ViewHelper;
@@ -63,7 +64,7 @@ import unnamed.ViewModelProviderFactory;
  * Card for member solution content: a demo-answer media section plus one text section per label.
  * The card clears its content when no section produces a view.
  */
-public class MemberGroupRender extends BaseCardView implements MonitorTarget {
+public class MemberGroupRender extends BaseCardView implements MonitorTarget, PausableRender {
     /**
      * This is a sentinel compared by reference. Only this exact instance means "skip episode
      * loading and the demo section"; another empty Episode does not count.
@@ -71,7 +72,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
     public static final Episode EMPTY_EPISODE = new Episode();
 
     public FragmentActivity activity;
-    public MarkRenderer lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public String tiCourse;
     public long episodeId;
     public Accessory[] accessories;
@@ -97,7 +98,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
      */
     public MemberGroupRender(
             FragmentActivity activity,
-            MarkRenderer lifecycleOwner,
+            LifecycleOwner lifecycleOwner,
             Accessory[] accessories,
             String tiCourse,
             long episodeId,
@@ -124,7 +125,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
     @Deprecated
     public MemberGroupRender(
             FragmentActivity activity,
-            MarkRenderer lifecycleOwner,
+            LifecycleOwner lifecycleOwner,
             Accessory[] accessories,
             String tiCourse,
             long episodeId,
@@ -149,7 +150,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
             return;
         }
         payViewModel.setTiCourse(tiCourse);
-        payViewModel.setCourseId(((CourseInfoProvider) activity).getCourseId());
+        payViewModel.setCourseInfo(((CourseInfoProvider) activity).getCourseInfo());
         courseViewModel.setSourceId(tiCourse);
     }
 
@@ -169,7 +170,6 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
         }
     }
 
-    @Override
     public View getHeaderView() {
         if (headView == null) {
             headView =
@@ -183,7 +183,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
      * each run rebuilds the views from scratch.
      */
     @Override
-    public void loadData() {
+    public void refreshView() {
         memberViewModel
                 .getStateLiveData(tiCourse)
                 .observe(
@@ -254,12 +254,12 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
                     };
         }
 
-        if (payViewModel.hasEpisode(episodeId)) {
+        if (payViewModel.hasEpisodes(episodeId)) {
             this.episode = payViewModel.getEpisode(episodeId, 2);
             loadMediaMeta(this.episode);
         } else {
-            payViewModel.getEpisodeLiveData(episodeId).observe(lifecycleOwner, episodeMapObserver);
-            payViewModel.loadEpisode(episodeId);
+            payViewModel.getEpisodes(episodeId).observe(lifecycleOwner, episodeMapObserver);
+            payViewModel.loadEpisodes(episodeId);
         }
     }
 
@@ -270,7 +270,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
     public final void loadMediaMeta(Episode episode) {
         if (episode != null) {
             MediaApi.getInstance()
-                    .getMediaMeta(
+                    .getMediaMetas(
                             "gwy",
                             episode.getId(),
                             0L,
@@ -296,8 +296,8 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
 
     public final void refreshMemberState() {
         // A free episode is bound as if the user were a member. Otherwise a missing state triggers
-        // a load whose result arrives through the state observer in loadData.
-        if (!MemberVideoRender.isFreeEpisode(episode)) {
+        // a load whose result arrives through the state observer in refreshView.
+        if (!MemberVideoRender.isMemberEpisode(episode)) {
             memberState = memberViewModel.getMemberState(tiCourse);
             if (memberState == null) {
                 memberViewModel.loadMemberState(tiCourse);
@@ -319,7 +319,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
             bindContent(
                     false, episode, mediaMeta, courseViewModel.getResult() || hasPreview);
         } else {
-            // The result arrives through the getResultLiveData observer registered in loadData,
+            // The result arrives through the getResultLiveData observer registered in refreshView,
             // which binds then.
             courseViewModel.loadResult();
         }
@@ -347,7 +347,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
         LinearLayout root = (LinearLayout) headViewHelper.findView(R.id.container);
         // Clears views from an earlier bind so repeated binds don't stack sections.
         root.removeAllViews();
-        if (MemberVideoRender.isFreeEpisode(episode)) {
+        if (MemberVideoRender.isMemberEpisode(episode)) {
             headViewHelper.setVisibility(R.id.member_views_group, View.GONE);
             ViewUtils.setTopMargin(root, 0);
         }
@@ -374,8 +374,8 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
             LabelContentAccessory labelAccessory = ListUtils2.findAccessory(accessories, label);
             if (labelAccessory != null) {
                 // Storage key is per label and episode, for example "member_dphy_123".
-                UbbMarkProcessor.ColorPairStore storage =
-                        new UbbMarkProcessor.ColorPairStore(
+                UbbMarkProcessor.StoredMarkStore storage =
+                        new UbbMarkProcessor.StoredMarkStore(
                                 String.format(
                                         "member_%s_%s",
                                         label,
@@ -487,10 +487,10 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
         }
     }
 
-    public static class SfzdRender extends AbstractCategory implements MonitorTarget {
+    public static class SfzdRender extends AbstractCategory implements MonitorTarget, PausableRender {
         public FragmentActivity activity;
         public final ClockSource playerPool;
-        public final MarkRenderer lifecycleOwner;
+        public final LifecycleOwner lifecycleOwner;
         public FbAudioView audioView;
         public FbVideoPlayerView videoView;
         public MediaMeta mediaMeta;
@@ -500,7 +500,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
 
         public SfzdRender(
                 FragmentActivity activity,
-                MarkRenderer lifecycleOwner,
+                LifecycleOwner lifecycleOwner,
                 Episode episode,
                 MediaMeta mediaMeta,
                 ClockSource playerPool,
@@ -555,7 +555,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
             audioView = (FbAudioView) sfzdView.findViewById(R.id.audio);
             // Not released on detach; release happens in the lifecycle listener's onDestroy.
             audioView.setReleaseOnDetach(false);
-            playerPool.add(new AudioClockBinding(audioView));
+            playerPool.bindPlayer(new AudioHolder(audioView));
             if (episode != null) {
                 // Shows the episode duration first. The real URL and duration replace it when
                 // mediaMeta is present.
@@ -569,20 +569,20 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
             ViewUtils.addMatchWrapContent(audioContainer, sfzdView);
 
             VideoScoreBarView videoScoreBarView = new VideoScoreBarView(activity);
-            videoScoreBarView.bind(episode, isMember);
+            videoScoreBarView.setEpisode(episode, isMember);
             ViewUtils.addMatchWrapContent(audioContainer, videoScoreBarView);
 
             LifecycleListener lifecycleListener =
                     new LifecycleListener() {
                         @Override
-                        public void onDestroy(@NonNull MarkRenderer owner) {
+                        public void onDestroy(@NonNull LifecycleOwner owner) {
                             if (audioView != null) {
                                 audioView.release();
                             }
                         }
 
                         @Override
-                        public void onPause(@NonNull MarkRenderer owner) {
+                        public void onPause(@NonNull LifecycleOwner owner) {
                             if (audioView != null) {
                                 audioView.pause();
                             }
@@ -631,7 +631,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget {
                             LinearLayout.LayoutParams.WRAP_CONTENT));
 
             VideoScoreBarView videoScoreBarView = new VideoScoreBarView(activity);
-            videoScoreBarView.bind(episode, isMember);
+            videoScoreBarView.setEpisode(episode, isMember);
             container.addView(
                     videoScoreBarView,
                     new LinearLayout.LayoutParams(

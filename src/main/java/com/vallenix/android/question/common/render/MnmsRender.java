@@ -13,12 +13,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.mnms.student.MnmsExerciseLimit;
 import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.gwy.question.exercise.solution.ReportViewModel;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiException;
@@ -34,15 +38,11 @@ import unnamed.BaseCardView;
 import unnamed.ClickLogger;
 import unnamed.CourseInfoProvider;
 import unnamed.ExerciseViewModel2;
-import unnamed.HostLifecycleObserver;
 import unnamed.LocalBroadcaster;
 import unnamed.MainScheduler;
-import unnamed.MarkRenderer;
 import unnamed.MessageDialog;
 import unnamed.MnmsApi;
 import unnamed.MnmsUrls;
-import unnamed.OnLifecycle;
-import unnamed.ReportViewModel;
 import unnamed.ResultCallback3;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -56,7 +56,7 @@ import unnamed.ViewUtils;
  * mock interview exercise or buy more remarks. The card is rebuilt whenever the exercise limit
  * changes.
  */
-public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
+public class MnmsRender extends BaseCardView implements LifecycleObserver {
     public FbActivity activity;
     public LinearLayout container;
     public String coursePrefix;
@@ -64,7 +64,7 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
     public long courseId;
     public long lectureId;
     public Episode episode;
-    public MarkRenderer lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public DialogManager dialogManager;
     @Deprecated
     public ResultCallback3<Map<Integer, Episode>> episodeMapObserver;
@@ -81,7 +81,7 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
      * constructor sets episodeRepository, so only objects built here can run loadEpisodes.
      */
     @Deprecated
-    public MnmsRender(FbActivity activity, MarkRenderer lifecycleOwner, String coursePrefix, String tiCourseSetPrefix, long courseId, long lectureId) {
+    public MnmsRender(FbActivity activity, LifecycleOwner lifecycleOwner, String coursePrefix, String tiCourseSetPrefix, long courseId, long lectureId) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.coursePrefix = coursePrefix;
@@ -97,8 +97,8 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
         // Course data is pushed into the repository only when the host activity can supply it.
         if (activity instanceof CourseInfoProvider) {
             CourseInfoProvider courseInfoProvider = (CourseInfoProvider) activity;
-            episodeRepository.setTiCourseSetPrefix(tiCourseSetPrefix);
-            episodeRepository.setCourse(courseInfoProvider.getCourse());
+            episodeRepository.setCoursePrefix(tiCourseSetPrefix);
+            episodeRepository.setTiCourse(courseInfoProvider.getTiCourse());
         }
 
         exerciseLimitViewModel = new ViewModelProviderFactory(activity).get(ReportViewModel.class);
@@ -115,14 +115,14 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
                 exerciseLimitViewModel.loadExerciseLimit();
             }
         };
-        LocalBroadcaster.getInstance(activity).register(countDecreaseReceiver, new IntentFilter("mnms.exercise.count.decrease"));
+        LocalBroadcaster.getInstance(activity).registerReceiver(countDecreaseReceiver, new IntentFilter("mnms.exercise.count.decrease"));
     }
 
     /**
      * The episode is already known, so no repository is created and getView goes straight to
      * refreshRemark. courseId stays 0 and is sent unchanged by createExercise.
      */
-    public MnmsRender(FbActivity activity, MarkRenderer lifecycleOwner, String tiCourseSetPrefix, long lectureId, @NonNull Episode episode) {
+    public MnmsRender(FbActivity activity, LifecycleOwner lifecycleOwner, String tiCourseSetPrefix, long lectureId, @NonNull Episode episode) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.coursePrefix = "gwy";
@@ -145,7 +145,7 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
                 exerciseLimitViewModel.loadExerciseLimit();
             }
         };
-        LocalBroadcaster.getInstance(activity).register(countDecreaseReceiver, new IntentFilter("mnms.exercise.count.decrease"));
+        LocalBroadcaster.getInstance(activity).registerReceiver(countDecreaseReceiver, new IntentFilter("mnms.exercise.count.decrease"));
     }
 
     @Override
@@ -158,19 +158,19 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
         if (episode != null) {
             refreshRemark();
         } else {
-            load();
+            reload();
         }
         return container;
     }
 
     @Override
-    public void load() {
+    public void reload() {
         loadEpisodes();
     }
 
-    @OnLifecycle(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onHostDestroy() {
-        LocalBroadcaster.getInstance(activity).unregister(countDecreaseReceiver);
+        LocalBroadcaster.getInstance(activity).unregisterReceiver(countDecreaseReceiver);
     }
 
     /**
@@ -179,30 +179,30 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
      */
     public final void loadEpisodes() {
         if (episodeMapObserver != null) {
-            episodeRepository.getEpisodesData(lectureId).removeObserver(episodeMapObserver);
+            episodeRepository.getEpisodes(lectureId).removeObserver(episodeMapObserver);
         }
-        if (episodeRepository.isEpisodesLoaded(lectureId)) {
+        if (episodeRepository.hasEpisodes(lectureId)) {
             episode = episodeRepository.getEpisode(lectureId, 1);
             if (episode != null) {
                 refreshRemark();
             } else {
-                updateView(null);
+                setContentView(null);
             }
         } else {
             episodeMapObserver = episodeMap -> {
                 if (StringUtils.isEmpty(episodeMap)) {
-                    updateView(null);
+                    setContentView(null);
                     return;
                 }
                 episode = episodeMap.get(1);
                 if (episode != null) {
                     refreshRemark();
                 } else {
-                    updateView(null);
+                    setContentView(null);
                 }
             };
-            episodeRepository.getEpisodesData(lectureId).observe(lifecycleOwner, episodeMapObserver);
-            episodeRepository.requestEpisodes(lectureId);
+            episodeRepository.getEpisodes(lectureId).observe(lifecycleOwner, episodeMapObserver);
+            episodeRepository.loadEpisodes(lectureId);
         }
     }
 
@@ -245,7 +245,7 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
         if (episode == null) {
             container.setVisibility(View.GONE);
             setVisibility(8);
-            updateView(null);
+            setContentView(null);
             return;
         }
 
@@ -258,8 +258,8 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
         helper.setClickListener(R.id.remark_tip_btn, v -> {
             MessageDialog.MessageDialogBuilder dialogBuilder = new MessageDialog.MessageDialogBuilder(activity);
             dialogBuilder.setDialogManager(dialogManager);
-            dialogBuilder.setPositiveText("知道了");
-            dialogBuilder.setNegativeText(null);
+            dialogBuilder.setConfirmText("知道了");
+            dialogBuilder.setCancelText(null);
             dialogBuilder.setTitle("说明");
             dialogBuilder.setMessage("模拟面试真实场景进行作答，精选粉笔面试老师一对一针对性点评，每次消耗1次点评次数。");
             dialogBuilder.build().show();
@@ -280,7 +280,7 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
         ViewUtils.addMatchWrapContent(container, view);
         setVisibility(View.VISIBLE);
         container.setVisibility(View.VISIBLE);
-        updateView(container);
+        setContentView(container);
     }
 
     /**
@@ -289,8 +289,8 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
     public final void showBuyRemarkDialog() {
         MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(activity);
         builder.setDialogManager(dialogManager);
-        builder.setPositiveText("购买点评");
-        builder.setNegativeText("暂不购买");
+        builder.setConfirmText("购买点评");
+        builder.setCancelText("暂不购买");
         builder.setMessage("模拟作答为付费功能，需先购买点评次数才可使用。");
         builder.setListener(new MessageDialog.ButtonListener() {
             @Override
@@ -317,8 +317,8 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
     public final void showStartAnswerDialog(int days) {
         MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(activity);
         builder.setDialogManager(dialogManager);
-        builder.setPositiveText("继续作答");
-        builder.setNegativeText("暂不作答");
+        builder.setConfirmText("继续作答");
+        builder.setCancelText("暂不作答");
         builder.setMessage(String.format("模拟作答需要消耗1次点评次数，是否确认开始作答？(剩余%s次)", days));
         builder.setListener(new MessageDialog.ButtonListener() {
             @Override
@@ -329,7 +329,7 @@ public class MnmsRender extends BaseCardView implements HostLifecycleObserver {
             }
 
             @Override
-            public void onDecline() {
+            public void onCancel() {
             }
         });
         builder.build().show();

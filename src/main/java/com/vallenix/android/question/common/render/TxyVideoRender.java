@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.MediaMeta;
@@ -22,10 +23,10 @@ import unnamed.BaseCardView;
 import unnamed.CourseInfoProvider;
 import unnamed.ExerciseViewModel2;
 import unnamed.MainScheduler;
-import unnamed.MarkRenderer;
 import unnamed.MediaApi;
 import unnamed.MediaMetaParser;
 import unnamed.MonitorTarget;
+import unnamed.PausableRender;
 import unnamed.ResultCallback3;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -37,11 +38,11 @@ import unnamed.ViewModelProviderFactory;
  * Card with a video player for one episode. Media type 1 plays inline; media type 0 opens a
  * separate video page when tapped.
  */
-public class TxyVideoRender extends BaseCardView implements MonitorTarget {
+public class TxyVideoRender extends BaseCardView implements MonitorTarget, PausableRender {
     public View rootView;
     public Activity activity;
     public FbVideoPlayerView playerView;
-    public MarkRenderer lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     @Deprecated
     public long lectureId;
     public Episode episode;
@@ -55,7 +56,7 @@ public class TxyVideoRender extends BaseCardView implements MonitorTarget {
      * repository is left without course data.
      */
     @Deprecated
-    public TxyVideoRender(FragmentActivity activity, MarkRenderer lifecycleOwner, String tiCourseSetPrefix, long lectureId) {
+    public TxyVideoRender(FragmentActivity activity, LifecycleOwner lifecycleOwner, String tiCourseSetPrefix, long lectureId) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.lectureId = lectureId;
@@ -65,15 +66,15 @@ public class TxyVideoRender extends BaseCardView implements MonitorTarget {
             return;
         }
         CourseInfoProvider courseInfoProvider = (CourseInfoProvider) activity;
-        episodeRepository.setTiCourseSetPrefix(courseInfoProvider.getTiCourseSetPrefix());
-        episodeRepository.setCourse(courseInfoProvider.getCourse());
+        episodeRepository.setCoursePrefix(courseInfoProvider.getCoursePrefix());
+        episodeRepository.setTiCourse(courseInfoProvider.getTiCourse());
     }
 
     /**
      * Objects built here need a non-null episode in load, because there is no repository to fall
      * back on.
      */
-    public TxyVideoRender(FragmentActivity activity, MarkRenderer lifecycleOwner, Episode episode) {
+    public TxyVideoRender(FragmentActivity activity, LifecycleOwner lifecycleOwner, Episode episode) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.episode = episode;
@@ -90,12 +91,12 @@ public class TxyVideoRender extends BaseCardView implements MonitorTarget {
     @Override
     public View getView() {
         // Each call inflates a new root and player, dropping the previous ones.
-        load();
+        reload();
         return rootView;
     }
 
     @Override
-    public void load() {
+    public void reload() {
         rootView = LayoutInflater.from(activity).inflate(R.layout.solution_txy_video_view, null);
         playerView = rootView.findViewById(R.id.solution_txy_video);
 
@@ -109,29 +110,29 @@ public class TxyVideoRender extends BaseCardView implements MonitorTarget {
     @Deprecated
     public final void loadFromRepository() {
         if (episodeMapObserver != null) {
-            episodeRepository.getEpisodesData(lectureId).removeObserver(episodeMapObserver);
+            episodeRepository.getEpisodes(lectureId).removeObserver(episodeMapObserver);
         }
-        if (episodeRepository.isEpisodesLoaded(lectureId)) {
+        if (episodeRepository.hasEpisodes(lectureId)) {
             bindEpisode(episodeRepository.getEpisode(lectureId, 3));
         } else {
             // The card stays hidden until the episode map arrives. The entry keyed 3 is used, and
             // an empty map keeps the card hidden.
-            updateView(null);
+            setContentView(null);
             episodeMapObserver = episodeMap -> {
                 if (StringUtils.isEmpty(episodeMap)) {
-                    updateView(null);
+                    setContentView(null);
                     return;
                 }
                 bindEpisode(episodeMap.get(3));
             };
-            episodeRepository.getEpisodesData(lectureId).observe(lifecycleOwner, episodeMapObserver);
-            episodeRepository.requestEpisodes(lectureId);
+            episodeRepository.getEpisodes(lectureId).observe(lifecycleOwner, episodeMapObserver);
+            episodeRepository.loadEpisodes(lectureId);
         }
     }
 
     public final void bindEpisode(Episode episode) {
         if (episode == null) {
-            updateView(null);
+            setContentView(null);
             return;
         }
 
@@ -149,7 +150,7 @@ public class TxyVideoRender extends BaseCardView implements MonitorTarget {
                             if (!rsp.isSuccess()) {
                                 return;
                             }
-                            MediaMeta mediaMeta = MediaMetaParser.select(rsp.getData(), MemberVideoRender.MEDIA_SELECTOR);
+                            MediaMeta mediaMeta = MediaMetaParser.parse(rsp.getData(), MemberVideoRender.supportedTypes);
                             if (mediaMeta == null) {
                                 return;
                             }
@@ -159,7 +160,7 @@ public class TxyVideoRender extends BaseCardView implements MonitorTarget {
                                     super.onStateChanged(state, position);
                                 }
                             });
-                            TxyVideoRender.this.updateView(rootView);
+                            TxyVideoRender.this.setContentView(rootView);
                         }
                     });
         } else if (episode.getMediaType() == 0) {
@@ -173,7 +174,7 @@ public class TxyVideoRender extends BaseCardView implements MonitorTarget {
                 Router.getInstance().open(activity, routeBuilder.build());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            updateView(rootView);
+            setContentView(rootView);
         }
     }
 }

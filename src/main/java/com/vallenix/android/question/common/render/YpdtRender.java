@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.audio.FbAudioView;
 import com.vallenix.android.business.ke.data.Episode;
@@ -26,9 +27,9 @@ import unnamed.CourseInfoProvider;
 import unnamed.ExerciseViewModel2;
 import unnamed.LifecycleListener;
 import unnamed.MainScheduler;
-import unnamed.MarkRenderer;
 import unnamed.MediaApi;
 import unnamed.MonitorTarget;
+import unnamed.PausableRender;
 import unnamed.ResultCallback3;
 import unnamed.Schedulers;
 import unnamed.ViewHelper;
@@ -38,10 +39,10 @@ import unnamed.ViewModelProviderFactory;
  * Card that plays the audio of one episode: the episode is either passed in or looked up by
  * episodeId through viewModel, which only the deprecated constructor sets.
  */
-public class YpdtRender extends BaseCardView implements MonitorTarget {
+public class YpdtRender extends BaseCardView implements MonitorTarget, PausableRender {
 
     public Context context;
-    public MarkRenderer lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public long episodeId;
     public View contentView;
     public FbAudioView audioView;
@@ -71,26 +72,26 @@ public class YpdtRender extends BaseCardView implements MonitorTarget {
         // Release is left to the onDestroy observer from the first constructor, not to detaching
         // the view.
         audioView.setReleaseOnDetach(false);
-        listController.add(new AudioHolder(audioView));
+        listController.bindPlayer(new AudioHolder(audioView));
         // An episode given to the constructor is shown directly; otherwise loadEpisode runs, and
         // it needs viewModel.
         if (episode != null) {
             showEpisode(episode);
         } else {
-            loadEpisode();
+            reload();
         }
         return contentView;
     }
 
     @Override
-    public void loadEpisode() {
+    public void reload() {
         // Null goes to updateView before loading and on every failure; only a successful media
         // lookup passes contentView.
-        updateView(null);
-        // Runs only when an earlier call already set episodeMap; that callback is passed on before
+        setContentView(null);
+        // Runs only when an earlier call already set episodeMap; that callback is removed before
         // this call replaces it.
         if (episodeMap != null) {
-            viewModel.getEpisodes(episodeId).n(episodeMap);
+            viewModel.getEpisodes(episodeId).removeObserver(episodeMap);
         }
         // Cached episodes are shown at once; entry 1 of the map is the one used.
         if (viewModel.hasEpisodes(episodeId)) {
@@ -100,7 +101,7 @@ public class YpdtRender extends BaseCardView implements MonitorTarget {
             // which isAudioEpisode rejects.
             episodeMap = episodes -> {
                 if (CollectionUtils.isEmptyMap(episodes)) {
-                    updateView(null);
+                    setContentView(null);
                     return;
                 }
                 showEpisode(episodes.get(1));
@@ -120,19 +121,19 @@ public class YpdtRender extends BaseCardView implements MonitorTarget {
     public final void showEpisode(Episode episode) {
         if (!isAudioEpisode(episode)) {
             contentView.setVisibility(View.GONE);
-            updateView(null);
+            setContentView(null);
             return;
         }
         ViewHelper viewHelper = new ViewHelper(contentView);
         viewHelper.setText(R.id.audio_title, episode.getTitle());
-        MediaApi.instance().getMediaMetas("gwy", episode.getId(), 0L, episode.getBizType(), episode.getBizId())
+        MediaApi.getInstance().getMediaMetas("gwy", episode.getId(), 0L, episode.getBizType(), episode.getBizId())
                 .subscribeOn(Schedulers.b())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>(lifecycleOwner) {
                     @Override
                     public void onApiError(ApiException e) {
                         super.onApiError(e);
-                        updateView(null);
+                        setContentView(null);
                     }
 
                     @Override
@@ -150,7 +151,7 @@ public class YpdtRender extends BaseCardView implements MonitorTarget {
                             return;
                         }
                         audioView.setAudio(mediaMeta.getUrl(), mediaMeta.getDuration());
-                        updateView(contentView);
+                        setContentView(contentView);
                     }
                 });
     }
@@ -163,7 +164,7 @@ public class YpdtRender extends BaseCardView implements MonitorTarget {
     }
 
     public YpdtRender(final FragmentActivity context,
-                      final MarkRenderer lifecycleOwner,
+                      final LifecycleOwner lifecycleOwner,
                       ClockSource listController,
                       final Episode episode){
         this.context = context;
@@ -173,14 +174,14 @@ public class YpdtRender extends BaseCardView implements MonitorTarget {
         // audioView can be null until createView runs, so both callbacks check it first.
         final LifecycleListener observer = new LifecycleListener() {
             @Override
-            public void onDestroy(@NonNull MarkRenderer owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 if (audioView != null) {
                     audioView.release();
                 }
             }
 
             @Override
-            public void onPause(@NonNull MarkRenderer owner) {
+            public void onPause(@NonNull LifecycleOwner owner) {
                 if (audioView != null) {
                     audioView.pause();
                 }
@@ -198,7 +199,7 @@ public class YpdtRender extends BaseCardView implements MonitorTarget {
      */
     @Deprecated
     public YpdtRender(final FragmentActivity context,
-                      MarkRenderer lifecycleOwner,
+                      LifecycleOwner lifecycleOwner,
                       String keCourse,
                       long episodeId) {
         this.context = context;

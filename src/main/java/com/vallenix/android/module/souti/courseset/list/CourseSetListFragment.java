@@ -20,18 +20,18 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import java.util.List;
 
+import unnamed.ApiObservable;
+import unnamed.Callback;
 import unnamed.CourseSetApiProvider;
-import unnamed.CourseSetRouter;
-import unnamed.ItemConsumer;
-import unnamed.Route;
+import unnamed.CoursesetNavigator;
+import unnamed.EventTracker;
+import unnamed.RouteRequest;
+import unnamed.Router;
 import unnamed.StringUtil;
-import unnamed.Tracker;
-import unnamed.UrlHandlerRegistry;
 import unnamed.ViewHelper;
 import unnamed.ViewInflater;
 import unnamed.n23;
 import unnamed.n93;
-import unnamed.z13;
 
 /**
  * Shows a course set's papers and materials, loaded together, and reloads them on return after any
@@ -61,9 +61,9 @@ public class CourseSetListFragment extends FbFragment {
      */
     public static class MaterialAdapter extends RecyclerView.Adapter {
         public List<CourseSetMaterial> materials;
-        public ItemConsumer<CourseSetMaterial> onMaterialClick;
+        public Callback<CourseSetMaterial> onMaterialClick;
 
-        public MaterialAdapter(int courseSetId, ItemConsumer<CourseSetMaterial> listener) {
+        public MaterialAdapter(int courseSetId, Callback<CourseSetMaterial> listener) {
             this.onMaterialClick = listener;
         }
 
@@ -90,7 +90,7 @@ public class CourseSetListFragment extends FbFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ItemConsumer<CourseSetMaterial> listener = MaterialAdapter.this.onMaterialClick;
+                    Callback<CourseSetMaterial> listener = MaterialAdapter.this.onMaterialClick;
                     if (listener != null) {
                         listener.accept(courseSetMaterial);
                     }
@@ -101,7 +101,7 @@ public class CourseSetListFragment extends FbFragment {
         @Override
         @NonNull
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-            return new RecyclerView.ViewHolder(ViewInflater.inflate(viewGroup, R.layout.souti_courseset_list_item, false)) {
+            return new RecyclerView.ViewHolder(ViewInflater.inflateView(viewGroup, R.layout.souti_courseset_list_item)) {
             };
         }
     }
@@ -111,9 +111,9 @@ public class CourseSetListFragment extends FbFragment {
      */
     public static class PaperAdapter extends RecyclerView.Adapter {
         public List<CourseSetPaper> papers;
-        public ItemConsumer<CourseSetPaper> onPaperClick;
+        public Callback<CourseSetPaper> onPaperClick;
 
-        public PaperAdapter(int courseSetId, ItemConsumer<CourseSetPaper> listener) {
+        public PaperAdapter(int courseSetId, Callback<CourseSetPaper> listener) {
             this.onPaperClick = listener;
         }
 
@@ -155,7 +155,7 @@ public class CourseSetListFragment extends FbFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ItemConsumer<CourseSetPaper> listener = PaperAdapter.this.onPaperClick;
+                    Callback<CourseSetPaper> listener = PaperAdapter.this.onPaperClick;
                     if (listener != null) {
                         // A null paper stands for the "view all" entry
                         listener.accept(position >= PaperAdapter.this.papers.size() ? null : PaperAdapter.this.papers.get(position));
@@ -167,7 +167,7 @@ public class CourseSetListFragment extends FbFragment {
         @Override
         @NonNull
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-            return new RecyclerView.ViewHolder(ViewInflater.inflate(viewGroup, R.layout.souti_courseset_list_item, false)) {
+            return new RecyclerView.ViewHolder(ViewInflater.inflateView(viewGroup, R.layout.souti_courseset_list_item)) {
             };
         }
     }
@@ -218,7 +218,7 @@ public class CourseSetListFragment extends FbFragment {
         RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.paper_recycler_view);
         // Adapters are created and attached once, then only fed new lists on every later load.
         if (this.paperAdapter == null) {
-            this.paperAdapter = new PaperAdapter(this.courseSetId, new ItemConsumer<CourseSetPaper>() {
+            this.paperAdapter = new PaperAdapter(this.courseSetId, new Callback<CourseSetPaper>() {
                 @Override
                 public void accept(CourseSetPaper courseSetPaper) {
                     // Any click sets the flag so the lists, including read counts, are fetched
@@ -227,16 +227,16 @@ public class CourseSetListFragment extends FbFragment {
                     // A null paper means the "view all" row was clicked, which opens the full
                     // paper list route instead of one paper.
                     if (courseSetPaper == null) {
-                        UrlHandlerRegistry registry = UrlHandlerRegistry.getInstance();
+                        Router registry = Router.getInstance();
                         FragmentActivity activity = CourseSetListFragment.this.getActivity();
-                        Route.Builder builder = new Route.Builder();
+                        RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
                         builder.path("/courseset/paper/list");
                         builder.addParam("coursesetId", Integer.valueOf(CourseSetListFragment.this.courseSetId));
-                        builder.addParam("coursesetName", Integer.valueOf(CourseSetListFragment.this.courseSetId));
+                        builder.addParam("coursesetName", CourseSetListFragment.this.courseSetName);
                         registry.open(activity, builder.build());
                         return;
                     }
-                    CourseSetRouter.openPaper(CourseSetListFragment.this.getActivity(), courseSetPaper, CourseSetListFragment.this.courseSetName);
+                    CoursesetNavigator.openPaper(CourseSetListFragment.this.getActivity(), null, courseSetPaper, CourseSetListFragment.this.courseSetName, 0);
                 }
             });
             recyclerView.setAdapter(this.paperAdapter);
@@ -244,15 +244,15 @@ public class CourseSetListFragment extends FbFragment {
         this.paperAdapter.setPapers(list);
         RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(R.id.material_recycler_view);
         if (this.materialAdapter == null) {
-            this.materialAdapter = new MaterialAdapter(this.courseSetId, new ItemConsumer<CourseSetMaterial>() {
+            this.materialAdapter = new MaterialAdapter(this.courseSetId, new Callback<CourseSetMaterial>() {
                 @Override
                 public void accept(CourseSetMaterial courseSetMaterial) {
                     CourseSetListFragment.this.needsReload = true;
-                    CourseSetRouter.openUrl(CourseSetListFragment.this.getActivity(), courseSetMaterial.getUrl());
+                    Router.getInstance().openUrl(CourseSetListFragment.this.getActivity(), courseSetMaterial.getUrl());
                     // Fire-and-forget: the result and any error of the read-count call are not
                     // observed here.
                     CourseSetApiProvider.get().incrReadNum(courseSetMaterial.getId()).subscribe();
-                    Tracker tracker = Tracker.getInstance();
+                    EventTracker tracker = EventTracker.getInstance();
                     tracker.addParam("subject_name", CourseSetListFragment.this.courseSetName);
                     tracker.addParam("material_name", courseSetMaterial.getName());
                     tracker.logEvent("st_materialdetail_pageview");
@@ -273,7 +273,7 @@ public class CourseSetListFragment extends FbFragment {
         getDialogManager().showProgress(getActivity(), null);
         // zip emits only after both requests succeed, so one failure fails the whole load. Papers
         // are capped at 4 for this preview, and materials at 200, both from page 0.
-        z13.zip(CourseSetApiProvider.get().getPagers(((long) id), 0, 4), CourseSetApiProvider.get().getMaterials(((long) id), 0, 200),
+        ApiObservable.zip(CourseSetApiProvider.get().getPagers(((long) id), 0, 4), CourseSetApiProvider.get().getMaterials(((long) id), 0, 200),
                 (BaseRsp<List<CourseSetPaper>> baseRsp, BaseRsp<List<CourseSetMaterial>> baseRsp2) -> new Pair<>(baseRsp, baseRsp2))
                 .subscribeOn(n93.b()).observeOn(n23.a()).subscribe(new ApiObserverNew<Pair<BaseRsp<List<CourseSetPaper>>, BaseRsp<List<CourseSetMaterial>>>>(this) {
             @Override

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.base.activity.BaseFragment;
 import com.vallenix.android.business.moment.bean.Article;
@@ -16,11 +14,7 @@ import com.vallenix.android.moment.home.zhaokao.data.Position;
 import com.vallenix.android.moment.home.zhaokao.data.PositionRequest;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import unnamed.CalendarApi;
-import unnamed.ZhaokaoPositionViewHolder;
 
 /**
  * The positions tab of a zhaokao notice: the positions that the notice recruits for, the matched
@@ -36,8 +30,6 @@ public class PositionFragment extends BaseFragment {
 
     public OnNumChangeListener onNumChangeListener;
 
-    public final List<Position.PositionBasicInfo> positions = new ArrayList<>();
-
     public static PositionFragment newInstance(Article article) {
         Bundle bundle = new Bundle();
         bundle.putLong(ARTICLE_ID_KEY, article.getId());
@@ -52,26 +44,7 @@ public class PositionFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView listView = new RecyclerView(inflater.getContext());
-        listView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        listView.setAdapter(new RecyclerView.Adapter<ZhaokaoPositionViewHolder>() {
-            @NonNull
-            @Override
-            public ZhaokaoPositionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new ZhaokaoPositionViewHolder(parent);
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull ZhaokaoPositionViewHolder holder, int position) {
-                holder.bindData(positions.get(position));
-            }
-
-            @Override
-            public int getItemCount() {
-                return positions.size();
-            }
-        });
-        return listView;
+        return new PositionListView(inflater.getContext());
     }
 
     @Override
@@ -83,14 +56,7 @@ public class PositionFragment extends BaseFragment {
         CalendarApi.getInstance().listPositions(request).subscribe(new BaseRspObserver<Position>(getViewLifecycleOwner()) {
             @Override
             public void onValue(@NonNull Position position) {
-                positions.clear();
-                if (position.matchedPositions != null) {
-                    positions.addAll(position.matchedPositions);
-                }
-                if (position.otherPositions != null) {
-                    positions.addAll(position.otherPositions);
-                }
-                ((RecyclerView) view).getAdapter().notifyDataSetChanged();
+                ((PositionListView) view).setPositions(position);
                 if (onNumChangeListener != null) {
                     onNumChangeListener.onNumChange(position.total);
                 }

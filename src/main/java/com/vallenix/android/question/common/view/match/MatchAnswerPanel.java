@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.vallenix.android.business.question.data.accessory.kaoyan.MatchAccessory;
 import com.vallenix.android.business.question.data.answer.kaoyan.MatchAnswer;
 import com.vallenix.android.question.common.R;
@@ -24,7 +26,6 @@ import java.util.List;
 
 import unnamed.DensityUtils2;
 import unnamed.MatchClickListener;
-import unnamed.ResourceColors;
 import unnamed.ScreenUtils;
 import unnamed.StringUtils;
 
@@ -84,7 +85,7 @@ public class MatchAnswerPanel extends FlowLayout<MatchAnswer.MatchItem> {
         }
         this.position = position;
         this.selected = selected;
-        if (StringUtils.isEmpty(accessory) || StringUtils.isEmptyList(items)) {
+        if (StringUtils.isEmptyObject(accessory) || StringUtils.isEmptyList(items)) {
             return;
         }
         if (!accessory.isValid()) {
@@ -170,11 +171,11 @@ public class MatchAnswerPanel extends FlowLayout<MatchAnswer.MatchItem> {
                 // inflated.
                 if (listener != null) {
                     binding.getRoot().setOnClickListener(v -> {
-                        listener.onItemClick(MatchAnswerPanel.this.position, position / 2);
+                        listener.onRangeRemoved(MatchAnswerPanel.this.position, position / 2);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                     binding.deleteIcon.setOnClickListener(v -> {
-                        listener.onDeleteClick(MatchAnswerPanel.this.position, position / 2);
+                        listener.onRangeInserted(MatchAnswerPanel.this.position, position / 2);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                 }
@@ -196,10 +197,10 @@ public class MatchAnswerPanel extends FlowLayout<MatchAnswer.MatchItem> {
                                    int optionIndex,
                                    MatchAnswer.MatchItem item) {
             String option = accessory.getOption(optionIndex, item.getAnswer());
-            binding.answerText.setTextColor(ResourceColors.getColor(getContext(), R.color.question_match_answer_text_color));
+            binding.answerText.setTextColor(ContextCompat.getColor(getContext(), R.color.question_match_answer_text_color));
             // An empty option gets the empty background; in SOLUTION mode a non-empty option has
             // this background replaced below.
-            binding.answerText.setBackgroundResource(StringUtils.isEmptyText(option)
+            binding.answerText.setBackgroundResource(StringUtils.isEmpty(option)
                             ? R.drawable.question_match_answer_bg_empty
                             : R.drawable.question_match_answer_bg_not_empty);
             binding.answerText.setText(option);

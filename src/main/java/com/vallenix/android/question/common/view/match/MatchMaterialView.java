@@ -77,41 +77,41 @@ public class MatchMaterialView extends FbLinearLayout {
         // Nested scrolling is turned off so the list does not scroll on its own inside a scrolling
         // parent.
         recyclerView.setNestedScrollingEnabled(false);
-        ViewUtils.addFullSize(layout, recyclerView);
+        ViewUtils.addMatchParent(layout, recyclerView);
         recyclerView.setPadding(
                 DensityUtils2.dp2px(15f),
                 0,
                 DensityUtils2.dp2px(15f),
                 0
         );
-        ViewUtils.addFullWidth(this, layout);
+        ViewUtils.addMatchWrapContent(this, layout);
 
         return recyclerView;
     }
 
     public final boolean isValidData(MatchAccessory accessory, MatchAnswer answer, MatchAnswer solution) {
-        if (StringUtils.isEmpty(accessory) || !accessory.isValid()) {
+        if (StringUtils.isEmptyObject(accessory) || !accessory.isValid()) {
             return false;
         }
         int requestedMaterialsCount = accessory.getMatchMaterialsCount();
         int requestedOptionsCount = accessory.getMatchCount();
         // Absent answer or solution data passes; present data must fit the accessory's material
         // and option counts.
-        return !(StringUtils.isNotEmpty(answer)
+        return !(!StringUtils.isEmptyObject(answer)
                 && !answer.isDataValid(requestedMaterialsCount, requestedOptionsCount))
-                && !(StringUtils.isNotEmpty(solution)
+                && !(!StringUtils.isEmptyObject(solution)
                 && !solution.isDataValid(requestedMaterialsCount, requestedOptionsCount));
     }
 
     public void updateAnswer(MatchAnswer matchAnswer) {
         if (adapter != null) {
-            adapter.updateAnswer(matchAnswer);
+            adapter.setAnswer(matchAnswer);
         }
     }
 
     public void updateSelected(Pair<Integer, Integer> selected) {
         if (adapter != null) {
-            adapter.updateSelected(selected);
+            adapter.setSelection(selected);
         }
 
     }
@@ -142,9 +142,9 @@ public class MatchMaterialView extends FbLinearLayout {
 
         // The extra first and last spacing applies only when there is no correct answer, that is
         // in answer mode.
-        RecyclerView recyclerView = createRecyclerView(StringUtils.isEmpty(correct));
+        RecyclerView recyclerView = createRecyclerView(StringUtils.isEmptyObject(correct));
 
-        if (StringUtils.isNotEmpty(correct)) {
+        if (!StringUtils.isEmptyObject(correct)) {
             // On the solution page the answer is judged against the correct answer; otherwise only
             // the correct answer is shown.
             if (shouldUseHit) {
@@ -181,7 +181,7 @@ public class MatchMaterialView extends FbLinearLayout {
         errorView.setText("匹配题数据异常");
         errorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils2.sp2px(15f));
         errorView.setTextColor(getResources().getColor(R.color.fb_gray));
-        ViewUtils.addWrap(this, errorView);
+        ViewUtils.addWrapContent(this, errorView);
         ViewUtils.setMargins(errorView, sidePadding, padding, sidePadding, 0);
     }
 

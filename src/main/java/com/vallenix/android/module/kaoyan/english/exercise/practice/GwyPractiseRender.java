@@ -163,7 +163,7 @@ public class GwyPractiseRender {
         final ScrollView scrollParent = QuestionViews.findScrollView(parent);
 
         parent.removeAllViews();
-        final List views = new ArrayList<>(SolutionRenderUtils.createSolutionViews(fragment.getActivity(), solution, parent, null, userAnswer, null));
+        final List views = new ArrayList<>(SolutionRenderUtils.createSolutionCards(fragment.getActivity(), solution, parent, null, userAnswer, null));
         SolutionViewLayout.renderViews(parent, views);
 
         // The section and extra views are added after the first layout pass. The post checks the
@@ -177,7 +177,7 @@ public class GwyPractiseRender {
                 SolutionSectionView section = new SolutionSectionView(getHostActivity(),
                         new SolutionSectionRender(fragment.getActivity(), fragment, courseId, solution, userAnswer));
                 views.add(section);
-                views.addAll(SolutionRenderUtils.createExtraViews(fragment, courseId, solution, scrollParent, childComponents, Collections.emptyList(), false));
+                views.addAll(SolutionRenderUtils.createFragmentCards(fragment, courseId, solution, scrollParent, childComponents, Collections.emptyList(), false));
                 SolutionViewLayout.renderViewsWithSection(parent, views, section);
             }
         });

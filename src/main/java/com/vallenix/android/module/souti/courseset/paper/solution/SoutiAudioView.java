@@ -29,6 +29,7 @@ public class SoutiAudioView extends LinearLayout implements AudioPlayerView {
 
     public AudioPlayer player;
     public String audioUrl;
+    public boolean releaseOnDetach = true;
 
     @BindView(R.id.fb_audio_progress)
     public SeekBar progressBar;
@@ -131,8 +132,16 @@ public class SoutiAudioView extends LinearLayout implements AudioPlayerView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops playback when the view leaves the window so audio does not keep playing off
-        // screen.
-        stop();
+        // screen; a view whose owner releases it later only pauses.
+        if (releaseOnDetach) {
+            stop();
+        } else {
+            pause();
+        }
+    }
+
+    public void setReleaseOnDetach(boolean releaseOnDetach) {
+        this.releaseOnDetach = releaseOnDetach;
     }
 
     /**

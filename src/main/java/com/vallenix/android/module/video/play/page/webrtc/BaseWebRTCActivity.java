@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.video.play.page.BaseVideoActivity;
 import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter;
 
-import unnamed.DialogConfig;
+import unnamed.DeviceInfo2;
 import unnamed.LoadingDialog;
+import unnamed.MessageDialog;
 import unnamed.PipHelper;
-import unnamed.StorageUtils;
 import unnamed.StringUtils2;
 
 /**
  * Base screen for WebRTC playback: shared error and loading dialogs, a storage check before
  * playback, and picture-in-picture calls sent to PipHelper.
  */
-public abstract class BaseWebRTCActivity extends BaseVideoActivity implements PlayerPresenter.c {
+public abstract class BaseWebRTCActivity extends BaseVideoActivity implements PlayerPresenter.Host {
     public LoadingDialog loadingDialog;
 
     @Override
@@ -50,12 +50,12 @@ public abstract class BaseWebRTCActivity extends BaseVideoActivity implements Pl
     }
 
     public boolean checkStorage() {
-        if (!StorageUtils.isAvailable()) {
+        if (!DeviceInfo2.getInstance().isExternalStorageMounted()) {
             showErrorMessage("存储器异常");
             return false;
         }
         // Needs at least 300 MB free: 300 * 1024 * 1024 = 314,572,600 bytes.
-        if (StorageUtils.availableSize() < 300 * 1024 * 1024) {
+        if (DeviceInfo2.getInstance().getStorageDir().getUsableSpace() < 300 * 1024 * 1024) {
             showErrorMessage("剩余存储空间不足");
             return false;
         }
@@ -68,25 +68,26 @@ public abstract class BaseWebRTCActivity extends BaseVideoActivity implements Pl
         // The loading dialog is closed first so it does not stay above the error dialog.
         dismissLoadingDialog();
 
-        DialogConfig.Builder builder = new DialogConfig.Builder(this);
-        builder.setStyle(E1());
+        MessageDialog.Builder builder = new MessageDialog.Builder(this);
+        builder.setManager(getDialogManager());
         builder.setMessage(message);
         // Not cancelable and has no negative button, so confirming is the only exit, and
         // confirming finishes the activity.
         builder.setCancelable(false);
-        builder.setNegativeButton(null);
-        builder.setPositiveText("确定");
-        builder.setListener(new DialogConfig.Callback() {
+        builder.setCancelText(null);
+        builder.setConfirmText("确定");
+        builder.setListener(new MessageDialog.Listener() {
             @Override
             public void onConfirm() {
                 finish();
             }
         });
         if (!StringUtils2.isEmpty(subTitle)) {
-            builder.setSubtitle(subTitle);
+            builder.setTitle(message);
+            builder.setMessage(subTitle);
         }
 
-        builder.create().show();
+        builder.build().show();
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
 import com.vallenix.android.business.ke.data.Episode;
-import com.vallenix.android.common.exception.NoSdcardException;
+import com.vallenix.android.im.group.file.downloader.NoSdcardException;
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.module.video.refact.LiveApi;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -47,7 +47,7 @@ import unnamed.Disposable;
 import unnamed.LifecycleObserver;
 import unnamed.MainScheduler;
 import unnamed.MarkRenderer;
-import unnamed.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 import unnamed.Observer;
 import unnamed.OnLifecycleEvent;
 import unnamed.ActivityStack;
@@ -146,7 +146,7 @@ public class KeynotePresenter implements LifecycleObserver {
                         // The cached file of the outgoing keynote is removed before the new one
                         // replaces it. Without storage the exception is only printed, and the
                         // switch still goes ahead.
-                        File f = new File(ReplayFileUtils.keynoteFilePath(episode.getBizId(), episode.getReplayDataVersion(), cacheKey, keynoteInfo.getId()));
+                        File f = new File(ReplayFileUtils.keynoteFilePath(episode.getId(), episode.getReplayDataVersion(), cacheKey, keynoteInfo.getId()));
                         if (f.exists()) {
                             f.delete();
                         }
@@ -335,7 +335,7 @@ public class KeynotePresenter implements LifecycleObserver {
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseRspObserver<List<JsonElement>>() {
                     @Override
-                    public void m(@NonNull List<JsonElement> strokes) {
+                    public void onData(@NonNull List<JsonElement> strokes) {
                         parsePageStrokes(strokes);
                     }
 
@@ -376,7 +376,7 @@ public class KeynotePresenter implements LifecycleObserver {
                 .observeOn(MainScheduler.get())
                 .subscribe(new BaseRspObserver<List<JsonElement>>() {
                     @Override
-                    public void m(@NonNull List<JsonElement> strokes) {
+                    public void onData(@NonNull List<JsonElement> strokes) {
                         parseResourceStrokes(strokes);
                     }
 

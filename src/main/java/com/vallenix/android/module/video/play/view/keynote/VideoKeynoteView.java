@@ -108,7 +108,7 @@ public class VideoKeynoteView extends FbLinearLayout implements KeynotePresenter
 
     @Override
     public void syncStroke(Stroke stroke) {
-        binding.stroke.syncStroke(stroke);
+        binding.stroke.addStroke(stroke);
     }
 
     @Override
@@ -118,12 +118,12 @@ public class VideoKeynoteView extends FbLinearLayout implements KeynotePresenter
 
     @Override
     public void syncGraph(Graph graph) {
-        binding.graph.syncGraph(graph);
+        binding.graph.addOrUpdateGraph(graph);
     }
 
     @Override
-    public void syncOverlayGraph(Graph graph) {
-        binding.overlayGraph.syncGraph(graph);
+    public void showGraph(Graph graph) {
+        binding.shenlunCommentText.addOrUpdateGraph(graph);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class VideoKeynoteView extends FbLinearLayout implements KeynotePresenter
         if (user == null) {
             return;
         }
-        ImageLoader.with(getContext()).load(user.getAvatarUrl()).apply(new TypedRequestBuilder().defaults().placeholder(R.drawable.user_avatar_default)).into(binding.shenlunCommentStudentAvatar);
+        ImageLoader.with(getContext()).load(user.getAvatarUrl()).apply(new TypedRequestBuilder().placeholder(R.drawable.user_avatar_default)).into(binding.shenlunCommentStudentAvatar);
         binding.shenlunCommentStudentNickName.setText(user.getNickName());
         binding.shenlunCommentStudentRank.setText(String.valueOf(context.getRank()));
         // Always one decimal place, for example 87 shows as 87.0 and 87.25 as 87.2 (rounding
@@ -169,7 +169,7 @@ public class VideoKeynoteView extends FbLinearLayout implements KeynotePresenter
 
     @Override
     public void syncResourceStroke(Stroke stroke) {
-        binding.shenlunCommentStroke.syncStroke(stroke);
+        binding.shenlunCommentStroke.addStroke(stroke);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class VideoKeynoteView extends FbLinearLayout implements KeynotePresenter
 
     @Override
     public void syncResourceGraph(Graph graph) {
-        binding.shenlunCommentGraph.syncGraph(graph);
+        binding.shenlunCommentGraph.addOrUpdateGraph(graph);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class VideoKeynoteView extends FbLinearLayout implements KeynotePresenter
             extra.put("scale", String.valueOf(scaleFactor));
             // When the safe height falls below 960 the event is tagged SoSmall, which marks
             // strokes that are drawn noticeably blurred.
-            AppLog.ErrorLogger.debug(ExternalMarker.create("fit_stroke", extra), String.format("fitStrokeViewSizeIfNeeded%s", bestHeight < 960 ? "SoSmall" : ""));
+            AppLog.errorLogger.debug(ExternalMarker.create("fit_stroke", extra), String.format("fitStrokeViewSizeIfNeeded%s", bestHeight < 960 ? "SoSmall" : ""));
         }
     }
 

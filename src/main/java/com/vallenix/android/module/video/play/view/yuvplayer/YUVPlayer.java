@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.Callback;
-import unnamed.MainThread;
+import unnamed.ThreadManager;
 
 public class YUVPlayer extends FbLinearLayout {
     public FrameRenderThread frameThread;
@@ -134,7 +134,7 @@ public class YUVPlayer extends FbLinearLayout {
                             stalled = true;
                             // Callbacks are posted to the main thread because they change view
                             // visibility.
-                            MainThread.getInstance().post(() -> {
+                            ThreadManager.getInstance().runOnMainThread(() -> {
                                 if (callback != null) {
                                     callback.accept(true);
                                 }
@@ -144,7 +144,7 @@ public class YUVPlayer extends FbLinearLayout {
                     }
                     if (stalled) {
                         stalled = false;
-                        MainThread.getInstance().post(() -> {
+                        ThreadManager.getInstance().runOnMainThread(() -> {
                             if (callback != null) {
                                 callback.accept(false);
                             }

@@ -200,6 +200,88 @@ public abstract class PlayerPresenter implements LifecycleObserver {
         boolean isActive();
     }
 
+    /**
+     * The screen as the player drives it: PlayerView2's calls reach the screen's own loading and
+     * error dialogs and its enter, ready and end steps.
+     */
+    public interface Host extends PlayerView2 {
+        void showErrorMessage(@NonNull String message);
+
+        void showLoadingDialog(boolean cancelable);
+
+        void dismissLoadingDialog();
+
+        boolean isPipMode();
+
+        void setPipMode(boolean pipMode);
+
+        void exitPip();
+
+        void onEngineLoading();
+
+        void onEnterRoomFailed();
+
+        void onPlayerReady();
+
+        void onPlayFinished();
+
+        boolean isFinishing();
+
+        @Override
+        default void hideContent() {
+            onEngineLoading();
+        }
+
+        @Override
+        default void showRetryDialog() {
+            onEnterRoomFailed();
+        }
+
+        @Override
+        default void exit() {
+            onPlayerReady();
+        }
+
+        @Override
+        default void clearScreen() {
+            onPlayFinished();
+        }
+
+        @Override
+        default void setLoading(boolean loading) {
+            if (loading) {
+                showLoadingDialog(false);
+            } else {
+                dismissLoadingDialog();
+            }
+        }
+
+        @Override
+        default void hideLoading() {
+            dismissLoadingDialog();
+        }
+
+        @Override
+        default void showContent() {
+            exitPip();
+        }
+
+        @Override
+        default void showToast(@NonNull String msg) {
+            showErrorMessage(msg);
+        }
+
+        @Override
+        default void setMicMuted(boolean mute) {
+            // the normal screens have no microphone of their own
+        }
+
+        @Override
+        default boolean isActive() {
+            return !isFinishing();
+        }
+    }
+
     public interface PlayerCallback {
         void onChatMessage(Message message);
 

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BrightnessView;
+import unnamed.BrightnessGestureHelper;
 import unnamed.LayoutHelper;
 import unnamed.OrientationAware;
 import unnamed.PlayerControls;
@@ -37,7 +37,7 @@ public abstract class BaseNormalActivity extends BaseWebRTCActivity implements P
     public Ticket ticket;
     public BrightnessPresenter brightnessPresenter;
     public View overlayView;
-    public BrightnessView brightnessView;
+    public BrightnessGestureHelper brightnessView;
     public VolumePresenter volumePresenter;
     public VolumeView volumeView;
     /**
@@ -47,7 +47,7 @@ public abstract class BaseNormalActivity extends BaseWebRTCActivity implements P
     public boolean landscapeLocked;
 
     public void initPresenters() {
-        brightnessView = new BrightnessView(binding.contentContainer);
+        brightnessView = new BrightnessGestureHelper(binding.contentContainer);
         brightnessPresenter = new BrightnessPresenter(this, brightnessView);
         brightnessView.setPresenter(brightnessPresenter);
 
@@ -92,7 +92,7 @@ public abstract class BaseNormalActivity extends BaseWebRTCActivity implements P
         // Without multi-window, the system rotates the screen and onConfigurationChanged applies
         // the layout. In multi-window the stored value is set to landscape and applied directly.
         if (!isInMultiWindowMode()) {
-            ViewUtils.requestPortrait(this);
+            ViewUtils.setPortrait(this);
         } else {
             orientation = Configuration.ORIENTATION_LANDSCAPE;
             applyOrientation(orientation);
@@ -121,7 +121,7 @@ public abstract class BaseNormalActivity extends BaseWebRTCActivity implements P
     @Override
     public void onLandscapeRequested() {
         if (!isInMultiWindowMode()) {
-            ViewUtils.requestLandscape(this);
+            ViewUtils.setLandscape(this);
         } else {
             // In multi-window this stores portrait, the reverse of onRotateClick's value.
             orientation = Configuration.ORIENTATION_PORTRAIT;

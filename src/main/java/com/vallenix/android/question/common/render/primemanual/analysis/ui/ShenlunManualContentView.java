@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.business.ke.data.Teacher;
+import com.vallenix.android.ke.teacher.TeacherWithAuditionVideo;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.question.common.R;
@@ -24,10 +25,10 @@ import unnamed.AvatarUtils;
 import unnamed.BackgroundSchedulers;
 import unnamed.ImageLoader;
 import unnamed.MainScheduler;
-import unnamed.TeacherApi;
+import unnamed.ApiServiceProvider;
 import unnamed.TypedRequestBuilder;
-import unnamed.UbbConverter;
-import unnamed.UbbImageProcessor;
+import unnamed.UbbUtils;
+import unnamed.UbbImageHandler2;
 
 /**
  * 申论主观题：答案解析
@@ -78,13 +79,13 @@ public class ShenlunManualContentView extends FbLinearLayout {
      */
     public void loadContentWithProcessor(final int teacherId, final String content, final UbbMarkProcessor ubbMarkProcessor) {
         if (teacherId > 0) {
-            TeacherApi.get()
+            ApiServiceProvider.getService()
                     .getTeacher(teacherId)
                     .subscribeOn(BackgroundSchedulers.io())
                     .observeOn(MainScheduler.get())
-                    .subscribe(new ApiSubscriber<BaseRsp<Teacher>>() {
+                    .subscribe(new ApiSubscriber<BaseRsp<TeacherWithAuditionVideo>>() {
                         @Override
-                        public void onNext(BaseRsp<Teacher> rsp) {
+                        public void onNext(BaseRsp<TeacherWithAuditionVideo> rsp) {
                             super.onNext(rsp);
                             if (rsp != null && rsp.isSuccess()) {
                                 teacher = rsp.getData();
@@ -112,7 +113,7 @@ public class ShenlunManualContentView extends FbLinearLayout {
         if (teacher != null) {
             ImageLoader.with(teacherAvatarView)
                     .load(AvatarUtils.getUrl(teacher.getAvatar()))
-                    .apply(new TypedRequestBuilder().skipCache().placeholder(R.drawable.user_avatar_default)
+                    .apply(new TypedRequestBuilder().skipMemoryCache(true).placeholder(R.drawable.user_avatar_default)
                             .error(R.drawable.user_avatar_default))
                     .into(teacherAvatarView);
             teacherNameView.setText(teacher.getName());
@@ -128,8 +129,8 @@ public class ShenlunManualContentView extends FbLinearLayout {
             content = content.replaceAll("\\[u]", "[u=underline-style:manual_round]");
         }
         // The image processor is set before setUbb so images in the new content are handled by it.
-        contentView.setImageProcessor(new UbbImageProcessor("shenlun"));
-        contentView.setUbb(UbbConverter.convert(content));
+        contentView.setImageProcessor(new UbbImageHandler2("shenlun"));
+        contentView.setUbb(UbbUtils.format(content));
         // The mark processor is attached after setUbb, so it acts on the content just set.
         if (ubbMarkProcessor != null) {
             ubbMarkProcessor.attachTo(contentView);
