@@ -1,10 +1,14 @@
 package com.vallenix.android.souti;
 
 import android.app.Application;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.vallenix.android.common.FbApplication;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.souti.app.SouTiRuntime;
+import com.vallenix.android.souti.module.init.PushMessageReceiver;
 
 import unnamed.AccountManager;
 import unnamed.ActivityManager2;
@@ -59,13 +63,14 @@ public class SouTiApplication extends FbApplication {
 
     /**
      * Starts what may only run once the user has agreed to the privacy policy: the course-set and
-     * ad data manager, and the share SDKs. Called at start when consent was given before, else by
-     * WelcomeActivity.
+     * ad data manager, the share SDKs, and the receiver of the push messages that arrive. Called at
+     * start when consent was given before, else by WelcomeActivity.
      */
     public static void initAfterPrivacy(Application application) {
         CourseSetManager.getInstance();
         // The share SDKs: the QQ and WeChat app ids (placeholders, as the WeChat entry's), the share
         // API on the app's own host, WeChat's chat scene.
         ShareHelper2.initShareSdk("YOUR_QQ_APP_ID", "YOUR_WECHAT_APP_ID", null, 0);
+        LocalBroadcastManager.getInstance(application).registerReceiver(new PushMessageReceiver(), new IntentFilter("com.vallenix.action.push.arrived"));
     }
 }

@@ -82,8 +82,8 @@ public class MomentSearchTest {
     @Test
     public void anEmptySearchUsesTheDefaultWord() {
         SearchActivity activity = open();
-        await(() -> StandInServer.instance.getRequests().contains("GET api.example/moment/android/search/init"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The search's default word has come (an earlier test's request would not show it).
+        await(() -> "申论".contentEquals(String.valueOf(activity.searchEdit.getHint())));
         activity.searchBar.submit();
         await(() -> shows(activity, "申论范文积累：每天一篇"));
         assertEquals("申论", activity.keyword);

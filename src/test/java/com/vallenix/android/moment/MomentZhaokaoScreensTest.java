@@ -130,6 +130,8 @@ public class MomentZhaokaoScreensTest {
         await(() -> StandInServer.instance.store.get(sentAt) != null);
         String sent = StandInServer.instance.store.get(sentAt);
         assertTrue(sent, sent.contains("\"positionId\":[4002]") && sent.contains("\"selectAll\":false"));
+        // The answer clears the picks and reloads the list.
+        await(() -> activity.picked.isEmpty() && list.getAdapter().getItemCount() == 3);
 
         // Under select-all a pick leaves that position out.
         StandInServer.instance.store.remove(sentAt);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
@@ -122,6 +123,8 @@ public class SoutiCoursesetReportTest {
         List<String> texts = AppLauncher.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("试卷最高分") && texts.contains("平均分") && texts.contains("已击败考生"));
         assertTrue(texts.toString(), texts.contains("2023年全国硕士研究生招生考试 数学一"));
+        // the report's content has its width and shows on the screen
+        assertTrue(page.contentView.getWidth() > 0 && page.contentView.getGlobalVisibleRect(new Rect()));
 
         View block = videoBlock(page);
         waitFor("the paper's episode shows its play button", () -> block.getVisibility() == View.VISIBLE

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
+import com.vallenix.android.business.push.plats.xiaomi.XiaomiMessageReceiver;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.souti.module.init.PushMessageReceiver;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -18,7 +21,8 @@ import stubs.server.StandInServer;
 
 /**
  * A tapped push notification: the click is reported, and a native route opens its screen, while
- * a message without a url opens the launcher screen.
+ * a message without a url opens the launcher screen. A pass-through message that arrives after the
+ * start is shown as a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoutiPushClickTest {
@@ -34,6 +38,12 @@ public class SoutiPushClickTest {
         while (shadowOf(AppLauncher.app()).getNextStartedActivity() != null) {
             // drop what the start left
         }
+        MiPushMessage passThrough = new MiPushMessage();
+        passThrough.getExtra().put("title", "新的解析");
+        passThrough.getExtra().put("description", "你搜过的题有了新解析");
+        new XiaomiMessageReceiver().onReceivePassThroughMessage(AppLauncher.app(), passThrough);
+        AppLauncher.idle(100);
+        assertEquals(1, shadowOf((NotificationManager) AppLauncher.app().getSystemService(Context.NOTIFICATION_SERVICE)).size());
         long before = clicks();
         MiPushMessage message = new MiPushMessage();
         message.setMessageId("m-7");

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,6 +92,8 @@ public class SoutiSearchSolutionTest {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.solution_tab_view).getVisibility());
+        // the page is laid out on the screen, not pushed below it or squeezed to nothing
+        assertTrue(pager.getHeight() > 0 && pager.getChildAt(0).getGlobalVisibleRect(new Rect()));
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.maxCardNumber);

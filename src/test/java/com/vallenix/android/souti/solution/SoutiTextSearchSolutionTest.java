@@ -93,6 +93,9 @@ public class SoutiTextSearchSolutionTest {
         TextSearchSolutionActivity activity = open(SoutiSearchSolutionTest.TWO_QUESTIONS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.binding.recyclerView.getAdapter().getItemCount());
+        // the list has room on the screen and lays out its first row
+        assertTrue(activity.binding.recyclerView.getHeight() > 0 && activity.binding.recyclerView.getChildCount() > 0
+                && activity.binding.recyclerView.getChildAt(0).getHeight() > 0);
         assertEquals(View.GONE, activity.binding.emptyView.getVisibility());
         assertEquals("求函数的最小值", activity.binding.header.simpleText.getText().toString());
         assertEquals(java.util.Arrays.asList(31001L, 31002L), activity.getQuestionIds());
