@@ -146,6 +146,11 @@ public class AccountManager {
         return prefs().getInt(KEY_TOURIST_ID, 0);
     }
 
+    /** The current account's own folder for the files it keeps (e.g. downloaded papers). */
+    public String getFilesDirPath() {
+        return FileCachePaths.getBaseDir() + "/" + getUserId();
+    }
+
     /** The signed-in user's nickname, or null without one. */
     public String getNickName() {
         User current = getUser();

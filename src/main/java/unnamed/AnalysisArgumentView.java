@@ -67,8 +67,8 @@ public class AnalysisArgumentView extends ViewHolderItem {
         ViewUtils.addMatchWrapContent(layout, splitLine);
         ViewUtils.setHeight(splitLine, DensityUtils.dpToPx(10));
         ViewUtils.addMatchWrapContent(layout, createTitleView("正确答案"));
-        // Here the standard answer is drawn with a null reference, so steps stay NOP and the "无"
-        // heading and stage text stay black.
+        // Here the standard answer is drawn with a null reference, so steps stay IDLE (unstyled)
+        // and the "无" heading and stage text stay black.
         fillOptions(layout, standardIndex, null, accessory);
 
         return layout;
@@ -125,8 +125,8 @@ public class AnalysisArgumentView extends ViewHolderItem {
                     BlankStyle flagStyle;
                     BlankStyle stepStyle;
                     if (answerIndex == null) {
-                        flagStyle = BlankStyle.NOP;
-                        stepStyle = BlankStyle.NOP;
+                        flagStyle = BlankStyle.IDLE;
+                        stepStyle = BlankStyle.IDLE;
                     } else {
                         // A step the reference does not file under this option marks both the row
                         // and its flag wrong.
@@ -159,7 +159,7 @@ public class AnalysisArgumentView extends ViewHolderItem {
             if (io.reactivex.Observable.fromIterable(accessory.getStepStrengths())
                     .filter(e -> e.getStepType() == 1006)
                     .any(e -> e.getSourceHighMultiStage() == optionIndex)
-                    .c()) {
+                    .blockingGet()) {
                 String standardMultiStage = standardIndex.getStageAnswerText(i);
                 // Black with no reference; otherwise the correct colour only when both indexes
                 // give the same stage text.

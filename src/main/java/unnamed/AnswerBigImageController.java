@@ -55,7 +55,7 @@ public class AnswerBigImageController {
      * The flag defaults to false when nothing is stored, so the guide appears on first use.
      */
     public static boolean isGuideShown() {
-        return BooleanPreferenceStore.getBoolean("primemanual.analysis.smartpen", "solution.answer.bigImage.guide", Boolean.FALSE).booleanValue();
+        return BooleanPreferenceStore.getBoolean("primemanual.analysis.smartpen", "solution.answer.bigImage.guide", Boolean.FALSE);
     }
 
     public static void markGuideShown() {
@@ -83,7 +83,7 @@ public class AnswerBigImageController {
     public final void showBigImageView() {
         // Inflate the big image layout only once into the content view
         if (this.container.findViewById(R.id.answer_big_image_container) == null) {
-            ViewUtils.inflateInto(this.container, R.layout.solution_answer_big_image);
+            ViewUtils.inflateAndAttachToParent(this.container, R.layout.solution_answer_big_image);
             StatusBarUtils.setStatusBarPadding(this.container.findViewById(R.id.answer_big_image_container));
         }
         // Re-enabled on every show, including when the overlay already existed.
@@ -112,7 +112,7 @@ public class AnswerBigImageController {
         @Override
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            View dialogView = ViewUtils.inflate(getContext(), R.layout.solution_answer_big_image_guide_dialog);
+            View dialogView = ViewUtils.inflateWithoutRoot(getContext(), R.layout.solution_answer_big_image_guide_dialog);
             dialogView.setOnClickListener(clickedView -> {
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);

@@ -76,7 +76,7 @@ public class ArticleActionController {
                 source = "experience";
             }
 
-            ArticleLogger.logArticleClick(article, 1, pageId, source);
+            ArticleLogger.logClick(article, 1, pageId, source);
 
             final RouteRequest.RouteBuilder builder1 = new RouteRequest.RouteBuilder();
             builder1
@@ -147,8 +147,8 @@ public class ArticleActionController {
     public final void showDislikeMenu(final Article article, final View view,
                                       final ArticleActionListener clickListener) {
         // Logged-out users get the login prompt instead of the menu.
-        if (AccountManager.getInstance().isNotLoggedIn()) {
-            LoginHelper.showLogin(getSafeActivity(), false);
+        if (AccountManager.getInstance().isLoggedOut()) {
+            LoginHelper.toLogin(getSafeActivity(), false);
             return;
         }
 
@@ -156,7 +156,7 @@ public class ArticleActionController {
         menu.setCancelText(getSafeActivity().getString(R.string.cancel));
         menu.addItem("不看此动态");
         menu.addItem("减少这类内容");
-        menu.onItemClick((index, tag) -> {
+        menu.setOnItemClickListener((index, tag) -> {
             int actionType;
             // Indices follow addItem order: 0 "不看此动态" logs action 3, and 1 "减少这类内容" logs action 4
             // and shows a toast.
@@ -170,7 +170,7 @@ public class ArticleActionController {
             if (clickListener != null) {
                 clickListener.onDisliked(article);
             }
-            ArticleLogger.logDislike(article, actionType);
+            ArticleLogger.reportReason(article, actionType);
         });
         menu.setOnCancelClickListener(view1 -> {
             ClickLogger.logEvent(30040112L, "state", "取消");
@@ -184,8 +184,8 @@ public class ArticleActionController {
         InteractionHelper helper = new InteractionHelper();
         // Renders once before the request. Each result renders again; failure also tells the
         // listener.
-        helper.mode(false).render(getContextHolder());
-        helper.mode(true).onResult(getContextHolder(), (result -> {
+        helper.getLikeLiveData(false).removeObservers(getContextHolder());
+        helper.getLikeLiveData(true).observe(getContextHolder(), (result -> {
             // Result code 1 is success, 2 is failure
             switch (result.getCode()) {
                 case 2:
@@ -194,13 +194,13 @@ public class ArticleActionController {
                     if (listener != null) {
                         listener.onActionFailed(article);
                     }
-                    helper.mode(false).render(getContextHolder());
+                    helper.getLikeLiveData(false).removeObservers(getContextHolder());
                     break;
                 case 1:
                     article.setLike(!article.isLike());
                     // Reads isLike after the flip, so 10 likes become 11 on like and 9 on unlike.
                     article.setLikeNum(article.getLikeNum() + (article.isLike() ? 1 : -1));
-                    helper.mode(false).render(getContextHolder());
+                    helper.getLikeLiveData(false).removeObservers(getContextHolder());
                     break;
             }
         }));
@@ -216,19 +216,19 @@ public class ArticleActionController {
             if (listener != null) {
                 listener.onActionFailed(article);
             }
-            LoginHelper.showLogin(getSafeActivity());
+            LoginHelper.toLogin(getSafeActivity());
             return false;
         }
 
         ColumnInterestViewModel logic = new ColumnInterestViewModel();
-        logic.refreshInterest(false).render(getContextHolder());
-        logic.refreshInterest(true).onResult(getContextHolder(), (result -> {
+        logic.refreshInterest(false).removeObservers(getContextHolder());
+        logic.refreshInterest(true).observe(getContextHolder(), (result -> {
             // Result code 1 is success, 2 is failure
             switch (result.getCode()) {
                 case 2:
                     // The state is not flipped yet, so a follower sees "取消关注失败".
                     ToastUtils.showShort(article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败");
-                    logic.refreshInterest(false).render(getContextHolder());
+                    logic.refreshInterest(false).removeObservers(getContextHolder());
                     break;
                 case 1:
                     article.getSourceInfo().setInterest(!article.getSourceInfo().isInterest());

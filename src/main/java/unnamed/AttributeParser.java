@@ -5,7 +5,8 @@ import java.util.HashMap;
 public class AttributeParser {
 
     /**
-     * Parses a tag's attribute text such as "color:#FF430F;align:center" into its pairs. A part
+     * Parses a tag's attribute text such as "color:#FF430F;align:center" or
+     * "extra_:12,style_:popup" into its pairs. A part
      * without a colon is kept with an empty value.
      */
     public static HashMap<String, String> parse(String attributeStr) {
@@ -13,7 +14,7 @@ public class AttributeParser {
         if (attributeStr == null) {
             return attributes;
         }
-        for (String part : attributeStr.split(";")) {
+        for (String part : attributeStr.split("[;,]")) {
             if (part.trim().isEmpty()) {
                 continue;
             }

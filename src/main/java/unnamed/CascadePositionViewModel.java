@@ -42,7 +42,7 @@ public class CascadePositionViewModel extends BasePositionViewModel {
    */
   public void setRegionPath(List<String> path) {
     this.regionPath = path;
-    resetData();
-    loadData();
+    refresh();
+    loadFirstPage();
   }
 }

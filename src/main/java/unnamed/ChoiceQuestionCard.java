@@ -29,6 +29,10 @@ public class ChoiceQuestionCard extends ViewHolderItem {
         return QuestionTypes.isChoice(type) || QuestionTypes.isTrueOrFalse(type);
     }
 
+    public static QuestionViews.MaterialViewFactory createMaterialFactory(Question question, Answer answer) {
+        return new DefaultMaterialFactory();
+    }
+
     @Override
     public View createView() {
         LinearLayout layout = new LinearLayout(context);

@@ -9,6 +9,9 @@ public class DialogCallbacks {
     public static void onCancel(Object listener) {
     }
 
+    public static void onConfirm(Object listener) {
+    }
+
     public static void onDismiss(Object listener) {
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
 import android.util.Log;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.vallenix.android.downloader.FileMeta;
 
@@ -15,6 +18,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Downloads a url into a local file in the background and, once the file is complete, writes its
  * meta as JSON beside it (FileCachePaths.buildJsonFileName), where the download lists read it.
+ * A download (a PDF of PdfDownloadHelper) that completes is told to the pages by the local
+ * broadcast "pdf.action.download.succ".
  */
 public class Downloader {
     private static final String TAG = "Downloader";
@@ -22,8 +27,8 @@ public class Downloader {
     public void download(String url, String path, FileMeta meta) {
         save(url, path, meta)
                 .subscribeOn(Schedulers.io())
-                .subscribe(() -> {
-                }, e -> Log.w(TAG, "download failed: " + url, e));
+                .subscribe(() -> LocalBroadcastManager.getInstance(AppContext.get())
+                        .sendBroadcast(new Intent("pdf.action.download.succ")), e -> Log.w(TAG, "download failed: " + url, e));
     }
 
     /** Completes, once subscribed, when the file and its meta are in place. */

@@ -102,6 +102,13 @@ public class EventTracker {
     }
 
     /** Adds the fields common to all events: the signed-in user. */
+    /** A click on the item at position, with its params. */
+    public void trackClick(int position, String event, java.util.Map<String, Object> params) {
+        put("position", position);
+        properties.putAll(params);
+        track(event);
+    }
+
     public EventTracker addCommonParams() {
         putNumber("user_id", AccountManager.getInstance().getUserId());
         return this;

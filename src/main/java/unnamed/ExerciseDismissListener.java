@@ -15,10 +15,9 @@ public class ExerciseDismissListener implements MessageDialog.ButtonListener {
      */
     @Override
     public void onDismiss() {
-        ExerciseActivity.invokeSubmitExercise(this.activity);
+        this.activity.submitExercise();
     }
 
-    @Override
     public void onCancel2() {
         DialogCallbacks.onCancel(this);
     }
@@ -30,6 +29,6 @@ public class ExerciseDismissListener implements MessageDialog.ButtonListener {
 
     @Override
     public void onCancel() {
-        CancelCallbacks.onCancel(this);
+        DialogCallbacks.onCancel(this);
     }
 }

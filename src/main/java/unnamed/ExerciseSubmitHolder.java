@@ -20,13 +20,13 @@ public class ExerciseSubmitHolder implements QuestionViews.ContentContainer {
 
     public ExerciseSubmitHolder(Context context) {
         // Inflated without a parent, so the caller must attach getRootView() itself.
-        container = (ViewGroup) ViewUtil.inflate(context, R.layout.exercise_question_submit_container, null, false);
+        container = (ViewGroup) ViewUtils.inflate(context, R.layout.exercise_question_submit_container, null, false);
         ViewGroup practiceContentView = container.findViewById(R.id.practice_content);
         submitView = container.findViewById(R.id.practice_submit);
 
         QuestionViews.DefaultContentContainer contentContainer = new QuestionViews.DefaultContentContainer(context);
         // The default container's root fills practice_content.
-        ViewUtil.addMatchParent(practiceContentView, contentContainer.getRootView());
+        ViewUtils.addMatchParent(practiceContentView, contentContainer.getRootView());
 
         scrollView = contentContainer.getScrollView();
         contentLayout = contentContainer.getContentLayout();

@@ -43,6 +43,11 @@ public class IntentUtils {
         Router.getInstance().open(context, builder.build());
     }
 
+    /** Opens a file that the app keeps (a downloaded PDF) in the in-app PDF view. */
+    public static void openFile(Context context, String path) {
+        openPdf(context, path, null);
+    }
+
     public static void startActivityAnimated(Activity activity, Intent intent, boolean animated) {
         // The extra tells the started Activity whether it should animate on exit as well.
         intent.putExtra("anim_left_right", animated);

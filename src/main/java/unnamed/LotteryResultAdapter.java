@@ -37,8 +37,8 @@ public class LotteryResultAdapter extends BaseItemAdapter<BaseData, RecyclerView
     }
 
     @Override
-    public void onBindLoadingViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, LoadState state) {
-        super.onBindLoadingViewHolder(holder, position, state);
+    public void bindLoadState(@NonNull RecyclerView.ViewHolder holder, int position, LoadState state) {
+        super.bindLoadState(holder, position, state);
         // A null state counts as loading. The no-more hint is hidden, but keeps its space, only
         // when the state is neither loading nor failed.
         boolean isLoading = state == null || state == LoadState.LOADING_NEXT;
@@ -49,7 +49,7 @@ public class LotteryResultAdapter extends BaseItemAdapter<BaseData, RecyclerView
     }
 
     @Override
-    public void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BaseData item = getItem(position);
         // These casts depend on getItemViewType pairing LotteryRsp with HeaderHolder. Items of any
         // other type are not bound.
@@ -61,7 +61,7 @@ public class LotteryResultAdapter extends BaseItemAdapter<BaseData, RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only -1 builds a header; every other view type gets a user row.
         return viewType == -1 ? new HeaderHolder(parent, this) : new UserItemHolder(parent);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.video.data.LotteryRsp;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
@@ -13,8 +14,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Retrofit service of the live rooms' lotteries: the awards the user has won and the delivery
- * address of a physical prize, and the watch progress of an episode.
+ * Retrofit service of the live rooms' lotteries: joining one, its result and its winners, the awards
+ * the user has won and the delivery address of a physical prize, and the watch progress of an episode.
  */
 public interface LotteryService {
 
@@ -26,6 +27,26 @@ public interface LotteryService {
     static EpisodeApi getApi() {
         return ApiFactory.getInstance().create(ApiConfig.getHost() + "android/", EpisodeApi.class);
     }
+
+    /** Joins the lottery of an episode's activity item. */
+    @POST("/android/v3/lottery/episodes/{episodeId}/join")
+    ApiObservable<BaseRsp<LotteryRsp>> join(@Path("episodeId") long episodeId, @Query("biz_id") long bizId,
+                                            @Query("biz_type") int bizType, @Query("activity_item_id") long activityItemId);
+
+    /** The lottery of an episode's activity item as this user sees it: the prize and whether the user joined or won. */
+    @GET("/android/v3/lottery/episodes/{episodeId}/result")
+    ApiObservable<BaseRsp<LotteryRsp>> getLotteryResult(@Path("episodeId") long episodeId, @Query("biz_id") long bizId,
+                                                        @Query("biz_type") int bizType, @Query("activity_item_id") long activityItemId);
+
+    /** The users who won the lottery of an activity item, a page from offset start. */
+    @GET("/android/v3/lottery/episodes/{episodeId}/items/{activityItemId}/award_users")
+    ApiObservable<BaseRsp<List<User>>> listAwardUsers(@Path("episodeId") long episodeId, @Path("activityItemId") long activityItemId,
+                                                      @Query("biz_id") long bizId, @Query("biz_type") int bizType,
+                                                      @Query("start") int start, @Query("len") int len);
+
+    /** The address the prize of an activity item is sent to. */
+    @POST("/android/v3/lottery/items/{activityItemId}/address")
+    ApiObservable<BaseRsp<Boolean>> submitAddress(@Path("activityItemId") long activityItemId, @Query("address_id") long addressId);
 
     @GET("/android/v3/lottery/my/awards")
     ApiObservable<BaseRsp<List<LotteryRsp.UserAwardDetail>>> getUserAwards(@Query("start") int start, @Query("len") int len);

@@ -36,7 +36,7 @@ public abstract class MicQueueView implements MicQueueListener {
     public MicQueueAdapter adapter;
     public Context context;
     public View rootView;
-    public AudioAnimator audioAnimator;
+    public MicStatusHelper audioAnimator;
 
     public MicQueueView(Context context, MicBasePresenter presenter) {
         this.context = context;
@@ -132,6 +132,11 @@ public abstract class MicQueueView implements MicQueueListener {
     }
 
     @Override
+    public void clearSpeaker() {
+        binding.currUser.setVisibility(View.GONE);
+    }
+
+    @Override
     public void hideQueue() {
         binding.statusBtn.setVisibility(View.GONE);
     }
@@ -154,7 +159,7 @@ public abstract class MicQueueView implements MicQueueListener {
     }
 
     public void renderMicUser(View view, Speaker speaker, boolean showVideoState, boolean videoOn, int countdownSeconds, String countdownPrefix) {
-        ViewHolderHelper helper = new ViewHolderHelper(view);
+        ViewHelper helper = new ViewHelper(view);
         boolean isSelf = (speaker.getId() == AccountManager.getInstance().getUserId());
         helper.setText(R.id.mic_user_name, isSelf ? "我的发言" : speaker.getName());
         helper.setVisible(R.id.mic_user_video_state, showVideoState);
@@ -166,7 +171,7 @@ public abstract class MicQueueView implements MicQueueListener {
         // One animator is kept per view object and is pointed at the newest volume view on each
         // call, so only the last rendered user drives an animation.
         if (audioAnimator == null) {
-            audioAnimator = new AudioAnimator((AudioVolumeView) helper.getView(R.id.mic_user_audio_anim_status), presenter.engine);
+            audioAnimator = new MicStatusHelper((AudioVolumeView) helper.getView(R.id.mic_user_audio_anim_status), presenter.engine);
         } else {
             audioAnimator.setVolumeView((AudioVolumeView) helper.getView(R.id.mic_user_audio_anim_status));
         }
@@ -357,14 +362,14 @@ public abstract class MicQueueView implements MicQueueListener {
 
     public static class SpeakerViewHolder extends RecyclerView.ViewHolder {
         public AudioVolumeView audioVolumeView;
-        public AudioAnimator audioAnimator;
+        public MicStatusHelper audioAnimator;
 
         public SpeakerViewHolder(ViewGroup parent, @NonNull BaseEngine engine) {
             // Each holder owns its own animator, so recycled rows keep animating the speaker last
             // bound to them.
-            super(ViewUtils.inflate(parent, R.layout.video_mic_queue_freemic_item_view, false));
+            super(ViewUtils.inflateInParent(parent, R.layout.video_mic_queue_freemic_item_view, false));
             audioVolumeView = itemView.findViewById(R.id.mic_user_item_audio_anim_status);
-            audioAnimator = new AudioAnimator(audioVolumeView, engine);
+            audioAnimator = new MicStatusHelper(audioVolumeView, engine);
         }
 
         public void bindSpeaker(int index, Speaker speaker) {
@@ -385,7 +390,7 @@ public abstract class MicQueueView implements MicQueueListener {
     public static class HeadViewHolder extends RecyclerView.ViewHolder {
 
         public HeadViewHolder(ViewGroup parent) {
-            super(ViewUtils.inflate(parent, R.layout.video_chat_mic_queue_head, false));
+            super(ViewUtils.inflateInParent(parent, R.layout.video_chat_mic_queue_head, false));
         }
 
         public void bindMode(int mode) {

@@ -18,6 +18,7 @@ import com.vallenix.android.moment.home.collects.data.BatchFollowReqData;
 import com.vallenix.android.moment.home.collects.data.DefaultFollowItemData;
 import com.vallenix.android.moment.home.collects.data.DefaultFollowResp;
 import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
+import com.vallenix.android.moment.notifications.data.NotificationCount;
 import com.vallenix.android.moment.home.feed.data.ReportContent;
 import com.vallenix.android.moment.post.create.PostRequest;
 import com.vallenix.android.moment.post.create.at.AtUserList;
@@ -296,4 +297,18 @@ public interface MomentApi {
     ApiObservable<BaseRsp<ArticlePlayListBean>> listArticles(@Query("sourceId") long columnId, @Query("offset") int offset,
                                                              @Query("type") int type, @Query("num") int num,
                                                              @Query("score") Long score, @Query("direction") int direction);
+
+    /**
+     * The recommend feed of a tab (type): rows items; firstLoad when nothing is shown yet, reset 1
+     * for a refresh (0: the next page), loadStatus how the load came about (2 refresh, 3 next page).
+     */
+    @GET("recommend/list")
+    ApiObservable<BaseRsp<RecommendWrapper>> getRecommendPosts(@Query("firstLoad") boolean firstLoad, @Query("type") int type,
+                                                               @Query("rows") int rows, @Query("loadStatus") int loadStatus,
+                                                               @Query("reset") int reset, @Query("requestTime") long requestTime,
+                                                               @Query("pageId") String pageId);
+
+    /** The discovery page's unread counts (its notification entry, new fans, the tabs' red dots). */
+    @GET("notification/count")
+    ApiObservable<BaseRsp<NotificationCount>> getNotificationCount();
 }

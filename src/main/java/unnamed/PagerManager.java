@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.vallenix.android.home.moment.DiscoveryFragment;
 import com.vallenix.android.souti.home.R;
 import com.vallenix.android.souti.home.databinding.SoutiHomeTabItemViewBinding;
 import com.vallenix.android.souti.home.profile.ProfileFragment;
@@ -23,6 +26,7 @@ import java.util.List;
 public class PagerManager {
 
     public static final String TAB_SOUTI = "souti";
+    public static final String TAB_DISCOVERY = "discovery";
     public static final String TAB_PROFILE = "profile";
 
     public static class Page {
@@ -54,6 +58,7 @@ public class PagerManager {
         this.tabs = tabs;
         this.fragmentManager = fragmentManager;
         pages.add(new Page(TAB_SOUTI, R.string.home_tab_souti, R.drawable.souti_home_tab_souti, SoutiFragment.class));
+        pages.add(new Page(TAB_DISCOVERY, R.string.home_tab_discovery, R.drawable.souti_home_tab_discovery, DiscoveryFragment.class));
         pages.add(new Page(TAB_PROFILE, R.string.home_tab_profile, R.drawable.souti_home_tab_profile, ProfileFragment.class));
     }
 
@@ -75,7 +80,7 @@ public class PagerManager {
     }
 
     /**
-     * The page named by tab ("souti", "profile"), else the first one.
+     * The page named by tab ("souti", "discovery", "profile"), else the first one.
      */
     public int indexOf(String tab) {
         for (int i = 0; i < pages.size(); i++) {
@@ -87,6 +92,11 @@ public class PagerManager {
     }
 
     public void select(int index) {
+        // The pages hear each tap of a tab: the tab's name, and whether it switched pages.
+        Intent click = new Intent("home.tab.click");
+        click.putExtra("home.tab.name", pages.get(index).name);
+        click.putExtra("home.is.switch.tab", index != currentIndex);
+        LocalBroadcastManager.getInstance(tabs.getContext()).sendBroadcast(click);
         if (index == currentIndex) {
             Fragment current = fragmentManager.findFragmentByTag(pages.get(index).name);
             if (pagingEnabled && current instanceof SoutiFragment) {

@@ -18,6 +18,7 @@ import com.vallenix.android.moment.topic.Topic;
 import com.vallenix.android.pickimage.Image;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
@@ -33,7 +34,7 @@ public class PostActionHelper {
     public Topic topic;
 
     public final InteractionHelper likeRequester = new InteractionHelper();
-    public final FollowRequester followRequester = new FollowRequester();
+    public final FollowController followRequester = new FollowController();
 
     public PostActionHelper(FbActivity activity, String pageId) {
         this.activity = activity;
@@ -80,18 +81,18 @@ public class PostActionHelper {
         return Router.getInstance().openFromFragment(fragment, request);
     }
 
-    public PostActionSet buildActions(PostActionListener listener, View containerView, boolean showAction) {
-        PostActionSet.Builder builder = new PostActionSet.Builder();
+    public PostActions buildActions(PostActionListener listener, View containerView, boolean showAction) {
+        PostActions.Builder builder = new PostActions.Builder();
 
         // Like
-        builder.setOnLikeClickListener(post -> {
+        builder.setOnLike(post -> {
             ClickLogger.logClick(30050011L);
             toggleLike(post, listener);
             return true;
         });
 
         // Open user home
-        builder.setOnUserClickListener(topicId -> {
+        builder.setOnAvatar(topicId -> {
             ClickLogger.logClick(30050008L);
             RouteRequest.RouteBuilder builder1 = new RouteRequest.RouteBuilder();
             builder1.setPath("/moment/home/" + topicId);
@@ -102,17 +103,17 @@ public class PostActionHelper {
         });
 
         // view images
-        builder.setOnImageClickListener((post, picIndex) -> viewImages(post, picIndex, listener));
+        builder.setOnViewImages((post, picIndex) -> viewImages(post, picIndex, listener));
 
         // follow
-        builder.setOnFollowClickListener((post) -> {
+        builder.setOnFollow((post) -> {
             ClickLogger.logClick(30050006L);
             followUser(post, listener);
             return true;
         });
 
         // share
-        builder.setOnShareClickListener(post -> {
+        builder.setOnForward(post -> {
             ClickLogger.logClick(30040113L);
 
             PostStatistics.logShare(post, pageId);
@@ -126,12 +127,12 @@ public class PostActionHelper {
         });
 
         // Open post detail
-        builder.setOnPostClickListener(post -> {
+        builder.setOnOpenDetail(post -> {
             // Posts from local experience recommendations are tagged "experience"; all others get
             // an empty source.
             String source = post.isLocalRecommendExperience() ? "experience" : "";
 
-            PostStatistics.logClick(post, 1, pageId, source);
+            PostStatistics.reportPostClick(post, 1, pageId, source);
 
             if (listener != null) {
                 listener.onPostLiked(post);
@@ -147,18 +148,18 @@ public class PostActionHelper {
             return openRoute(builder1.build());
         });
 
-        builder.setOnLinkClickListener((post, statisticInfo) -> {
+        builder.setOnLinkClick((post, statisticInfo) -> {
             String soure = "";
             if (post.isLocalRecommendExperience()) {
                 soure = "experience";
             }
 
-            PostStatistics.logLinkClick(post, statisticInfo, pageId, soure);
+            PostStatistics.reportLinkClick(post, statisticInfo, pageId, soure);
         });
 
         // 删除/举报/拉黑
         if (showAction) {
-            builder.setOnMoreClickListener((post) -> {
+            builder.setOnFeedback((post) -> {
                 ClickLogger.logClick(30050007L);
                 showMoreMenu(post, containerView, listener);
                 return true;
@@ -166,7 +167,7 @@ public class PostActionHelper {
         }
 
         // Builds against whichever host is set, matching openRoute.
-        return activity != null ? builder.buildForActivity(activity) : builder.buildForFragment(fragment);
+        return activity != null ? builder.build(activity) : builder.build(fragment);
     }
 
     public static void showToast(String text) {
@@ -184,7 +185,7 @@ public class PostActionHelper {
             source = "experience";
         }
 
-        PostStatistics.logClick(post, 2, pageId, source);
+        PostStatistics.reportPostClick(post, 2, pageId, source);
 
         List<Image> images = new LinkedList<>();
         for (Post.PicRet ret : post.getPics()) {
@@ -218,7 +219,7 @@ public class PostActionHelper {
             LoginHelper.toLogin(getActivityOrFallback(), false);
             return false;
         } else {
-            followRequester.follow(getHostContext(), post.getUserRelation(),
+            followRequester.toggleFollow(getHostContext(), post.getUserRelation(),
                     (success) -> {
                         if (listener != null) {
                             if (success) {
@@ -294,23 +295,30 @@ public class PostActionHelper {
 
         ActionSheet menu = new ActionSheet();
         menu.setCancelText(getActivityOrFallback().getString(R.string.cancel));
+        // The option of each row, in the order the rows are added.
+        List<Integer> options = new ArrayList<>();
 
         if (isOwner) {
-            menu.addItem("删除", 4);
+            menu.addItem("删除");
+            options.add(4);
         } else {
-            menu.addItem("不看此动态", 0);
+            menu.addItem("不看此动态");
+            options.add(0);
             if (!isOfficial) {
-                menu.addItem("不看此人", 1);
-                menu.addItem("举报垃圾内容", 2);
-                menu.addItem("拉黑该用户", 3);
+                menu.addItem("不看此人");
+                menu.addItem("举报垃圾内容");
+                menu.addItem("拉黑该用户");
+                options.add(1);
+                options.add(2);
+                options.add(3);
             }
         }
 
-        menu.setOnItemClickListener((dialog, menuOption) -> {
+        menu.setOnItemClickListener((index, item) -> {
             // A requester and observer are built for every choice, but only option 4 sends a
             // delete, so the progress and result states come only from deletes.
-            final DeletePostRequester requester = new DeletePostRequester(pageId);
-            requester.getLiveData(false).observe(getHostContext(), it -> {
+            final FeedRequester requester = new FeedRequester(pageId);
+            requester.getResult(false).observe(getHostContext(), it -> {
                 switch (it.getState()) {
                     case 0: {
                         getActivityOrFallback().getDialogManager().showProgress(getActivityOrFallback(), "正在删除");
@@ -332,7 +340,7 @@ public class PostActionHelper {
                 }
             });
 
-            switch (menuOption.id) {
+            switch (options.get(index)) {
                 case 0: {
                     trackState("不想看到本条动态");
                     if (listener != null) {
@@ -341,7 +349,7 @@ public class PostActionHelper {
                         listener.onPostRemoved(post);
                     }
 
-                    PostStatistics.logFeedback(post,
+                    PostStatistics.reportReason(post,
                             3);
                     break;
                 }
@@ -352,7 +360,7 @@ public class PostActionHelper {
                         listener.onUserBlocked(userInfo.getUserId());
                     }
 
-                    PostStatistics.logFeedback(post, 5);
+                    PostStatistics.reportReason(post, 5);
                     break;
                 }
                 case 2: {
@@ -373,7 +381,7 @@ public class PostActionHelper {
                     blockTypeDialog.setCallback(types -> {
                         // Only a block that includes the CONTENT type tells the listener to drop
                         // that user's posts.
-                        if (listener != null && types.contains(BlockTypeInfo.Type2.CONTENT)) {
+                        if (listener != null && types.contains(BlockTypeInfo.Types.CONTENT)) {
                             listener.onUserBlocked(userInfo.getUserId());
                         }
 

@@ -27,6 +27,8 @@ public class PostActions extends PostBindParams {
         private ArticlePredicate<Post, Boolean> onFollow;
         private PostIndexPredicate<Post, Integer, Boolean> onViewImages;
         private BiConsumerLauncher<Post, LinkStatisticInfo> onLinkClick;
+        private ArticlePredicate<Long, Boolean> onAvatar;
+        private ArticlePredicate<Post, Boolean> onFeedback;
 
         public Builder setOnLike(ArticlePredicate<Post, Boolean> onLike) {
             this.onLike = onLike;
@@ -58,8 +60,19 @@ public class PostActions extends PostBindParams {
             return this;
         }
 
+        public Builder setOnAvatar(ArticlePredicate<Long, Boolean> onAvatar) {
+            this.onAvatar = onAvatar;
+            return this;
+        }
+
+        /** The entry beside the author (more: hide, report, block, delete); unset, it is hidden. */
+        public Builder setOnFeedback(ArticlePredicate<Post, Boolean> onFeedback) {
+            this.onFeedback = onFeedback;
+            return this;
+        }
+
         /**
-         * The avatar opens the author's home (/moment/home/{userId}) from the fragment; the comment
+         * An unset avatar handler opens the author's home (/moment/home/{userId}) from the fragment; the comment
          * count opens the detail, as a tap on the content does. No feedback entry is given.
          */
         public PostActions build(Fragment fragment) {
@@ -81,7 +94,8 @@ public class PostActions extends PostBindParams {
             actions.followCallback = onFollow;
             actions.imageCallback = onViewImages;
             actions.linkCallback = onLinkClick;
-            actions.avatarCallback = avatarCallback;
+            actions.avatarCallback = onAvatar != null ? onAvatar : avatarCallback;
+            actions.feedbackCallback = onFeedback;
             return actions;
         }
     }

@@ -43,7 +43,7 @@ public class PrimeManualAnswerRender extends AbstractCategory {
      */
     @Deprecated
     public PrimeManualAnswerRender(Context context, PrimeManualUserAnswer answer, QuestionAnalysis analysis, ViewGroup group) {
-        this(context, answer, analysis, group, null, null, new UbbMarkProcessor(ContextUtils2.getActivity(context), UbbMarkStore.create(context, String.format("prime_manual_answer_%s", analysis.getQuestionId()))));
+        this(context, answer, analysis, group, null, null, new UbbMarkProcessor(ContextUtils2.getActivity(context), String.format("prime_manual_answer_%s", analysis.getQuestionId())));
     }
 
     public PrimeManualAnswerRender(Context context, PrimeManualUserAnswer answer, QuestionAnalysis analysis, ViewGroup group, String answerKey, List<PageAreaInfo> pageAreas, UbbMarkProcessor ubbProcessor) {
@@ -65,7 +65,7 @@ public class PrimeManualAnswerRender extends AbstractCategory {
     }
 
     @Override
-    public View getView() {
+    public View createView() {
         ViewHolderItem renderItem = createRender(answer, analysis);
         // A missing answer yields a null view, so callers must handle null.
         if (renderItem == null) {
@@ -98,7 +98,7 @@ public class PrimeManualAnswerRender extends AbstractCategory {
             answerView.setUbbHandler(ubbProcessor, group);
             return new SectionRender(context, "我的作答", new AbstractCategory() {
                 @Override
-                public View getView() {
+                public View createView() {
                     return answerView;
                 }
             }, new SectionRender.HideCollapseListener(), true, true, false) {
@@ -151,8 +151,8 @@ public class PrimeManualAnswerRender extends AbstractCategory {
                             bigButton = new ImageView(container.getContext());
                             bigButton.setImageResource(R.drawable.solution_answer_view_big_image);
                             ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(-2, -2);
-                            lp.l = 0;
-                            lp.e = 0;
+                            lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                            lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                             lp.bottomMargin = DensityUtils.dp2px(15);
                             lp.leftMargin = DensityUtils.dp2px(20);
                             bigButton.setId(icBigButton);

@@ -7,7 +7,9 @@ package unnamed;
 public interface PullRefreshControl {
 
     /** Whether the page takes part (a page that is off is left as it is). */
-    boolean isPageEnabled();
+    default boolean isPageEnabled() {
+        return true;
+    }
 
     void setPullRefreshEnabled(boolean enabled);
 }

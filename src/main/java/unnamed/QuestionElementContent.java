@@ -28,6 +28,8 @@ public class QuestionElementContent extends BaseTagElement {
     /** The blank's question and how it is drawn. */
     public static class BlankInfo {
         public int index;
+        // The kind of input the blank takes; 2 is a typed-in answer.
+        public int inputType;
         public int textColor;
         public int backgroundColor;
         public int borderColor;
@@ -35,6 +37,10 @@ public class QuestionElementContent extends BaseTagElement {
 
         public int getIndex() {
             return index;
+        }
+
+        public int getInputType() {
+            return inputType;
         }
 
         public void setTextColor(int textColor) {

@@ -79,7 +79,7 @@ public class QuestionSolutionRender extends ViewHolderItem {
                 blankFillingView.setPadding(DensityUtils2.dp2px(15), DensityUtils2.dp2px(15), DensityUtils2.dp2px(15), DensityUtils2.dp2px(25));
                 if (question.correctAnswer instanceof BlankFillingAnswer) {
                     // Blanks are joined with single spaces, so ["a", "b"] becomes "a b".
-                    String correctStr = StringUtils3.join(((BlankFillingAnswer) question.correctAnswer).getBlanks(), ' ');
+                    String correctStr = StringUtils.join(Arrays.asList(((BlankFillingAnswer) question.correctAnswer).getBlanks()), ' ');
                     addCorrectAnswers(layout, correctStr);
                 } else {
                     // A null answer hides the correct-answer text, but the row is still added.
@@ -104,13 +104,13 @@ public class QuestionSolutionRender extends ViewHolderItem {
                 View blankView = createBlankView(context, question, new AnswerLookup<String, BlankStyle>() {
                     @Override
                     public BlankStyle apply(String id) {
-                        BlankStyle style = BlankStyle.NOP;
-                        // Blank in both sets gives CORRECT. Key only gives NOP, so a missed blank
-                        // is not flagged. User only gives WRONG, and neither gives NOP.
+                        BlankStyle style = BlankStyle.IDLE;
+                        // Blank in both sets gives CORRECT. Key only gives IDLE, so a missed blank
+                        // is not flagged. User only gives WRONG, and neither gives IDLE.
                         if (answerBlankSturs.contains(id) && correctBlankStrs.contains(id)) {
                             style = BlankStyle.CORRECT;
                         } else if (correctBlankStrs.contains(id)) {
-                            style = BlankStyle.NOP;
+                            style = BlankStyle.IDLE;
                         } else if (answerBlankSturs.contains(id)) {
                             style = BlankStyle.WRONG;
                         }
@@ -139,7 +139,7 @@ public class QuestionSolutionRender extends ViewHolderItem {
                 View correctBlankView = createBlankView(context, question, new AnswerLookup<String, BlankStyle>() {
                     @Override
                     public BlankStyle apply(String id) {
-                        return correctBlankStrs.contains(id) ? BlankStyle.CORRECT : BlankStyle.NOP;
+                        return correctBlankStrs.contains(id) ? BlankStyle.CORRECT : BlankStyle.IDLE;
                     }
                 });
                 ViewUtils.addMatchWrapContent(layout, correctBlankView);
@@ -182,8 +182,8 @@ public class QuestionSolutionRender extends ViewHolderItem {
                 if (!(element instanceof QuestionElementContent))
                     continue;
                 final QuestionElementContent input = (QuestionElementContent) element;
-                if (input.getInput() != null && 2 == input.getInput().getType() && input.getInput().getIndex() >= 0) {
-                    int index = input.getInput().getIndex();
+                if (input.getBlankInfo() != null && 2 == input.getBlankInfo().getInputType() && input.getBlankInfo().getIndex() >= 0) {
+                    int index = input.getBlankInfo().getIndex();
                     String userBlank = null;
                     String correctBlank = null;
                     // An index past the end of either array counts as no answer.

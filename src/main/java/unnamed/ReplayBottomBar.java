@@ -405,6 +405,16 @@ public class ReplayBottomBar implements ReplayBarPresenter.ReplayBarView, Replay
         this.container.setVisibility(visibility);
     }
 
+    public void enablePlayback() {
+        binding.play.setEnabled(true);
+        binding.seekBar.setEnabled(true);
+    }
+
+    public void disablePlayback() {
+        binding.play.setEnabled(false);
+        binding.seekBar.setEnabled(false);
+    }
+
     public boolean isLiveEnabled() {
         return liveEnabled;
     }

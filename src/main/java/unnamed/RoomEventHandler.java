@@ -7,9 +7,9 @@ import com.vallenix.android.truman.common.data.RoomInfo;
  */
 public final class RoomEventHandler {
 
-    public static void onRoomJoin(RoomController controller, RoomInfo roomInfo) {
+    public static void onRoomJoin(PlayerViewListener controller, RoomInfo roomInfo) {
     }
 
-    public static void onRoomLeave(RoomController controller, RoomInfo roomInfo) {
+    public static void onRoomLeave(PlayerViewListener controller, RoomInfo roomInfo) {
     }
 }

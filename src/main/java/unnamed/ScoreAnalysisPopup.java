@@ -26,7 +26,7 @@ public class ScoreAnalysisPopup {
     /**
      * Does nothing when the context does not resolve to an activity.
      */
-    public static void show(Context context, final List<ScoreAnalysis> list, final String pageId, final Teacher teacher, final ScoreAnalysisSelectListener callback) {
+    public static void show(Context context, final List<ScoreAnalysis> list, final String pageId, final Teacher teacher, final ScoreAnalysisCallback callback) {
         final FbActivity activity = (FbActivity) ContextUtils2.getActivity(context);
         if (activity == null) {
             return;
@@ -38,7 +38,7 @@ public class ScoreAnalysisPopup {
      * Full-screen popup that pages through the list, starting on the item whose id string equals
      * id. If no id matches, it stays on page 0 and the callback is not called for it.
      */
-    public static void showAt(Context context, final List<ScoreAnalysis> list, final String id, final Teacher teacher, final ScoreAnalysisSelectListener callback, final View parent) {
+    public static void showAt(Context context, final List<ScoreAnalysis> list, final String id, final Teacher teacher, final ScoreAnalysisCallback callback, final View parent) {
         final PopupWindow pw = new PopupWindow();
         View contentView = LayoutInflater.from(context).inflate(R.layout.solution_view_score_analysis_pop_view, null);
         final ViewGroup contentContainer = contentView.findViewById(R.id.content_container);
@@ -61,7 +61,7 @@ public class ScoreAnalysisPopup {
                 // exactly once for the initial item.
                 pager.setCurrentItem(index);
                 if (callback != null) {
-                    callback.onSelected(list.get(index));
+                    callback.onScoreAnalysis(list.get(index));
                 }
                 break;
             }
@@ -79,7 +79,7 @@ public class ScoreAnalysisPopup {
             @Override
             public void onPageSelected(int positionx) {
                 if (callback != null) {
-                    callback.onSelected(list.get(positionx));
+                    callback.onScoreAnalysis(list.get(positionx));
                 }
             }
         });

@@ -26,21 +26,20 @@ public class ScrambleMicDialogListener implements MessageDialog.ButtonListener {
 
     @Override
     public void onConfirm() {
-        ScrambleMicHelper.dispatchPermissionRequest(micHelper, activity, dialogManager, liveEngine);
+        ScrambleMicHelper.startPermissionRequest(micHelper, activity, dialogManager, liveEngine);
     }
 
-    @Override
     public void onCancel2() {
 
     }
 
     @Override
     public void onCancel() {
-        DialogCallbacks.notifyCancel(this);
+        DialogCallbacks.onCancel(this);
     }
 
     @Override
     public void onDismiss() {
-        DialogCallbacks.notifyDismiss(this);
+        DialogCallbacks.onDismiss(this);
     }
 }

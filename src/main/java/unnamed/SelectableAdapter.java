@@ -24,6 +24,7 @@ public class SelectableAdapter<T extends SelectableItem> extends RecyclerView.Ad
     public final ItemProvider<T> itemProvider;
     public final List<T> items = new ArrayList<>();
     public boolean allowReselect;
+    public boolean selectable = true;
 
     public SelectableAdapter(SelectableGroup.SelectionCallback<T> callback, boolean multiSelect,
                              boolean allowEmpty, ItemProvider<T> itemProvider) {
@@ -55,7 +56,7 @@ public class SelectableAdapter<T extends SelectableItem> extends RecyclerView.Ad
         if (callback != null && !callback.canSelect(item)) {
             return;
         }
-        if (item.isSelected() && allowReselect) {
+        if (!selectable || item.isSelected() && allowReselect) {
             if (callback != null) {
                 callback.onSelectionChanged(item, getSelected());
             }

@@ -27,6 +27,8 @@ public class SolutionPanelBuilder {
     public String title;
     public View footer;
     public ActionListener actionListener;
+    /** Gives the content's container (a QuestionViews.ContentContainer); a plain scrolling one when unset. */
+    public PointProvider provider;
 
     public void setSolution(Solution solution) {
         this.solution = solution;
@@ -53,6 +55,10 @@ public class SolutionPanelBuilder {
         this.actionListener = actionListener;
     }
 
+    public void setProvider(PointProvider provider) {
+        this.provider = provider;
+    }
+
     public Panel createPanel(Context context) {
         return new Panel();
     }
@@ -73,11 +79,18 @@ public class SolutionPanelBuilder {
                 materialScroll.addView(materialView, new LinearLayout.LayoutParams(-1, -2));
                 root.addView(materialScroll, new LinearLayout.LayoutParams(-1, width));
             }
-            ScrollView scrollView = new ScrollView(context);
-            LinearLayout content = new LinearLayout(context);
-            content.setOrientation(LinearLayout.VERTICAL);
-            scrollView.addView(content, new LinearLayout.LayoutParams(-1, -2));
-            root.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1f));
+            LinearLayout content;
+            if (provider != null) {
+                QuestionViews.ContentContainer container = (QuestionViews.ContentContainer) provider.get();
+                content = container.getContentLayout();
+                root.addView(container.getRootView(), new LinearLayout.LayoutParams(-1, 0, 1f));
+            } else {
+                ScrollView scrollView = new ScrollView(context);
+                content = new LinearLayout(context);
+                content.setOrientation(LinearLayout.VERTICAL);
+                scrollView.addView(content, new LinearLayout.LayoutParams(-1, -2));
+                root.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1f));
+            }
             if (footer != null) {
                 root.addView(footer, new LinearLayout.LayoutParams(-1, -2));
             }

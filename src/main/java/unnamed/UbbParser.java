@@ -61,7 +61,9 @@ public class UbbParser {
                 add(document, open, paragraph);
                 open.add(paragraph);
             } else {
-                BaseTagElement tag = new BaseTagElement();
+                // A question blank and a mark keep their attributes for the page that reads them.
+                BaseTagElement tag = "fblank".equals(name) ? new BlankInputElement()
+                        : UbbMarkNode.TAG.equals(name) ? new UbbMarkNode() : new BaseTagElement();
                 tag.setLabel(name);
                 tag.parseAttributes(attributes);
                 add(document, open, tag);

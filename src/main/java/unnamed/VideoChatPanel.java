@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.business.ke.data.Episode;
@@ -33,13 +34,13 @@ public class VideoChatPanel implements ChatView, ReplayBottomBarView {
     public VideoChatMsgAndMicViewBinding landscapeBinding;
     public MessageListView portraitPanel;
     public MessageListView landscapePanel;
-    public MicView portraitMicPanel;
-    public MicView landscapeMicPanel;
+    public MicQueueListener portraitMicPanel;
+    public MicQueueListener landscapeMicPanel;
 
     @NonNull
     public final Episode episode;
     @NonNull
-    public final LiveCourseInfo liveInfo;
+    public final SizeProvider liveInfo;
     public final MessagePresenter messagePresenter;
     public final MicBasePresenter micPresenter;
     public final PanelFactory panelFactory;
@@ -49,7 +50,7 @@ public class VideoChatPanel implements ChatView, ReplayBottomBarView {
     public boolean filterSelected;
 
     public VideoChatPanel(@NonNull Episode episode,
-                   @NonNull LiveCourseInfo liveInfo,
+                   @NonNull SizeProvider liveInfo,
                    MessagePresenter messagePresenter,
                    MicBasePresenter micPresenter,
                    ViewGroup portraitContainer,
@@ -85,7 +86,7 @@ public class VideoChatPanel implements ChatView, ReplayBottomBarView {
     @Override
     public void updateOnlineCount(int count) {
         // For this prefix the count is forced to 0, which hides the portrait label.
-        if (StringUtils.contentEquals(episode.getKePrefix(), "shjn")) {
+        if (StringUtils.equals(episode.getKePrefix(), "shjn")) {
             count = 0;
         }
 
@@ -99,7 +100,7 @@ public class VideoChatPanel implements ChatView, ReplayBottomBarView {
         if (landscapeBinding != null
                 && landscapeBinding.tabLayout.getTabAt(0) != null
                 && landscapeBinding.tabLayout.getTabAt(0).getCustomView() instanceof ChatTabMsgCustomView) {
-            ((ChatTabMsgCustomView) landscapeBinding.tabLayout.getTabAt(0).getCustomView()).setUserCount(count);
+            ((ChatTabMsgCustomView) landscapeBinding.tabLayout.getTabAt(0).getCustomView()).setOnlineCount(count);
         }
     }
 
@@ -134,13 +135,13 @@ public class VideoChatPanel implements ChatView, ReplayBottomBarView {
             @Override
             public void onSecondOptionClicked() {
                 messagePresenter.showFilteredMessages();
-                EventBuilder.trackEvent(episode, "fb_course_live_click", "chat.teacher", liveInfo.getRoomId(), liveInfo.getCourseId());
+                EventBuilder.track(episode, "fb_course_live_click", "chat.teacher", liveInfo.getWidth(), liveInfo.getHeight());
             }
 
             @Override
             public void onFirstOptionClicked() {
                 messagePresenter.showAllMessages();
-                EventBuilder.trackEvent(episode, "fb_course_live_click", "chat.all", liveInfo.getRoomId(), liveInfo.getCourseId());
+                EventBuilder.track(episode, "fb_course_live_click", "chat.all", liveInfo.getWidth(), liveInfo.getHeight());
             }
         });
     }
@@ -295,7 +296,7 @@ public class VideoChatPanel implements ChatView, ReplayBottomBarView {
         if (landscapeBinding == null) {
             // Landscape counterpart of showPortrait. It is built once and rebound on every show.
             landscapeBinding = VideoChatMsgAndMicViewBinding
-                    .inflateInto(LayoutInflater.from(landscapeContainer.getContext()), landscapeContainer);
+                    .inflate(LayoutInflater.from(landscapeContainer.getContext()), landscapeContainer);
             landscapePanel = panelFactory.createPanel(false);
             landscapeMicPanel = micPanelFactory.createMicPanel(1, false, micPresenter, null);
             setupViewPager(landscapeBinding.tabLayout, landscapeBinding.viewPager,
@@ -332,7 +333,7 @@ public class VideoChatPanel implements ChatView, ReplayBottomBarView {
      * Page 0 is the message view held in portraitView, and page 1 is the mic view held in
      * landscapeView. The same two instances are removed and re-added, never recreated.
      */
-    public static class PanelPagerAdapter extends PagerAdapterBase {
+    public static class PanelPagerAdapter extends PagerAdapter {
         public final View portraitView;
         public final View landscapeView;
 
@@ -371,7 +372,7 @@ public class VideoChatPanel implements ChatView, ReplayBottomBarView {
     }
 
     public interface MicPanelFactory {
-        MicView createMicPanel(int micType, boolean isLandscape,
+        MicQueueListener createMicPanel(int micType, boolean isLandscape,
                                MicBasePresenter micPresenter, ViewGroup parent);
     }
 }

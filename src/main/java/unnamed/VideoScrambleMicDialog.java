@@ -33,7 +33,7 @@ public class VideoScrambleMicDialog extends BaseDialog {
         super.onCreate(bundle);
         this.binding = VideoScrambleMicDialogBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        BaseDialog.setupWindow(this, 16);
+        BaseDialog.applyGravityStyle(this, 16);
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override // android.content.DialogInterface.OnDismissListener
             public final void onDismiss(DialogInterface dialogInterface) {

@@ -22,7 +22,7 @@ public class ViewFragments {
     }
 
     @Nullable
-    public static Lifecycle observeLifecycle(@Nullable Activity activity, @Nullable LifecycleObserver lifecycleObserver) {
+    public static Lifecycle observeLifecycle(@Nullable Activity activity, @Nullable androidx.lifecycle.LifecycleObserver lifecycleObserver) {
         // A null activity also fails this check, so both null and a non-owner activity throw
         // rather than return null.
         if (!(activity instanceof LifecycleOwner)) {

@@ -270,4 +270,12 @@ public class ViewUtils {
     public static boolean isAttached(View view) {
         return view != null && ViewCompat.isAttachedToWindow(view);
     }
+
+    public static void setPadding(View view, int left, int top, int right, int bottom) {
+        view.setPadding(left, top, right, bottom);
+    }
+
+    public static void setPaddingAll(View view, int padding) {
+        view.setPadding(padding, padding, padding, padding);
+    }
 }

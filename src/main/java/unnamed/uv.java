@@ -16,8 +16,13 @@ public class uv<T> extends MutableLiveData<T> {
         super(value);
     }
 
+    /** Sets the value; from another thread than the main one, posts it there. */
     public void m(T value) {
-        setValue(value);
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
     }
 
     public T f() {

@@ -50,12 +50,15 @@ public final class StandInServer {
     public final ExerciseReports reports;
     /** Keeps the word reciting (plans, studied words, test answers) and hands it back. */
     public final ReciteWords reciteWords;
+    /** Keeps the answer books collected and uncollected and hands them back in the collect lists. */
+    public final CollectedAnswers collects;
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
         this.dataDir = dataDir;
         this.reports = new ExerciseReports(dataDir);
         this.reciteWords = new ReciteWords(dataDir);
+        this.collects = new CollectedAnswers(dataDir);
     }
 
     /**
@@ -145,6 +148,9 @@ public final class StandInServer {
             String computed = reports.handle(method, uri.getPath(), body);
             if (computed == null) {
                 computed = reciteWords.handle(method, uri.getPath(), uri.getRawQuery());
+            }
+            if (computed == null) {
+                computed = collects.handle(method, uri.getPath(), uri.getRawQuery(), body);
             }
             if (computed != null) {
                 send(exchange, 200, computed);

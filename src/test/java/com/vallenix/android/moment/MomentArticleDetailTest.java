@@ -2,6 +2,7 @@ package com.vallenix.android.moment;
 
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import com.vallenix.android.moment.article.activity.ArticleDetailActivity;
 import com.vallenix.android.moment.article.activity.ArticleDetailFragment;
 import com.vallenix.android.moment.article.scrollweb.ArticleWebView;
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoDetailFragment;
+import com.vallenix.android.moment.home.zhaokao.position.filter.CityPickerDialog;
+import com.vallenix.android.moment.home.zhaokao.position.filter.PositionFilterView;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.souti.courseset.SoutiCoursesetReportTest;
 
@@ -61,6 +64,8 @@ public class MomentArticleDetailTest {
 
     static final String INFO = "api.example/moment/android/article/info";
     static final String FOLLOWED = "api.example/moment/android/column/interest/add";
+    static final String TAGS = "api.example/moment/android/zhaokao/tags";
+    static final String POSITIONS = "api.example/moment/android/zhaokao/positions";
 
     Router router;
 
@@ -84,6 +89,8 @@ public class MomentArticleDetailTest {
     public void tearDown() {
         AppLauncher.useRouter(null);
         StandInServer.instance.store.remove(INFO);
+        StandInServer.instance.store.remove(TAGS);
+        StandInServer.instance.store.remove(POSITIONS);
     }
 
     ArticleDetailActivity open(String route) {
@@ -130,6 +137,34 @@ public class MomentArticleDetailTest {
         assertTrue(StandInServer.instance.getRequests().contains("POST " + FOLLOWED + "?id=32"));
         assertEquals(11, fragment.article.getSourceInfo().getInterestNum());
         assertTrue(texts(activity).contains("已关注"));
+    }
+
+    @Test
+    public void aNoticesPositionsFollowTheRegionPickedInTheFilter() {
+        StandInServer.instance.store.put(INFO, "{\"id\": 5002, \"title\": \"2027年北京市考公告\", \"category\": 1, \"contentType\": 1,"
+                + " \"contentURL\": \"https://api.example/article/5002\", \"announcementArticleInfoRet\": {\"positionNum\": 5}}");
+        // Every level lists these (the stand-in ignores the parent id).
+        StandInServer.instance.store.put(TAGS, "[{\"id\": 11, \"name\": \"北京\"}, {\"id\": 12, \"name\": \"上海\"},"
+                + " {\"id\": 13, \"name\": \"广东\"}]");
+        ArticleDetailActivity activity = open("/moment/article/detail/5002");
+        ((ZhaokaoDetailFragment) content(activity)).binding.viewPager.setCurrentItem(1);
+        await(() -> texts(activity).contains("职位列表(3)"));
+        PositionFilterView filter = null;
+        for (View view : AppLauncher.views(activity.getWindow().getDecorView())) {
+            filter = view instanceof PositionFilterView ? (PositionFilterView) view : filter;
+        }
+        filter.binding.region.performClick();
+        CityPickerDialog picker = filter.cityPickerDialog;
+        // The third province comes preselected, its cities start on 全部; a city is then picked.
+        await(() -> picker.binding.city.getSelectedItemData() != null);
+        picker.binding.city.setSelectedItemPosition(1);
+        await(() -> picker.binding.country.getSelectedItemData() != null);
+        picker.binding.action.performClick();
+        assertFalse(picker.isShowing());
+        // The district left on 全部 is not sent.
+        await(() -> String.valueOf(StandInServer.instance.store.get(POSITIONS)).contains("广东"));
+        String sent = StandInServer.instance.store.get(POSITIONS);
+        assertTrue(sent, sent.contains("\"province\":\"广东\",\"city\":\"北京\"") && !sent.contains("county"));
     }
 
     static List<String> texts(Activity activity) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.text.Html;
+import android.widget.FrameLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +23,7 @@ import com.vallenix.android.moment.post.richpost.CreateRichPostActivity;
 import com.vallenix.android.moment.question.answer.AnswerQuestionActivity;
 import com.vallenix.android.moment.question.detail.QuestionEvaluateActivity;
 import com.vallenix.android.moment.question.replier.all.AllReplierListActivity;
+import com.vallenix.android.moment.question.replier.recommend.RecommendRepliersViewHolder;
 import com.vallenix.android.moment.topic.TopicActivity;
 import com.vallenix.android.moment.topic.examexperience.ExamExperienceActivity;
 import com.vallenix.android.moment.topic.rank.HotSearchRankActivity;
@@ -112,6 +114,25 @@ public class MomentTopicsAndAnswersTest {
         await(() -> requested("GET api.example/moment/android/qa/repliers/tag/7?score=0.0&rows=20"));
         await(() -> AppLauncher.visibleTexts(activity).contains("李老师"));
         assertEquals(2, activity.binding.tabLayout.getTabCount());
+    }
+
+    @Test
+    public void recommendedRepliersShowFourAndOpenAllRepliers() throws Exception {
+        StringBuilder repliers = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            repliers.append(i > 1 ? "," : "").append("{\"userId\": ").append(i).append(", \"displayName\": \"答主").append(i)
+                    .append("\", \"replyNum\": ").append(i * 10).append("}");
+        }
+        RecommendInfo info = new com.google.gson.Gson().fromJson("{\"type\": 9, \"objectInfo\": {\"repliers\": ["
+                + repliers + "]}}", RecommendInfo.class);
+        RecommendRepliersViewHolder holder = new RecommendRepliersViewHolder(new FrameLayout(host));
+        holder.showRepliers(info.getRepliers().getRepliers());
+        host.setContentView(holder.itemView);
+        MomentColumnHomeTest.layout(host);
+        List<String> texts = AppLauncher.visibleTexts(host);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("答主4", "40 回答")) && !texts.contains("答主5"));
+        holder.itemView.findViewById(R.id.all_replier).performClick();
+        assertEquals(AllReplierListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

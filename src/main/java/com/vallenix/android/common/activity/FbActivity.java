@@ -187,6 +187,11 @@ public abstract class FbActivity extends AppCompatActivity implements BroadcastC
         return getPageParams();
     }
 
+    /** The view that pages show their popups over: the window's content. */
+    public ViewGroup getPopupHost() {
+        return findViewById(android.R.id.content);
+    }
+
     // The same under the other names the screens override.
 
     public BroadcastConfig getPageParams() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -44,11 +45,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.UserInfoManager;
 import unnamed.ModeManager;
 import unnamed.ViewModelProviderFactory;
 import unnamed.LoginHelper;
@@ -64,9 +65,10 @@ import unnamed.Router;
 import unnamed.EventTracker;
 import unnamed.StringUtils;
 import unnamed.BroadcastConfig;
-import unnamed.ResponseObserver;
+import unnamed.SimpleObserver;
 import unnamed.ImageTransition;
-import unnamed.RxUtils;
+import unnamed.HttpHelper;
+import unnamed.AvatarSource;
 import unnamed.ActivityUtils;
 import unnamed.MainScheduler;
 import unnamed.NotificationViewModel;
@@ -75,14 +77,13 @@ import unnamed.SchedulerProvider;
 import unnamed.PopupManager;
 import unnamed.DisposableTask;
 import unnamed.DimenUtils;
-import unnamed.TextUtil;
 import unnamed.UrlHandler;
 import unnamed.TabPagerAdapter;
 import unnamed.OnResultObserver;
 import unnamed.TabTipHelper;
 import unnamed.FeedViewModel;
 import unnamed.DiscoverTracker;
-import unnamed.CommunityViewModel;
+import unnamed.CommunityLoader;
 import unnamed.ViewParams;
 
 public class DiscoveryFragment extends BaseFragment implements OnResultObserver<NotificationCount> {
@@ -90,58 +91,58 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
     @ViewBinding
     public DiscoveryFragemntBinding binding;
 
-    @BindView
+    @BindView(R.id.main_container)
     public RelativeLayout mainContainer;
 
-    @BindView
+    @BindView(R.id.appbar_layout)
     public AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     public View zhaokaoRedDotView;
 
     public View followRedDotView;
 
-    @BindView
+    @BindView(R.id.notification_group)
     public Group notificationGroup;
 
-    @BindView
+    @BindView(R.id.entry_notification_count)
     public TextView notificationCountView;
 
-    @BindView
+    @BindView(R.id.notification_fan)
     public ImageView notificationFanView;
 
-    @BindView
+    @BindView(R.id.notification_entry)
     public ImageView notificationEntryView;
 
-    @BindView
+    @BindView(R.id.create_post)
     public View createPostView;
 
-    @BindView
+    @BindView(R.id.sticky_header)
     public ConstraintLayout stickyHeader;
 
     public int[] stickyHeaderLocation = new int[2];
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
 
-    @BindView
+    @BindView(R.id.tab_avatar)
     public ImageView tabAvatarView;
 
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
 
-    @BindView
+    @BindView(R.id.empty_view)
     public TextView emptyView;
 
-    @BindView
+    @BindView(R.id.floating_audio_view)
     public FloatingAudioView floatingAudioView;
 
-    @BindView
+    @BindView(R.id.disable_recommend)
     public View disableRecommend;
 
     public BiConsumerLauncher<ViewParams, View> onViewReady;
@@ -153,7 +154,7 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
 
     public TabTipHelper tabTipHelper;
 
-    public CommunityViewModel communityViewModel = new CommunityViewModel();
+    public CommunityLoader communityViewModel = new CommunityLoader();
 
     public DiscoverTrackerBehavior trackerBehavior;
 
@@ -175,9 +176,9 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
 
     public final void initFloatingAudio() {
         audioViewManager = new FloatingAudioViewManager();
-        audioViewManager.attach(getHostActivity(), getLifecycle(), floatingAudioView);
+        audioViewManager.bind(getHostActivity(), getLifecycle(), floatingAudioView);
 
-        audioViewManager.setPlayingListener(isPlaying -> {
+        audioViewManager.setVisibilityListener(isPlaying -> {
             if (isPlaying) {
                 createPostView.setVisibility(View.GONE);
             } else {
@@ -201,9 +202,9 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
             return;
         }
         if (isRefresh) {
-            ((RecommendFragment) fragment).refresh();
+            ((RecommendFragment) fragment).refreshFeed();
         } else {
-            ((RecommendFragment) fragment).onShown();
+            ((RecommendFragment) fragment).loadOnce();
         }
     }
 
@@ -299,11 +300,11 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
 
         // The avatar is fetched and then loaded into both avatar views only while root is still
         // alive, so a late result after the view is gone is dropped.
-        RxUtils.create(() -> {
-            String avatar = UserInfoManager.getInstance().getAvatarUrl(false);
+        HttpHelper.fromCallable(() -> {
+            String avatar = AvatarSource.loadAvatarUrl(false).blockingFirst();
             return avatar;
-        }).observeOn(MainScheduler.get())
-                .subscribe(new ResponseObserver<String>() {
+        }).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.get())
+                .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         super.onNext(s);
@@ -339,14 +340,14 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
 
     // return true means join community
     public final boolean requestJoinCommunity() {
-        if (AccountManager.getInstance().isAnonymous()) {
+        if (AccountManager.getInstance().isGuest()) {
             LoginHelper.toLogin(getHostActivity(), false);
             return false;
         }
 
         // Already a member: nothing to join, and false is returned. Anonymous users are sent to
         // login first, and false is returned as well.
-        CommunityInfo communityInfo = communityViewModel.getCommunityInfo();
+        CommunityInfo communityInfo = communityViewModel.communityInfo;
         if (communityInfo != null && communityInfo.isHasJoinCommunity()) {
             return false;
         }
@@ -354,9 +355,9 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
         // Earlier observers are removed so repeated join attempts do not each reopen the editor.
         // Status 1 continues straight into post creation; status 2 shows a failure toast; any
         // other status is ignored.
-        communityViewModel.getJoinResult().o(this);
-        communityViewModel.getJoinResult().i(this, response -> {
-            int apiResultCode = response.getStatus();
+        communityViewModel.getStateLiveData().removeObservers(this);
+        communityViewModel.getStateLiveData().observe(this, response -> {
+            int apiResultCode = response.getState();
             if (apiResultCode == 1) {
                 onCreatePostClick();
             } else if (apiResultCode == 2) {
@@ -368,13 +369,13 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
     }
 
     public void loadTabs(final int targetTabIndex) {
-        RxUtils.create(() -> {
+        HttpHelper.fromCallable(() -> {
             String url = ApiUrl.getUrl("/recommend/tablist");
-            return RxUtils.getList(url, null, TabInfo.class);
+            return Arrays.asList(HttpHelper.request(url, null, TabInfo[].class));
         })
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainScheduler.get())
-                .subscribe(new ResponseObserver<List<TabInfo>>() {
+                .subscribe(new SimpleObserver<List<TabInfo>>() {
                     @Override
                     public void onNext(List<TabInfo> tabInfos) {
                         super.onNext(tabInfos);
@@ -425,13 +426,13 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
     public final void onTabSelected(TabLayout.Tab tab) {
         // Tabs are matched by displayed name, not position; getTabName returns null for an id not
         // in the list, and the comparison then only matches a tab whose text is also null.
-        if (TextUtil.isEqual(tab.getText(), getTabName(4))) {
+        if (TextUtils.equals(tab.getText(), getTabName(4))) {
             ClickLogger.log(30060001);
         }
-        if (TextUtil.isEqual(tab.getText(), getTabName(1))) {
+        if (TextUtils.equals(tab.getText(), getTabName(1))) {
             ClickLogger.log(30070002);
         }
-        if (TextUtil.isEqual(tab.getText(), getTabName(5))) {
+        if (TextUtils.equals(tab.getText(), getTabName(5))) {
             ClickLogger.log(30070001);
             // Selecting a tab whose red dot is showing asks the server for fresh counts, which is
             // expected to clear the dot. A hidden or absent dot causes no request.
@@ -439,7 +440,7 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
                 observeNotificationCount(true);
             }
         }
-        if (TextUtil.isEqual(tab.getText(), getTabName(3))) {          // 关注tab 红点消失埋点
+        if (TextUtils.equals(tab.getText(), getTabName(3))) {          // 关注tab 红点消失埋点
             if (followRedDotView != null && followRedDotView.getVisibility() == View.VISIBLE) {
                 observeNotificationCount(true);
                 ClickLogger.log(30030016);
@@ -556,17 +557,17 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
         fragment.openPostCreate(communityInfo);
     }
 
-    public static CommunityViewModel getCommunityViewModel(DiscoveryFragment fragment) {
+    public static CommunityLoader getCommunityViewModel(DiscoveryFragment fragment) {
         return fragment.communityViewModel;
     }
 
     public final void onCreatePostClick() {
-        if (AccountManager.getInstance().isAnonymous()) {
+        if (AccountManager.getInstance().isGuest()) {
             LoginHelper.toLogin(getHostActivity(), false);
             return;
         }
 
-        CommunityInfo communityInfo = communityViewModel.getCommunityInfo();
+        CommunityInfo communityInfo = communityViewModel.communityInfo;
         if (communityInfo != null) {
             openPostCreate(communityInfo);
             return;
@@ -575,11 +576,11 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
         // Without cached community info, the editor waits for the first value. The callback
         // removes itself straight away, so a later update does not open the editor a second time,
         // and a null value just gives up.
-        communityViewModel.getCommunityInfoLiveData().i(this, new OnResultObserver<CommunityInfo>() {
+        communityViewModel.getCommunityLiveData().observe(this, new OnResultObserver<CommunityInfo>() {
 
             @Override
             public void onResult(@Nullable CommunityInfo item) {
-                getCommunityViewModel(DiscoveryFragment.this).getCommunityInfoLiveData().n(this);
+                getCommunityViewModel(DiscoveryFragment.this).getCommunityLiveData().removeObserver(this);
                 if (item == null) {
                     return;
                 }
@@ -587,6 +588,7 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
             }
 
         });
+        communityViewModel.load();
     }
 
     /**
@@ -690,7 +692,7 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
     @Override
     public BroadcastConfig getPageParams() {
         BroadcastConfig pageParams = super.getPageParams();
-        pageParams.addBroadcast("home.tab.click", this);
+        pageParams.add("home.tab.click", this);
         return pageParams;
     }
 
@@ -716,7 +718,7 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
 
     @Override
     public void onBroadcast(Intent intent) {
-        if (intent == null || TextUtil.isEmpty(intent.getAction())) {
+        if (intent == null || TextUtils.isEmpty(intent.getAction())) {
             return;
         }
         boolean processed = false;
@@ -763,7 +765,7 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
     @OnClick
     public void onClick(View view) {
         if (R.id.avatar_bg == view.getId() || R.id.tab_avatar_bg == view.getId()) {
-            if (AccountManager.getInstance().isAnonymous()) {
+            if (AccountManager.getInstance().isGuest()) {
                 LoginHelper.toLogin(getHostActivity(), false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -879,6 +881,14 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
     @Override
     public String getPageName() {
         return "feeds";
+    }
+
+    /** Where this page's view lies in the window, for the host's view placed over it. */
+    public ViewParams getViewParams() {
+        View view = getView();
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new ViewParams(location[0], location[1], view.getWidth(), view.getHeight());
     }
 
     public View getStickyHeader() {

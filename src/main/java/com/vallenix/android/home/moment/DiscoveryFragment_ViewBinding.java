@@ -18,7 +18,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewBinder;
 
 /**
@@ -50,7 +50,7 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
         // All five click targets route to the same fragment onClick(View), which tells them apart
         // by the clicked view. The debouncing listener drops rapid repeat taps before they reach
         // it.
-        notificationEntry.setOnClickListener(new DebouncingClickListener() {
+        notificationEntry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 discoveryFragment.onClick(clickedView);
@@ -71,7 +71,7 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
         // kept only in this binding, as click targets.
         View avatarBg = ViewBinder.findRequiredView(view, R.id.avatar_bg, "method 'onClick'");
         this.avatarBgView = avatarBg;
-        avatarBg.setOnClickListener(new DebouncingClickListener() {
+        avatarBg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 discoveryFragment.onClick(clickedView);
@@ -79,7 +79,7 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
         });
         View tabAvatarBg = ViewBinder.findRequiredView(view, R.id.tab_avatar_bg, "method 'onClick'");
         this.tabAvatarBgView = tabAvatarBg;
-        tabAvatarBg.setOnClickListener(new DebouncingClickListener() {
+        tabAvatarBg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 discoveryFragment.onClick(clickedView);
@@ -87,7 +87,7 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
         });
         View searchBtn = ViewBinder.findRequiredView(view, R.id.search_btn, "method 'onClick'");
         this.searchBtnView = searchBtn;
-        searchBtn.setOnClickListener(new DebouncingClickListener() {
+        searchBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 discoveryFragment.onClick(clickedView);
@@ -95,7 +95,7 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
         });
         View tabSearchBtn = ViewBinder.findRequiredView(view, R.id.tab_search_btn, "method 'onClick'");
         this.tabSearchBtnView = tabSearchBtn;
-        tabSearchBtn.setOnClickListener(new DebouncingClickListener() {
+        tabSearchBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 discoveryFragment.onClick(clickedView);

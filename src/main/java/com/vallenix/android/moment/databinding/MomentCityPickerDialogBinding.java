@@ -19,8 +19,8 @@ import com.zyyoona7.wheel.WheelView;
 import unnamed.ViewBinding2;
 
 /**
- * Binds the city picker dialog: three wheels for country, province and city, plus title, cancel
- * and action views.
+ * Binds the city picker dialog: three wheels for province, city and county ("country"), plus
+ * title, cancel and action (confirm) views.
  */
 public final class MomentCityPickerDialogBinding implements ViewBinding2 {
   @NonNull

@@ -16,8 +16,8 @@ import com.vallenix.android.business.moment.bean.Lecture;
 import com.vallenix.android.moment.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.LectureListener;
-import unnamed.LikeAnimationHelper;
+import unnamed.LectureActionRouter;
+import unnamed.LikeAnimUtils;
 import unnamed.LoginHelper;
 
 /**
@@ -48,7 +48,7 @@ public class LectureActionsView extends LinearLayout {
         ButterKnife.bind(this);
     }
 
-    public void bindLecture(Lecture lecture, LectureListener listener) {
+    public void bindLecture(Lecture lecture, LectureActionRouter listener) {
         // The counts are shown as plain numbers with no abbreviation.
         readCountView.setText(String.valueOf(lecture.readNum));
 
@@ -64,13 +64,13 @@ public class LectureActionsView extends LinearLayout {
         likeCountView.setText(String.valueOf(lecture.likeNum));
         likeCountView.setSelected(lecture.getLiked());
         likeCountView.setOnClickListener(v -> {
-            if (LoginHelper.isLoggedIn(v.getContext())) {
+            if (LoginHelper.promptLoginIfNeeded(v.getContext())) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             // The animation plays only when moving from not liked to liked.
             if (!lecture.getLiked()) {
-                LikeAnimationHelper.play(likeAnimView, likeCountView);
+                LikeAnimUtils.playLikeAnimation(likeAnimView, likeCountView);
             }
             likeCountView.setSelected(!lecture.getLiked());
             // This is computed from the count before the click. With likeNum 10 it shows 11 when

@@ -31,6 +31,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
         public final int verticalSpacing;
         public int itemHeight;
         public boolean allowReselect;
+        public boolean selectable = true;
 
 
         public Config(int columns, boolean multiSelect, boolean allowEmpty, int horizontalSpacing, int verticalSpacing) {
@@ -107,6 +108,13 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
 
             public boolean showUnselected;
             public boolean allowReselect;
+            public boolean selectable = true;
+
+            /** Whether a tap selects; without it a tap only reports the item. */
+            public Builder setSelectable(boolean selectable) {
+                this.selectable = selectable;
+                return this;
+            }
 
             /** The forms of the filter groups: how many items may and must be selected. */
             public Builder setMaxSelected(int maxSelected) {
@@ -133,6 +141,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
                 Config config = new Config(columns, multiSelect, allowEmpty, horizontalSpacing, verticalSpacing);
                 config.itemHeight = itemHeight;
                 config.allowReselect = allowReselect;
+                config.selectable = selectable;
                 return config;
             }
         }
@@ -247,6 +256,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
     public final void rebuild() {
         SelectableAdapter<T> _adapter = new SelectableAdapter<>(callback, config.multiSelect, config.allowEmpty, itemProvider);
         _adapter.allowReselect = config.allowReselect;
+        _adapter.selectable = config.selectable;
         this.adapter = _adapter;
         setAdapter(_adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), config.columns, RecyclerView.VERTICAL, false);

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,6 +35,14 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
 
     public interface TabCreator {
         TabView createTabView();
+    }
+
+    /**
+     * Told after each layout, with the layout's parent (where views over the tabs go) and the strip
+     * holding the tab views.
+     */
+    public interface TabLayoutListener {
+        void onTabsLaidOut(ViewGroup parent, LinearLayout tabStrip);
     }
 
     public interface OnTabSelectedListener {
@@ -142,6 +151,8 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
 
     public IndicatorRender indicatorRender;
 
+    public TabLayoutListener tabLayoutListener;
+
     public TabLayout(@NonNull Context context) {
         super(context);
     }
@@ -152,6 +163,18 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
 
     public TabLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setTabLayoutListener(TabLayoutListener tabLayoutListener) {
+        this.tabLayoutListener = tabLayoutListener;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (tabLayoutListener != null && getParent() instanceof ViewGroup && getChildAt(0) instanceof LinearLayout) {
+            tabLayoutListener.onTabsLaidOut((ViewGroup) getParent(), (LinearLayout) getChildAt(0));
+        }
     }
 
     public void setTabCreator(TabCreator tabCreator) {

@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import unnamed.BaseItemAdapter;
 import unnamed.AppContext;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -132,7 +133,8 @@ public class SoutiAnswerAndComplainTest {
                 && ((RecyclerView) textbooks.getView().findViewById(R.id.list_view)).getAdapter() != null
                 && ((RecyclerView) textbooks.getView().findViewById(R.id.list_view)).getAdapter().getItemCount() > 0);
         RecyclerView list = textbooks.getView().findViewById(R.id.list_view);
-        assertTrue(list.getAdapter().getItemCount() >= 4);
-        assertTrue(StandInServer.instance.getRequests().contains("GET api.example/souti/android/answer/textbooks?startId=0"));
+        // The collected textbooks, not every textbook (it asked for those).
+        assertEquals(2, ((BaseItemAdapter<?, ?>) list.getAdapter()).getDataCount());
+        assertTrue(StandInServer.instance.getRequests().contains("GET api.example/souti/android/answer/collects/textbooks?startId=0"));
     }
 }

@@ -12,8 +12,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.module.souti.answer.R;
+import com.vallenix.android.module.souti.answer.basedata.OnlineLesson;
+import com.vallenix.android.module.souti.answer.basedata.Textbook;
+import com.vallenix.android.module.souti.answer.collect.SoutiAnswerCollectActivity;
 import com.vallenix.android.module.souti.answer.directory.SoutiAnswerDirectoryActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -27,12 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.AppContext;
+import unnamed.BaseItemAdapter;
 import unnamed.RouteNavigator;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -56,7 +66,7 @@ public class SoutiAnswerDirectoryTest {
         Utils.init(RuntimeEnvironment.getApplication());
         AppContext.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<RouteMeta> routes = AppLauncher.routesOf(SoutiAnswerDirectoryActivity.class);
+        List<RouteMeta> routes = AppLauncher.routesOf(SoutiAnswerDirectoryActivity.class, SoutiAnswerCollectActivity.class);
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
         com.vallenix.android.business.common.model.User user = new com.vallenix.android.business.common.model.User();
         user.setId(10001);
@@ -66,12 +76,30 @@ public class SoutiAnswerDirectoryTest {
     @After
     public void tearDown() {
         AppLauncher.useRouter(null);
+        StandInServer.instance.collects.changes.clear();
     }
 
     SoutiAnswerDirectoryActivity started() {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         return Robolectric.buildActivity(SoutiAnswerDirectoryActivity.class, started).setup().get();
+    }
+
+    /** The names that a tab of the collect screen (/answer/collect) lists. */
+    List<String> collected(int tab) {
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteBuilder().url("/answer/collect").build()));
+        SoutiAnswerCollectActivity collect = Robolectric.buildActivity(SoutiAnswerCollectActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ViewPager pager = collect.findViewById(R.id.container);
+        pager.setCurrentItem(tab);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        await(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.list_view)).getAdapter() != null
+                && ((BaseItemAdapter<?, ?>) ((RecyclerView) page.getView().findViewById(R.id.list_view)).getAdapter()).getDataCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (Object item : ((BaseItemAdapter<?, ?>) ((RecyclerView) page.getView().findViewById(R.id.list_view)).getAdapter()).getItems()) {
+            names.add(item instanceof Textbook ? ((Textbook) item).getName() : ((OnlineLesson) item).getName());
+        }
+        return names;
     }
 
     @Test
@@ -88,6 +116,8 @@ public class SoutiAnswerDirectoryTest {
         assertEquals("收藏成功", AppLauncher.toastText());
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("POST api.example/souti/android/answer/collects/add")));
+        // The collect screen lists it after the textbooks collected before.
+        assertEquals("[线性代数（第六版）, 概率论与数理统计（第五版）, 高等数学（第七版）上册]", collected(0).toString());
     }
 
     @Test
@@ -102,6 +132,7 @@ public class SoutiAnswerDirectoryTest {
         assertEquals("取消收藏成功", AppLauncher.toastText());
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("POST api.example/souti/android/answer/collects/cancel")));
+        assertEquals("[军事理论]", collected(1).toString());
     }
 
     @Test

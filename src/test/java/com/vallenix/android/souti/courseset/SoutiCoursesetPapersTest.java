@@ -2,6 +2,7 @@ package com.vallenix.android.souti.courseset;
 
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.souti.courseset.paper.history.ExerciseListActivity;
+import com.vallenix.android.module.souti.courseset.paper.list.PaperDownloadLogic;
 import com.vallenix.android.module.souti.courseset.paper.list.PaperListActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -31,11 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 import unnamed.AppContext;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -70,6 +77,7 @@ public class SoutiCoursesetPapersTest {
         routes.add(new RouteMeta("/{tiCourse}/exercise/{exerciseId}/report", 0, ReportTarget.class, RouteMeta.Type.ACTIVITY));
         routes.add(new RouteMeta("/{tiCourse}/exercise/{exerciseId:\\d+}", 0, Target.class, RouteMeta.Type.ACTIVITY));
         routes.add(new RouteMeta("/souti/paper/solution", 0, Target.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/pdf/view", 0, Target.class, RouteMeta.Type.ACTIVITY));
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
     }
 
@@ -124,6 +132,33 @@ public class SoutiCoursesetPapersTest {
         assertEquals(Target.class.getName(), opened.getComponent().getClassName());
         assertEquals(3102L, opened.getLongExtra("paperId", 0));
         assertEquals("kyszyl", opened.getStringExtra("tiCourse"));
+    }
+
+    @Test
+    public void downloadButtonFetchesThePaperPdfMarksTheRowAndThenOpensIt() throws Exception {
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new SoutiCoursesetReportTest.Config();
+        }
+        User user = new User();
+        user.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", user);
+        PaperListActivity activity = open("/courseset/paper/list?coursesetId=31&coursesetName=考研数学");
+        View download = loadedList(activity, 3).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_btn);
+        assertFalse(download.isSelected());
+
+        download.performClick();
+        // The paper's exercise, then its PDF from the pdf host; the finished download marks the row.
+        await(() -> loadedList(activity, 3).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_btn).isSelected());
+        assertEquals(9101L, activity.viewModel.paperExerciseMap.get(activity.adapter.getItem(0)).getExerciseId());
+        assertTrue(StandInServer.instance.getRequests().contains("GET pdf.example/android/pdf/tiku/kyszyl/exercise/9101"));
+        String path = PaperDownloadLogic.getPaperPdfPath(activity.adapter.getItem(0));
+        assertTrue(new String(Files.readAllBytes(new File(path).toPath())).startsWith("%PDF"));
+
+        // Downloaded, it opens the local file in the pdf view.
+        loadedList(activity, 3).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_btn).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Target.class.getName(), opened.getComponent().getClassName());
+        assertEquals(path, opened.getStringExtra("pdfUri"));
     }
 
     @Test

@@ -8,11 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.vallenix.android.module.souti.answer.basedata.Textbook;
+import com.vallenix.android.module.souti.answer.collect.home.CollectFragment;
+import com.vallenix.android.module.souti.answer.collect.home.CollectListFragment;
 import com.vallenix.android.module.souti.answer.constant.AnswerType;
 import com.vallenix.android.module.souti.answer.list.AnswerListFragment;
+import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.souti.UniTinkerApplication;
+import com.vallenix.android.souti.home.souti.SoutiFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.TitleScrollHelper;
 
 /**
- * The search home's answer tabs (textbooks, online lessons) against the stand-in server, and the
- * header rule that lets the home page when its header is collapsed.
+ * The search home's answer tabs (textbooks, online lessons, the collected ones) against the stand-in
+ * server, and the header rule that lets the home page when its header is collapsed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
@@ -82,6 +90,45 @@ public class SoutiHomeListsTest {
             assertFalse(fragment.loading);
         } finally {
             StandInServer.instance.addRoute("GET", "*/souti/android/answer/online-lessons", "souti-online-lessons.json", 200);
+        }
+    }
+
+    /** Texts under a view, in order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        for (View v : AppLauncher.views(root)) {
+            if (v instanceof TextView) {
+                out.add(((TextView) v).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    @Config(application = UniTinkerApplication.class)
+    public void collectTabFromTheStartListsTheCollectedAndSaysWhenThereAreNone() throws Exception {
+        StandInServer.instance.addRoute("GET", "*/souti/android/answer/collects/online-lessons", "empty-list.json", 200);
+        try {
+            FragmentActivity home = (FragmentActivity) AppLauncher.start();
+            AppLauncher.clickInDialog("暂不开启");
+            SoutiFragment souti = (SoutiFragment) home.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof SoutiFragment).findFirst().get();
+            souti.binding.tabLayout.getTabAt(2).view.performClick();
+            AppLauncher.idle(1500);
+
+            CollectFragment collect = (CollectFragment) souti.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof CollectFragment).findFirst().get();
+            List<String> textbooks = new ArrayList<>();
+            List<String> lessons = new ArrayList<>();
+            for (Fragment page : collect.getChildFragmentManager().getFragments()) {
+                (page.requireArguments().getInt("type") == 1 ? textbooks : lessons)
+                        .addAll(texts(((CollectListFragment) page).binding.recyclerView));
+            }
+            assertTrue(textbooks.toString(), textbooks.contains("线性代数（第六版）") && textbooks.contains("概率论与数理统计（第五版）"));
+            assertFalse(textbooks.contains("高等数学（第七版）上册"));
+            assertTrue(lessons.toString(), lessons.contains("暂无收藏"));
+        } finally {
+            StandInServer.instance.addRoute("GET", "*/souti/android/answer/collects/online-lessons", "souti-collect-online-lessons.json", 200);
         }
     }
 

@@ -6,6 +6,8 @@ import com.vallenix.android.common.data.BaseData;
 public class IdName extends BaseData {
     public long id;
     public String name;
+    /** A keypoint's state, as solutions send it (0 and 12 can be opened). */
+    public int status;
 
     public IdName() {
     }
@@ -21,5 +23,9 @@ public class IdName extends BaseData {
 
     public String getName() {
         return name;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }

@@ -76,6 +76,7 @@ import unnamed.FragmentResultUtils;
 import unnamed.GuideCard;
 import unnamed.KeypointSection;
 import unnamed.LawCard;
+import unnamed.MarkRenderer;
 import unnamed.MaterialCard;
 import unnamed.MatchAnswerRender;
 import unnamed.PanelContainerView;
@@ -264,7 +265,7 @@ public class SolutionRenderUtils {
         int padding = DensityUtils.dp(10);
 
         ViewHolderItem questionType = new QuestionDescView(activity, question, answer,
-                scrollContainer, context.createRender(question.getId(), QuestionDescPanel.getContentTag(question.getId())));
+                scrollContainer, context.createRender(question.getId(), QuestionDescPanel.getDescKey(question.getId())));
         questionType.setDecorator(view -> ViewUtils.setPadding(view,
                 DensityUtils.dp(20),
                 DensityUtils.dp(15),
@@ -409,7 +410,7 @@ public class SolutionRenderUtils {
             cards.add(card);
         } else if (ComplexQuestionCard.supports(question.getType())) {
             ViewHolderItem card = new QuestionDescView(activity, question, answer,
-                    scrollContainer, context.createRender(question.getId(), QuestionDescPanel.getContentTag(question.getId())));
+                    scrollContainer, context.createRender(question.getId(), QuestionDescPanel.getDescKey(question.getId())));
             card.setExtraSpacing(true);
             cards.add(card);
             // A non-AnswerSet answer is passed as null, not cast, so a mismatched answer type
@@ -462,7 +463,7 @@ public class SolutionRenderUtils {
         // Cards scroll inside the nearest scrollable ancestor of parent, not parent itself.
         ViewGroup scrollContainer = QuestionViews.findScrollableParent(parent);
         // Activities that are not a CounterHost fall back to the "xingce" course.
-        String type = activity instanceof CounterHost ? ((CounterHost) activity).getCourse() : "xingce";
+        String type = activity instanceof CounterHost ? ((CounterHost) activity).getKey() : "xingce";
         // A fresh empty Exercise is used, so the render context holds no exercise state from the
         // caller.
         Exercise exercise = new Exercise();
@@ -564,7 +565,7 @@ public class SolutionRenderUtils {
             cards.add(new PanelContainerView(activity, memberGroupRender));
         }
 
-        MemberVideoRender memberVideoRender = new MemberVideoRender(activity, fragment, solution.id);
+        MemberVideoRender memberVideoRender = new MemberVideoRender(activity, (MarkRenderer) fragment, solution.id);
         renderList.add(memberVideoRender);
         cards.add(new BaseCardView.TitledCard(activity, "解析视频", memberVideoRender));
 
@@ -572,7 +573,7 @@ public class SolutionRenderUtils {
         // also registered in renderList.
         if (isContentRenderToTextTypeAvailable) {
             TxyVideoRender playVideoRender = new TxyVideoRender(activity, fragment, type, solution.id);
-            cards.add(new BaseCardView.TitledCard(activity, "解析视频", playVideoRender, new SectionRender.HideCollapseListener(), true, false));
+            cards.add(new SectionRender(activity, "解析视频", playVideoRender, new SectionRender.HideCollapseListener(), true, false));
             renderList.add(playVideoRender);
         }
 
@@ -586,7 +587,7 @@ public class SolutionRenderUtils {
 
         // The 1v1 card is shown only to users who are not logged in.
         if (!AccountManager.getInstance().isLoggedIn()) {
-            Solution1v1CardView card1v1 = new Solution1v1CardView(activity, fragment, type, solution.id);
+            Solution1v1CardView card1v1 = new Solution1v1CardView(activity, (MarkRenderer) fragment, type, solution.id);
             cards.add(new BaseCardView.TitledCard(activity, "1对1", card1v1));
         }
 
@@ -640,7 +641,7 @@ public class SolutionRenderUtils {
                     // Only statuses 0 and 12 respond to a click. Other statuses are ignored.
                     switch (idName.getStatus()) {
                         case 0: {
-                            FragmentResultUtils.show(activity.getSupportFragmentManager(),
+                            FragmentResultUtils.addFragment(activity.getSupportFragmentManager(),
                                     KeypointFragment.newInstance(type, idName.getId()), android.R.id.content, 0, false);
                             break;
                         }
@@ -660,7 +661,7 @@ public class SolutionRenderUtils {
                 IdName[] laws = {Law.toIdName(accessory1.getPrimary()[0])};
                 container1.addChildren(new SectionRender(activity, "法条",
                         new LawCard(activity, laws, law -> {
-                            FragmentResultUtils.show(activity.getSupportFragmentManager(),
+                            FragmentResultUtils.addFragment(activity.getSupportFragmentManager(),
                                     LawFragment.newInstance(type, accessory1), android.R.id.content, 0, false);
                         })));
             }
@@ -682,7 +683,7 @@ public class SolutionRenderUtils {
         // The guide card is skipped when referers contains 4, which is the same referer that
         // switches processors to series-only.
         if (!referers.contains(4)) {
-            GuideCard guideCard = new GuideCard(activity, fragment, type, solution.id);
+            GuideCard guideCard = new GuideCard(activity, (MarkRenderer) fragment, type, solution.id);
             cards.add(new PanelContainerView(activity, guideCard));
         }
 

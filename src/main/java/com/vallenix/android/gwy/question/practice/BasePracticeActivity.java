@@ -14,13 +14,24 @@ import java.util.List;
 import unnamed.EmptyChecks;
 import unnamed.WindowUtils;
 import unnamed.AppContext;
+import unnamed.CourseInfoProvider;
 
 /**
  * Base for practice screens whose pager ends with a return page; goBack and refresh arrive from
- * ReturnFragment through ReturnCallback.
+ * ReturnFragment through ReturnCallback. The renders on its pages read its course from it.
  */
-public abstract class BasePracticeActivity extends BaseActivity implements ReturnFragment.ReturnCallback {
+public abstract class BasePracticeActivity extends BaseActivity implements ReturnFragment.ReturnCallback, CourseInfoProvider {
     public Scratch scratch;
+
+    @Override
+    public String getCoursePrefix() {
+        return getTiCourse();
+    }
+
+    @Override
+    public String getCourseInfo() {
+        return getTiCourse();
+    }
 
     @Override
     public void setDefaultStatusBar() {

@@ -258,6 +258,11 @@ public class FavoritePracticeActivity extends BasePracticeActivity implements Co
     }
 
     @Override
+    public String getTiCourse() {
+        return tiCourse;
+    }
+
+    @Override
     public void setCount(int current) {
         viewPager.setCurrentItem(current);
     }

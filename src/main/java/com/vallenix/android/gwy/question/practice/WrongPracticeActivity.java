@@ -290,6 +290,11 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
     }
 
     @Override
+    public String getTiCourse() {
+        return tiCourse;
+    }
+
+    @Override
     public void setCount(int index) {
         viewPager.setCurrentItem(index);
     }

@@ -46,17 +46,17 @@ import unnamed.InteractionHelper;
 import unnamed.JsonUtils2;
 import unnamed.LectureActionHelper;
 import unnamed.LectureActionRouter;
-import unnamed.ListPageHelper;
 import unnamed.LoginHelper;
+import unnamed.PagingDelegate;
 import unnamed.PostActionHelper;
-import unnamed.PostActionRouter;
+import unnamed.PostActions;
 import unnamed.PostViewTimer;
 import unnamed.PullRefreshTip;
 import unnamed.QuestionActions;
 import unnamed.QuestionLogger;
 import unnamed.RecommendAdapter;
 import unnamed.RecommendFragmentFunction;
-import unnamed.RefreshEnableAware;
+import unnamed.PullRefreshControl;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils;
@@ -66,7 +66,7 @@ import unnamed.TopicLogger;
  * The recommendation feed for one tab. tabId and pageId come from the arguments set in
  * newInstance.
  */
-public class RecommendFragment extends FbFragment implements RefreshEnableAware {
+public class RecommendFragment extends FbFragment implements PullRefreshControl {
 
     @BindView(R.id.pull_refresh_container)
     public SmartRefreshLayout refreshLayout;
@@ -81,7 +81,7 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
     public RecommendViewModel viewModel;
 
     public InteractionHelper likeHelper = new InteractionHelper();
-    public ListPageHelper<BaseData, Integer, RecyclerView.b0> exposureTracker = new ListPageHelper<>();
+    public PagingDelegate<BaseData, Integer, RecyclerView.ViewHolder> exposureTracker = new PagingDelegate<>();
     public ImpressionTracker impressionTracker = new ImpressionTracker();
     public PostViewTimer postHelper = new PostViewTimer();
     /**
@@ -124,12 +124,11 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
     public final void observeViewModel() {
         viewModel = createViewModel(tabId);
         viewModel.getTipLiveData().i(this, tip -> pullRefreshTip.show(tip));
-        viewModel.getLoadState().i(this, loadStatus -> {
+        viewModel.getLoadState().observe(this, loadStatus -> {
             // During the two initial loading states the refresh layout is left alone. Every other
             // state calls q() on it.
             switch (loadStatus) {
-                case INIT_LOADING_WITHOUT_CACHE:
-                case INIT_LOADING_WITH_CACHE:
+                case INIT_LOADING:
                     break;
                 default:
                     refreshLayout.q();
@@ -175,9 +174,9 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
         }
     }
 
-    public PostActionRouter createPostHelper() {
+    public PostActions createPostHelper() {
         return new PostActionHelper(this, pageId)
-                .createPostActions(new PostActionHelper.PostActionListener() {
+                .buildActions(new PostActionHelper.PostActionListener() {
                     @Override
                     public void onRelationChanged() {
                         feedAdapter.notifyDataSetChanged();
@@ -197,7 +196,7 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
                         if(post.getShowType() == 1){
                             BannerTracker.trackPost("fb_banner_click",tabId,post);
                         }
-                        ClickLogger.logWithParam(30050012L, "type", "动态");
+                        ClickLogger.logEvent(30050012L, "type", "动态");
                     }
 
                     @Override
@@ -299,7 +298,7 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
     }
 
     public RecommendAdapter createFeedAdapter(int tab, BaseItemAdapter.PageLoader pageLoader,
-                                    ArticleActionMenu bannerHelper, PostActionRouter postHelper,
+                                    ArticleActionMenu bannerHelper, PostActions postHelper,
                                     LectureActionRouter lectureHelper, QuestionActions feedActions,
                                     ArticlePredicate<Integer, Boolean> predicate,
                                     TopicViewHolder.TopicActions topicViewActions) {
@@ -310,7 +309,7 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
      * The helpers and actions are created here, once. viewModel must already exist.
      */
     public final void initAdapter() {
-        feedAdapter = createFeedAdapter(tabId, viewModel::loadPage,
+        feedAdapter = createFeedAdapter(tabId, viewModel::loadNextPage,
                 createBannerHelper(), createPostHelper(),
                 createLectureHelper(), createFeedActions(),
                 new RecommendFragmentFunction(this),
@@ -318,7 +317,7 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
                     if(topic.getIsStickTop()){
                         BannerTracker.trackTopic("fb_banner_click",tabId,topic);
                     }
-                    TopicLogger.logClick(topic,1,pageId);
+                    TopicLogger.log(topic,1,pageId);
                 }));
     }
 
@@ -400,7 +399,6 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
         }
     }
 
-    @Override
     public boolean useButterKnife() {
         return true;
     }
@@ -437,13 +435,13 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
     @Override
     public void onDestroy() {
         if (impressionTracker != null) {
-            impressionTracker.release();
+            impressionTracker.detach();
         }
         super.onDestroy();
     }
 
     @Override
-    public void updateRefreshEnabled(boolean interactEnable) {
+    public void setPullRefreshEnabled(boolean interactEnable) {
         if (refreshLayout == null) {
             return;
         }
@@ -458,8 +456,8 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
      * ignored.
      */
     public final void likeQuestion(Question question, RecommendAdapter adapter) {
-        likeHelper.getLikeLiveData(false).o(this);
-        likeHelper.getLikeLiveData(true).i(this, result -> {
+        likeHelper.getLikeLiveData(false).removeObservers(this);
+        likeHelper.getLikeLiveData(true).observe(this, result -> {
             // status 1: success, 2: failure
             switch (result.getStatus()) {
                 case 2:
@@ -469,7 +467,7 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
                     // On failure the item is rebound with its unchanged state, and the message
                     // falls back to "点赞失败" when empty.
                     adapter.updateItem(question);
-                    likeHelper.getLikeLiveData(false).o(this);
+                    likeHelper.getLikeLiveData(false).removeObservers(this);
                     break;
                 case 1:
                     question.setIsLiked(!question.getIsLiked());
@@ -477,7 +475,7 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
                     // with 9; unliked with 10 becomes liked with 11.
                     int change = question.getIsLiked() ? 1 : -1;
                     question.setLikeNum(question.getLikeNum() + change);
-                    likeHelper.getLikeLiveData(false).o(this);
+                    likeHelper.getLikeLiveData(false).removeObservers(this);
                     break;
                 default:
                     break;
@@ -490,7 +488,7 @@ public class RecommendFragment extends FbFragment implements RefreshEnableAware 
 
     public final void showDislikeDialog(Question question, RecommendAdapter adapter) {
         // Disliking needs an account, so a logged-out user is sent to login and no sheet is shown.
-        if (AccountManager.getInstance().isNotLoggedIn()) {
+        if (AccountManager.getInstance().isLoggedOut()) {
             LoginHelper.toLogin(getHostActivity(), false);
             return;
         }

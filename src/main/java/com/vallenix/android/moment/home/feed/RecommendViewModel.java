@@ -1,6 +1,7 @@
 package com.vallenix.android.moment.home.feed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.RecommendInfo;
@@ -23,7 +24,6 @@ import unnamed.MomentApi;
 import unnamed.uv;
 import unnamed.CollectionUtils2;
 import unnamed.AppContext;
-import unnamed.zv;
 
 /**
  * 推荐feed数据接收
@@ -66,7 +66,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
         if (loadState == null) {
             // A load that finishes with no content is reported as a successful next-page load, so
             // observers never see the empty state from the base class.
-            loadState = zv.a(super.getLoadState(), state -> {
+            loadState = Transformations.map(super.getLoadState(), state -> {
                 if (state == LoadState.LOAD_FINISHED_WITHOUT_CONTENT) {
                     return LoadState.LOAD_NEXT_SUCCESS;
                 }
@@ -79,8 +79,8 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
     public LiveData<LoadState> loadState;
 
     @Override
-    public boolean isNoMoreData(List<BaseData> result, List<BaseData> endLastLoad, int limit) {
-        return ObjectUtils.isEmpty(endLastLoad);
+    public boolean hasMorePages(List<BaseData> result, List<BaseData> endLastLoad, int limit) {
+        return !ObjectUtils.isEmpty(endLastLoad);
     }
 
     public RecommendParser createParser() {
@@ -88,7 +88,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
     }
 
     public int insertPostIntoFeed(Post post) {
-        PageData<BaseData> pageData = getPageLiveData().f();
+        PageData<BaseData> pageData = getPagingData().getValue();
         if (pageData == null) {
             return -1;
         }
@@ -117,7 +117,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
     @Override
     public void loadData(Integer offset, int limit, PageCallback<BaseData> callback) {
         // check empty
-        boolean result = getPageLiveData().f() == null || ObjectUtils.isEmpty(getPageLiveData().f().items);
+        boolean result = getPagingData().getValue() == null || ObjectUtils.isEmpty(getPagingData().getValue().items);
         // The first-load flag is sent only when this is a refresh and nothing is shown yet, so a
         // pull-to-refresh over existing items sends false.
         boolean needLoad = offset == 0 && result;
@@ -153,7 +153,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
                 .subscribe(new ApiObserverNew<List<BaseData>>() {
                     @Override
                     public void onSuccess(List<BaseData> posts) {
-                        callback.onData(posts);
+                        callback.onSuccess(posts);
                         // After the first successful delivery, later requests report status 3
                         // until something sets another value.
                         RecommendViewModel.this.setLoadStatus(3);
@@ -167,7 +167,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
                             callback.onError(e);
                         } else {
                             // 刷新加载失败且无缓存显示失败
-                            PageData<BaseData> pageData = getPageLiveData().f();
+                            PageData<BaseData> pageData = getPagingData().getValue();
                             if (pageData != null && ObjectUtils.isEmpty(pageData.items)) {
                                 tipData.m(AppContext.get().getString(R.string.moment_no_new_posts));
                                 callback.onError(e);

@@ -24,20 +24,19 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AnswerSummaryPresenter;
-import unnamed.CounterHost;
 import unnamed.ExerciseDataSource;
+import unnamed.ExerciseHost;
 import unnamed.ExerciseSubmitHolder;
-import unnamed.LayoutHelper;
 import unnamed.MonitorTarget;
 import unnamed.PanelContainerView;
 import unnamed.QuestionFragmentProvider;
-import unnamed.QuestionTypeChecker2;
 import unnamed.QuestionTypeUtils2;
+import unnamed.QuestionTypes;
 import unnamed.QuestionViews;
 import unnamed.ChoiceUtils;
 import unnamed.DensityUtils2;
 import unnamed.AccessoryUtils;
-import unnamed.SolutionCardBuilder;
+import unnamed.SolutionPanelBuilder;
 import unnamed.SolutionListUtils;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
@@ -79,8 +78,8 @@ public abstract class BaseQuestionFragment extends FbFragment implements Monitor
      * the cache holds, not the raw answer passed in.
      */
     public void submitAnswer(ExerciseSubmitHolder submitHolder, LinearLayout rootLayout, Solution solution, Answer answer) {
-        viewModel.saveAnswer(solution.id, answer);
-        UserAnswer userAnswer = viewModel.getAnswerCache().getAnswer(solution.id);
+        viewModel.setAnswer(solution.id, answer);
+        UserAnswer userAnswer = viewModel.getAnswerCache().getUserAnswer(solution.id);
         renderAnswered(submitHolder, rootLayout, solution, userAnswer);
     }
 
@@ -113,10 +112,10 @@ public abstract class BaseQuestionFragment extends FbFragment implements Monitor
             solutionId = getArguments().getLong(solutionIdKey);
             String title = getArguments().getString(titleKey);
         }
-        // Needs a non-empty course and a positive id. If the host activity is not a CounterHost,
+        // Needs a non-empty course and a positive id. If the host activity is not an ExerciseHost,
         // this returns silently, with no toast and no load.
         if (!StringUtils.isEmpty(tiCourse) && solutionId > 0) {
-            if (!(getActivity() instanceof CounterHost)) {
+            if (!(getActivity() instanceof ExerciseHost)) {
                 return;
             }
             long startTime = System.currentTimeMillis();
@@ -134,14 +133,14 @@ public abstract class BaseQuestionFragment extends FbFragment implements Monitor
         if (isDetached()) return;
         ExerciseSubmitHolder holder = new ExerciseSubmitHolder(rootLayout.getContext());
 
-        SolutionCardBuilder builder = new SolutionCardBuilder();
+        SolutionPanelBuilder builder = new SolutionPanelBuilder();
         builder.setSolution(solution);
         QuestionFragmentProvider provider = new QuestionFragmentProvider(holder);
         builder.setProvider(provider);
         // The renderer receives the card's own container, so renderByState draws into that
         // container, not into this fragment's rootLayout field.
-        builder.setRenderer((container, itemView) -> renderByState(holder, container, solution, userAnswer));
-        View inflate = builder.inflate(getActivity()).inflate(getActivity());
+        builder.setActionListener((container, itemView) -> renderByState(holder, container, solution, userAnswer));
+        View inflate = builder.createPanel(getActivity()).createView(getActivity());
         rootLayout.removeAllViews();
         ViewUtils.addMatchParent(rootLayout, inflate);
     }
@@ -167,12 +166,12 @@ public abstract class BaseQuestionFragment extends FbFragment implements Monitor
         int optionPadding = DensityUtils2.dpToPx(15f);
         QuestionDescPanel descPanel = new QuestionDescPanel(getContext());
         descPanel.setQuestion(solution, ubbMarkProcessor, QuestionViews.findScrollView(rootLayout));
-        LayoutHelper.addView(rootLayout, descPanel);
+        ViewUtils.addView(rootLayout, descPanel);
         ViewUtils.setMargins(descPanel, DensityUtils2.dpToPx(20f), optionPadding, DensityUtils2.dpToPx(20f), 0);
         // Only option and blank types get input controls. Every other type goes straight to the
         // answered view with a null answer.
-        if (QuestionTypeChecker2.isOptionType(solution.getType())
-                || QuestionTypeChecker2.isBlankType(solution.getType())) {
+        if (QuestionTypes.isChoice(solution.getType())
+                || QuestionTypes.isTrueOrFalse(solution.getType())) {
             OptionPanel optionPanel = OptionPanel.createPanel(getContext(), solution.getType());
             optionPanel.renderOptions(solution.type, AccessoryUtils.parseAccessories(solution.accessories), viewModel.getStates(solution.id));
             ViewUtils.addMatchWrapContent(rootLayout, optionPanel);
@@ -207,7 +206,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Monitor
         rootLayout.removeAllViews();
         holder.submitView.setVisibility(View.GONE);
         ScrollView scrollView = QuestionViews.findScrollView(rootLayout);
-        List topViews = new ArrayList<>(SolutionRenderUtils.createAnswerViews(getActivity(), solution, rootLayout, null, userAnswer, null, true));
+        List topViews = new ArrayList<>(SolutionRenderUtils.createSolutionCardsLegacy(getActivity(), solution, rootLayout, null, userAnswer, null, true));
         SolutionListUtils.setupList(rootLayout, topViews);
         rootLayout.post(() -> {
             // The posted task can run after the fragment has left its activity; in that case it
@@ -217,7 +216,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Monitor
             PanelContainerView summaryView = new PanelContainerView(getActivity(), presenter);
             topViews.add(summaryView);
             // childListeners is passed in so the solution views can be paused through invisible().
-            List descViews = SolutionRenderUtils.createSolutionViews(this, tiCourse, solution, scrollView, childListeners, Collections.emptyList(), false);
+            List descViews = SolutionRenderUtils.createFragmentCards(this, tiCourse, solution, scrollView, childListeners, Collections.emptyList(), false);
             topViews.addAll(descViews);
             SolutionListUtils.setupListWithPanel(rootLayout, topViews, summaryView);
         });

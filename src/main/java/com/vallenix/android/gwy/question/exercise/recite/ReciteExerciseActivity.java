@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.ExerciseHelper;
 import com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment;
@@ -39,29 +40,28 @@ import java.util.List;
 import unnamed.ActivityManager2;
 import unnamed.AppLog;
 import unnamed.AnswerViewModel;
-import unnamed.CountDownSessionPolicy;
+import unnamed.CountUpTimer;
+import unnamed.CountdownTimer;
 import unnamed.DateUtils;
 import unnamed.DensityUtils2;
 import unnamed.ExerciseController;
 import unnamed.ExerciseProgress;
 import unnamed.ExerciseHost;
-import unnamed.ExerciseNavigator;
-import unnamed.FeatureFactory;
 import unnamed.FragmentResultUtils;
 import unnamed.GlobalConfig;
 import unnamed.MessageDialog;
-import unnamed.NormalSessionPolicy;
-import unnamed.PageScrollListener;
 import unnamed.PdfDownloadHelper;
-import unnamed.PopupMenuHelper;
+import unnamed.ExerciseMorePopup;
+import unnamed.ExerciseSolutionSource;
 import unnamed.QuestionDialogs;
 import unnamed.ReciteExercisePagerAdapter;
 import unnamed.ReciteExerciseViewModel;
 import unnamed.ScratchController;
 import unnamed.SheetTypes;
-import unnamed.SolutionPageViewModel;
+import unnamed.SheetNavigator;
 import unnamed.SubjectUtils;
 import unnamed.ViewModelProviderFactory;
+import unnamed.ViewPagerPageListener;
 import unnamed.WindowUtils;
 
 /**
@@ -100,7 +100,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     @RequestParam
     public int index = -1;
     public ReciteExercisePagerAdapter pagerAdapter;
-    public SolutionPageViewModel pageViewModel;
+    public AnswerViewModel pageViewModel;
     public QuickAskHelper quickAskHelper;
     public boolean countDownMode = false;
 
@@ -111,7 +111,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
 
     @Override
     public void setDefaultStatusBar() {
-        WindowUtils.resetStatusBar(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         WindowUtils.restoreWindow(getWindow());
     }
@@ -127,13 +127,13 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     }
 
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isImmersive() {
         return true;
     }
 
     @Override
     public ExerciseFeature getExerciseFeature() {
-        return FeatureFactory.create(this);
+        return ExerciseFeature.create();
     }
 
     @Override
@@ -171,8 +171,8 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
                     } else {
                         countDownMode = SheetTypes.isSubjectiveType(exerciseController.getExercise().sheet.type);
                     }
-                    exerciseController.setPolicy(countDownMode ?
-                            new CountDownSessionPolicy() : new NormalSessionPolicy());
+                    exerciseController.setTimer(countDownMode ?
+                            new CountdownTimer() : new CountUpTimer());
                     init();
                 }
                 dialogManager.dismiss();
@@ -229,7 +229,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         // A submitted exercise only gets the report dialog, and the pager is never set up.
         // Dismissing it finishes with RESULT_OK.
         if (this.exerciseController.getExercise().isSubmitted()) {
-            new MessageDialog.MessageDialogBuilder(self())
+            new MessageDialog.MessageDialogBuilder(getSelf())
                     .setManager(getDialogManager())
                     .setMessage("试卷已提交，查看报告")
                     .setListener(new MessageDialog.ButtonListener() {
@@ -251,7 +251,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
 
         pagerAdapter = new ReciteExercisePagerAdapter(getSupportFragmentManager(), exerciseController, tiCourse);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new PageScrollListener(viewPager));
+        viewPager.addOnPageChangeListener(new ViewPagerPageListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -276,12 +276,12 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         barDownload.setOnClickListener(v -> {
             Exercise exercise = exerciseController.getExercise();
             if (exercise.sheet.getPaperId() > 0) {
-                PdfDownloadHelper.download(this, PdfInfo.Factory.ofPaperQuestion(tiCourse, exercise.sheet.getPaperId(), exercise.sheet.name));
+                PdfDownloadHelper.download(this, PdfInfo.PaperQuestionPdfInfo.ofPaperQuestion(tiCourse, exercise.sheet.getPaperId(), exercise.sheet.name));
             }
         });
 
         new ScratchController(tiCourse, exerciseController.getExercise())
-                .bindToBar(barScratch,
+                .bindToBar(questionBar,
                         scratch -> scratch.show(ReciteExerciseActivity.this, viewPager,
                                 buildExerciseKey(exerciseId, getCurrentQuestionId())));
         barAnswerCard.setOnClickListener(v -> {
@@ -289,13 +289,13 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
                     android.R.id.content, 0, false);
         });
         questionBar.setTimerVisible(true);
-        questionBar.setOnTimerClickListener(v -> QuestionDialogs.showPauseDialog(self(), getDialogManager(), exerciseController));
+        questionBar.setOnTimerClickListener(v -> QuestionDialogs.showPauseDialog(getSelf(), getDialogManager(), exerciseController));
         barMore.setOnClickListener(v -> {
             PopupWindow menu;
             if (exerciseController.getNavigator().isQuestionPage(getCurrentIndex())) {
-                menu = new PopupMenuHelper.QuestionMenuHelper().createQuestionMenu(self(), tiCourse, getCurrentQuestionId());
+                menu = new ExerciseMorePopup.QuestionBuilder().buildForQuestion(getSelf(), tiCourse, getCurrentQuestionId());
             } else {
-                menu = new PopupMenuHelper.SolutionMenuHelper().createSolutionMenu(self());
+                menu = new ExerciseMorePopup.SimpleBuilder().build(getSelf());
             }
             menu.showAsDropDown(barMore, 0, DensityUtils2.dpToPx(6f));
         });
@@ -305,7 +305,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         // ViewModel 观察
         exerciseController.getSubmitLiveData().observe(this, result -> {
             if (result.getStatus() == 0) {
-                dialogManager.show(self(), "");
+                dialogManager.show(getSelf(), "");
             } else {
                 dialogManager.dismiss();
                 if (result.isSuccess()) {
@@ -371,7 +371,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         viewPager.setCurrentItem(setPageIndex);
         QuestionDialogs.showIndex(questionIndex, exerciseController,setPageIndex);
         // The exercise lifecycle starts only after the starting page is set.
-        exerciseController.getLifecycleHelper().start();
+        exerciseController.getAnswerSyncer().start();
         ExerciseEventUtils.trackExercisePager(this, viewPager, exerciseController, setPageIndex);
         // loadAnswerCard only works once initHelpers has created pageViewModel and quickAskHelper,
         // so page selections before this point show no entry.
@@ -404,13 +404,13 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     }
 
     public final void initHelpers() {
-        pageViewModel = new ViewModelProviderFactory(this).get(SolutionPageViewModel.class);
-        pageViewModel.loadPages(tiCourse, 1, Collections.singletonList(2),
+        pageViewModel = new ViewModelProviderFactory(this).get(AnswerViewModel.class);
+        pageViewModel.load(tiCourse, 1, Collections.singletonList(2), new ExerciseSolutionSource(
                 getExerciseController().getExercise(), getIds(), questionId -> {
                     Question question = getExerciseViewModel().getSolution(questionId);
                     // Questions that are not Solution instances map to null.
                     return question instanceof Solution ? (Solution) question : null;
-                }, questionId -> getExerciseViewModel().getAnswerCache().getAnswer(questionId));
+                }, questionId -> getExerciseViewModel().getAnswerCache().getUserAnswer(questionId)));
         quickAskHelper = new QuickAskHelper(this,
                 findViewById(android.R.id.content), tiCourse, exerciseId, 3);
         loadAnswerCard(0);
@@ -428,7 +428,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
             if (Activity.RESULT_OK != resultCode) return;
             long qid = data.getLongExtra("key.question.id", 0L);
             if (qid > 0) {
-                new ViewModelProviderFactory(this).getForCourse(tiCourse, AnswerViewModel.class).refresh(qid);
+                new ViewModelProviderFactory(this).get(tiCourse, AnswerViewModel.class).refreshQuestion(qid);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -457,8 +457,9 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     public final void updateBottomBars(int position) {
         // Scratch and answer card are hidden on the last page; scratch is also hidden once the question is answered
         boolean lastPage = position == pagerAdapter.getCount() - 1;
-        ExerciseNavigator navigator = exerciseController.getNavigator();
-        boolean answered = !lastPage && navigator.isAnswered(position);
+        SheetNavigator navigator = exerciseController.getNavigator();
+        Answer answer = exerciseController.getAnswerState().getAnswer(navigator.getQuestionId(position));
+        boolean answered = !lastPage && answer != null && answer.isAnswered();
 
         barScratch.setVisibility(lastPage || answered ? View.GONE : View.VISIBLE);
         barAnswerCard.setVisibility(lastPage ? View.GONE : View.VISIBLE);
@@ -470,18 +471,18 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         if (!exerciseController.getNavigator().isQuestionPage(index)) return;
         long qid = exerciseController.getNavigator().getQuestionId(index);
         if (pageViewModel != null && quickAskHelper != null) {
-            if (pageViewModel.getCachedValue(qid) != null) {
-                quickAskHelper.showEntry(qid, pageViewModel.getCachedValue(qid));
+            if (pageViewModel.getCachedCard(qid) != null) {
+                quickAskHelper.showEntry(qid, pageViewModel.getCachedCard(qid));
             } else {
-                pageViewModel.getLiveData(qid).observe(this, card -> {
+                pageViewModel.getCardData(qid).observe(this, card -> {
                     quickAskHelper.showEntry(qid, card);
                 });
-                pageViewModel.prefetchAround(qid);
+                pageViewModel.requestCard(qid);
             }
         }
     }
 
     public void openReport(String tiCourse, Exercise exercise) {
-        ExerciseHelper.openReport(self(), tiCourse, exercise.getId(), exercise.getSheet());
+        ExerciseHelper.openReport(getSelf(), tiCourse, exercise.getId(), exercise.getSheet());
     }
 }

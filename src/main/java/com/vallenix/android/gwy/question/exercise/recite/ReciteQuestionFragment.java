@@ -24,10 +24,10 @@ public class ReciteQuestionFragment extends BaseQuestionFragment {
         if (viewModel.getSolution(solutionId) == null) {
             viewModel.getLoadLiveData().observe(this, result -> {
                 if (result.isSuccess())
-                    renderSolution(((Solution) this.viewModel.getSolution(solutionId)), this.viewModel.getAnswerCache().getAnswer(solutionId));
+                    renderSolution(((Solution) this.viewModel.getSolution(solutionId)), this.viewModel.getAnswerCache().getUserAnswer(solutionId));
             });
         } else {
-            renderSolution(((Solution) viewModel.getSolution(solutionId)), viewModel.getAnswerCache().getAnswer(solutionId));
+            renderSolution(((Solution) viewModel.getSolution(solutionId)), viewModel.getAnswerCache().getUserAnswer(solutionId));
         }
     }
 

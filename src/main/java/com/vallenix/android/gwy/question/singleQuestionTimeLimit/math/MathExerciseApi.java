@@ -11,12 +11,18 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import unnamed.ApiCall;
+import unnamed.ApiConfig;
+import unnamed.ApiFactory;
 
 /**
  * Retrofit endpoints for the timed math exercise: fetch the report, post each answer, then finish
  * the exercise.
  */
 public interface MathExerciseApi {
+
+    static MathExerciseApi getInstance() {
+        return ApiFactory.getInstance().create(ApiConfig.getHost(), MathExerciseApi.class);
+    }
 
     @GET("live_tiku/rapid_exercises/detail")
     ApiCall<BaseRsp<Report>> exercise(@Query("exercise_id") long exerciseId);

@@ -78,7 +78,7 @@ public class OnlineClassCollectFragment extends FbFragment {
 
         @Override
         public ApiObservable<BaseRsp<List<OnlineLesson>>> fetchPage(Integer key) {
-            return AppServiceProvider.getAppService().getOnlineLessons(key);
+            return AppServiceProvider.getAppService().getCollectOnlineLessons(key);
         }
     }
 

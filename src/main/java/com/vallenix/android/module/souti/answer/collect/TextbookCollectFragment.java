@@ -85,7 +85,7 @@ public class TextbookCollectFragment extends FbFragment {
 
         @Override
         public ApiObservable<BaseRsp<List<Textbook>>> fetchPage(Integer key) {
-            return AppServiceProvider.getAppService().getTextbooks(key);
+            return AppServiceProvider.getAppService().getCollectTextbooks(key);
         }
     }
 

@@ -15,24 +15,24 @@ import butterknife.ButterKnife;
 import com.vallenix.android.business.moment.bean.Question;
 import com.vallenix.android.business.moment.bean.UserInfo;
 import com.vallenix.android.moment.R;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.text.DecimalFormat;
 
-import unnamed.CenterCrop;
 import unnamed.CollectionUtils;
-import unnamed.HighlightBuilder;
+import unnamed.HighlightHelper;
 import unnamed.ImageLoader;
-import unnamed.LikeAnimations;
+import unnamed.LikeAnimUtils;
 import unnamed.LoginHelper;
-import unnamed.MemberIconBinder;
+import unnamed.VipIconBinder;
 import unnamed.MomentIconSpans;
 import unnamed.PixelUtils;
 import unnamed.QuestionActions;
-import unnamed.RoundedCorners;
 import unnamed.StringUtils2;
 import unnamed.TypedRequestBuilder;
-import unnamed.UserInfoBinder;
+import unnamed.AvatarHelper;
 import unnamed.UserRoleIcons;
 
 /**
@@ -131,13 +131,13 @@ public class QuestionViewHolder extends RecyclerView.ViewHolder {
         // the display.
         likeCountView.setSelected(question.getIsLiked());
         likeCountView.setOnClickListener((View v) -> {
-                if (LoginHelper.needLogin(v.getContext())) {
+                if (LoginHelper.promptLoginIfNeeded(v.getContext())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 // The animation plays only when going from unliked to liked.
                 if (!question.getIsLiked()) {
-                    LikeAnimations.playLikeAnimation(likeAnimView, likeCountView);
+                    LikeAnimUtils.playLikeAnimation(likeAnimView, likeCountView);
                 }
                 likeCountView.setSelected(!question.getIsLiked());
                 // Uses the still-unchanged isLiked flag: a liked question with 8 likes shows 7, an
@@ -160,7 +160,7 @@ public class QuestionViewHolder extends RecyclerView.ViewHolder {
         boolean contentVisible = !StringUtils2.isEmpty(question.getContent());
         if (contentVisible) {
             SpannableStringBuilder content = new SpannableStringBuilder();
-            HighlightBuilder.appendHighlights(question.getContentHighlights(),
+            HighlightHelper.appendHighlight(question.getContentHighlights(),
                     questionContentView.getResources().getColor(R.color.yellow_default),
                     content, 0, question.getContent());
             questionContentView.setText(content);
@@ -192,14 +192,14 @@ public class QuestionViewHolder extends RecyclerView.ViewHolder {
         if (!question.isFree() || question.getShowType() != 1) {
             MomentIconSpans.appendShowTypeIcon(question.getShowType(), titleText);
         }
-        HighlightBuilder.appendHighlights(question.getTitleHighlights(),
+        HighlightHelper.appendHighlight(question.getTitleHighlights(),
                 view.getResources().getColor(R.color.yellow_default),
                 titleText, titleText.length(), question.getTitle());
         view.setText(titleText);
     }
 
     public final void bindUser(final UserInfo userInfo, final QuestionActions actions) {
-        UserInfoBinder.bindAvatar(userInfo, avatarView);
+        AvatarHelper.loadAvatar(userInfo, avatarView);
         UserRoleIcons.bindRoleIcon(vipIcon, userInfo.getUserRole());
         avatarView.setOnClickListener((View v) -> {
                 if (actions != null && actions.avatarCallback != null) {
@@ -208,7 +208,7 @@ public class QuestionViewHolder extends RecyclerView.ViewHolder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // The member icon is bound with a fixed number passed through to MemberIconBinder.
-        MemberIconBinder.bindMemberIcon(vipIconLand, userInfo.getMemberInfo(), 10012931L);
+        VipIconBinder.bindVipIcon(vipIconLand, userInfo.getMemberInfo(), 10012931L);
         nameView.setText(userInfo.getDisplayName());
         nameView.setTextColor(nameView.getContext().getResources().getColor(
                 userInfo.isShowVip() ? R.color.moment_name_vip : R.color.moment_name_black));

@@ -1,24 +1,20 @@
 package com.vallenix.android.moment.home.zhaokao.position;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.base.activity.BaseFragment;
 import com.vallenix.android.business.moment.bean.Article;
-import com.vallenix.android.moment.home.zhaokao.data.Position;
-import com.vallenix.android.moment.home.zhaokao.data.PositionRequest;
-import com.vallenix.android.retrofit.observer.BaseRspObserver;
-
-import unnamed.CalendarApi;
+import com.vallenix.android.moment.databinding.MomentPositionFragmentBinding;
+import com.vallenix.android.viewbinding.ViewBinding;
 
 /**
  * The positions tab of a zhaokao notice: the positions that the notice recruits for, the matched
- * ones first. The total that the server gives goes to the number listener (the tab's title).
+ * ones first, under the region filter (PositionView). The total that the server gives goes to the
+ * number listener (the tab's title).
  */
 public class PositionFragment extends BaseFragment {
 
@@ -28,6 +24,8 @@ public class PositionFragment extends BaseFragment {
 
     public static final String ARTICLE_ID_KEY = "article_id";
 
+    @ViewBinding
+    public MomentPositionFragmentBinding binding;
     public OnNumChangeListener onNumChangeListener;
 
     public static PositionFragment newInstance(Article article) {
@@ -43,24 +41,9 @@ public class PositionFragment extends BaseFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new PositionListView(inflater.getContext());
-    }
-
-    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PositionRequest request = new PositionRequest();
-        request.articleId = getArguments().getLong(ARTICLE_ID_KEY);
-        request.num = 20;
-        CalendarApi.getInstance().listPositions(request).subscribe(new BaseRspObserver<Position>(getViewLifecycleOwner()) {
-            @Override
-            public void onValue(@NonNull Position position) {
-                ((PositionListView) view).setPositions(position);
-                if (onNumChangeListener != null) {
-                    onNumChangeListener.onNumChange(position.total);
-                }
-            }
-        });
+        binding.positionView.bind(getFbActivity(), getViewLifecycleOwner(), getArguments().getLong(ARTICLE_ID_KEY),
+                onNumChangeListener);
     }
 }

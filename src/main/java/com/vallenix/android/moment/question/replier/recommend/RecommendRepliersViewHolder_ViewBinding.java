@@ -10,7 +10,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
 import unnamed.ViewBinder;
-import unnamed.ViewClickListener;
+import unnamed.BindingClickListener;
 
 /**
  * Wires the replier grid and two click targets, both of which route to toAllReplier, so the header
@@ -28,7 +28,7 @@ public class RecommendRepliersViewHolder_ViewBinding implements Unbinder {
         View view;
         view = ViewBinder.findRequiredView(source, R.id.all_replier, "method 'toAllReplier'");
         allReplier = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new BindingClickListener() {
         
             @Override
             public void onViewClick(View v) {
@@ -37,7 +37,7 @@ public class RecommendRepliersViewHolder_ViewBinding implements Unbinder {
         });
         view = ViewBinder.findRequiredView(source, R.id.all_replier_arrow, "method 'toAllReplier'");
         allReplierArrow = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new BindingClickListener() {
         
             @Override
             public void onViewClick(View v) {

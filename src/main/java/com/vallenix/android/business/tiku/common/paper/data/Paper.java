@@ -4,8 +4,8 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.data.BaseData;
 
 import unnamed.AccountManager;
+import unnamed.ApiConfig;
 import unnamed.FileUtil;
-import unnamed.ServerConfig;
 
 public class Paper extends BaseData {
 
@@ -66,11 +66,11 @@ public class Paper extends BaseData {
     }
 
     /**
-     * The API host is joined directly to the pdf host with no separator, and the dev or online
-     * host is picked from the app config on every call.
+     * The API scheme is put directly before the pdf host, and the dev or online host is picked
+     * from the app config on every call.
      */
     public static String getUrlPrefix(String biz) {
-        return String.format("%s%s/android/pdf/tiku/%s", unnamed.ServerConfig.getApiHost(), FbAppConfig.getInstance().isDevServer() ? PDF_HOST_DEV
+        return String.format("%s%s/android/pdf/tiku/%s", ApiConfig.getScheme(), FbAppConfig.getInstance().isDevServer() ? PDF_HOST_DEV
         : PDF_HOST_ONLINE, biz);
     }
 

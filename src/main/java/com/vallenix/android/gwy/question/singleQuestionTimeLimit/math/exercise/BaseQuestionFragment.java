@@ -53,6 +53,15 @@ public abstract class BaseQuestionFragment extends FbFragment implements Loggabl
 
     public abstract void showSolution();
 
+    /**
+     * Hooks for the pages; nothing to do here.
+     */
+    public void onFragmentReady() {
+    }
+
+    public void onEnterExercise() {
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

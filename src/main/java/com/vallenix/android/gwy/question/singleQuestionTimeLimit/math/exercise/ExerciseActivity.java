@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.gwy.question.R;
+import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.MathExerciseApi;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.report.Report;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.report.UserAnswer;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -27,12 +28,10 @@ import java.util.List;
 import unnamed.CountdownTimer;
 import unnamed.DateUtils;
 import unnamed.DialogCallbacks;
-import unnamed.DialogCancelCallbacks;
 import unnamed.ErrorReporter;
 import unnamed.ExerciseDismissListener;
 import unnamed.ExerciseTimerController;
 import unnamed.JsonUtils2;
-import unnamed.MathExerciseApi;
 import unnamed.MessageDialog;
 import unnamed.PageVisibilityTracker;
 import unnamed.QuestionPagerAdapter;
@@ -88,7 +87,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
     public final ExerciseTimerController quitGuard = new ExerciseTimerController();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.exercise_math_activity;
     }
 
@@ -115,7 +114,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
     public void showUserAnswer(UserAnswer userAnswer) {
         ErrorReporter.getInstance().log("exercise_math", null, "submit answer: " + JsonUtils2.toJson(userAnswer));
         userAnswer.elapsedTime = questionTimer.getElapsedSeconds();
-        MathExerciseApi.getInstance().submitAnswer(userAnswer)
+        MathExerciseApi.getInstance().answerQuestion(userAnswer)
                 .subscribe(new ApiObserverNew<BaseRsp>() {
                     @Override
                     public void processError(Throwable e) {
@@ -133,7 +132,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
 
     @Override
     public int getCurrentIndex() {
-        return pagerAdapter.e();
+        return pagerAdapter.getCount();
     }
 
     @Override
@@ -172,8 +171,8 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
     public final void renderReport(Report report) {
         titleView.setText(report.title);
         pagerAdapter.setReport(report);
-        pagerAdapter.l();
-        viewPager.c(new ViewPager.i() {
+        pagerAdapter.notifyDataSetChanged();
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -232,14 +231,13 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
                 finish();
             }
 
-            @Override
             public void onNegativeClick() {
                 DialogCallbacks.onNegativeClick(this);
             }
 
             @Override
             public void onCancel() {
-                DialogCancelCallbacks.onCancel(this);
+                DialogCallbacks.onCancel(this);
             }
         });
         builder.build().show();
@@ -263,13 +261,13 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
         // Swiping is off, so pages change only through setCurrentItem calls in this class.
         viewPager.setPagingEnabled(false);
         pageTracker = new PageVisibilityTracker(viewPager, -1);
-        viewPager.c(pageTracker);
+        viewPager.addOnPageChangeListener(pageTracker);
         viewPager.setAdapter(pagerAdapter);
         quitGuard.setExitConfirmEnabled(!forbiddenQuit);
 
         // The progress dialog is dismissed in onFinish.
         getDialogManager().showProgress(this, "");
-        MathExerciseApi.getInstance().getExercise(exerciseId).subscribe(new ApiObserverNew<BaseRsp<Report>>() {
+        MathExerciseApi.getInstance().exercise(exerciseId).subscribe(new ApiObserverNew<BaseRsp<Report>>() {
             @Override
             public void processError(Throwable e) {
                 super.processError(e);

@@ -55,7 +55,7 @@ public class InputQuestionFragment extends BaseQuestionFragment implements Monit
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return ViewUtils.inflate(container, R.layout.exercise_math_question_input_fragment, false);
+        return ViewUtils.inflateInParent(container, R.layout.exercise_math_question_input_fragment, false);
     }
 
     @Override

@@ -25,15 +25,15 @@ import unnamed.ViewUtils;
  */
 public class OptionQuestionFragment extends BaseQuestionFragment implements Loggable, MonitorTarget {
 
-    @BindView
+    @BindView(R.id.question_desc)
     public TextView descView;
-    @BindView
+    @BindView(R.id.question_math)
     public MathView mathView;
-    @BindView
+    @BindView(R.id.question_options)
     public OptionView optionView;
-    @BindView
+    @BindView(R.id.question_correct_answer)
     public TextView correctView;
-    @BindView
+    @BindView(R.id.question_next)
     public View nextView;
 
     public static OptionQuestionFragment newInstance(int mode, long questionId) {
@@ -44,7 +44,7 @@ public class OptionQuestionFragment extends BaseQuestionFragment implements Logg
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return ViewUtils.inflate(container, R.layout.exercise_math_question_option_fragment, false);
+        return ViewUtils.inflateInParent(container, R.layout.exercise_math_question_option_fragment, false);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class EnglishFavoritePracticeActivity extends FavoritePracticeActivity {
    public BasePracticeActivity.PracticePagerAdapter createAdapter(FragmentManager fm, final String courseId, final List<Long> questionIds, final String solutionId, final boolean showAnswer) {
       return new BasePracticeActivity.PracticePagerAdapter(fm, courseId, questionIds, solutionId, showAnswer) {
          @Override
-         public Fragment createFragment(int position) {
+         public Fragment getItem(int position) {
             // The last page is a return page shown after every question.
             return (Fragment)(position >= this.getCount() - 1 ? ReturnFragment.newInstance("你已经浏览完所有题目", "返回上一级", AppContext.get().getString(R.string.browse_again)) : EnglishPracticeFragment.newInstance(courseId, (Long)questionIds.get(position), solutionId, showAnswer));
          }
@@ -42,9 +42,7 @@ public class EnglishFavoritePracticeActivity extends FavoritePracticeActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Practice setup runs after super.onCreate, then module descriptions for this course are
-      // loaded.
-      this.initPractice();
+      // super.onCreate sets up the practice, then module descriptions for this course are loaded.
       (new ViewModelProviderFactory(this)).get(ModuleDescViewModel.class).loadDescriptions(this.getTiCourse());
    }
 }

@@ -36,12 +36,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Response;
 
-import unnamed.ActivityHelper;
 import unnamed.ApiFactory;
 import unnamed.ApiUrls;
 import unnamed.AppSchedulers;
 import unnamed.BaseQuestionViewModel;
-import unnamed.BottomPanelViewModel;
+import unnamed.KeywordsViewModel;
 import unnamed.BroadcastHelper;
 import unnamed.ChoiceUtils;
 import unnamed.ClickLogger;
@@ -49,32 +48,34 @@ import unnamed.CounterHost;
 import unnamed.DensityUtils;
 import unnamed.EnglishExerciseHelper;
 import unnamed.FragmentResultUtils;
-import unnamed.MaterialTextUtils;
-import unnamed.PageAware;
-import unnamed.PracticeQuestionViewModel;
-import unnamed.PracticeTracker;
+import unnamed.ContentUtils;
+import unnamed.GuideHelper;
+import unnamed.HighlightHtmlBuilder;
+import unnamed.MonitorTarget;
+import unnamed.SolutionViewModel;
+import unnamed.QuestionGuide;
 import unnamed.QuestionTypeUtils;
 import unnamed.QuestionTypes;
 import unnamed.ScratchTarget;
 import unnamed.ScratchTargetProvider;
+import unnamed.SolutionUtils;
 import unnamed.StringUtils;
-import unnamed.UbbHighlighter;
 import unnamed.ViewHelper;
+import unnamed.ViewDelegateRegistry;
 import unnamed.ViewModelProviderFactory;
 import unnamed.ViewUtils;
-import unnamed.WritingSolutionUtils;
 import unnamed.WrongQuestionApi;
 
 /**
  * 刷题页
  */
-public class EnglishPracticeFragment extends FbFragment implements PageAware {
+public class EnglishPracticeFragment extends FbFragment implements MonitorTarget {
 
     public long solutionId;
     public String courseId;
     public boolean removeCorrect;
     public long startTime;
-    public PracticeQuestionViewModel practiceViewModel;
+    public SolutionViewModel practiceViewModel;
 
     public LinearLayout rootLayout;
     public QuestionCollapseView collapseView;
@@ -84,12 +85,12 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
     public ImageView transImage;
 
     public boolean showTranslation;
-    public List<PageAware> childComponents = new CopyOnWriteArrayList<>();
+    public List<MonitorTarget> childComponents = new CopyOnWriteArrayList<>();
     public boolean autoCollapsed = false;
 
     public static Fragment newInstance(String tiCourse, long questionId, String type, boolean removeCorrect) {
         Fragment englishPracticeFragment = new EnglishPracticeFragment();
-        Bundle args = BaseSolutionFragment.createArgs(tiCourse, questionId, type);
+        Bundle args = BaseSolutionFragment.createArguments(tiCourse, questionId, type, false, false);
         args.putBoolean("correct.remove", removeCorrect);
         englishPracticeFragment.setArguments(args);
         return englishPracticeFragment;
@@ -112,11 +113,11 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
         // otherwise the unanswered question gets a per-type height from getPanelHeight.
         if ((userAnswer != null && userAnswer.isDone()) || isSpecialQuestion(solution)) {
             renderSolutionPanel(parent, solution, userAnswer);
-            collapseView.setExpandedHeight((int) getResources().getDimension(R.dimen.kyyy_exercise_panel_expand_height));
+            collapseView.setDefaultBottomHeight((int) getResources().getDimension(R.dimen.kyyy_exercise_panel_expand_height));
             collapseView.setBottomHeight((int) getResources().getDimension(R.dimen.kyyy_exercise_panel_expand_height));
         } else {
             renderQuestion(parent, solution);
-            collapseView.setExpandedHeight(getPanelHeight(getActivity(), solution));
+            collapseView.setDefaultBottomHeight(getPanelHeight(getActivity(), solution));
             collapseView.setBottomHeight(getPanelHeight(getActivity(), solution));
         }
     }
@@ -135,9 +136,9 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
         
         // Tracking is set up on every render, but a page event is sent only while this page is
         // visible to the user.
-        PracticeTracker.init(getActivity(), courseId, null);
+        ViewDelegateRegistry.register(getActivity(), courseId, null);
         if (getUserVisibleHint()) {
-            PracticeTracker.track(new ActivityHelper(getActivity()), getActivity(), 1);
+            GuideHelper.show(new QuestionGuide(getActivity()), getActivity(), 1);
         }
     }
 
@@ -149,13 +150,13 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
     public final void bindMaterial(EnglishMaterialView materialView, final Question question, final String ramdom) {
         if (question != null && QuestionTypeUtils.getMaterial(question) != null) {
             int textColor = materialView.getContext().getResources().getColor(R.color.fb_blue);
-            String content = showTranslation ? UbbHighlighter.highlight(question, MaterialTextUtils.convert(ramdom), textColor, textColor, 440171772, textColor) :
-                    UbbHighlighter.highlight(question, QuestionTypeUtils.getMaterial(question).getContent(), textColor, textColor, 440171772, textColor);
-            String notes = UbbHighlighter.highlight(question, QuestionTypeUtils.getAccessoryContent(question, "cltg"), textColor, textColor, 440171772, textColor);
+            String content = showTranslation ? HighlightHtmlBuilder.build(question, ContentUtils.formatContent(ramdom), textColor, textColor, 440171772, textColor) :
+                    HighlightHtmlBuilder.build(question, QuestionTypeUtils.getMaterial(question).getContent(), textColor, textColor, 440171772, textColor);
+            String notes = HighlightHtmlBuilder.build(question, QuestionTypeUtils.getAccessoryContent(question, "cltg"), textColor, textColor, 440171772, textColor);
 
             // The answer lookup returns null for questions that have no saved user answer yet, so
             // the view must accept a null answer.
-            materialView.render(null, true, showTranslation,
+            materialView.bindMaterial(null, true, showTranslation,
                     id -> practiceViewModel.getUserAnswer(id) == null ? null : practiceViewModel.getUserAnswer(id).getAnswer(),
                     QuestionTypeUtils.getSource(question), content, notes, null, null);
 
@@ -202,8 +203,8 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
         ViewUtils.addMatchParent(rootLayout, collapseView);
         collapseView.setCollapsedHeight((int) getResources().getDimension(R.dimen.kyyy_exercise_panel_collapsed_height));
 
-        collapseView.setTopView(ViewUtils.inflate(rootLayout, R.layout.kaoyan_english_exercise_question_top_view, false));
-        collapseView.setBottomView(ViewUtils.inflate(rootLayout, R.layout.kaoyan_english_exercise_brower_question_bottom_view, false));
+        collapseView.setUpView(ViewUtils.inflateInParent(rootLayout, R.layout.kaoyan_english_exercise_question_top_view, false));
+        collapseView.setBottomView(ViewUtils.inflateInParent(rootLayout, R.layout.kaoyan_english_exercise_brower_question_bottom_view, false));
 
         materialView = getView().findViewById(R.id.question_material_view);
         wordsImage = getView().findViewById(R.id.view_words);
@@ -226,27 +227,27 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
         });
 
         // 单词面板弹出或全屏时收起题干，关闭后再展开
-        final BottomPanelViewModel stateViewModel = new ViewModelProviderFactory(getActivity()).get(BottomPanelViewModel.class);
+        final KeywordsViewModel stateViewModel = new ViewModelProviderFactory(getActivity()).get(KeywordsViewModel.class);
         // autoCollapsed records that this code collapsed the panel. Closing the words panel or
         // leaving full screen re-expands it only in that case, and never reopens a panel the user
         // collapsed by hand.
-        stateViewModel.getWordsShown().observe(getViewLifecycleOwner(), bottomShown -> {
-            if (bottomShown && !collapseView.isCollapsed()) {
+        stateViewModel.getWordsLiveData().observe(getViewLifecycleOwner(), bottomShown -> {
+            if (bottomShown && !collapseView.isExpanded()) {
                 autoCollapsed = true;
-                collapseView.collapse();
+                collapseView.expand();
             } else if (!bottomShown && autoCollapsed) {
                 autoCollapsed = false;
-                collapseView.expand();
+                collapseView.collapse();
             }
             wordsImage.setImageResource(bottomShown ? R.drawable.kaoyan_english_exercise_ic_view_words_pressed : R.drawable.kaoyan_english_exercise_ic_view_words_normal);
         });
-        stateViewModel.getFullScreen().observe(getViewLifecycleOwner(), fullScreen -> {
-            if (fullScreen && !collapseView.isCollapsed()) {
+        stateViewModel.getPanelLiveData().observe(getViewLifecycleOwner(), fullScreen -> {
+            if (fullScreen && !collapseView.isExpanded()) {
                 autoCollapsed = true;
-                collapseView.collapse();
+                collapseView.expand();
             } else if (!fullScreen && autoCollapsed) {
                 autoCollapsed = false;
-                collapseView.expand();
+                collapseView.collapse();
             }
         });
 
@@ -267,7 +268,7 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
                 FragmentResultUtils.addFragment(getFragmentManager(), KeywordsFragment.newInstance(courseId, kw), android.R.id.content, 0, false);
                 // Setting wordsShown triggers the observer above, which collapses the question
                 // panel and marks the words icon as pressed.
-                stateViewModel.getWordsShown().m(Boolean.TRUE);
+                stateViewModel.getWordsLiveData().m(Boolean.TRUE);
 
                 ClickLogger.log(10017007L, "course", courseId, "type", QuestionTypeUtils.getTypeName(solution));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -295,7 +296,7 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
     public final void renderSolutionPanel(LinearLayout parent, Solution solution, UserAnswer userAnswer) {
         parent.removeAllViews();
         EnglishSolutionView sv = new EnglishSolutionView(parent.getContext());
-        sv.render(this, courseId, solution, userAnswer, null, false, false,
+        sv.setSolution(this, courseId, solution, userAnswer, null, false, false,
                 question -> Boolean.TRUE,
                 question -> !isSpecialQuestion(question));
         parent.addView(sv);
@@ -303,7 +304,7 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
 
     public final void renderWritingSolution(Solution solution, UserAnswer userAnswer) {
         rootLayout.removeAllViews();
-        View layout = ViewUtils.inflate(rootLayout, R.layout.kaoyan_english_exercise_solution_writing_fragment, false);
+        View layout = ViewUtils.inflateInParent(rootLayout, R.layout.kaoyan_english_exercise_solution_writing_fragment, false);
         ViewUtils.addMatchParent(rootLayout, layout);
 
         UbbView desc = getView().findViewById(R.id.desc_ubb);
@@ -314,10 +315,10 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
         EnglishSolutionView sv = getView().findViewById(R.id.solution_view);
         // The solution, answer and meta are read back from the view model by id rather than taken
         // from the parameters, so the cached entries must exist for this id.
-        sv.render(this, courseId, practiceViewModel.getSolution(solution.getId()), practiceViewModel.getUserAnswer(solution.getId()),
-                practiceViewModel.getQuestionMeta(solution.getId()),
+        sv.setSolution(this, courseId, practiceViewModel.getSolution(solution.getId()), practiceViewModel.getUserAnswer(solution.getId()),
+                practiceViewModel.getQuestionStatus(solution.getId()),
                 false, false,
-                question -> WritingSolutionUtils.shouldShowAnswer(question),
+                question -> SolutionUtils.getSolutionDesc(question),
                 question -> Boolean.FALSE);
     }
 
@@ -348,9 +349,9 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
     }
 
     @Override
-    public void onPageChanged() {
-        for (PageAware child : childComponents) {
-            child.onPageChanged();
+    public void invisible() {
+        for (MonitorTarget child : childComponents) {
+            child.invisible();
         }
     }
 
@@ -383,13 +384,13 @@ public class EnglishPracticeFragment extends FbFragment implements PageAware {
         }
         startTime = System.currentTimeMillis();
         practiceViewModel = new ViewModelProviderFactory(getActivity(),
-                new BaseQuestionViewModel.Factory(courseId, ((CounterHost) getActivity()).getPracticeKey())).get(PracticeQuestionViewModel.class);
+                new BaseQuestionViewModel.Factory(courseId, ((CounterHost) getActivity()).getQuestionIds())).get(SolutionViewModel.class);
         // A cached solution renders at once with its saved answer; otherwise the page renders
         // after loading, always with a null answer.
-        if (practiceViewModel.getCachedSolution(solutionId) != null) {
-            renderSolution(practiceViewModel.getCachedSolution(solutionId), practiceViewModel.getUserAnswer(solutionId));
+        if (practiceViewModel.getSolution(solutionId) != null) {
+            renderSolution(practiceViewModel.getSolution(solutionId), practiceViewModel.getUserAnswer(solutionId));
         } else {
-            practiceViewModel.getSolutionLiveData(solutionId).observe(getViewLifecycleOwner(), solution -> renderSolution(solution, null));
+            practiceViewModel.getSolutionData(solutionId).observe(getViewLifecycleOwner(), solution -> renderSolution(solution, null));
             practiceViewModel.loadSolution(solutionId);
         }
     }

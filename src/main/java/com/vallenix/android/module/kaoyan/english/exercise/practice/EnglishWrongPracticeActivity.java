@@ -25,10 +25,10 @@ public class EnglishWrongPracticeActivity extends WrongPracticeActivity {
     public BasePracticeActivity.PracticePagerAdapter createAdapter(FragmentManager fm, String tiCourse, List<Long> questionIds, String type, boolean isRetry) {
         return new BasePracticeActivity.PracticePagerAdapter(fm, tiCourse, questionIds, type, isRetry) {
             @Override
-            public Fragment createPageFragment(int position) {
+            public Fragment getItem(int position) {
                 // The last page is always the return page, so question pages fill only the
                 // positions before it and the page count is one more than the number of questions.
-                if (position >= getPageCount() - 1) {
+                if (position >= getCount() - 1) {
                     return ReturnFragment.newInstance("你已经浏览完所有题目", "返回上一级", AppContext.get().getString(R.string.browse_again));
                 }
 
@@ -42,7 +42,6 @@ public class EnglishWrongPracticeActivity extends WrongPracticeActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initPractice();
 
         // The module descriptions are loaded once per activity; each fragment observes the same
         // activity-scoped view model for its material tip.

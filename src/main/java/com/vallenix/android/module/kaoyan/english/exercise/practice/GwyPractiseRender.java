@@ -33,16 +33,15 @@ import unnamed.AppSchedulers;
 import unnamed.BroadcastHelper;
 import unnamed.ChoiceUtils;
 import unnamed.DensityUtils2;
-import unnamed.LayoutUtils;
-import unnamed.PageAware;
-import unnamed.PracticeQuestionViewModel;
-import unnamed.QuestionPanelBuilder;
+import unnamed.MonitorTarget;
+import unnamed.PanelContainerView;
+import unnamed.AnswerSummaryPresenter;
+import unnamed.SolutionListUtils;
+import unnamed.SolutionPanelBuilder;
+import unnamed.SolutionViewModel;
 import unnamed.QuestionTypes;
 import unnamed.QuestionViews;
 import unnamed.ScreenUtils;
-import unnamed.SolutionSectionRender;
-import unnamed.SolutionSectionView;
-import unnamed.SolutionViewLayout;
 import unnamed.SubjectUtils;
 import unnamed.ViewUtils;
 import unnamed.WrongQuestionApi;
@@ -58,12 +57,12 @@ public class GwyPractiseRender {
     public String courseId;
     public boolean removeCorrect;
     public long startTime;
-    public PracticeQuestionViewModel viewModel;
-    public List<PageAware> childComponents;
+    public SolutionViewModel viewModel;
+    public List<MonitorTarget> childComponents;
 
     public GwyPractiseRender(FbFragment fragment, LinearLayout layout,
                              String courseId, boolean removeCorrect,
-                             PracticeQuestionViewModel viewModel, List<PageAware> childComponents,
+                             SolutionViewModel viewModel, List<MonitorTarget> childComponents,
                              long startTime) {
         this.fragment = fragment;
         this.layout = layout;
@@ -83,15 +82,15 @@ public class GwyPractiseRender {
     }
 
     public void render(final Solution solution, UserAnswer userAnswer) {
-        QuestionPanelBuilder builder = new QuestionPanelBuilder();
-        builder.setQuestion(solution);
-        builder.setCollapsed(false);
+        SolutionPanelBuilder builder = new SolutionPanelBuilder();
+        builder.setSolution(solution);
+        builder.setShowTitle(false);
         // The panel height is 40% of the screen height, for example 800 px on a 2,000 px screen.
-        builder.setPanelHeight((int) (ScreenUtils.getScreenHeight() * 0.4f));
-        builder.setSubject(SubjectUtils.getSubject(courseId, null));
-        builder.setHeader(null);
-        builder.setContentRenderer((parent, basePanelView) -> renderAnswer(parent, solution, userAnswer));
-        View view = builder.build(layout.getContext()).createView(layout.getContext());
+        builder.setWidth((int) (ScreenUtils.getScreenHeight() * 0.4f));
+        builder.setTitle(SubjectUtils.getTitle(courseId, null));
+        builder.setFooter(null);
+        builder.setActionListener((parent, basePanelView) -> renderAnswer(parent, solution, userAnswer));
+        View view = builder.createPanel(layout.getContext()).createView(layout.getContext());
 
         layout.removeAllViews();
         ViewUtils.addMatchParent(layout, view);
@@ -113,18 +112,18 @@ public class GwyPractiseRender {
         // The mark key is built from the question id, so marks made in practice are kept
         // separately for each question.
         UbbMarkProcessor markProcessor = new UbbMarkProcessor(getHostActivity(),
-                new UbbMarkProcessor.MarkKey(String.format("practice_%s", solution.id)));
+                new UbbMarkProcessor.StoredMarkStore(String.format("practice_%s", solution.id)));
         QuestionDescPanel qdp = new QuestionDescPanel(getHostContext());
-        qdp.render(solution, markProcessor, QuestionViews.findScrollView(parent));
-        ViewUtils.addMatchWidth(parent, qdp);
+        qdp.setQuestion(solution, markProcessor, QuestionViews.findScrollView(parent));
+        ViewUtils.addMatchWrapContent(parent, qdp);
         ViewUtils.setMargins(qdp, DensityUtils2.dpToPx(20.0f), midDivide, DensityUtils2.dpToPx(20.0f), 0);
 
         if (QuestionTypes.isChoice(solution.getType()) || QuestionTypes.isTrueOrFalse(solution.getType())) {
-            OptionPanel op = OptionPanel.create(getHostContext(), solution.getType());
-            op.render(solution.type,
+            OptionPanel op = OptionPanel.createPanel(getHostContext(), solution.getType());
+            op.renderOptions(solution.type,
                     AccessoryUtils.getOptions(solution.accessories),
                     viewModel.getOptionStates(solution.id));
-            ViewUtils.addMatchWidth(parent, op);
+            ViewUtils.addMatchWrapContent(parent, op);
 
             // 缓存选择状态
             op.setStateChangeListener(states -> viewModel.saveOptionStates(solution.id, states));
@@ -149,8 +148,8 @@ public class GwyPractiseRender {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         });
-                LayoutUtils.addView(parent, view);
-                LayoutUtils.setMargins(view, 0, smallDivide, midDivide, 0);
+                ViewUtils.addView(parent, view);
+                ViewUtils.setMargins(view, 0, smallDivide, midDivide, 0);
             }
         } else {
             // Question types without choices skip answering and show the solution straight away,
@@ -164,7 +163,7 @@ public class GwyPractiseRender {
 
         parent.removeAllViews();
         final List views = new ArrayList<>(SolutionRenderUtils.createSolutionCards(fragment.getActivity(), solution, parent, null, userAnswer, null));
-        SolutionViewLayout.renderViews(parent, views);
+        SolutionListUtils.setupList(parent, views);
 
         // The section and extra views are added after the first layout pass. The post checks the
         // host activity because the fragment may already be detached when it runs.
@@ -174,11 +173,11 @@ public class GwyPractiseRender {
                 if (getHostActivity() == null) {
                     return;
                 }
-                SolutionSectionView section = new SolutionSectionView(getHostActivity(),
-                        new SolutionSectionRender(fragment.getActivity(), fragment, courseId, solution, userAnswer));
+                PanelContainerView section = new PanelContainerView(getHostActivity(),
+                        new AnswerSummaryPresenter(fragment.getActivity(), fragment, courseId, solution, userAnswer));
                 views.add(section);
                 views.addAll(SolutionRenderUtils.createFragmentCards(fragment, courseId, solution, scrollParent, childComponents, Collections.emptyList(), false));
-                SolutionViewLayout.renderViewsWithSection(parent, views, section);
+                SolutionListUtils.setupListWithPanel(parent, views, section);
             }
         });
     }

@@ -197,6 +197,13 @@ public class VideoKeynoteView extends FbLinearLayout implements KeynotePresenter
         binding.shenlunCommentGraph.removeGraph(resourceGraphDelete);
     }
 
+    /**
+     * The screen's orientation changed: the page is fitted again to the new size.
+     */
+    public void setScreenMode(int screenMode) {
+        requestLayout();
+    }
+
     public void setShenlunCommentMode(int shenlunCommentMode) {
         boolean isShenlunCommentMode = ViewUtils.isShenlunCommentMode(shenlunCommentMode);
         // Rank and score rows are shown only in the comment mode that ViewUtils reports for this

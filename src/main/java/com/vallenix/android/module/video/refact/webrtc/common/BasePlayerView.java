@@ -31,7 +31,7 @@ import unnamed.PlayerPresenterUpdates;
 import unnamed.PlayerViewListener;
 import unnamed.ReplayBottomBarView;
 import unnamed.RoomEventHandler;
-import unnamed.RoomListener;
+import unnamed.OrientationAware;
 import unnamed.TimeFormatter;
 import unnamed.ViewHelper;
 import unnamed.ViewUtils;
@@ -40,7 +40,7 @@ import unnamed.ViewUtils;
  * Shows either the current speaker's video or the keynote, plus the cover, the speaker badge and
  * the landscape top message.
  */
-public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, RoomListener, LifecycleObserver, ReplayBottomBarView, PlayerViewListener {
+public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, OrientationAware, LifecycleObserver, ReplayBottomBarView, PlayerViewListener {
     public View rootView;
     // 声音音量view
     public MicStatusHelper micStatusHelper;
@@ -85,7 +85,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
     }
 
     @Override
-    public void onRoleChanged(int role) {
+    public void onOrientationChanged(int role) {
         // The role value is kept as screenMode and tested as an orientation below.
         screenMode = role;
         binding.keynote.setScreenMode(role);
@@ -180,7 +180,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
                             micPresenter.getEngine());
 
         }
-        micStatusHelper.update(speaker);
+        micStatusHelper.setSpeaker(speaker);
     }
 
     @Override
@@ -193,8 +193,8 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
     @Override
     public void updateMicCount(int count) {
         // Clears and resets the keynote, then drops the last top message.
-        binding.keynote.clear();
-        binding.keynote.reset();
+        binding.keynote.clearStrokes();
+        binding.keynote.clearGraphs();
         setTopMessageVisible(true);
     }
 
@@ -251,7 +251,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
             helper.setVisibility(R.id.player_mic_curr_speaker_camera_status, View.GONE);
             helper.setText(R.id.player_mic_curr_speaker_name,
                     String.format("%s. %s 发言中...", currentSpeaker.getMicId() + 1,
-                            (AccountManager.isSelf(currentSpeaker.getId())
+                            (AccountManager.isCurrentUser(currentSpeaker.getId())
                                     ? "我"
                                     : currentSpeaker.getName())));
             binding.micCurrSpeakerContainer.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
             }
 
             helper.setText(R.id.player_mic_curr_speaker_name,
-                    (AccountManager.isSelf(currentSpeaker.getId()) ? "我的发言" : currentSpeaker.getName()));
+                    (AccountManager.isCurrentUser(currentSpeaker.getId()) ? "我的发言" : currentSpeaker.getName()));
             binding.micCurrSpeakerContainer.setVisibility(View.VISIBLE);
             updateMicStatus(helper, currentSpeaker);
         } else {
@@ -285,7 +285,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
         currentSpeaker = null;
         speakerState = 0;
         mainVideoOff = false;
-        binding.bigVideo.setVideoEnabled(false);
+        binding.bigVideo.setYuvVisible(false);
         binding.micPptVideoSwitch.setVisibility(View.GONE);
         binding.bigVideo.setVisibility(View.GONE);
         binding.keynote.setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
         this.currentSpeaker = currentSpeaker;
         speakerState = 2;
         boolean videoOn = currentSpeaker != null && currentSpeaker.isVideoOpen();
-        binding.bigVideo.setVideoEnabled(videoOn);
+        binding.bigVideo.setYuvVisible(videoOn);
         // Keeps a keynote mode chosen earlier. Once mainVideoOff is true, it stays true until the
         // switch is clicked or resetSpeaker runs, even if the speaker turns video on.
         setMainVideoMode(videoOn && !mainVideoOff);
@@ -354,7 +354,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
         currentSpeaker = speaker;
         speakerState = 1;
         boolean videoOn = currentSpeaker != null && currentSpeaker.isVideoOpen();
-        binding.bigVideo.setVideoEnabled(videoOn);
+        binding.bigVideo.setYuvVisible(videoOn);
         setMainVideoMode(videoOn && !mainVideoOff);
         if (isLecturer) {
             // Only a lecturer makes the switch visible. Each call installs a new listener in place

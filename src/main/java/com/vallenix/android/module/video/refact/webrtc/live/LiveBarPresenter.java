@@ -13,17 +13,17 @@ import com.vallenix.android.truman.engine.LiveEngine;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BarPresenter;
+import unnamed.Callback3;
 import unnamed.DateUtils;
-import unnamed.EpisodeHolder;
-import unnamed.RoomController;
-import unnamed.StatusHolder;
-import unnamed.VideoTimeProvider;
+import unnamed.Displayable;
+import unnamed.PlayerControls;
+import unnamed.ReplayViewModel;
+import unnamed.SizeProvider;
+import unnamed.VideoCenterBarPresenter;
 import io.reactivex.Observable;
 import unnamed.qo8;
 import unnamed.sv8;
-import unnamed.to8;
-import unnamed.xq;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the live elapsed or countdown time and the current keynote page in the bar, refreshing the
@@ -31,23 +31,23 @@ import unnamed.xq;
  */
 public class LiveBarPresenter extends VideoBarPresenter {
     public final FbActivity activity;
-    public final EpisodeHolder episodeSource;
+    public final ReplayViewModel episodeSource;
     public final LiveEngine engine;
     public int pageCount;
-    public to8 timer;
+    public Disposable timer;
 
     public LiveBarPresenter(
             FbActivity activity,
-            EpisodeHolder episodeSource,
+            ReplayViewModel episodeSource,
             LiveEngine engine,
-            RoomController roomController,
-            @NonNull StatusHolder statusHolder,
-            BarCallback callback,
+            PlayerControls roomController,
+            @NonNull SizeProvider statusHolder,
+            TitleControl callback,
             BarView view,
-            VideoTimeProvider videoTimeProvider,
-            BarPresenter smallBarPresenter,
-            BarPresenter largeBarPresenter,
-            xq<Boolean> playOrPauseSource
+            VideoCenterBarPresenter videoTimeProvider,
+            Displayable smallBarPresenter,
+            Displayable largeBarPresenter,
+            Callback3<Boolean> playOrPauseSource
     ) {
         super(activity, roomController, episodeSource.getEpisode(), statusHolder, callback, view, videoTimeProvider,
                 smallBarPresenter, largeBarPresenter, playOrPauseSource);
@@ -73,7 +73,7 @@ public class LiveBarPresenter extends VideoBarPresenter {
     public void startLive() {
         updateTime();
         startTimer();
-        titleBar.setTitle(episodeSource.getEpisode().getTitle());
+        topBar.setTitle(episodeSource.getEpisode().getTitle());
         engine.addCallbackListener(new CallbackListener() {
             @Override
             public void onStartClass(long startTime) {
@@ -87,7 +87,7 @@ public class LiveBarPresenter extends VideoBarPresenter {
 
             @Override
             public void onPageTo(int index) {
-                ((BarView) barView).showPage(index + 1, pageCount);
+                ((BarView) bottomBar).showPage(index + 1, pageCount);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class LiveBarPresenter extends VideoBarPresenter {
                 // Keep the total so later onPageTo events, which carry only an index, can still
                 // show "current / total".
                 pageCount = info.getTotalPageNumber();
-                ((BarView) barView).showPage(info.getCurrentPageIndex() + 1, info.getTotalPageNumber());
+                ((BarView) bottomBar).showPage(info.getCurrentPageIndex() + 1, info.getTotalPageNumber());
             }
 
             @Override
@@ -126,7 +126,7 @@ public class LiveBarPresenter extends VideoBarPresenter {
             } else {
                 text = String.format(getText(R.string.play_live_time_preplay), DateUtils.formatDuration((dataValue.getStartTime() - nowTime)));
             }
-            ((BarView) barView).showTime(text);
+            ((BarView) bottomBar).showTime(text);
         }
     }
 
@@ -153,7 +153,7 @@ public class LiveBarPresenter extends VideoBarPresenter {
         }
     }
 
-    public interface BarView extends BaseBarView {
+    public interface BarView extends ControlBar {
         void showTime(String text);
 
         void showPage(int currentIndex, int total);

@@ -13,9 +13,7 @@ import unnamed.ConfirmDialog;
 import unnamed.PermissionRequester;
 import unnamed.PermissionStatus;
 import unnamed.ToastHelper;
-import unnamed.UserStatusController;
-import unnamed.s15;
-import unnamed.s25;
+import unnamed.PlayerViewListener;
 
 /**
  * Handles the local user's mic queue, local audio mute and local video capture during a live
@@ -25,7 +23,7 @@ public class LiveMicPresenter extends MicBasePresenter {
 
     public final LiveEngine engine2;
 
-    public LiveMicPresenter(FbActivity activity, LiveEngine engine2, PlayerPresenter.PlayerCallback playCallback, UserStatusController userStatusController,
+    public LiveMicPresenter(FbActivity activity, LiveEngine engine2, PlayerPresenter.Host playCallback, PlayerViewListener userStatusController,
                             Episode episode, int orientation) {
         super(activity, engine2, playCallback, userStatusController, episode, orientation);
         this.engine2 = engine2;
@@ -34,7 +32,7 @@ public class LiveMicPresenter extends MicBasePresenter {
     public void requestAudioPermission() {
         PermissionRequester requester = PermissionRequester.with(activity);
         requester.permission("android.permission.RECORD_AUDIO");
-        requester.request(new s15(this));
+        requester.request(this::onMicToggle);
     }
 
     /**
@@ -52,7 +50,7 @@ public class LiveMicPresenter extends MicBasePresenter {
         } else {
             // If permission was refused, the feature cannot work without it, so the activity is
             // closed; otherwise the user may request again or leave.
-            if (PermissionStatus.getInstance().isRefused()) {
+            if (PermissionStatus.getInstance().isDenied()) {
                 ToastUtils.showShort("此功能需要允许录音和视频权限");
                 activity.finish();
             } else {
@@ -60,10 +58,20 @@ public class LiveMicPresenter extends MicBasePresenter {
                 builder.setDialogManager(activity.getDialogManager());
                 builder.setMessage("此功能需要允许录音和视频权限");
                 // Not cancelable, so the user must pick request again or exit.
-                builder.setCancelable(false);
-                builder.setPositiveButton("申请权限");
-                builder.setNegativeButton("退出");
-                builder.setListener(new s25(this));
+                builder.cancelable(false);
+                builder.setConfirmText("申请权限");
+                builder.setCancelText("退出");
+                builder.setListener(new ConfirmDialog.Listener() {
+                    @Override
+                    public void onPositiveClick() {
+                        requestAudioPermission();
+                    }
+
+                    @Override
+                    public void onNegativeClick() {
+                        activity.finish();
+                    }
+                });
                 builder.build().show();
             }
         }
@@ -103,8 +111,8 @@ public class LiveMicPresenter extends MicBasePresenter {
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
             builder.setDialogManager(activity.getDialogManager());
             builder.setMessage("正在排队中，确认退出排队吗？");
-            builder.setPositiveButton("确认");
-            builder.setNegativeButton("返回");
+            builder.setConfirmText("确认");
+            builder.setCancelText("返回");
             builder.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onPositiveClick() {
@@ -116,8 +124,8 @@ public class LiveMicPresenter extends MicBasePresenter {
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
             builder.setDialogManager(activity.getDialogManager());
             builder.setMessage("正在发言中，确认退出发言吗？");
-            builder.setPositiveButton("确认");
-            builder.setNegativeButton("返回");
+            builder.setConfirmText("确认");
+            builder.setCancelText("返回");
             builder.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onPositiveClick() {
@@ -140,11 +148,11 @@ public class LiveMicPresenter extends MicBasePresenter {
         if (open) {
             ToastHelper.show("视频已开启");
             engine2.openVideoCapture(true);
-            playerCallback.setLocalVideoEnabled(true);
+            playerCallback.setPipMode(false);
         } else {
             ToastHelper.show("视频已关闭");
             engine2.closeVideoCapture(true);
-            playerCallback.setLocalVideoEnabled(false);
+            playerCallback.setPipMode(true);
         }
     }
 }

@@ -12,9 +12,9 @@ import com.vallenix.android.truman.engine.LiveEngine;
 
 import java.util.ArrayDeque;
 
-import unnamed.EpisodeWatchSaver;
+import unnamed.EpisodeWatchCache;
 import unnamed.JsonUtils2;
-import unnamed.LiveConfig;
+import unnamed.ReplayViewModel;
 import unnamed.VideoLog;
 
 public class LivePlayerPresenter extends PlayerPresenter {
@@ -30,7 +30,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
      * watch progress in step with live events.
      */
     public LivePlayerPresenter(FbActivity activity, LiveEngine engine, int tiCourse,
-                               LiveConfig config, PlayerView2 view, LivePlayerListener callback, String keApiRootUrl, long keCoursePrefix, int tiCoursePrefix, Episode episode) {
+                               ReplayViewModel config, PlayerView2 view, LivePlayerListener callback, String keApiRootUrl, long keCoursePrefix, int tiCoursePrefix, Episode episode) {
         super(activity, engine, tiCourse, view, callback, keApiRootUrl, keCoursePrefix, tiCoursePrefix, episode);
         this.engine3 = engine;
         progressHelper = new ProgressHelper(activity, () -> 1f);
@@ -218,7 +218,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
         if (engine != null && engine.getRoomInfo() != null && classStarted) {
             long startTime = engine.getRoomInfo().getStartTime();
             long elapsed = startTime > 0 ? (System.currentTimeMillis() - engine.getRoomInfo().getStartTime()) / 1000 : 0;
-            progressHelper.submitProgress(roomId, episode.getId(), courseId, tiCourse, true, completed, elapsed, 0L);
+            progressHelper.submitProgress(roomId, episode.getId(), startTime, position, true, completed, elapsed, 0L);
             // Only an ended class stores a local watch record. It is forced to 100%, and a fresh
             // record is created when the episode has none.
             if (classEnded) {
@@ -228,7 +228,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
                 }
                 watch.setWatchedLength((int) elapsed);
                 watch.setWatchedPercent(1.0);
-                EpisodeWatchSaver.save(episode.getId(), watch);
+                EpisodeWatchCache.update(episode.getId(), watch);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.vallenix.android.module.video.play.page.common.chat.mic.MicBasePresen
 import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter;
 import com.vallenix.android.truman.engine.BaseEngine;
 
-import unnamed.ScrambleMicHelper;
+import unnamed.PlayerViewListener;
 
 /**
  * Mic presenter for replay that runs no mic countdown timer.
@@ -14,8 +14,8 @@ import unnamed.ScrambleMicHelper;
 public class ReplayMicPresenter extends MicBasePresenter {
 
     public ReplayMicPresenter(FbActivity activity, BaseEngine engine,
-                              PlayerPresenter.PlayerView2 playerView, ScrambleMicHelper scrambleMicHelper, Episode episode, int scene) {
-        super(activity, engine, playerView, scrambleMicHelper, episode, scene);
+                              PlayerPresenter.Host host, PlayerViewListener playerView, Episode episode, int scene) {
+        super(activity, engine, host, playerView, episode, scene);
     }
 
     /**

@@ -15,11 +15,11 @@ public class ReplayMicView$LandMicView extends MicLandBaseView {
     }
 
     @Override
-    public void showSpeaker(Speaker speaker, int listenMode) {
-        super.showSpeaker(speaker, listenMode);
+    public void showSpeakingTime(Speaker speaker, int listenMode) {
+        super.showSpeakingTime(speaker, listenMode);
         // Runs after super.showSpeaker so the countdown view ends up GONE whatever visibility the
         // base set.
-        this.binding.root.findViewById(R.id.mic_user_countdown).setVisibility(View.GONE);
+        this.binding.getRoot().findViewById(R.id.mic_user_countdown).setVisibility(View.GONE);
     }
 
     /**

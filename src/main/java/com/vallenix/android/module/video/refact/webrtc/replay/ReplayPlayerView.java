@@ -5,11 +5,13 @@ import android.view.ViewGroup;
 import com.vallenix.android.module.video.refact.webrtc.common.BasePlayerView;
 
 import unnamed.MarkRenderer;
+import unnamed.ReplayBottomBar;
 
 /**
  * Replay variant of the base player view.
  */
 public class ReplayPlayerView extends BasePlayerView {
+    public ReplayBottomBar bottomBar;
 
     public ReplayPlayerView(MarkRenderer activity, ViewGroup videoContainer) {
         super(activity, videoContainer);
@@ -21,9 +23,9 @@ public class ReplayPlayerView extends BasePlayerView {
     @Override
     public void setPlaybackEnabled(boolean enabled) {
         if (enabled) {
-            binding.bottomBar.enablePlayback();
+            bottomBar.enablePlayback();
         } else {
-            binding.bottomBar.disablePlayback();
+            bottomBar.disablePlayback();
         }
     }
 

@@ -11,13 +11,14 @@ import com.vallenix.android.moment.databinding.MomentCityPickerDialogBinding;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.vallenix.android.viewbinding.ViewBinding;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDialog;
 import unnamed.CalendarApi;
 import unnamed.NamedItem;
-import unnamed.ThrowingConsumer;
 
 /**
  * Three-wheel picker for a province, city and district tag chain; the confirm button hands the
@@ -27,11 +28,11 @@ public class CityPickerDialog extends BaseDialog {
     /**
      * May be null, in which case confirm only dismisses the dialog.
      */
-    public final ThrowingConsumer<List<ArticleTag>> resultConsumer;
+    public final Consumer<List<ArticleTag>> resultConsumer;
     @ViewBinding
     public MomentCityPickerDialogBinding binding;
 
-    public CityPickerDialog(@NonNull Context context, DialogManager dialogManager, ThrowingConsumer<List<ArticleTag>> resultConsumer) {
+    public CityPickerDialog(@NonNull Context context, DialogManager dialogManager, Consumer<List<ArticleTag>> resultConsumer) {
         super(context, dialogManager, null);
         this.resultConsumer = resultConsumer;
     }
@@ -56,25 +57,25 @@ public class CityPickerDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.close.setOnClickListener(v -> dismiss());
-        binding.back.setOnClickListener(v -> onBackPressed());
-        binding.confirm.setOnClickListener(view -> {
+        binding.cancel.setOnClickListener(v -> dismiss());
+        binding.frame.setOnClickListener(v -> onBackPressed());
+        binding.action.setOnClickListener(view -> {
             if (resultConsumer != null) {
                 List<ArticleTag> tags = new ArrayList<>();
 
                 // The province is added without the exclusive check, since the top level never
                 // gets an "all" entry.
-                Item item1 = (Item) binding.provinceWheel.getSelectedItemData();
+                Item item1 = (Item) binding.province.getSelectedItemData();
                 if (item1 != null) {
                     tags.add(item1.tag);
                 }
-                Item item2 = (Item) binding.cityWheel.getSelectedItemData();
+                Item item2 = (Item) binding.city.getSelectedItemData();
                 // Choosing "all" at a level drops that level from the result, so the result list
                 // holds one to three tags.
                 if (item2 != null && !isExclusiveItem(item2)) {
                     tags.add(item2.tag);
                 }
-                Item item3 = (Item) binding.districtWheel.getSelectedItemData();
+                Item item3 = (Item) binding.country.getSelectedItemData();
                 if (item3 != null && !isExclusiveItem(item3)) {
                     tags.add(item3.tag);
                 }
@@ -112,15 +113,15 @@ public class CityPickerDialog extends BaseDialog {
                 if (level2Num > 1) {
                     items.add(0, createAllOption());
                 }
-                binding.cityWheel.setData(items);
+                binding.city.setData(items);
                 if (level2Num > 0) {
                     // Position 0 is "all" when it was prepended and the only city otherwise; its
                     // districts load right away because programmatic selection may not fire the
                     // listener.
-                    binding.cityWheel.setSelectedItemPosition(0);
+                    binding.city.setSelectedItemPosition(0);
                     loadThirdLevel(items.get(0));
                 } else {
-                    binding.districtWheel.setData(new ArrayList<>());
+                    binding.country.setData(new ArrayList<>());
                 }
             }
         });
@@ -129,7 +130,7 @@ public class CityPickerDialog extends BaseDialog {
     public final void loadThirdLevel(Item item) {
         // An "all" city has no id to query, so the district wheel is just cleared.
         if (isExclusiveItem(item)) {
-            binding.districtWheel.setData(new ArrayList<>());
+            binding.country.setData(new ArrayList<>());
         } else {
             CalendarApi.instance().listTags(item.tag.getId(), 1).subscribe(new BaseRspObserver<List<ArticleTag>>() {
                 @Override
@@ -142,10 +143,10 @@ public class CityPickerDialog extends BaseDialog {
                         items.add(0, createAllOption());
                     }
                     if (level3Num > 0) {
-                        binding.districtWheel.setData(items);
-                        binding.districtWheel.setSelectedItemPosition(0);
+                        binding.country.setData(items);
+                        binding.country.setSelectedItemPosition(0);
                     } else {
-                        binding.districtWheel.setData(new ArrayList<>());
+                        binding.country.setData(new ArrayList<>());
                     }
                 }
             });
@@ -159,18 +160,18 @@ public class CityPickerDialog extends BaseDialog {
             @Override
             public void onData(@NonNull List<ArticleTag> tags) {
                 List<Item> items = buildItems(tags);
-                binding.provinceWheel.setData(items);
+                binding.province.setData(items);
                 // The initial selection is index 2, which assumes the response holds at least
                 // three provinces.
-                binding.provinceWheel.setSelectedItemPosition(2);
+                binding.province.setSelectedItemPosition(2);
             }
         });
         // Listeners chain the levels, so each new province reloads cities, and that in turn
         // reloads districts.
-        binding.provinceWheel.setOnItemSelectedListener((view, data, position) -> {
+        binding.province.setOnItemSelectedListener((view, data, position) -> {
             loadSecondLevel((Item) data);
         });
-        binding.cityWheel.setOnItemSelectedListener((view, data, position) -> {
+        binding.city.setOnItemSelectedListener((view, data, position) -> {
             loadThirdLevel((Item) data);
         });
     }

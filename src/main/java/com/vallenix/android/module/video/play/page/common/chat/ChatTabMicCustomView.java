@@ -14,12 +14,12 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.databinding.VideoChatTabMicBinding;
 
 import unnamed.DensityUtils;
-import unnamed.SelectableTab;
+import unnamed.BooleanCallback;
 
 /**
  * Chat tab for the mic list; selected state changes icon, text color, weight and indicator.
  */
-public class ChatTabMicCustomView extends FbLinearLayout implements SelectableTab {
+public class ChatTabMicCustomView extends FbLinearLayout implements BooleanCallback {
 
     public VideoChatTabMicBinding binding;
 
@@ -56,7 +56,7 @@ public class ChatTabMicCustomView extends FbLinearLayout implements SelectableTa
     }
 
     @Override
-    public void setTabSelected(boolean seleted) {
+    public void onToggle(boolean seleted) {
         binding.tabIcon.setImageResource(seleted ? R.drawable.video_chat_tab_mic_selected : R.drawable.video_chat_tab_mic_normal);
         binding.tabTitle.setTextColor(Color.parseColor(seleted ? "#3C464F" : "#636E92"));
         binding.tabTitle.setTypeface(seleted ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);

@@ -14,12 +14,12 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.databinding.VideoChatTabMsgBinding;
 
 import unnamed.DensityUtils;
-import unnamed.SelectableTab;
+import unnamed.BooleanCallback;
 
 /**
  * Chat tab for messages, with a title, online user count and collapse arrow.
  */
-public class ChatTabMsgCustomView extends FbLinearLayout implements SelectableTab {
+public class ChatTabMsgCustomView extends FbLinearLayout implements BooleanCallback {
 
     public VideoChatTabMsgBinding binding;
 
@@ -82,7 +82,7 @@ public class ChatTabMsgCustomView extends FbLinearLayout implements SelectableTa
      * This also resets the arrow to an expand icon, overriding any earlier setArrowState.
      */
     @Override
-    public void setTabSelected(boolean seleted) {
+    public void onToggle(boolean seleted) {
         binding.tabIcon.setImageResource(seleted ? R.drawable.video_chat_tab_msg_selected : R.drawable.video_chat_tab_msg_normal);
         binding.tabTitle.setTextColor(Color.parseColor(seleted ? "#3C464F" : "#636E92"));
         binding.tabTitle.setTypeface(seleted ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);

@@ -21,20 +21,20 @@ import com.vallenix.android.truman.engine.BaseEngine;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BaseDialog;
-import unnamed.LiveCourseInfo;
 import unnamed.LotteryAnimations;
 import unnamed.LotteryDialogCallback;
-import unnamed.ReplayBottomBarView;
+import unnamed.OrientationAware;
 import unnamed.ScreenUtils;
+import unnamed.SizeProvider;
 
 /**
  * Shows the small lottery entry view inside container and the lottery dialogs. It reacts to
  * presenter callbacks. The container's context must be an FbActivity, because the dialog code
  * casts it.
  */
-public class LotteryComponent implements ReplayBottomBarView, LotteryPresenter.LotteryCallback {
+public class LotteryComponent implements OrientationAware, LotteryPresenter.LotteryCallback {
 
-    private final LiveCourseInfo host;
+    private final SizeProvider host;
     private final Episode episode;
     private final ConstraintLayout container;
     private final LotteryPresenter presenter;
@@ -42,14 +42,14 @@ public class LotteryComponent implements ReplayBottomBarView, LotteryPresenter.L
     private SmallLotteryView smallView;
     private BaseDialog dialog;
 
-    public LotteryComponent(@NonNull LiveCourseInfo host,
+    public LotteryComponent(@NonNull SizeProvider host,
                             @NonNull Episode episode,
                             @NonNull BaseEngine engine,
                             @NonNull ConstraintLayout container) {
         this.host = host;
         this.episode = episode;
         this.container = container;
-        this.presenter = new LotteryPresenter(host.getCourseInfo(), episode, engine, this);
+        this.presenter = new LotteryPresenter(host.getWidth(), episode, engine, this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class LotteryComponent implements ReplayBottomBarView, LotteryPresenter.L
         }
         dialog = new LotteryResultDialog((FbActivity) container.getContext(),
                 ((FbActivity) container.getContext()).getDialogManager(),
-                host.getCourseInfo(),
+                host.getWidth(),
                 episode,
                 lottery.activityItemId
         );
@@ -152,10 +152,10 @@ public class LotteryComponent implements ReplayBottomBarView, LotteryPresenter.L
         }
         ConstraintLayout.LayoutParams layoutParams =
                 (ConstraintLayout.LayoutParams) smallView.getLayoutParams();
-        layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.bottomMargin = container.getResources()
                 .getDimensionPixelSize(R.dimen.video_lottery_little_margin_bottom);
-        layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         smallView.setLayoutParams(layoutParams);
         smallView.setVisibility(View.VISIBLE);
     }
@@ -188,12 +188,12 @@ public class LotteryComponent implements ReplayBottomBarView, LotteryPresenter.L
             binding.getRoot().postDelayed(() -> LotteryAnimations.play(
                     getContext(),
                     binding.backgroundSvga,
-                    binding.actionText
+                    binding.action
             ), 100);
         }
 
         public void setupView(boolean received, View.OnClickListener listener) {
-            binding.actionText.setText(received ? "等待开奖" : "参与抽奖");
+            binding.action.setText(received ? "等待开奖" : "参与抽奖");
             binding.backgroundSvga.setOnClickListener(listener);
         }
 

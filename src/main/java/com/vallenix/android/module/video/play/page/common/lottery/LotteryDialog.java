@@ -89,7 +89,7 @@ public class LotteryDialog extends BaseDialog {
             binding.backgroundSvga.x(true);
         });
         binding.rootLayout.setClickable(false);
-        binding.closeButton.setOnClickListener(view -> {
+        binding.close.setOnClickListener(view -> {
             playExitAnimation();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -101,13 +101,13 @@ public class LotteryDialog extends BaseDialog {
         binding.getRoot().postDelayed(() -> LotteryAnimations.play(
                 getContext(),
                 binding.backgroundSvga,
-                binding.actionText
+                binding.action
         ), 100);
     }
 
     public void showWaitingState() {
-        binding.actionText.setText("等待开奖");
-        binding.actionText.setClickable(false);
+        binding.action.setText("等待开奖");
+        binding.action.setClickable(false);
         boolean isLandscape = ViewUtils.isLandscape(getContext().getResources());
         EventTracker tracker = EventBuilder.create(
                 presenter.getEpisode(),
@@ -119,7 +119,7 @@ public class LotteryDialog extends BaseDialog {
     }
 
     private void setupButtons() {
-        binding.actionText.setOnClickListener(view -> {
+        binding.action.setOnClickListener(view -> {
             requestLottery();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -9,7 +9,7 @@ import com.vallenix.android.truman.common.data.RoomEvent;
 import com.vallenix.android.truman.engine.BaseEngine;
 import com.vallenix.android.truman.engine.CallbackListener;
 
-import unnamed.EventBus;
+import unnamed.BroadcastHelper;
 import unnamed.LotteryService;
 
 /**
@@ -60,7 +60,7 @@ public class LotteryPresenter {
                                             }
 
                                             received = rsp.hasUserReceive;
-                                            EventBus.getInstance().post("keyboard.hide");
+                                            BroadcastHelper.getInstance().sendBroadcast("keyboard.hide");
                                             // This passes the field as it is when the response
                                             // arrives, so a later room event may already have
                                             // replaced it, or cleared it to null.

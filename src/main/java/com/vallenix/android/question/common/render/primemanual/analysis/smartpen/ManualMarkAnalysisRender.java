@@ -10,11 +10,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.ke.teacher.TeacherWithAuditionVideo;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.primemanual.PrimeManualUserAnswer;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
@@ -26,11 +28,14 @@ import com.vallenix.android.smartpen.data.PageAreaInfo;
 import java.util.List;
 
 import unnamed.ActivityManager2;
+import unnamed.ApiServiceProvider;
 import unnamed.AnswerBigImageController;
+import unnamed.AvatarUtils;
 import unnamed.CollectionUtils;
 import unnamed.ContextUtils2;
 import unnamed.DateUtils;
 import unnamed.Disposable;
+import unnamed.DrawableTarget;
 import unnamed.ImageLoader;
 import unnamed.ImageTransition;
 import unnamed.ImageUrls;
@@ -40,8 +45,6 @@ import unnamed.MarkRenderer;
 import unnamed.NumberFormatUtils;
 import unnamed.PageImageLoader;
 import unnamed.Schedulers;
-import unnamed.SimpleBitmapTarget;
-import unnamed.TeacherApi;
 import unnamed.ViewHelper;
 import unnamed.ViewHolderItem;
 import unnamed.ViewUtils;
@@ -84,7 +87,7 @@ public class ManualMarkAnalysisRender extends ViewHolderItem {
         // The container is inflated once here; createView looks up its views and returns this same
         // container.
         container = new FrameLayout(context);
-        ViewUtils.inflate(container, R.layout.solution_answer_smartpen);
+        ViewUtils.inflateAndAttachToParent(container, R.layout.solution_answer_smartpen);
 
         Activity activity = ContextUtils2.getActivity(context);
         // The activity found from context must be an FbActivity; any other Activity type makes
@@ -98,20 +101,23 @@ public class ManualMarkAnalysisRender extends ViewHolderItem {
         SubsamplingScaleImageView imageView = viewHelper.findView(R.id.solution_answer_image);
         if (userAnswer.isReview()) {
             // 有批改记录，加载老师信息和批改ManualMarkComponent
-            TeacherApi.instance().getTeacher(userAnswer.getTeacherId())
+            ApiServiceProvider.getService().getTeacher(userAnswer.getTeacherId())
                     .subscribeOn(Schedulers.b())
                     .observeOn(MainScheduler.mainThread())
-                    .subscribe(new ApiObserverNew<BaseRsp<Teacher>>(lifecycleOwner) {
+                    .subscribe(new ApiObserverNew<BaseRsp<TeacherWithAuditionVideo>>(lifecycleOwner) {
 
                                    @Override
-                                   public void onData(BaseRsp<Teacher> rsp) {
+                                   public void onData(BaseRsp<TeacherWithAuditionVideo> rsp) {
                                        // An ApiRspContentException anywhere in this block skips
                                        // the rest of it, so the teacher view and the mark
                                        // component are never set up.
                                        try {
+                                           if (!rsp.isSuccess()) {
+                                               throw new ApiRspContentException(rsp.getCode(), rsp.getMsg());
+                                           }
                                            teacher = rsp.getDataWhenSuccess();
 
-                                           viewHelper.loadImage(R.id.teacher_avatar, ImageUrls.getAvatarUrl(teacher.getAvatar()), R.drawable.user_avatar_default, true);
+                                           viewHelper.loadImage(R.id.teacher_avatar, AvatarUtils.getUrl(teacher.getAvatar()), R.drawable.user_avatar_default, true);
                                            viewHelper.setText(R.id.teacher_name, teacher.getName());
 
                                            // Score and full score are both formatted to one
@@ -153,7 +159,7 @@ public class ManualMarkAnalysisRender extends ViewHolderItem {
                 // whatever load is current.
                 lifecycleOwner.getLifecycle().addObserver(new LifecycleListener() {
                     @Override
-                    public void onDestroy(@NonNull MarkRenderer owner) {
+                    public void onDestroy(@NonNull LifecycleOwner owner) {
                         if (loadDisposable != null) {
                             loadDisposable.dispose();
                         }
@@ -173,7 +179,7 @@ public class ManualMarkAnalysisRender extends ViewHolderItem {
                                     throwable.printStackTrace();
                                 });
             } else {
-                ImageLoader.with(imageView).asBitmap().load(userAnswer.pureAnswerImageUrl).into(new SimpleBitmapTarget<Bitmap>() {
+                ImageLoader.with(imageView).asBitmap().load(userAnswer.pureAnswerImageUrl).into(new DrawableTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
                         // The load can finish after the owner is gone; a DESTROYED lifecycle drops
@@ -184,7 +190,7 @@ public class ManualMarkAnalysisRender extends ViewHolderItem {
                         answerBitmap = resource;
                         // View changes are posted to the main thread, since this callback does not
                         // state which thread it runs on.
-                        ActivityManager2.instance().runOnMainThread(() -> {
+                        ActivityManager2.getInstance().runOnMain(() -> {
                             imageView.setImage(ImageSource.cachedBitmap(resource));
                             viewHelper.setVisible(R.id.solution_answer_image, true);
                             viewHelper.setVisible(R.id.solution_answer_mark_image_container, false);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -25,11 +26,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ApiObservable;
 import unnamed.CollectionUtils;
-import unnamed.DebugLogger;
 import unnamed.DensityUtils2;
 import unnamed.Disposable;
 import unnamed.ImageLoader;
 import unnamed.LifecycleListener;
+import unnamed.Loggable;
 import unnamed.MainScheduler;
 import unnamed.MarkRenderer;
 import unnamed.NumberFormatUtils;
@@ -69,7 +70,7 @@ public class ManualMarkComponent {
         // A draw still running when the owner is destroyed is disposed.
         lifecycleOwner.getLifecycle().addObserver(new LifecycleListener() {
             @Override
-            public void onDestroy(@NonNull MarkRenderer owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 if (drawDisposable != null) {
                     drawDisposable.dispose();
                 }
@@ -95,7 +96,7 @@ public class ManualMarkComponent {
             drawDisposable.dispose();
         }
         markRects.clear();
-        drawDisposable = ApiObservable.create(emitter -> {
+        drawDisposable = ApiObservable.<Bitmap>create(emitter -> {
             // This blocks until the image loads, so it runs on the worker thread. The copy is a
             // mutable ARGB_8888 bitmap, because Canvas rejects immutable bitmaps.
             Bitmap bitmap = ImageLoader.with(markView).asBitmap().load(answerImage)
@@ -195,7 +196,7 @@ public class ManualMarkComponent {
      * Zoomable image that maps a tap to the first mark rect containing it and reports that index
      * to markListener.
      */
-    public static class MarkView extends SubsamplingScaleImageView implements DebugLogger {
+    public static class MarkView extends SubsamplingScaleImageView implements Loggable {
 
         public List<RectF> markRects;
         public List<PrimeManualSmartpenUserAnswer.MarkData> marks;
@@ -229,7 +230,7 @@ public class ManualMarkComponent {
                     RectF rect = markRects.get(i);
                     if (rect.contains(sCoord.x, sCoord.y)) {
                         PrimeManualSmartpenUserAnswer.MarkData markData = marks.get(i);
-                        debug(String.format("click score:%s comment:%s", markData.score, markData.comment));
+                        logDebug(String.format("click score:%s comment:%s", markData.score, markData.comment));
                         if (markListener != null) {
                             markListener.onMarkClick(i, markData);
                         }
@@ -237,7 +238,7 @@ public class ManualMarkComponent {
                         break;
                     }
                 }
-                debug(String.format("onTouchEvent measureWidth:%s width:%s scale:%s x:%s y:%s", getMeasuredWidth(), getWidth(), scale, x, y));
+                logDebug(String.format("onTouchEvent measureWidth:%s width:%s scale:%s x:%s y:%s", getMeasuredWidth(), getWidth(), scale, x, y));
             }
             return super.onTouchEvent(event);
         }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.business.ke.data.Teacher;
+import com.vallenix.android.ke.teacher.TeacherWithAuditionVideo;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.primemanual.PrimeManualUserAnswer;
@@ -24,6 +25,7 @@ import com.joooonho.SelectableRoundedImageView;
 import java.util.List;
 
 import unnamed.AnalysisHighlighter;
+import unnamed.ApiServiceProvider;
 import unnamed.ApiSubscriber;
 import unnamed.AvatarUtils;
 import unnamed.BackgroundSchedulers;
@@ -32,14 +34,13 @@ import unnamed.JsonUtils2;
 import unnamed.MainScheduler;
 import unnamed.PixelUtils;
 import unnamed.ScoreAnalysisPopup;
-import unnamed.SolutionData;
+import unnamed.ShenlunReportContent;
 import unnamed.StringUtils2;
-import unnamed.TeacherApi;
 import unnamed.TypedRequestBuilder;
+import unnamed.BaseTagElement;
 import unnamed.UbbElement;
-import unnamed.UbbImageProcessor;
+import unnamed.UbbImageHandler2;
 import unnamed.UbbMarkNode;
-import unnamed.UbbNode;
 
 /**
  * 申论主观题：答案解析
@@ -61,24 +62,25 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
     public UbbView contentView;
 
     public Teacher teacher;
-    public SolutionData solutionData;
+    public ShenlunReportContent solutionData;
     /**
      * Handles taps on mark nodes in the rendered answer and opens the score-analysis popup for the
      * tapped mark.
      */
     public UbbView.ElementClickListener elementClickListener = new UbbView.ElementClickListener() {
         @Override
-        public boolean onElementClick(UbbNode node, int start, int end) {
+        public boolean onElementClick(UbbElement element, int start, int end) {
+            BaseTagElement node = element.getTag() == null ? null : element.getTag().getParent();
             if (node instanceof UbbMarkNode) {
                 // The mark's attribute value is the score id as a string; it is compared with
                 // String.valueOf of each score id.
-                String id = ((UbbElement) node.getElement()).getAttributes().getValue();
+                String id = ((UbbMarkNode) node).getAttributes().getValue();
                 if (StringUtils2.isEmpty(id)) {
                     return false;
                 }
                 // solutionData is set only by renderContent, so a tap before the first render
                 // would have no data to look up.
-                List<ScoreAnalysis> scores = solutionData.getScores();
+                List<ScoreAnalysis> scores = solutionData.getPopupScoreAnalyses();
                 for (ScoreAnalysis single : scores) {
                     if (String.valueOf(single.getId()).equals(id)) {
                         // The popup is shown for the first matching score only; choosing an item
@@ -128,13 +130,13 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
             return;
         }
         if (answer.getTeacherId() > 0) {
-            TeacherApi.get()
+            ApiServiceProvider.getService()
                     .getTeacher(answer.getTeacherId())
                     .subscribeOn(BackgroundSchedulers.io())
                     .observeOn(MainScheduler.get())
-                    .subscribe(new ApiSubscriber<BaseRsp<Teacher>>() {
+                    .subscribe(new ApiSubscriber<BaseRsp<TeacherWithAuditionVideo>>() {
                         @Override
-                        public void onNext(BaseRsp<Teacher> rsp) {
+                        public void onNext(BaseRsp<TeacherWithAuditionVideo> rsp) {
                             super.onNext(rsp);
                             if (rsp != null && rsp.isSuccess()) {
                                 teacher = rsp.getData();
@@ -168,11 +170,11 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        solutionData = new SolutionData(answer.getAnswer(), questionAnalysis);
+        solutionData = new ShenlunReportContent(answer.getAnswer(), questionAnalysis);
 
         // 15dp line spacing, converted to pixels for the current screen density.
         contentView.setLineSpacing(PixelUtils.dpToPx(15.0F));
-        contentView.setUbb(solutionData.getUbb());
+        contentView.setUbb(solutionData.getAnswerText());
         contentView.setElementClickListener(elementClickListener);
 
         // The teacher block appears only for reviewed answers. A missing teacher hides the avatar,
@@ -183,7 +185,7 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
                 // on error.
                 ImageLoader.with(teacherAvatarView)
                         .load(AvatarUtils.getUrl(teacher.getAvatar()))
-                        .apply(new TypedRequestBuilder().skipCache().placeholder(R.drawable.user_avatar_default)
+                        .apply(new TypedRequestBuilder().skipMemoryCache(true).placeholder(R.drawable.user_avatar_default)
                                 .error(R.drawable.user_avatar_default))
                         .into(teacherAvatarView);
 
@@ -207,7 +209,7 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
         this.scrollView = scrollView;
 
         markProcessor.attachTo(contentView);
-        contentView.setImageProcessor(new UbbImageProcessor("shenlun"));
+        contentView.setImageProcessor(new UbbImageHandler2("shenlun"));
         contentView.setScrollView(scrollView);
     }
 }

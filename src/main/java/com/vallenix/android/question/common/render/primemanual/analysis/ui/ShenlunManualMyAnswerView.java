@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.business.ke.data.Teacher;
+import com.vallenix.android.ke.teacher.TeacherWithAuditionVideo;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.primemanual.PrimeManualUserAnswer;
@@ -27,6 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AnalysisHighlighter;
+import unnamed.ApiServiceProvider;
 import unnamed.ApiSubscriber;
 import unnamed.AvatarUtils;
 import unnamed.BackgroundSchedulers;
@@ -35,15 +37,14 @@ import unnamed.JsonUtils2;
 import unnamed.MainScheduler;
 import unnamed.PixelUtils;
 import unnamed.ScoreAnalysisPopup;
-import unnamed.SolutionData;
+import unnamed.ShenlunReportContent;
 import unnamed.StringUtils2;
-import unnamed.TeacherApi;
 import unnamed.TypedRequestBuilder;
+import unnamed.BaseTagElement;
 import unnamed.UbbElement;
-import unnamed.UbbImageProcessor;
-import unnamed.UbbConverter;
+import unnamed.UbbImageHandler2;
 import unnamed.UbbMarkNode;
-import unnamed.UbbNode;
+import unnamed.UbbUtils;
 
 /**
  * 申论主观题：我的回答
@@ -65,23 +66,24 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
     public UbbView myAnswerView;
 
     public Teacher teacher;
-    public SolutionData solutionData;
+    public ShenlunReportContent solutionData;
     /**
      * Handles taps on mark nodes: a mark whose value matches a score id opens the popup, and
      * choosing an item highlights that score in myAnswerView.
      */
     public UbbView.ElementClickListener elementClickListener = new UbbView.ElementClickListener() {
         @Override
-        public boolean onElementClick(UbbNode node, int start, int end) {
+        public boolean onElementClick(UbbElement element, int start, int end) {
+            BaseTagElement node = element.getTag() == null ? null : element.getTag().getParent();
             if (node instanceof UbbMarkNode) {
                 // The mark value is matched as a string against String.valueOf of each score id.
-                String id = ((UbbElement) node.getElement()).getAttributes().getValue();
+                String id = ((UbbMarkNode) node).getAttributes().getValue();
                 if (StringUtils2.isEmpty(id)) {
                     return false;
                 }
                 // solutionData is assigned in renderContent; a tap before it has run has no score
                 // data.
-                List<ScoreAnalysis> scores = solutionData.getScores();
+                List<ScoreAnalysis> scores = solutionData.getPopupScoreAnalyses();
                 for (ScoreAnalysis single : scores) {
                     if (String.valueOf(single.getId()).equals(id)) {
                         ScoreAnalysisPopup.show(getContext(), scores, id, teacher,
@@ -144,13 +146,13 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
             return;
         }
         if (answer.getTeacherId() > 0) {
-            TeacherApi.get()
+            ApiServiceProvider.getService()
                     .getTeacher(answer.getTeacherId())
                     .subscribeOn(BackgroundSchedulers.io())
                     .observeOn(MainScheduler.get())
-                    .subscribe(new ApiSubscriber<BaseRsp<Teacher>>() {
+                    .subscribe(new ApiSubscriber<BaseRsp<TeacherWithAuditionVideo>>() {
                         @Override
-                        public void onNext(BaseRsp<Teacher> rsp) {
+                        public void onNext(BaseRsp<TeacherWithAuditionVideo> rsp) {
                             super.onNext(rsp);
                             if (rsp != null && rsp.isSuccess()) {
                                 teacher = rsp.getData();
@@ -176,7 +178,7 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
      */
     public void setMyAnswer(String answerText) {
         myAnswerView.setLineSpacing(PixelUtils.dpToPx(15.0F));
-        myAnswerView.setUbb(!StringUtils2.isEmpty(answerText) ? UbbConverter.convert(answerText) : "你没有作答本题");
+        myAnswerView.setUbb(!StringUtils2.isEmpty(answerText) ? UbbUtils.format(answerText) : "你没有作答本题");
     }
     /**
      * Parses the review into score analysis. On a parse failure questionAnalysis stays null and
@@ -189,10 +191,10 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        solutionData = new SolutionData(answer.getAnswer(), questionAnalysis);
+        solutionData = new ShenlunReportContent(answer.getAnswer(), questionAnalysis);
 
         myAnswerView.setLineSpacing(PixelUtils.dpToPx(15.0F));
-        myAnswerView.setUbb(solutionData.getUbb());
+        myAnswerView.setUbb(solutionData.getAnswerText());
         myAnswerView.setElementClickListener(elementClickListener);
 
         // For a reviewed answer, the review time and score are shown even when no teacher loaded.
@@ -200,7 +202,7 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
             if (teacher != null) {
                 ImageLoader.with(teacherAvatarView)
                         .load(AvatarUtils.getUrl(teacher.getAvatar()))
-                        .apply(new TypedRequestBuilder().skipCache().placeholder(R.drawable.user_avatar_default)
+                        .apply(new TypedRequestBuilder().skipMemoryCache(true).placeholder(R.drawable.user_avatar_default)
                                 .error(R.drawable.user_avatar_default))
                         .into(teacherAvatarView);
                 teacherNameView.setText(teacher.getName());
@@ -225,7 +227,7 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
         this.scrollView = scrollView;
 
         markProcessor.attachTo(myAnswerView);
-        myAnswerView.setImageProcessor(new UbbImageProcessor("shenlun"));
+        myAnswerView.setImageProcessor(new UbbImageHandler2("shenlun"));
         myAnswerView.setScrollView(scrollView);
     }
 }

@@ -28,15 +28,15 @@ import unnamed.ApiObservable;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
 import unnamed.Disposable;
-import unnamed.EpisodeUtils;
+import unnamed.EpisodeFeatures;
 import unnamed.JsonUtils2;
 import unnamed.LifecycleObserver;
 import unnamed.MainScheduler;
-import unnamed.MicLogger;
-import unnamed.MicView;
+import unnamed.MicQueueListener;
 import unnamed.OnLifecycleEvent;
 import unnamed.Schedulers;
-import unnamed.VideoController;
+import unnamed.PlayerViewListener;
+import unnamed.VideoLog;
 
 /**
  * Base presenter for the live room mic area. It registers itself on the activity lifecycle and a
@@ -50,9 +50,9 @@ public abstract class MicBasePresenter implements LifecycleObserver {
     public final int mode;
 
     public BaseEngine engine;
-    public PlayerPresenter.Callback playerCallback;
-    public VideoController videoController;
-    public MicView micView;
+    public PlayerPresenter.Host playerCallback;
+    public PlayerViewListener videoController;
+    public MicQueueListener micView;
     public ScrambleMicHelper scrambleMicHelper;
     public Disposable countdownDisposable;
     public Disposable pendingDisposable;
@@ -60,7 +60,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
     public boolean firstSync = true;
 
     public MicBasePresenter(FbActivity activity, @NonNull BaseEngine engine,
-                            PlayerPresenter.Callback playerCallback, VideoController videoController, Episode episode, int mode) {
+                            PlayerPresenter.Host playerCallback, PlayerViewListener videoController, Episode episode, int mode) {
         this.activity = activity;
         this.engine = engine;
         this.playerCallback = playerCallback;
@@ -72,7 +72,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
         registerListeners();
     }
 
-    public void setMicView(MicView micView) {
+    public void setMicView(MicQueueListener micView) {
         this.micView = micView;
         // This renders straight away from the engine's current RoomInfo, so a newly attached view
         // is not left empty until the next event.
@@ -103,9 +103,9 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                         // speaker the interval keeps running but changes nothing.
                         if (getRoomInfo().getCurrSpeaker() != null && !getRoomInfo().getCurrSpeaker().isDevice()) {
                             getRoomInfo().setMicTimeRemain(getRoomInfo().getMicTimeRemain() - 1);
-                            micView.showSpeakerCountdown(getRoomInfo().getCurrSpeaker(),
+                            micView.showSpeakingTime(getRoomInfo().getCurrSpeaker(),
                                     getRoomInfo().getMicTimeRemain());
-                            videoController.updateMicTime(getRoomInfo());
+                            videoController.onRoomStatus(getRoomInfo());
                             // The countdown stops at zero or below. stopMicTimer also pins
                             // micTimeRemain to 0, so a remaining time of 3 ticks to 2, then 1,
                             // then 0 and stops.
@@ -140,7 +140,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
         return this.episode;
     }
 
-    public MicView getMicView() {
+    public MicQueueListener getMicView() {
         return micView;
     }
 
@@ -175,7 +175,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
      * If the user is no longer speaking but still holds the large slot, the slot is cleared.
      */
     public final void updateLargeUid() {
-        boolean isVideoMic = episode != null && EpisodeUtils.isVideoMic(episode);
+        boolean isVideoMic = episode != null && EpisodeFeatures.isVideoMic(episode);
 
         if (isVideoMic) {
             return;
@@ -186,7 +186,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                 getRoomInfo().isVideoMicOpen() &&
                 getRoomInfo().getLargeUid() == 0 &&
                 RoomInfoUtil.isSpeakerInList(getRoomInfo().getSpeakingUserList(), selfUid)) {
-            getRoomInfo().setLargeUid(AccountManager.getInstance().getUid());
+            getRoomInfo().setLargeUid(AccountManager.getInstance().getUserId());
             getRoomInfo().setVideoStyle(2);
         } else if (!RoomInfoUtil.isSpeakerInList(getRoomInfo().getSpeakingUserList(), selfUid) &&
                 getRoomInfo().getLargeUid() == selfUid) {
@@ -247,9 +247,9 @@ public abstract class MicBasePresenter implements LifecycleObserver {
 
     public void updateMicSwitch(boolean isOpen) {
         if (isOpen) {
-            micView.setMicOn();
+            micView.onAudioStatusChanged(1);
         } else {
-            micView.setMicOff();
+            micView.onAudioStatusChanged(0);
         }
     }
 
@@ -260,7 +260,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
         if (newRoomInfo == null) {
             return;
         }
-        boolean isVideoMic = EpisodeUtils.isVideoMic(episode);
+        boolean isVideoMic = EpisodeFeatures.isVideoMic(episode);
         // 更新老师视角
         if (isVideoMic) {
             // In scramble mode (2) with a student on the mic, the scramble helper draws the
@@ -269,7 +269,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                     && getRoomInfo().getCurrSpeaker() != null
                     && !getRoomInfo().isTeacher(getRoomInfo().getCurrSpeaker().getId())
                     && scrambleMicHelper != null) {
-                scrambleMicHelper.refreshSpeaker();
+                scrambleMicHelper.showCurrentSpeaker();
             } else {
                 final Speaker teacherSpeaker = getRoomInfo().getTeacherSpeaker();
                 boolean showMuteSwitch = getRoomInfo().getVideoStyle() == 4;
@@ -287,17 +287,17 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                                                 !aBoolean);
                                 // true: 打开麦克风; false: 关闭麦克风
                                 if (aBoolean) {
-                                    micView.setMicOn();
+                                    micView.onAudioStatusChanged(1);
                                 } else {
-                                    micView.setMicOff();
+                                    micView.onAudioStatusChanged(0);
                                 }
                             } else {
-                                playerCallback.setVideoEnabled(aBoolean);
+                                playerCallback.setPipMode(!aBoolean);
                             }
                         }
                     };
                 }
-                micView.showTeacher(teacherSpeaker, showMuteSwitch, switchMuteCallback);
+                micView.updateSpeaker(teacherSpeaker, showMuteSwitch, switchMuteCallback);
             }
         } else {
             boolean isTeacherLarge = getRoomInfo().getLargeUid() == getRoomInfo().getTeacherId();
@@ -320,7 +320,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                     }
                 };
             }
-            micView.showTeacher(teacherSpeaker, isTeacherFiltered, teacherSwitchMuteCallback);
+            micView.updateSpeaker(teacherSpeaker, isTeacherFiltered, teacherSwitchMuteCallback);
         }
 
         //更新头像
@@ -346,9 +346,9 @@ public abstract class MicBasePresenter implements LifecycleObserver {
 
                 //判断是否在视频分组中
                 for (GroupUserInfo userInfo : group.getMembers()) {
-                    // The current user is matched by getUid here but by getUserId elsewhere. The
-                    // loop breaks once both the user's group and the teacher's group are found.
-                    if (userInfo.getId() == AccountManager.getInstance().getUid().intValue()) {
+                    // The loop breaks once both the user's group and the teacher's group are
+                    // found.
+                    if (userInfo.getId() == AccountManager.getInstance().getUserId()) {
                         groupInfo = group;
                     }
                     if (userInfo.getId() == getRoomInfo().getTeacherId()) {
@@ -365,28 +365,28 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                 }
             }
 
-            micView.showGroup(groupInfo, speakerList, getRoomInfo().getTeacherId());
+            micView.updateGroupSpeakers(groupInfo, speakerList, getRoomInfo().getTeacherId());
             if (teacherGroupInfo == null) {
                 // If the teacher is in no group, a label meaning "everyone" is shown as if the
                 // user shares the teacher's group.
-                micView.showGroupName("全员", true);
+                micView.updateTeacherGroupName("全员", true);
             } else {
                 boolean inTeacherGroup = groupInfo != null && teacherGroupInfo.getId() == groupInfo.getId();
-                micView.showGroupName(teacherGroupInfo.getName(), inTeacherGroup);
+                micView.updateTeacherGroupName(teacherGroupInfo.getName(), inTeacherGroup);
             }
         } else {
             if (getRoomInfo().getMicMode() == 0) {
                 if (getRoomInfo().getCurrSpeaker() != null
                         && !getRoomInfo().getCurrSpeaker().isDevice()) {
-                    micView.showSpeakerCountdown(getRoomInfo().getCurrSpeaker(),
+                    micView.showSpeakingTime(getRoomInfo().getCurrSpeaker(),
                             getRoomInfo().getMicTimeRemain());
                 } else {
                     micView.clearSpeaker();
                 }
-                micView.showMicSpeakers(getRoomInfo().isMicOpen(),
+                micView.updateSpeakers(getRoomInfo().isMicOpen(),
                         getRoomInfo().getMicMode(),
                         getRoomInfo().getMicrophoneList());
-                micView.showGroupName(null, false);
+                micView.updateTeacherGroupName(null, false);
             } else if (getRoomInfo().getMicMode() == 1) {
                 micView.clearSpeaker();
                 // 收集说话中的学生
@@ -412,28 +412,28 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                 // from it.
                 speakerList = Arrays.asList(array);
 
-                micView.showMicSpeakers(getRoomInfo().isMicOpen(),
+                micView.updateSpeakers(getRoomInfo().isMicOpen(),
                         getRoomInfo().getMicMode(),
                         speakerList);
-                micView.showGroupName(null, false);
+                micView.updateTeacherGroupName(null, false);
             } else if (getRoomInfo().getMicMode() == 2) {
                 micView.clearSpeaker();
                 List<Speaker> speakerList = new ArrayList<>();
                 if (getRoomInfo().getCurrSpeaker() != null) {
                     speakerList.add(getRoomInfo().getCurrSpeaker());
                 }
-                micView.showMicSpeakers(getRoomInfo().isMicOpen(),
+                micView.updateSpeakers(getRoomInfo().isMicOpen(),
                         getRoomInfo().getMicMode(),
                         speakerList);
             } else {
                 micView.clearSpeaker();
                 // For an unknown mic mode, -1 and a null list are passed to the view.
-                micView.showMicSpeakers(getRoomInfo().isMicOpen(), -1, null);
-                micView.showGroupName(null, false);
+                micView.updateSpeakers(getRoomInfo().isMicOpen(), -1, null);
+                micView.updateTeacherGroupName(null, false);
             }
         }
         //更新说话状态
-        micView.setMicStatus(getRoomInfo().getSpeakerMicStatus(AccountManager.getInstance().getUserId()));
+        micView.onMicStatusChanged(getRoomInfo().getSpeakerMicStatus(AccountManager.getInstance().getUserId()));
     }
 
     /**
@@ -458,22 +458,22 @@ public abstract class MicBasePresenter implements LifecycleObserver {
             // controller.
             if (videoSpeaker == null) {
                 String newRoomInfoStr = JsonUtils2.toJson(newRoomInfo);
-                MicLogger.logMissingSpeaker(episode.getId(), getRoomInfo().getLargeUid(), newRoomInfoStr);
+                VideoLog.logBigSpeakerNull(episode.getId(), getRoomInfo().getLargeUid(), newRoomInfoStr);
             }
 
-            boolean isVideoMic = EpisodeUtils.isVideoMic(episode);
+            boolean isVideoMic = EpisodeFeatures.isVideoMic(episode);
             // 更新大头像
             if (isVideoMic) {
-                videoController.setLargeSpeaker(videoSpeaker);
+                videoController.setCurrentSpeaker(videoSpeaker);
 
                 boolean isTeacherVideoClosed = videoSpeaker == null || !videoSpeaker.isVideoOpen();
                 // On the first sync the player is set to match the teacher's video. After that it
                 // is only ever switched on here, never off.
                 if (firstSync) {
-                    playerCallback.setVideoEnabled(!isTeacherVideoClosed);
+                    playerCallback.setPipMode(isTeacherVideoClosed);
                     firstSync = false;
-                } else if (!isTeacherVideoClosed && !playerCallback.isVideoEnabled()) {
-                    playerCallback.setVideoEnabled(true);
+                } else if (!isTeacherVideoClosed && playerCallback.isPipMode()) {
+                    playerCallback.setPipMode(false);
                 }
             } else if (getRoomInfo().getVideoStyle() == 1
                     || getRoomInfo().getVideoStyle() == 2
@@ -492,27 +492,27 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                                 .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) {
-                                        videoController.showLargeSpeaker(finalVideoSpeaker, false);
+                                        videoController.showSpeaker(finalVideoSpeaker, false);
                                         disposeTeacherTimer();
                                     }
                                 });
                     } else {
-                        videoController.showLargeSpeaker(videoSpeaker, false);
+                        videoController.showSpeaker(videoSpeaker, false);
                     }
                 } else {
-                    videoController.showLargeSpeaker(videoSpeaker, true);
+                    videoController.showSpeaker(videoSpeaker, true);
                 }
             }
         } else {
             disposeTeacherTimer();
-            videoController.clearLargeVideo();
+            videoController.resetSpeaker();
         }
         if (getRoomInfo().isMicOpen()) {
-            videoController.updateSpeakingSpeaker(getRoomInfo().getMicMode(),
+            videoController.updateSpeakerStatus(getRoomInfo().getMicMode(),
                     getRoomInfo().isVideoMicOpen(),
                     getRoomInfo().getCurrSpeaker());
-            videoController.updateMicTime(newRoomInfo);
-            videoController.updateRoomInfo(newRoomInfo);
+            videoController.onRoomStatus(newRoomInfo);
+            videoController.onRoomInfo2(newRoomInfo);
         }
     }
 }

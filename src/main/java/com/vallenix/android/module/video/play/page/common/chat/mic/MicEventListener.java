@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AccountManager;
 import unnamed.ApiObservable;
 import unnamed.Consumer;
-import unnamed.EpisodeUtils;
+import unnamed.EpisodeFeatures;
 import unnamed.MainScheduler;
 import unnamed.PermissionRequester;
 import unnamed.Schedulers;
@@ -48,9 +48,9 @@ public class MicEventListener implements CallbackListener {
             owner.stopMicTimer();
             if (owner.getRoomInfo().getCurrSpeaker() != null &&
                     !owner.getRoomInfo().getCurrSpeaker().isDevice()) {
-                owner.getMicView().showSpeakerCountdown(owner.getRoomInfo().getCurrSpeaker(),
+                owner.getMicView().showSpeakingTime(owner.getRoomInfo().getCurrSpeaker(),
                         owner.getRoomInfo().getMicTimeRemain());
-                owner.videoController.updateMicTime(owner.getRoomInfo());
+                owner.videoController.onRoomStatus(owner.getRoomInfo());
             }
         }
     }
@@ -59,7 +59,7 @@ public class MicEventListener implements CallbackListener {
     public void onRoomInfo(RoomInfo roomInfo) {
         // The mock teacher must be applied before the refresh so the teacher view can use it.
         owner.applyMockTeacher(owner.getEpisode(), roomInfo);
-        boolean isVideoMic = owner.getEpisode() != null && EpisodeUtils.isVideoMic(owner.getEpisode());
+        boolean isVideoMic = owner.getEpisode() != null && EpisodeFeatures.isVideoMic(owner.getEpisode());
         // In a video-mic episode an empty large slot defaults to the teacher. The check reads the
         // incoming RoomInfo, but the write goes to the engine's RoomInfo.
         if (isVideoMic && roomInfo.getLargeUid() == 0) {
@@ -79,7 +79,7 @@ public class MicEventListener implements CallbackListener {
         }
 
         if (owner.scrambleMicHelper != null) {
-            owner.scrambleMicHelper.onRoomInfo(roomInfo);
+            owner.scrambleMicHelper.onRoomInfoChanged(roomInfo);
         }
     }
 
@@ -123,7 +123,7 @@ public class MicEventListener implements CallbackListener {
                                            maxSpeaker = speaker;
                                        }
                                    }
-                                   owner.videoController.updateSpeakingSpeaker(owner.getRoomInfo().getMicMode(),
+                                   owner.videoController.updateSpeakerStatus(owner.getRoomInfo().getMicMode(),
                                            owner.getRoomInfo().isVideoMicOpen(),
                                            maxSpeaker);
                                }
@@ -144,7 +144,7 @@ public class MicEventListener implements CallbackListener {
                 !owner.pendingDisposable.isDisposed()) {
             owner.pendingDisposable.dispose();
         }
-        owner.videoController.updateSpeakingSpeaker(owner.getRoomInfo().getMicMode(),
+        owner.videoController.updateSpeakerStatus(owner.getRoomInfo().getMicMode(),
                 owner.getRoomInfo().isVideoMicOpen(),
                 null);
     }
@@ -156,7 +156,7 @@ public class MicEventListener implements CallbackListener {
         startSpeakerLevelTimer(owner.getRoomInfo());
 
         if (owner.scrambleMicHelper != null) {
-            owner.scrambleMicHelper.onMicQueueOpened();
+            owner.scrambleMicHelper.reapplyPermissions();
         }
     }
 
@@ -168,7 +168,7 @@ public class MicEventListener implements CallbackListener {
         owner.refreshMicAndVideo(owner.getRoomInfo());
 
         if (owner.scrambleMicHelper != null) {
-            owner.scrambleMicHelper.onMicQueueClosed();
+            owner.scrambleMicHelper.stopCountdown();
         }
     }
 
@@ -194,7 +194,7 @@ public class MicEventListener implements CallbackListener {
                     owner.startMicTimer(owner.getRoomInfo().getMicTime());
                 }
                 if (userInfo.getId() == AccountManager.getInstance().getUserId()) {
-                    owner.getMicView().showMessage(12);
+                    owner.getMicView().onMicStatusChanged(12);
 
                     // 上麦后通知申请开通摄像头麦克风说话权限
                     PermissionRequester requester = PermissionRequester.with(owner.activity);
@@ -213,13 +213,13 @@ public class MicEventListener implements CallbackListener {
                 owner.scrambleMicHelper == null) {
             return;
         }
-        owner.scrambleMicHelper.onMicApproved(userInfo, size, canAccept, isCancel, refresh, stdChange);
+        owner.scrambleMicHelper.onUserOnMic(userInfo, size, canAccept, isCancel, refresh, stdChange);
     }
 
     @Override
     public void onMicApplyPause(byte[] bytes) {
         if (owner.scrambleMicHelper != null) {
-            owner.scrambleMicHelper.onMicApplyPause(bytes);
+            owner.scrambleMicHelper.onAudioData(bytes);
         }
     }
 
@@ -257,12 +257,12 @@ public class MicEventListener implements CallbackListener {
         // The large-slot user's frames go to the video controller; all others go to the mic view.
         // Every frame is also passed to the scramble helper.
         if (uid == owner.getRoomInfo().getLargeUid()) {
-            owner.videoController.renderLargeFrame(uid, frame);
+            owner.videoController.onVideoFrame(uid, frame);
         } else {
-            owner.getMicView().renderFrame(uid, frame);
+            owner.getMicView().onVideoFrame(uid, frame);
         }
         if (owner.scrambleMicHelper != null) {
-            owner.scrambleMicHelper.onVideoYUV(batchId, uid, frame);
+            owner.scrambleMicHelper.onRemoteFrame(batchId, uid, frame);
         }
     }
 
@@ -311,7 +311,7 @@ public class MicEventListener implements CallbackListener {
     @Override
     public void onVideoStyleEvent(int uid, int videoStyle) {
         boolean isVideoMic = owner.getEpisode() != null
-                && EpisodeUtils.isVideoMic(owner.getEpisode());
+                && EpisodeFeatures.isVideoMic(owner.getEpisode());
         if (isVideoMic) {
             // In video-mic episodes, style 0 puts the teacher back in the large slot before the
             // refresh below.
@@ -323,7 +323,7 @@ public class MicEventListener implements CallbackListener {
             if (videoStyle == 2 &&
                     uid == accountId) {
                 ToastHelper.show("视频画面已共享至全部学员");
-            } else if (owner.videoController.getLargeUid() == accountId &&
+            } else if (owner.videoController.getSpeakerId() == accountId &&
                     videoStyle == 0) {
                 ToastHelper.show("已关闭视频共享画面");
             }
@@ -333,12 +333,12 @@ public class MicEventListener implements CallbackListener {
         // video is not filtered.
         if (isVideoMic) {
             if (videoStyle == 4) {
-                owner.playerCallback.setVideoEnabled(true);
+                owner.playerCallback.setPipMode(false);
             } else if (videoStyle == 0) {
                 Speaker speaker = owner.getRoomInfo().getTeacherSpeaker();
                 boolean isVideoOpen = speaker != null
                         && !speaker.isVideoFiltered();
-                owner.playerCallback.setVideoEnabled(isVideoOpen);
+                owner.playerCallback.setPipMode(!isVideoOpen);
             }
         }
     }
@@ -358,7 +358,7 @@ public class MicEventListener implements CallbackListener {
         owner.updateMicView(owner.getRoomInfo());
         // The group label is cleared again after the refresh, in case the group still showed in
         // the room info.
-        owner.getMicView().showGroupName(null, false);
+        owner.getMicView().updateTeacherGroupName(null, false);
     }
 
     @Override

@@ -17,11 +17,11 @@ import com.vallenix.android.truman.common.data.YUVData;
 import com.vallenix.android.ui.audio.AudioVolumeView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.BooleanConsumer;
+import unnamed.Consumer;
 import unnamed.DensityUtil;
 import unnamed.LifecycleListener;
 import unnamed.MicQueueView;
-import unnamed.RenderHelper;
+import unnamed.MicStatusHelper;
 import unnamed.StringUtils2;
 import unnamed.ViewFragments;
 
@@ -33,7 +33,7 @@ import unnamed.ViewFragments;
 public abstract class MicLandBaseView extends MicQueueView implements LifecycleListener {
     public boolean manualSwitch = false;
     public ViewGroup container;
-    public RenderHelper renderHelper;
+    public MicStatusHelper renderHelper;
     public VideoChatLandTeacherViewBinding binding2;
     public Speaker currentSpeaker;
 
@@ -43,8 +43,8 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
         // Attached to container, so updateSpeaker can show or hide the whole speaker panel through
         // container's visibility.
         binding2 = VideoChatLandTeacherViewBinding.inflate(LayoutInflater.from(context), container, true);
-        binding.header.setVisibility(View.GONE);
-        binding.speakerList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.portTeacherArea.setVisibility(View.GONE);
+        binding.queueRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item gets 9dp on both sides. The first adapter position gets a 9dp top gap
@@ -65,13 +65,13 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
     @Override
     public void showSpeakingTime(Speaker speaker, int pos) {
         // The mic user layout is inflated on the first call only and reused afterwards.
-        if (binding.micUserContainer.getChildCount() == 0) {
-            LayoutInflater.from(context).inflate(R.layout.video_chat_mic_user_land_view, binding.micUserContainer);
+        if (binding.currUser.getChildCount() == 0) {
+            LayoutInflater.from(context).inflate(R.layout.video_chat_mic_user_land_view, binding.currUser);
         }
-        binding.micUserContainer.setVisibility(View.VISIBLE);
+        binding.currUser.setVisibility(View.VISIBLE);
 
         boolean videoMicOpen = presenter.getRoomInfo().isVideoMicOpen();
-        bindMicUserView(binding.micUserContainer, speaker, videoMicOpen, speaker.isVideoOpen(), pos, "发言倒计时：");
+        renderMicUser(binding.currUser, speaker, videoMicOpen, speaker.isVideoOpen(), pos, "发言倒计时：");
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
     }
 
     @Override
-    public void updateSpeaker(Speaker speaker, boolean showMicState, final BooleanConsumer<Boolean> displayOrHide) {
+    public void updateSpeaker(Speaker speaker, boolean showMicState, final Consumer<Boolean> displayOrHide) {
         // This is stored even when null, so onVideoFrame renders nothing once the speaker is
         // cleared.
         this.currentSpeaker = speaker;
@@ -140,7 +140,7 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding2.smallVideo.setVideoOpen(speaker.isVideoOpen());
+        binding2.smallVideo.setYuvVisible(speaker.isVideoOpen());
         binding2.smallVideoVideoState.setOnClickListener(v -> {
             if (displayOrHide != null) {
                 displayOrHide.accept(false);
@@ -162,16 +162,16 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
         }
         // 防止重复创建
         if (renderHelper == null) {
-            renderHelper = new RenderHelper(audioVolumeView, presenter.getEngine());
+            renderHelper = new MicStatusHelper(audioVolumeView, presenter.getEngine());
         }
-        renderHelper.bindSpeaker(speaker);
+        renderHelper.setSpeaker(speaker);
     }
 
     public void showAvatarView() {
         binding2.teacherInfoContainer.setVisibility(View.VISIBLE);
         binding2.smallVideoContainer.setVisibility(View.GONE);
         if (renderHelper != null) {
-            renderHelper.setRenderView(binding2.teacherInfoAudioState);
+            renderHelper.setVolumeView(binding2.teacherInfoAudioState);
         }
     }
 
@@ -179,7 +179,7 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
         binding2.teacherInfoContainer.setVisibility(View.GONE);
         binding2.smallVideoContainer.setVisibility(View.VISIBLE);
         if (renderHelper != null) {
-            renderHelper.setRenderView(binding2.smallVideoAudioState);
+            renderHelper.setVolumeView(binding2.smallVideoAudioState);
         }
     }
 

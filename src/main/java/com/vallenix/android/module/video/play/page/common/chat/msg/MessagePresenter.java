@@ -21,10 +21,10 @@ import unnamed.MessageListView;
 import unnamed.StringUtils;
 import unnamed.CollectionUtils2;
 import io.reactivex.Observable;
-import unnamed.co8;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 import unnamed.qo8;
 import unnamed.sv8;
-import unnamed.to8;
 
 /**
  * Keeps two capped message buffers, the current top message and the latest message that mentions
@@ -34,10 +34,10 @@ import unnamed.to8;
 public class MessagePresenter implements LifecycleObserver {
     public List<MessageListView> views = new ArrayList<>();
     public ChatView chatView;
-    public to8 messageSubscription;
-    public co8<Message> messageEmitter;
-    public to8 userCountSubscription;
-    public co8<Integer> userCountEmitter;
+    public Disposable messageSubscription;
+    public ObservableEmitter<Message> messageEmitter;
+    public Disposable userCountSubscription;
+    public ObservableEmitter<Integer> userCountEmitter;
     public Message topMessage;
     public Message atMessage;
 
@@ -94,7 +94,7 @@ public class MessagePresenter implements LifecycleObserver {
             view.clear();
         }
         if (chatView != null) {
-            chatView.updateFilterState(filtered);
+            chatView.updateTeacherLabel(filtered);
         }
     }
 
@@ -118,7 +118,7 @@ public class MessagePresenter implements LifecycleObserver {
             view.clear();
         }
         if (chatView != null) {
-            chatView.updateFilterState(filtered);
+            chatView.updateTeacherLabel(filtered);
         }
     }
 
@@ -163,7 +163,7 @@ public class MessagePresenter implements LifecycleObserver {
                 .observeOn(qo8.a())
                 .subscribe(userCount -> {
                     if (chatView != null) {
-                        chatView.updateUserCount(engine.getRoomInfo().getUserCount());
+                        chatView.updateOnlineCount(engine.getRoomInfo().getUserCount());
                     }
                 });
 
@@ -301,7 +301,7 @@ public class MessagePresenter implements LifecycleObserver {
         if (engine.getRoomInfo() != null) {
             for (MessageListView view : views) {
                 if (chatView != null) {
-                    chatView.updateUserCount(engine.getRoomInfo().getUserCount());
+                    chatView.updateOnlineCount(engine.getRoomInfo().getUserCount());
                 }
                 view.setInteractive(engine.getRoomInfo().isBanAllMessage() || engine.getRoomInfo().isUserChatBanned(AccountManager.getInstance().getUserId()));
             }
@@ -314,7 +314,7 @@ public class MessagePresenter implements LifecycleObserver {
         }
 
         if (chatView != null) {
-            chatView.updateFilterState(filtered);
+            chatView.updateTeacherLabel(filtered);
         }
 
         if (atMessage != null) {

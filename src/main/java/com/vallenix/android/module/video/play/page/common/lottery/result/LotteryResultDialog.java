@@ -25,7 +25,7 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.AddressService;
+import unnamed.AddressApi;
 import unnamed.BaseDialog;
 import unnamed.ConstraintSetHelper;
 import unnamed.EventBuilder;
@@ -33,7 +33,7 @@ import unnamed.EventTracker;
 import unnamed.LotteryResultAdapter;
 import unnamed.LotteryService;
 import unnamed.PageController;
-import unnamed.ScreenModeProvider;
+import unnamed.PlayerControls;
 import unnamed.StatefulViewHolder;
 import unnamed.StringUtils2;
 import unnamed.ViewUtils;
@@ -81,7 +81,7 @@ public class LotteryResultDialog extends BaseDialog {
         View loadingView = binding.getRoot().findViewById(R.id.loading);
         TextView hintView = binding.getRoot().findViewById(R.id.hint);
         adjustCloseButtonLayout(binding.rootLayout);
-        binding.closeButton.setOnClickListener((v) -> {
+        binding.close.setOnClickListener((v) -> {
                     dismiss();
                 }
         );
@@ -150,8 +150,8 @@ public class LotteryResultDialog extends BaseDialog {
                 binding.lotteryResultIcon.setImageResource(R.drawable.video_lottery_win_icon);
                 // The address action appears only for physical prizes.
                 if (prize != null && prize.isPhysicalProduct()) {
-                    binding.actionText.setVisibility(View.VISIBLE);
-                    binding.actionText.setOnClickListener((v) -> {
+                    binding.action.setVisibility(View.VISIBLE);
+                    binding.action.setOnClickListener((v) -> {
                                 // If an address is already attached, it is submitted. Otherwise
                                 // the user first picks one from the address list.
                                 if (rsp.mallingAddress != null) {
@@ -180,9 +180,9 @@ public class LotteryResultDialog extends BaseDialog {
     }
 
     public final void adjustCloseButtonLayout(ConstraintLayout rootLayout) {
-        // Only screen mode 1 moves the close button. Its start and top constraints are cleared,
+        // Only portrait (orientation 1) moves the close button. Its start and top constraints are cleared,
         // and it is pinned above the content container, aligned to its end.
-        if (activity instanceof ScreenModeProvider && ((ScreenModeProvider) activity).getScreenMode() == 1) {
+        if (activity instanceof PlayerControls && ((PlayerControls) activity).getOrientation() == 1) {
             // Constraint sides: 3 = top, 4 = bottom, 6 = start, 7 = end
             ConstraintSetHelper helper = new ConstraintSetHelper();
             helper.clone(rootLayout);
@@ -195,7 +195,7 @@ public class LotteryResultDialog extends BaseDialog {
     }
 
     public final void loadDefaultAddress() {
-        AddressService.getInstance().getDefaultAddress().subscribe(new BaseRspObserver<Address>() {
+        AddressApi.getInstance().getAddress().subscribe(new BaseRspObserver<Address>() {
             @Override
             public void onValue(@NonNull Address value) {
                 updateMallingAddress(value);
@@ -247,7 +247,7 @@ public class LotteryResultDialog extends BaseDialog {
         if (address != null) {
             lotteryRsp.mallingAddress = address;
             adapter.notifyItemChanged(0);
-            binding.actionText.setText("确定");
+            binding.action.setText("确定");
         }
     }
 

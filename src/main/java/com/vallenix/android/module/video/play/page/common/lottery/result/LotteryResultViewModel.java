@@ -62,7 +62,7 @@ public class LotteryResultViewModel extends BasePageViewModel<BaseData, Integer>
                         if (lotteryResultRsp.getData() != null) {
                             // The dialog reads the win state from this post. A null result is
                             // neither posted nor listed.
-                            awardLiveData.post(lotteryResultRsp.getData());
+                            awardLiveData.postValue(lotteryResultRsp.getData());
                             items.add(lotteryResultRsp.getData());
                         }
                         if (awardUsers.getData() != null) {

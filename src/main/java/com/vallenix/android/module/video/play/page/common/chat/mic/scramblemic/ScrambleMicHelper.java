@@ -29,31 +29,31 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CloseMicDialogListener;
 import unnamed.DateUtils;
-import unnamed.DialogFactory;
-import unnamed.LifecycleListener;
+import unnamed.LifecycleObserver;
 import unnamed.MainScheduler;
-import unnamed.MicView;
+import unnamed.MessageDialog;
+import unnamed.MicQueueListener;
 import io.reactivex.Observable;
-import unnamed.OnEvent;
+import unnamed.OnLifecycleEvent;
 import unnamed.PermissionManager;
-import unnamed.PermissionRequest;
+import unnamed.PermissionRequester;
 import unnamed.PermissionResultHandler;
-import unnamed.ResourceCompat;
+import unnamed.ResourceLoader;
 import unnamed.Schedulers;
 import unnamed.ScrambleMicDialogListener;
-import unnamed.SessionManager;
+import unnamed.AccountManager;
 import unnamed.ToastHelper;
 import unnamed.VideoScrambleMicDialog;
 import unnamed.ViewHelper;
 import unnamed.ViewFragments;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives grabbing the mic. Most methods act only for a LiveEngine. With any other engine, only
  * showCurrentSpeaker and onRemoteFrame do work, and showCurrentSpeaker casts that engine to
  * ReplayEngine.
  */
-public class ScrambleMicHelper implements LifecycleListener {
+public class ScrambleMicHelper implements LifecycleObserver {
 
     public final BaseEngine engine;
     public final boolean isLiveEngine;
@@ -92,10 +92,10 @@ public class ScrambleMicHelper implements LifecycleListener {
         if (permissionGranted) {
             showApplyDialog(activity, dialogManager, liveEngine);
         } else {
-            if (PermissionManager.getInstance().isDenied()) {
+            if (PermissionManager.isPermanentDenied(activity, "android.permission.RECORD_AUDIO") || PermissionManager.isPermanentDenied(activity, "android.permission.CAMERA")) {
                 ToastUtils.showShort("此功能需要允许录音和视频权限");
             } else {
-                DialogFactory.DialogBuilder builder = new DialogFactory.DialogBuilder(activity);
+                MessageDialog.Builder builder = new MessageDialog.Builder(activity);
                 builder.setManager(dialogManager);
                 builder.setMessage("此功能需要允许麦克风和摄像头权限");
                 builder.setCancelable(false);
@@ -121,7 +121,7 @@ public class ScrambleMicHelper implements LifecycleListener {
                             boolean userCameraExist,
                             boolean userHasPower) {
         Speaker currSpeaker = presenter.getRoomInfo().getCurrSpeaker();
-        boolean isMySpeak = currSpeaker != null && currSpeaker.getId() == SessionManager.getInstance().getUserId();
+        boolean isMySpeak = currSpeaker != null && currSpeaker.getId() == AccountManager.getInstance().getUserId();
         // This acts only when the current speaker is this user. Video capture is closed on going
         // on mic, and the user can reopen it from the close overlay.
         if (!isLiveEngine || !isMySpeak) {
@@ -151,7 +151,7 @@ public class ScrambleMicHelper implements LifecycleListener {
         }
     }
 
-    @OnEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (!isLiveEngine) {
             return;
@@ -159,7 +159,7 @@ public class ScrambleMicHelper implements LifecycleListener {
         disposeTimer();
     }
 
-    @OnEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (!isLiveEngine) {
             return;
@@ -169,7 +169,7 @@ public class ScrambleMicHelper implements LifecycleListener {
         if (presenter.getRoomInfo() != null) {
             currSpeaker = presenter.getRoomInfo().getCurrSpeaker();
         }
-        boolean isMySpeak = currSpeaker != null && currSpeaker.getId() == SessionManager.getInstance().getUserId();
+        boolean isMySpeak = currSpeaker != null && currSpeaker.getId() == AccountManager.getInstance().getUserId();
         // Capture is paused only while this user is the speaker. The flag lets onResume reopen
         // only capture that onPause closed.
         if (presenter.getRoomInfo() == null || !isMySpeak) {
@@ -179,7 +179,7 @@ public class ScrambleMicHelper implements LifecycleListener {
         captureSuspended = true;
     }
 
-    @OnEvent(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         if (!isLiveEngine) {
             return;
@@ -189,7 +189,7 @@ public class ScrambleMicHelper implements LifecycleListener {
         if (presenter.getRoomInfo() != null) {
             currSpeaker = presenter.getRoomInfo().getCurrSpeaker();
         }
-        boolean isMySpeak = currSpeaker != null && currSpeaker.getId() == SessionManager.getInstance().getUserId();
+        boolean isMySpeak = currSpeaker != null && currSpeaker.getId() == AccountManager.getInstance().getUserId();
         // If the user stopped speaking during the pause, capture stays closed and captureSuspended
         // stays true.
         if (!captureSuspended ||
@@ -222,7 +222,7 @@ public class ScrambleMicHelper implements LifecycleListener {
         if (mRoomInfo.getMicMode() != 2 || mRoomInfo.isTeacher(id)) {
             return;
         }
-        MicView micView = presenter.getMicView();
+        MicQueueListener micView = presenter.getMicView();
         if (micView != null) {
             micView.onVideoFrame(id, frame);
         }
@@ -232,7 +232,7 @@ public class ScrambleMicHelper implements LifecycleListener {
         if (isLiveEngine) {
             LiveEngine liveEngine = (LiveEngine) engine;
             RoomInfo roomInfo = liveEngine.getRoomInfo();
-            MicView micView = presenter.getMicView();
+            MicQueueListener micView = presenter.getMicView();
             if (micView == null) {
                 return;
             }
@@ -243,7 +243,7 @@ public class ScrambleMicHelper implements LifecycleListener {
             // The speaker is captured when the callback is bound. If it is this user, a click
             // opens the close overlay instead of switching views.
             micView.updateSpeaker(currentSpeaker, true, manualRevoke -> {
-                boolean isMySpeak = currentSpeaker.getId() == SessionManager.getInstance().getUserId();
+                boolean isMySpeak = currentSpeaker.getId() == AccountManager.getInstance().getUserId();
                 boolean consume = false;
                 if (isMySpeak) {
                     showCloseMicOverlay((ConstraintLayout) activity.findViewById(R.id.root_container),
@@ -273,7 +273,7 @@ public class ScrambleMicHelper implements LifecycleListener {
             if (currentSpeaker == null || roomInfo.isTeacher(currentSpeaker.getId())) {
                 return;
             }
-            MicView micView = presenter.getMicView();
+            MicQueueListener micView = presenter.getMicView();
             if (micView == null) {
                 return;
             }
@@ -285,7 +285,7 @@ public class ScrambleMicHelper implements LifecycleListener {
                                     DialogManager dialogManager,
                                     @NonNull LiveEngine liveEngine,
                                     Speaker speaker,
-                                    MicView micView) {
+                                    MicQueueListener micView) {
         // Each call inflates a new overlay and overwrites closeView, so removeCloseView removes
         // only the latest one.
         closeView = LayoutInflater.from(rootView.getContext()).inflate(R.layout.video_scramble_mic_close, rootView, false);
@@ -297,7 +297,7 @@ public class ScrambleMicHelper implements LifecycleListener {
         });
         mCloseViewHelper.setClickListener(R.id.close_mic, v -> {
             removeCloseView(rootView);
-            DialogFactory.DialogBuilder builder = new DialogFactory.DialogBuilder(rootView.getContext());
+            MessageDialog.Builder builder = new MessageDialog.Builder(activity);
             builder.setManager(dialogManager);
             builder.setTitle("正在发言中，确认退出发言吗？");
             builder.setCancelText("返回");
@@ -312,7 +312,7 @@ public class ScrambleMicHelper implements LifecycleListener {
 
         // The icon and text reflect the video state when the overlay opens. The click handler
         // checks the state again at click time.
-        Drawable videoSwitch = ResourceCompat.getDrawable(rootView.getResources(),
+        Drawable videoSwitch = ResourceLoader.getDrawable(rootView.getResources(),
                 speaker.isVideoOpen() ? R.drawable.video_chat_mic_video_close_white : R.drawable.video_chat_mic_video_open_white,
                 null
         );
@@ -356,7 +356,7 @@ public class ScrambleMicHelper implements LifecycleListener {
     public final void requestAudioVideoPermissions(FragmentActivity activity,
                                                    @NonNull DialogManager dialogManager,
                                                    LiveEngine liveEngine) {
-        PermissionRequest request = PermissionRequest.withContext(activity);
+        PermissionRequester request = PermissionRequester.withContext(activity);
         request.addPermissionNames("android.permission.RECORD_AUDIO", "android.permission.CAMERA");
         // The result, and any follow-up, is handled by PermissionResultHandler.
         request.start(new PermissionResultHandler(this, activity, dialogManager, liveEngine));
@@ -369,7 +369,7 @@ public class ScrambleMicHelper implements LifecycleListener {
         }
     }
 
-    public final void startCountdown(@NonNull MicView micView, long speakStart) {
+    public final void startCountdown(@NonNull MicQueueListener micView, long speakStart) {
         // The earlier timer is cancelled so only one countdown updates the view.
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();

@@ -1,0 +1,33 @@
+package com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.exercise;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.gwy.question.R;
+import com.vallenix.android.ui.math.MathView;
+
+import unnamed.g30;
+
+/**
+ * Binds the description, expression, options, correct-answer and next views by id. The ids must
+ * exist in exercise_math_question_option_fragment.
+ */
+public class OptionQuestionFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public OptionQuestionFragment_ViewBinding(OptionQuestionFragment target, View source) {
+        target.descView = g30.d(source, R.id.question_desc, "field 'descView'", TextView.class);
+        target.mathView = g30.d(source, R.id.question_math, "field 'mathView'", MathView.class);
+        target.optionView = g30.d(source, R.id.question_options, "field 'optionView'", OptionView.class);
+        target.correctView = g30.d(source, R.id.question_correct_answer, "field 'correctView'", TextView.class);
+        target.nextView = g30.c(source, R.id.question_next, "field 'nextView'");
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,118 @@
+package com.vallenix.android.question;
+
+import static com.vallenix.android.question.Waits.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.gwy.question.practice.FavoritePracticeActivity;
+import com.vallenix.android.gwy.question.practice.WrongPracticeActivity;
+import com.vallenix.android.module.kaoyan.english.exercise.practice.EnglishWrongPracticeActivity;
+import com.vallenix.android.question.common.view.OptionPanel;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.RouteTable;
+import unnamed.Router;
+
+/**
+ * The wrong-question and favourite practice (/{tiCourse}/question/wrong/practice,
+ * /{tiCourse}/question/favorite/practice): one page a listed question, answered in place; the
+ * answer shows the solution, and in the wrong practice a right answer takes the question off the
+ * user's wrong questions, a wrong one keeps it. The English course's wrong practice draws a question
+ * without an English type as the question bank's practice does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class PracticeTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new EditNoteTest.OnlineConfig();
+        }
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppLauncher.useRouter(new Router(Collections.singletonList((RouteTable) () ->
+                AppLauncher.routesOf(WrongPracticeActivity.class, FavoritePracticeActivity.class,
+                        EnglishWrongPracticeActivity.class))));
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    /** Taps option index of the question that the page shows, once its options show. */
+    static void answer(Activity page, int index) {
+        await(() -> AppLauncher.views(page.getWindow().getDecorView()).stream().anyMatch(v -> v instanceof OptionPanel));
+        OptionPanel options = (OptionPanel) AppLauncher.views(page.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof OptionPanel && v.isShown()).findFirst().get();
+        ((OptionPanel.SingleOptionPanel) options).getItemView(index).performClick();
+    }
+
+    /** Whether a request after the first `since` ones took the question off the wrong questions. */
+    static boolean removed(String course, long questionId, int since) {
+        return StandInServer.instance.getRequests().stream().skip(since)
+                .anyMatch(r -> r.startsWith("DELETE") && r.contains("/android/" + course + "/errors/" + questionId));
+    }
+
+    @Test
+    public void aRightAnswerInTheWrongPracticeShowsTheSolutionAndTakesTheQuestionOff() throws Exception {
+        WrongPracticeActivity page = (WrongPracticeActivity) AppLauncher.open(host,
+                "/xingce/question/wrong/practice?title=错题练习&keypointId=7&order=0&questionIds=1001,1002");
+        assertEquals(Arrays.asList(1001L, 1002L), page.getQuestionIds());
+        int since = StandInServer.instance.getRequests().size();
+        answer(page, 0);
+        await(() -> removed("xingce", 1001L, since) && AppLauncher.visibleTexts(page).contains("解析"));
+    }
+
+    @Test
+    public void aWrongAnswerKeepsTheQuestionAndAFavouriteIsNeverTakenOff() throws Exception {
+        WrongPracticeActivity wrong = (WrongPracticeActivity) AppLauncher.open(host,
+                "/xingce/question/wrong/practice?title=错题练习&keypointId=8&order=0&questionIds=1001");
+        int since = StandInServer.instance.getRequests().size();
+        answer(wrong, 1);
+        await(() -> AppLauncher.visibleTexts(wrong).contains("解析"));
+        FavoritePracticeActivity favourite = (FavoritePracticeActivity) AppLauncher.open(host,
+                "/xingce/question/favorite/practice?title=收藏练习&keypointId=8&order=0&questionIds=1001");
+        answer(favourite, 0);
+        await(() -> AppLauncher.visibleTexts(favourite).contains("解析"));
+        AppLauncher.idle(500);
+        assertFalse(StandInServer.instance.getRequests().toString(), removed("xingce", 1001L, since));
+    }
+
+    @Test
+    public void theEnglishWrongPracticeAnswersAQuestionBankQuestionInPlace() throws Exception {
+        Activity page = AppLauncher.open(host, "/kyyy2/question/wrong/practice?title=错题练习&keypointId=9&order=0&questionIds=1001");
+        assertTrue(page.getClass().getName(), page instanceof EnglishWrongPracticeActivity);
+        int since = StandInServer.instance.getRequests().size();
+        answer(page, 0);
+        await(() -> removed("kyyy2", 1001L, since) && AppLauncher.visibleTexts(page).contains("解析"));
+    }
+}

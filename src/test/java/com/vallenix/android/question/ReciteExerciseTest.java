@@ -1,0 +1,122 @@
+package com.vallenix.android.question;
+
+import static com.vallenix.android.question.Waits.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.gwy.question.exercise.recite.ReciteExerciseActivity;
+import com.vallenix.android.gwy.question.exercise.recite.ReciteQuestionFragment;
+import com.vallenix.android.question.common.view.OptionPanel;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+import unnamed.RouteTable;
+import unnamed.Router;
+
+/**
+ * The recite exercise (/{tiCourse}/exercise/recite/{exerciseId}): each question is answered on its
+ * page, and the answer at once shows the solution. A single choice is taken on the tap; a multiple
+ * choice waits for its submit button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class ReciteExerciseTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    private ReciteExerciseActivity page;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new EditNoteTest.OnlineConfig();
+        }
+        AppLauncher.useRouter(new Router(Collections.singletonList((RouteTable) () ->
+                AppLauncher.routesOf(ReciteExerciseActivity.class))));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        page = (ReciteExerciseActivity) AppLauncher.open(host, "/xingce/exercise/recite/3001");
+        await(() -> page.pagerAdapter != null);
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    /** The page of the question, once it shows its options. */
+    View questionPage(long questionId) {
+        await(() -> pageView(questionId) != null && options(pageView(questionId)) != null);
+        return pageView(questionId);
+    }
+
+    View pageView(long questionId) {
+        return page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReciteQuestionFragment && ((ReciteQuestionFragment) f).solutionId == questionId)
+                .map(Fragment::getView).filter(v -> v != null).findFirst().orElse(null);
+    }
+
+    static OptionPanel options(View root) {
+        return (OptionPanel) AppLauncher.views(root).stream()
+                .filter(v -> v instanceof OptionPanel && v.isEnabled()).findFirst().orElse(null);
+    }
+
+    static boolean showsSolution(View root) {
+        return AppLauncher.views(root).stream()
+                .anyMatch(v -> v instanceof TextView && "解析".equals(((TextView) v).getText().toString()));
+    }
+
+    @Test
+    public void aTappedChoiceIsTheAnswerAndShowsTheSolution() {
+        page.viewPager.setCurrentItem(1);
+        View question = questionPage(1001);
+        ((OptionPanel.SingleOptionPanel) options(question)).getItemView(0).performClick();
+        await(() -> showsSolution(pageView(1001)));
+        assertEquals("0", ((ChoiceAnswer) page.exerciseController.getAnswerState().getAnswer(1001)).getChoice());
+    }
+
+    @Test
+    public void aMultipleChoiceWaitsForItsSubmit() {
+        page.viewPager.setCurrentItem(2);
+        View question = questionPage(1002);
+        OptionPanel options = options(question);
+        View submit = question.findViewById(com.vallenix.android.gwy.question.R.id.practice_submit);
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        options.getChildAt(0).performClick();
+        options.getChildAt(2).performClick();
+        assertNull(page.exerciseController.getAnswerState().getAnswer(1002));
+        assertFalse(showsSolution(question));
+
+        submit.performClick();
+        await(() -> showsSolution(pageView(1002)));
+        assertEquals("0,2", ((ChoiceAnswer) page.exerciseController.getAnswerState().getAnswer(1002)).getChoice());
+        assertTrue(page.exerciseController.getAnswerState().getAnswer(1002).isAnswered());
+    }
+}
