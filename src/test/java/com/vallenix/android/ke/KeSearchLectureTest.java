@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.ke.search.SearchLectureActivity;
+import com.vallenix.android.ke.search.SearchLectureFragment;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.LoadState2;
 import unnamed.Router;
 
 /**
@@ -55,6 +57,10 @@ public class KeSearchLectureTest {
         // The hot words show until a search; the course tabs and the hint word come with them.
         await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("热门搜索", "行测", "公考", "考研"))
                 && "申论".contentEquals(String.valueOf(((EditText) page.findViewById(R.id.search_input)).getHint())));
+        // A list ignores a search while its first load is still under way, as a user's tap would come after it.
+        await(() -> page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchLectureFragment)
+                .noneMatch(f -> ((SearchLectureFragment) f).viewModel.getLoadStateLiveData().getValue() instanceof LoadState2.LoadStateChange));
     }
 
     @After
