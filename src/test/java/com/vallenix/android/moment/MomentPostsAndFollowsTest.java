@@ -115,7 +115,7 @@ public class MomentPostsAndFollowsTest {
         assertEquals("发帖前请阅读第3条", activity.issueText.getText().toString());
         assertEquals("#申论#今天背完了三篇范文", activity.content.getText().toString());
 
-        activity.titleBar.rightTextView.performClick();
+        AppLauncher.click(activity, "发布");
         await(activity::isFinishing);
 
         String sent = StandInServer.instance.store.get(POSTED);
