@@ -3,7 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * The statistics event of a word screen being shown, sent once by ReciteLogger.executeOnce.
+ * The statistics event of a kaoyan screen (a word's detail, the English exercise) being shown, sent
+ * once by ReciteLogger.executeOnce.
  */
 public class ActivityCallback implements Runnable {
 
@@ -15,6 +16,6 @@ public class ActivityCallback implements Runnable {
 
     @Override
     public void run() {
-        EventTracker.create().put("current_page", activity.getClass().getSimpleName()).track("ky_word_detail_show");
+        EventTracker.create().put("current_page", activity.getClass().getSimpleName()).track("ky_page_show");
     }
 }

@@ -157,7 +157,7 @@ public abstract class BaseChatMsgView implements MessageListView {
         if (binding.bottomBarShoppingCartAnim.getDrawable() instanceof SvgaDrawable) {
             binding.bottomBarShoppingCartAnim.s();
         } else {
-            new SVGAParser(getView().getContext()).m(isLandscape() ? "video_shopping_cart_anim.svga" : "video_shopping_cart_anim_portrait.svga", new SVGAParser.ParseCompletion() {
+            new SVGAParser(getView().getContext()).decodeFromAssets(isLandscape() ? "video_shopping_cart_anim.svga" : "video_shopping_cart_anim_portrait.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                     SvgaDrawable drawable = new SvgaDrawable(videoItem);
@@ -201,14 +201,12 @@ public abstract class BaseChatMsgView implements MessageListView {
         }
     }
 
-    @Override
     public void addMessage(Message message) {
-        MessageListViewDefaults.addMessage(this, message);
+        showMessage(message);
     }
 
-    @Override
     public void reset() {
-        MessageListViewDefaults.reset(this);
+        showLoading();
     }
 
     public interface ChatActionListener {
@@ -305,7 +303,7 @@ public abstract class BaseChatMsgView implements MessageListView {
             if (!StringUtils3.isEmpty(messageStr)) {
                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("", messageStr));
-                ToastCompat.makeText(context, context.getString(R.string.play_message_copy), 0).show();
+                ToastUtils.show(context.getString(R.string.play_message_copy));
             }
         }
 
@@ -316,7 +314,7 @@ public abstract class BaseChatMsgView implements MessageListView {
             popUpMenu.setCancelText("取消");
             popUpMenu.setOnItemClickListener(new ActionSheet.OnItemClickListener() {
                 @Override
-                public void onClick(int index, ActionSheet.Item item) {
+                public void onItemClick(int index, String item) {
                     // Indexes follow the addItem order: the first added item copies, the second
                     // opens the complaint page.
                     switch (index) {
@@ -327,7 +325,7 @@ public abstract class BaseChatMsgView implements MessageListView {
                             // The user id stands in for an empty name; for example user 42 without
                             // a name writing "hi" gives "42: hi".
                             String comment = String.format("%s: %s",
-                                    TextChecks.hasText(message.getUserName()) ? message.getUserName() : ("" + message.getUserId()),
+                                    !StringUtils2.isEmpty(message.getUserName()) ? message.getUserName() : ("" + message.getUserId()),
                                     message.getContent());
                             RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
                             builder.path("/ke/complain/comment");

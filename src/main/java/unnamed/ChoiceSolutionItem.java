@@ -10,8 +10,8 @@ import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.view.OptionPanel;
 
 /**
- * A choice question's options in a solution, the correct choice and the user's marked, not
- * choosable; its solution text under them.
+ * A choice question's options in a solution (the English panels of OptionPanelFactory), the correct
+ * choice and the user's marked, not choosable; its solution text under them.
  */
 public class ChoiceSolutionItem extends ViewHolderItem {
     public final BaseActivity activity;
@@ -26,7 +26,7 @@ public class ChoiceSolutionItem extends ViewHolderItem {
 
     @Override
     public View createView() {
-        OptionPanel optionPanel = OptionPanel.createPanel(activity, solution.type);
+        OptionPanel optionPanel = OptionPanelFactory.create(activity, solution);
         if (optionPanel == null) {
             return null;
         }

@@ -10,12 +10,12 @@ extends BaseAttrElement {
         super.applyProperty(key, value);
         switch (key) {
             case "color": {
-                this.setColor(ColorParser.parse(value));
+                this.setColor(ColorUtils.parseColorSafely(value));
                 break;
             }
             // Last case, so the missing break cannot fall through anywhere.
             case "background-color": {
-                this.setBackgroundColor(ColorParser.parse(value));
+                this.setBackgroundColor(ColorUtils.parseColorSafely(value));
             }
         }
     }

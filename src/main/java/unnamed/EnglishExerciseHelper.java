@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.UserAnswer;
+import com.vallenix.android.business.question.data.accessory.kaoyan.ModuleAccessory;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.kaoyan.english.exercise.base.data.QuestionSuite;
 import com.vallenix.android.module.kaoyan.english.exercise.question.EnglishExerciseObserver;
@@ -67,6 +69,17 @@ public class EnglishExerciseHelper {
      */
     public static void showDesc(Activity activity, String desc, View view) {
         new AlertDialog.Builder(activity).setMessage(desc).setPositiveButton("知道了", null).show();
+    }
+
+    /**
+     * Whether the question is one of a Section II Part B suite, whose questions all choose from the
+     * suite's one list of options (headings, matching information, sentences, paragraphs): its
+     * solution shows only the options that were right or chosen wrongly.
+     */
+    public static boolean isMustAnswerOption(Question question) {
+        int module = QuestionTypeUtils.getKaoyanType(question);
+        return module >= ModuleAccessory.SECTION_II_READING_COMPREHENSION_PART_B_SUBHEADINGS
+                && module <= ModuleAccessory.SECTION_II_READING_COMPREHENSION_PART_B_REORGANIZING_PARAGRAHS;
     }
 
     /**

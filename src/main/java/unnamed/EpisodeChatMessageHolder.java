@@ -24,7 +24,7 @@ public class EpisodeChatMessageHolder extends BaseChatMsgView {
 
     public EpisodeChatMessageHolder(Context context, Episode episode, boolean z, BaseChatMsgView.ChatActionListener chatActionListener) {
         super(context, episode, z, chatActionListener);
-        this.binding.messageList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        this.binding.msgRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
                 int childLayoutPosition = recyclerView.getChildLayoutPosition(view);
@@ -42,14 +42,14 @@ public class EpisodeChatMessageHolder extends BaseChatMsgView {
             }
         });
         // The float overload uses sp units, so this is 13 sp.
-        this.binding.messageInput.setTextSize(13.0f);
+        this.binding.inputBarBtn.setTextSize(13.0f);
     }
 
     @Override
     public void applyLayout() {
         // 2 dp padding on every side of the input area.
-        this.binding.inputContainer.setPadding(DensityUtils.dp2px(2), DensityUtils.dp2px(2), DensityUtils.dp2px(2), DensityUtils.dp2px(2));
-        ((ConstraintLayout.LayoutParams) this.binding.inputContainer.getLayoutParams()).setMargins(DensityUtils.dp2px(11), 0, DensityUtils.dp2px(11), 0);
+        this.binding.inputBarBtn.setPadding(DensityUtils.dp2px(2), DensityUtils.dp2px(2), DensityUtils.dp2px(2), DensityUtils.dp2px(2));
+        ((ConstraintLayout.LayoutParams) this.binding.inputBarBtn.getLayoutParams()).setMargins(DensityUtils.dp2px(11), 0, DensityUtils.dp2px(11), 0);
     }
 
     @Override
@@ -59,31 +59,31 @@ public class EpisodeChatMessageHolder extends BaseChatMsgView {
         // Only user types 1, 4 and 14 are shown. Each uses the name spannable and its own
         // background and text colour pair.
         if (userType == 1) {
-            spannableStringBuilder = ChatMessageUtils.buildNameSpannable(EpisodeTypeUtils.getType(this.episode), this.binding.topMessageText, message);
-            this.binding.topMessageContainer.setBackgroundResource(R.color.video_chat_teacher_bg);
-            TextView textView = this.binding.topMessageText;
+            spannableStringBuilder = ChatMessageUtils.buildNameSpannable(this.episode.getType(), this.binding.portTopMsg, message);
+            this.binding.portTopMsgScrollView.setBackgroundResource(R.color.video_chat_teacher_bg);
+            TextView textView = this.binding.portTopMsg;
             textView.setTextColor(textView.getResources().getColor(R.color.video_chat_teacher));
         } else if (userType == 4) {
-            spannableStringBuilder = ChatMessageUtils.buildNameSpannable(EpisodeTypeUtils.getType(this.episode), this.binding.topMessageText, message);
-            this.binding.topMessageContainer.setBackgroundResource(R.color.video_chat_assistant_global_bg);
-            TextView textView2 = this.binding.topMessageText;
+            spannableStringBuilder = ChatMessageUtils.buildNameSpannable(this.episode.getType(), this.binding.portTopMsg, message);
+            this.binding.portTopMsgScrollView.setBackgroundResource(R.color.video_chat_assistant_global_bg);
+            TextView textView2 = this.binding.portTopMsg;
             textView2.setTextColor(textView2.getResources().getColor(R.color.video_chat_assistant_global));
         } else if (userType != 14) {
             return;
         } else {
-            spannableStringBuilder = ChatMessageUtils.buildNameSpannable(EpisodeTypeUtils.getType(this.episode), this.binding.topMessageText, message);
-            this.binding.topMessageContainer.setBackgroundResource(R.color.video_chat_assistant_group_bg);
-            TextView textView3 = this.binding.topMessageText;
+            spannableStringBuilder = ChatMessageUtils.buildNameSpannable(this.episode.getType(), this.binding.portTopMsg, message);
+            this.binding.portTopMsgScrollView.setBackgroundResource(R.color.video_chat_assistant_group_bg);
+            TextView textView3 = this.binding.portTopMsg;
             textView3.setTextColor(textView3.getResources().getColor(R.color.video_chat_assistant_group));
         }
-        this.binding.topMessageText.setText(spannableStringBuilder);
+        this.binding.portTopMsg.setText(spannableStringBuilder);
         // 0 is View.VISIBLE; the container is hidden again by showLoading.
-        this.binding.topMessageContainer.setVisibility(0);
+        this.binding.portTopMsgScrollView.setVisibility(0);
     }
 
     @Override
     public void showLoading() {
         // 8 is View.GONE, so the hidden container takes no space in the layout.
-        this.binding.topMessageContainer.setVisibility(8);
+        this.binding.portTopMsgScrollView.setVisibility(8);
     }
 }

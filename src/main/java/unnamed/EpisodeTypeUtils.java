@@ -16,6 +16,11 @@ public final class EpisodeTypeUtils {
         return episode != null && episode.getType() == BaseEpisode.EPISODE_TYPE_SHOUNA;
     }
 
+    /** Whether the episode has a type of its own. */
+    public static boolean isTypeEnabled(Episode episode) {
+        return episode != null && episode.getType() > 0;
+    }
+
     /** The player screens' play type (their content-width log code): 1 live, 2 replay, 3 mp4. */
     public static boolean isLive(int playType) {
         return playType == 1;

@@ -3,11 +3,19 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.module.kaoyan.english.exercise.R;
 
 public class ExerciseNavigator {
-   
+
+    /** The screen that an exercise page opens other screens from. */
+    public final BaseActivity activity;
+
+    public ExerciseNavigator(BaseActivity activity) {
+        this.activity = activity;
+    }
+
     /**
      * Returns false for a missing exercise or sheet, and for sheet types in the excluded set.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** Copying and sorting float arrays (the player's speed lists). */
+/** Copying, sorting and reversing float arrays (the player's speed lists). */
 public final class FloatArrays {
 
     private FloatArrays() {
@@ -14,5 +14,13 @@ public final class FloatArrays {
 
     public static void sort(float[] values) {
         Arrays.sort(values);
+    }
+
+    public static void reverse(float[] values) {
+        for (int i = 0, j = values.length - 1; i < j; i++, j--) {
+            float value = values[i];
+            values[i] = values[j];
+            values[j] = value;
+        }
     }
 }

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Bottom control bar for a live room: orientation, fullscreen, video/audio switch, page index and
  * episode tree entry, laid out per rotation.
  */
-public class LiveBottomBarController implements LiveBarPresenter.BarView, ReplayBottomBarView {
+public class LiveBottomBarController implements LiveBarPresenter.BarView, ReplayBottomBarView, OrientationAware {
 
     public final View videoView;
     public final ViewGroup container;
@@ -27,7 +27,7 @@ public class LiveBottomBarController implements LiveBarPresenter.BarView, Replay
 
     public final Episode episode;
     @NonNull
-    public final LiveCourseInfo liveRoomInfo;
+    public final SizeProvider liveRoomInfo;
 
     // 直播类型切换
     public boolean videoOn = true;
@@ -39,13 +39,13 @@ public class LiveBottomBarController implements LiveBarPresenter.BarView, Replay
 
     public LiveBarPresenter presenter;
 
-    public LiveBottomBarController(Episode episode, @NonNull LiveCourseInfo liveRoomInfo, ViewGroup container, View videoView, Callback<Boolean> fullscreenCallback) {
+    public LiveBottomBarController(Episode episode, @NonNull SizeProvider liveRoomInfo, ViewGroup container, View videoView, Callback<Boolean> fullscreenCallback) {
         this.episode = episode;
         this.liveRoomInfo = liveRoomInfo;
         this.container = container;
         this.videoView = videoView;
-        // Inflated without a parent; it is attached to the container only in onRotationChanged.
-        this.barView = ViewUtils.inflate7(container.getContext(), R.layout.video_normal_live_bottom_bar, null);
+        // Inflated without a parent; it is attached to the container only in onOrientationChanged.
+        this.barView = ViewUtils.inflateWithoutRoot(container.getContext(), R.layout.video_normal_live_bottom_bar);
         this.binding = VideoNormalLiveBottomBarBinding.bind(barView);
 
         // Setting a listener makes the container clickable, so taps on the bar area do not reach
@@ -55,7 +55,7 @@ public class LiveBottomBarController implements LiveBarPresenter.BarView, Replay
         binding.bottomBarOrientationSwitch.setOnClickListener(v -> {
             // setPresenter must have been called before the first tap.
             presenter.toggleOrientation();
-            EventBuilder.logEpisodeClick(episode, "fb_course_live_click", "change.direction", liveRoomInfo.getTrackCategory(), liveRoomInfo.getTrackSource());
+            EventBuilder.track(episode, "fb_course_live_click", "change.direction", liveRoomInfo.getWidth(), liveRoomInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -65,13 +65,13 @@ public class LiveBottomBarController implements LiveBarPresenter.BarView, Replay
             videoView.setVisibility(ViewUtils.isVisible(videoView) ? View.GONE : View.VISIBLE);
             updateFullscreenButton();
             fullscreenCallback.accept(ViewUtils.isVisible(videoView));
-            EventBuilder.logEpisodeClick(episode, "fb_course_live_click", "fullscreen", liveRoomInfo.getTrackCategory(), liveRoomInfo.getTrackSource());
+            EventBuilder.track(episode, "fb_course_live_click", "fullscreen", liveRoomInfo.getWidth(), liveRoomInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isShown() {
         // Reports the container's visibility, while setVisibility changes barView.
         return ViewUtils.isVisible(container);
     }
@@ -83,12 +83,12 @@ public class LiveBottomBarController implements LiveBarPresenter.BarView, Replay
 
 
     @Override
-    public void setTime(String time) {
+    public void showTime(String time) {
         binding.bottomBarTime.setText(time);
     }
 
     @Override
-    public void onRotationChanged(int rotation) {
+    public void onOrientationChanged(int rotation) {
         // Sizes are in dp: bar height is 70 in landscape and 60 in portrait, and right margins are
         // 15 and 10.
         landscape = ViewUtils.isLandscapeOrientation(rotation);
@@ -125,11 +125,11 @@ public class LiveBottomBarController implements LiveBarPresenter.BarView, Replay
     }
 
     public final void updateFullscreenButton() {
-        VideoIconUtils.setFullscreenIcon(binding.bottomBarFullScreenSwitch, !ViewUtils.isVisible(videoView));
+        VideoIconUtils.setCollapseIcon(binding.bottomBarFullScreenSwitch, ViewUtils.isVisible(videoView));
     }
 
     @Override
-    public void setPageIndex(int pageNumber, int numberOfPages) {
+    public void showPage(int pageNumber, int numberOfPages) {
         binding.bottomBarKeynotePageIndex.setText(String.valueOf(pageNumber));
         // For example, page 3 of 12 shows "3" and " / 12".
         binding.bottomBarKeynotePageNum.setText(String.format(" / %s", numberOfPages));
@@ -161,7 +161,7 @@ public class LiveBottomBarController implements LiveBarPresenter.BarView, Replay
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        // Same visibility rule as in onRotationChanged; a null listener hides the entry.
+        // Same visibility rule as in onOrientationChanged; a null listener hides the entry.
         binding.episodeTreeEntry.setVisibility(landscape && listener != null ? View.VISIBLE : View.GONE);
     }
 
@@ -193,7 +193,7 @@ public class LiveBottomBarController implements LiveBarPresenter.BarView, Replay
             // Stays true once toggled; nothing here resets it.
             liveTypeChanged = true;
             setVideoOn(!videoOn);
-            EventBuilder.logEpisodeClick(episode, "fb_course_live_click", "change.livetype", liveRoomInfo.getTrackCategory(), liveRoomInfo.getTrackSource());
+            EventBuilder.track(episode, "fb_course_live_click", "change.livetype", liveRoomInfo.getWidth(), liveRoomInfo.getHeight());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

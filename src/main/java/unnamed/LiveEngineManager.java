@@ -6,6 +6,7 @@ import com.vallenix.android.truman.engine.BaseEngine;
 import com.vallenix.android.truman.engine.CallbackHandler;
 import com.vallenix.android.truman.engine.CoreDispatcher;
 import com.vallenix.android.truman.engine.LiveEngine;
+import com.vallenix.android.truman.engine.ReplayEngine;
 
 /** Creates the live engines that the rooms and the device test use, and releases them. */
 public class LiveEngineManager {
@@ -28,6 +29,26 @@ public class LiveEngineManager {
         engine.init(new CoreDispatcher(engine), true);
         engine.setMediaConfig(config);
         return engine;
+    }
+
+    /**
+     * A new replay engine for the episode the arguments name, with a callback handler registered
+     * under the given flags and its dispatcher; its devices stay off, since a replay only plays.
+     */
+    public ReplayEngine createReplayEngine(Context context, String appKey, String versionName, int flags, ReplayEngineArgs args) {
+        ReplayEngine engine = new ReplayEngine(context.getApplicationContext());
+        CallbackHandler handler = new CallbackHandler();
+        engine.setCallback(handler);
+        engine.registerCallback(handler, flags);
+        engine.init(new CoreDispatcher(engine), false);
+        return engine;
+    }
+
+    /** Whether the rooms' engines are paused; a live room clears it each time it comes back to the foreground. */
+    public boolean paused;
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public void releaseEngine(BaseEngine engine) {

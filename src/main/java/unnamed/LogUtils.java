@@ -53,6 +53,11 @@ public class LogUtils {
         Log.e(tag(caller), String.valueOf(e.getMessage()), e);
     }
 
+    /** A key of the app's state (the course, the episode) that the log lines after it belong to. */
+    public static void setKey(String key, Object value) {
+        log("key", key + "=" + value);
+    }
+
     public static void logEvent(String event) {
         Log.i("event", event);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -26,7 +25,8 @@ public class MessageBuffer<T> {
         messages.clear();
     }
 
+    /** The buffer itself: a list view keeps it and shows what is added later when told to refresh. */
     public List<T> getMessages() {
-        return new ArrayList<>(messages);
+        return messages;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Turns one page of the recommend feed into its rows: the recommended items that the feed can show
- * (articles, topics, posts, questions and lectures), in the server's order.
+ * (articles, topics, posts, questions, recommended repliers and lectures), in the server's order.
  */
 public class RecommendParser {
 
@@ -27,7 +27,7 @@ public class RecommendParser {
     }
 
     public static boolean isSupportedType(int type) {
-        return type == 1 || type == 2 || type == 3 || type == 5 || type == 14;
+        return type == 1 || type == 2 || type == 3 || type == 5 || type == 9 || type == 14;
     }
 
     /** An item that carries no object (neither parsed nor to parse). */

@@ -16,6 +16,7 @@ import com.vallenix.android.module.video.play.page.common.redpacket.RedPacketDia
 import com.vallenix.android.module.video.play.page.common.redpacket.RedPacketPresenter;
 import com.vallenix.android.truman.common.data.LotteryBrief;
 import com.vallenix.android.truman.engine.BaseEngine;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -24,25 +25,25 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 /**
  * 红包
  */
-public class RedPacketFloatingView implements RedPacketPresenter.ActivityCallback, PlayStateListener {
+public class RedPacketFloatingView implements RedPacketPresenter.ActivityCallback, OrientationAware {
     public final RedPacketPresenter presenter;
     public RedPacketDialog dialog;
     public final ConstraintLayout container;
     public SVGAImageView animView;
     public final SVGAParser svgaParser;
 
-    public RedPacketFloatingView(@NonNull BottomViewModel bottomViewModel,
+    public RedPacketFloatingView(@NonNull FbActivity owner,
                                  @NonNull Episode episode,
                                  @NonNull BaseEngine engine,
                                  @NonNull ConstraintLayout rootView) {
         this.container = rootView;
         // The presenter calls back into this view through ActivityCallback.
-        this.presenter = new RedPacketPresenter(bottomViewModel.getOwner(), episode, engine, RedPacketFloatingView.this);
+        this.presenter = new RedPacketPresenter(owner, episode, engine, RedPacketFloatingView.this);
         this.svgaParser = new SVGAParser(rootView.getContext());
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onOrientationChanged(int orientation) {
         // Shows the small entry only for type 1 lotteries that have not yet been received.
         if (presenter.getLotteryBrief() != null && !presenter.isReceived() && 1 == presenter.getLotteryBrief().type) {
             showSmall(presenter.getLotteryBrief());
@@ -68,7 +69,7 @@ public class RedPacketFloatingView implements RedPacketPresenter.ActivityCallbac
         }
 
         final Context context = container.getContext();
-        final Activity activity = ContextUtils.findActivity(context);
+        final Activity activity = ContextUtils2.findActivity(context);
         // The dialog needs the DialogManager of an FbActivity, so other hosts show nothing.
         if (!(activity instanceof FbActivity)) {
             return;
@@ -118,7 +119,7 @@ public class RedPacketFloatingView implements RedPacketPresenter.ActivityCallbac
                 animView.setImageDrawable(new SvgaDrawable(svgaVideoEntity));
                 animView.setLoops(1);
 
-                animView.setCallback(new SvgaPlayCallback() {
+                animView.setCallback(new SVGACallback() {
                     @Override
                     public void onPause() {
                     }
@@ -198,9 +199,9 @@ public class RedPacketFloatingView implements RedPacketPresenter.ActivityCallbac
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) animView.getLayoutParams();
         // Anchors the view to the parent's bottom-left with the same bottom margin used by
         // getSmallPosition.
-        lp.l = 0;
+        lp.leftToLeft = 0;
         lp.bottomMargin = container.getResources().getDimensionPixelSize(R.dimen.video_lottery_little_margin_bottom);
-        lp.e = 0;
+        lp.bottomToBottom = 0;
         animView.setLayoutParams(lp);
 
         animView.setVisibility(View.VISIBLE);

@@ -127,7 +127,7 @@ public class ShoppingCartAdapter extends ItemListAdapter<Goods, ShoppingCartAdap
 
                 // A String second value is shown as it is. A Long second value is an end time in
                 // milliseconds and is counted down.
-                if (!StringUtils.isEmpty(status.second)) {
+                if (!StringUtils.isEmptyObject(status.second)) {
                     binding.saleStatusTime.setVisibility(View.VISIBLE);
                     if (status.second instanceof String) {
                         binding.saleStatusTime.setText((String) status.second);
@@ -189,7 +189,7 @@ public class ShoppingCartAdapter extends ItemListAdapter<Goods, ShoppingCartAdap
             }
 
             // This overrides every visibility decision above, so it has to stay after them.
-            if (SpanTextHelper.hidesSaleInfo(goods)) {
+            if (SpanTextHelper.isTargetGuideGoods(goods)) {
                 binding.divider.setVisibility(View.GONE);
                 binding.saleStatusText.setVisibility(View.GONE);
                 binding.saleStatusTime.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class ShoppingCartAdapter extends ItemListAdapter<Goods, ShoppingCartAdap
             // Ticks arrive on the main thread because the handler writes to views and may rebind.
             subscription = ApiObservable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.newThread())
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(aLong -> {
                         // Integer division truncates to whole seconds, so 2500 ms left gives 2.
                         // With 999 ms left the value is 0, and the row rebinds early.
@@ -230,7 +230,7 @@ public class ShoppingCartAdapter extends ItemListAdapter<Goods, ShoppingCartAdap
                             // for the same goods.
                             ShoppingCartGoodsViewHolder.this.bind(goods);
                         } else {
-                            binding.saleStatusTime.setText(TimeFormatter.formatCountdown(left));
+                            binding.saleStatusTime.setText(TimeFormatter.formatCountdown(TimeUnit.SECONDS.toMillis(left)));
                         }
                     });
 

@@ -2,20 +2,19 @@ package unnamed;
 
 import com.vallenix.android.module.video.refact.webrtc.replay.ReplayActivity;
 
-public class SignSuccessObserver implements ValueConsumer<Boolean> {
+public class SignSuccessObserver implements Callback<Boolean> {
 
-    public final ReplayActivity.ReplayActivityHandler owner;
+    public final ReplayActivity replayActivity;
 
-    public SignSuccessObserver(ReplayActivity.ReplayActivityHandler owner) {
-        this.owner = owner;
+    public SignSuccessObserver(ReplayActivity replayActivity) {
+        this.replayActivity = replayActivity;
     }
 
     @Override
     public void accept(Boolean isSignSuccess) {
         if (isSignSuccess) {
-            ReplayActivity replayActivity = owner.replayActivity;
-            EventBuilder.logEvent(replayActivity.episode, "fb_course_live_click", "sign.selfdefined.success",
-                    replayActivity.getContentWidth(), owner.replayActivity.getContentHeight());
+            EventBuilder.track(replayActivity.episode, "fb_course_live_click", "sign.selfdefined.success",
+                    replayActivity.getContentWidth(), replayActivity.getContentHeight());
         }
     }
 }

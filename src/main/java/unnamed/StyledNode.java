@@ -8,12 +8,12 @@ extends BaseTagElement {
     public ColorStyle style = new ColorStyle();
 
     public StyledNode() {
-        this.tagName = "num";
+        this.label = "num";
     }
 
     @Override
-    public void applyAttribute(String name, String value) {
-        super.applyAttribute(name, value);
+    public void setAttribute(String name, String value) {
+        super.setAttribute(name, value);
         // Every attribute reaches the style; the style acts only on color and background-color.
         this.style.applyProperty(name, value);
     }
@@ -23,6 +23,6 @@ extends BaseTagElement {
     }
 
     public String getTypeName() {
-        return this.typeName;
+        return this.id;
     }
 }

@@ -113,6 +113,11 @@ public class SubjectUtils {
         return false;
     }
 
+    /** The subject of a course: subjects are named by their course's prefix, as in the lists above. */
+    public static String getSubjectId(String tiCourse) {
+        return tiCourse;
+    }
+
     /** Key points are shown for every subject but the essay ones. */
     public static boolean supportsKeypoints(String subject) {
         return isNotExcluded(subject);

@@ -14,22 +14,24 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.vallenix.android.home.moment.TabInfo;
 import com.vallenix.android.moment.home.collects.CollectFragment;
+import com.vallenix.android.moment.home.examexperience.TabExamExperienceFragment;
 import com.vallenix.android.moment.home.feed.RecommendFragment;
 import com.vallenix.android.moment.home.feed.RecommendViewModel;
+import com.vallenix.android.moment.home.zhaokao.ZhaokaoFragment;
 
 import java.util.List;
 
 /**
  * Pages of a tab layout, one fragment per pager item; page titles are the items' titles. Made from
- * the discovery page's tabs, each tab gets its page: the follow tab (3) the follow feed, the other
- * tabs the recommend feed of their kind.
+ * the discovery page's tabs, each tab gets its page: the follow tab (3) the follow feed, the
+ * zhaokao tab (5) the zhaokao feed, the exam-experience tab (100) its labels' pages, the other tabs
+ * the recommend feed of their kind.
  */
 public class TabPagerAdapter extends FragmentPagerItemAdapter {
 
     /** The page to show first, set before the pager takes the adapter; -1: the pager's own. */
     public int selectedIndex = -1;
     public Fragment currentFragment;
-    public int selectedTagId = -1;
 
     public TabPagerAdapter(FragmentManager fm, FragmentPagerItems pages) {
         super(fm, pages);
@@ -45,7 +47,9 @@ public class TabPagerAdapter extends FragmentPagerItemAdapter {
             Bundle args = new Bundle();
             args.putInt("tabId", tab.getId());
             args.putString("pageId", RecommendViewModel.getFeedTypeName(tab.getId()));
-            Class<? extends Fragment> page = tab.getId() == 3 ? CollectFragment.class : RecommendFragment.class;
+            Class<? extends Fragment> page = tab.getId() == 3 ? CollectFragment.class
+                    : tab.getId() == 5 ? ZhaokaoFragment.class
+                    : tab.getId() == 100 ? TabExamExperienceFragment.class : RecommendFragment.class;
             pages.add(FragmentPagerItem.of(tab.getName(), page, args));
         }
         return pages;
@@ -94,12 +98,20 @@ public class TabPagerAdapter extends FragmentPagerItemAdapter {
             ((RecommendFragment) page).refreshFeed();
         } else if (page instanceof CollectFragment) {
             ((CollectFragment) page).onClickRetryButton();
+        } else if (page instanceof TabExamExperienceFragment) {
+            ((TabExamExperienceFragment) page).pauseCurrentPage();
+        } else if (page instanceof ZhaokaoFragment) {
+            ((ZhaokaoFragment) page).scrollToTop();
         }
     }
 
-    /** The tag the tag square (tab 100) is to show, kept for its page. */
+    /** The tag (label) the tag square (tab 100) is to show: its page turns to it. */
     public void selectTag(int tagId) {
-        selectedTagId = tagId;
+        for (int i = 0; i < getCount(); i++) {
+            if (getPage(i) instanceof TabExamExperienceFragment) {
+                ((TabExamExperienceFragment) getPage(i)).selectTab(tagId);
+            }
+        }
     }
 
     /** A result of a screen opened from a page goes to the page shown. */

@@ -35,6 +35,15 @@ public class TeacherClickTracker {
         Router.getInstance().open(activity, builder.build());
     }
 
+    /** After a live class ends: the page the route named for it, else the episode's comment editor. */
+    public static void onClassEnd(Activity activity, Episode episode, String from, String redirectUrl) {
+        if (!StringUtils2.isEmpty(redirectUrl)) {
+            Router.getInstance().open(activity, redirectUrl);
+        } else {
+            startComment(activity, episode, from, null);
+        }
+    }
+
     /** As startComment, with the score already chosen (the stars of the episode's end dialog) when withScore is set. */
     public static void openComment(Activity activity, Episode episode, String from, Map<String, String> extras,
                                    float score, boolean withScore) {

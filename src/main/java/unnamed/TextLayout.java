@@ -42,13 +42,13 @@ public class TextLayout {
     }
 
     /**
-     * Masks are drawn as a highlight behind the text.
+     * Masks, and marks of a colour of their own, are drawn as a highlight behind the text.
      */
     public void drawMarkBackground(Canvas canvas, List<MarkInfo> marks) {
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(0x55FFC107);
         for (MarkInfo mark : marks) {
-            if (mark.style == MarkInfo.Style.MASK) {
+            paint.setColor(mark.color != 0 ? mark.color : 0x55FFC107);
+            if (mark.style == MarkInfo.Style.MASK || mark.color != 0) {
                 for (Rect rect : getRects(mark.start, mark.end)) {
                     canvas.drawRect(rect, paint);
                 }
@@ -57,13 +57,13 @@ public class TextLayout {
     }
 
     /**
-     * Underline marks are drawn as a line under the text.
+     * Underline marks without a colour of their own are drawn as a line under the text.
      */
     public void drawMarkForeground(Canvas canvas, List<MarkInfo> marks) {
         paint.setColor(0xFFFF9500);
         paint.setStrokeWidth(DensityUtils2.dpToPx(1.5F));
         for (MarkInfo mark : marks) {
-            if (mark.style == MarkInfo.Style.UNDERLINE) {
+            if (mark.style == MarkInfo.Style.UNDERLINE && mark.color == 0) {
                 for (Rect rect : getRects(mark.start, mark.end)) {
                     canvas.drawLine(rect.left, rect.bottom, rect.right, rect.bottom, paint);
                 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Turns a parsed document into the view's elements: a BlockElement for each paragraph, holding
- * text runs ([b] bold, [i] italic, [u] underlined), images and formulas in text order.
+ * text runs ([b] bold, [i] italic, [u] underlined), images, formulas and number badges in text order.
  */
 public class TextLayoutBuilder {
     public final UbbView ubbView;
@@ -26,6 +26,8 @@ public class TextLayoutBuilder {
                 String label = leaf.getLabel();
                 if ("img".equals(label)) {
                     block.children.add(new ImageElement(ubbView, (ImageTag) leaf));
+                } else if (leaf instanceof StyledNode) {
+                    block.children.add(new NumberElement(ubbView, (StyledNode) leaf));
                 } else if ("tex".equals(label)) {
                     LatexElement latex = new LatexElement(ubbView, leaf);
                     LatexScrollElement scroll = new LatexScrollElement(ubbView, latex);

@@ -40,7 +40,7 @@ public class UbbDocument {
 
     public static boolean isLeaf(BaseTagElement node) {
         String label = node.getLabel();
-        return "text".equals(label) || "img".equals(label) || "tex".equals(label);
+        return "text".equals(label) || "img".equals(label) || "tex".equals(label) || "num".equals(label);
     }
 
     public static boolean isInside(BaseTagElement node, BaseTagElement ancestor) {

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 /**
  * Parses UBB markup such as "[p]a [b]bold[/b] [img=320x240]url[/img] [tex]x^2[/tex][/p]" into a
  * UbbDocument. Text outside any [p] goes into a paragraph of its own; unknown tags keep their
- * text; the content of [img] and [tex] is taken as it stands.
+ * text; the content of [img], [tex] and [num] is taken as it stands.
  */
 public class UbbParser {
     public static final Pattern TAG = Pattern.compile("\\[(/?)([a-zA-Z_]+)(?:=([^\\]]*))?\\]");
@@ -43,12 +43,13 @@ public class UbbParser {
                 continue;
             }
             String attributes = matcher.group(3);
-            if ("img".equals(name) || "tex".equals(name)) {
+            if ("img".equals(name) || "tex".equals(name) || "num".equals(name)) {
                 // The content runs to the closing tag as it stands: a formula may hold brackets.
                 int end = ubbText.indexOf("[/" + name + "]", pos);
                 String content = ubbText.substring(pos, end < 0 ? ubbText.length() : end);
                 pos = end < 0 ? ubbText.length() : end + name.length() + 3;
-                BaseTagElement leaf = "img".equals(name) ? new ImageTag() : new BaseTagElement();
+                BaseTagElement leaf = "img".equals(name) ? new ImageTag()
+                        : "num".equals(name) ? new StyledNode() : new BaseTagElement();
                 leaf.setLabel(name);
                 leaf.parseAttributes(attributes);
                 leaf.setDescription(content);

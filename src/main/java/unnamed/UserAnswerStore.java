@@ -18,7 +18,10 @@ public interface UserAnswerStore {
     @Nullable
     UserAnswer getAnswer(long pos);
 
-    void updateAnswer(long pos, @NonNull UserAnswer userAnswer);
+    /** An answer the user gave: kept and sent to the server. */
+    default void updateAnswer(long pos, @NonNull UserAnswer userAnswer) {
+        updateAnswerAndSync(pos, userAnswer, true);
+    }
 
     void updateAnswerAndSync(long pos, @NonNull UserAnswer userAnswer, boolean clearPrevious);
 

@@ -16,12 +16,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * An overlay menu with brightness, volume and a scroll-message switch. While shown, it stands in
  * as the presenters' brightness and volume view.
  */
-public class VideoTopBarMenu implements Displayable, OnSizeChangedListener, VolumeView, ReplayBottomBarView {
+public class VideoTopBarMenu extends VolumeView implements Displayable, OnSizeChangedListener, ReplayBottomBarView, OrientationAware {
 
     public final ViewGroup parent;
     public final ViewGroup container;
     public VideoTopBarExternalMenuViewBinding binding;
-    public BrightnessControl brightness;
+    public BrightnessPresenter brightness;
     public VolumePresenter volume;
 
     public Action2 listener;
@@ -33,8 +33,9 @@ public class VideoTopBarMenu implements Displayable, OnSizeChangedListener, Volu
     public boolean volumeShown = false;
 
     public VideoTopBarMenu(ViewGroup parent, final Callback2 callback) {
+        super(parent);
         this.parent = parent;
-        container = (ViewGroup) ViewUtils.inflate(
+        container = (ViewGroup) ViewUtils.inflateInParent(
                 parent, R.layout.video_top_bar_external_menu_view, false
         );
         binding = VideoTopBarExternalMenuViewBinding.bind(container);
@@ -50,7 +51,7 @@ public class VideoTopBarMenu implements Displayable, OnSizeChangedListener, Volu
         binding.actionButton.setOnClickListener(view -> {
             // bind must run before any interaction or show, because listener, brightness and
             // volume are used without null checks.
-            listener.run();
+            listener.invoke();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         binding.brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -59,7 +60,7 @@ public class VideoTopBarMenu implements Displayable, OnSizeChangedListener, Volu
                 // Only user drags set brightness, so progress set in onSizeChanged does not feed
                 // back into the presenter.
                 if (fromUser) {
-                    brightness.setBrightness(progress, true, false);
+                    brightness.onBrightnessChanged(progress, true, false);
                 }
             }
 
@@ -72,7 +73,7 @@ public class VideoTopBarMenu implements Displayable, OnSizeChangedListener, Volu
             @SensorsDataInstrumented
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // On release the final value is sent once more, with the last flag set.
-                brightness.setBrightness(seekBar.getProgress(), true, true);
+                brightness.onBrightnessChanged(seekBar.getProgress(), true, true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             }
         });
@@ -169,7 +170,7 @@ public class VideoTopBarMenu implements Displayable, OnSizeChangedListener, Volu
     }
 
     @Override
-    public void updateVolume(int minProgress, int maxProgress, int currentProgress) {
+    public void update(int minProgress, int maxProgress, int currentProgress) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // setMin needs API 26. On older versions the minimum stays at the SeekBar default of
             // 0.

@@ -3,7 +3,13 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.vallenix.android.gwy.question.browse.BaseBrowseActivity;
+
+import java.util.List;
 
 /**
  * Turns a ViewPager2 carousel on by itself: every few seconds, while the user is not dragging,
@@ -40,5 +46,16 @@ public class ViewPagerHelper {
         handler.removeCallbacks(next);
         this.viewPager = viewPager;
         handler.postDelayed(next, INTERVAL_MILLIS);
+    }
+
+    /**
+     * Gives a solution pager one page a question: the question's solution page, of the course of
+     * the screen (a SolutionPage) that holds the pager.
+     */
+    public void setup(ViewPager viewPager, List<Long> questionIds) {
+        FragmentActivity activity = (FragmentActivity) viewPager.getContext();
+        SolutionPage page = ComponentLookup.findInActivity(activity, SolutionPage.class);
+        viewPager.setAdapter(new BaseBrowseActivity.SolutionPagerAdapter(
+                activity.getSupportFragmentManager(), page.getTiCourse(), questionIds, null));
     }
 }

@@ -52,6 +52,10 @@ public final class StandInServer {
     public final ReciteWords reciteWords;
     /** Keeps the answer books collected and uncollected and hands them back in the collect lists. */
     public final CollectedAnswers collects;
+    /** Keeps the timed math exercises' answers and hand-ins and hands them back in their detail. */
+    public final MathExercises mathExercises;
+    /** Keeps the community posts and questions created and hands them back; users and articles by id. */
+    public final MomentStore moments;
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -59,6 +63,8 @@ public final class StandInServer {
         this.reports = new ExerciseReports(dataDir);
         this.reciteWords = new ReciteWords(dataDir);
         this.collects = new CollectedAnswers(dataDir);
+        this.mathExercises = new MathExercises(dataDir);
+        this.moments = new MomentStore(dataDir);
     }
 
     /**
@@ -152,6 +158,9 @@ public final class StandInServer {
             if (computed == null) {
                 computed = collects.handle(method, uri.getPath(), uri.getRawQuery(), body);
             }
+            if (computed == null) {
+                computed = mathExercises.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            }
             if (computed != null) {
                 send(exchange, 200, computed);
                 return;
@@ -165,6 +174,11 @@ public final class StandInServer {
                 }
             } else if ("GET".equals(method) && store.containsKey(key)) {
                 send(exchange, 200, "{\"code\":1,\"msg\":\"\",\"data\":" + store.get(key) + "}");
+                return;
+            }
+            String kept = moments.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            if (kept != null) {
+                send(exchange, 200, kept);
                 return;
             }
             for (Route route : routes) {

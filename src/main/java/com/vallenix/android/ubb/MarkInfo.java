@@ -8,6 +8,8 @@ public class MarkInfo {
     public int end;
     public int extra;
     public Style style = Style.UNDERLINE;
+    /** A colour of its own (ARGB): the range is highlighted in it; 0 draws the mark by its style. */
+    public int color;
 
     public enum Style {
         UNDERLINE,

@@ -688,6 +688,16 @@ public class UbbView extends View {
         this.elementClickListener = listener;
     }
 
+    /** The element's rects in screen coordinates, e.g. to show a menu beside it. */
+    public List<Rect> getElementBounds(UbbElement element) {
+        List<Rect> rects = new ArrayList<>();
+        for (Rect rect : element.getRects()) {
+            rects.add(new Rect(rect));
+        }
+        SelectionGeometry.convertToScreen(this, rects);
+        return rects;
+    }
+
     public void setIndent(int indent) {
         this.indentNum = indent;
     }

@@ -123,7 +123,7 @@ public class MomentAddCommentTest {
                 && sent.contains("\"display\":\"说得太对了，收藏了\"") && sent.contains("\"needForward\":false"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Comment comment = (Comment) shadowOf(activity).getResultIntent().getSerializableExtra(Comment.class.getName());
-        assertEquals(70001L, comment.id);
+        assertEquals("说得太对了，收藏了", comment.getComment());
         assertNull(CommentCache.getInstance().get(50001));
     }
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -38,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,6 +49,7 @@ import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.AppContext;
 import unnamed.AppRuntime;
+import unnamed.AudioPlaybackManager;
 import unnamed.Router;
 
 /**
@@ -181,10 +185,10 @@ public class MomentArticleDetailTest {
 
     @Test
     public void anAudioArticlePlaysThroughThePlayService() {
-        StandInServer.instance.store.put(INFO, "{\"id\": 5003, \"title\": \"晨读：申论高频词\", \"category\": 2, \"contentType\": 4,"
-                + " \"contentURL\": \"https://api.example/article/5003\", \"sourceInfo\": {\"id\": 31, \"name\": \"考试资讯\"},"
-                + " \"audio\": {\"id\": 801, \"name\": \"申论高频词第一讲\", \"sourceURL\": \"https://media.example/a801.mp3\", \"duration\": 300}}");
-        ArticleDetailActivity activity = open("/moment/article/detail/5003");
+        // The stand-in's article 5004 has an audio; Robolectric's player is told how long the audio at its URL is.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse("http://media.example/moment/audio/801.wav")), new ShadowMediaPlayer.MediaInfo(100, 0));
+        ArticleDetailActivity activity = open("/moment/article/detail/5004");
         WebView webView = null;
         for (View view : AppLauncher.views(activity.getWindow().getDecorView())) {
             if (view instanceof ArticleWebView) {
@@ -202,10 +206,12 @@ public class MomentArticleDetailTest {
         Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
         assertEquals("申论高频词第一讲", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(3, notification.actions.length);
+        AppLauncher.await(() -> AudioPlaybackManager.getInstance().isPlaying());
+        assertTrue(AudioPlaybackManager.getInstance().isPlaying());
         assertEquals("Pause", notification.actions[1].title.toString());
         // Its tap opens the article through the router's routes.
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ArticleDetailActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("5003", tap.getStringExtra("articleId"));
+        assertEquals("5004", tap.getStringExtra("articleId"));
     }
 }

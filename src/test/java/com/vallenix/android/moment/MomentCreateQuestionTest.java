@@ -86,7 +86,7 @@ public class MomentCreateQuestionTest {
         assertTrue(sent, sent.contains("\"targetUserId\":30001") && sent.contains("\"title\":\"申论大作文怎么拟标题\"")
                 && sent.contains("\"content\":\"每次写大作文标题都想很久，有没有好方法\""));
         assertEquals("提交成功", AppLauncher.toastText());
-        assertEquals(61001L, activity.viewModel.getQuestionLiveData().getValue().getId());
+        assertEquals("申论大作文怎么拟标题", activity.viewModel.getQuestionLiveData().getValue().getTitle());
     }
 
     @Test

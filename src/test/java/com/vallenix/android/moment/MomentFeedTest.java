@@ -12,12 +12,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.moment.bean.RecommendInfo;
 import com.vallenix.android.home.moment.DiscoveryFragment;
+import com.vallenix.android.moment.home.examexperience.ExamExperienceFragment;
+import com.vallenix.android.moment.home.examexperience.TabExamExperienceFragment;
 import com.vallenix.android.moment.home.feed.RecommendFragment;
 import com.vallenix.android.moment.home.feed.ReportActivity;
 import com.vallenix.android.moment.home.feed.viewholder.PostViewHolder;
+import com.vallenix.android.moment.home.zhaokao.ZhaokaoFragment;
 import com.vallenix.android.moment.post.detail.PostDetailActivity;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -28,10 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import stubs.server.StandInServer;
+
 /**
  * The community feed from the start: the home's 发现 tab shows the discovery page, its tabs from
  * the stand-in server (one it has no page for left out) and the recommend feed's post, article and
- * question; a post tapped opens its detail, and its menu's report opens the report screen.
+ * question, then the recommended repliers; a post tapped opens its detail, and its menu's report
+ * opens the report screen. The 招考 tab shows the zhaokao feed's entries and notices; the 经验 tab
+ * shows its labels' pages under the page's banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentFeedTest {
@@ -68,7 +76,11 @@ public class MomentFeedTest {
         List<String> texts = AppLauncher.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("推荐") && texts.contains("关注") && !texts.contains("直播"));
         assertTrue(texts.toString(), texts.contains("2027国考报名时间公布") && texts.contains("申论老周"));
-        assertEquals("3 1 5", types(feed, 3));
+        assertEquals("3 1 5 9", types(feed, 4));
+        feed.recyclerView.scrollToPosition(3);
+        await(() -> AppLauncher.visibleTexts(home).contains("李老师"));
+        feed.recyclerView.scrollToPosition(0);
+        AppLauncher.idle(100);
 
         ((PostViewHolder) feed.recyclerView.findViewHolderForAdapterPosition(0)).postContentView.getChildAt(0).performClick();
         Activity detail = AppLauncher.next();
@@ -98,5 +110,51 @@ public class MomentFeedTest {
         ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
         AppLauncher.idle(300);
         assertEquals("1 5", types(feed, 2));
+    }
+
+    @Test
+    public void theZhaokaoTabShowsItsEntriesAndNotices() throws Exception {
+        Activity home = AppLauncher.start();
+        openFeed(home);
+        DiscoveryFragment discovery = (DiscoveryFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("discovery");
+        discovery.viewPager.setCurrentItem(2);
+        ZhaokaoFragment zhaokao = (ZhaokaoFragment) discovery.pagerAdapter.getPage(2);
+        await(() -> AppLauncher.visibleTexts(home).contains("职位库"));
+        assertTrue(AppLauncher.visibleTexts(home).toString(), AppLauncher.visibleTexts(home).contains("我的简历"));
+        zhaokao.binding.listContent.listView.scrollToPosition(2);
+        await(() -> AppLauncher.visibleTexts(home).contains("2026年天津市事业单位招聘公告"));
+        assertTrue(AppLauncher.visibleTexts(home).toString(), AppLauncher.visibleTexts(home).contains("2026年天津市事业单位招聘公告"));
+    }
+
+    @Test
+    public void theExperienceTabShowsItsLabelsPagesAndASortTagTurnsToItsPosts() throws Exception {
+        StandInServer.start().addRoute("GET", "*/moment/android/recommend/exam/list", "moment-exam-feed.json", 200);
+        try {
+            Activity home = AppLauncher.start();
+            openFeed(home);
+            DiscoveryFragment discovery = (DiscoveryFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                    .findFragmentByTag("discovery");
+            discovery.viewPager.setCurrentItem(3);
+            TabExamExperienceFragment exam = (TabExamExperienceFragment) discovery.pagerAdapter.getPage(3);
+            await(() -> AppLauncher.visibleTexts(home).contains("国考上岸，分享我的行测复习节奏"));
+            List<String> texts = AppLauncher.visibleTexts(home);
+            assertTrue(texts.toString(), texts.contains("全部") && texts.contains("省考")
+                    && texts.contains("考试经验征集：分享你的上岸故事") && texts.contains("去签到"));
+
+            // The sort button's popup lists the labels; 省考 turns the pages to its posts.
+            exam.binding.tabSort.performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView grid = popup.getContentView().findViewById(R.id.recycler_view);
+            AppLauncher.idle(100);
+            grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals(2, exam.binding.viewPager.getCurrentItem());
+            await(() -> StandInServer.instance.getRequests().contains(
+                    "GET api.example/moment/android/recommend/exam/list?rows=20&score=-1&labelId=12"));
+            ExamExperienceFragment page = exam.pagerAdapter.currentFragment;
+            assertEquals(12, page.labelId);
+        } finally {
+            StandInServer.instance.addRoute("GET", "*/moment/android/recommend/exam/list", "moment-exam-experiences.json", 200);
+        }
     }
 }

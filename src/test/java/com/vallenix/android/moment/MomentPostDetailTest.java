@@ -36,7 +36,8 @@ import unnamed.Router;
 /**
  * A post's detail (/moment/post/detail/{postId}): the post and its comments from the stand-in
  * server, through the app's router; a comment written from its input reaches the server and shows
- * first under the post; a post that the server doesn't give closes the page.
+ * first under the post, also when the detail is opened again; a post that the server doesn't give
+ * closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -73,10 +74,24 @@ public class MomentPostDetailTest {
         return Robolectric.buildActivity(PostDetailActivity.class, started).setup().get();
     }
 
+    /** The post 50001 with its comments (two from the data file, and those added before). */
     PostDetailActivity open() {
         PostDetailActivity activity = start();
-        await(() -> activity.commentAdapter != null && activity.commentAdapter.getDataCount() == 3);
+        await(() -> activity.commentAdapter != null && activity.commentAdapter.getDataCount() >= 3);
         return activity;
+    }
+
+    /** Writes a comment in the post's editor and hands it back to the post, as the app does. */
+    Comment comment(PostDetailActivity activity, String text) throws Exception {
+        activity.commentActionsView.inputView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddCommentLargeModeActivity.class.getName(), next.getComponent().getClassName());
+        AddCommentLargeModeActivity editor = Robolectric.buildActivity(AddCommentLargeModeActivity.class, next).setup().get();
+        editor.contentView.setText(text);
+        editor.titleBar.onRight();
+        await(editor::isFinishing);
+        shadowOf(activity).receiveResult(next, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        return (Comment) shadowOf(editor).getResultIntent().getSerializableExtra(Comment.class.getName());
     }
 
     @Test
@@ -86,22 +101,24 @@ public class MomentPostDetailTest {
         assertEquals(50001, activity.postId);
         List<String> texts = AppLauncher.visibleTexts(activity);
         assertTrue(texts.toString(), texts.contains("行测资料分析每天练二十题，一个月提速明显"));
-        assertTrue(texts.toString(), texts.contains("先把真题做三遍"));
+        assertTrue(texts.toString(), texts.contains("资料分析先练速算，再练题型"));
 
-        activity.commentActionsView.inputView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AddCommentLargeModeActivity.class.getName(), next.getComponent().getClassName());
-        AddCommentLargeModeActivity editor = Robolectric.buildActivity(AddCommentLargeModeActivity.class, next).setup().get();
-        editor.contentView.setText("说得太对了，收藏了");
-        editor.titleBar.onRight();
-        await(editor::isFinishing);
+        int shown = activity.commentAdapter.getDataCount();
+        Comment comment = comment(activity, "说得太对了，收藏了");
         String sent = StandInServer.instance.store.get(ADDED);
         assertTrue(sent, sent.contains("\"targetId\":50001") && sent.contains("\"targetType\":3"));
-
-        shadowOf(activity).receiveResult(next, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        await(() -> activity.commentAdapter.getDataCount() == 4);
-        assertEquals(70001L, ((Comment) activity.commentAdapter.getItem(1)).id);
+        await(() -> activity.commentAdapter.getDataCount() == shown + 1);
+        assertEquals(comment.id, ((Comment) activity.commentAdapter.getItem(1)).id);
         assertEquals(3, activity.post.getCommentNum());
+    }
+
+    @Test
+    public void aCommentAddedShowsWhenThePostIsOpenedAgain() throws Exception {
+        comment(open(), "二刷资料分析，速度又快了");
+        PostDetailActivity again = open();
+        AppLauncher.idle(100);
+        assertEquals("二刷资料分析，速度又快了", ((Comment) again.commentAdapter.getItem(1)).getComment());
+        assertTrue(AppLauncher.visibleTexts(again).contains("二刷资料分析，速度又快了"));
     }
 
     @Test
@@ -109,7 +126,9 @@ public class MomentPostDetailTest {
         StandInServer.instance.store.put(INFO, "{\"id\": 50002, \"contentType\": 1, \"content\": \"片段\","
                 + " \"video\": {\"sourceURL\": \"https://video.example/v.mp4\"}, \"userInfoRet\": {\"userId\": 30041}}");
         try {
-            PostDetailActivity activity = open();
+            PostDetailActivity activity = start();
+            // The post 50002 has no comments: its list holds the post alone.
+            await(() -> activity.commentAdapter != null && activity.commentAdapter.getDataCount() == 1);
             assertNotNull(((PostDetailCommonView) activity.postView).videoPlayer);
         } finally {
             StandInServer.instance.store.remove(INFO);

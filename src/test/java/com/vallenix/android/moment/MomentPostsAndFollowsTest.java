@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.business.moment.bean.CommunityInfo;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.moment.effect.EffectViewManager;
@@ -24,7 +25,9 @@ import com.vallenix.android.moment.post.create.CreatePostActivity;
 import com.vallenix.android.moment.post.create.CreatePostQuietActivity;
 import com.vallenix.android.moment.post.homepage.fansfollow.FansFollowActivity;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.UserFollowsFragment;
+import com.vallenix.android.moment.post.homepage.UserHomeActivity;
 import com.vallenix.android.moment.post.homepage.fund.FundActivity;
+import com.vallenix.android.moment.search.SearchActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -41,6 +44,7 @@ import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 import unnamed.ActivityManager2;
 import unnamed.AppContext;
 import unnamed.JsonUtils2;
@@ -48,8 +52,9 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 
 /**
- * Publishing a post with the editor and without it (joining the community first when needed), and
- * a user's fans and follows, through the app's router against the stand-in server.
+ * Publishing a post with the editor and without it (joining the community first when needed), the
+ * post then in its author's home and in search, and a user's fans and follows, through the app's
+ * router against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -70,7 +75,7 @@ public class MomentPostsAndFollowsTest {
         AppContext.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = AppLauncher.routesOf(CreatePostActivity.class, CreatePostQuietActivity.class, FansFollowActivity.class,
-                FundActivity.class);
+                FundActivity.class, UserHomeActivity.class, SearchActivity.class);
         router = new Router(Collections.singletonList(() -> routes));
         StandInServer.instance.store.remove(POSTED);
         StandInServer.instance.store.remove(COMMUNITY);
@@ -152,7 +157,30 @@ public class MomentPostsAndFollowsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Post post = JsonUtils2.fromJson(shadowOf(activity).getResultIntent().getStringExtra(Post.class.getName()), Post.class);
-        assertEquals(50001L, post.getId());
+        // The post answered is the one the server made of the words sent.
+        assertTrue(post.getId() > 0 && post.getContentFrags().stream().anyMatch(f -> f.getDisplay().contains("今天背完了三篇范文")));
+    }
+
+    @Test
+    public void aPublishedPostShowsInItsAuthorsHomeAndInSearch() throws Exception {
+        User author = new User();
+        author.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", author);
+        CreatePostActivity editor = openEditor(new RouteRequest.RouteBuilder().param("text", "晨读打卡第一天：背完五篇范文"));
+        AppLauncher.click(editor, "发布");
+        await(editor::isFinishing);
+
+        UserHomeActivity home = open("/moment/home/10001");
+        await(() -> MomentUserHomeTest.shows(home, "小宁备考", "晨读打卡第一天：背完五篇范文"));
+        assertTrue(AppLauncher.visibleTexts(home).toString(), MomentUserHomeTest.shows(home, "小宁备考", "晨读打卡第一天：背完五篇范文"));
+
+        SearchActivity search = open("/moment/search");
+        search.searchEdit.setText("晨读打卡");
+        search.searchBar.submit();
+        await(() -> MomentSearchTest.shows(search, "晨读打卡第一天：背完五篇范文"));
+        assertTrue(AppLauncher.visibleTexts(search).toString(), MomentSearchTest.shows(search, "晨读打卡第一天：背完五篇范文"));
+        // Only the post that holds the words is found.
+        assertFalse(MomentSearchTest.shows(search, "申论范文积累：每天一篇"));
     }
 
     @Test

@@ -12,14 +12,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.exercise.ExerciseActivity;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.exercise.InputQuestionFragment;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.exercise.OptionQuestionFragment;
+import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.exercise.SolutionActivity;
+import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.report.ReportActivity;
 import com.vallenix.android.question.common.logic.IExerciseTimer;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -46,7 +50,9 @@ import unnamed.Router;
  * (15 s) from the stand-in server; each answer goes up with the seconds spent on it, the page
  * moves on 2 s later, and the last answer finishes the exercise. A question whose time runs out
  * shows its solution and moves on; the whole exercise gets the questions' seconds plus 2 s each,
- * less what was used before, and then is handed in.
+ * less what was used before, and then is handed in. The report after the hand-in judges each
+ * question from what the stand-in server kept of the answers, and a question's cell opens its
+ * solution.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -74,6 +80,9 @@ public class MathExerciseTest {
     public void tearDown() {
         StandInServer.instance.store.remove(ANSWER);
         StandInServer.instance.store.remove(FINISH);
+        StandInServer.instance.mathExercises.answers.clear();
+        StandInServer.instance.mathExercises.finished.clear();
+        AppLauncher.useRouter(null);
     }
 
     static ExerciseActivity open(String url) {
@@ -85,7 +94,7 @@ public class MathExerciseTest {
         return page;
     }
 
-    static <T extends Fragment> T page(ExerciseActivity page, Class<T> type) {
+    static <T extends Fragment> T page(FragmentActivity page, Class<T> type) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);
@@ -146,5 +155,35 @@ public class MathExerciseTest {
         assertTrue("16 s: the time is up", ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         await(() -> StandInServer.instance.store.containsKey(FINISH) && page.isFinishing());
+    }
+
+    @Test
+    public void theReportAfterTheHandInShowsARightAndAWrongQuestionAndOpensItsSolution() throws Exception {
+        AppLauncher.useRouter(new Router(Collections.singletonList((RouteTable) () -> AppLauncher.routesOf(
+                ReportActivity.class, SolutionActivity.class))));
+        ExerciseActivity page = open("/exercise/math/3201");
+        ((ViewGroup) page(page, OptionQuestionFragment.class).optionView).getChildAt(0).performClick();  // right
+        await(() -> page.questionTimer.getState() == IExerciseTimer.State.IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> page(page, InputQuestionFragment.class) != null);
+        InputQuestionFragment input = page(page, InputQuestionFragment.class);
+        input.mathView.getInputViews().get(0).setText("8");                                            // wrong
+        input.submitView.performClick();
+
+        Activity report = AppLauncher.next();
+        assertTrue(report instanceof ReportActivity);
+        assertTrue(AppLauncher.visibleTexts(report).contains("答对 1  答错 1  未答 0"));
+        for (View v : AppLauncher.views(report.getWindow().getDecorView())) {
+            if (v instanceof TextView && "2".contentEquals(((TextView) v).getText())) {
+                ((View) v.getParent()).performClick();
+                break;
+            }
+        }
+        SolutionActivity solution = (SolutionActivity) AppLauncher.next();
+        await(() -> page(solution, InputQuestionFragment.class) != null);
+        assertEquals("2/2", solution.binding.questionIndex.getText().toString());
+        InputQuestionFragment wrong = page(solution, InputQuestionFragment.class);
+        assertEquals("the input given, marked wrong", "8", ((TextView) wrong.mathView.getChildAt(1)).getText().toString());
+        assertEquals("正确答案：7", wrong.correctView.getText().toString());
     }
 }

@@ -10,6 +10,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import com.vallenix.android.truman.engine.ShadowEpisodeMetaParser;
+import com.vallenix.android.truman.engine.ShadowLiveEngine;
+import com.vallenix.android.truman.engine.ShadowReplayEngine;
+
 /**
  * The start command (see README): starts the app as a new user would and reaches the home screen;
  * given -Droute=..., opens that route through the app's router. Prints the top screen's class and
@@ -18,7 +22,8 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "w360dp-h760dp-xhdpi",
+        shadows = {ShadowLiveEngine.class, ShadowReplayEngine.class, ShadowEpisodeMetaParser.class})
 public class StartApp {
 
     private static String property(String name, String fallback) {

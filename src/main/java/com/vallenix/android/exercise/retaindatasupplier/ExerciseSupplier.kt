@@ -10,7 +10,7 @@ import java.io.Serializable
 import unnamed.ApiUrls
 import unnamed.QuestionApi
 import unnamed.ResourceLoader2
-import unnamed.RetrofitHelper
+import unnamed.ApiFactory
 import unnamed.UrlUtils
 
 class ExerciseSupplier : ResourceLoader2<Exercise> {
@@ -46,11 +46,11 @@ class ExerciseSupplier : ResourceLoader2<Exercise> {
         private fun fetchExercise(tiCourse: String, exerciseId: Long, token: String?): Exercise {
             // Blocks the calling thread until the request returns, so this must not run on the
             // main thread.
-            return RetrofitHelper.create(ApiUrls.baseUrl(tiCourse), QuestionApi::class.java).getExerciseWithToken(exerciseId, token).blockingSingle() as Exercise
+            return ApiFactory.getInstance().create(ApiUrls.baseUrl(tiCourse), QuestionApi::class.java).getExerciseWithToken(exerciseId, token).blockingSingle() as Exercise
         }
 
         private fun fetchExerciseByParams(tiCourse: String, params: Map<String, String>): Exercise {
-            return RetrofitHelper.create(UrlUtils.baseUrl(), CreateExerciseApi::class.java).createExercise(tiCourse, params).blockingSingle() as Exercise
+            return ApiFactory.getInstance().create(UrlUtils.baseUrl(), CreateExerciseApi::class.java).createExercise(tiCourse, params).blockingSingle() as Exercise
         }
 
         /**

@@ -9,28 +9,28 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 
 import java.util.Collection;
 
-import unnamed.AnswerSaver;
 import unnamed.ApiObservable;
 import unnamed.CollectionUtils;
 import unnamed.ConfirmDialog;
+import unnamed.IndexListener;
 import unnamed.MainScheduler;
-import unnamed.PageController;
 import unnamed.Schedulers;
+import unnamed.UserAnswerStore;
 
 /**
  * Shows the dialog for an answer conflict with another device and records whether the user chose
  * to leave.
  */
 public class ConflictHandler {
-    public final AnswerSaver answerSaver;
+    public final UserAnswerStore answerSaver;
     public final BaseActivity activity;
     public final DialogManager dialogManager;
-    public final PageController pageController;
+    public final IndexListener pageController;
 
     public boolean continued;
 
-    public ConflictHandler(AnswerSaver answerSaver, BaseActivity activity, DialogManager dialogManager,
-                           PageController pageController) {
+    public ConflictHandler(UserAnswerStore answerSaver, BaseActivity activity, DialogManager dialogManager,
+                           IndexListener pageController) {
         this.answerSaver = answerSaver;
         this.activity = activity;
         this.dialogManager = dialogManager;
@@ -46,7 +46,7 @@ public class ConflictHandler {
             public void onNegativeClick() {
                 // Despite its name, the flag is set on the give-up path, before the exit.
                 continued = true;
-                pageController.exit(0, 0);
+                pageController.onIndexChanged(0, 0);
             }
 
             @Override
@@ -55,14 +55,14 @@ public class ConflictHandler {
                 // handling results on the main thread.
                 request.subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseApiObserver<Collection<UserAnswer>>() {
                     @Override
-                    public void onLoaded(@NonNull Collection<UserAnswer> userAnswers) {
+                    public void onResult(@NonNull Collection<UserAnswer> userAnswers) {
                         // An empty or null result changes nothing, and null entries are skipped.
                         if (CollectionUtils.isNotEmpty(userAnswers)) {
                             for (UserAnswer userAnswer : userAnswers) {
                                 if (userAnswer != null) {
                                     // Passes false for every merged answer, so the merge is told
                                     // apart from an answer the user entered.
-                                    answerSaver.updateAnswer(userAnswer.getQuestionId(), userAnswer, false);
+                                    answerSaver.updateAnswerAndSync(userAnswer.getQuestionId(), userAnswer, false);
                                 }
                             }
                         }

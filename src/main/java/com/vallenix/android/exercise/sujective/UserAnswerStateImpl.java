@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AnswerRepository;
-import unnamed.AnswerUtils;
 import unnamed.ServerClock;
 import unnamed.UserAnswerStore;
 import unnamed.ValueLiveData;
@@ -56,7 +55,7 @@ public class UserAnswerStateImpl implements UserAnswerStore {
         // Example: if clock.now() plus the carried offset is 2750 ms, 2 seconds are added to the
         // answer time and 750 ms carry into the next update.
         timeOffset = t % 1000;
-        AnswerUtils.setAnswerTime(newAnswer, (int) (newAnswer.getTime() +
+        newAnswer.setTime((int) (newAnswer.getTime() +
                 TimeUnit.MILLISECONDS.toSeconds(t)));
         repository.saveLocal(newAnswer);
         if (syncBackend) {

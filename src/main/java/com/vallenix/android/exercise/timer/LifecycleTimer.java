@@ -20,7 +20,7 @@ public class LifecycleTimer extends ExerciseTimer implements nv {
         super(timerDuration, countDownDuration);
         this.lifecycle = lifecycle;
         // Registered on creation so lifecycle events reach the timer even before start.
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     // stop() unregisters from the lifecycle, so a new start registers again
@@ -28,7 +28,7 @@ public class LifecycleTimer extends ExerciseTimer implements nv {
     @Override
     public boolean start() {
         boolean result = super.start();
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
         return result;
     }
 
@@ -48,7 +48,7 @@ public class LifecycleTimer extends ExerciseTimer implements nv {
     @Override
     public boolean stop() {
         // Unregistered before stopping so no later lifecycle event reaches a stopped timer.
-        lifecycle.c(this);
+        lifecycle.removeObserver(this);
         return super.stop();
     }
 }

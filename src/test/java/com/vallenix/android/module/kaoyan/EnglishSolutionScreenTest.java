@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.exercise.ExerciseContainer;
+import com.vallenix.android.module.kaoyan.english.exercise.practice.EnglishExerciseContainer;
+import com.vallenix.android.module.kaoyan.english.exercise.practice.EnglishNoteSolutionRouter;
 import com.vallenix.android.module.kaoyan.english.exercise.solution.EnglishNormalSolutionFragment;
 import com.vallenix.android.module.kaoyan.english.exercise.solution.EnglishSolutionActivity;
 import com.vallenix.android.module.kaoyan.english.exercise.solution.EnglishSolutionView;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -39,7 +43,9 @@ import unnamed.ViewPagerUtils;
  * The English exercise's solutions (/{tiCourse:kyyy\d+}/exercise/{exerciseId}/solution, as the
  * exercise's report opens them): one page a question suite, a reading suite's questions under its
  * material with their solutions, and the answer card's cell turning to its question. The course
- * set's English solutions open by the same route, a writing question on their writing page.
+ * set's English solutions open by the same route, a writing question on their writing page. A note
+ * list's English questions (/{tiCourse:kyyy\d+}/note/solution) open in the English exercise
+ * container with their solutions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -107,5 +113,24 @@ public class EnglishSolutionScreenTest {
         // the unanswered writing and its key point under the question
         List<String> texts = AppLauncher.visibleTexts(activity);
         assertTrue(texts.toString(), texts.contains("没有作答") && texts.contains("书信写作"));
+    }
+
+    @Test
+    public void aNoteListsEnglishQuestionsOpenInTheEnglishContainerWithTheirSolutions() throws Exception {
+        AppLauncher.useRouter(new Router(Collections.singletonList((RouteTable) () -> AppLauncher.routesOf(EnglishNoteSolutionRouter.class))));
+        try {
+            Activity page = AppLauncher.open(Robolectric.buildActivity(Activity.class).setup().get(),
+                    "/kyyy1/note/solution?title=我的笔记&keypointId=9&questionIds=4203,4204");
+            assertTrue(page.getClass().getName(), page instanceof EnglishExerciseContainer);
+            ExerciseContainer container = (ExerciseContainer) page;
+            await(() -> container.solutionPage != null && container.getViewModelProvider().getSolution(4203L) != null
+                    && AppLauncher.visibleTexts(container).contains("解析"));
+            assertEquals("[p]首句即说 Reading for pleasure is falling。[/p]", container.getViewModelProvider().getSolution(4203L).solution);
+            assertEquals(Arrays.asList(4203L, 4204L), container.getExerciseIds());
+            assertTrue(StandInServer.instance.getRequests().stream()
+                    .anyMatch(r -> r.contains("/android/kyyy1/universal/solutions") && r.contains("4203%2C4204")));
+        } finally {
+            AppLauncher.useRouter(null);
+        }
     }
 }

@@ -93,7 +93,7 @@ public class MomentPayTest {
         List<String> texts = AppLauncher.visibleTexts(pay);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("支付提问费用", "提问费用", "加急提问", "24小时内回答", "¥35")));
         String priced = StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre");
-        assertTrue(priced, priced.contains("\"productId\":5302") && priced.contains("qa-61001"));
+        assertTrue(priced, priced.contains("\"productId\":5302") && priced.contains(pay.bizContext));
 
         ((RadioButton) pay.findViewById(R.id.pay_channel_weixin)).setChecked(true);
         pay.findViewById(R.id.pay_btn).performClick();

@@ -10,7 +10,7 @@ import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.exercise.objective.IndexManager;
 import com.vallenix.android.gwy.question.databinding.SolutionExerciseActivityBinding;
 import com.vallenix.android.question.common.extra_service.quick_ask.QuestionQuickAskHelper;
-import com.vallenix.android.retrofit.observer.BaseObserver;
+import com.vallenix.android.retrofit.observer.BaseApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class BrowserSolutionUI implements ExerciseUI {
             emitter.onSuccess(idList);
         }).subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
-                .subscribe(new BaseObserver<List<Long>>() {
+                .subscribe(new BaseApiObserver<List<Long>>() {
                     @Override
                     public void onResult(@NonNull List<Long> idList) {
                         populateViews(container, idList);
@@ -121,7 +121,7 @@ public class BrowserSolutionUI implements ExerciseUI {
         scrollHelper.bindPager(binding.e, idList);
         // The quick ask helper is optional and is absent for courses without that service.
         if (quickAskHelper != null) {
-            quickAskHelper.attach(idList, binding.e);
+            quickAskHelper.bindQuestions(idList, binding.e);
         }
         // Layout rules and the footer run last because they act on the fully inflated container.
         SolutionViewUtils.applyLayout(activity, container);

@@ -34,14 +34,14 @@ import unnamed.ApiObservable;
 import unnamed.Callback;
 import unnamed.CollectionUtils;
 import unnamed.FileDeleter;
-import unnamed.HttpClientFactory;
+import unnamed.ApiFactory;
 import unnamed.MainScheduler;
 import unnamed.MessageDialog;
 import unnamed.Pair2;
 import unnamed.RouteRequest;
-import unnamed.Router2;
+import unnamed.ResultLauncher;
 import unnamed.RxSingle;
-import unnamed.TikuApis;
+import unnamed.UrlUtils;
 import unnamed.WorkerSchedulers;
 
 /**
@@ -52,7 +52,7 @@ public class ImageProcessor {
     private final String tiCourse;
     private final ResourceCleaner resourceCleaner;
     private final Activity activity;
-    private final Router2 launcher;
+    private final ResultLauncher launcher;
     private final DialogManager dialogManager;
     private final AnswerImageStore answerStore;
 
@@ -60,7 +60,7 @@ public class ImageProcessor {
                           @NonNull ResourceCleaner resourceCleaner,
                           @NonNull AnswerImageStore answerStore,
                           @NonNull FragmentActivity activity,
-                          @NonNull Router2 launcher,
+                          @NonNull ResultLauncher launcher,
                           @NonNull DialogManager dialogManager) {
         this.tiCourse = tiCourse;
         this.resourceCleaner = resourceCleaner;
@@ -76,7 +76,7 @@ public class ImageProcessor {
      */
     public void captureAnswerImage(@NonNull Callback<Api.UploadInfo> callback) {
         RouteRequest request = new RouteRequest.Builder().uri("/capture/answer/image").build();
-        launcher.launchForResult(activity, request, result -> {
+        launcher.launch(activity, request, result -> {
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().getData() != null) {
                 uploadImage(callback, result);
             } else {
@@ -107,7 +107,7 @@ public class ImageProcessor {
                 .build();
         // The callback is only called when the viewer returns a non-empty image list and at least
         // one pair survives the filter. Otherwise nothing happens.
-        launcher.launchForResult(activity, request, result -> {
+        launcher.launch(activity, request, result -> {
             Intent data = result.getData();
             if (data == null) {
                 return;
@@ -145,7 +145,7 @@ public class ImageProcessor {
         // Carries the local path from the worker thread to onResult, because the lambda cannot
         // assign a local variable.
         AtomicReference<String> uri = new AtomicReference<>();
-        RxSingle.create(ko -> {
+        ApiObservable.wrap(RxSingle.<Api.UploadInfo>create(ko -> {
             //获取图片
             String readPath = result.getData().getData().toString();
             // Scales to exactly 1024 by 2048 pixels. The true flag recycles the decoded source
@@ -155,11 +155,11 @@ public class ImageProcessor {
                     2048,
                     true);
             //获取上传文件信息
-            Api.UploadInfo uploadInfo = TikuApis.get(0).getUploadInfo(tiCourse, 2)
+            Api.UploadInfo uploadInfo = ApiFactory.getInstance().create(UrlUtils.getBaseUrl() + "/android/", Api.class).getUploadInfoByType(tiCourse, 2)
                     .blockingSingle().getData();
             // Uses a separate client with no cookies, no automatic retry on connection failure,
             // and HttpDns resolution.
-            OkHttpClient client = HttpClientFactory.newBuilder()
+            OkHttpClient client = ApiFactory.newClientBuilder()
                     .cookieJar(CookieJar.NO_COOKIES)
                     .retryOnConnectionFailure(false)
                     .dns(HttpDns.INSTANCE)
@@ -180,7 +180,7 @@ public class ImageProcessor {
             uri.set(readPath);
             ko.onSuccess(uploadInfo);
         }).subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainScheduler.get())
+                .observeOn(MainScheduler.get()).toObservable())
                 .subscribe(new BaseApiObserver<Api.UploadInfo>() {
 
                     @Override
@@ -197,8 +197,8 @@ public class ImageProcessor {
                         new MessageDialog.MessageDialogBuilder(activity)
                                 .setManager(dialogManager)
                                 .setMessage("上传失败，是否重试？")
-                                .setConfirmTextRes(R.string.retry)
-                                .setCancelTextRes(R.string.cancel)
+                                .setConfirmText(activity.getString(R.string.retry))
+                                .setCancelText(activity.getString(R.string.cancel))
                                 .setListener(new MessageDialog.ButtonListener() {
                                     @Override
                                     public void onConfirm() {

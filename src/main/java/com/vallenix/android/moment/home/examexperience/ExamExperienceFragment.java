@@ -2,7 +2,9 @@ package com.vallenix.android.moment.home.examexperience;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +22,12 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import unnamed.ArticleActionController;
 import unnamed.ArticleActionMenu;
 import unnamed.ClickLogger;
-import unnamed.FeedAdapter;
-import unnamed.LectureActionController;
-import unnamed.LectureActionResult;
+import unnamed.LectureActionHelper;
+import unnamed.LectureActionRouter;
 import unnamed.PageController;
 import unnamed.PostActionHelper;
-import unnamed.PostActionMenu;
+import unnamed.PostActions;
+import unnamed.RecommendAdapter;
 
 /**
  * @Description : 考试经验TAB fragment
@@ -45,7 +47,7 @@ public class ExamExperienceFragment extends BaseFragment {
     public ArticleActionController articleController;
     public PageController<BaseData, Long, RecyclerView.ViewHolder> listHelper = new PageController<>();
     public ExamExperienceViewModel viewModel;
-    public FeedAdapter feedAdapter;
+    public RecommendAdapter feedAdapter;
 
     public int labelId;
 
@@ -62,7 +64,7 @@ public class ExamExperienceFragment extends BaseFragment {
     }
 
     /**
-     * Turning refresh on always succeeds. Turning it off leaves it enabled while ptr.n() is true.
+     * Turning refresh on always succeeds. Turning it off leaves it enabled while the container is refreshing.
      * Without the container the call does nothing.
      */
     public void updateRefreshEnabled(boolean refreshEnabled) {
@@ -70,12 +72,12 @@ public class ExamExperienceFragment extends BaseFragment {
         if (ptr == null) {
             return;
         }
-        ptr.setEnabled(refreshEnabled || ptr.n());
+        ptr.setEnabled(refreshEnabled || ptr.isRefreshing());
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         listHelper.bindView(binding.getRoot());
     }
 
@@ -93,7 +95,7 @@ public class ExamExperienceFragment extends BaseFragment {
 
             @Override
             public void onDisliked(Article article) {
-                feedAdapter.removeItem(article);
+                feedAdapter.removeArticle(article);
             }
 
             @Override
@@ -111,10 +113,10 @@ public class ExamExperienceFragment extends BaseFragment {
     /**
      * 初始化点赞收藏讲座
      */
-    public final LectureActionResult initLectureController() {
+    public final LectureActionRouter initLectureController() {
         // A lecture change refreshes only that lecture's row, not the whole list.
-        return new LectureActionController(this, getFeedSource())
-                .buildActions(lecture -> {
+        return new LectureActionHelper(this, getFeedSource())
+                .createLectureActions(lecture -> {
                     feedAdapter.updateItem(lecture);
                 });
     }
@@ -122,7 +124,7 @@ public class ExamExperienceFragment extends BaseFragment {
     /**
      * 初始化帖子操作
      */
-    public PostActionMenu initPostController() {
+    public PostActions initPostController() {
         postController = new PostActionHelper(this, getFeedSource());
         return postController.buildActions(new PostActionHelper.PostActionListener() {
             @Override
@@ -165,7 +167,7 @@ public class ExamExperienceFragment extends BaseFragment {
         viewModel = new ExamExperienceViewModel(labelId);
         // The three init calls assign the controller fields before the adapter exists. feedAdapter
         // stays null until this line finishes, which the callbacks above depend on.
-        feedAdapter = new FeedAdapter(viewModel::setLoadEnabled, initPostController(), initArticleController(), initLectureController());
+        feedAdapter = new RecommendAdapter(viewModel, initPostController(), initArticleController(), initLectureController());
         listHelper.attach(this, viewModel, feedAdapter);
     }
 

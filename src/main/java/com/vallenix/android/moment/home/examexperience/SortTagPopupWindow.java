@@ -25,7 +25,7 @@ import unnamed.DensityUtils2;
 import unnamed.ExamTabAdapter;
 import unnamed.PixelUtils;
 import unnamed.SortPermissionViewModel;
-import unnamed.SpacingItemDecoration;
+import unnamed.GridSpacingDecoration;
 import unnamed.ViewModelProviderFactory;
 
 /**
@@ -73,7 +73,7 @@ public class SortTagPopupWindow extends PopupWindow {
         //列表
         binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         binding.recyclerView.addItemDecoration(
-                new SpacingItemDecoration(3, PixelUtils.floatToInt(16), PixelUtils.floatToInt(14)));
+                new GridSpacingDecoration(3, PixelUtils.floatToInt(16), PixelUtils.floatToInt(14)));
         binding.recyclerView.setPadding(DensityUtils2.dp2px(15),DensityUtils2.dp2px(4),DensityUtils2.dp2px(15),
                 DensityUtils2.dp2px(24));
 
@@ -168,6 +168,8 @@ public class SortTagPopupWindow extends PopupWindow {
 
     public interface SortListener {
         void onTabClicked(ExamTabInfo item);
-        void onSortSubmitted();
+        // The order is saved on the server; the host needs nothing more.
+        default void onSortSubmitted() {
+        }
     }
 }

@@ -26,14 +26,14 @@ import unnamed.ApiService;
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.CollectionUtils;
 import unnamed.EventTracker;
-import unnamed.RefreshEnableAware;
+import unnamed.PullRefreshControl;
 import unnamed.StringUtils;
 
 /**
  * Hosts the exam-experience pages: the server's tabs plus a leading "全部" tab, with one child page
  * per tab.
  */
-public class TabExamExperienceFragment extends BaseFragment implements RefreshEnableAware {
+public class TabExamExperienceFragment extends BaseFragment implements PullRefreshControl {
 
     @ViewBinding
     public MomentTabExamExperienceFragmentBinding binding;
@@ -61,7 +61,7 @@ public class TabExamExperienceFragment extends BaseFragment implements RefreshEn
     }
 
     @Override
-    public void updateRefreshEnabled(boolean interactEnable) {
+    public void setPullRefreshEnabled(boolean interactEnable) {
         if (pagerAdapter != null && pagerAdapter.currentFragment != null) {
             pagerAdapter.currentFragment.updateRefreshEnabled(interactEnable);
         }
@@ -93,7 +93,7 @@ public class TabExamExperienceFragment extends BaseFragment implements RefreshEn
             }
             View anchorView = ((DiscoveryFragment) getParentFragment()).getStickyHeader();
             SortTagPopupWindow tagPopupWindow = new SortTagPopupWindow(
-                    getHostActivity(), tabInfos, this::selectTab);
+                    getHostActivity(), tabInfos, item -> selectTab(item.id));
             tagPopupWindow.showAsDropDown(anchorView);
         });
     }
@@ -149,7 +149,7 @@ public class TabExamExperienceFragment extends BaseFragment implements RefreshEn
     public final void setupPager(List<ExamTabInfo> tabs) {
         pagerAdapter = new ExamPagerAdapter(getChildFragmentManager(), tabs);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.c(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

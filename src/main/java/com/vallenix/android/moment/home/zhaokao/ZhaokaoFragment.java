@@ -28,21 +28,21 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ArticleActionMenu;
-import unnamed.ArticleTracker;
+import unnamed.ArticleLogger;
 import unnamed.ClickLogger;
 import unnamed.ColumnInterestViewModel;
-import unnamed.FeedAdapter;
 import unnamed.FilterCallback;
 import unnamed.InteractionHelper;
 import unnamed.LoginHelper;
 import unnamed.PageController;
 import unnamed.BroadcastConfig;
-import unnamed.PagingData;
-import unnamed.RefreshableFeed;
+import unnamed.PageData;
+import unnamed.PullRefreshControl;
+import unnamed.PullRefreshTip;
+import unnamed.RecommendAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.StatusHelper;
-import unnamed.ExposureHelper;
+import unnamed.ImpressionTracker;
 import unnamed.LogEventBuilder;
 import unnamed.StringUtils;
 import unnamed.BooleanPreferenceStore;
@@ -52,18 +52,18 @@ import unnamed.CalendarApi;
  * Feed page for the zhaokao tab. It reloads after "update_resume" broadcasts and shows a bottom
  * resume float until the user closes it or a resume exists.
  */
-public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
+public class ZhaokaoFragment extends BaseFragment implements PullRefreshControl {
 
     @ViewBinding
     public MomentZhaokaoFragmentBinding binding;
-    public StatusHelper statusHelper;
+    public PullRefreshTip statusHelper;
     public ZhaokaoViewModel viewModel;
-    public FeedAdapter adapter;
+    public RecommendAdapter adapter;
     // 是否显示底部简历浮层
     public boolean floatVisible = false;
 
-    public ExposureHelper exposureHelper = new ExposureHelper();
-    public PageController<BaseData, Integer, RecyclerView.b0> delegateManager = new PageController<>();
+    public ImpressionTracker exposureHelper = new ImpressionTracker();
+    public PageController<BaseData, Integer, RecyclerView.ViewHolder> delegateManager = new PageController<>();
 
     public String getPageId() {
         return "vallenix.feeds.zhaokao";
@@ -74,12 +74,12 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
         BroadcastConfig pageParams = super.createBroadcastConfig();
         // This registration is what routes "update_resume" to onBroadcast. Without it the feed is
         // not reloaded after the resume changes.
-        pageParams.register("update_resume", this);
+        pageParams.add("update_resume", this);
         return pageParams;
     }
 
     @Override
-    public boolean isEnabledByDefault() {
+    public boolean isPageEnabled() {
         return true;
     }
 
@@ -92,9 +92,9 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
      */
     public final void initViewModel() {
         viewModel = new ZhaokaoViewModel(getPageId());
-        statusHelper = new StatusHelper(binding.statusContainer);
+        statusHelper = new PullRefreshTip(binding.pullRefreshTip);
         viewModel.getRefreshInfoLive().i(getViewLifecycleOwner(), s -> {
-            statusHelper.showMessage(s);
+            statusHelper.show(s);
 
         });
     }
@@ -105,7 +105,7 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
         initViewModel();
         // initViewModel must run first: viewModel::loadMore is bound here, and the adapter is
         // captured by the callbacks built below.
-        adapter = new FeedAdapter(this, 5, viewModel::loadMore, buildFeedCallbacks(),
+        adapter = new RecommendAdapter(this, 5, viewModel::loadMore, buildFeedCallbacks(),
                 null, null, null,
                 null, null);
         // Fires after the first page (offset 0) loads, which is also when the resume float status
@@ -126,7 +126,7 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
         loadArticleNum();
 
         // 底部常驻resume浮层
-        binding.listContainer.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listContent.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@androidx.annotation.NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -138,9 +138,9 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
                     int firstVisibleItemPosition = manager.findFirstVisibleItemPosition();
                     if (ZhaokaoFragment.getAdapter(ZhaokaoFragment.this) != null
                             && firstVisibleItemPosition > ZhaokaoFragment.getAdapter(ZhaokaoFragment.this).getResumeEntryPosition()) {
-                        binding.resumeFloatView.setVisibility(View.VISIBLE);
+                        binding.resumeFloat.setVisibility(View.VISIBLE);
                     } else {
-                        binding.resumeFloatView.setVisibility(View.GONE);
+                        binding.resumeFloat.setVisibility(View.GONE);
                     }
                 }
 
@@ -149,7 +149,7 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
         });
 
         // 曝光埋点
-        exposureHelper.attach(binding.listContainer.recyclerView, getPageId());
+        exposureHelper.attach(binding.listContent.listView, getPageId());
     }
 
     public static ZhaokaoViewModel getViewModel(ZhaokaoFragment fragment) {
@@ -158,9 +158,9 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
 
     public final void loadFeedPage() {
         // Deferred until after layout so getHeight returns the measured height rather than 0.
-        binding.contentContainer.post(() -> {
-            int height = binding.contentContainer.getHeight();
-            binding.filterView.initFilter(getFbActivity(), 1, height, new FilterCallback(this));
+        binding.rootLayout.post(() -> {
+            int height = binding.rootLayout.getHeight();
+            binding.filterBanner.init(getFbActivity(), 1, height, new FilterCallback(this));
         });
     }
 
@@ -168,21 +168,21 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
      * The local like flag and count change only on status 1. Status 2 shows the server message, or
      * a fallback when it is empty, and redraws the row.
      */
-    public final void toggleLike(Article article, FeedAdapter adapter) {
-        likeHelper.getLikeLive(false).o(this);
-        likeHelper.getLikeLive(true).i(getViewLifecycleOwner(), result -> {
+    public final void toggleLike(Article article, RecommendAdapter adapter) {
+        likeHelper.getLikeLive(false).removeObservers(this);
+        likeHelper.getLikeLive(true).observe(getViewLifecycleOwner(), result -> {
             switch (result.getStatus()) {
                 case 1:
                     article.setLike(!article.isLike());
                     // Count follows the new flag: a like on 10 becomes 11, an unlike becomes 9.
                     article.setLikeNum(article.getLikeNum() + (article.isLike() ? 1 : -1));
-                    likeHelper.getLikeLive(false).o(this);
+                    likeHelper.getLikeLive(false).removeObservers(this);
                     break;
                 case 2:
                     String msg = result.getMessage();
                     ToastUtils.showShort(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
                     adapter.refreshArticle(article);
-                    likeHelper.getLikeLive(false).o(ZhaokaoFragment.this);
+                    likeHelper.getLikeLive(false).removeObservers(ZhaokaoFragment.this);
                     break;
             }
         });
@@ -200,7 +200,7 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
         CalendarApi.getInstance().getArticleNum().subscribe(new BaseRspObserver<ArticleNumInfo>(this) {
             @Override
             public void onValue(@NonNull ArticleNumInfo value) {
-                binding.articleNumView.bindData(value);
+                binding.zhaokaoNumView.bindNumInfo(value);
             }
         });
     }
@@ -212,7 +212,7 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
         // Does nothing before onViewCreated has created the view model.
         if (viewModel != null) {
             viewModel.refresh();
-            binding.listContainer.recyclerView.scrollToPosition(0);
+            binding.listContent.listView.scrollToPosition(0);
         }
     }
 
@@ -231,8 +231,8 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
 
         // A new view model per call. This local shadows the feed viewModel field.
         ColumnInterestViewModel viewModel = new ColumnInterestViewModel();
-        viewModel.getInterestLive(false).o(ZhaokaoFragment.this);
-        viewModel.getInterestLive(true).i(getViewLifecycleOwner(), result -> {
+        viewModel.refreshInterest(false).o(ZhaokaoFragment.this);
+        viewModel.refreshInterest(true).i(getViewLifecycleOwner(), result -> {
             switch (result.getStatus()) {
                 case 1:
                     // Flag and count flip only on status 1. For example, 10 followers and not
@@ -245,12 +245,12 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
                     // The flag is still unchanged here, so it tells whether an unfollow or a
                     // follow failed.
                     ToastUtils.showShort(article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败");
-                    viewModel.getInterestLive(false).o(ZhaokaoFragment.this);
+                    viewModel.refreshInterest(false).o(ZhaokaoFragment.this);
                     break;
             }
         });
         // Sends the current flag, read before the status-1 flip.
-        viewModel.submitInterest(article.getSourceInfo().getId(), article.getSourceInfo().isInterest());
+        viewModel.toggleInterest(article.getSourceInfo().getId(), article.getSourceInfo().isInterest());
         return true;
     }
 
@@ -270,11 +270,11 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
     }
 
     @Override
-    public void setRefreshEnabled(boolean enabled) {
+    public void setPullRefreshEnabled(boolean enabled) {
         // Never disables the refresh layout while a refresh is running, so an ongoing
         // pull-to-refresh is not cut off.
-        enabled = enabled || binding.listContainer.refreshLayout.isRefreshing();
-        binding.listContainer.refreshLayout.setEnabled(enabled);
+        enabled = enabled || binding.listContent.pullRefreshContainer.isRefreshing();
+        binding.listContent.pullRefreshContainer.setEnabled(enabled);
     }
 
 
@@ -285,7 +285,7 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
         return fragment.floatVisible;
     }
 
-    public static FeedAdapter getAdapter(ZhaokaoFragment fragment) {
+    public static RecommendAdapter getAdapter(ZhaokaoFragment fragment) {
         return fragment.adapter;
     }
 
@@ -298,12 +298,12 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
 
         if (!closed) {
             // 显示浮层
-            binding.resumeFloatView.bindResumeStatus(getFbActivity(), hasValid -> {
+            binding.resumeFloat.bindResumeStatus(getFbActivity(), hasValid -> {
                 // true only when the server reports no resume. When false the float is hidden
                 // right away; when true the scroll listener decides.
                 floatVisible = hasValid;
                 if (!floatVisible) {
-                    binding.resumeFloatView.setVisibility(View.GONE);
+                    binding.resumeFloat.setVisibility(View.GONE);
                 }
             }, () -> {
                 openResumePage("底部浮层");
@@ -337,9 +337,9 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
     @Override
     public void onDestroy() {
         // Release exposure tracking before the fragment is torn down.
-        ExposureHelper exposureHelper = this.exposureHelper;
+        ImpressionTracker exposureHelper = this.exposureHelper;
         if (exposureHelper != null) {
-            exposureHelper.release();
+            exposureHelper.detach();
         }
         super.onDestroy();
     }
@@ -357,8 +357,8 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
                     return true;
                 })
                 .setOnOpenDetail((article) -> {
-                    ClickLogger.logClickWithParam(30050012L, "type", "资讯文章");
-                    ArticleTracker.trackEnter(article, 1, getPageId(), "");
+                    ClickLogger.logClick(30050012L, "type", "资讯文章");
+                    ArticleLogger.logClick(article, 1, getPageId(), "");
                     RouteRequest.RouteBuilder requestBuilder = new RouteRequest.RouteBuilder()
                             .url(String.format("/moment/article/detail/%s", article.getId()))
                             .param("articleExtendInfo", article.getExtendInfo())
@@ -401,7 +401,7 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
     public final void trackRecruitClick(Article article) {
         // 查找文章在列表中的位置
         int pos = -1;
-        List items = ((PagingData) viewModel.getPageData().f()).items;
+        List items = ((PageData) viewModel.getPagingData().getValue()).items;
         for (int i = 0; i < items.size(); i++) {
             BaseData data = (BaseData) items.get(i);
             if (data instanceof RecommendInfo && ((RecommendInfo) data).getArticle() == article) {
@@ -413,8 +413,8 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
         Pair<String, String> tags = ZhaokaoView.getRegionAndCourseTags(article);
 
         LogEventBuilder builder = LogEventBuilder.create();
-        builder.putObject("select_city", binding.filterView.getSelectRegion());
-        builder.putObject("select_recruit_type", binding.filterView.getSelectCourse());
+        builder.put("select_city", binding.filterBanner.getSelectRegion());
+        builder.put("select_recruit_type", binding.filterBanner.getSelectCourse());
         builder.putString("recruit_province", tags.first);
         builder.putString("recruit_type", tags.second);
         builder.putString("recruit_status", ZhaokaoView.getEnrollStatusText(article.getEnrollStatus()));
@@ -423,7 +423,7 @@ public class ZhaokaoFragment extends BaseFragment implements RefreshableFeed {
         // Falls back to the plain source text when the article has no source info.
         builder.putString("publisher", article.getSourceInfo() != null ? article.getSourceInfo().getName() : article.getSource());
         builder.putNumber("recruit_content_lisid", pos);
-        builder.putCommon();
+        builder.addCommonParams();
         builder.log("fb_recruit_detail");
 
     }

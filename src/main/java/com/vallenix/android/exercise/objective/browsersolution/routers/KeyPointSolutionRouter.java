@@ -14,15 +14,15 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
+import unnamed.ApiFactory;
+import unnamed.ApiUrls;
 import unnamed.ExerciseApi;
 import unnamed.ExerciseUtils;
 import unnamed.ExerciseIntentHelper;
-import unnamed.RetrofitHelper;
 import unnamed.RouteCallback;
 import unnamed.RouteHandler;
 import unnamed.RouteNavigator;
 import unnamed.RouteRequest;
-import unnamed.ShenlunReportApi;
 
 @Route("/{tiCourse}/keypoint/{keypointId}/solution")
 public class KeyPointSolutionRouter implements RouteHandler {
@@ -94,8 +94,8 @@ public class KeyPointSolutionRouter implements RouteHandler {
         @Override
         public Exercise doGet() {
             // The base URL depends on the course, so each course reaches its own endpoint.
-            return RetrofitHelper.create(
-                    ShenlunReportApi.getBaseUrl(tiCourse),
+            return ApiFactory.getInstance().create(
+                    ApiUrls.getBaseUrl(tiCourse),
                     ExerciseApi.class
             ).getKeypointQuestionIds(keypointId)
                     .map(questionIds ->

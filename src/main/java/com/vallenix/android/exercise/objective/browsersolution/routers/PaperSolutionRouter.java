@@ -14,14 +14,14 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
+import unnamed.ApiFactory;
+import unnamed.ApiUrls;
 import unnamed.ExerciseApi;
 import unnamed.ExerciseIntentHelper;
-import unnamed.RetrofitHelper;
 import unnamed.RouteCallback;
 import unnamed.RouteHandler;
 import unnamed.RouteNavigator;
 import unnamed.RouteRequest;
-import unnamed.ShenlunReportApi;
 
 @Route("/{tiCourse}/paper/{paperId}/solution")
 public class PaperSolutionRouter implements RouteHandler {
@@ -86,8 +86,8 @@ public class PaperSolutionRouter implements RouteHandler {
          */
         @Override
         public Exercise doGet() {
-            return RetrofitHelper.create(
-                    ShenlunReportApi.getBaseUrl(tiCourse),
+            return ApiFactory.getInstance().create(
+                    ApiUrls.getBaseUrl(tiCourse),
                     ExerciseApi.class
             ).getPaperSheet(paperId)
                     .map(sheet -> {

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ApiFactory;
 import unnamed.ApiObservable;
 import unnamed.ApiUrls;
+import unnamed.ExerciseIntentHelper;
 import unnamed.ExerciseUtils;
-import unnamed.ExerciseLauncher;
 import unnamed.ExerciseRouter;
 import unnamed.QuestionApi;
-import unnamed.RetrofitHelper;
 import unnamed.RouteCallback;
 import unnamed.RouteNavigator;
 import unnamed.RouteRequest;
@@ -48,9 +48,9 @@ public class SearchSolutionRouter implements ExerciseRouter {
         // A null key is passed here, unlike the quick-ask route, which supplies a per-exercise
         // key.
         BrowserIndexManager indexManager = new BrowserIndexManager(tiCourse, null);
-        ExerciseLauncher.putLoaderCreator(intent, new BrowserSolutionLoaderCreator(tiCourse, indexManager,
+        ExerciseIntentHelper.putLoaderCreator(intent, new BrowserSolutionLoaderCreator(tiCourse, indexManager,
                 new ExerciseSupplier(tiCourse, questionId, materialId)));
-        routeNavigator.startIntent(intent, routeRequest.getUri(), routeRequest.getReferrer() == null ? null : routeRequest.getReferrer().getId());
+        routeNavigator.navigate(intent, routeRequest.getRequestCode(), routeRequest.getOptions() == null ? null : routeRequest.getOptions().getKey());
         return true;
     }
 
@@ -71,7 +71,7 @@ public class SearchSolutionRouter implements ExerciseRouter {
             if (materialId > 0) {
                 // Question order follows the order of the solutions the server returns for the
                 // material.
-                order = RetrofitHelper.create(ApiUrls.baseUrl(tiCourse), QuestionApi.class)
+                order = ApiFactory.getInstance().create(ApiUrls.baseUrl(tiCourse), QuestionApi.class)
                         .getSolutions(materialId)
                         .map(solutions -> {
                             List<Long> ids = new ArrayList<>();

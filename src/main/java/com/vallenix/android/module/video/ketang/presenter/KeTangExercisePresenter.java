@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.AccountManager;
 import unnamed.ActivityStack;
 import unnamed.ApiFactory;
+import unnamed.ApiUrls;
 import unnamed.AppContext;
 import unnamed.BroadcastManager;
 import unnamed.ExerciseCache;
@@ -37,13 +38,12 @@ import unnamed.KeyWordSheetDialog;
 import unnamed.MainScheduler;
 import unnamed.Schedulers;
 import unnamed.StatisticsDialog;
-import unnamed.TikuApiHelper;
-import unnamed.TikuExerciseApi;
-import unnamed.VideoStatusListener;
+import unnamed.OrientationAware;
+import unnamed.QuestionApi;
 import unnamed.ViewUtils;
 import unnamed.WordRatioDialog;
 
-public class KeTangExercisePresenter implements VideoStatusListener {
+public class KeTangExercisePresenter implements OrientationAware {
     private final AtomicReference<Dialog> dialogRef = new AtomicReference<>();
     private final FbActivity activity;
     private final KeTangExerciseActionHelper actionHelper;
@@ -56,7 +56,7 @@ public class KeTangExercisePresenter implements VideoStatusListener {
     private final boolean cacheable;
     private TrumanZixiRoomInfo.SheetInfo sheetInfo;
 
-    public KeTangExercisePresenter(FbActivity activity, VideoBarPresenter.Callback barCallback, boolean canTouch,
+    public KeTangExercisePresenter(FbActivity activity, VideoBarPresenter.TitleControl barCallback, boolean canTouch,
                                    ViewGroup container, long classId, long lessonId, int courseType,
                                    boolean cacheable, BaseEngine engine) {
         this.activity = activity;
@@ -76,9 +76,9 @@ public class KeTangExercisePresenter implements VideoStatusListener {
     }
 
     @Override
-    public void onVideoStatusChanged(int videoStatus) {
+    public void onOrientationChanged(int orientation) {
         if (actionHelper != null) {
-            actionHelper.updateViewState(ViewUtils.toViewState(videoStatus));
+            actionHelper.updateViewState(ViewUtils.isPortrait(orientation));
         }
     }
 
@@ -202,11 +202,10 @@ public class KeTangExercisePresenter implements VideoStatusListener {
                 // on top; the result of the call is not observed.
                 if (exercise != null && !exercise.isFinished() && ActivityStack.getInstance().getTopActivity() instanceof LiveActivity) {
                     ToastUtils.showShort("老师开始收卷");
+                    QuestionApi api = ApiFactory.getInstance().create(ApiUrls.getBaseUrl(exercise.getTikuPrefix()), QuestionApi.class);
                     (TextUtils.equals(exercise.getTikuPrefix(), "shenlun")
-                            ? TikuApiHelper.getShenlunApi(exercise.getTikuPrefix()).submitExercise(exercise.getTikuExerciseId(), 1, 1)
-                            : ApiFactory.getInstance()
-                                    .create(TikuApiHelper.getApiHost(exercise.getTikuPrefix()), TikuExerciseApi.class)
-                                    .submitExercise(exercise.getTikuExerciseId(), 1))
+                            ? api.submitPayRule(exercise.getTikuExerciseId(), 1, 1)
+                            : api.submitExercise(exercise.getTikuExerciseId(), 1, 0))
                             .subscribe();
                 }
                 // Reloads the last sheet in result mode; with no sheet yet, this closes the

@@ -31,7 +31,7 @@ public class ZhaokaoResumeBannerViewHolder extends BindingViewHolder<MomentZhaok
      * overwrite whatever is on screen.
      */
     public void bind(final Runnable onOpenCard) {
-        binding.resumeContainer.setOnClickListener(v -> {
+        binding.resumeBg.setOnClickListener(v -> {
             // onOpenCard may be null; the click is still tracked either way.
             if (onOpenCard != null) {
                 onOpenCard.run();
@@ -40,7 +40,7 @@ public class ZhaokaoResumeBannerViewHolder extends BindingViewHolder<MomentZhaok
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        binding.positionContainer.setOnClickListener(v -> {
+        binding.positionBg.setOnClickListener(v -> {
             // The badge is hidden on tap; INVISIBLE rather than GONE keeps the tab layout from
             // shifting.
             binding.positionLabel.setVisibility(View.INVISIBLE);
@@ -50,15 +50,15 @@ public class ZhaokaoResumeBannerViewHolder extends BindingViewHolder<MomentZhaok
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        binding.notifyContainer.setOnClickListener(v -> {
-            binding.notifyLabel.setVisibility(View.INVISIBLE);
+        binding.announceBg.setOnClickListener(v -> {
+            binding.announceLabel.setVisibility(View.INVISIBLE);
 
             Router.getInstance().open(itemView.getContext(),"/moment/zhaokao/notify");
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        binding.calendarContainer.setOnClickListener(v -> {
+        binding.calendarBg.setOnClickListener(v -> {
             Router.getInstance().open(itemView.getContext(),"/moment/zhaokao/calendar");
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -90,13 +90,13 @@ public class ZhaokaoResumeBannerViewHolder extends BindingViewHolder<MomentZhaok
                         }
                     }
                     else if (t.id == 3) {
-                        binding.notifyTitle.setText(t.tabName);
+                        binding.announceTitle.setText(t.tabName);
                         if (!TextUtils.isEmpty(t.labelContent)) {
-                            binding.notifyLabel.setText(t.labelContent);
-                            binding.notifyLabel.setVisibility(View.VISIBLE);
+                            binding.announceLabel.setText(t.labelContent);
+                            binding.announceLabel.setVisibility(View.VISIBLE);
                         } else {
-                            binding.notifyLabel.setText(t.labelContent);
-                            binding.notifyLabel.setVisibility(View.INVISIBLE);
+                            binding.announceLabel.setText(t.labelContent);
+                            binding.announceLabel.setVisibility(View.INVISIBLE);
                         }
                     }
                     else if (t.id == 4) {

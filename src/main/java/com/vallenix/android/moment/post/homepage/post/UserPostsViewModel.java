@@ -40,7 +40,7 @@ public class UserPostsViewModel extends BasePageViewModel<Post, Long> {
         feedRequester.deletePost(post);
     }
 
-    public LiveValue<Integer> statusLiveData = new LiveValue<>();
+    public LiveValue<Integer> statusLiveData = new LiveValue<>(0);
 
     public LiveValue<Integer> getStatusLiveData() {
         return statusLiveData;

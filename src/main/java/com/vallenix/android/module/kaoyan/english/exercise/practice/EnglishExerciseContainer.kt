@@ -5,19 +5,20 @@ import android.os.Bundle
 import com.vallenix.android.exercise.ExerciseContainer
 import com.vallenix.android.router.annotation.PathVariable
 
-import unnamed.ActivityHost
-import unnamed.ExerciseLauncher
+import unnamed.ActivityCallback
+import unnamed.ReciteLogger
 
 class EnglishExerciseContainer : ExerciseContainer() {
 
+    // Private, so it makes no getter beside the container's own getTiCourse().
     @PathVariable
-    lateinit var tiCourse: String
+    private lateinit var tiCourse: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // tiCourse is filled from the path before this runs; reading it unset throws
         // UninitializedPropertyAccessException.
-        ExerciseLauncher.start(activity, tiCourse, null)
-        ExerciseLauncher.init(ActivityHost(activity), activity, 1)
+        ReciteLogger.logPageView(activity, tiCourse, null)
+        ReciteLogger.executeOnce(ActivityCallback(activity), activity, 1)
     }
 }

@@ -12,9 +12,9 @@ import com.vallenix.android.router.annotation.PathVariable
 import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 
-import unnamed.ExerciseFactory
+import unnamed.ExerciseIntentHelper
+import unnamed.ExerciseUtils
 import unnamed.IdUtils
-import unnamed.IntentExtras
 import unnamed.Navigator
 import unnamed.RouteChain
 import unnamed.RouteHandler
@@ -52,7 +52,7 @@ class EnglishNoteSolutionRouter : RouteHandler {
             // Copying the incoming bundle keeps the route's own extras alongside the loader
             // creator added next.
             intent.putExtras(bundle)
-            IntentExtras.put(
+            ExerciseIntentHelper.putLoaderCreator(
                 intent,
                 BrowserSolutionLoaderCreator(
                     tiCourse,
@@ -75,7 +75,7 @@ class EnglishNoteSolutionRouter : RouteHandler {
         RetainExerciseSupplier() {
 
         override fun doGet(): Exercise {
-            val exercise = ExerciseFactory.create(keypointId, IdUtils.parseIds(questionIds), title)
+            val exercise = ExerciseUtils.createExercise(keypointId, IdUtils.parseIds(questionIds), title)
             return exercise
         }
 

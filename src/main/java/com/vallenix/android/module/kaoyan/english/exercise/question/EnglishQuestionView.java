@@ -31,6 +31,7 @@ import unnamed.ChoiceUtils;
 import unnamed.ContextUtils2;
 import unnamed.DensityUtils2;
 import unnamed.EventTracker;
+import unnamed.OptionPanelFactory;
 import unnamed.QuestionTypeUtils;
 import unnamed.QuestionViews;
 import unnamed.ScratchTarget;
@@ -149,7 +150,7 @@ public class EnglishQuestionView extends FbScrollView implements ScratchTargetPr
         }
 
         // options 选择题
-        optionPanel = OptionPanel.createPanel(getContext(), question.type);
+        optionPanel = OptionPanelFactory.create(getContext(), question);
         // A null panel means the question takes no option input. The method returns, leaving
         // optionPanel null, which setEditable allows for.
         if (optionPanel == null) {

@@ -156,7 +156,8 @@ public class EnglishSolutionView extends FbScrollView implements ScratchTargetPr
             } else if (QuestionTypes.isWriting(solution.getType())) {
                 viewItems.add(new WritingSolutionItem(baseActivity,
                         solution,
-                        userAnswer));
+                        userAnswer,
+                        extraData));
             } else if (QuestionTypeUtils.isChoice(solution.getType())) {
                 viewItems.add(new ChoiceSolutionItem(baseActivity,
                         solution,

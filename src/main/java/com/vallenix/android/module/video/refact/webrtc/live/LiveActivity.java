@@ -43,47 +43,47 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiObservable;
-import unnamed.MoreMenuComponent;
-import unnamed.PlayLoadLogger;
-import unnamed.LivePanelPresenter;
+import unnamed.VideoTopBarMenu;
+import unnamed.VideoEventLogger;
+import unnamed.VideoChatPanel;
 import unnamed.ViewModelProviderFactory;
 import unnamed.AccountManager;
-import unnamed.EpisodeVisitRecorder;
-import unnamed.LandSubBarComponent;
-import unnamed.FbAlertDialog;
-import unnamed.MarkPageLauncher;
+import unnamed.EpisodeTrackingHelper;
+import unnamed.VideoCenterBarPresenter;
+import unnamed.ConfirmDialog;
+import unnamed.MenuLauncher;
 import unnamed.Callback;
-import unnamed.SelectCoursePresenter;
+import unnamed.EpisodeListPanel;
 import unnamed.TeacherClickTracker;
 import unnamed.EpisodeFeatures;
 import unnamed.ClickLogger;
 import unnamed.LogUtils;
-import unnamed.FavoriteHandler;
+import unnamed.FavoritePresenter;
 import unnamed.Router;
 import unnamed.LotteryService;
 import unnamed.JsonUtils2;
-import unnamed.KeTangNotePresenter;
-import unnamed.VideoGestureHelper;
+import unnamed.NotePresenter;
+import unnamed.Mp4TouchEventController;
 import unnamed.LiveTicketLoader;
-import unnamed.MarkResultHandler;
-import unnamed.BrightnessIndicator;
-import unnamed.SidePanelPresenter;
+import unnamed.NoteMarkCallback;
+import unnamed.BrightnessGestureHelper;
+import unnamed.LiveBottomBarController;
 import unnamed.ViewUtils;
 import unnamed.PlayerGuide;
-import unnamed.VolumeIndicator;
+import unnamed.VolumeGestureHelper;
 import unnamed.LiveChatInputHelper;
 import unnamed.LiveEngineManager;
-import unnamed.LiveViewModel;
-import unnamed.EngineConfigProvider;
+import unnamed.ReplayViewModel;
+import unnamed.EngineConfig;
 import unnamed.EventBuilder;
 import unnamed.LivePopupHelper;
 import unnamed.LiveChatViewFactory;
-import unnamed.ScreenSizeProvider;
+import unnamed.SizeProvider;
 import unnamed.StringUtils2;
 import unnamed.TopBarPresenter;
 import unnamed.ToastUtils;
 import unnamed.SegmentComponent;
-import unnamed.DataCallback;
+import unnamed.Callback3;
 import unnamed.RedPacketFloatingView;
 import unnamed.CollectionUtils2;
 
@@ -103,16 +103,16 @@ public class LiveActivity extends BaseNormalActivity {
     @PathVariable
     public String kePrefix;
     public TopBarPresenter headerPresenter;
-    public SidePanelPresenter sidePanelPresenter;
+    public LiveBottomBarController sidePanelPresenter;
     public LiveBarPresenter bottomBarPresenter;
-    public KeTangNotePresenter notePresenter;
+    public NotePresenter notePresenter;
     public KeTangExercisePresenter exercisePresenter;
     public LivePlayerView playerView;
     public LivePlayerPresenter playerPresenter;
-    public LiveViewModel liveViewModel;
+    public ReplayViewModel liveViewModel;
     public MarkViewModel markViewModel;
     public LiveEngine liveEngine;
-    public LivePanelPresenter livePanelPresenter;
+    public VideoChatPanel livePanelPresenter;
     public ShoppingCartComponent shoppingCartComponent;
     public ShoppingCartBubbleComponent shoppingCartBubbleComponent;
 
@@ -134,7 +134,7 @@ public class LiveActivity extends BaseNormalActivity {
     public void onEpisodeLoaded(@NonNull Episode episode, @NonNull Ticket ticket) {
         this.episode = episode;
         this.ticket = ticket;
-        EventBuilder.report(episode, "fb_course_livepage_show", null, getContentWidth(), -1);
+        EventBuilder.track(episode, "fb_course_livepage_show", null, getContentWidth(), -1);
         initLiveEngine();
         initPresenters();
     }
@@ -142,7 +142,7 @@ public class LiveActivity extends BaseNormalActivity {
     // Must run before initPresenters: every presenter built in initPresenters2 receives
     // liveEngine, and would get null otherwise.
     public void initLiveEngine() {
-        liveEngine = LiveEngineManager.getInstance().createLiveEngine(this, FbAppConfig.getInstance().getAppName(), FbAppConfig.getInstance().getVersionName(), 0, JsonUtils2.toJson(EngineConfigProvider.getConfig()));
+        liveEngine = LiveEngineManager.getInstance().createEngine(this, FbAppConfig.getInstance().getVersionName(), FbAppConfig.getInstance().isDebugMode(), 0, JsonUtils2.toJson(EngineConfig.create()));
     }
 
     // Order matters: view models first because initPresenters2 reads liveViewModel and
@@ -155,14 +155,14 @@ public class LiveActivity extends BaseNormalActivity {
 
     public void initViewModels() {
 
-        LiveViewModel.Factory liveViewModelArgs = new LiveViewModel.Factory(
+        ReplayViewModel.Factory liveViewModelArgs = new ReplayViewModel.Factory(
                 kePrefix,
                 bizId,
                 bizType,
                 episode
         );
         liveViewModel = new ViewModelProviderFactory(this, liveViewModelArgs)
-                .get(LiveViewModel.class);
+                .get(ReplayViewModel.class);
 
         MarkViewModel.Factory markViewModelArgs = new MarkViewModel.Factory(kePrefix, episodeId, bizId, bizType);
         markViewModel = new ViewModelProviderFactory(getSelf(), markViewModelArgs).get(MarkViewModel.class);
@@ -171,7 +171,7 @@ public class LiveActivity extends BaseNormalActivity {
     // Needs playerPresenter already built by initPresenters2, so initPresenters calls it last;
     // called earlier, playerPresenter is null and start throws.
     public final void bindPlayerTicket() {
-        playerPresenter.start(ticket);
+        playerPresenter.joinRoom(ticket);
     }
 
     @Override
@@ -179,9 +179,8 @@ public class LiveActivity extends BaseNormalActivity {
         return ViewUtils.isPortrait(orientation) ? 12 : 11;
     }
 
-    @Override
     public void initPresenters2() {
-        super.initPresenters2();
+        super.initPresenters();
 
         InputComponent input = new InputComponent(this, getWindow(), binding.inputContainer);
         listeners.add(input);
@@ -190,14 +189,14 @@ public class LiveActivity extends BaseNormalActivity {
         final LinearLayout topBarContainer = binding.topBarContainer;
         headerPresenter = new TopBarPresenter(topBarContainer, episode, sizeProvider);
         if (episode.isCanFavorite()) {
-            headerPresenter.setFavoriteHandler(new FavoriteHandler(this, headerPresenter, kePrefix, episodeId, bizId, bizType));
+            headerPresenter.setFavoritePresenter(new FavoritePresenter(this, headerPresenter, kePrefix, episodeId, bizId, bizType));
             headerPresenter.setFavoriteVisible(true);
         } else {
             headerPresenter.setFavoriteVisible(false);
         }
         listeners.add(headerPresenter);
 
-        sidePanelPresenter = new SidePanelPresenter(
+        sidePanelPresenter = new LiveBottomBarController(
                 episode,
                 sizeProvider,
                 binding.landBottomBarContainer,
@@ -208,18 +207,18 @@ public class LiveActivity extends BaseNormalActivity {
                     // these two senses apart when changing either side.
                     this.landscapeLocked = !landscapeLocked;
                     updateLayoutParams(orientation);
-                    playerView.setControlsEnabled(!landscapeLocked);
+                    playerView.setFullscreenEnabled(!landscapeLocked);
                     // The bubble exists only when initShoppingCart created it, so this callback
                     // has to tolerate null.
                     if (shoppingCartBubbleComponent != null) {
-                        shoppingCartBubbleComponent.setAllowShow(!landscapeLocked);
+                        shoppingCartBubbleComponent.setFullScreen(!landscapeLocked);
                     }
                 }
         );
         if (EpisodeFeatures.isKeTang(episode)) {
-            sidePanelPresenter.initVideoSwitch(ViewUtils.isPortrait(orientation), this::filterTeacherMedia);
+            sidePanelPresenter.setLiveTypeSwitch(ViewUtils.isPortrait(orientation), videoOn -> filterTeacherMedia(!videoOn));
         } else {
-            sidePanelPresenter.initVideoSwitch(false, null);
+            sidePanelPresenter.setLiveTypeSwitch(false, null);
         }
 
         // Runs after sidePanelPresenter is assigned because the async callback attaches its
@@ -236,7 +235,7 @@ public class LiveActivity extends BaseNormalActivity {
         );
         // Taken from the new player view before the player presenter is created, so the overlay
         // matches the view the presenter drives.
-        overlayView = playerView.getOverlayView();
+        overlayView = playerView.getVideoImageView();
         playerPresenter = createPlayerPresenter(
                 this,
                 liveEngine,
@@ -261,7 +260,7 @@ public class LiveActivity extends BaseNormalActivity {
         if (EpisodeFeatures.isKeTang(episode)) {
             liveMicPresenter.setScrambleMicHelper(new ScrambleMicHelper(this, liveEngine, liveMicPresenter));
         }
-        playerView.setMicPresenter(liveMicPresenter);
+        playerView.setLiveMicPresenter(liveMicPresenter);
         listeners.add(playerView);
 
         LiveMessagePresenter liveMessagePresenter = new LiveMessagePresenter(
@@ -269,7 +268,7 @@ public class LiveActivity extends BaseNormalActivity {
                 liveEngine
         );
 
-        livePanelPresenter = new LivePanelPresenter(
+        livePanelPresenter = new VideoChatPanel(
                 episode,
                 sizeProvider,
                 liveMessagePresenter,
@@ -300,7 +299,7 @@ public class LiveActivity extends BaseNormalActivity {
         );
         listeners.add(questionComponent);
 
-        notePresenter = new KeTangNotePresenter(
+        notePresenter = new NotePresenter(
                 getSelf(),
                 binding.ketangNoteView
         );
@@ -319,54 +318,54 @@ public class LiveActivity extends BaseNormalActivity {
 
         // Every branch dereferences bottomBarPresenter, which is assigned further down; this is
         // fine only because the callbacks fire on user action after initPresenters2 finishes.
-        LandSubBarComponent.OperationCallback landSubBarOperationCallback = new LandSubBarComponent.OperationCallback() {
+        VideoCenterBarPresenter.CenterBarListener landSubBarOperationCallback = new VideoCenterBarPresenter.CenterBarListener() {
             @Override
-            public void onHideBar() {
-                bottomBarPresenter.hideBars();
+            public void onDismissed() {
+                bottomBarPresenter.hideControls();
             }
 
             @Override
-            public void onMarkTypeTwo() {
-                int tick = playerView.getCurrentTick();
-                long ntp = playerPresenter.getNtpTime();
+            public void onDoubt() {
+                int tick = playerView.getKeynotePage();
+                long ntp = playerPresenter.getClassElapsedMillis();
                 // Mark type 2 records both the player tick and the NTP time so the mark can be
                 // located in the replay and on the server clock.
                 markViewModel.addMark(2, tick, ntp);
             }
 
             @Override
-            public void onMarkTypeOne() {
-                int tick = playerView.getCurrentTick();
-                long ntp = playerPresenter.getNtpTime();
+            public void onKeypoint() {
+                int tick = playerView.getKeynotePage();
+                long ntp = playerPresenter.getClassElapsedMillis();
                 markViewModel.addMark(1, tick, ntp);
             }
 
             @Override
-            public void onLockChanged(boolean locked) {
-                bottomBarPresenter.hideBars();
+            public void onScreenLockChanged(boolean locked) {
+                bottomBarPresenter.hideControls();
                 binding.lockScreenCover.setVisibility(locked ? View.VISIBLE : View.GONE);
                 ToastUtils.show(locked ? "屏幕已锁定" : "屏幕已解锁");
             }
 
             @Override
-            public void onOpenMarkList() {
+            public void onScreenshot() {
                 LiveActivity activity = LiveActivity.this;
                 prepareActivityForMark(activity);
-                MarkPageLauncher.open(activity);
+                MenuLauncher.launch(activity);
             }
 
             @Override
-            public void onMarkWithNote() {
-                int tick = playerView.getCurrentTick();
-                long ntp = playerPresenter.getNtpTime();
+            public void onCustomMark() {
+                int tick = playerView.getKeynotePage();
+                long ntp = playerPresenter.getClassElapsedMillis();
                 // canMark throttles marks by NTP time; when it refuses, no input box opens and
                 // only a toast is shown.
                 if (markViewModel.canMark(ntp)) {
                     // Tick and ntp are captured before the input box opens, so the mark points at
                     // the moment of the tap, not at when the note text is submitted.
-                    input.showInput(250, str -> {
-                        markViewModel.addMarkWithNote(3, tick, ntp, str,
-                                new MarkResultHandler(this));
+                    input.showWithMaxLength(250, str -> {
+                        markViewModel.addNoteMark(3, tick, ntp, str,
+                                new NoteMarkCallback(this));
                     });
                 } else {
                     ToastUtils.show("不要频繁标记");
@@ -374,18 +373,18 @@ public class LiveActivity extends BaseNormalActivity {
             }
         };
 
-        LandSubBarComponent landSubBarComponent = new LandSubBarComponent(
+        VideoCenterBarPresenter landSubBarComponent = new VideoCenterBarPresenter(
                 episode,
                 sizeProvider,
                 binding.landCenterBarContainer,
                 landSubBarOperationCallback);
         listeners.add(landSubBarComponent);
 
-        MoreMenuComponent moreMenuComponent = new MoreMenuComponent(
+        VideoTopBarMenu moreMenuComponent = new VideoTopBarMenu(
                 binding.moreMenuContainer,
-                new MoreMenuComponent.SwitchCallback() {
+                new VideoTopBarMenu.Callback2() {
                     @Override
-                    public String getSwitchKey() {
+                    public String getPrefKey() {
                         // Key is per episode, e.g. episode 123 gives "scroll.message.switch.123",
                         // so the subtitle switch is remembered separately for each lesson.
                         return String.format("%s%s", "scroll.message.switch.", episodeId);
@@ -395,16 +394,16 @@ public class LiveActivity extends BaseNormalActivity {
                     public void onSwitchChanged(String key, boolean checked) {
                         if (checked) {
                             ToastUtils.show("滚动字幕已开启");
-                            playerView.showScrollMessages();
+                            playerView.updateMessageButton();
                         } else {
                             ToastUtils.show("滚动字幕已关闭");
-                            playerView.hideScrollMessages(false);
+                            playerView.setTopMessageVisible(false);
                         }
 
-                        EventBuilder.report(episode, "fb_course_live_click", "subtitle.switch", getContentWidth(), getContentHeight());
+                        EventBuilder.track(episode, "fb_course_live_click", "subtitle.switch", getContentWidth(), getContentHeight());
                     }
                 });
-        moreMenuComponent.render();
+        moreMenuComponent.hide();
         listeners.add(moreMenuComponent);
 
         // Built after all bar-owning components, since it takes them in its constructor and the
@@ -420,26 +419,26 @@ public class LiveActivity extends BaseNormalActivity {
                 landSubBarComponent,
                 moreMenuComponent,
                 markListComponent,
-                new DataCallback<Boolean>() {
+                new Callback3<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                     }
                 }
         );
         headerPresenter.setBarPresenter(bottomBarPresenter);
-        sidePanelPresenter.setBarPresenter(bottomBarPresenter);
-        moreMenuComponent.attach(bottomBarPresenter, moreMenuHost, moreMenuAnchor);
+        sidePanelPresenter.setPresenter(bottomBarPresenter);
+        moreMenuComponent.bind(bottomBarPresenter, brightnessPresenter, volumePresenter);
         // Bars are created and immediately hidden; they appear on a single tap or on
         // onEnterRoomSuccess.
-        bottomBarPresenter.initBars();
-        bottomBarPresenter.hideBars();
+        bottomBarPresenter.startLive();
+        bottomBarPresenter.hideControls();
 
         // Needs headerPresenter and liveEngine, both set by now; only episodes with exercises get
         // a presenter, so exercisePresenter may stay null.
         initExercise(this.episode);
 
         RedPacketFloatingView redPacketView = new RedPacketFloatingView(
-                sizeProvider,
+                this,
                 episode,
                 liveEngine,
                 binding.contentContainer
@@ -460,7 +459,7 @@ public class LiveActivity extends BaseNormalActivity {
                 headerPresenter.getContainer(),
                 binding.contentContainer,
                 () -> {
-                    bottomBarPresenter.showBars();
+                    bottomBarPresenter.showControls();
                     return true;
                 }
         );
@@ -469,29 +468,29 @@ public class LiveActivity extends BaseNormalActivity {
         // Applied after every orientation-dependent component is registered in listeners so each
         // gets the initial layout.
         applyOrientation(orientation);
-        new VideoGestureHelper(
+        new Mp4TouchEventController(
                 binding.videoArea,
-                new VideoGestureHelper.GestureCallback() {
+                new Mp4TouchEventController.TouchEventListener() {
                     @Override
-                    public void onTouchEnd() {
+                    public void onScrollEnd() {
                         // Touch end hides both the brightness and volume indicators, whichever one
                         // the gesture used.
-                        getGestureBegin(LiveActivity.this).hide();
-                        getGestureEnd(LiveActivity.this).hide();
+                        getGestureBegin(LiveActivity.this).onGestureEnd();
+                        getGestureEnd(LiveActivity.this).onGestureEnd();
                     }
 
                     @Override
-                    public void onSeek(float delta) {
+                    public void onHorizontalScroll(float delta) {
                     }
 
                     @Override
-                    public void onVolumeChange(float delta) {
-                        getVolumeAdjuster(LiveActivity.this).adjustBy(delta);
+                    public void onRightVerticalScroll(float delta) {
+                        getVolumeAdjuster(LiveActivity.this).onGesture(delta);
                     }
 
                     @Override
-                    public void onBrightnessChange(float delta) {
-                        getBrightnessAdjuster(LiveActivity.this).adjustBy(delta);
+                    public void onLeftVerticalScroll(float delta) {
+                        getBrightnessAdjuster(LiveActivity.this).onGesture(delta);
                     }
 
                     @Override
@@ -503,8 +502,8 @@ public class LiveActivity extends BaseNormalActivity {
                     public boolean onSingleTap() {
                         // A single tap toggles bars; the click is logged only when the toggle
                         // leaves them showing.
-                        getBottomBarPresenter(LiveActivity.this).toggleBars();
-                        if (getBottomBarPresenter(LiveActivity.this).isBarsShowing()) {
+                        getBottomBarPresenter(LiveActivity.this).toggleControls();
+                        if (getBottomBarPresenter(LiveActivity.this).isControlsVisible()) {
                             ClickLogger.log(40011710, "page", getPageName());
                         }
                         return true;
@@ -512,7 +511,7 @@ public class LiveActivity extends BaseNormalActivity {
                 }
         ).attach();
 
-        EpisodeVisitRecorder.record(this.episode, kePrefix, bizType, bizId, true, getIntent());
+        EpisodeTrackingHelper.trackEnterEpisode(this.episode, kePrefix, bizType, bizId, true, getIntent());
         // Constructed for its side effects; no reference is kept.
         new LivePopupHelper(this, getDialogManager(), liveEngine, sidePanelPresenter);
     }
@@ -529,11 +528,11 @@ public class LiveActivity extends BaseNormalActivity {
         return self.binding;
     }
 
-    public static ScreenSizeProvider getCourseDataSource(LiveActivity liveActivity) {
+    public static SizeProvider getCourseDataSource(LiveActivity liveActivity) {
         return liveActivity.sizeProvider;
     }
 
-    public static SidePanelPresenter getSidePanelPresenter(LiveActivity liveActivity) {
+    public static LiveBottomBarController getSidePanelPresenter(LiveActivity liveActivity) {
         return liveActivity.sidePanelPresenter;
     }
 
@@ -559,19 +558,19 @@ public class LiveActivity extends BaseNormalActivity {
         return self.playerPresenter;
     }
 
-    public static BrightnessIndicator getBrightnessAdjuster(LiveActivity self) {
+    public static BrightnessGestureHelper getBrightnessAdjuster(LiveActivity self) {
         return self.brightnessView;
     }
 
-    public static VolumeIndicator getVolumeAdjuster(LiveActivity self) {
+    public static VolumeGestureHelper getVolumeAdjuster(LiveActivity self) {
         return self.volumeView;
     }
 
-    public static BrightnessIndicator getGestureBegin(LiveActivity self) {
+    public static BrightnessGestureHelper getGestureBegin(LiveActivity self) {
         return self.brightnessView;
     }
 
-    public static VolumeIndicator getGestureEnd(LiveActivity self) {
+    public static VolumeGestureHelper getGestureEnd(LiveActivity self) {
         return self.volumeView;
     }
 
@@ -580,22 +579,22 @@ public class LiveActivity extends BaseNormalActivity {
         return self;
     }
 
-    public LivePlayerPresenter createPlayerPresenter(FbActivity activity, LiveEngine liveEngine, LiveViewModel viewModel, PlayerPresenter.PlayerContainer playerContainer, LivePlayerPresenter.PlayerViewCallback gestureListener, String kePrefix, long bizId, int bizType, Episode episode) {
+    public LivePlayerPresenter createPlayerPresenter(FbActivity activity, LiveEngine liveEngine, ReplayViewModel viewModel, PlayerPresenter.PlayerView2 playerContainer, LivePlayerPresenter.LivePlayerListener gestureListener, String kePrefix, long bizId, int bizType, Episode episode) {
         return new LivePlayerPresenter(activity, liveEngine, getContentWidth(), viewModel, playerContainer, gestureListener, kePrefix, bizId, bizType, episode);
     }
 
     // Picture-in-picture is reported as whether the side panel has hidden the video.
     @Override
     public boolean isPipMode() {
-        return sidePanelPresenter.isVideoHidden();
+        return !sidePanelPresenter.isVideoOn();
     }
 
     // Without a video switch (non-KeTang episodes) the side panel cannot hide video, so teacher
     // media is filtered directly; sidePanelPresenter may still be null before the episode loads.
     @Override
     public void setPipMode(boolean pipMode) {
-        if (sidePanelPresenter != null && sidePanelPresenter.hasVideoSwitch()) {
-            sidePanelPresenter.setVideoHidden(pipMode);
+        if (sidePanelPresenter != null && sidePanelPresenter.isLiveTypeVisible()) {
+            sidePanelPresenter.setVideoOn(!pipMode);
         } else {
             filterTeacherMedia(pipMode);
         }
@@ -625,7 +624,7 @@ public class LiveActivity extends BaseNormalActivity {
     }
 
     public void loadCourseNodes() {
-        LotteryService.getApi().getEpisodeNodes(kePrefix, episodeId, bizId, bizType).subscribe(
+        LotteryService.getApi().getEpisodeNodeTree(kePrefix, episodeId, bizId, bizType).subscribe(
                 new BaseRspObserver<NodeWrapper<EpisodeNode>>(this) {
 
                     @Override
@@ -634,15 +633,15 @@ public class LiveActivity extends BaseNormalActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(@NonNull NodeWrapper<EpisodeNode> wrapper) {
+                    public void onSuccess(@NonNull NodeWrapper<EpisodeNode> wrapper) {
                         // An empty or missing node list creates no course selector, leaving the
                         // select-course button with no listener.
                         if (wrapper != null && !CollectionUtils2.isEmpty(wrapper.getChildren())) {
                             LiveActivity activity = LiveActivity.this;
                             prepareActivityForLogin(activity);
-                            SelectCoursePresenter presenter = new SelectCoursePresenter(
+                            EpisodeListPanel presenter = new EpisodeListPanel(
                                     activity,
-                                    getPageBinding(LiveActivity.this).courseListContainer,
+                                    getPageBinding(LiveActivity.this).episodeNodeContainer,
                                     getCourseDataSource(LiveActivity.this),
                                     kePrefix,
                                     episode,
@@ -650,13 +649,13 @@ public class LiveActivity extends BaseNormalActivity {
                             // The side panel may be null if this response outlives the presenters,
                             // so it is checked before use.
                             if (getSidePanelPresenter(LiveActivity.this) != null) {
-                                getSidePanelPresenter(LiveActivity.this).setSelectCourseListener(new Callback<Void>() {
+                                getSidePanelPresenter(LiveActivity.this).setBackClickListener(new Callback<Void>() {
                                     @Override
                                     public void accept(Void unused) {
-                                        EventBuilder.report(episode, "fb_course_live_click", "select.course", getContentWidth(), getContentHeight());
+                                        EventBuilder.track(episode, "fb_course_live_click", "select.course", getContentWidth(), getContentHeight());
                                         presenter.show();
                                         if (getBottomBarPresenter(LiveActivity.this) != null) {
-                                            getBottomBarPresenter(LiveActivity.this).hideBars();
+                                            getBottomBarPresenter(LiveActivity.this).hideControls();
                                         }
                                     }
                                 });
@@ -669,20 +668,20 @@ public class LiveActivity extends BaseNormalActivity {
     // Bars are shown once the room is entered; the guide is posted 50 ms later so the player views
     // are laid out before anchors are looked up.
     @Override
-    public void onEnterRoomSuccess() {
+    public void onPlayerReady() {
         dismissLoadingDialog();
-        bottomBarPresenter.showBars();
+        bottomBarPresenter.showControls();
         // 播放器启动后展示
         binding.videoArea.postDelayed(
                 () -> {
                     // No guide anchor means the panel has nothing to point at, so the guide is
                     // skipped.
-                    if (livePanelPresenter.getGuideAnchor() == null) {
+                    if (livePanelPresenter.getChatTabView() == null) {
                         return;
                     }
                     new PlayerGuide(
                             LiveActivity.this,
-                            livePanelPresenter.getGuideAnchor(),
+                            livePanelPresenter.getChatTabView(),
                             sidePanelPresenter.findView(R.id.bottom_bar_video_switch),
                             sidePanelPresenter.findView(R.id.bottom_bar_orientation_switch),
                             sidePanelPresenter.findView(R.id.bottom_bar_full_screen_switch)
@@ -691,7 +690,7 @@ public class LiveActivity extends BaseNormalActivity {
     }
 
     @Override
-    public void onEnterRoomStart() {
+    public void onEngineLoading() {
         showLoadingDialog(false);
     }
 
@@ -704,14 +703,14 @@ public class LiveActivity extends BaseNormalActivity {
     // Non-cancelable with one button; dismissing it runs the class-end redirect and then finishes
     // 300 ms later so the redirect can start before the page closes.
     @Override
-    public void onClassEnd() {
-        FbAlertDialog.Builder builder = new FbAlertDialog.Builder(this);
+    public void onPlayFinished() {
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
         builder.dialogManager(getDialogManager());
         builder.title("课程已结束");
-        builder.positiveButton(R.string.ok);
+        builder.positiveButton(getString(R.string.ok));
         builder.negativeButton("");
         builder.cancelable(false);
-        builder.listener(new FbAlertDialog.DialogListener() {
+        builder.listener(new ConfirmDialog.Listener() {
             @Override
             public void onDismiss() {
                 LiveActivity activity = LiveActivity.this;
@@ -751,11 +750,11 @@ public class LiveActivity extends BaseNormalActivity {
                 String errorMessage = t.getMessage();
                 // Silent errors still dismiss the loading dialog and are logged, but show no
                 // dialog.
-                if (!BaseObserver.isSilentError(errorCode, t)) {
+                if (!BaseObserver.isHandled(errorCode, t)) {
                     showErrorDialog("数据加载失败", errorMessage);
                 }
                 dict.put("error_message", errorMessage);
-                PlayLoadLogger.logFailure(dict);
+                VideoEventLogger.logLoadFailed(dict);
             }
 
             @Override
@@ -766,7 +765,7 @@ public class LiveActivity extends BaseNormalActivity {
                 Episode episode = (Episode) rs.get(Episode.class.getSimpleName());
                 Ticket ticket = (Ticket) rs.get(Ticket.class.getSimpleName());
                 onEpisodeLoaded(episode, ticket);
-                PlayLoadLogger.logSuccess(dict);
+                VideoEventLogger.logLoadSuccess(dict);
             }
         });
     }
@@ -775,7 +774,7 @@ public class LiveActivity extends BaseNormalActivity {
     public boolean dispatchTouchEvent(MotionEvent event) {
         // The note view gets the first look at every touch and consumes it when it returns true,
         // so the player never sees that event.
-        if (notePresenter != null && notePresenter.handleTouchEvent(event)) {
+        if (notePresenter != null && notePresenter.interceptTouchEvent(event)) {
             return true;
         }
         return super.dispatchTouchEvent(event);
@@ -786,11 +785,11 @@ public class LiveActivity extends BaseNormalActivity {
     @Override
     public void onBackPressed() {
         if (ViewUtils.isPortrait(orientation)) {
-            FbAlertDialog.Helper.build(this, getDialogManager(),
-                    "",
+            ConfirmDialog.Factory.create(this, getDialogManager(),
                     "当前教室正在直播，确定离开吗？",
+                    "",
                     "确认", "返回",
-                    true, new FbAlertDialog.DialogListener() {
+                    true, new ConfirmDialog.Listener() {
                         @Override
                         public void onPositiveClick() {
                             finish();
@@ -848,7 +847,7 @@ public class LiveActivity extends BaseNormalActivity {
             case 526:
                 if (resultCode == Activity.RESULT_OK) {
                     if (exercisePresenter != null) {
-                        exercisePresenter.refresh();
+                        exercisePresenter.refreshExercise();
                     }
                 }
                 break;
@@ -863,7 +862,7 @@ public class LiveActivity extends BaseNormalActivity {
                     getSelf(),
                     headerPresenter,
                     ViewUtils.isPortrait(orientation),
-                    binding.exerciseContainer,
+                    binding.groupRankContainer,
                     episodeId,
                     bizId,
                     bizType,
@@ -888,9 +887,9 @@ public class LiveActivity extends BaseNormalActivity {
                     R.id.shopping_cart_fullscreen_cart,
                     showCart -> {
                         if (showCart) {
-                            playerView.onCartBubbleShown();
+                            playerView.playCartAnimation();
                         } else {
-                            livePanelPresenter.onCartBubbleHidden();
+                            livePanelPresenter.pausePanel();
                         }
                     }
             );
@@ -908,27 +907,27 @@ public class LiveActivity extends BaseNormalActivity {
             // reports a click and, in portrait, hides the bars.
             Callback<Void> openShoppingCartCallback = unused -> {
                 if (shoppingCartComponent.isShowing()) {
-                    shoppingCartComponent.dismiss();
+                    shoppingCartComponent.hide();
                 } else {
-                    EventBuilder.report(episode, "fb_course_live_click", "buy.course.new", getContentWidth(), getContentHeight());
+                    EventBuilder.track(episode, "fb_course_live_click", "buy.course.new", getContentWidth(), getContentHeight());
                     // The container choice follows the method's portrait flag as written: portrait
                     // picks the land container and landscape the port container.
-                    shoppingCartComponent.show(ViewUtils.isPortrait(orientation), ViewUtils.isPortrait(orientation) ? binding.landShoppingCartContainer : binding.portShoppingCartContainer);
+                    shoppingCartComponent.show(ViewUtils.isPortrait(orientation), ViewUtils.isPortrait(orientation) ? binding.saleLectureListLandscapeContainer : binding.saleLectureListPortraitContainer);
                     if (ViewUtils.isPortrait(orientation) &&
                             bottomBarPresenter != null) {
-                        bottomBarPresenter.hideBars();
+                        bottomBarPresenter.hideControls();
                     }
                 }
             };
             if (livePanelPresenter != null) {
-                livePanelPresenter.setShoppingCartClickListener(openShoppingCartCallback);
+                livePanelPresenter.setPendingCallback(openShoppingCartCallback);
             }
             if (playerView != null) {
-                playerView.setShoppingCartClickListener(openShoppingCartCallback);
+                playerView.setSwitchCallback(openShoppingCartCallback);
             }
 
             listeners.add(shoppingCartComponent);
-            EventBuilder.report(episode, "fb_course_live_show", "buy.course.new", getContentWidth(), getContentHeight());
+            EventBuilder.track(episode, "fb_course_live_show", "buy.course.new", getContentWidth(), getContentHeight());
         }
     }
 

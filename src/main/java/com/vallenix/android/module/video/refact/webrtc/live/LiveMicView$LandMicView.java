@@ -29,13 +29,13 @@ public class LiveMicView$LandMicView extends MicLandBaseView {
 
         @Override
         public void onAudioStatusChanged(final int status) {
-            MicViewHelper.updateAudioStatus(binding.micStatusView, status, presenter);
+            MicViewHelper.updateAudioStatus(binding.statusBtn, status, presenter);
         }
 
         @Override
-        public void bindSpeaker(final Speaker item, int position) {
-            super.bindSpeaker(item, position);
-            View videoStateView = binding.micUserView.findViewById(R.id.mic_user_video_state);
+        public void showSpeakingTime(final Speaker item, int position) {
+            super.showSpeakingTime(item, position);
+            View videoStateView = binding.currUser.findViewById(R.id.mic_user_video_state);
             // Other speakers' icons get their listener cleared, because recycled rows may still
             // hold one bound for the current user.
             if (AccountManager.isCurrentUser(item.getId())) {

@@ -190,6 +190,14 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
         binding.micFullscreenCountdownContainer.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Hidden video (the room saving traffic) leaves the keynote as the main view; shown again, the
+     * speaker's video returns when the speaker has it open.
+     */
+    public void setVideoHidden(boolean hidden) {
+        setMainVideoMode(!hidden && currentSpeaker != null && currentSpeaker.isVideoOpen());
+    }
+
     @Override
     public void setPoorNetwork(boolean poor) {
         // The indicator is shown only while the network is judged poor.

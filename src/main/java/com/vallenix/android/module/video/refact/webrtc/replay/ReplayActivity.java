@@ -27,7 +27,6 @@ import com.vallenix.android.module.video.play.page.common.input.InputComponent;
 import com.vallenix.android.module.video.play.page.common.mark.MarkListComponent;
 import com.vallenix.android.module.video.play.page.common.mark.MarkViewModel;
 import com.vallenix.android.module.video.play.page.common.question.QuestionComponent;
-import com.vallenix.android.module.video.play.page.common.question.ReplayQuestionComponent;
 import com.vallenix.android.module.video.play.page.common.question.ReplayQuestionPresenter;
 import com.vallenix.android.module.video.play.page.common.screencast.ScreenCastComponent;
 import com.vallenix.android.module.video.play.page.webrtc.normal.BaseNormalActivity;
@@ -47,49 +46,49 @@ import java.util.Map;
 
 import unnamed.ActionBarPresenter;
 import unnamed.ApiObservable;
-import unnamed.BottomBarPresenter;
 import unnamed.Callback;
-import unnamed.CenterBarPresenter;
 import unnamed.ChatActionHandler;
-import unnamed.ChatAreaPresenter;
 import unnamed.ChatMessageHandler;
 import unnamed.ClickLogger;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
-import unnamed.EndTipsPresenter;
-import unnamed.EngineFactory;
-import unnamed.EnterRoomReporter;
+import unnamed.EpisodeEndDialog;
+import unnamed.EpisodeListPanel;
+import unnamed.EpisodeTrackingHelper;
 import unnamed.EpisodeFeatures;
-import unnamed.EpisodeListPresenter;
 import unnamed.EventBuilder;
 import unnamed.EventTracker;
-import unnamed.FavoriteHandler;
-import unnamed.FloatArrayUtils;
+import unnamed.FavoritePresenter;
+import unnamed.FloatArrays;
+import unnamed.LiveEngineManager;
 import unnamed.LogUtils;
 import unnamed.LotteryService;
 import unnamed.MainScheduler;
 import unnamed.NotePresenter;
-import unnamed.PlayGuide;
-import unnamed.ProgressTipPresenter;
+import unnamed.MenuLauncher;
+import unnamed.Mp4TouchEventController;
+import unnamed.OrientationGuide;
 import unnamed.RedPacketFloatingView;
 import unnamed.ReplayDataLoader;
-import unnamed.ReplayEndDialog;
+import unnamed.ReplayBottomBar;
 import unnamed.ReplayEngineArgs;
-import unnamed.ReplayPageRouter;
 import unnamed.ReplayViewModel;
 import unnamed.Schedulers;
-import unnamed.ScreenRecordHelper;
 import unnamed.ScreenUtils;
-import unnamed.ScrollSubtitleSwitch;
+import unnamed.SeekPreviewComponent;
+import unnamed.SegmentComponent;
 import unnamed.SignSuccessObserver;
 import unnamed.SpeedOptions;
-import unnamed.SpeedSwitcher;
+import unnamed.SpeedCycler;
 import unnamed.StringUtils;
 import unnamed.TeacherClickTracker;
 import unnamed.ToastUtils;
-import unnamed.VideoGestureHelper;
+import unnamed.VideoCenterBarPresenter;
+import unnamed.VideoChatPanel;
+import unnamed.VideoLog;
 import unnamed.VideoTrafficHelper;
 import unnamed.ViewModelProviderFactory;
+import unnamed.VideoTopBarMenu;
 import unnamed.ViewUtils;
 import unnamed.WatchProgressStore;
 
@@ -121,13 +120,13 @@ public class ReplayActivity extends BaseNormalActivity {
     public ReplayPlayerView playerView;  //播放相关View
     public ReplayBarPresenter barPresenter;   //底部bar逻辑
 
-    public ProgressTipPresenter progressPresenter; //播放进度条触摸控制相关
+    public SeekPreviewComponent progressPresenter; //播放进度条触摸控制相关
     public MessagePresenter messagePresenter; //消息接口逻辑
     public ReplayMicPresenter micPresenter; //互动麦逻辑
-    public ChatAreaPresenter chatPresenter; //介绍互动模块
+    public VideoChatPanel chatPresenter; //介绍互动模块
     public NotePresenter notePresenter; //笔记相关
     public ActionBarPresenter actionBarPresenter; //专门处理顶部actionbar
-    public BottomBarPresenter controlPresenter; //专门处理底部bar功能切页相关
+    public ReplayBottomBar controlPresenter; //专门处理底部bar功能切页相关
     public ReplayPlayerPresenter playerPresenter; //视频播放相关
     public DownloadPresenter downloadPresenter; //下载逻辑
     public ReplayViewModel replayViewModel;
@@ -149,7 +148,7 @@ public class ReplayActivity extends BaseNormalActivity {
         this.episode = episode;
         this.episodeMeta = z;
         this.ticket = q;
-        EventBuilder.logEvent(episode, "fb_course_livepage_show", null, getContentWidth(), -1);
+        EventBuilder.track(episode, "fb_course_livepage_show", null, getContentWidth(), -1);
         // The engine has to exist before setUpPage, because the presenters created there receive
         // replayEngine.
         createReplayEngine();
@@ -162,10 +161,10 @@ public class ReplayActivity extends BaseNormalActivity {
     public void createReplayEngine() {
         final ReplayEngineArgs args = new ReplayEngineArgs(kePrefix, bizId,
                 episodeId, episode.getReplayDataVersion(), bizType, bizId, episodeMeta);
-        replayEngine = EngineFactory.getInstance().createReplayEngine(
+        replayEngine = LiveEngineManager.getInstance().createReplayEngine(
                 ReplayActivity.this,
-                FbAppConfig.getInstance().getProductId(),
-                FbAppConfig.getInstance().getAppVersion(),
+                FbAppConfig.getInstance().getAppKey(),
+                FbAppConfig.getInstance().getVersionName(),
                 0,
                 args);
     }
@@ -185,7 +184,7 @@ public class ReplayActivity extends BaseNormalActivity {
 
     public void initViewModels() {
         replayViewModel = new ViewModelProviderFactory(this, new ReplayViewModel.Factory(kePrefix, bizId, bizType, episode)).get(ReplayViewModel.class);
-        getBaseActivity();
+        getSelf();
         markViewModel = new ViewModelProviderFactory(this, new MarkViewModel.Factory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
     }
 
@@ -202,7 +201,7 @@ public class ReplayActivity extends BaseNormalActivity {
         actionBarPresenter = new ActionBarPresenter(binding.topBarContainer, episode, sizeProvider);
         actionBarPresenter.setTitle(episode.getTitle());
         if (episode.isCanFavorite()) {
-            actionBarPresenter.setFavoriteHandler(new FavoriteHandler(this, actionBarPresenter, kePrefix, episodeId, bizId, bizType));
+            actionBarPresenter.setFavoritePresenter(new FavoritePresenter(this, actionBarPresenter, kePrefix, episodeId, bizId, bizType));
             actionBarPresenter.setFavoriteVisible(true);
         } else {
             actionBarPresenter.setFavoriteVisible(false);
@@ -210,14 +209,14 @@ public class ReplayActivity extends BaseNormalActivity {
         if (isDownloadAvailable()) {
             actionBarPresenter.setDownloadVisible(true);
             downloadPresenter = new DownloadPresenter(this, actionBarPresenter, kePrefix, episode);
-            actionBarPresenter.setDownloadState(downloadPresenter.getDownloadState(kePrefix, episode.getId()));
+            actionBarPresenter.onStatus(downloadPresenter.getDownloadStatus(kePrefix, episode.getId()));
         } else {
             actionBarPresenter.setDownloadVisible(false);
         }
         listeners.add(actionBarPresenter);
 
         //底部导航条逻辑
-        controlPresenter = new BottomBarPresenter(episode, sizeProvider,
+        controlPresenter = new ReplayBottomBar(episode, sizeProvider,
                 binding.landBottomBarContainer,
                 binding.landRightArea,
                 this,
@@ -226,12 +225,12 @@ public class ReplayActivity extends BaseNormalActivity {
                     if (ViewUtils.isPortrait(orientation)) {
                         // The speed list is copied before it is reversed, so the shared
                         // SpeedOptions.SPEEDS array keeps its order.
-                        float[] speedArray = FloatArrayUtils.copy(SpeedOptions.SPEEDS);
-                        FloatArrayUtils.reverse(speedArray);
-                        binding.speedSwitch.showSpeeds(speedArray,
-                                playerPresenter.getSpeed(),
+                        float[] speedArray = FloatArrays.copy(SpeedOptions.SPEEDS);
+                        FloatArrays.reverse(speedArray);
+                        binding.speedSwitch.setSpeeds(speedArray,
+                                playerPresenter.getPlaybackSpeed(),
                                 speed -> {
-                                    playerPresenter.setSpeed(speed);
+                                    playerPresenter.setPlaybackSpeed(speed);
                                     binding.speedSwitch.setVisibility(View.GONE);
                                     String index = "";
                                     // Only these exact float speeds are logged. Any other speed
@@ -250,50 +249,51 @@ public class ReplayActivity extends BaseNormalActivity {
                                         index = "speed3.0";
                                     }
                                     if (!StringUtils.isEmpty(index)) {
-                                        EventBuilder.logEvent(episode, "fb_course_live_click", index, getContentWidth(), getContentHeight());
+                                        EventBuilder.track(episode, "fb_course_live_click", index, getContentWidth(), getContentHeight());
                                     }
                                 });
-                        EventBuilder.logEvent(episode, "fb_course_live_show", "倍速侧边栏", getContentWidth(), getContentHeight());
+                        EventBuilder.track(episode, "fb_course_live_show", "倍速侧边栏", getContentWidth(), getContentHeight());
                         binding.speedSwitch.setVisibility(View.VISIBLE);
                     } else {
                         // In landscape, each tap moves to the next speed instead of opening the
                         // side panel.
-                        playerPresenter.setSpeed(SpeedSwitcher.nextSpeed(playerPresenter.getSpeed()));
+                        playerPresenter.setPlaybackSpeed(SpeedCycler.next(playerPresenter.getPlaybackSpeed()));
                     }
                 },
                 isLandScape -> {
                     // Leaving landscape locks the orientation. Both the activity and the player
                     // view receive the same locked state.
                     this.landscapeLocked = !isLandScape;
-                    refreshOrientation(orientation);
-                    playerView.setOrientationLocked(!isLandScape);
+                    applyOrientation(orientation);
+                    playerView.setFullscreenEnabled(!isLandScape);
                 });
         //节能模式切换
-        if (EpisodeFeatures.supportsInteraction(episode)) {
-            controlPresenter.initTrafficSaving(ViewUtils.isPortrait(orientation), this::onTrafficSavingChanged);
+        if (EpisodeFeatures.isKeTang(episode)) {
+            controlPresenter.setLiveSwitch(ViewUtils.isPortrait(orientation), this::onTrafficSavingChanged);
         } else {
-            controlPresenter.initTrafficSaving(false, null);
+            controlPresenter.setLiveSwitch(false, null);
         }
         listeners.add(controlPresenter);
 
         loadEpisodeNodes();
 
-        getBaseActivity();
+        getSelf();
         //视频播放区逻辑
         playerView = new ReplayPlayerView(this, binding.videoArea);
-        overlayView = playerView.getOverlayView();
+        overlayView = playerView.getVideoImageView();
+        playerView.bottomBar = controlPresenter;
         playerPresenter = createPlayerPresenter(this, replayEngine, this, playerView, controlPresenter,
                 kePrefix, bizId, bizType, episode, playMod -> {
                     // This callback may run before messagePresenter is created further down, so it
                     // checks for null.
                     if (messagePresenter != null) {
-                        messagePresenter.onPlayModeChanged();
+                        messagePresenter.clearMessages();
                     }
                 });
 
         //互动麦逻辑
         micPresenter = new ReplayMicPresenter(this, replayEngine, this, playerView, episode, getContentWidth());
-        if (EpisodeFeatures.supportsInteraction(episode)) {
+        if (EpisodeFeatures.isKeTang(episode)) {
             micPresenter.setScrambleMicHelper(new ScrambleMicHelper(this, replayEngine, micPresenter));
         }
         playerView.setMicPresenter(micPresenter);
@@ -302,7 +302,7 @@ public class ReplayActivity extends BaseNormalActivity {
         // 消息接口
         messagePresenter = new MessagePresenter(this, replayEngine);
         // 聊天相关
-        chatPresenter = new ChatAreaPresenter(episode,
+        chatPresenter = new VideoChatPanel(episode,
                 sizeProvider,
                 messagePresenter,
                 micPresenter,
@@ -313,16 +313,16 @@ public class ReplayActivity extends BaseNormalActivity {
         listeners.add(chatPresenter);
 
         // 问题
-        QuestionComponent questionComponent = new ReplayQuestionComponent(this, binding.questionContainer);
+        QuestionComponent questionComponent = new QuestionComponent(this, binding.questionContainer);
         questionComponent.setPresenter(new ReplayQuestionPresenter(this, replayEngine, questionComponent));
         listeners.add(questionComponent);
 
-        getBaseActivity();
+        getSelf();
         // 笔记
         notePresenter = new NotePresenter(this, binding.ketangNoteView);
         listeners.add(notePresenter);
 
-        getBaseActivity();
+        getSelf();
         //瞬间
         MarkListComponent markListComponent = new MarkListComponent(this, sizeProvider, kePrefix, episode, binding.markList,
                 playerView, inputComponent, timestamp -> {
@@ -334,81 +334,81 @@ public class ReplayActivity extends BaseNormalActivity {
         }, jsContext -> notePresenter.addNote(kePrefix, episode, jsContext));
 
         // 中部bar
-        CenterBarPresenter.Listener viewListener = new CenterBarPresenter.Listener() {
+        VideoCenterBarPresenter.CenterBarListener viewListener = new VideoCenterBarPresenter.CenterBarListener() {
             @Override
-            public void onHideBars() {
-                barPresenter.hideBars();
+            public void onDismissed() {
+                barPresenter.hideControls();
             }
 
             @Override
-            public void onMarkTypeTwo() {
+            public void onDoubt() {
                 // The value stored as the episode id is the player's current page, not the episode
                 // id field.
-                int episodeId = playerView.getCurrentPage();
-                long ts = playerPresenter.getCurrentTime();
+                int episodeId = playerView.getKeynotePage();
+                long ts = playerPresenter.getPlayProgressMillis();
                 markViewModel.addMark(2, episodeId, ts);
             }
 
             @Override
-            public void onMarkTypeOne() {
-                int episodeId = playerView.getCurrentPage();
-                long ts = playerPresenter.getCurrentTime();
+            public void onKeypoint() {
+                int episodeId = playerView.getKeynotePage();
+                long ts = playerPresenter.getPlayProgressMillis();
                 markViewModel.addMark(1, episodeId, ts);
             }
 
             @Override
-            public void onLockChanged(boolean on) {
-                barPresenter.hideBars();
+            public void onScreenLockChanged(boolean on) {
+                barPresenter.hideControls();
                 binding.lockScreenCover.setVisibility(on ? View.VISIBLE : View.GONE);
                 ToastUtils.show(on ? "屏幕已锁定" : "屏幕已解锁");
             }
 
             @Override
-            public void onMoreClick() {
-                getBaseActivity();
-                ReplayPageRouter.open(ReplayActivity.this);
+            public void onScreenshot() {
+                getSelf();
+                MenuLauncher.launch(ReplayActivity.this);
             }
 
             @Override
-            public void onMarkWithNote() {
-                final int episodeId = playerView.getCurrentPage();
-                final long ts = playerPresenter.getCurrentTime();
+            public void onCustomMark() {
+                final int episodeId = playerView.getKeynotePage();
+                final long ts = playerPresenter.getPlayProgressMillis();
                 // canMark rate-limits notes by timestamp. Input is limited to 250 characters.
                 if (markViewModel.canMark(ts)) {
-                    inputComponent.showInput(250, content -> markViewModel.addMarkWithContent(3, episodeId, ts, content, new SignSuccessObserver(this)));
+                    inputComponent.showWithMaxLength(250, content -> markViewModel.addNoteMark(3, episodeId, ts, content, new SignSuccessObserver(ReplayActivity.this)));
                 } else {
                     ToastUtils.show("不要频繁标记");
                 }
             }
         };
-        CenterBarPresenter centerBarPresenter = new CenterBarPresenter(episode, sizeProvider, binding.landCenterBarContainer, viewListener);
+        VideoCenterBarPresenter centerBarPresenter = new VideoCenterBarPresenter(episode, sizeProvider, binding.landCenterBarContainer, viewListener);
         listeners.add(centerBarPresenter);
 
 
         // 更多
-        ScrollSubtitleSwitch subtitleSwitch = new ScrollSubtitleSwitch(binding.moreMenuContainer,
-                new ScrollSubtitleSwitch.Listener() {
+        VideoTopBarMenu subtitleSwitch = new VideoTopBarMenu(binding.moreMenuContainer,
+                new VideoTopBarMenu.Callback2() {
 
                     @Override
                     public void onSwitchChanged(String key, boolean switchState) {
                         if (switchState) {
                             ToastUtils.show("滚动字幕已开启");
-                            playerView.showSubtitle();
+                            playerView.updateMessageButton();
                         } else {
                             ToastUtils.show("滚动字幕已关闭");
-                            playerView.setSubtitleVisible(false);
+                            playerView.setTopMessageVisible(false);
                         }
 
-                        EventBuilder.logEvent(episode, "fb_course_live_click", "subtitle.switch", getContentWidth(), getContentHeight());
+                        EventBuilder.track(episode, "fb_course_live_click", "subtitle.switch", getContentWidth(), getContentHeight());
                     }
 
                     @Override
-                    public String getSwitchKey() {
+                    public String getPrefKey() {
                         // The switch key is per episode, for example "scroll.message.switch.123".
                         return String.format("%s%s", "scroll.message.switch.", episodeId);
                     }
                 });
-        subtitleSwitch.init();
+        subtitleSwitch.hide();
         listeners.add(subtitleSwitch);
         barPresenter = new ReplayBarPresenter(this, replayViewModel, downloadPresenter, this, sizeProvider,
                 actionBarPresenter,
@@ -421,36 +421,36 @@ public class ReplayActivity extends BaseNormalActivity {
                         removeLastWatchBubble();
                     }
                 });
-        subtitleSwitch.bind(barPresenter, moreMenuHost, moreMenuListener);
+        subtitleSwitch.bind(barPresenter, brightnessPresenter, volumePresenter);
 
         // The bars are bound only after both the player presenter and barPresenter exist.
         actionBarPresenter.bind(playerPresenter, barPresenter);
-        controlPresenter.bind(playerPresenter, barPresenter);
+        controlPresenter.bindPresenters(playerPresenter, barPresenter);
 
-        barPresenter.hideBars();
+        barPresenter.hideControls();
 
         initExercisePresenter(episode, actionBarPresenter);
 
-        RedPacketFloatingView redPacketFloatingView = new RedPacketFloatingView(sizeProvider, episode, replayEngine, binding.contentContainer);
+        RedPacketFloatingView redPacketFloatingView = new RedPacketFloatingView(this, episode, replayEngine, binding.contentContainer);
         listeners.add(redPacketFloatingView);
-        EndTipsPresenter endTipsPresenter = new EndTipsPresenter(this, episode, actionBarPresenter.getRightContainer(), binding.contentContainer, () -> {
-            barPresenter.showBars();
+        SegmentComponent endTipsPresenter = new SegmentComponent(this, episode, actionBarPresenter.getRightContainer(), binding.contentContainer, () -> {
+            barPresenter.showControls();
             return true;
         });
         listeners.add(endTipsPresenter);
 
-        progressPresenter = new ProgressTipPresenter(binding.videoArea, binding.contentContainer);
+        progressPresenter = new SeekPreviewComponent(binding.videoArea, binding.contentContainer);
         listeners.add(progressPresenter);
         applyOrientation(orientation);
 
-        VideoGestureHelper touchListener = new VideoGestureHelper(binding.videoArea, new VideoGestureHelper.Listener() {
+        Mp4TouchEventController touchListener = new Mp4TouchEventController(binding.videoArea, new Mp4TouchEventController.TouchEventListener() {
             private long startProgress = 0;
             private boolean dragging = false;
 
             @Override
             public boolean onSingleTap() {
-                barPresenter.toggleBars();
-                if (barPresenter.isBarsShowing()) {
+                barPresenter.toggleControls();
+                if (barPresenter.isControlsVisible()) {
                     ClickLogger.log(40011710L, "page", getPageName());
                 }
                 return true;
@@ -458,24 +458,24 @@ public class ReplayActivity extends BaseNormalActivity {
 
             @Override
             public void onLeftVerticalScroll(float distanceY) {
-                brightnessView.adjust(distanceY);
+                brightnessView.onGesture(distanceY);
             }
 
             @Override
             public void onRightVerticalScroll(float distanceX) {
-                volumeView.adjust(distanceX);
+                volumeView.onGesture(distanceX);
             }
 
             @Override
             public boolean onDoubleTap() {
-                playerPresenter.togglePlay();
+                playerPresenter.togglePlayback();
                 return true;
             }
 
             @Override
-            public void onTouchUp() {
-                brightnessView.hide();
-                volumeView.hide();
+            public void onScrollEnd() {
+                brightnessView.onGestureEnd();
+                volumeView.onGestureEnd();
                 // The seek is only issued at the end of a drag that actually began in
                 // onHorizontalScroll. A plain tap or a vertical scroll only hides the brightness
                 // and volume indicators.
@@ -493,9 +493,9 @@ public class ReplayActivity extends BaseNormalActivity {
             public void onHorizontalScroll(float distanceX) {
                 if (!dragging) {
                     dragging = true;
-                    playerPresenter.startSeeking();
+                    playerPresenter.stopProgressTimer();
                 }
-                int maxProgress = controlPresenter.getMaxProgress();
+                int maxProgress = controlPresenter.getMax();
                 // Zero also means "no drag in progress", because onTouchUp resets startProgress to
                 // 0. If a drag begins at progress 0, the start is read again on every scroll event
                 // until the progress moves off 0.
@@ -510,17 +510,17 @@ public class ReplayActivity extends BaseNormalActivity {
                 // event. Scrolling back within a forward drag still counts as fast-forward until
                 // the progress passes below startProgress.
                 updateProgress(maxProgress, newProgress, newProgress - startProgress >= 0L);
-                controlPresenter.setProgress(newProgress, maxProgress);
+                controlPresenter.updateProgress(newProgress, maxProgress);
             }
         });
         touchListener.attach();
         //录屏
-        ScreenRecordHelper.setup(episode, kePrefix, bizType, bizId, false, getIntent());
+        EpisodeTrackingHelper.trackEnterEpisode(episode, kePrefix, bizType, bizId, false, getIntent());
 
         screenCastComponent = new ScreenCastComponent(this, this,
                 binding.videoArea, () -> {
             if (playerPresenter != null) {
-                playerPresenter.resume();
+                playerPresenter.startPlayback();
             }
         });
         screenCastComponent.onResume();
@@ -529,31 +529,28 @@ public class ReplayActivity extends BaseNormalActivity {
     @Override
     public void onPlayerReady() {
         dismissLoadingDialog();
-        barPresenter.showBars();
+        barPresenter.showControls();
         // When the guide is not shown, the bubble appears at once. Otherwise it appears after the
         // guide, through its callback.
-        if (!PlayGuide.shouldShow()) {
+        if (!OrientationGuide.shouldShow()) {
             showLastWatchBubble();
             return;
         }
         // The guide is shown after 50 ms so the chat area can provide its anchor view. Without an
         // anchor, the guide is skipped and the last-watch bubble is shown instead.
         binding.videoArea.postDelayed(() -> {
-            if (chatPresenter.getGuideAnchorView() == null) {
+            if (chatPresenter.getChatTabView() == null) {
                 showLastWatchBubble();
                 return;
             }
-            new PlayGuide(this, chatPresenter.getGuideAnchorView(),
-                    controlPresenter.getView(R.id.bottom_bar_video_switch),
-                    controlPresenter.getView(R.id.bottom_bar_orientation_switch),
-                    controlPresenter.getView(R.id.bottom_bar_full_screen_switch),
+            new OrientationGuide(this, controlPresenter.findViewById(R.id.bottom_bar_orientation_switch),
                     this::showLastWatchBubble).show();
         }, 50L);
     }
 
     @Override
     public boolean isPipMode() {
-        return controlPresenter.isPipMode();
+        return !controlPresenter.videoOn;
     }
 
     @Override
@@ -561,8 +558,8 @@ public class ReplayActivity extends BaseNormalActivity {
         // When the traffic-saving switch is on screen, the switch is toggled instead of calling
         // onTrafficSavingChanged directly. This keeps the switch's visible state in step with the
         // mode.
-        if (controlPresenter != null && controlPresenter.isTrafficSavingSwitchShown()) {
-            controlPresenter.toggleTrafficSaving(pip);
+        if (controlPresenter != null && controlPresenter.isLiveEnabled()) {
+            controlPresenter.setVideoOn(!pip);
         } else {
             onTrafficSavingChanged(pip);
         }
@@ -575,16 +572,15 @@ public class ReplayActivity extends BaseNormalActivity {
     }
 
     public ReplayPlayerPresenter createPlayerPresenter(FbActivity activity, ReplayEngine replayEngine, PlayerPresenter.Host lifecycle2,
-                                                       PlayerPresenter.ProgressView progressListener, ReplayBarPresenter.ProgressControl fastForwardRewindListener,
+                                                       PlayerPresenter.PlayerCallback progressListener, ReplayBarPresenter.ReplayBarView fastForwardRewindListener,
                                                        String prefix, long bizId, int bizType, Episode episode, Callback<Integer> onPrepared) {
         ReplayPlayerPresenter replayPlayerPresenter = new ReplayPlayerPresenter(activity, replayEngine, getContentWidth(), lifecycle2, progressListener,
                 fastForwardRewindListener, prefix, bizId, bizType, episode, onPrepared);
-        replayPlayerPresenter.setOnProgressListener(progressListener::onProgress);
         return replayPlayerPresenter;
     }
 
     public void onTrafficSavingChanged(boolean on) {
-        playerView.setTrafficSaving(on);
+        playerView.setMainVideoMode(!on);
         if (replayEngine != null) {
             // The engine receives the inverse of the flag: entering saving mode (on = true) passes
             // false.
@@ -603,14 +599,14 @@ public class ReplayActivity extends BaseNormalActivity {
                 // the engine-level video switch.
                 final boolean isViaRoomType = roomInfo.getVideoStyle() == 4;
                 if (isViaRoomType && micPresenter != null) {
-                    micPresenter.onTrafficSavingChanged(on);
+                    micPresenter.updateMicView(roomInfo);
                 }
             }
         }
     }
 
     public void loadEpisodeNodes() {
-        LotteryService.getInstance().getEpisodeNodes(kePrefix, episodeId, bizId, bizType)
+        LotteryService.getApi().getEpisodeNodeTree(kePrefix, episodeId, bizId, bizType)
                 .subscribe(new BaseRspObserver<NodeWrapper<EpisodeNode>>(this) {
                     @Override
                     public void onFailed(int code, Throwable throwable) {
@@ -625,18 +621,18 @@ public class ReplayActivity extends BaseNormalActivity {
                         if (nodeWrapper == null || CollectionUtils.isEmpty(nodeWrapper.getChildren())) {
                             return;
                         }
-                        ReplayActivity.this.getBaseActivity();
-                        ReplayActivity.this.episodeListPresenter = new EpisodeListPresenter(ReplayActivity.this,
+                        ReplayActivity.this.getSelf();
+                        ReplayActivity.this.episodeListPresenter = new EpisodeListPanel(ReplayActivity.this,
                                 binding.episodeNodeContainer,
                                 sizeProvider, kePrefix, episode, nodeWrapper);
                         if (controlPresenter != null) {
-                            controlPresenter.setOnEpisodeListClickListener(new Callback<Void>() {
+                            controlPresenter.setPptClickListener(new Callback<Void>() {
                                 @Override
                                 public void accept(Void v) {
-                                    EventBuilder.logEvent(episode, "fb_course_live_click", "select.course", getContentWidth(), getContentHeight());
+                                    EventBuilder.track(episode, "fb_course_live_click", "select.course", getContentWidth(), getContentHeight());
                                     episodeListPresenter.show();
                                     if (barPresenter != null) {
-                                        barPresenter.hideBars();
+                                        barPresenter.hideControls();
                                     }
                                 }
                             });
@@ -646,8 +642,8 @@ public class ReplayActivity extends BaseNormalActivity {
     }
 
     public void initExercisePresenter(@NonNull Episode episode, ActionBarPresenter actionBarPresenter) {
-        if (EpisodeFeatures.hasKeTangExercise(episode)) {
-            getBaseActivity();
+        if (EpisodeFeatures.hasExercise(episode)) {
+            getSelf();
             listeners.add(new KeTangExercisePresenter(
                     ReplayActivity.this,
                     actionBarPresenter,
@@ -661,8 +657,8 @@ public class ReplayActivity extends BaseNormalActivity {
         }
     }
 
-    public ReplayEndDialog commentDialog;
-    public EpisodeListPresenter episodeListPresenter;
+    public EpisodeEndDialog commentDialog;
+    public EpisodeListPanel episodeListPresenter;
 
     public final void showEndWindow(boolean result) {
         // A next-episode id of 0 means there is none. That is the case when the episode list never
@@ -679,21 +675,21 @@ public class ReplayActivity extends BaseNormalActivity {
             windowType = "normal.win";
         }
 
-        getBaseActivity();
-        ReplayEndDialog.Builder dialogBuilder = new ReplayEndDialog.Builder(ReplayActivity.this);
-        dialogBuilder.setDisplayMode(getDisplayMode());
-        dialogBuilder.setTitle(result ? "给老师评分" : "课程回放已结束");
-        dialogBuilder.setShowScore(result);
-        dialogBuilder.setPositiveText(nextEpisodeId > 0 ? "播放下一节" : "返回列表");
+        getSelf();
+        EpisodeEndDialog.Builder dialogBuilder = new EpisodeEndDialog.Builder(ReplayActivity.this);
+        dialogBuilder.dialogManager(getDialogManager());
+        dialogBuilder.title(result ? "给老师评分" : "课程回放已结束");
+        dialogBuilder.showScore(result);
+        dialogBuilder.positiveText(nextEpisodeId > 0 ? "播放下一节" : "返回列表");
         // With no next episode, the only button is "返回列表", so no negative text is passed.
-        dialogBuilder.setNegativeText(nextEpisodeId > 0 ? "返回列表" : null);
-        dialogBuilder.setCancelable(false);
+        dialogBuilder.negativeText(nextEpisodeId > 0 ? "返回列表" : null);
+        dialogBuilder.cancelable(false);
         final String finalWindowType = windowType;
-        dialogBuilder.setListener(new ReplayEndDialog.Listener() {
+        dialogBuilder.listener(new EpisodeEndDialog.Listener() {
             @Override
             public void onPositiveClick() {
                 if (nextEpisodeId > 0) {
-                    getBaseActivity();
+                    getSelf();
                     episodeListPresenter.playEpisode(ReplayActivity.this, kePrefix, nextEpisodeId);
                 } else {
                     finish();
@@ -717,7 +713,7 @@ public class ReplayActivity extends BaseNormalActivity {
 
             @Override
             public void onScore(float score) {
-                getBaseActivity();
+                getSelf();
                 TeacherClickTracker.openComment(ReplayActivity.this, episode, "play_page_mp4", null, score, true);
 
                 EventTracker tracker = EventBuilder.create(episode, getContentWidth(), getContentHeight());
@@ -747,7 +743,7 @@ public class ReplayActivity extends BaseNormalActivity {
 
     @Override
     public void onPlayFinished() {
-        LotteryService.getInstance().getEpisodeComment(kePrefix, episodeId)
+        LotteryService.getApi().getMyComments(kePrefix, episodeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseRspObserver<Object>() {
@@ -784,7 +780,7 @@ public class ReplayActivity extends BaseNormalActivity {
     }
 
     @Override
-    public void loadEpisodeData() {
+    public void startPlayback() {
         showLoadingDialog(false);
         final boolean downloaded = ReplayDataLoader.hasLocalData(kePrefix, episodeId);
         final ApiObservable<Map<String, Object>> observable;
@@ -812,14 +808,14 @@ public class ReplayActivity extends BaseNormalActivity {
             public void onFailed(int code, Throwable throwable) {
                 dismissLoadingDialog();
                 final String errorMessage = throwable.getMessage();
-                if (BaseObserver.isHandledError(code, throwable)) {
+                if (BaseObserver.isHandled(code, throwable)) {
                     // do nothing
                 } else {
                     showErrorDialog("数据加载失败", errorMessage);
                 }
                 // The error message is reported even for handled errors, where no dialog is shown.
                 extraData.put("error_message", errorMessage);
-                EnterRoomReporter.reportFailure(extraData);
+                VideoLog.logVideoLoadFailed(extraData);
             }
 
             @Override
@@ -831,7 +827,7 @@ public class ReplayActivity extends BaseNormalActivity {
                 EpisodeMeta z = (EpisodeMeta) dataMap.get(EpisodeMeta.class.getSimpleName());
                 Ticket q = (Ticket) dataMap.get(Ticket.class.getSimpleName());
                 onEpisodeLoaded(episode, z, q);
-                EnterRoomReporter.reportSuccess(extraData);
+                VideoLog.logVideoLoadSuccess(extraData);
             }
         });
 
@@ -865,7 +861,7 @@ public class ReplayActivity extends BaseNormalActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (screenCastComponent != null && screenCastComponent.handleActivityResult(requestCode, resultCode, data)) {
+        if (screenCastComponent != null && screenCastComponent.onActivityResult(requestCode, resultCode, data)) {
             return;
         }
         // Request code 101 carries the score from the comment page back into the open end dialog.
@@ -898,8 +894,8 @@ public class ReplayActivity extends BaseNormalActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ClickLogger.log(40011712L, "page", getPageName());
-        LogUtils.setExtra("course", kePrefix);
-        LogUtils.setExtra("episode_id", episodeId);
+        LogUtils.setKey("course", kePrefix);
+        LogUtils.setKey("episode_id", episodeId);
     }
 
     @Override
@@ -907,7 +903,7 @@ public class ReplayActivity extends BaseNormalActivity {
         // Progress is saved and the engine paused before finishing. A released engine is not
         // touched.
         if (playerPresenter != null) {
-            playerPresenter.saveProgress(this);
+            playerPresenter.setWatchResult(this);
         }
         if (replayEngine != null && !replayEngine.isRelease()) {
             replayEngine.pause();
@@ -917,28 +913,28 @@ public class ReplayActivity extends BaseNormalActivity {
 
     public void startPlayerWithTicket() {
         if (playerPresenter != null) {
-            playerPresenter.start(ticket);
+            playerPresenter.openMedia(ticket);
         }
     }
 
     public final void showLastWatchBubble() {
-        int targetProgress = WatchProgressStore.getLastProgress(episode);
+        int targetProgress = WatchProgressStore.getLastWatchSeconds(episode);
         // The stored progress is read twice, once to check and once to seek. Both reads must
         // return the same value for the check to cover the seek.
-        if (playerPresenter.canSeekTo(WatchProgressStore.getLastProgress(episode))) {
+        if (playerPresenter.isValidSeekPosition(WatchProgressStore.getLastWatchSeconds(episode))) {
             playerPresenter.seekTo(targetProgress);
             // The bubble is placed after 100 ms so the bottom bar has laid out. A position that is
             // missing, shorter than two entries, or has a zero coordinate means there is no usable
             // layout yet, so the bubble is skipped.
             new Handler().postDelayed(() -> {
-                int[] position = controlPresenter.getProgressLocation();
+                int[] position = controlPresenter.getThumbLocation();
                 if (position == null || position.length < 2 || position[0] == 0 || position[1] == 0) {
                     return;
                 }
                 lastWatchBubbleView = VideoLastWatchProgressBubbleViewBinding.inflate(getLayoutInflater()).getRoot();
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {{
-                    t = ConstraintLayout.LayoutParams.PARENT_ID;
-                    l = ConstraintLayout.LayoutParams.PARENT_ID;
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
                     int bubbleWidth = DensityUtils.dp2px(102f);
                     // The bubble is centered on the progress x position using a fixed 102dp width.
                     // Its bottom margin is the distance from the progress y to the screen bottom,

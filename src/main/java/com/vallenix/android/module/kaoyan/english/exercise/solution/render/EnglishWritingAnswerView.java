@@ -30,11 +30,10 @@ import java.util.Map;
 import unnamed.StyledNode;
 import unnamed.ContextUtils2;
 import unnamed.StringUtils;
-import unnamed.NumberTextUtils;
+import unnamed.NumberFormatUtils;
 import unnamed.ViewUtils;
 import unnamed.NumberElement;
 import unnamed.DensityUtils2;
-import unnamed.MarginUtils;
 
 public class EnglishWritingAnswerView extends FbLinearLayout {
 
@@ -132,13 +131,13 @@ public class EnglishWritingAnswerView extends FbLinearLayout {
 
         View answerView = createAnswerCard(question, userAnswer, writingAnalysis);
         addView(answerView);
-        MarginUtils.setMargins(answerView, 0, margin, 0, 0);
+        ViewUtils.setMargins(answerView, 0, margin, 0, 0);
 
         List<WritingAnalysis.Suggestion> suggestions = writingAnalysis != null ? writingAnalysis.suggestionLabels : null;
         if (!StringUtils.isEmptyCollection(suggestions)) {
             View suggestionsView = createSuggestionsCard(question, writingAnalysis);
             addView(suggestionsView);
-            MarginUtils.setMargins(suggestionsView, 0, margin, 0, 0);
+            ViewUtils.setMargins(suggestionsView, 0, margin, 0, 0);
         }
     }
 
@@ -167,7 +166,7 @@ public class EnglishWritingAnswerView extends FbLinearLayout {
             answerTv.setElementClickListener((element, x, y) -> {
                 // 处理序号点击事件
                 if (element instanceof NumberElement) {
-                    StyledNode styledNode = (StyledNode) element.getNode();
+                    StyledNode styledNode = (StyledNode) element.getTag();
                     // The node's type name holds the badge id written by buildSuggestionUbb, a
                     // 1-based index.
                     int index = Integer.valueOf(styledNode.getTypeName());
@@ -206,7 +205,7 @@ public class EnglishWritingAnswerView extends FbLinearLayout {
         answerCard.setContent(answerContainer);
         answerCard.setTitle("我的作答");
         if (writingAnalysis != null) {
-            View scoreCustomContainer = ViewUtils.inflate(answerCard, R.layout.kaoyan_english_exercise_writing_score_view, false);
+            View scoreCustomContainer = ViewUtils.inflateInParent(answerCard, R.layout.kaoyan_english_exercise_writing_score_view, false);
             TextView scoreTv = (TextView) scoreCustomContainer.findViewById(R.id.writing_score);
             // Score and full mark are floored to whole numbers, e.g. 12.5 of 20 shows as 12/20.
             scoreTv.setText(String.format(" (得分%d/%d)", (int) Math.floor(writingAnalysis.score),
@@ -242,7 +241,7 @@ public class EnglishWritingAnswerView extends FbLinearLayout {
             // Only items after the first get a top margin, keeping the first flush with the card
             // top.
             if (i > 0) {
-                MarginUtils.setMargins(suggestionView, 0, margin, 0, 0);
+                ViewUtils.setMargins(suggestionView, 0, margin, 0, 0);
             }
         }
         suggestionCard.setContent(suggestionsContainer);
@@ -254,7 +253,7 @@ public class EnglishWritingAnswerView extends FbLinearLayout {
     public final View createSuggestionItem(int i, WritingAnalysis.Suggestion suggestion) {
         View container = LayoutInflater.from(getContext()).inflate(R.layout.kaoyan_english_exercise_solution_writing_suggestion_item, null);
         // Item numbers are 1-based to match the badges in the answer text.
-        String titleText = String.format("%s. %s", NumberTextUtils.format(i + 1), suggestion.title);
+        String titleText = String.format("%s. %s", NumberFormatUtils.format(i + 1), suggestion.title);
         TextView titleTv = (TextView) container.findViewById(R.id.solution_writting_suggestion_item_title);
         titleTv.setText(titleText);
 

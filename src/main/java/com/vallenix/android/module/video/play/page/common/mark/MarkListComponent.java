@@ -21,6 +21,7 @@ import java.util.List;
 
 import unnamed.Callback;
 import unnamed.DateUtils;
+import unnamed.Displayable;
 import unnamed.SizeProvider;
 import unnamed.ViewModelProviderFactory;
 
@@ -29,7 +30,7 @@ import unnamed.ViewModelProviderFactory;
  * in the screen's mark list view. A tap on a mark hands its time (ms) to the seek callback and
  * closes the list; a tap beside the list closes it.
  */
-public class MarkListComponent {
+public class MarkListComponent implements Displayable {
 
     public static final String[] TYPE_NAMES = {"", "重点", "疑问", "笔记"};
 

@@ -9,7 +9,7 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import java.util.List;
 
-import unnamed.BasePagingViewModel;
+import unnamed.PagedListViewModel;
 import unnamed.LotteryService;
 import unnamed.MainScheduler;
 import unnamed.Schedulers;
@@ -17,7 +17,7 @@ import unnamed.Schedulers;
 /**
  * Pages use an item offset as the key, starting at zero.
  */
-public class GoodsViewModel extends BasePagingViewModel<Goods, Integer> {
+public class GoodsViewModel extends PagedListViewModel<Goods, Integer> {
     public final int sourceId;
 
     public GoodsViewModel(int sourceId) {
@@ -26,25 +26,25 @@ public class GoodsViewModel extends BasePagingViewModel<Goods, Integer> {
 
     @NonNull
     @Override
-    public Integer getInitialKey() {
+    public Integer createInitialKey() {
         return 0;
     }
 
     @NonNull
     @Override
-    public Integer getNextKey(@NonNull Integer previousPageKey, @Nullable List<Goods> items) {
+    public Integer computeNextKey(@NonNull Integer previousPageKey, @Nullable List<Goods> items) {
         // Advances by the number of items actually returned, e.g. key 20 plus a page of 15 gives
         // 35. A null page leaves the key unchanged.
         return items != null ? previousPageKey + items.size() : previousPageKey;
     }
 
     @Override
-    public void loadData(@NonNull LoadType loadType, @NonNull Integer requestKey, int requestSize, @NonNull BasePagingViewModel.LoadCallback<Goods> callback) {
+    public void loadPage(@NonNull LoadType loadType, @NonNull Integer requestKey, int requestSize, @NonNull PagedListViewModel.PagedCallback<Goods> callback) {
         // A negative source id makes no request and reports an empty, null page immediately.
         if (sourceId >= 0) {
             // Fetches on the io scheduler and delivers results on the main thread, so the callback
             // may touch UI.
-            LotteryService.get().getGoods(sourceId, requestKey, requestSize).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseRspObserver<List<Goods>>() {
+            LotteryService.getApi().getContents(sourceId, requestKey, requestSize).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseRspObserver<List<Goods>>() {
                 @Override
                 public void onFailed(int code, Throwable error) {
                     super.onFailed(code, error);
@@ -53,11 +53,11 @@ public class GoodsViewModel extends BasePagingViewModel<Goods, Integer> {
 
                 @Override
                 public void onSuccess(@NonNull List<Goods> list) {
-                    callback.onLoaded(list);
+                    callback.onSuccess(list);
                 }
             });
         } else {
-            callback.onLoaded(null);
+            callback.onSuccess(null);
         }
     }
 }

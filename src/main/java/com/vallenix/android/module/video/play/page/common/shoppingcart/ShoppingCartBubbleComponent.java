@@ -31,18 +31,19 @@ import com.vallenix.android.truman.engine.LiveEngine;
 import unnamed.ArticlePredicate;
 import unnamed.Callback;
 import unnamed.DensityUtils2;
-import unnamed.EpisodeCardBubble.EpisodeCardViewHolder;
+import unnamed.EpisodeCardAdapter.EpisodeCardViewHolder;
 import unnamed.EventBuilder;
-import unnamed.GoodsClickRecorder;
+import unnamed.GoodsClickState;
 import unnamed.LotteryService;
+import unnamed.OrientationAware;
 import unnamed.ReplayBottomBarView;
 import unnamed.Router;
-import unnamed.ShoppingCartGoodsCard.ShoppingCartGoodsViewHolder;
+import unnamed.ShoppingCartAdapter.ShoppingCartGoodsViewHolder;
 import unnamed.SpanTextHelper;
 import unnamed.TeacherClickTracker;
 import unnamed.ViewUtils;
 
-public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
+public class ShoppingCartBubbleComponent implements ReplayBottomBarView, OrientationAware {
     // 6: goods card, 7: episode card, -1: none
     private int cardType = -1;
     private ConstraintLayout container;
@@ -62,14 +63,14 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
     private String source;
 
     private ArticlePredicate<Goods, Boolean> goodsClickHandler = goods -> {
-        GoodsClickRecorder.getInstance().setClicked(true);
+        GoodsClickState.getInstance().setGoodsClicked(true);
 
         // Example: episode id 123 with play status 2 gives "episode_sale_123_2".
         String key = String.format("episode_sale_%s_%s", episode.getId(), episode.getPlayStatus());
         TeacherClickTracker.openGoodsAt(activity, goods, source, key, sourceType);
 
         // 打点
-        EventBuilder.trackEvent(
+        EventBuilder.track(
                 episode,
                 "fb_course_live_click",
                 SpanTextHelper.isTargetGuideGoods(goods)
@@ -84,7 +85,7 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
     private ArticlePredicate<EpisodeCard, Boolean> cardClickHandler = card -> {
         Router.getInstance().open(activity, card.getJumpPath());
         // 打点
-        EventBuilder.trackEvent(
+        EventBuilder.track(
                 episode,
                 "fb_course_live_click",
                 "fdy.card",
@@ -135,7 +136,7 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
             animateBubble(false, null);
             if (cardType == 6) {
                 // 打点
-                EventBuilder.trackEvent(
+                EventBuilder.track(
                         episode,
                         "fb_course_live_click",
                         SpanTextHelper.isTargetGuideGoods(currentGoods)
@@ -146,7 +147,7 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
                 );
             } else if (cardType == 7) {
                 // 打点
-                EventBuilder.trackEvent(
+                EventBuilder.track(
                         episode,
                         "fb_course_live_click",
                         "fdy.card.close",
@@ -168,7 +169,7 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
         if (recommendInfo == null) {
             return;
         }
-        LotteryService.getInstance().getRecommendGoods(recommendInfo.getContentId(),
+        LotteryService.getApi().getContentSummary(recommendInfo.getContentId(),
                 recommendInfo.getContentType(),
                 episode.getSalePositionId())
                 .subscribe(new BaseRspObserver<Goods>() {
@@ -188,7 +189,7 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
         if (episodeCard == null) {
             return;
         }
-        LotteryService.getInstance().getEpisodeCard(
+        LotteryService.getApi().getEpisodeCard(
                 episode.getId(), episode.getBizId(), episode.getBizType(), episodeCard.getId()
         ).subscribe(new BaseRspObserver<EpisodeCard>() {
             @Override
@@ -204,7 +205,7 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
     }
 
     @Override
-    public void onHeightChanged(int height) {
+    public void onOrientationChanged(int orientation) {
         // Waits 100 ms so the bar's new height is laid out before positions are measured.
         // fullScreen is read when the delay ends, not when it is posted.
         new Handler().postDelayed(new Runnable() {
@@ -259,8 +260,8 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.setMargins(
                 0,
                 0,
@@ -383,7 +384,7 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
                 animateBubble(true, null);
             });
             // 打点
-            EventBuilder.trackEvent(
+            EventBuilder.track(
                     episode,
                     "fb_course_live_show",
                     "fdy.card",
@@ -423,7 +424,7 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView {
                 animateBubble(true, null);
             });
             // 打点
-            EventBuilder.trackEvent(
+            EventBuilder.track(
                     episode,
                     "fb_course_live_show",
                     SpanTextHelper.isTargetGuideGoods(goods)

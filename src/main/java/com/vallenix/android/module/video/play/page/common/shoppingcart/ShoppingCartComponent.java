@@ -25,18 +25,18 @@ import unnamed.CollectionUtils2;
 import unnamed.DensityUtils2;
 import unnamed.EpisodeCardAdapter;
 import unnamed.EventBuilder;
-import unnamed.GoodsAdapter;
 import unnamed.GoodsClickState;
 import unnamed.LotteryService;
 import unnamed.MainScheduler;
-import unnamed.ModeChangeListener;
-import unnamed.PagingHelper;
+import unnamed.OrientationAware;
+import unnamed.PagingController;
 import unnamed.Router;
 import unnamed.Schedulers;
+import unnamed.ShoppingCartAdapter;
+import unnamed.SizeProvider;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils2;
 import unnamed.TeacherClickTracker;
-import unnamed.TrackInfo;
 import unnamed.ViewUtils;
 
 /**
@@ -44,7 +44,7 @@ import unnamed.ViewUtils;
  * Only one container holds the view at a time; show() moves the view into the container it is
  * given.
  */
-public class ShoppingCartComponent implements ModeChangeListener {
+public class ShoppingCartComponent implements OrientationAware {
 
     public final FbActivity activity;
 
@@ -53,14 +53,14 @@ public class ShoppingCartComponent implements ModeChangeListener {
     public boolean showing;
     public boolean fullScreen;
 
-    public final PagingHelper<Goods, Integer, GoodsAdapter.GoodsViewHolder> pagingHelper;
+    public final PagingController<Goods, Integer, ShoppingCartAdapter.ShoppingCartGoodsViewHolder> pagingHelper;
     public final Callback<Boolean> visibilityCallback;
 
     public EpisodeCardAdapter cart;
     public int selectedProvinceId;
 
     public ShoppingCartComponent(@NonNull FbActivity activity,
-                                 @NonNull TrackInfo trackInfo,
+                                 @NonNull SizeProvider trackInfo,
                                  @NonNull final String prefix,
                                  @NonNull final Episode episode,
                                  @Nullable Callback<Boolean> visibilityCallback) {
@@ -95,17 +95,17 @@ public class ShoppingCartComponent implements ModeChangeListener {
         });
         // The value -1 is passed when the episode hides its sale position.
         GoodsViewModel vm = new GoodsViewModel(episode.isShowSalePosition() ? episode.getSalePositionId() : -1);
-        GoodsAdapter adapter = new GoodsAdapter(param -> {
+        ShoppingCartAdapter adapter = new ShoppingCartAdapter(param -> {
             // This is set before routing so other screens can see that a goods item was opened
             // from here.
             GoodsClickState.getInstance().setGoodsClicked(true);
             String type = String.format("episode_sale_%s_%s", episode.getId(), episode.getPlayStatus());
             // selectedProvinceId stays 0 until getLectureCourses returns a match, so clicks made
             // before that are tracked with 0.
-            TeacherClickTracker.onGoodsClick(activity, param, prefix, type, selectedProvinceId);
+            TeacherClickTracker.openGoodsAt(activity, param, prefix, type, selectedProvinceId);
             EventBuilder.track(episode, "fb_course_live_click",
                     SpanTextHelper.isTargetGuideGoods(param) ? "buy.course.guide" : "buy.course.detail",
-                    trackInfo.getSource(), trackInfo.getSubSource());
+                    trackInfo.getWidth(), trackInfo.getHeight());
             return true;
         }, param -> {
             // The show callback may get a null item. In that case nothing is tracked, but the
@@ -115,16 +115,16 @@ public class ShoppingCartComponent implements ModeChangeListener {
                 if (SpanTextHelper.isTargetGuideGoods(param)) {
                     type = "buy.course.guide";
                 }
-                EventBuilder.track(episode, "fb_course_live_show", type, trackInfo.getSource(), trackInfo.getSubSource());
+                EventBuilder.track(episode, "fb_course_live_show", type, trackInfo.getWidth(), trackInfo.getHeight());
             }
             return true;
         });
-        PagingHelper.Builder<Goods, Integer, GoodsAdapter.GoodsViewHolder> builder = new PagingHelper.Builder<>();
-        builder.setActivity(activity);
+        PagingController.Builder<Goods, Integer, ShoppingCartAdapter.ShoppingCartGoodsViewHolder> builder = new PagingController.Builder<>();
+        builder.setLifecycleOwner(activity);
         builder.setRecyclerView(binding.recyclerView);
-        builder.setViewModel(vm);
-        builder.setAdapter(adapter);
-        builder.setFooterFactory(new PagingFooterAdapter.DefaultViewHolderFactory() {
+        builder.setPagingViewModel(vm);
+        builder.setPagingAdapter(adapter);
+        builder.setFooterViewHolderCreator(new PagingFooterAdapter.DefaultViewHolderFactory() {
             @Override
             public boolean shouldShowInitEmpty() {
                 // The empty state is shown only when there is no card header. Otherwise an empty
@@ -143,12 +143,12 @@ public class ShoppingCartComponent implements ModeChangeListener {
                 return "没有课程";
             }
         });
-        // All goods arrive in a single page, so the "finished" footer is suppressed as well.
-        builder.setLoadMoreEnabled(false);
+        // All goods arrive in a single page (a page shorter than the page size ends the paging), so
+        // the "finished" footer is suppressed as well.
         pagingHelper = builder.build();
         // 请求本集的卡片
         if (episode.hasEpisodeCards()) {
-            LotteryService.getInstance().getEpisodeCard(episode.getId(), episode.getBizId(), episode.getBizType(), 0)
+            LotteryService.getApi().getEpisodeCard(episode.getId(), episode.getBizId(), episode.getBizType(), 0)
                     .subscribe(new BaseRspObserver<EpisodeCard>() {
                         @Override
                         public void onSuccess(@NonNull EpisodeCard episodeCard) {
@@ -162,11 +162,11 @@ public class ShoppingCartComponent implements ModeChangeListener {
                                 cart.setCard(episodeCard, param -> {
                                     Router.getInstance().open(activity, param.getJumpPath());
                                     EventBuilder.track(episode, "fb_course_live_click", "buy.course.fdy",
-                                            trackInfo.getSource(), trackInfo.getSubSource());
+                                            trackInfo.getWidth(), trackInfo.getHeight());
                                     return true;
                                 }, param -> {
                                     EventBuilder.track(episode, "fb_course_live_show", "buy.course.fdy",
-                                            trackInfo.getSource(), trackInfo.getSubSource());
+                                            trackInfo.getWidth(), trackInfo.getHeight());
                                     return true;
                                 });
                             }
@@ -176,7 +176,7 @@ public class ShoppingCartComponent implements ModeChangeListener {
                         public void onFailed(int code, Throwable throwable) { }
                     });
         }
-        LotteryService.getInstance().getLectureCourses()
+        LotteryService.getApi().getLectureCourses()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseRspObserver<List<LectureCourse>>(activity) {
@@ -201,7 +201,7 @@ public class ShoppingCartComponent implements ModeChangeListener {
     }
 
     @Override
-    public void onModeChanged(int currentMode) {
+    public void onOrientationChanged(int currentMode) {
         // A mode change closes only the non-fullscreen sheet. The fullscreen variant stays open.
         if (showing && !fullScreen) {
             hide();
@@ -236,10 +236,10 @@ public class ShoppingCartComponent implements ModeChangeListener {
     public void show(boolean fullScreen, @NonNull ViewGroup container) {
         View background = binding.backgroundContainer;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) background.getLayoutParams();
-        layoutParams.T = fullScreen ? 0.4f : 1f;
+        layoutParams.matchConstraintPercentHeight = fullScreen ? 0.4f : 1f;
         layoutParams = (ConstraintLayout.LayoutParams) binding.title.getLayoutParams();
         layoutParams.height = DensityUtils2.dp2px(fullScreen ? 50f : 47f);
-        layoutParams.v = fullScreen ? ConstraintLayout.LayoutParams.PARENT_ID : ConstraintLayout.LayoutParams.UNSET;
+        layoutParams.bottomToBottom = fullScreen ? ConstraintLayout.LayoutParams.PARENT_ID : ConstraintLayout.LayoutParams.UNSET;
         binding.close.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
         this.container = container;
         // The container is emptied before adding, which keeps a repeat show() from attaching the
@@ -248,7 +248,7 @@ public class ShoppingCartComponent implements ModeChangeListener {
         ViewUtils.addView(container, binding.getRoot());
         container.setVisibility(View.VISIBLE);
         // Each open reloads the goods and jumps back to the top.
-        pagingHelper.refresh();
+        pagingHelper.setLoading(true);
         binding.recyclerView.scrollToPosition(0);
         if (visibilityCallback != null) {
             visibilityCallback.accept(true);

@@ -21,7 +21,7 @@ import unnamed.LayoutHelper;
 import unnamed.OrientationAware;
 import unnamed.PlayerControls;
 import unnamed.ViewUtils;
-import unnamed.VolumeView;
+import unnamed.VolumeGestureHelper;
 
 /**
  * Normal layout player screen; it works like the green one, but LayoutHelper places the video and
@@ -39,7 +39,7 @@ public abstract class BaseNormalActivity extends BaseWebRTCActivity implements P
     public View overlayView;
     public BrightnessGestureHelper brightnessView;
     public VolumePresenter volumePresenter;
-    public VolumeView volumeView;
+    public VolumeGestureHelper volumeView;
     /**
      * When true, LayoutHelper receives false for its flag, so the landscape lock changes how the
      * layout is arranged.
@@ -51,7 +51,7 @@ public abstract class BaseNormalActivity extends BaseWebRTCActivity implements P
         brightnessPresenter = new BrightnessPresenter(this, brightnessView);
         brightnessView.setPresenter(brightnessPresenter);
 
-        volumeView = new VolumeView(binding.contentContainer);
+        volumeView = new VolumeGestureHelper(binding.contentContainer);
         volumePresenter = new VolumePresenter(this, volumeView);
         volumeView.setPresenter(volumePresenter);
 

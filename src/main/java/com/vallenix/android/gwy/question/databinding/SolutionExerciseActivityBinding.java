@@ -1,0 +1,86 @@
+package com.vallenix.android.gwy.question.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.vallenix.android.common.ui.FbViewPager;
+import com.vallenix.android.gwy.question.R;
+import com.vallenix.android.question.common.view.QuestionIndexView;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Holds the views of solution_exercise_activity: c the answer card button, d the question index,
+ * e the solution pager.
+ */
+public final class SolutionExerciseActivityBinding implements ViewBinding2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView c;
+
+  @NonNull
+  public final QuestionIndexView d;
+
+  @NonNull
+  public final FbViewPager e;
+
+  public SolutionExerciseActivityBinding(@NonNull LinearLayout rootView, @NonNull ImageView c,
+      @NonNull QuestionIndexView d, @NonNull FbViewPager e) {
+    this.rootView = rootView;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SolutionExerciseActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.solution_exercise_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SolutionExerciseActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.question_bar_answercard;
+      ImageView c = rootView.findViewById(id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.question_index;
+      QuestionIndexView d = rootView.findViewById(id);
+      if (d == null) {
+        break missingId;
+      }
+
+      id = R.id.solution_view_pager;
+      FbViewPager e = rootView.findViewById(id);
+      if (e == null) {
+        break missingId;
+      }
+
+      return new SolutionExerciseActivityBinding((LinearLayout) rootView, c, d, e);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,29 @@
+package com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.report;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.gwy.question.R;
+
+import unnamed.g30;
+
+/**
+ * Binds the report frame's title bar and content by id into ReportActivity's fields.
+ */
+public class ReportActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public ReportActivity_ViewBinding(ReportActivity target, View source) {
+        target.titleBar = g30.d(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.contentView = g30.d(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,96 @@
+package com.vallenix.android.module.video.refact.webrtc.live;
+
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Environment;
+import android.view.View;
+
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.souti.SouTiConfig;
+import com.vallenix.android.truman.engine.CallbackHandler;
+import com.vallenix.android.truman.engine.ShadowLiveEngine;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.Collections;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.ActivityManager2;
+import unnamed.AppContext;
+import unnamed.AppRuntime;
+import unnamed.BaseChatMsgView;
+import unnamed.DeviceInfo2;
+import unnamed.Router;
+
+/**
+ * The live room opened by its route against the stand-in server: it loads the episode and its
+ * ticket and enters the room; once the room reports itself, the bars show with the episode's title,
+ * and a chat message of the room reaches the chat list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class, shadows = {ShadowLiveEngine.class})
+public class LiveActivityTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    @Test
+    public void opensALiveByItsRouteAndShowsItsBarsAndMessages() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        ActivityManager2.getInstance().init(app);
+        AppRuntime.getInstance().init(app);
+        SouTiConfig.initConfig();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The room plays only with mounted storage that has room to spare.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DeviceInfo2.getInstance().getStorageDir().mkdirs();
+        User user = new User();
+        user.setId(101);
+        user.setNickname("学员");
+        AccountManager.getInstance().saveUser(AppLauncher.PHONE, user);
+        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(LiveActivity.class)));
+        AppLauncher.useRouter(router);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(router.open(from, "/webrtc/live/gwy/episode/9303"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().visible().get();
+        await(() -> activity.liveEngine != null);
+        CallbackHandler room = activity.liveEngine.getCallbackHandler();
+        room.onRoomInfo("{\"userCount\": 25}".getBytes());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.topBarContainer.getVisibility());
+        assertEquals("第4讲 言语理解直播", activity.headerPresenter.binding.topBarTitle.getText().toString());
+
+        room.onChatMessageReceived(("{\"message_id\": 1, \"message_type\": 0, \"chat_message\": \"老师好\","
+                + " \"user\": {\"id\": 201, \"type\": 2, \"name\": \"小林\"}}").getBytes());
+        // The room's messages reach the chat list in batches, off the main thread.
+        BaseChatMsgView list = (BaseChatMsgView) activity.livePanelPresenter.messagePresenter.views.get(0);
+        await(() -> list.adapter.getItemCount() > 0);
+        assertEquals("老师好", list.adapter.messages.get(0).getContent());
+    }
+}

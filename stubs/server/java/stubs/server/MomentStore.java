@@ -1,0 +1,313 @@
+// Part of the stand-in for the app's backend: keeps the community posts, questions and comments that
+// the app creates and hands them back in the user's home, the post and question detail, the comment
+// lists and the search, on top of the data files that the routes answer; answers users and articles
+// by their id.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class MomentStore {
+
+    public static final Pattern CALL = Pattern.compile(".*/moment/android/(post/upload|qa/questions|post/info|qa/info|user/main_page|user/posts|search|article/info|comment/add|comment/list|comment/replies)");
+
+    /** The data files' comments; a reply has target type 2 and the comment it answers as target. */
+    public static final String[] COMMENT_FILES = {"moment-question-comments.json", "moment-post-comments.json", "moment-comment-replies.json"};
+
+    public final Path dataDir;
+    /** The posts created, oldest first. */
+    public final List<JsonObject> posts = new ArrayList<>();
+    /** The questions created, oldest first. */
+    public final List<JsonObject> questions = new ArrayList<>();
+    /** The comments and replies added, oldest first. */
+    public final List<JsonObject> comments = new ArrayList<>();
+
+    public MomentStore(Path dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /**
+     * Keeps a created post or question and answers it as created (a post by the signed-in user,
+     * the one the login answers; a question of the signed-in user to the user asked), and answers
+     * the reads that show them. Returns null for any other call and for the ids that neither this
+     * keeper nor its data files hold (the routes answer).
+     */
+    public synchronized String handle(String method, String path, String rawQuery, String body) throws IOException {
+        Matcher call = CALL.matcher(path);
+        if (!call.matches()) {
+            return null;
+        }
+        Map<String, String> query = ReciteWords.query(rawQuery);
+        switch (method + " " + call.group(1)) {
+            case "POST post/upload":
+                return envelope(create(posts, "moment-post-created.json", body, "userInfoRet"));
+            case "POST qa/questions": {
+                JsonObject question = create(questions, "moment-question-created.json", body, "questionUser");
+                question.addProperty("bizContext", "qa-" + question.get("id").getAsLong());
+                question.add("replierInfo", userInfo(question.get("targetUserId").getAsLong()));
+                return envelope(question);
+            }
+            case "GET post/info":
+                return envelope(byId(posts, query.get("postId")));
+            case "GET qa/info": {
+                JsonObject question = byId(questions, query.get("questionId"));
+                if (question == null) {
+                    return null;
+                }
+                JsonObject detail = read("moment-question-detail.json").getAsJsonObject("data");
+                detail.add("question", question);
+                return envelope(detail);
+            }
+            case "GET user/main_page": {
+                long userId = Long.parseLong(query.get("userId"));
+                JsonObject page = user(userId);
+                if (page != null) {
+                    page.addProperty("postNum", page.get("postNum").getAsInt() + postsOf(userId, newest(posts)).size());
+                }
+                return envelope(page);
+            }
+            case "GET user/posts":
+                return userPosts(query);
+            case "GET search":
+                return search(query);
+            case "GET article/info":
+                return envelope(byId(list("moment-articles.json"), query.get("id")));
+            case "POST comment/add":
+                return envelope(comment(body));
+            case "GET comment/list":
+                return envelope(comments(query.get("targetId"), query.get("targetType"), query));
+            case "GET comment/replies":
+                return envelope(comments(query.get("commentId"), query.get("targetType"), query));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A new post or question: the fields sent, a new id (the data file's answer has the first), the
+     * time now and the signed-in user under userField.
+     */
+    public JsonObject create(List<JsonObject> kept, String first, String body, String userField) throws IOException {
+        JsonObject created = JsonParser.parseString(body).getAsJsonObject();
+        long id = read(first).getAsJsonObject("data").get("id").getAsLong() + kept.size();
+        created.addProperty("id", id);
+        // Newer posts come first in the lists (the data files' scores are lower).
+        created.addProperty("score", id);
+        created.addProperty("createdTime", System.currentTimeMillis());
+        created.addProperty("issuedTime", System.currentTimeMillis());
+        created.add(userField, userInfo(read("user-rsp.json").getAsJsonObject("data").get("id").getAsLong()));
+        kept.add(created);
+        return created;
+    }
+
+    /** A user's posts, newest first: num of them whose score is below the score asked (0: from the newest). */
+    public String userPosts(Map<String, String> query) throws IOException {
+        long userId = Long.parseLong(query.get("userId"));
+        long score = Long.parseLong(query.get("score"));
+        List<JsonObject> all = postsOf(userId, newest(posts));
+        all.addAll(postsOf(userId, list("moment-user-posts.json")));
+        JsonArray page = new JsonArray();
+        for (JsonObject post : all) {
+            if ((score == 0 || post.get("score").getAsLong() < score) && page.size() < ReciteWords.number(query.get("num"))) {
+                page.add(post);
+            }
+        }
+        return envelope(page);
+    }
+
+    /**
+     * The results of one type whose text holds the keyword: the data file's, then the posts
+     * created; rows of them from the offset.
+     */
+    public String search(Map<String, String> query) throws IOException {
+        int type = ReciteWords.number(query.get("type"));
+        String keyword = query.get("keyword");
+        JsonObject rsp = read("moment-search.json");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement item : rsp.getAsJsonArray("data")) {
+            JsonObject result = item.getAsJsonObject();
+            if (result.get("type").getAsInt() == type && holds(result.getAsJsonObject("objectInfo"), keyword)) {
+                found.add(result);
+            }
+        }
+        for (JsonObject post : type == 3 ? posts : new ArrayList<JsonObject>()) {
+            if (holds(post, keyword)) {
+                JsonObject result = new JsonObject();
+                result.addProperty("type", 3);
+                result.add("objectInfo", post);
+                found.add(result);
+            }
+        }
+        int offset = ReciteWords.number(query.get("offset"));
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < found.size() && i < offset + ReciteWords.number(query.get("rows")); i++) {
+            page.add(found.get(i));
+        }
+        rsp.addProperty("total", found.size());
+        rsp.add("data", page);
+        return rsp.toString();
+    }
+
+    /**
+     * Whether one of the object's own texts holds the keyword: its text fields and those of its lists
+     * (a post's content frags), not those of the objects it names (its author).
+     */
+    public static boolean holds(JsonObject object, String keyword) {
+        for (Map.Entry<String, JsonElement> field : object.entrySet()) {
+            JsonElement value = field.getValue();
+            if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().contains(keyword)) {
+                return true;
+            }
+            for (JsonElement item : value.isJsonArray() ? value.getAsJsonArray() : new JsonArray()) {
+                if (item.isJsonObject() && holds(item.getAsJsonObject(), keyword)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A new comment or reply: the fields sent, a new id, the time now, the signed-in user as its
+     * sender, its text from its frags and, replying to a comment, whom it answers.
+     */
+    public JsonObject comment(String body) throws IOException {
+        JsonObject comment = create(comments, "moment-comment-added.json", body, "senderUser");
+        comment.addProperty("createTime", comment.get("createdTime").getAsLong());
+        StringBuilder text = new StringBuilder();
+        for (JsonElement frag : comment.has("contentFrags") ? comment.getAsJsonArray("contentFrags") : new JsonArray()) {
+            text.append(frag.getAsJsonObject().has("display") ? frag.getAsJsonObject().get("display").getAsString() : "");
+        }
+        comment.addProperty("comment", text.toString());
+        JsonObject referred = comment.has("referCommentId") ? byId(allComments(), comment.get("referCommentId").getAsString()) : null;
+        if (referred != null) {
+            comment.add("referUser", referred.get("senderUser"));
+        }
+        return comment;
+    }
+
+    /**
+     * The comments on a target (a comment's replies: type 2), those added first, newest first: rows
+     * of them whose score is below the score asked (-1: from the top), the commentId asked for first;
+     * each with the replies added to it.
+     */
+    public JsonArray comments(String targetId, String targetType, Map<String, String> query) throws IOException {
+        long score = Long.parseLong(query.get("score"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject comment : on(allComments(), targetId, targetType)) {
+            if (score == -1 || comment.get("score").getAsLong() < score) {
+                JsonObject shown = comment.deepCopy();
+                List<JsonObject> replies = on(newest(comments), shown.get("id").getAsString(), "2");
+                if (!replies.isEmpty()) {
+                    JsonArray children = new JsonArray();
+                    replies.forEach(children::add);
+                    children.addAll(shown.has("childComments") ? shown.getAsJsonArray("childComments") : new JsonArray());
+                    shown.add("childComments", children);
+                    shown.addProperty("childCommentNum", (shown.has("childCommentNum") ? shown.get("childCommentNum").getAsInt() : 0) + replies.size());
+                }
+                found.add(score == -1 && shown.get("id").getAsString().equals(query.get("commentId")) ? 0 : found.size(), shown);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = 0; i < found.size() && i < ReciteWords.number(query.get("rows")); i++) {
+            page.add(found.get(i));
+        }
+        return page;
+    }
+
+    /** Every comment and reply: those added, newest first, then the data files'. */
+    public List<JsonObject> allComments() throws IOException {
+        List<JsonObject> all = newest(comments);
+        for (String file : COMMENT_FILES) {
+            all.addAll(list(file));
+        }
+        return all;
+    }
+
+    public static List<JsonObject> on(List<JsonObject> comments, String targetId, String targetType) {
+        List<JsonObject> on = new ArrayList<>();
+        for (JsonObject comment : comments) {
+            if (comment.get("targetId").getAsString().equals(targetId) && comment.get("targetType").getAsString().equals(targetType)) {
+                on.add(comment);
+            }
+        }
+        return on;
+    }
+
+    /** What was kept, newest first. */
+    public static List<JsonObject> newest(List<JsonObject> kept) {
+        List<JsonObject> newest = new ArrayList<>(kept);
+        Collections.reverse(newest);
+        return newest;
+    }
+
+    public static List<JsonObject> postsOf(long userId, List<JsonObject> posts) {
+        List<JsonObject> of = new ArrayList<>();
+        for (JsonObject post : posts) {
+            if (post.getAsJsonObject("userInfoRet").get("userId").getAsLong() == userId) {
+                of.add(post);
+            }
+        }
+        return of;
+    }
+
+    /** Who a user is (userInfoRet) as moment-users.json gives it; only the id for a user not in it. */
+    public JsonObject userInfo(long userId) throws IOException {
+        JsonObject page = user(userId);
+        if (page != null) {
+            return page.getAsJsonObject("userInfoRet");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", userId);
+        return info;
+    }
+
+    /** A user's home page from moment-users.json, null for a user not in it. */
+    public JsonObject user(long userId) throws IOException {
+        for (JsonObject page : list("moment-users.json")) {
+            if (page.getAsJsonObject("userInfoRet").get("userId").getAsLong() == userId) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    public static JsonObject byId(List<JsonObject> items, String id) {
+        for (JsonObject item : items) {
+            if (id != null && item.get("id").getAsString().equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The backend's envelope around data; null (the routes answer) for no data. */
+    public static String envelope(JsonElement data) {
+        return data == null ? null : "{\"code\":1,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    public List<JsonObject> list(String file) throws IOException {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement item : read(file).getAsJsonArray("data")) {
+            items.add(item.getAsJsonObject());
+        }
+        return items;
+    }
+
+    public JsonObject read(String file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+}
