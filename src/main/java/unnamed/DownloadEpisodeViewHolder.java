@@ -84,15 +84,15 @@ public class DownloadEpisodeViewHolder extends BindingViewHolder<DownloadEpisode
         // Duration comes first from media meta (in seconds, hence * 1000), then from episode meta
         // in ms, then from the scheduled end minus start.
         if (mediaMeta != null && mediaMeta.getDuration() != 0) {
-            subTitle += TimeFormatter.format(mediaMeta.getDuration() * 1000L);
+            subTitle += DateUtils.formatTime(mediaMeta.getDuration() * 1000L);
         } else if (episodeMeta != null && episodeMeta.getDurationMs() != 0) {
-            subTitle += TimeFormatter.format(episodeMeta.getDurationMs());
+            subTitle += DateUtils.formatTime(episodeMeta.getDurationMs());
         } else {
             long durationMs = episode.getEndTime() - episode.getStartTime();
             // A scheduled span over 5 days (432,000,000 ms), or a negative one, is shown as 3
             // hours (10,800,000 ms).
             durationMs = durationMs > 5 * 24 * 3600000 || durationMs < 0 ? 3 * 3600000 : durationMs;
-            subTitle += TimeFormatter.format(durationMs);
+            subTitle += DateUtils.formatTime(durationMs);
         }
         binding.subTitle.setText(subTitle);
         if (Status.COMPLETED == status) {

@@ -6,4 +6,8 @@ package unnamed;
  */
 public interface ExerciseEntryPoint {
     ExercisePage create();
+
+    default PageConfig getPageConfig() {
+        return new PageConfig.Default();
+    }
 }

@@ -100,6 +100,6 @@ public class GreenMessageLandViewHolder extends BindingViewHolder<GreenMessageIt
 
     public void bindMessage(Message message) {
         // The text view is passed so the icon is sized to that view's line height.
-        binding.messageText.setText(buildMessageText(binding.messageText, message));
+        binding.content.setText(buildMessageText(binding.content, message));
     }
 }

@@ -124,6 +124,12 @@ public class LiveBottomBarController implements LiveBarPresenter.BarView, Replay
         ViewUtils.addMatchParent(container, barView);
     }
 
+    /** While the room's interaction is off, the orientation and full-screen switches don't respond. */
+    public void setLocked(boolean locked) {
+        binding.bottomBarOrientationSwitch.setEnabled(!locked);
+        binding.bottomBarFullScreenSwitch.setEnabled(!locked);
+    }
+
     public final void updateFullscreenButton() {
         VideoIconUtils.setCollapseIcon(binding.bottomBarFullScreenSwitch, ViewUtils.isVisible(videoView));
     }

@@ -1,20 +1,22 @@
 package unnamed;
 
-import com.vallenix.android.module.video.refact.webrtc.replay.ReplayActivity;
+import com.vallenix.android.business.ke.data.Episode;
 
 public class SignSuccessObserver implements Callback<Boolean> {
 
-    public final ReplayActivity replayActivity;
+    public final Episode episode;
+    public final SizeProvider sizeProvider;
 
-    public SignSuccessObserver(ReplayActivity replayActivity) {
-        this.replayActivity = replayActivity;
+    public SignSuccessObserver(Episode episode, SizeProvider sizeProvider) {
+        this.episode = episode;
+        this.sizeProvider = sizeProvider;
     }
 
     @Override
     public void accept(Boolean isSignSuccess) {
         if (isSignSuccess) {
-            EventBuilder.track(replayActivity.episode, "fb_course_live_click", "sign.selfdefined.success",
-                    replayActivity.getContentWidth(), replayActivity.getContentHeight());
+            EventBuilder.track(episode, "fb_course_live_click", "sign.selfdefined.success",
+                    sizeProvider.getWidth(), sizeProvider.getHeight());
         }
     }
 }

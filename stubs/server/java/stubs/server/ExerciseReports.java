@@ -27,6 +27,7 @@ public final class ExerciseReports {
 
     public static final Pattern ANSWERS = Pattern.compile(".*/exercises/(\\d+)/incr");
     public static final Pattern REPORT = Pattern.compile(".*/exercises/(\\d+)/report(/v2)?/?");
+    public static final Pattern EXERCISE = Pattern.compile(".*/exercises/(\\d+)/?");
 
     public final Path dataDir;
     /** Exercise id to (question id to the last answer sent for it). */
@@ -39,7 +40,8 @@ public final class ExerciseReports {
     /**
      * Keeps the answers of an answer upload (a JSON array of user answers, or one), later ones
      * replacing earlier ones of the same question; answers a report GET. Returns the body to send,
-     * or null where the call is not one of these (or only kept).
+     * or null where the call is not one of these (or only kept). An exercise read is answered where the
+     * exercise has its own data file.
      */
     public String handle(String method, String path, String body) throws IOException {
         Matcher m = ANSWERS.matcher(path);
@@ -50,6 +52,11 @@ public final class ExerciseReports {
         m = REPORT.matcher(path);
         if ("GET".equals(method) && m.matches()) {
             return report(Long.parseLong(m.group(1))).toString();
+        }
+        // An exercise with its own question-exercise-ID.json (e.g. a timed one, whose sheet has no chapters)
+        m = EXERCISE.matcher(path);
+        if ("GET".equals(method) && m.matches() && Files.exists(dataDir.resolve("question-exercise-" + m.group(1) + ".json"))) {
+            return read("question-exercise-" + m.group(1) + ".json").toString();
         }
         return null;
     }

@@ -1,13 +1,14 @@
 // Part of the stand-in for the app's backend: keeps the community posts, questions and comments that
 // the app creates and hands them back in the user's home, the post and question detail, the comment
-// lists and the search, on top of the data files that the routes answer; answers users and articles
-// by their id.
+// lists, the search and the recommend feed, on top of the data files that the routes answer; forgets
+// the comments it keeps when they are deleted; answers users and articles by their id.
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +23,7 @@ import java.util.regex.Pattern;
 
 public final class MomentStore {
 
-    public static final Pattern CALL = Pattern.compile(".*/moment/android/(post/upload|qa/questions|post/info|qa/info|user/main_page|user/posts|search|article/info|comment/add|comment/list|comment/replies)");
+    public static final Pattern CALL = Pattern.compile(".*/moment/android/(post/upload|qa/questions|post/info|qa/info|user/main_page|user/posts|search|article/info|comment/add|comment/list|comment/replies|comment/delete|recommend/list)");
 
     /** The data files' comments; a reply has target type 2 and the comment it answers as target. */
     public static final String[] COMMENT_FILES = {"moment-question-comments.json", "moment-post-comments.json", "moment-comment-replies.json"};
@@ -42,8 +43,8 @@ public final class MomentStore {
     /**
      * Keeps a created post or question and answers it as created (a post by the signed-in user,
      * the one the login answers; a question of the signed-in user to the user asked), and answers
-     * the reads that show them. Returns null for any other call and for the ids that neither this
-     * keeper nor its data files hold (the routes answer).
+     * the reads that show them; deletes the comments it keeps. Returns null for any other call and
+     * for the ids that neither this keeper nor its data files hold (the routes answer).
      */
     public synchronized String handle(String method, String path, String rawQuery, String body) throws IOException {
         Matcher call = CALL.matcher(path);
@@ -60,8 +61,11 @@ public final class MomentStore {
                 question.add("replierInfo", userInfo(question.get("targetUserId").getAsLong()));
                 return envelope(question);
             }
-            case "GET post/info":
-                return envelope(byId(posts, query.get("postId")));
+            case "GET post/info": {
+                JsonObject post = byId(posts, query.get("postId"));
+                // The data file's post answers every other id, as its route does.
+                return envelope(counted(post != null ? post : read("moment-post-info.json").getAsJsonObject("data")));
+            }
             case "GET qa/info": {
                 JsonObject question = byId(questions, query.get("questionId"));
                 if (question == null) {
@@ -91,6 +95,10 @@ public final class MomentStore {
                 return envelope(comments(query.get("targetId"), query.get("targetType"), query));
             case "GET comment/replies":
                 return envelope(comments(query.get("commentId"), query.get("targetType"), query));
+            case "POST comment/delete":
+                return delete(ReciteWords.query(body).get("commentId"));
+            case "GET recommend/list":
+                return feed(query);
             default:
                 return null;
         }
@@ -145,10 +153,7 @@ public final class MomentStore {
         }
         for (JsonObject post : type == 3 ? posts : new ArrayList<JsonObject>()) {
             if (holds(post, keyword)) {
-                JsonObject result = new JsonObject();
-                result.addProperty("type", 3);
-                result.add("objectInfo", post);
-                found.add(result);
+                found.add(row(post));
             }
         }
         int offset = ReciteWords.number(query.get("offset"));
@@ -235,6 +240,61 @@ public final class MomentStore {
             all.addAll(list(file));
         }
         return all;
+    }
+
+    /**
+     * Deletes a comment added, with the replies added to it; null (the route answers) for any other
+     * (the data files' comments stay).
+     */
+    public String delete(String commentId) {
+        JsonObject comment = byId(comments, commentId);
+        if (comment == null) {
+            return null;
+        }
+        comments.removeAll(on(comments, commentId, "2"));
+        comments.remove(comment);
+        return envelope(new JsonPrimitive(true));
+    }
+
+    /**
+     * A copy of the post with its comment count: the count it came with (its comments in the data
+     * files) and the comments added to it, with the replies added to its comments.
+     */
+    public JsonObject counted(JsonObject post) throws IOException {
+        JsonObject shown = post.deepCopy();
+        String id = shown.get("id").getAsString();
+        int num = shown.has("commentNum") ? shown.get("commentNum").getAsInt() : 0;
+        shown.addProperty("commentNum", num + added(id));
+        return shown;
+    }
+
+    /** How many of the comments added are on the post or reply to a comment on it. */
+    public int added(String postId) throws IOException {
+        int num = on(comments, postId, "3").size();
+        for (JsonObject comment : on(allComments(), postId, "3")) {
+            num += on(comments, comment.get("id").getAsString(), "2").size();
+        }
+        return num;
+    }
+
+    /** The recommend feed: the data file's rows, a refresh (reset 1) with the posts created on top, newest first. */
+    public String feed(Map<String, String> query) throws IOException {
+        JsonObject rsp = read("moment-feed-recommend.json");
+        JsonArray rows = new JsonArray();
+        for (JsonObject post : "1".equals(query.get("reset")) ? newest(posts) : new ArrayList<JsonObject>()) {
+            rows.add(row(counted(post)));
+        }
+        rows.addAll(rsp.getAsJsonObject("data").getAsJsonArray("hotList"));
+        rsp.getAsJsonObject("data").add("hotList", rows);
+        return rsp.toString();
+    }
+
+    /** A post as a row of the feed or the search. */
+    public static JsonObject row(JsonObject post) {
+        JsonObject row = new JsonObject();
+        row.addProperty("type", 3);
+        row.add("objectInfo", post);
+        return row;
     }
 
     public static List<JsonObject> on(List<JsonObject> comments, String targetId, String targetType) {

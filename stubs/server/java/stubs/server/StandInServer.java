@@ -56,6 +56,8 @@ public final class StandInServer {
     public final MathExercises mathExercises;
     /** Keeps the community posts and questions created and hands them back; users and articles by id. */
     public final MomentStore moments;
+    /** Keeps the question notes created, updated and deleted and hands them back when they are read. */
+    public final QuestionNotes notes = new QuestionNotes();
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -160,6 +162,9 @@ public final class StandInServer {
             }
             if (computed == null) {
                 computed = mathExercises.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            }
+            if (computed == null) {
+                computed = notes.handle(method, uri.getPath(), uri.getRawQuery(), body);
             }
             if (computed != null) {
                 send(exchange, 200, computed);

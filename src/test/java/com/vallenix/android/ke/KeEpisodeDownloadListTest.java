@@ -82,7 +82,8 @@ public class KeEpisodeDownloadListTest {
 
     /** An episode download as the download queue leaves it: a file of the episode and its saved state. */
     static void saved(long id, String title, Status status, long time) throws Exception {
-        Episode episode = JsonUtils2.fromJson("{\"id\":" + id + ",\"title\":\"" + title + "\",\"mediaType\":0}", Episode.class);
+        Episode episode = JsonUtils2.fromJson("{\"id\":" + id + ",\"title\":\"" + title
+                + "\",\"mediaType\":0,\"startTime\":0,\"endTime\":5400000}", Episode.class);
         EpisodeDownloadMeta meta = new EpisodeDownloadMeta("gwy", episode, null, null, -1, time);
         meta.status = status;
         File keynote = new File(DownloadPaths.getFilePath("gwy", id, 1, "keynote_1"));
@@ -139,6 +140,8 @@ public class KeEpisodeDownloadListTest {
         int older = texts.indexOf("第1讲 言语理解");
         assertTrue(texts.toString(), newer >= 0 && older > newer);
         assertTrue(texts.toString(), texts.contains("已下载") && texts.contains("已暂停"));
+        // A row's length is the episode's span (it showed the span as a date and time).
+        assertTrue(texts.toString(), texts.contains("1:30:00"));
 
         AppLauncher.click(screen, "编辑");
         AppLauncher.click(screen, "全选");

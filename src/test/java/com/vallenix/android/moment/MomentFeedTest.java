@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.RecommendInfo;
 import com.vallenix.android.home.moment.DiscoveryFragment;
 import com.vallenix.android.moment.home.examexperience.ExamExperienceFragment;
@@ -22,9 +23,11 @@ import com.vallenix.android.moment.home.feed.RecommendFragment;
 import com.vallenix.android.moment.home.feed.ReportActivity;
 import com.vallenix.android.moment.home.feed.viewholder.PostViewHolder;
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoFragment;
+import com.vallenix.android.moment.post.create.CreatePostActivity;
 import com.vallenix.android.moment.post.detail.PostDetailActivity;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,23 +40,34 @@ import stubs.server.StandInServer;
 /**
  * The community feed from the start: the home's 发现 tab shows the discovery page, its tabs from
  * the stand-in server (one it has no page for left out) and the recommend feed's post, article and
- * question, then the recommended repliers; a post tapped opens its detail, and its menu's report
- * opens the report screen. The 招考 tab shows the zhaokao feed's entries and notices; the 经验 tab
- * shows its labels' pages under the page's banners.
+ * question, then the recommended repliers; a post published shows first; a post tapped opens its
+ * detail, and its menu's report opens the report screen. The 招考 tab shows the zhaokao feed's
+ * entries and notices; the 经验 tab shows its labels' pages under the page's banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentFeedTest {
 
     static final String QUESTION = "二战考研，专业课该怎么复习？";
 
+    @Before
+    public void setUp() {
+        // The feed's rows of its data file alone: no posts created by other tests on top.
+        StandInServer.start().moments.posts.clear();
+    }
+
     static RecommendFragment openFeed(Activity home) throws Exception {
+        return openFeed(home, QUESTION);
+    }
+
+    /** Taps the home's 发现 tab and waits for the text in the recommend feed. */
+    static RecommendFragment openFeed(Activity home, String text) throws Exception {
         // The tab bar's item (its icon and title) takes the tap.
         for (View v : AppLauncher.views(home.getWindow().getDecorView())) {
             if (v instanceof TextView && "发现".contentEquals(((TextView) v).getText())) {
                 ((View) v.getParent()).performClick();
             }
         }
-        await(() -> AppLauncher.visibleTexts(home).contains(QUESTION));
+        await(() -> AppLauncher.visibleTexts(home).contains(text));
         DiscoveryFragment discovery = (DiscoveryFragment) ((FragmentActivity) home).getSupportFragmentManager()
                 .findFragmentByTag("discovery");
         return (RecommendFragment) discovery.pagerAdapter.getPage(0);
@@ -88,6 +102,20 @@ public class MomentFeedTest {
         await(() -> AppLauncher.visibleTexts(detail).contains("行测资料分析每天练二十题，一个月提速明显"));
         assertTrue(AppLauncher.visibleTexts(detail).toString(),
                 AppLauncher.visibleTexts(detail).contains("行测资料分析每天练二十题，一个月提速明显"));
+    }
+
+    @Test
+    public void aPostPublishedShowsFirstInTheFeed() throws Exception {
+        Activity home = AppLauncher.start();
+        CreatePostActivity editor = (CreatePostActivity) AppLauncher.open(home, "/moment/post/create?text=模考第一次过了七十分");
+        await(() -> editor.posting);
+        AppLauncher.click(editor, "发布");
+        await(editor::isFinishing);
+
+        RecommendFragment feed = openFeed(home, "模考第一次过了七十分");
+        Post first = ((RecommendInfo) feed.feedAdapter.getItem(0)).getPost();
+        assertTrue(first.getContentFrags().stream().anyMatch(f -> f.getDisplay().contains("模考第一次过了七十分")));
+        assertEquals("3 3 1 5", types(feed, 4));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.vallenix.android.moment;
 
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.moment.comment.CommentViewHolder;
 import com.vallenix.android.moment.comment.add.AddCommentLargeModeActivity;
 import com.vallenix.android.moment.comment.data.Comment;
 import com.vallenix.android.moment.post.detail.PostDetailActivity;
@@ -30,14 +34,15 @@ import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 import unnamed.AppContext;
 import unnamed.Router;
 
 /**
  * A post's detail (/moment/post/detail/{postId}): the post and its comments from the stand-in
  * server, through the app's router; a comment written from its input reaches the server and shows
- * first under the post, also when the detail is opened again; a post that the server doesn't give
- * closes the page.
+ * first under the post, also when the detail is opened again, and counts; one deleted is gone
+ * then; a post that the server doesn't give closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -104,12 +109,13 @@ public class MomentPostDetailTest {
         assertTrue(texts.toString(), texts.contains("资料分析先练速算，再练题型"));
 
         int shown = activity.commentAdapter.getDataCount();
+        int count = activity.post.getCommentNum();
         Comment comment = comment(activity, "说得太对了，收藏了");
         String sent = StandInServer.instance.store.get(ADDED);
         assertTrue(sent, sent.contains("\"targetId\":50001") && sent.contains("\"targetType\":3"));
         await(() -> activity.commentAdapter.getDataCount() == shown + 1);
         assertEquals(comment.id, ((Comment) activity.commentAdapter.getItem(1)).id);
-        assertEquals(3, activity.post.getCommentNum());
+        assertEquals(count + 1, activity.post.getCommentNum());
     }
 
     @Test
@@ -119,6 +125,28 @@ public class MomentPostDetailTest {
         AppLauncher.idle(100);
         assertEquals("二刷资料分析，速度又快了", ((Comment) again.commentAdapter.getItem(1)).getComment());
         assertTrue(AppLauncher.visibleTexts(again).contains("二刷资料分析，速度又快了"));
+    }
+
+    @Test
+    public void aCommentDeletedStaysDeletedAndTheCountFollows() throws Exception {
+        User me = new User();
+        me.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", me);
+        PostDetailActivity activity = open();
+        int count = activity.post.getCommentNum();
+        comment(activity, "这条发错了，删掉");
+        PostDetailActivity again = open();
+        assertEquals(count + 1, again.post.getCommentNum());
+
+        // Its sender deletes it from its menu (删除 alone: not the post's author).
+        AppLauncher.idle(100);
+        ((CommentViewHolder) again.recyclerView.findViewHolderForAdapterPosition(1)).binding.momentFeedback.performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        await(() -> again.post.getCommentNum() == count);
+        PostDetailActivity reopened = open();
+        AppLauncher.idle(100);
+        assertEquals(count, reopened.post.getCommentNum());
+        assertFalse(AppLauncher.visibleTexts(reopened).contains("这条发错了，删掉"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.vallenix.android.moment.topic.rank.HotSearchRankActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class MomentTopicsAndAnswersTest {
                 ExamExperienceActivity.class);
         router = new Router(Collections.singletonList(() -> routes));
         AppLauncher.useRouter(router);
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
     }
 
     @SuppressWarnings("unchecked")

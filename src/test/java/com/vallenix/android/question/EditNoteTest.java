@@ -41,7 +41,7 @@ import unnamed.Router;
 /**
  * Editing a question's note (/{tiCourse}/note/edit/{questionId}): the note is read from the
  * stand-in server, its text and a picked image are saved (the image uploaded first, its id sent
- * with the note), and a note emptied by the user is deleted.
+ * with the note) and show when it is opened again, and a note emptied by the user is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -118,6 +118,8 @@ public class EditNoteTest {
         assertTrue("the uploaded image's id goes with the note", sent.contains("note-image-1"));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertFalse(shadowOf(page).getResultIntent().getBooleanExtra("state", true));
+        // opened again, the note shows what was saved
+        assertEquals("两个条件都要满足", open("/sydw/note/edit/1001").textInput.getText().toString());
     }
 
     @Test

@@ -66,14 +66,11 @@ public class TimedExerciseTest {
         if (FbAppConfig.getInstance() == null) {
             FbAppConfig.instance = new EditNoteTest.OnlineConfig();
         }
-        // a sheet without chapters: every page is a question
-        StandInServer.instance.addRoute("GET", "*/android/*/exercises/3101", "question-exercise-timed.json", 200);
     }
 
     @After
     public void tearDown() {
-        StandInServer.instance.routes.removeIf(r -> r.dataFile.equals("question-exercise-timed.json")
-                || r.pattern.pattern().contains("3101"));
+        StandInServer.instance.routes.removeIf(r -> r.pattern.pattern().contains("3101"));
         StandInServer.instance.reports.answers.remove(3101L);
         synchronized (StandInServer.instance) {
             StandInServer.instance.requests.removeIf(r -> r.contains("/exercises/3101/"));

@@ -13,20 +13,20 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import com.vallenix.android.retrofit.observer.BaseObserver;
 
-import unnamed.ActivityProvider;
 import unnamed.AnswerLookup;
 import unnamed.ApiObservables;
-import unnamed.DataContext;
+import unnamed.DialogModule;
 import unnamed.ExerciseEntryPoint;
-import unnamed.ExerciseFetchSupplier;
 import unnamed.ExerciseTimer;
+import unnamed.LoaderContext;
 import unnamed.MutableLiveData;
-import unnamed.RetainDataSupplier;
+import unnamed.ObservableSupplier;
 import unnamed.ResourceLoader2;
 import unnamed.Schedulers;
 import unnamed.SpecialExercises;
 import unnamed.SubjectiveEntryPoint;
 import unnamed.SubjectiveEntryPoints;
+import unnamed.UniSolutionsLoader;
 import unnamed.UniSolutionsProvider;
 
 /**
@@ -37,28 +37,28 @@ public class SubjectiveExerciseLoader implements ExerciseLoader {
 
     public static final long serialVersionUID = -5007526236123206513L;
 
-    public final RetainDataSupplier<Exercise> exerciseRetainDataSupplier;
+    public final ObservableSupplier<Exercise> exerciseRetainDataSupplier;
     public final AnswerLookup<Exercise, ResourceLoader2<UniSolutions>> solutionsRetainDataSupplierProvider;
     public final EntryPointCreator exerciseEntryPointCreator;
     public UniSolutions uniSolutions;
 
     public SubjectiveExerciseLoader(String tiCourse, TimerParam timerParam, ResourceLoader2<Exercise> delegate) {
         // Solutions are fetched per exercise through an ExerciseFetchSupplier for the same course.
-        this(delegate, (exercise) -> new ExerciseFetchSupplier(tiCourse, exercise), new DefaultEntryPointCreator(tiCourse, timerParam));
+        this(delegate, (exercise) -> new UniSolutionsLoader(tiCourse, exercise), new DefaultEntryPointCreator(tiCourse, timerParam));
     }
 
-    public SubjectiveExerciseLoader(RetainDataSupplier<Exercise> exerciseRetainDataSupplier, AnswerLookup<Exercise, ResourceLoader2<UniSolutions>> solutionsRetainDataSupplierProvider, EntryPointCreator exerciseEntryPointCreator) {
+    public SubjectiveExerciseLoader(ObservableSupplier<Exercise> exerciseRetainDataSupplier, AnswerLookup<Exercise, ResourceLoader2<UniSolutions>> solutionsRetainDataSupplierProvider, EntryPointCreator exerciseEntryPointCreator) {
         this.exerciseRetainDataSupplier = exerciseRetainDataSupplier;
         this.solutionsRetainDataSupplierProvider = solutionsRetainDataSupplierProvider;
         this.exerciseEntryPointCreator = exerciseEntryPointCreator;
     }
 
     @Override
-    public LiveData<BaseRsp<Exercise>> getExercise(DataContext dataContext) {
+    public LiveData<BaseRsp<Exercise>> getExercise(LoaderContext dataContext) {
         MutableLiveData<BaseRsp<Exercise>> result = new MutableLiveData<>();
         // Code 1 marks success and code 0 marks failure, with the error text set in msg.
         BaseRsp<Exercise> rsp = new BaseRsp<>();
-        ApiObservables.create((emitter) -> emitter.onSuccess(exerciseRetainDataSupplier.get(dataContext)))
+        ApiObservables.<Exercise>create((emitter) -> emitter.onSuccess(exerciseRetainDataSupplier.get(dataContext)))
                 .flatMap(exercise -> {
                     // Written on the io thread and read later in createExerciseEntryPoint, so that
                     // call must come after getExercise succeeds, or uniSolutions is null.
@@ -78,7 +78,7 @@ public class SubjectiveExerciseLoader implements ExerciseLoader {
                     }
 
                     @Override
-                    public void onLoaded(@NonNull Exercise exercise) {
+                    public void onResult(@NonNull Exercise exercise) {
                         rsp.setCode(1);
                         rsp.setData(exercise);
                         result.postValue(rsp);
@@ -117,7 +117,7 @@ public class SubjectiveExerciseLoader implements ExerciseLoader {
             ExerciseTimer timer = new TimerCreator(exercise, timerParam).createTimer(activity.getLifecycle());
 
             SubjectiveEntryPoint.Builder builder = SubjectiveEntryPoints.builder();
-            builder.activity(new ActivityProvider(activity));
+            builder.activity(new DialogModule(activity));
             builder.exercise(exercise);
             builder.tiCourse(tiCourse);
             builder.timer(timer);

@@ -8,47 +8,47 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.exercise.objective.IndexManager;
 import com.vallenix.android.gwy.question.databinding.SolutionExerciseActivityBinding;
+import com.vallenix.android.question.common.extra_service.quick_ask.QuestionQuickAskHelper;
 import com.vallenix.android.retrofit.observer.BaseObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AnswerSheet;
 import unnamed.ApiObservables;
 import unnamed.CollectionUtils;
-import unnamed.ExerciseUi;
+import unnamed.ExerciseUI;
 import unnamed.FeatureFlags;
-import unnamed.LayoutHelper;
+import unnamed.FooterHelper;
 import unnamed.MainScheduler;
-import unnamed.ReportLoader;
+import unnamed.QuestionLoader;
 import unnamed.Schedulers;
-import unnamed.SolutionBar;
 import unnamed.SolutionFilter;
-import unnamed.SolutionFooter;
-import unnamed.SolutionPageBinder;
-import unnamed.SolutionPresenter;
-import unnamed.TabBinder;
+import unnamed.SolutionPagerFactory;
+import unnamed.SolutionViewUtils;
+import unnamed.TabHelper;
 import unnamed.ViewPagerHelper;
 
 /**
  * Filters the question ids in the background, then builds the solution pager and its binders on
  * the main thread.
  */
-public class SolutionUI implements ExerciseUi {
+public class SolutionUI implements ExerciseUI {
 
     public final Exercise exercise;
     public final List<Long> ids;
-    public final SolutionPresenter presenter;
-    public final ReportLoader reportLoader;
+    public final QuestionLoader presenter;
+    public final AnswerSheet reportLoader;
     public final ViewPagerHelper viewPagerHelper;
     public final IndexManager indexManager;
-    public final TabBinder tabBinder;
-    public final SolutionBar.Factory barBinder;
+    public final TabHelper tabBinder;
+    public final QuestionQuickAskHelper barBinder;
     public final FeatureFlags pageBinder;
     public final SolutionFilter filter;
-    public final SolutionFooter footer;
+    public final FooterHelper footer;
     public final BaseActivity activity;
 
-    public SolutionUI(Exercise exercise, SolutionPresenter presenter, ReportLoader reportLoader, List<Long> orderedQuestionIds, IndexManager indexManager, TabBinder tabBinder, ViewPagerHelper viewPagerHelper, SolutionBar.Factory barBinder, FeatureFlags pageBinder, SolutionFilter filter, SolutionFooter footer, BaseActivity activity) {
+    public SolutionUI(Exercise exercise, QuestionLoader presenter, AnswerSheet reportLoader, List<Long> orderedQuestionIds, IndexManager indexManager, TabHelper tabBinder, ViewPagerHelper viewPagerHelper, QuestionQuickAskHelper barBinder, FeatureFlags pageBinder, SolutionFilter filter, FooterHelper footer, BaseActivity activity) {
         this.exercise = exercise;
         this.presenter = presenter;
         this.reportLoader = reportLoader;
@@ -64,11 +64,11 @@ public class SolutionUI implements ExerciseUi {
     }
 
     @Override
-    public void loadSolutions(@NonNull ViewGroup rootView) {
+    public void renderSolution(@NonNull ViewGroup rootView) {
         // Filled on the io thread and read in onSucceeded, which runs only after the emitter has
         // finished.
         List<Long> orderedQuestionIds = new ArrayList<>();
-        ApiObservables.create(emitter -> {
+        ApiObservables.<List<Long>>create(emitter -> {
             for (long questionId : ids) {
                 if (filter.accept(questionId)) {
                     orderedQuestionIds.add(questionId);
@@ -76,7 +76,7 @@ public class SolutionUI implements ExerciseUi {
             }
             // The presenter receives only the filtered ids, while the page binder also gets the
             // full list.
-            presenter.setQuestionIds(orderedQuestionIds);
+            presenter.loadQuestionIds(orderedQuestionIds);
             emitter.onSuccess(orderedQuestionIds);
         }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<List<Long>>() {
 
@@ -88,7 +88,7 @@ public class SolutionUI implements ExerciseUi {
             }
 
             @Override
-            public void onSucceeded(@NonNull List<Long> questionIds) {
+            public void onData(@NonNull List<Long> questionIds) {
                 // An active filter that matches nothing leaves the current views in place, so
                 // nothing is rendered.
                 if (CollectionUtils.isEmpty(orderedQuestionIds) && filter.isActive()) {
@@ -109,17 +109,17 @@ public class SolutionUI implements ExerciseUi {
         // The index is clamped to the filtered list, not to the full id list.
         int initIndex = indexManager.getInitIndex(questionIds);
         binding.e.setCurrentItem(initIndex);
-        tabBinder.bind(binding.d, binding.e, questionIds);
+        tabBinder.attach(binding.d, binding.e, questionIds);
         // Attached after the first item is set, so the initial selection is not saved back as a
         // change.
         indexManager.attach(binding.e);
-        SolutionPageBinder pageController = new SolutionPageBinder(exercise, questionIds, ids, presenter, reportLoader, binding.c);
-        pageController.createPageListener().attach(binding.e);
-        barBinder.create(rootView).bind(binding.e, activity, questionIds);
-        pageBinder.attach(binding.e, questionIds);
+        SolutionPagerFactory pageController = new SolutionPagerFactory(exercise, questionIds, ids, presenter, reportLoader, binding.c);
+        pageController.create().attach(binding.e);
+        barBinder.bindQuestions(questionIds, binding.e);
+        pageBinder.bindPager(binding.e, questionIds);
         // Loading is hidden only once every binder is attached.
         activity.getDialogManager().hideLoading();
-        LayoutHelper.apply(activity, rootView);
+        SolutionViewUtils.applyLayout(activity, rootView);
         footer.bind(rootView);
     }
 }

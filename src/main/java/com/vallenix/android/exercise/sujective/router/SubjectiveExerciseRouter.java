@@ -18,20 +18,20 @@ import com.vallenix.android.exercise.timer.TimerParam;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ExerciseContainerIntents;
 import unnamed.ExerciseEntryPoint;
+import unnamed.ExerciseIntentHelper;
 import unnamed.ExercisePage;
 import unnamed.ExercisePageCompat;
-import unnamed.ExerciseUtils;
 import unnamed.PageConfig;
 import unnamed.ResourceLoader2;
+import unnamed.ResultLauncher;
 import unnamed.RouteCallback;
 import unnamed.RouteChain;
 import unnamed.RouteHandler;
 import unnamed.RouteHandlerCompat;
-import unnamed.RouteLauncher;
 import unnamed.RouteRequest;
 import unnamed.Router;
+import unnamed.SpecialExercises;
 import unnamed.UniSolutionsLoader;
 
 /**
@@ -62,7 +62,7 @@ public class SubjectiveExerciseRouter implements RouteHandler {
         // builds its loader later.
         final Intent intent = new Intent(context, ExerciseContainer.class);
         intent.putExtras(bundle);
-        ExerciseContainerIntents.putLoaderCreator(intent, new ExerciseLoaderCreator(bundle, tiCourse, req.getUri()));
+        ExerciseIntentHelper.putLoaderCreator(intent, new ExerciseLoaderCreator(bundle, tiCourse, req.getUri()));
         // Launch options are optional on the request; null is passed when none were given.
         chain.startActivity(intent, req.getRequestCode(), req.getOptions() != null ? req.getOptions().toBundle() : null);
         return true;
@@ -95,7 +95,7 @@ public class SubjectiveExerciseRouter implements RouteHandler {
                     exercise -> {
                         // Exercises needing no real solutions, and old smartpen exercises, get an
                         // empty UniSolutions instead of a network load.
-                        if (ExerciseUtils.usesEmptySolutions(exercise)) {
+                        if (SpecialExercises.isSpecial(exercise)) {
                             return new ResourceLoader2<>(UniSolutions.class, UniSolutions::new);
                         }
 
@@ -161,8 +161,8 @@ public class SubjectiveExerciseRouter implements RouteHandler {
                 @Override
                 public void attach(@NonNull ViewGroup container) {
                     // Opens the "/legacy" page and hands its result back as this activity's result
-                    final RouteLauncher compatLauncher = activity.getRouteLauncher();
-                    compatLauncher.launchForResult(
+                    final ResultLauncher compatLauncher = activity.getResultLauncher();
+                    compatLauncher.launch(
                             activity,
                             new RouteRequest.RouteBuilder().uri("/legacy" + tiCourse).build(),
                             result -> {

@@ -86,6 +86,8 @@ public class MyLectureDetailActivity extends BaseActivity {
             lecture = new Lecture();
             lecture.id = lectureId;
             lecture.title = summary.getTitle();
+            // Opened by its path alone (the calendar's rows): no class times are known.
+            lecture.lectureStat = new Lecture.LectureStat();
             binding.titleBar.setTitle(summary.getTitle());
         }
         headerAdapter = new HeaderAdapter();

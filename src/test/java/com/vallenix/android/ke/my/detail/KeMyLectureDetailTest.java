@@ -118,6 +118,17 @@ public class KeMyLectureDetailTest {
         assertEquals("9001", player.getStringExtra("episodeId"));
     }
 
+    /** Opened by its path alone, as the calendar's rows open it, the page stands on its own summary. */
+    @Test
+    public void openedByItsPathAloneItShowsItsCards() {
+        assertTrue(Router.getInstance().open(host, "/gwy/lecture/1001/episode/list"));
+        MyLectureDetailActivity page = Robolectric.buildActivity(MyLectureDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> AppLauncher.visibleTexts(page).contains("待完成 1 项"));
+        assertTrue(AppLauncher.visibleTexts(page).toString(),
+                AppLauncher.visibleTexts(page).containsAll(List.of("行测系统精讲班", "QQ群", "第1讲 言语理解概述")));
+    }
+
     @Test
     public void expandingASetInsertsItsFetchedNodesBelowItAndCollapsingTakesThemOut() {
         MyLectureDetailActivity page = openDetail();

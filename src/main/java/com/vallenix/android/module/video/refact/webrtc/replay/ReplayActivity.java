@@ -375,7 +375,7 @@ public class ReplayActivity extends BaseNormalActivity {
                 final long ts = playerPresenter.getPlayProgressMillis();
                 // canMark rate-limits notes by timestamp. Input is limited to 250 characters.
                 if (markViewModel.canMark(ts)) {
-                    inputComponent.showWithMaxLength(250, content -> markViewModel.addNoteMark(3, episodeId, ts, content, new SignSuccessObserver(ReplayActivity.this)));
+                    inputComponent.showWithMaxLength(250, content -> markViewModel.addNoteMark(3, episodeId, ts, content, new SignSuccessObserver(episode, sizeProvider)));
                 } else {
                     ToastUtils.show("不要频繁标记");
                 }

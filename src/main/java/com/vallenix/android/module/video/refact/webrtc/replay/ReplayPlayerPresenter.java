@@ -66,6 +66,7 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
     public Disposable progressDisposable;
     public final Callback<Integer> seekListener;
     public Callback<Boolean> playStateListener;
+    public Callback<RoomInfo> videoLayoutUpdater;
 
     public ReplayPlayerPresenter(
             FbActivity activity,
@@ -124,6 +125,9 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
                 }
                 callback.showTeacher(episode.getTeacher());
                 callback.setUserCount(info.getUserCount());
+                if (videoLayoutUpdater != null) {
+                    videoLayoutUpdater.accept(info);
+                }
                 startProgressTimer();
             }
 
@@ -262,6 +266,10 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
         // A fraction rather than a percentage: 90 of 120 seconds gives 0.75.
         intent.putExtra("watched.percent", (double) (watchedLength * 1.0F / (mediaInfo.getDuration() / 1000)));
         activity.setResult(Activity.RESULT_OK, intent);
+    }
+
+    public void setVideoLayoutUpdater(Callback<RoomInfo> videoLayoutUpdater) {
+        this.videoLayoutUpdater = videoLayoutUpdater;
     }
 
     public void setPlayStateListener(Callback<Boolean> playStateListener) {

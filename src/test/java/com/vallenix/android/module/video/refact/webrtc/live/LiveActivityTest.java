@@ -57,8 +57,11 @@ public class LiveActivityTest {
         AppLauncher.useRouter(null);
     }
 
-    @Test
-    public void opensALiveByItsRouteAndShowsItsBarsAndMessages() {
+    /**
+     * The app as a live room needs it: configured, with mounted storage that has room to spare, and
+     * a signed-in user with a nickname.
+     */
+    public static Application prepareApp() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         ActivityManager2.getInstance().init(app);
@@ -72,6 +75,12 @@ public class LiveActivityTest {
         user.setId(101);
         user.setNickname("学员");
         AccountManager.getInstance().saveUser(AppLauncher.PHONE, user);
+        return app;
+    }
+
+    @Test
+    public void opensALiveByItsRouteAndShowsItsBarsAndMessages() {
+        Application app = prepareApp();
         Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(LiveActivity.class)));
         AppLauncher.useRouter(router);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

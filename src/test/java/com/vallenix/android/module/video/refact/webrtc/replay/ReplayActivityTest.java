@@ -31,13 +31,14 @@ import stubs.server.StandInServer;
 import unnamed.ActivityManager2;
 import unnamed.AppContext;
 import unnamed.AppRuntime;
+import unnamed.BaseChatMsgView;
 import unnamed.DeviceInfo2;
 import unnamed.Router;
 
 /**
  * The replay room opened by its route against the stand-in server: it loads the episode, its
- * ticket and its replay meta, creates the room's engine (the replay engine's stand-in) and
- * shows its top bar with the episode's title.
+ * ticket and its replay meta, creates the room's engine (the replay engine's stand-in), shows its
+ * top bar with the episode's title and the chat messages that the engine plays back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, shadows = {ShadowReplayEngine.class, ShadowEpisodeMetaParser.class})
@@ -54,6 +55,21 @@ public class ReplayActivityTest {
 
     @Test
     public void opensAReplayByItsRouteAndShowsItsTopBar() {
+        ReplayActivity activity = openRoom(ReplayActivity.class, "/gwy/lecture/301/episode/9301/video?bizType=1");
+        await(() -> activity.playerPresenter != null);
+
+        assertEquals("第3讲 判断推理精讲（回放）", activity.actionBarPresenter.binding.topBarTitle.getText().toString());
+        // the replay's meta, as the meta parser's stand-in reads it from the stand-in server
+        assertEquals(600000, activity.episodeMeta.getDurationMs());
+        assertTrue(activity.replayEngine != null && !activity.replayEngine.isRelease());
+        // the chat messages at 0 s, which the engine's stand-in plays back once it has fetched the room
+        BaseChatMsgView chat = (BaseChatMsgView) activity.chatPresenter.portraitPanel;
+        await(() -> chat.adapter.getItemCount() >= 2);
+        assertEquals("老师好", chat.adapter.messages.get(0).getContent());
+    }
+
+    /** Opens a room screen by its route (through a table of the screen's own routes), as the app starts it. */
+    public static <T extends Activity> T openRoom(Class<T> screen, String route) {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -64,18 +80,12 @@ public class ReplayActivityTest {
         SouTiConfig.initConfig();
         // the app's folder on the mounted storage, whose free space the room checks
         DeviceInfo2.getInstance().getStorageDir().mkdirs();
-        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(ReplayActivity.class)));
+        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(screen)));
         AppLauncher.useRouter(router);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
-        assertTrue(router.open(from, "/gwy/lecture/301/episode/9301/video?bizType=1"));
+        assertTrue(router.open(from, route));
         Intent intent = shadowOf(app).getNextStartedActivity();
-        ReplayActivity activity = Robolectric.buildActivity(ReplayActivity.class, intent).setup().get();
-        await(() -> activity.playerPresenter != null);
-
-        assertEquals("第3讲 判断推理精讲（回放）", activity.actionBarPresenter.binding.topBarTitle.getText().toString());
-        // the replay's meta, as the meta parser's stand-in reads it from the stand-in server
-        assertEquals(600000, activity.episodeMeta.getDurationMs());
-        assertTrue(activity.replayEngine != null && !activity.replayEngine.isRelease());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

@@ -18,11 +18,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BrightnessView;
+import unnamed.BrightnessGestureHelper;
 import unnamed.OrientationAware;
 import unnamed.PlayerControls;
 import unnamed.StatusBarUtils;
-import unnamed.VolumeView;
+import unnamed.VolumeGestureHelper;
 import unnamed.ViewUtils;
 
 /**
@@ -42,16 +42,16 @@ public abstract class BaseGreenActivity extends BaseWebRTCActivity implements Pl
     public Episode episode;
     public Ticket ticket;
     public BrightnessPresenter brightnessPresenter;
-    public BrightnessView brightnessView;
+    public BrightnessGestureHelper brightnessView;
     public VolumePresenter volumePresenter;
-    public VolumeView volumeView;
+    public VolumeGestureHelper volumeView;
 
     public void initPresenters() {
-        brightnessView = new BrightnessView(binding.contentRoot);
+        brightnessView = new BrightnessGestureHelper(binding.root);
         brightnessPresenter = new BrightnessPresenter(this, brightnessView);
         brightnessView.setPresenter(brightnessPresenter);
 
-        volumeView = new VolumeView(binding.contentRoot);
+        volumeView = new VolumeGestureHelper(binding.root);
         volumePresenter = new VolumePresenter(this, volumeView);
         volumeView.setPresenter(volumePresenter);
 
@@ -79,11 +79,11 @@ public abstract class BaseGreenActivity extends BaseWebRTCActivity implements Pl
         videoAreaLp.width = -1;
         if (newOrientation == Configuration.ORIENTATION_PORTRAIT) {
             videoAreaLp.height = 0;
-            videoAreaLp.G = "4:3";
-            videoAreaLp.l = -1;
+            videoAreaLp.dimensionRatio = "4:3";
+            videoAreaLp.bottomToBottom = -1;
         } else {
             videoAreaLp.height = -1;
-            videoAreaLp.l = 0;
+            videoAreaLp.bottomToBottom = 0;
         }
         binding.videoArea.setLayoutParams(videoAreaLp);
     }
@@ -103,7 +103,7 @@ public abstract class BaseGreenActivity extends BaseWebRTCActivity implements Pl
         // onConfigurationChanged. In multi-window the device cannot rotate, so the stored value is
         // set directly. Note it is set to landscape here.
         if (!isInMultiWindowMode()) {
-            ViewUtils.requestPortrait(this);
+            ViewUtils.setPortrait(this);
         } else {
             orientation = Configuration.ORIENTATION_LANDSCAPE;
             applyOrientation(orientation);
@@ -114,7 +114,7 @@ public abstract class BaseGreenActivity extends BaseWebRTCActivity implements Pl
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         StatusBarUtils.setLightStatusBar(getSelf(),
-            !ViewUtils.isLandscape(newConfig.orientation));
+            !ViewUtils.isLandscapeOrientation(newConfig.orientation));
         // In multi-window the system orientation is ignored, so the value set by onRotateClick or
         // onLandscapeRequested is kept and applied again.
         if (!isInMultiWindowMode()) {
@@ -138,7 +138,7 @@ public abstract class BaseGreenActivity extends BaseWebRTCActivity implements Pl
     @Override
     public void onLandscapeRequested() {
         if (!isInMultiWindowMode()) {
-            ViewUtils.requestLandscape(this);
+            ViewUtils.setLandscape(this);
         } else {
             // In multi-window this sets portrait, the reverse of the landscape set in
             // onRotateClick.

@@ -37,28 +37,29 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AccountManager;
-import unnamed.BottomBarComponent;
+import unnamed.LiveBottomBarController;
 import unnamed.ClickLogger;
-import unnamed.CommonDialog;
+import unnamed.ConfirmDialog;
 import unnamed.EngineConfig;
 import unnamed.EventBuilder;
-import unnamed.FavoriteClickListener;
 import unnamed.FavoritePresenter;
-import unnamed.GestureController;
+import unnamed.Mp4TouchEventController;
+import unnamed.TopBarPresenter;
 import unnamed.JsonUtils2;
-import unnamed.LandCenterBarComponent;
-import unnamed.LiveApi;
-import unnamed.LiveEngineFactory;
+import unnamed.VideoCenterBarPresenter;
+import unnamed.LiveTicketLoader;
+import unnamed.LiveEngineManager;
 import unnamed.LiveViewModel;
-import unnamed.MarkSendCallback;
-import unnamed.MessageFormatter;
+import unnamed.NoteMarkCallback;
+import unnamed.ChatMessageFactory;
+import unnamed.ChatMessageUtils;
 import unnamed.MessagePresenter;
-import unnamed.MoreMenuComponent;
-import unnamed.PlayLogger;
+import unnamed.VideoTopBarMenu;
+import unnamed.VideoEventLogger;
 import unnamed.OnResultObserver;
 import unnamed.Router;
-import unnamed.RoomViewModel;
-import unnamed.ScreenHelper;
+import unnamed.ReplayViewModel;
+import unnamed.MenuLauncher;
 import unnamed.StringUtils2;
 import unnamed.TeacherClickTracker;
 import unnamed.ToastUtils;
@@ -87,7 +88,7 @@ public class LiveActivity extends BaseGreenActivity {
     public LiveEngine engine;
 
     public LiveViewModel liveViewModel;
-    public RoomViewModel roomViewModel;
+    public ReplayViewModel roomViewModel;
     public MarkViewModel markViewModel;
 
     public LivePlayerPresenter presenter;
@@ -106,21 +107,21 @@ public class LiveActivity extends BaseGreenActivity {
         listeners.add(inputComponent);
 
         LinearLayout topBarContainer = binding.videoTopBarContainer;
-        FavoritePresenter favoritePresenter = new FavoritePresenter(topBarContainer, episode, pageContext);
+        TopBarPresenter favoritePresenter = new TopBarPresenter(topBarContainer, episode, sizeProvider);
         // The click listener is attached only for episodes that can be favorited. Otherwise the
         // presenter is added but stays disabled.
         if (episode.isCanFavorite()) {
-            FavoriteClickListener clickListener = new FavoriteClickListener(this, favoritePresenter, kePrefix, episodeId, bizId, bizType);
-            favoritePresenter.setListener(clickListener);
-            favoritePresenter.setEnabled(true);
+            FavoritePresenter clickListener = new FavoritePresenter(this, favoritePresenter, kePrefix, episodeId, bizId, bizType);
+            favoritePresenter.setFavoritePresenter(clickListener);
+            favoritePresenter.setFavoriteVisible(true);
         } else {
-            favoritePresenter.setEnabled(false);
+            favoritePresenter.setFavoriteVisible(false);
         }
         listeners.add(favoritePresenter);
 
         LinearLayout landBottomBarContainer = binding.videoLandBottomBarContainer;
-        BottomBarComponent bottomBarComponent =
-                new BottomBarComponent(this, this, landBottomBarContainer, new BottomBarComponent.Listener() {
+        LiveBottomBarController bottomBarComponent =
+                new LiveBottomBarController(episode, sizeProvider, landBottomBarContainer, binding.portMessageView, fullscreen -> {
                 });
         listeners.add(bottomBarComponent);
 
@@ -144,10 +145,10 @@ public class LiveActivity extends BaseGreenActivity {
 
             @Override
             public void onInputClick() {
-                // Chat text is wrapped by MessageFormatter before sending. The presenter's own
+                // Chat text is wrapped by ChatMessageFactory before sending. The presenter's own
                 // send callback below sends its content as given.
-                inputComponent.showInput(140, content -> {
-                    engine.sendChatMessage(MessageFormatter.buildChatText(content));
+                inputComponent.showWithMaxLength(140, content -> {
+                    engine.sendChatMessage(ChatMessageFactory.fromText(content));
                 });
                 ClickLogger.log(40011745L);
             }
@@ -173,9 +174,9 @@ public class LiveActivity extends BaseGreenActivity {
 
         binding.portMessageView.setDelegate(messageViewDelegate);
         ViewGroup menuContainer = findViewById(R.id.video_more_menu_container);
-        MoreMenuComponent.Listener menuListener = new MoreMenuComponent.Listener() {
+        VideoTopBarMenu.Callback2 menuListener = new VideoTopBarMenu.Callback2() {
             @Override
-            public String getSwitchKey() {
+            public String getPrefKey() {
                 // The key is per episode, so the scroll-subtitle switch is remembered separately
                 // for each one. For example, episodeId 123 gives "scroll.message.switch.123".
                 return String.format("%s%s", "scroll.message.switch.", Long.valueOf(episodeId));
@@ -190,70 +191,70 @@ public class LiveActivity extends BaseGreenActivity {
                     ToastUtils.show("滚动字幕已关闭");
                     messagePresenter.hideScrollMessage(false);
                 }
-                EventBuilder.log(episode, "fb_course_live_click", "subtitle.switch", getContentWidth(), getContentHeight());
+                EventBuilder.track(episode, "fb_course_live_click", "subtitle.switch", getContentWidth(), getContentHeight());
             }
         };
-        final MoreMenuComponent moreMenuComponent = new MoreMenuComponent(menuContainer, menuListener);
-        moreMenuComponent.init();
+        final VideoTopBarMenu moreMenuComponent = new VideoTopBarMenu(menuContainer, menuListener);
+        moreMenuComponent.hide();
         listeners.add(moreMenuComponent);
 
-        final MarkListComponent markListComponent = new MarkListComponent(getSelf(), pageContext, kePrefix, episode,
+        final MarkListComponent markListComponent = new MarkListComponent(getSelf(), sizeProvider, kePrefix, episode,
                 binding.markList,
                 messagePresenter, inputComponent, null, null);
 
-        LandCenterBarComponent.Listener listener = new LandCenterBarComponent.Listener() {
+        VideoCenterBarPresenter.CenterBarListener listener = new VideoCenterBarPresenter.CenterBarListener() {
             @Override
-            public void onMark() {
+            public void onCustomMark() {
                 messagePresenter.setInputEnabled(true);
                 final int pageIndex = messagePresenter.getCurrentPageIndex();
-                final long timestamp = presenter.getCurrentTime();
+                final long timestamp = presenter.getClassElapsedMillis();
                 // When canMark rejects the current time, no input is shown and only a toast
                 // appears.
                 if (markViewModel.canMark(timestamp)) {
-                    inputComponent.showInput(250, content ->
-                            markViewModel.addMarkWithContent(3, pageIndex, timestamp, content, new MarkSendCallback(this)));
+                    inputComponent.showWithMaxLength(250, content ->
+                            markViewModel.addNoteMark(3, pageIndex, timestamp, content, new NoteMarkCallback(this)));
                 } else {
                     ToastUtils.show("不要频繁标记");
                 }
             }
 
             @Override
-            public void onExit() {
-                ScreenHelper.showLockTip(getSelf());
+            public void onScreenshot() {
+                MenuLauncher.launch(getSelf());
             }
 
             @Override
-            public void onPrevious() {
+            public void onDoubt() {
                 final int pageIndex = messagePresenter.getCurrentPageIndex();
-                final long timestamp = presenter.getCurrentTime();
+                final long timestamp = presenter.getClassElapsedMillis();
                 markViewModel.addMark(2, pageIndex, timestamp);
             }
 
             @Override
-            public void onNext() {
+            public void onKeypoint() {
                 final int pageIndex = messagePresenter.getCurrentPageIndex();
-                final long timestamp = presenter.getCurrentTime();
+                final long timestamp = presenter.getClassElapsedMillis();
                 markViewModel.addMark(1, pageIndex, timestamp);
             }
 
             @Override
-            public void onLockChanged(boolean locked) {
-                barPresenter.hideBars();
+            public void onScreenLockChanged(boolean locked) {
+                barPresenter.hideControls();
                 binding.lockScreenCover.setVisibility(locked ? View.VISIBLE : View.GONE);
                 ToastUtils.show(locked ? "屏幕已锁定" : "屏幕已解锁");
             }
 
             @Override
-            public void onPanelOpen() {
-                barPresenter.hideBars();
+            public void onDismissed() {
+                barPresenter.hideControls();
                 messagePresenter.setInputEnabled(true);
             }
         };
-        LandCenterBarComponent landCenterBarComponent = new LandCenterBarComponent(episode, pageContext,
+        VideoCenterBarPresenter landCenterBarComponent = new VideoCenterBarPresenter(episode, sizeProvider,
                 findViewById(R.id.video_land_center_bar_container),
                 listener);
         listeners.add(landCenterBarComponent);
-        barPresenter = new LiveBarPresenter(this, roomViewModel, engine, this, pageContext,
+        barPresenter = new LiveBarPresenter(this, roomViewModel, engine, this, sizeProvider,
                 favoritePresenter, bottomBarComponent, landCenterBarComponent,
                 moreMenuComponent,
                 markListComponent,
@@ -262,14 +263,15 @@ public class LiveActivity extends BaseGreenActivity {
         // The bar presenter is created after the components it receives, so it is wired back into
         // the favorite presenter here rather than through the constructor.
         favoritePresenter.setBarPresenter(barPresenter);
-        moreMenuComponent.bindPresenters(barPresenter, brightnessPresenter, volumePresenter);
+        bottomBarComponent.setPresenter(barPresenter);
+        moreMenuComponent.bind(barPresenter, brightnessPresenter, volumePresenter);
         // Started only after every component and presenter reference has been bound.
         barPresenter.startLive();
 
         applyOrientation(orientation);
 
         // 手势
-        GestureController.Listener gestureListener = new GestureController.Listener() {
+        Mp4TouchEventController.TouchEventListener gestureListener = new Mp4TouchEventController.TouchEventListener() {
 
             // Returning false leaves double taps unconsumed by this listener.
             @Override
@@ -280,37 +282,37 @@ public class LiveActivity extends BaseGreenActivity {
             // The tap is always consumed. Message input is enabled exactly when the bars end up
             // hidden, and the click is logged only when the bars become visible.
             @Override
-            public boolean onTap() {
-                barPresenter.toggleBars();
+            public boolean onSingleTap() {
+                barPresenter.toggleControls();
                 // isBarsVisible is read after toggleBars, so it reflects the new state.
-                messagePresenter.setInputEnabled(!barPresenter.isBarsVisible());
-                if (barPresenter.isBarsVisible()) {
+                messagePresenter.setInputEnabled(!barPresenter.isControlsVisible());
+                if (barPresenter.isControlsVisible()) {
                     ClickLogger.log(40011741L, "course", "直播课");
                 }
                 return true;
             }
 
             @Override
-            public void onDragStart() {
-                volumeController.dismiss();
-                brightnessController.dismiss();
+            public void onScrollEnd() {
+                volumeView.onGestureEnd();
+                brightnessView.onGestureEnd();
             }
 
             @Override
-            public void onDragDelta(float delta) {
+            public void onHorizontalScroll(float delta) {
             }
 
             @Override
-            public void onBrightnessChanged(float changed) {
-                brightnessController.adjust(changed);
+            public void onLeftVerticalScroll(float changed) {
+                brightnessView.onGesture(changed);
             }
 
             @Override
-            public void onVolumeChanged(float changed) {
-                volumeController.adjust(changed);
+            public void onRightVerticalScroll(float changed) {
+                volumeView.onGesture(changed);
             }
         };
-        GestureController gestureController = new GestureController(binding.videoArea, gestureListener);
+        Mp4TouchEventController gestureController = new Mp4TouchEventController(binding.videoArea, gestureListener);
         gestureController.attach();
 
         // Created at the end of initPresenters. The message delegate above reads the field only
@@ -351,18 +353,18 @@ public class LiveActivity extends BaseGreenActivity {
         // presenter is only assigned inside initPresenters, so entering the room is skipped until
         // that has run at least once.
         if (presenter != null) {
-            presenter.enterRoom(ticket);
+            presenter.joinRoom(ticket);
         }
     }
 
     public void initEngine() {
         // The engine receives the app version, debug flag, 0 and the default engine config
         // serialized to JSON. Callbacks are registered immediately, before any room is entered.
-        engine = LiveEngineFactory.getInstance().createEngine(LiveActivity.this,
+        engine = LiveEngineManager.getInstance().createEngine(LiveActivity.this,
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isDebugMode(),
                 0,
-                JsonUtils2.toJson(EngineConfig.getDefaults()));
+                JsonUtils2.toJson(EngineConfig.create()));
         engine.addCallbackListener(new CallbackListener() {
 
             @Override
@@ -405,7 +407,7 @@ public class LiveActivity extends BaseGreenActivity {
                             break;
                     }
                     // 公告消息
-                    binding.portTopMessage.setText(MessageFormatter.formatTopMessage(false, binding.portTopMessage, message));
+                    binding.portTopMessage.setText(ChatMessageUtils.formatMessage(false, binding.portTopMessage, message));
                     binding.portTopMessageContainer.setVisibility(View.VISIBLE);
                     messagePresenter.setTopMessage(message);
                 }
@@ -466,8 +468,8 @@ public class LiveActivity extends BaseGreenActivity {
     }
 
     public void initViewModels() {
-        this.roomViewModel = new ViewModelProviderFactory(this, new RoomViewModel.Args(kePrefix, bizId, bizType, episode)).get(RoomViewModel.class);
-        this.markViewModel = new ViewModelProviderFactory(getSelf(), new MarkViewModel.Args(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
+        this.roomViewModel = new ViewModelProviderFactory(this, new ReplayViewModel.Factory(kePrefix, bizId, bizType, episode)).get(ReplayViewModel.class);
+        this.markViewModel = new ViewModelProviderFactory(getSelf(), new MarkViewModel.Factory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
     }
 
     /**
@@ -480,7 +482,7 @@ public class LiveActivity extends BaseGreenActivity {
         this.episode = episode;
         this.ticket = ticket;
         // -1 is passed here in place of getContentHeight.
-        EventBuilder.log(episode, "fb_course_livepage_show", null, getContentWidth(), -1);
+        EventBuilder.track(episode, "fb_course_livepage_show", null, getContentWidth(), -1);
         initEngine();
         reload();
     }
@@ -494,16 +496,16 @@ public class LiveActivity extends BaseGreenActivity {
     @Override
     public int getContentHeight() {
         // 12 in landscape, 11 otherwise. This value goes to the subtitle-switch event log.
-        return ViewUtils.isLandscape(orientation) ? 12 : 11;
+        return ViewUtils.isLandscapeOrientation(orientation) ? 12 : 11;
     }
 
     @Override
     public boolean checkStorage() {
         // An empty nickname blocks playback. The nickname editor is opened with request code 201
         // and false is returned, so the base storage check is not reached.
-        if (StringUtils2.isEmpty(AccountManager.getInstance().getNick())) {
+        if (StringUtils2.isEmpty(AccountManager.getInstance().getNickName())) {
             // 昵称为空时先去设置昵称
-            Router.getInstance().open(getSelf(), "/account/nick/edit?title=设置昵称", 201);
+            Router.getInstance().openForResult(getSelf(), "/account/nick/edit?title=设置昵称", 201);
             return false;
         }
         return super.checkStorage();
@@ -522,7 +524,7 @@ public class LiveActivity extends BaseGreenActivity {
         }
         // params is shared by both callbacks, so success and failure log the same play_type,
         // episode_id and optional from entries. Failure adds error_message on top of them.
-        LiveApi.getEpisodeAndTicket(kePrefix, episodeId, bizId, bizType).subscribe(new BaseObserver<Map<String, Object>>() {
+        LiveTicketLoader.loadByEpisodeId(kePrefix, episodeId, bizId, bizType).subscribe(new BaseObserver<Map<String, Object>>() {
             @Override
             public void onSuccess(@NonNull Map<String, Object> extra) {
                 LiveActivity.this.dismissLoadingDialog();
@@ -533,7 +535,7 @@ public class LiveActivity extends BaseGreenActivity {
 
                 LiveActivity.this.onEpisodeLoaded(episode, ticket);
 
-                PlayLogger.logSuccess(params);
+                VideoEventLogger.logLoadSuccess(params);
             }
 
             @Override
@@ -547,40 +549,40 @@ public class LiveActivity extends BaseGreenActivity {
                 }
                 // The error dialog is shown only when handleError reports that it did not already
                 // handle the error. The failure is logged in both cases.
-                if (!BaseObserver.handleError(errorCode, throwable)) {
+                if (!BaseObserver.isHandled(errorCode, throwable)) {
                     LiveActivity.this.showErrorDialog("数据加载失败", errorMessage);
                 }
 
                 params.put("error_message", errorMessage);
-                PlayLogger.logError(params);
+                VideoEventLogger.logLoadFailed(params);
             }
         });
     }
 
     @Override
-    public void onEnterClassFailed() {
+    public void onEnterRoomFailed() {
         dismissLoadingDialog();
         showErrorMessage("进入教室失败，请稍后重试");
     }
 
     @Override
-    public void showClassEndedDialog() {
-        CommonDialog.Builder builder = new CommonDialog.Builder(this);
-        builder.setParentView(getDialogParent());
+    public void onPlayFinished() {
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
+        builder.setManager(getDialogManager());
         builder.setTitle("课程已结束");
-        builder.setConfirmText(R.string.ok);
+        builder.setConfirmTextRes(R.string.ok);
         // An empty cancel text together with setCancelable(false) leaves confirming as the only
         // way out of the dialog.
         builder.setCancelText("");
         builder.setCancelable(false);
-        builder.setListener(new CommonDialog.Listener() {
+        builder.setListener(new ConfirmDialog.Listener() {
             @Override
             public void onDismiss() {
-                TeacherClickTracker.track(getSelf(), episode, "play_page_live",
+                TeacherClickTracker.onClassEnd(getSelf(), episode, "play_page_live",
                         endClassRedirectUrl);
                 // finish runs 300 ms after dismissal, posted on the content root, and only after
                 // the teacher-click tracking call has been made.
-                binding.contentRoot.postDelayed(new Runnable() {
+                binding.root.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // 关闭
@@ -598,7 +600,7 @@ public class LiveActivity extends BaseGreenActivity {
         // 201 matches the request code used in checkStorage. The nickname is checked again on
         // return, and playback only starts if one was actually set.
         if (201 == requestCode) {
-            if (StringUtils2.isEmpty(AccountManager.getInstance().getNick())) {
+            if (StringUtils2.isEmpty(AccountManager.getInstance().getNickName())) {
                 showErrorDialog("没有设置昵称", null);
             } else {
                 startPlayback();
@@ -610,10 +612,10 @@ public class LiveActivity extends BaseGreenActivity {
     public void onBackPressed() {
         // Only landscape asks for confirmation. Leaving happens through onNegative. In portrait
         // the exit request is handed to liveViewModel instead.
-        if (ViewUtils.isLandscape(orientation)) {
-            CommonDialog.Helper.showConfirm(this, getDialogParent(), "",
-                    "当前教室正在直播，确定离开吗？", "确认", "返回", true,
-                    new CommonDialog.Listener() {
+        if (ViewUtils.isLandscapeOrientation(orientation)) {
+            ConfirmDialog.Factory.create(this, getDialogManager(),
+                    "当前教室正在直播，确定离开吗？", "", "确认", "返回", true,
+                    new ConfirmDialog.Callbacks() {
                         @Override
                         public void onNegative() {
                             finish();
@@ -627,11 +629,11 @@ public class LiveActivity extends BaseGreenActivity {
     }
 
     @Override
-    public void onPrepareExit() {
+    public void onEngineLoading() {
     }
 
     @Override
-    public void onReleaseResources() {
+    public void onPlayerReady() {
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.vallenix.android.module.video.databinding.VideoLastWatchProgressBubbl
 import com.vallenix.android.module.video.play.page.common.download.DownloadPresenter;
 import com.vallenix.android.module.video.play.page.common.input.InputComponent;
 import com.vallenix.android.module.video.play.page.common.mark.MarkListComponent;
-import com.vallenix.android.module.video.play.page.common.mark.MarkListView;
 import com.vallenix.android.module.video.play.page.common.mark.MarkViewModel;
 import com.vallenix.android.module.video.play.page.common.screencast.ScreenCastComponent;
 import com.vallenix.android.module.video.play.page.webrtc.green.BaseGreenActivity;
@@ -45,57 +44,57 @@ import com.vallenix.android.truman.engine.ReplayEngine;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ActionBarPresenter;
 import unnamed.ApiObservable;
-import unnamed.MoreMenuPresenter;
-import unnamed.PlayReporter;
+import unnamed.VideoTopBarMenu;
+import unnamed.VideoLog;
 import unnamed.ViewModelProviderFactory;
 import unnamed.AccountManager;
-import unnamed.CenterBarPresenter;
-import unnamed.DialogCallbacks;
-import unnamed.PageNavigator;
+import unnamed.VideoCenterBarPresenter;
+import unnamed.MessageDialog;
+import unnamed.MenuLauncher;
 import unnamed.Callback;
+import unnamed.ChatMessageUtils;
 import unnamed.ClickLogger;
-import unnamed.FavoriteHelper;
-import unnamed.DownloadMetaStore;
-import unnamed.GestureHelper;
+import unnamed.FavoritePresenter;
+import unnamed.DownloadRecordUtils;
+import unnamed.LiveEngineManager;
+import unnamed.LiveViewModel;
+import unnamed.MessagePresenter;
+import unnamed.Mp4TouchEventController;
 import unnamed.ReplayDataLoader;
-import unnamed.TopBarPresenter;
-import unnamed.EpisodeViewModel;
-import unnamed.ReplayEngineParams;
+import unnamed.ReplayBottomBar;
+import unnamed.ReplayEngineArgs;
+import unnamed.ReplayViewModel;
+import unnamed.SeekPreviewComponent;
+import unnamed.SignSuccessObserver;
+import unnamed.SizeProvider;
+import unnamed.SpeedCycler;
+import unnamed.SpeedOptions;
 import unnamed.ViewUtils;
-import unnamed.MarkNoteCallback;
-import unnamed.BottomBarPresenter;
-import unnamed.TrumanEngineFactory;
-import unnamed.ReplayInfoViewModel;
-import unnamed.ChatPresenter;
 import unnamed.FloatArrays;
 import unnamed.EventBuilder;
-import unnamed.MessageFormatter;
-import unnamed.SpeedSwitcher;
 import unnamed.ScreenUtils;
-import unnamed.VideoPageContext;
-import unnamed.SpeedConfig;
 import unnamed.DensityUtils2;
+import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import unnamed.ResultCallback3;
 import unnamed.ToastUtils;
-import unnamed.ValueCallback;
-import unnamed.SeekHintPresenter;
 import unnamed.WatchProgressStore;
 
 @Route({"/webrtc/offline/explore/{kePrefix}/episode/{episodeId}"})
 public class ReplayActivity
         extends BaseGreenActivity {
     // --- fields (view models, presenters, state) ---
-    public EpisodeViewModel episodeViewModel;
-    public ChatPresenter chatPresenter;
-    public ReplayInfoViewModel replayInfoViewModel;
+    public LiveViewModel episodeViewModel;
+    public MessagePresenter chatPresenter;
+    public ReplayViewModel replayInfoViewModel;
     public ScreenCastComponent screenCastComponent;
     public DownloadPresenter downloadPresenter;
     public ReplayBarPresenter barPresenter;
-    public BottomBarPresenter playbackPresenter;
+    public ReplayBottomBar playbackPresenter;
     public ReplayPlayerPresenter playerPresenter;
-    public SeekHintPresenter progressBar;
+    public SeekPreviewComponent progressBar;
     public MarkViewModel markViewModel;
     public View lastWatchBubbleView;
 
@@ -129,13 +128,13 @@ public class ReplayActivity
     public int getContentHeight() {
         // Height is reported as 12 in landscape and 11 in portrait; width is always 2 and is also
         // passed to the player presenter.
-        return ViewUtils.isLandscape(this.orientation) ? 12 : 11;
+        return ViewUtils.isLandscapeOrientation(this.orientation) ? 12 : 11;
     }
 
     @Override
-    public void initViews() {
+    public void onPlayerReady() {
         this.dismissLoadingDialog();
-        this.barPresenter.showBars();
+        this.barPresenter.showControls();
         this.showLastWatchProgress();
     }
 
@@ -151,20 +150,20 @@ public class ReplayActivity
     public final void showLastWatchProgress() {
         // The position is read once here and again for the check below; both reads use the same
         // episode.
-        int lastPosition = WatchProgressStore.getLastPosition(this.episode);
+        int lastPosition = WatchProgressStore.getLastWatchSeconds(this.episode);
         // No seek or bubble is shown when the player reports it cannot resume from the stored
         // position.
-        if (this.playerPresenter.canResumeFrom(WatchProgressStore.getLastPosition(this.episode))) {
+        if (this.playerPresenter.isValidSeekPosition(WatchProgressStore.getLastWatchSeconds(this.episode))) {
             this.playerPresenter.seekTo(lastPosition);
             // The bubble is placed after a 100 ms delay so that the progress anchor can report its
             // on-screen location; a missing or zero location means no bubble is added.
             new Handler().postDelayed(() -> {
-                int[] location = this.playbackPresenter.getProgressAnchorLocation();
+                int[] location = this.playbackPresenter.getThumbLocation();
                 if (location != null && location.length >= 2 && location[0] != 0 && location[1] != 0) {
                     this.lastWatchBubbleView = VideoLastWatchProgressBubbleViewBinding.inflate(this.getLayoutInflater()).getRoot();
                     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-                    layoutParams.t = 0;
-                    layoutParams.l = 0;
+                    layoutParams.leftToLeft = 0;
+                    layoutParams.bottomToBottom = 0;
                     int marginStart = DensityUtils2.dp2px(102.0f);
                     // The bubble is centred horizontally on the anchor, half of the 102 dp width
                     // to its left, and its bottom margin lifts it to the anchor's height, e.g. a
@@ -180,14 +179,14 @@ public class ReplayActivity
     // were never created.
     public final void resumePlayback() {
         if (this.playerPresenter != null) {
-            this.playerPresenter.start(ticket);
+            this.playerPresenter.openMedia(ticket);
         }
     }
 
     public void initEngine() {
         // bizId is passed twice, in the second and sixth slots of the engine parameters.
-        ReplayEngineParams params = new ReplayEngineParams(kePrefix, bizId, episodeId, episode.getReplayDataVersion(), bizType, bizId, episodeMeta);
-        this.replayEngine = TrumanEngineFactory.getInstance().createReplayEngine(this, FbAppConfig.getInstance().getAppId(), FbAppConfig.getInstance().getAppVersion(), 0, params);
+        ReplayEngineArgs params = new ReplayEngineArgs(kePrefix, bizId, episodeId, episode.getReplayDataVersion(), bizType, bizId, episodeMeta);
+        this.replayEngine = LiveEngineManager.getInstance().createReplayEngine(this, FbAppConfig.getInstance().getAppKey(), FbAppConfig.getInstance().getVersionName(), 0, params);
         this.replayEngine.addCallbackListener(new CallbackListener()
         {
 
@@ -198,22 +197,22 @@ public class ReplayActivity
                 // muted on its own; otherwise it is enabled again, so repeated room info can turn
                 // chat back on.
                 if (roomInfo.isBanAllMessage() || roomInfo.isUserChatBanned(AccountManager.getInstance().getUserId())) {
-                    ReplayActivity.this.chatPresenter.disableChat();
+                    ReplayActivity.this.chatPresenter.showBanned();
                 } else {
-                    ReplayActivity.this.chatPresenter.enableChat();
+                    ReplayActivity.this.chatPresenter.showUnbanned();
                 }
             }
 
             @Override
             public void onVideoYUV(int width, int height, YUVData.Frame frame) {
-                ReplayActivity.this.chatPresenter.renderVideoFrame(frame);
+                ReplayActivity.this.chatPresenter.onVideoFrame(frame);
             }
 
             // Cancelling the top message hides the container and clears it in the chat presenter,
             // so the two stay in step.
             @Override
             public void onTopMessageCanceled() {
-                ReplayActivity.this.binding.topMessageContainer.setVisibility(8);
+                ReplayActivity.this.binding.portTopMessageContainer.setVisibility(8);
                 ReplayActivity.this.chatPresenter.setTopMessage(null);
             }
 
@@ -224,28 +223,28 @@ public class ReplayActivity
 
             @Override
             public void onChatMessagedReceived(@NonNull Message chatMessage) {
-                ReplayActivity.this.chatPresenter.onMessageReceived(chatMessage);
-                ReplayActivity.this.binding.messageView.addMessage(chatMessage);
+                ReplayActivity.this.chatPresenter.addMessage(chatMessage);
+                ReplayActivity.this.binding.portMessageView.onNewMessage(chatMessage);
                 // Only messages of type 1 replace the top message; the background tint depends on
                 // the sender's user type, and other user types keep the previous tint.
                 if (1 == chatMessage.getMessageType()) {
                     int userType = chatMessage.getUserType();
                     if (userType == 14) {
-                        ReplayActivity.this.binding.topMessageContainer.setBackgroundColor(Color.parseColor("#F2FFF9F0"));
+                        ReplayActivity.this.binding.portTopMessageContainer.setBackgroundColor(Color.parseColor("#F2FFF9F0"));
                     } else if (userType == 4) {
-                        ReplayActivity.this.binding.topMessageContainer.setBackgroundColor(Color.parseColor("#F2F4F7FF"));
+                        ReplayActivity.this.binding.portTopMessageContainer.setBackgroundColor(Color.parseColor("#F2F4F7FF"));
                     } else if (userType == 1) {
-                        ReplayActivity.this.binding.topMessageContainer.setBackgroundColor(Color.parseColor("#F2FFF5F0"));
+                        ReplayActivity.this.binding.portTopMessageContainer.setBackgroundColor(Color.parseColor("#F2FFF5F0"));
                     }
-                    ReplayActivity.this.binding.topMessageText.setText(MessageFormatter.format(false, ReplayActivity.this.binding.topMessageText, chatMessage));
-                    ReplayActivity.this.binding.topMessageContainer.setVisibility(0);
+                    ReplayActivity.this.binding.portTopMessage.setText(ChatMessageUtils.formatMessage(false, ReplayActivity.this.binding.portTopMessage, chatMessage));
+                    ReplayActivity.this.binding.portTopMessageContainer.setVisibility(0);
                     ReplayActivity.this.chatPresenter.setTopMessage(chatMessage);
                 }
             }
 
             @Override
             public void onSystemMessage(@NonNull Message chatMessage) {
-                ((CallbackListener)this).onChatMessagedReceived(chatMessage);
+                onChatMessagedReceived(chatMessage);
             }
         });
     }
@@ -255,9 +254,9 @@ public class ReplayActivity
         long bizId = this.bizId;
         int bizType = this.bizType;
         Episode episode = this.episode;
-        ReplayInfoViewModel.Factory factory = new ReplayInfoViewModel.Factory(kePrefix, bizId, bizType, episode);
+        ReplayViewModel.Factory factory = new ReplayViewModel.Factory(kePrefix, bizId, bizType, episode);
 
-        this.replayInfoViewModel = new ViewModelProviderFactory(this, factory).get(ReplayInfoViewModel.class);
+        this.replayInfoViewModel = new ViewModelProviderFactory(this, factory).get(ReplayViewModel.class);
         MarkViewModel.Factory markViewModelFactory = new MarkViewModel.Factory(kePrefix, episodeId, bizId, bizType);
         this.markViewModel = new ViewModelProviderFactory(getSelf(), markViewModelFactory).get(MarkViewModel.class);
     }
@@ -265,15 +264,14 @@ public class ReplayActivity
     @Override
     public void initPresenters() {
         super.initPresenters();
-        VideoPageContext pageContext = this.pageContext;
+        SizeProvider pageContext = this.sizeProvider;
         Window window = this.getWindow();
         ViewGroup inputParent = findViewById(R.id.video_input_container);
         InputComponent inputComponent = new InputComponent(this, window, inputParent);
-        this.components.add(inputComponent);
-        ViewGroup topBarParent = findViewById(R.id.video_top_bar_container);
-        final TopBarPresenter topBarPresenter = new TopBarPresenter(topBarParent, this.episode, pageContext);
+        this.listeners.add(inputComponent);
+        final ActionBarPresenter topBarPresenter = new ActionBarPresenter(this.binding.videoTopBarContainer, this.episode, pageContext);
         if (this.episode.isCanFavorite()) {
-            topBarPresenter.setFavoriteHelper(new FavoriteHelper(this, topBarPresenter, this.kePrefix, this.episodeId, this.bizId, this.bizType));
+            topBarPresenter.setFavoritePresenter(new FavoritePresenter(this, topBarPresenter, this.kePrefix, this.episodeId, this.bizId, this.bizType));
             topBarPresenter.setFavoriteVisible(true);
         } else {
             topBarPresenter.setFavoriteVisible(false);
@@ -281,19 +279,19 @@ public class ReplayActivity
         if (this.downloadEnable) {
             topBarPresenter.setDownloadVisible(true);
             this.downloadPresenter = new DownloadPresenter(this, topBarPresenter, this.kePrefix, this.episode);
-            topBarPresenter.setDownloadState(this.downloadPresenter.getDownloadState(this.kePrefix, this.episode.getId()));
+            topBarPresenter.onStatus(this.downloadPresenter.getDownloadStatus(this.kePrefix, this.episode.getId()));
         } else {
             topBarPresenter.setDownloadVisible(false);
         }
-        this.components.add(topBarPresenter);
+        this.listeners.add(topBarPresenter);
         Episode episode = this.episode;
         ViewGroup bottomBarParent = findViewById(R.id.video_land_bottom_bar_container);
         // In landscape a sorted copy of the speed list is shown in a side panel and only the
         // listed speeds are reported; in portrait each tap moves to the next speed.
-        Callback<Void> callback = (Callback<Void>) v -> { ClickLogger.log(40011723L); if (ViewUtils.isLandscape(orientation)) { final float[] speeds = FloatArrays.copyOf(SpeedConfig.SPEEDS); FloatArrays.sort(speeds); binding.speedPanel.show(speeds, ReplayActivity.this.playerPresenter.getSpeed(), f -> { ReplayActivity.this.playerPresenter.setSpeed(f); binding.speedPanel.setVisibility(8); String str = ""; if (f == 1.0f) { str = "speed1.0"; } else if (f == 1.25f) { str = "speed1.25"; } else if (f == 1.5f) { str = "speed1.5"; } else if (f == 1.75f) { str = "speed1.75"; } else if (f == 2.0f) { str = "speed2.0"; } else if (f == 3.0f) { str = "speed3.0"; } if (!StringUtils2.isEmpty(str)) { EventBuilder.report(ReplayActivity.this.episode, "fb_course_live_click", str, getContentWidth(), getContentHeight()); } }); EventBuilder.report(ReplayActivity.this.episode, "fb_course_live_show", "倍速侧边栏", getContentWidth(), getContentHeight()); binding.speedPanel.setVisibility(0); } else { ReplayActivity.this.playerPresenter.setSpeed(SpeedSwitcher.next(ReplayActivity.this.playerPresenter.getSpeed())); }};
+        Callback<Void> callback = (Callback<Void>) v -> { ClickLogger.log(40011723L); if (ViewUtils.isLandscapeOrientation(orientation)) { final float[] speeds = FloatArrays.copy(SpeedOptions.SPEEDS); FloatArrays.sort(speeds); binding.speedSwitch.setSpeeds(speeds, ReplayActivity.this.playerPresenter.getPlaybackSpeed(), f -> { ReplayActivity.this.playerPresenter.setPlaybackSpeed(f); binding.speedSwitch.setVisibility(8); String str = ""; if (f == 1.0f) { str = "speed1.0"; } else if (f == 1.25f) { str = "speed1.25"; } else if (f == 1.5f) { str = "speed1.5"; } else if (f == 1.75f) { str = "speed1.75"; } else if (f == 2.0f) { str = "speed2.0"; } else if (f == 3.0f) { str = "speed3.0"; } if (!StringUtils2.isEmpty(str)) { EventBuilder.track(ReplayActivity.this.episode, "fb_course_live_click", str, getContentWidth(), getContentHeight()); } }); EventBuilder.track(ReplayActivity.this.episode, "fb_course_live_show", "倍速侧边栏", getContentWidth(), getContentHeight()); binding.speedSwitch.setVisibility(0); } else { ReplayActivity.this.playerPresenter.setPlaybackSpeed(SpeedCycler.next(ReplayActivity.this.playerPresenter.getPlaybackSpeed())); }};
         Callback<Boolean> callbackReset = (Callback<Boolean>) b2 -> ClickLogger.log(40011751L, "course", "回放课");
-        this.playbackPresenter = new BottomBarPresenter(episode, pageContext, bottomBarParent, this, callback, callbackReset);
-        this.components.add(this.playbackPresenter);
+        this.playbackPresenter = new ReplayBottomBar(episode, pageContext, bottomBarParent, null, this, callback, callbackReset);
+        this.listeners.add(this.playbackPresenter);
         ExploreMessageView.Delegate delegate = new ExploreMessageView.Delegate()
         {
 
@@ -304,111 +302,114 @@ public class ReplayActivity
 
             @Override
             public void onAtMeClick() {
-                ReplayActivity.this.chatPresenter.clearAtMe();
-                ReplayActivity.this.binding.messageView.scrollToAtMe();
+                ReplayActivity.this.chatPresenter.onAtMeClicked();
+                ReplayActivity.this.binding.portMessageView.clearAtMe();
             }
 
             @Override
             public boolean isLive() {
                 return false;
             }
+
+            @Override
+            public void onInputClick() {
+            }
         };
-        this.chatPresenter = new ChatPresenter(this.getSelf(), this.binding.videoContainer, delegate);
-        this.chatPresenter.setMessageListVisible(false);
-        this.binding.messageView.setInputBtnVisible(false);
-        this.binding.messageView.setDelegate(delegate);
+        this.chatPresenter = new MessagePresenter(this.getSelf(), this.binding.videoArea, this.binding.networkWeakTip, null, delegate);
+        this.chatPresenter.setInputEnabled(false);
+        this.binding.portMessageView.setInputBtnVisible(false);
+        this.binding.portMessageView.setDelegate(delegate);
         // Whenever the player asks for its state view, the chat state and the message list are
         // cleared, so old messages do not remain after the reset.
         this.playerPresenter = this.createPlayerPresenter(this, this.replayEngine, this, this.chatPresenter, this.playbackPresenter, this.kePrefix, this.bizId, this.bizType, this.episode, showStateView -> {
-            this.chatPresenter.reset();
-            this.binding.messageView.clearMessages();
+            this.chatPresenter.clearMessages();
+            this.binding.portMessageView.clearAdapterItems();
         });
-        this.chatPresenter.setPlayerPresenter(this.playerPresenter);
+        this.chatPresenter.bindPlayerPresenter(this.playerPresenter);
         String kePrefix = this.kePrefix;
         Episode episodeForSend = this.episode;
-        MarkListView markListView = this.binding.markListView;
         // Mark positions arrive in milliseconds and are turned into whole seconds for seeking,
         // e.g. 125400 becomes 125.
-        MarkListComponent markListComponent = new MarkListComponent(getSelf(), pageContext, kePrefix, episodeForSend, markListView, this.chatPresenter, inputComponent, (ValueCallback<Long>) (l -> {
+        MarkListComponent markListComponent = new MarkListComponent(getSelf(), pageContext, kePrefix, episodeForSend, this.binding.markList, this.chatPresenter, inputComponent, (Callback<Long>) (l -> {
             if (this.playerPresenter != null) {
                 this.playerPresenter.seekTo((int)(l / 1000L));
             }
         }), null);
-        CenterBarPresenter.Listener centerBarListener = new CenterBarPresenter.Listener() {
+        VideoCenterBarPresenter.CenterBarListener centerBarListener = new VideoCenterBarPresenter.CenterBarListener() {
             @Override
-            public void onMarkQuestion() {
-                int page = ReplayActivity.this.chatPresenter.getCurrentPage();
-                long position = ReplayActivity.this.playerPresenter.getCurrentPosition();
+            public void onKeypoint() {
+                int page = ReplayActivity.this.chatPresenter.getCurrentPageIndex();
+                long position = ReplayActivity.this.playerPresenter.getPlayProgressMillis();
                 ReplayActivity.this.markViewModel.addMark(1, page, position);
             }
 
             @Override
-            public void onMarkKeyPoint() {
-                int page = ReplayActivity.this.chatPresenter.getCurrentPage();
-                long position = ReplayActivity.this.playerPresenter.getCurrentPosition();
+            public void onDoubt() {
+                int page = ReplayActivity.this.chatPresenter.getCurrentPageIndex();
+                long position = ReplayActivity.this.playerPresenter.getPlayProgressMillis();
                 ReplayActivity.this.markViewModel.addMark(2, page, position);
             }
 
             @Override
-            public void onHideBars() {
-                ReplayActivity.this.barPresenter.hideBars();
-                ReplayActivity.this.chatPresenter.setMessageListVisible(true);
+            public void onDismissed() {
+                ReplayActivity.this.barPresenter.hideControls();
+                ReplayActivity.this.chatPresenter.setInputEnabled(true);
             }
 
             @Override
-            public void onLockChanged(boolean z) {
-                ReplayActivity.this.barPresenter.hideBars();
-                ReplayActivity.this.binding.lockMask.setVisibility(z ? 0 : 8);
+            public void onScreenLockChanged(boolean z) {
+                ReplayActivity.this.barPresenter.hideControls();
+                ReplayActivity.this.binding.lockScreenCover.setVisibility(z ? 0 : 8);
                 ToastUtils.show(z ? "屏幕已锁定" : "屏幕已解锁");
             }
 
             @Override
-            public void onOpenPage() {
-                PageNavigator.open(ReplayActivity.this.getSelf());
+            public void onScreenshot() {
+                MenuLauncher.launch(ReplayActivity.this.getSelf());
             }
 
             @Override
-            public void onMarkWithNote() {
-                ReplayActivity.this.chatPresenter.setMessageListVisible(true);
-                int page = ReplayActivity.this.chatPresenter.getCurrentPage();
-                long position = ReplayActivity.this.playerPresenter.getCurrentPosition();
+            public void onCustomMark() {
+                ReplayActivity.this.chatPresenter.setInputEnabled(true);
+                int page = ReplayActivity.this.chatPresenter.getCurrentPageIndex();
+                long position = ReplayActivity.this.playerPresenter.getPlayProgressMillis();
                 // A note mark is offered only when the view model allows a mark at this position;
                 // otherwise a toast asks the user not to mark too often.
                 if (ReplayActivity.this.markViewModel.canMark(position)) {
                     // The page and position are taken before the input opens, so the note is tied
                     // to where playback was when the user asked, not where it is when they submit.
-                    inputComponent.show(250, text -> ReplayActivity.this.markViewModel.addNoteMark(3, page, position, text, new MarkNoteCallback(this)));
+                    inputComponent.showWithMaxLength(250, text -> ReplayActivity.this.markViewModel.addNoteMark(3, page, position, text, new SignSuccessObserver(ReplayActivity.this.episode, ReplayActivity.this.sizeProvider)));
                 } else {
                     ToastUtils.show("不要频繁标记");
                 }
             }
         };
         ViewGroup centerParent = findViewById(R.id.video_land_center_bar_container);
-        final CenterBarPresenter centerBarPresenter = new CenterBarPresenter(episode, pageContext, centerParent, centerBarListener);
-        this.components.add(centerBarPresenter);
+        final VideoCenterBarPresenter centerBarPresenter = new VideoCenterBarPresenter(episode, pageContext, centerParent, centerBarListener);
+        this.listeners.add(centerBarPresenter);
         ViewGroup moreParent = findViewById(R.id.video_more_menu_container);
-        final MoreMenuPresenter.Delegate moreDelegate = new MoreMenuPresenter.Delegate() {
+        final VideoTopBarMenu.Callback2 moreDelegate = new VideoTopBarMenu.Callback2() {
             @Override
             public void onSwitchChanged(String str, boolean z) {
                 if (z) {
                     ToastUtils.show("滚动字幕已开启");
-                    ReplayActivity.this.chatPresenter.startScrollingMessages();
+                    ReplayActivity.this.chatPresenter.showScrollMessage();
                 } else {
                     ToastUtils.show("滚动字幕已关闭");
-                    ReplayActivity.this.chatPresenter.hideScrollingMessages(false);
+                    ReplayActivity.this.chatPresenter.hideScrollMessage(false);
                 }
-                EventBuilder.report(ReplayActivity.this.episode, "fb_course_live_click", "subtitle.switch", ReplayActivity.this.getContentWidth(), ReplayActivity.this.getContentHeight());
+                EventBuilder.track(ReplayActivity.this.episode, "fb_course_live_click", "subtitle.switch", ReplayActivity.this.getContentWidth(), ReplayActivity.this.getContentHeight());
             }
 
             @Override
-            public String getSwitchKey() {
+            public String getPrefKey() {
                 // The scrolling-subtitle switch is stored for each episode, keyed by episode id.
                 return String.format("%s%s", "scroll.message.switch.", ReplayActivity.this.episodeId);
             }
         };
-        MoreMenuPresenter moreMenuPresenter = new MoreMenuPresenter(moreParent, moreDelegate);
-        moreMenuPresenter.init();
-        this.components.add(moreMenuPresenter);
+        VideoTopBarMenu moreMenuPresenter = new VideoTopBarMenu(moreParent, moreDelegate);
+        moreMenuPresenter.hide();
+        this.listeners.add(moreMenuPresenter);
         // When the bars report false the last-watch bubble is removed, so it does not stay
         // floating over a hidden progress bar.
         this.barPresenter = new ReplayBarPresenter(this, this.replayInfoViewModel, this.downloadPresenter, this, pageContext, topBarPresenter, this.playbackPresenter, centerBarPresenter, moreMenuPresenter, markListComponent, aBoolean -> {
@@ -418,43 +419,43 @@ public class ReplayActivity
         });
         // The more menu and the bottom and top bars are bound only after the bar presenter exists,
         // because each of them receives it.
-        moreMenuPresenter.bind(this.barPresenter, this.menuOptions, this.menuCallback);
+        moreMenuPresenter.bind(this.barPresenter, this.brightnessPresenter, this.volumePresenter);
         topBarPresenter.bind(this.playerPresenter, this.barPresenter);
-        this.playbackPresenter.bind(this.playerPresenter, this.barPresenter);
-        this.progressBar = new SeekHintPresenter(this.binding.videoContainer, this.binding.seekHintContainer);
-        this.components.add(this.progressBar);
+        this.playbackPresenter.bindPresenters(this.playerPresenter, this.barPresenter);
+        this.progressBar = new SeekPreviewComponent(this.binding.videoArea, this.binding.getRoot());
+        this.listeners.add(this.progressBar);
         // The current orientation is applied only once all bar presenters have been created.
         this.applyOrientation(this.orientation);
-        new GestureHelper(this.binding.videoContainer, new GestureHelper.Listener()
+        new Mp4TouchEventController(this.binding.videoArea, new Mp4TouchEventController.TouchEventListener()
         {
             private long mAdjustSeekPos = 0;
             private boolean mAdjustingSeek = false;
 
             @Override
             public boolean onDoubleTap() {
-                ReplayActivity.this.playerPresenter.togglePlay();
+                ReplayActivity.this.playerPresenter.togglePlayback();
                 return true;
             }
 
             @Override
             public boolean onSingleTap() {
-                ReplayActivity.this.barPresenter.toggleBars();
-                if (ReplayActivity.this.barPresenter.isShowing()) {
+                ReplayActivity.this.barPresenter.toggleControls();
+                if (ReplayActivity.this.barPresenter.isControlsVisible()) {
                     ClickLogger.log(40011710L, "page", ReplayActivity.this.getPageName());
                 }
                 // The chat list is shown only while the bars are hidden, so both are never on
                 // screen together.
-                ReplayActivity.this.chatPresenter.setMessageListVisible(!ReplayActivity.this.barPresenter.isShowing());
-                if (ReplayActivity.this.barPresenter.isShowing()) {
+                ReplayActivity.this.chatPresenter.setInputEnabled(!ReplayActivity.this.barPresenter.isControlsVisible());
+                if (ReplayActivity.this.barPresenter.isControlsVisible()) {
                     ClickLogger.log(40011741L, "course", "回放课");
                 }
                 return true;
             }
 
             @Override
-            public void onGestureEnd() {
-                ReplayActivity.this.volumeController.hide();
-                ReplayActivity.this.brightnessController.hide();
+            public void onScrollEnd() {
+                ReplayActivity.this.volumeView.onGestureEnd();
+                ReplayActivity.this.brightnessView.onGestureEnd();
                 // The real seek happens only when the finger lifts, using the progress shown on
                 // the bar; until then the scroll only moves the bar and the hint.
                 if (mAdjustingSeek) {
@@ -473,9 +474,9 @@ public class ReplayActivity
                 // the gesture ends.
                 if (!mAdjustingSeek) {
                     mAdjustingSeek = true;
-                    ReplayActivity.this.playerPresenter.startSeeking();
+                    ReplayActivity.this.playerPresenter.stopProgressTimer();
                 }
-                int duration = ReplayActivity.this.playbackPresenter.getDuration();
+                int duration = ReplayActivity.this.playbackPresenter.getMax();
                 // A stored position of 0 is read as "not yet captured", so a drag that begins at
                 // progress 0 re-reads the current progress on each scroll event until it moves off
                 // zero.
@@ -498,48 +499,52 @@ public class ReplayActivity
                 // previous frame, so the hint shows forward as long as the target is at or past
                 // where the drag began.
                 ReplayActivity.this.updateProgress(duration, (long)currentProgress, currentProgress - mAdjustSeekPos >= 0);
-                ReplayActivity.this.playbackPresenter.setProgress(currentProgress, duration);
+                ReplayActivity.this.playbackPresenter.updateProgress(currentProgress, duration);
             }
 
             @Override
-            public void onBrightnessScroll(float distanceY) {
-                ReplayActivity.this.brightnessController.adjust(distanceY);
+            public void onLeftVerticalScroll(float distanceY) {
+                ReplayActivity.this.brightnessView.onGesture(distanceY);
             }
 
             @Override
-            public void onVolumeScroll(float distanceY) {
-                ReplayActivity.this.volumeController.adjust(distanceY);
+            public void onRightVerticalScroll(float distanceY) {
+                ReplayActivity.this.volumeView.onGesture(distanceY);
             }
         }).attach();
-        this.episodeViewModel = new ViewModelProviderFactory(this).get(EpisodeViewModel.class);
-        this.episodeViewModel.getState().observe(this, new ResultCallback3<EpisodeViewModel.State>() {
+        this.episodeViewModel = new ViewModelProviderFactory(this).get(LiveViewModel.class);
+        this.episodeViewModel.getStateLiveData().observe(this, new ResultCallback3<LiveViewModel.State>() {
             @Override
-            public void onChanged(EpisodeViewModel.State state) {
+            public void onChanged(LiveViewModel.State state) {
                 // Each new state either rotates or requests landscape, then applies the seek and
                 // input settings, so every change can reorient the screen.
-                if (state.shouldRotate()) {
+                if (state.isRotateRequested()) {
                     ReplayActivity.this.onRotateClick();
                 } else {
                     ReplayActivity.this.onLandscapeRequested();
                 }
-                ReplayActivity.this.playbackPresenter.setSeekEnabled(state.isSeekEnabled());
-                if (state.isInputClosed()) {
-                    ReplayActivity.this.binding.messageView.closeInput();
+                if (state.isLocked()) {
+                    ReplayActivity.this.playbackPresenter.disablePlayback();
                 } else {
-                    ReplayActivity.this.binding.messageView.openInput();
+                    ReplayActivity.this.playbackPresenter.enablePlayback();
+                }
+                if (!state.isOpen()) {
+                    ReplayActivity.this.binding.portMessageView.applyClosedState();
+                } else {
+                    ReplayActivity.this.binding.portMessageView.applyOpenState();
                 }
             }
         });
 
         // Episodes downloaded in mode 1 play without chat or interaction.
-        final EpisodeDownloadMeta downloadMeta = DownloadMetaStore.getMeta(this.kePrefix, this.episodeId);
+        final EpisodeDownloadMeta downloadMeta = DownloadRecordUtils.findDownloadRecord(this.kePrefix, this.episodeId);
         if (downloadMeta != null && downloadMeta.downloadMode == 1) {
             this.episodeViewModel.setChatEnabled(false);
             this.episodeViewModel.setInteractionEnabled(false);
         }
-        this.screenCastComponent = new ScreenCastComponent(this, this, this.binding.videoContainer, () -> {
+        this.screenCastComponent = new ScreenCastComponent(this, this, this.binding.videoArea, () -> {
             if (this.playerPresenter != null) {
-                this.playerPresenter.resume();
+                this.playerPresenter.startPlayback();
             }
         });
         // The screen-cast component is resumed straight away because it is created after the
@@ -553,12 +558,12 @@ public class ReplayActivity
         this.episode = episode;
         this.episodeMeta = episodeMeta;
         this.ticket = ticket;
-        EventBuilder.report(episode, "fb_course_livepage_show", null, this.getContentWidth(), -1);
+        EventBuilder.track(episode, "fb_course_livepage_show", null, this.getContentWidth(), -1);
         this.initEngine();
         this.initComponents();
     }
 
-    public ReplayPlayerPresenter createPlayerPresenter(FbActivity activity, ReplayEngine engine, PlayerPresenter.YuvDataSource yUVDataSource, PlayerPresenter.PlayerBizModel playerBizModel, ReplayBarPresenter.PlayProgressListener playProgressListener, String kePrefix, long exerciseOrExam, int bizType, Episode episode, Callback<Integer> showStateViewCallback) {
+    public ReplayPlayerPresenter createPlayerPresenter(FbActivity activity, ReplayEngine engine, PlayerPresenter.PlayerView2 yUVDataSource, MessagePresenter playerBizModel, ReplayBarPresenter.ReplayBarView playProgressListener, String kePrefix, long exerciseOrExam, int bizType, Episode episode, Callback<Integer> showStateViewCallback) {
         ReplayPlayerPresenter playerPresenter = new ReplayPlayerPresenter(activity, engine, this.getContentWidth(), yUVDataSource, playerBizModel, playProgressListener, kePrefix, exerciseOrExam, bizType, episode, showStateViewCallback);
         playerPresenter.setVideoLayoutUpdater(playerBizModel::updateVideoLayout);
         return playerPresenter;
@@ -578,12 +583,12 @@ public class ReplayActivity
         boolean hasLocalVideo = ReplayDataLoader.hasLocalData(kePrefix, episodeId);
         // Local data is used only when the page was opened from the download list and local data
         // exists; every other case loads from the network.
-        ApiObservable<Map<String, Object>> observable = StringUtils2.equals(from, "download_episode_list") && hasLocalVideo
-            ? ApiObservable.just(ReplayDataLoader.loadLocal(kePrefix, episodeId))
-            : ReplayDataLoader.load(kePrefix, episodeId, bizId, bizType);
+        ApiObservable<Map<String, Object>> observable = StringUtils.equals(from, "download_episode_list") && hasLocalVideo
+            ? ApiObservable.just(ReplayDataLoader.loadLocalData(kePrefix, episodeId))
+            : ReplayDataLoader.loadById(kePrefix, episodeId, bizId, bizType);
         // This map is shared by both outcomes; the failure path adds an error message to it before
         // reporting.
-        final Map<String, Object> reportMap = new HashMap<>();
+        final Map<String, String> reportMap = new HashMap<>();
         reportMap.put("play_type", "replay");
         reportMap.put("episode_id", String.valueOf(episodeId));
         if (!StringUtils2.isEmpty(from)) {
@@ -592,7 +597,7 @@ public class ReplayActivity
         reportMap.put("has_local_video_data", String.valueOf(hasLocalVideo));
         observable.subscribe(new BaseObserver<Map<String, Object>>() {
             @Override
-            public void onFailure(int code, Throwable e) {
+            public void onFailed(int code, Throwable e) {
                 ReplayActivity.this.dismissLoadingDialog();
                 String errorMessage = "";
                 if (e instanceof ApiRspContentException) {
@@ -604,7 +609,7 @@ public class ReplayActivity
                     ReplayActivity.this.showErrorDialog("数据加载失败", errorMessage);
                 }
                 reportMap.put("error_message", errorMessage);
-                PlayReporter.reportFailure(reportMap);
+                VideoLog.logVideoLoadFailed(reportMap);
             }
 
             @Override
@@ -616,7 +621,7 @@ public class ReplayActivity
                 EpisodeMeta episodeMeta = (EpisodeMeta)data.get(EpisodeMeta.class.getSimpleName());
                 Ticket ticket = (Ticket)data.get(Ticket.class.getSimpleName());
                 ReplayActivity.this.onEpisodeLoaded(episode, episodeMeta, ticket);
-                PlayReporter.reportSuccess(reportMap);
+                VideoLog.logVideoLoadSuccess(reportMap);
             }
         });
     }
@@ -626,7 +631,7 @@ public class ReplayActivity
         // The player is released before the activity finishes; if loading never succeeded there is
         // no player to release.
         if (this.playerPresenter != null) {
-            this.playerPresenter.release(this);
+            this.playerPresenter.setWatchResult(this);
         }
         super.finish();
     }
@@ -638,16 +643,16 @@ public class ReplayActivity
     }
 
     @Override
-    public void showCourseEndedDialog() {
-        DialogCallbacks.Builder dialogBuilder = new DialogCallbacks.Builder(this);
+    public void onPlayFinished() {
+        MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(this);
         dialogBuilder.setDialogManager(this.getDialogManager());
         dialogBuilder.setMessage("\u8bfe\u7a0b\u5df2\u7ed3\u675f");
-        dialogBuilder.setPositiveButton(R.string.ok);
+        dialogBuilder.setConfirmText(getString(R.string.ok));
         // An empty negative label is passed, so the dialog offers only the confirm button.
-        dialogBuilder.setNegativeButton("");
+        dialogBuilder.setCancelText("");
         // The dialog cannot be cancelled, and closing it in any way finishes the page.
         dialogBuilder.setCancelable(false);
-        dialogBuilder.setListener(new DialogCallbacks.Listener(){
+        dialogBuilder.setListener(new MessageDialog.Listener(){
 
             @Override
             public void onDismiss() {
@@ -669,7 +674,7 @@ public class ReplayActivity
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // A result handled by the screen-cast component stops here and is not passed to the parent
         // class.
-        if (this.screenCastComponent != null && this.screenCastComponent.handleActivityResult(requestCode, resultCode, data)) {
+        if (this.screenCastComponent != null && this.screenCastComponent.onActivityResult(requestCode, resultCode, data)) {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -696,8 +701,8 @@ public class ReplayActivity
     }
 
     @Override
-    public void hideLoadingState() {
-        // This calls showLoadingDialog even though the method is named hideLoadingState.
+    public void onEngineLoading() {
+        // The engine is loading data, so the loading dialog shows.
         this.showLoadingDialog(false);
     }
 

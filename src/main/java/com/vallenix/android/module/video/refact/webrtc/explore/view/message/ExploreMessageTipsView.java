@@ -37,18 +37,18 @@ public class ExploreMessageTipsView extends FbLinearLayout {
     }
 
     public void setTipsText(String text) {
-        binding.tipsText.setText(text);
+        binding.text.setText(text);
     }
 
     public void setTipsArrowIcon(int iconRes) {
-        binding.tipsArrow.setImageResource(iconRes);
+        binding.icon.setImageResource(iconRes);
     }
 
     public void setTipsBackground(int drawableRes) {
-        binding.tipsContainer.setBackgroundResource(drawableRes);
+        binding.container.setBackgroundResource(drawableRes);
     }
 
     public void setTipsTextColor(int color) {
-        binding.tipsText.setTextColor(color);
+        binding.text.setTextColor(color);
     }
 }

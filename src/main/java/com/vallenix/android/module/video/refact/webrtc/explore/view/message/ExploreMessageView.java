@@ -377,13 +377,13 @@ public class ExploreMessageView extends FbLinearLayout {
         if (visible) {
             inputButton.setVisibility(VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) filterStatus.getLayoutParams();
-            layoutParams.s = inputButton.getId();
-            layoutParams.v = 0;
+            layoutParams.startToEnd = inputButton.getId();
+            layoutParams.endToEnd = 0;
         } else {
             inputButton.setVisibility(GONE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) filterStatus.getLayoutParams();
-            layoutParams.s = switchStatus.getId();
-            layoutParams.v = -1;
+            layoutParams.startToEnd = switchStatus.getId();
+            layoutParams.endToEnd = -1;
         }
     }
 

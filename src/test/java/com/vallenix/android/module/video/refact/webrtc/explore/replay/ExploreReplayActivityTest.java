@@ -1,0 +1,49 @@
+package com.vallenix.android.module.video.refact.webrtc.explore.replay;
+
+import static com.vallenix.android.module.video.refact.webrtc.replay.ReplayActivityTest.openRoom;
+import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.truman.engine.ShadowEpisodeMetaParser;
+import com.vallenix.android.truman.engine.ShadowReplayEngine;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StandInServer;
+
+/**
+ * The explore replay room opened by its route against the stand-in server: it loads the episode,
+ * its ticket and its replay meta, creates the replay engine (its stand-in), opens the recorded
+ * room and shows the episode on the green video area's cover.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class, shadows = {ShadowReplayEngine.class, ShadowEpisodeMetaParser.class})
+public class ExploreReplayActivityTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
+    }
+
+    @Test
+    public void opensAnExploreReplayByItsRouteAndShowsTheEpisode() {
+        ReplayActivity activity = openRoom(ReplayActivity.class, "/webrtc/offline/explore/gwy/episode/9301?bizId=301&bizType=1");
+        await(() -> activity.playerPresenter != null);
+
+        assertEquals("第3讲 判断推理精讲（回放）", activity.chatPresenter.binding.playerViewCoverTitle.getText().toString());
+        assertEquals(600000, activity.episodeMeta.getDurationMs());
+        assertTrue(activity.replayEngine != null && !activity.replayEngine.isRelease());
+    }
+}
