@@ -10,6 +10,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import com.vallenix.android.retrofit.observer.BaseObserver;
 
+import unnamed.ApiObservable;
 import unnamed.ApiObservables;
 import unnamed.ExerciseEntryPoint;
 import unnamed.LoaderContext;
@@ -36,10 +37,17 @@ public class ExerciseLoaderImpl implements ExerciseLoader {
 
     @Override
     public LiveData<BaseRsp<Exercise>> getExercise(LoaderContext loaderContext) {
+        return postExercise(ApiObservables.create(() -> exerciseSupplier.get(loaderContext)));
+    }
+
+    /**
+     * Runs the load on the io thread and posts its response: code 1 with the exercise, or code 0
+     * with the error's text in msg.
+     */
+    public static LiveData<BaseRsp<Exercise>> postExercise(ApiObservable<Exercise> load) {
         MutableLiveData<BaseRsp<Exercise>> result = new MutableLiveData<>();
         BaseRsp<Exercise> rsp = new BaseRsp<>();
-        ApiObservables.create(() -> exerciseSupplier.get(loaderContext))
-                .subscribeOn(Schedulers.io())
+        load.subscribeOn(Schedulers.io())
                 .subscribe(new BaseApiObserver<Exercise>() {
                     @Override
                     public void onFailed(int code, Throwable error) {

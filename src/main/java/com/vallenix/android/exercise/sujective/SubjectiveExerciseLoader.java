@@ -1,17 +1,15 @@
 package com.vallenix.android.exercise.sujective;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.UniSolutions;
 import com.vallenix.android.exercise.ExerciseLoader;
+import com.vallenix.android.exercise.ExerciseLoaderImpl;
 import com.vallenix.android.exercise.timer.TimerCreator;
 import com.vallenix.android.exercise.timer.TimerParam;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.BaseApiObserver;
-import com.vallenix.android.retrofit.observer.BaseObserver;
 
 import unnamed.AnswerLookup;
 import unnamed.ApiObservables;
@@ -19,10 +17,8 @@ import unnamed.DialogModule;
 import unnamed.ExerciseEntryPoint;
 import unnamed.ExerciseTimer;
 import unnamed.LoaderContext;
-import unnamed.MutableLiveData;
 import unnamed.ObservableSupplier;
 import unnamed.ResourceLoader2;
-import unnamed.Schedulers;
 import unnamed.SpecialExercises;
 import unnamed.SubjectiveEntryPoint;
 import unnamed.SubjectiveEntryPoints;
@@ -55,36 +51,14 @@ public class SubjectiveExerciseLoader implements ExerciseLoader {
 
     @Override
     public LiveData<BaseRsp<Exercise>> getExercise(LoaderContext dataContext) {
-        MutableLiveData<BaseRsp<Exercise>> result = new MutableLiveData<>();
         // Code 1 marks success and code 0 marks failure, with the error text set in msg.
-        BaseRsp<Exercise> rsp = new BaseRsp<>();
-        ApiObservables.<Exercise>create((emitter) -> emitter.onSuccess(exerciseRetainDataSupplier.get(dataContext)))
+        return ExerciseLoaderImpl.postExercise(ApiObservables.<Exercise>create((emitter) -> emitter.onSuccess(exerciseRetainDataSupplier.get(dataContext)))
                 .flatMap(exercise -> {
                     // Written on the io thread and read later in createExerciseEntryPoint, so that
                     // call must come after getExercise succeeds, or uniSolutions is null.
                     uniSolutions = solutionsRetainDataSupplierProvider.apply(exercise).get(dataContext);
                     return ApiObservables.just(exercise);
-                })
-                .subscribeOn(Schedulers.io()).subscribe(new BaseApiObserver<Exercise>() {
-
-                    @Override
-                    public void onFailed(int code, Throwable error) {
-                        super.onFailed(code, error);
-                        rsp.setCode(0);
-                        rsp.setMsg(BaseObserver.errorMessage(code, error));
-                        // postValue is used because the callbacks may run off the main thread; no
-                        // observeOn is applied.
-                        result.postValue(rsp);
-                    }
-
-                    @Override
-                    public void onResult(@NonNull Exercise exercise) {
-                        rsp.setCode(1);
-                        rsp.setData(exercise);
-                        result.postValue(rsp);
-                    }
-                });
-        return result;
+                }));
     }
 
     @Override
