@@ -24,7 +24,7 @@ public final class ActivityProvider implements Provider<BaseActivity> {
     public static BaseActivity provideActivity(DialogModule instance) {
         BaseActivity p = instance.provideActivity();
         // The activity goes through the provides null check before it is returned.
-        ProviderPreconditions.checkNotNullFromProvides(p);
+        Preconditions2.checkNotNull(p);
         return p;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Factory that builds the list of analysis items from the QuestionAnalysis its provider supplies.
  */
-public final class AnalysisListFactory implements ValueFactory<List<RenderableItem>> {
+public final class AnalysisListFactory implements Provider<List<RenderableItem>> {
     public final DependencyProvider<QuestionAnalysis> provider;
 
     public AnalysisListFactory(DependencyProvider<QuestionAnalysis> provider) {
@@ -19,12 +19,12 @@ public final class AnalysisListFactory implements ValueFactory<List<RenderableIt
     }
 
     /**
-     * Checks.checkNotNull guards the module result, so a null list from provideAnalysisItems is
+     * Preconditions2.checkNotNull guards the module result, so a null list from provideAnalysisItems is
      * caught here and never handed to callers.
      */
     public static List<RenderableItem> getAnalysisItems(QuestionAnalysis questionAnalysis) {
         List<RenderableItem> analysisItems = AnalysisModule.provideAnalysisItems(questionAnalysis);
-        Checks.checkNotNull(analysisItems);
+        Preconditions2.checkNotNull(analysisItems);
         return analysisItems;
     }
 

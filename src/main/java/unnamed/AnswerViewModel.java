@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
+import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.question.common.extra_service.CardsRequest;
@@ -24,6 +25,9 @@ public class AnswerViewModel extends BaseViewModel {
     public int exerciseType;
     public List<Integer> cardTypes = Collections.emptyList();
     public SolutionDataSource dataSource;
+    public Exercise exercise;
+    public AnswerLookup<Long, Question> questions;
+    public AnswerLookup<Long, UserAnswer> answers;
 
     public final Map<Long, QuestionCard> cards = new ConcurrentHashMap<>();
     public final Map<Long, MutableLiveData<QuestionCard>> cardLiveData = new ConcurrentHashMap<>();
@@ -42,6 +46,19 @@ public class AnswerViewModel extends BaseViewModel {
         this.exerciseType = exerciseType;
         this.cardTypes = cardTypes;
         this.dataSource = dataSource;
+    }
+
+    /**
+     * The same, for a screen that has the exercise and looks its questions and answers up itself
+     * rather than through a data source.
+     */
+    public void loadCards(String tiCourse, int exerciseType, List<Integer> cardTypes, Exercise exercise, List<Long> questionIds,
+                          AnswerLookup<Long, Question> questions, AnswerLookup<Long, UserAnswer> answers) {
+        load(tiCourse, exerciseType, cardTypes, null);
+        this.questionIds = questionIds;
+        this.exercise = exercise;
+        this.questions = questions;
+        this.answers = answers;
     }
 
     /** Forgets the kept cards, so a later read asks again. */
@@ -95,19 +112,20 @@ public class AnswerViewModel extends BaseViewModel {
         scene.questionId = questionId;
         scene.tikuPrefix = tiCourse;
         scene.exerciseType = exerciseType;
-        if (dataSource != null && dataSource.getSheetContainer() != null) {
-            scene.exerciseId = dataSource.getSheetContainer().getId();
-            if (dataSource.getSheetContainer().getSheet() != null) {
-                scene.sheetId = dataSource.getSheetContainer().getSheet().getId();
-                scene.sheetType = dataSource.getSheetContainer().getSheet().getType();
+        Exercise sheetContainer = dataSource != null ? dataSource.getSheetContainer() : exercise;
+        if (sheetContainer != null) {
+            scene.exerciseId = sheetContainer.getId();
+            if (sheetContainer.getSheet() != null) {
+                scene.sheetId = sheetContainer.getSheet().getId();
+                scene.sheetType = sheetContainer.getSheet().getType();
             }
-            UserAnswer answer = dataSource.getAnswer(questionId);
-            Question question = dataSource.getQuestion(questionId);
+            UserAnswer answer = dataSource != null ? dataSource.getAnswer(questionId) : answers.apply(questionId);
+            Question question = dataSource != null ? dataSource.getQuestion(questionId) : questions.apply(questionId);
             if (question != null) {
                 scene.questionType = question.type;
             }
             if (question != null && answer != null && answer.isDone()) {
-                scene.answerStatus = AnswerJudgeUtils.isWrongAnswer(question, answer, dataSource.getAnalysis(questionId))
+                scene.answerStatus = AnswerJudgeUtils.isWrongAnswer(question, answer, dataSource != null ? dataSource.getAnalysis(questionId) : null)
                         ? CardsRequest.ANSWER_STATUS_WRONG : CardsRequest.ANSWER_STATUS_RIGHT;
             }
         }

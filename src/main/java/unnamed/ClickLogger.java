@@ -18,7 +18,8 @@ public class ClickLogger {
 
     /** Logs a click by its key, with the screen it happened on. */
     public void logClick(Context context, String key) {
-        Log.d(TAG, context.getClass().getSimpleName() + " " + key);
+        // a screen may log before its fragment is attached, with no context yet
+        Log.d(TAG, (context == null ? null : context.getClass().getSimpleName()) + " " + key);
     }
 
     public static void log(long eventId) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -214,6 +215,15 @@ public class CollectionUtils {
         for (int i = Math.max(0, start); i < last; i++) {
             to.add(from.get(i));
         }
+    }
+
+    /** The items by their keys, each as live data holding it; a key of no item gives empty live data. */
+    public static <K, V> Cache2<K, V> toIdMap(List<V> items, AnswerLookup<V, K> keyOf) {
+        Map<K, MutableLiveData<V>> byKey = new HashMap<>();
+        for (V item : items) {
+            byKey.put(keyOf.apply(item), new MutableLiveData<>(item));
+        }
+        return key -> byKey.containsKey(key) ? byKey.get(key) : new MutableLiveData<>();
     }
 
 }

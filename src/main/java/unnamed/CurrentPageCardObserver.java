@@ -15,7 +15,7 @@ public class CurrentPageCardObserver extends QuickAskPageBinder.PageCardObserver
     }
 
     @Override
-    public void onCardChanged(QuestionCard card) {
+    public void onChanged(QuestionCard card) {
         // Updates for a page that is no longer current are ignored. The id is looked up from the
         // current item, which equals position here.
         if (pagerListener.pager.getCurrentItem() == position) {

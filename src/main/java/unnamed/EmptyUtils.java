@@ -18,6 +18,10 @@ public class EmptyUtils {
         return isEmpty2(object);
     }
 
+    public static boolean isNotEmpty(Object object) {
+        return !isEmpty2(object);
+    }
+
     /**
      * True for null or any supported container with size zero. Non-empty values and unknown types
      * return false.

@@ -37,7 +37,7 @@ public class EpisodeState extends RenderableItem {
 
         // Observes the cached episode map for episodeId, tied to owner's lifecycle. Only the entry
         // under key 0 is used, and an empty map does nothing.
-        loader = item -> episodeCache.get(episodeId).observe(owner, episodeMap -> {
+        changeCallback = item -> episodeCache.get(episodeId).observe(owner, episodeMap -> {
             if (StringUtils.isEmpty(episodeMap)) {
                 return;
             }
@@ -55,9 +55,9 @@ public class EpisodeState extends RenderableItem {
         if (episode == null) {
             return;
         }
-        // When MemberVideoRender.s accepts the episode, it renders at once with no member state
+        // When MemberVideoRender.isMemberEpisode accepts the episode, it renders at once with no member state
         // and does not observe membership.
-        if (MemberVideoRender.s(episode)) {
+        if (MemberVideoRender.isMemberEpisode(episode)) {
             showRender(episode, null);
             return;
         }
@@ -87,8 +87,8 @@ public class EpisodeState extends RenderableItem {
                     courseId, episodeId, activity, owner, episode, userMemberState,
                     renderer, (includeMember, includeTeacher) -> videoLoader.loadVideo(episodeId,
                             includeMember, includeTeacher));
-            return SectionViewHolders.create(new SectionRender(parent.getContext(), "解析视频", render));
+            return ViewHolders.createHolder(new SectionRender(parent.getContext(), "解析视频", render));
         };
-        this.setReady(true);
+        this.setVisible(true);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.base.activity.BaseActivity;
@@ -50,23 +52,23 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
    public DependencyProvider<Activity> activityProvider;
    public DependencyProvider<BaseActivity> baseActivityProvider;
    public DependencyProvider<ClockSource> shareProvider;
-   public DependencyProvider<Xiaoneng> xiaonengProvider;
+   public DependencyProvider<AccountManager> xiaonengProvider;
    public DependencyProvider<DialogManager> dialogManagerProvider;
    public DependencyProvider<FragmentActivity> fragmentActivityProvider;
    public DependencyProvider<IndexManager> indexManagerProvider;
    public DependencyProvider<String> sessionKeyProvider;
-   public DependencyProvider<Analytics> analyticsProvider;
+   public DependencyProvider<ViewModelStoreOwner> analyticsProvider;
    public DependencyProvider<SolutionParams> solutionParamsProvider;
-   public DependencyProvider<SolutionService> solutionServiceProvider;
-   public DependencyProvider<ExerciseRouter> exerciseRouter;
-   public DependencyProvider<SolutionConfig> solutionConfigProvider;
+   public DependencyProvider<QuestionApi> solutionServiceProvider;
+   public DependencyProvider<RecyclerView.RecycledViewPool> exerciseRouter;
+   public DependencyProvider<AnswerProvider> solutionConfigProvider;
    public DependencyProvider<Exercise> exerciseProvider;
    public DependencyProvider<Sheet> sheetProvider;
    public DependencyProvider<SheetRepo> sheetRepoProvider;
    public DependencyProvider<List<Long>> sheetIdsProvider;
    public DependencyProvider<Optional<List<Question>>> questionsProvider;
    public DependencyProvider<MemberShipState> memberShipProvider;
-   public DependencyProvider<SolutionData> solutionDataProvider;
+   public DependencyProvider<FeatureFlags> solutionDataProvider;
    public DependencyProvider<SolutionRepo> solutionRepoProvider;
    public DependencyProvider<Cache2<Long, QuestionCard>> questionCardProvider;
    public DependencyProvider<Cache2<Long, List<IdName>>> idNameListProvider2;
@@ -78,26 +80,26 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
    public DependencyProvider<PointProvider<Integer>> gridSelectorProvider;
    public DependencyProvider<SolutionUI> solutionUiProvider;
    public DependencyProvider<SolutionPresenter> solutionPresenterProvider;
-   public DependencyProvider<SolutionState> solutionStateProvider;
+   public DependencyProvider<AnswerSheet> solutionStateProvider;
    public DependencyProvider<SolutionNavigator> solutionNavigatorProvider;
-   public DependencyProvider<SolutionTab.Factory> solutionTabProvider;
-   public DependencyProvider<SolutionTracker> solutionTrackerProvider;
-   public DependencyProvider<SolutionViewModel.Factory> solutionViewModelProvider;
+   public DependencyProvider<QuickAskPageBinder.PageBinderFactory> solutionTabProvider;
+   public DependencyProvider<ScratchController> solutionTrackerProvider;
+   public DependencyProvider<SolutionViewModelFactoryDelegate> solutionViewModelProvider;
    public DependencyProvider<SolutionFlow> solutionFlowProvider;
-   public DependencyProvider<SolutionLogger> solutionLoggerProvider;
-   public DependencyProvider<SolutionPage> sheetPageProvider;
-   public DependencyProvider<SolutionPage> answerPageProvider;
+   public DependencyProvider<ViewModelProviderFactory> solutionLoggerProvider;
+   public DependencyProvider<SolutionFilter> sheetPageProvider;
+   public DependencyProvider<SolutionFilter> answerPageProvider;
    /**
     * One shared provider of Optional.absent() for every type argument. It is raw because absent()
     * carries no element, so callers of any T get the same instance.
     */
-   public static final DependencyProvider absentOptionalProvider = InstanceProviders.of(Optional.absent());
+   public static final DependencyProvider absentOptionalProvider = InstanceFactory.create(Optional.absent());
 
    /**
     * The builder checks every required argument before this runs. timer and viewFactory may be
     * null.
     */
-   public ExerciseSolutionComponent(ActivityModule appComponent, ExerciseModule exerciseModule, SolutionParams solutionParams, Exercise exercise, TimerParam timer, String sessionKey, IndexManager indexManager, AnswerLookup<ViewGroup, View> viewFactory, SolutionConfig solutionConfig) {
+   public ExerciseSolutionComponent(DialogModule appComponent, ExerciseModule exerciseModule, SolutionParams solutionParams, Exercise exercise, TimerParam timer, String sessionKey, IndexManager indexManager, AnswerLookup<ViewGroup, View> viewFactory, AnswerProvider solutionConfig) {
       this.self = this;
       this.initialize(appComponent, exerciseModule, solutionParams, exercise, timer, sessionKey, indexManager, viewFactory, solutionConfig);
    }
@@ -111,12 +113,12 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
    }
 
    @Override
-   public ExerciseOptions newBuilder() {
-      return new ExerciseOptions.Default();
+   public PageConfig getPageConfig() {
+      return new PageConfig.Default();
    }
 
    @Override
-   public ExerciseUi create() {
+   public ExercisePage create() {
       // Returns the cached solution UI, so repeated create() calls on one component give the same
       // instance.
       return this.solutionUiProvider.get();
@@ -195,7 +197,7 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
    }
 
    /**
-    * Returns the SolutionConfig provider, which the view component uses to derive the user answer.
+    * Returns the AnswerProvider provider, which the view component uses to derive the user answer.
     */
    public static DependencyProvider getSolutionSetupProvider(ExerciseSolutionComponent arg0) {
       return arg0.solutionConfigProvider;
@@ -226,25 +228,25 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
     * moment, so a field must be set before any line that passes it on. A field still null when
     * passed would be captured as null.
     */
-   public final void initialize(ActivityModule appComponent, ExerciseModule exerciseModule, SolutionParams solutionParams, Exercise exercise, TimerParam timer, String sessionKey, IndexManager indexManager, AnswerLookup<ViewGroup, View> viewFactory, SolutionConfig solutionConfig) {
-      this.exerciseProvider = InstanceProviders.of(exercise);
-      this.sessionKeyProvider = InstanceProviders.of(sessionKey);
+   public final void initialize(DialogModule appComponent, ExerciseModule exerciseModule, SolutionParams solutionParams, Exercise exercise, TimerParam timer, String sessionKey, IndexManager indexManager, AnswerLookup<ViewGroup, View> viewFactory, AnswerProvider solutionConfig) {
+      this.exerciseProvider = InstanceFactory.create(exercise);
+      this.sessionKeyProvider = InstanceFactory.create(sessionKey);
       // The fragment activity is cached first because analytics, membership, the view model and
       // many view providers capture it.
-      this.fragmentActivityProvider = CachedProviders.cached(FragmentActivityFactory.create(appComponent));
-      this.analyticsProvider = CachedProviders.cached(AnalyticsFactory.create(appComponent, this.fragmentActivityProvider));
+      this.fragmentActivityProvider = CachedProviders.cached(ActivityProvider.create(appComponent)::get);
+      this.analyticsProvider = CachedProviders.cached(FragmentActivityFactory.create(appComponent, this.fragmentActivityProvider));
       this.solutionRepoProvider = CachedProviders.cached(SolutionRepoFactory.create(this.sessionKeyProvider, this.exerciseProvider, this.analyticsProvider));
-      this.solutionConfigProvider = InstanceProviders.of(solutionConfig);
+      this.solutionConfigProvider = InstanceFactory.create(solutionConfig);
       // No preset question list is supplied, so the sheet ids are derived from the exercise with
       // an absent question list.
       this.questionsProvider = absentOptional();
       this.sheetIdsProvider = CachedProviders.cached(SheetIdsFactory.create(this.exerciseProvider, this.questionsProvider));
-      this.indexManagerProvider = InstanceProviders.of(indexManager);
-      this.solutionParamsProvider = InstanceProviders.of(solutionParams);
+      this.indexManagerProvider = InstanceFactory.create(indexManager);
+      this.solutionParamsProvider = InstanceFactory.create(solutionParams);
       this.solutionServiceProvider = CachedProviders.cached(SolutionServiceFactory.create(this.sessionKeyProvider, this.exerciseProvider));
       this.solutionFlowProvider = CachedProviders.cached(SolutionFlowFactory.create(this.exerciseProvider, this.solutionServiceProvider));
       // Left uncached, so each get() asks the factory again rather than holding one instance.
-      this.baseActivityProvider = BaseActivityFactory.create(appComponent);
+      this.baseActivityProvider = ActivityProvider.create(appComponent);
       this.sheetProvider = CachedProviders.cached(SheetFactory.create(this.exerciseProvider));
       this.memberShipProvider = CachedProviders.cached(MemberShipStateFactory.create(this.fragmentActivityProvider));
       this.solutionDataProvider = CachedProviders.cached(SolutionDataFactory.create(this.sessionKeyProvider, this.exerciseProvider, this.solutionRepoProvider, this.memberShipProvider, this.baseActivityProvider));
@@ -271,7 +273,7 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
       };
       // ofNullable because the builder allows viewFactory to be unset. The presenter must handle a
       // null view factory.
-      this.viewFactoryProvider = InstanceProviders.ofNullable(viewFactory);
+      this.viewFactoryProvider = InstanceFactory.createNullable(viewFactory);
       // The presenter captures the view-builder provider, which must therefore be assigned before
       // this line.
       this.solutionPresenterProvider = CachedProviders.cached(SolutionPresenterFactory.create(this.solutionRepoProvider, this.solutionConfigProvider, this.viewBuilderProvider, this.viewFactoryProvider));
@@ -287,8 +289,8 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
       // readers are the view components, through the static getters.
       this.sheetRepoProvider = CachedProviders.cached(SheetRepoFactory.create(this.sessionKeyProvider, this.sheetIdsProvider, this.analyticsProvider));
       this.noteProvider = CachedProviders.cached(NoteCacheFactory.create(this.sheetRepoProvider));
-      this.xiaonengProvider = CachedProviders.cached(XiaonengFactory.create(appComponent));
-      this.activityProvider = CachedProviders.cached(ActivityFactory.create(appComponent));
+      this.xiaonengProvider = CachedProviders.cached(AccountManager::getInstance);
+      this.activityProvider = CachedProviders.cached(ActivityProvider.create(appComponent)::get);
       this.questionMetaProvider = CachedProviders.cached(QuestionMetaCacheFactory.create(this.sheetRepoProvider));
       this.solutionSetProvider = CachedProviders.cached(HeaderSettingsFactory.create());
       this.episodeMapProvider = CachedProviders.cached(EpisodeCacheFactory.create(this.sheetRepoProvider));
@@ -302,8 +304,8 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
     * setTimer and setViewFactory, and build() rejects any required input that was never set.
     */
    public static final class ExerciseSolutionComponentBuilderImpl implements ExerciseSolutionComponentSpec.ExerciseSolutionComponentBuilderSpec {
-      public SolutionConfig solutionConfig;
-      public ActivityModule appComponent;
+      public AnswerProvider solutionConfig;
+      public DialogModule appComponent;
       public SolutionParams solutionParams;
       public TimerParam timer;
       public Exercise exercise;
@@ -316,7 +318,7 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
       }
 
       @Override
-      public ExerciseSolutionComponentSpec.ExerciseSolutionComponentBuilderSpec solutionConfig(SolutionConfig solutionConfig) {
+      public ExerciseSolutionComponentSpec.ExerciseSolutionComponentBuilderSpec solutionConfig(AnswerProvider solutionConfig) {
          this.setSolutionConfig(solutionConfig);
          return this;
       }
@@ -352,7 +354,7 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
       }
 
       @Override
-      public ExerciseSolutionComponentSpec.ExerciseSolutionComponentBuilderSpec appComponent(ActivityModule appComponent) {
+      public ExerciseSolutionComponentSpec.ExerciseSolutionComponentBuilderSpec appComponent(DialogModule appComponent) {
          this.setAppComponent(appComponent);
          return this;
       }
@@ -366,7 +368,7 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
       @Override
       public ExerciseSolutionComponentSpec build() {
          ComponentChecks.requirePresent(this.solutionParams, SolutionParams.class);
-         ComponentChecks.requirePresent(this.appComponent, ActivityModule.class);
+         ComponentChecks.requirePresent(this.appComponent, DialogModule.class);
          if (this.exerciseModule == null) {
             this.exerciseModule = new ExerciseModule();
          }
@@ -374,18 +376,18 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
          ComponentChecks.requirePresent(this.exercise, Exercise.class);
          ComponentChecks.requirePresent(this.sessionKey, String.class);
          ComponentChecks.requirePresent(this.indexManager, IndexManager.class);
-         ComponentChecks.requirePresent(this.solutionConfig, SolutionConfig.class);
+         ComponentChecks.requirePresent(this.solutionConfig, AnswerProvider.class);
          return new ExerciseSolutionComponent(this.appComponent, this.exerciseModule, this.solutionParams, this.exercise, this.timer, this.sessionKey, this.indexManager, this.viewFactory, this.solutionConfig);
       }
 
-      public ExerciseSolutionComponent.ExerciseSolutionComponentBuilderImpl setSolutionConfig(SolutionConfig solutionConfig) {
-         ComponentChecks.requireNonNull(solutionConfig);
+      public ExerciseSolutionComponent.ExerciseSolutionComponentBuilderImpl setSolutionConfig(AnswerProvider solutionConfig) {
+         Preconditions2.checkNotNull(solutionConfig);
          this.solutionConfig = solutionConfig;
          return this;
       }
 
       public ExerciseSolutionComponent.ExerciseSolutionComponentBuilderImpl setExercise(Exercise exercise) {
-         ComponentChecks.requireNonNull(exercise);
+         Preconditions2.checkNotNull(exercise);
          this.exercise = exercise;
          return this;
       }
@@ -396,25 +398,25 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
       }
 
       public ExerciseSolutionComponent.ExerciseSolutionComponentBuilderImpl setIndexManager(IndexManager indexManager) {
-         ComponentChecks.requireNonNull(indexManager);
+         Preconditions2.checkNotNull(indexManager);
          this.indexManager = indexManager;
          return this;
       }
 
       public ExerciseSolutionComponent.ExerciseSolutionComponentBuilderImpl setSolutionParams(SolutionParams solutionParams) {
-         ComponentChecks.requireNonNull(solutionParams);
+         Preconditions2.checkNotNull(solutionParams);
          this.solutionParams = solutionParams;
          return this;
       }
 
       public ExerciseSolutionComponent.ExerciseSolutionComponentBuilderImpl setSessionKey(String sessionKey) {
-         ComponentChecks.requireNonNull(sessionKey);
+         Preconditions2.checkNotNull(sessionKey);
          this.sessionKey = sessionKey;
          return this;
       }
 
-      public ExerciseSolutionComponent.ExerciseSolutionComponentBuilderImpl setAppComponent(ActivityModule appComponent) {
-         ComponentChecks.requireNonNull(appComponent);
+      public ExerciseSolutionComponent.ExerciseSolutionComponentBuilderImpl setAppComponent(DialogModule appComponent) {
+         Preconditions2.checkNotNull(appComponent);
          this.appComponent = appComponent;
          return this;
       }
@@ -477,7 +479,7 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
       }
 
       public ExerciseSolutionComponent.SolutionViewComponentBuilderImpl setSolution(Solution solution) {
-         ComponentChecks.requireNonNull(solution);
+         Preconditions2.checkNotNull(solution);
          this.solution = solution;
          return this;
       }
@@ -486,19 +488,19 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
          // The id is boxed so that build() can tell "never set" (null) from any real id, including
          // 0.
          Long boxedId = questionId;
-         ComponentChecks.requireNonNull(boxedId);
+         Preconditions2.checkNotNull(boxedId);
          this.questionId = boxedId;
          return this;
       }
 
       public ExerciseSolutionComponent.SolutionViewComponentBuilderImpl setAnalytics(MarkRenderer analytics) {
-         ComponentChecks.requireNonNull(analytics);
+         Preconditions2.checkNotNull(analytics);
          this.analytics = analytics;
          return this;
       }
 
       public ExerciseSolutionComponent.SolutionViewComponentBuilderImpl setModule(SolutionViewModule module) {
-         ComponentChecks.requireNonNull(module);
+         Preconditions2.checkNotNull(module);
          this.module = module;
          return this;
       }
@@ -517,29 +519,29 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
       public DependencyProvider<Answer> answer;
       public DependencyProvider<NoteEditor> editorFactory;
       public DependencyProvider<View> view;
-      public DependencyProvider<AnswerList> answerList;
-      public DependencyProvider<AnswerLayout> answerLayout;
-      public DependencyProvider<DetailView> detailView;
+      public DependencyProvider<AnalysisData> answerList;
+      public DependencyProvider<YpdtSectionRenderer> answerLayout;
+      public DependencyProvider<SolutionRenderPresenter> detailView;
       public DependencyProvider<AnswerRecord> answerRecord;
       public DependencyProvider<WritingAnalysis> writingAnalysis;
-      public DependencyProvider<TipView> tipView;
-      public DependencyProvider<List<Renderable>> renderables;
+      public DependencyProvider<SolutionSectionItem2> tipView;
+      public DependencyProvider<List<RenderableItem>> renderables;
       public DependencyProvider<SolutionCard> cardView;
       public DependencyProvider<TagView> tagView;
       public DependencyProvider<SolutionHeader> header;
       public DependencyProvider<SolutionFooter> footer;
-      public DependencyProvider<SummaryView> summaryView;
+      public DependencyProvider<LawSectionProvider> summaryView;
       public DependencyProvider<AnalysisView> analysisView;
-      public DependencyProvider<TitleView> titleView;
-      public DependencyProvider<SectionItem> sectionItem;
-      public DependencyProvider<RelatedView> relatedView;
+      public DependencyProvider<SolutionMemberRenderTask> titleView;
+      public DependencyProvider<SolutionSectionItem> sectionItem;
+      public DependencyProvider<NoteSection> relatedView;
       public DependencyProvider<QuestionAnalysis> analysis;
       public DependencyProvider<PrimeManualUserAnswer> primeManualAnswer;
       public DependencyProvider<EpisodeState> episodeState;
       public DependencyProvider<CommentView> commentView;
-      public DependencyProvider<List<Renderable>> extraRenderables;
-      public DependencyProvider<List<Renderable>> items;
-      public DependencyProvider<SolutionRenderer> renderer;
+      public DependencyProvider<List<RenderableItem>> extraRenderables;
+      public DependencyProvider<List<RenderableItem>> items;
+      public DependencyProvider<SelectionTracker> renderer;
 
       public SolutionViewComponentImpl(ExerciseSolutionComponent component, SolutionViewModule module, Solution solution, Long questionId, MarkRenderer analytics) {
          this.component = component;
@@ -548,7 +550,7 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
 
       @Override
       public SolutionViewHolder createSolutionView() {
-         return new SolutionViewHolder(this.renderer.get(), (ExerciseRouter)ExerciseSolutionComponent.getExerciseRouter(this.component).get(), CachedProviders.lazy(this.view), (FragmentActivity)ExerciseSolutionComponent.getFragmentActivityProvider(this.component).get());
+         return new SolutionViewHolder(this.renderer.get(), (RecyclerView.RecycledViewPool)ExerciseSolutionComponent.getExerciseRouter(this.component).get(), CachedProviders.lazy(this.view), (FragmentActivity)ExerciseSolutionComponent.getFragmentActivityProvider(this.component).get());
       }
 
       /**
@@ -556,9 +558,9 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
        * example, answer needs userAnswer, and items needs all the view providers before it.
        */
       public final void initialize(SolutionViewModule module, Solution solution, Long questionId, MarkRenderer analytics) {
-         this.solution = InstanceProviders.of(solution);
+         this.solution = InstanceFactory.create(solution);
          this.userAnswer = UserAnswerFactory.create(ExerciseSolutionComponent.getSolutionSetupProvider(this.component), this.solution);
-         this.questionId = InstanceProviders.of(questionId);
+         this.questionId = InstanceFactory.create(questionId);
          this.analysis = QuestionAnalysisFactory.create(module, this.questionId);
          this.primeManualAnswer = PrimeManualAnswerFactory.create(module, this.questionId);
          this.writingAnalysis = WritingAnalysisFactory.create(module, this.questionId);
@@ -567,16 +569,16 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
          // The question view is cached so that the answer list and the lazy holder reference share
          // a single view.
          this.view = CachedProviders.cached(QuestionViewFactory.create(ExerciseSolutionComponent.getSessionKeyProvider(this.component), ExerciseSolutionComponent.getExerciseProvider(this.component), this.solution, this.answer, ExerciseSolutionComponent.getSheetProvider(this.component), this.editorFactory, ExerciseSolutionComponent.getSolutionServiceProvider(this.component), ExerciseSolutionComponent.getActivityProvider(this.component)));
-         this.answerList = AnswerListFactory.create(this.solution, this.userAnswer, this.analysis, this.primeManualAnswer, this.writingAnalysis, this.view, this.editorFactory, ExerciseSolutionComponent.getFragmentActivityProvider(this.component));
-         this.markRenderer = InstanceProviders.of(analytics);
+         this.answerList = ResultAnalysisFactory.create(this.solution, this.userAnswer, this.analysis, this.primeManualAnswer, this.writingAnalysis, this.view, this.editorFactory, ExerciseSolutionComponent.getFragmentActivityProvider(this.component));
+         this.markRenderer = InstanceFactory.create(analytics);
          this.header = SolutionHeaderFactory.create(ExerciseSolutionComponent.getSessionKeyProvider(this.component), this.solution, this.userAnswer, ExerciseSolutionComponent.getQuestionMetaProvider(this.component), ExerciseSolutionComponent.getSolutionSetProvider(this.component), this.markRenderer);
          this.footer = SolutionFooterFactory.create(this.solution, this.editorFactory);
          this.answerLayout = AnswerLayoutFactory.create(this.questionId, ExerciseSolutionComponent.getEpisodeMapProvider(this.component), ExerciseSolutionComponent.getShareProvider(this.component), this.markRenderer, ExerciseSolutionComponent.getFragmentActivityProvider(this.component));
          this.cardView = SolutionCardFactory.create(this.solution, this.editorFactory);
          this.analysisView = AnalysisViewFactory.create(ExerciseSolutionComponent.getSessionKeyProvider(this.component), this.questionId, ExerciseSolutionComponent.getSolutionServiceProvider(this.component), ExerciseSolutionComponent.getEpisodeMapProvider(this.component), this.markRenderer, ExerciseSolutionComponent.getBaseActivityProvider(this.component));
-         this.titleView = TitleViewFactory.create(ExerciseSolutionComponent.getSessionKeyProvider(this.component), this.solution, ExerciseSolutionComponent.getSolutionParamsProvider(this.component), ExerciseSolutionComponent.getFragmentActivityProvider(this.component), this.markRenderer, ExerciseSolutionComponent.getShareProvider(this.component), ExerciseSolutionComponent.getEpisodeMapProvider(this.component));
-         this.episodeState = MemberEpisodeFactory.newInstance(ExerciseSolutionComponent.getSessionKeyProvider(this.component), this.questionId, ExerciseSolutionComponent.getFragmentActivityProvider(this.component), this.markRenderer, ExerciseSolutionComponent.getMemberShipProvider(this.component), ExerciseSolutionComponent.getEpisodeMapProvider(this.component), ExerciseSolutionComponent.getShareProvider(this.component), ExerciseSolutionComponent.getSolutionDataProvider(this.component));
-         this.detailView = DetailViewFactory.create(ExerciseSolutionComponent.getFragmentActivityProvider(this.component), this.markRenderer, this.questionId, ExerciseSolutionComponent.getEpisodeMapProvider(this.component));
+         this.titleView = SolutionViewModelFactory.create(ExerciseSolutionComponent.getSessionKeyProvider(this.component), this.solution, ExerciseSolutionComponent.getSolutionParamsProvider(this.component), ExerciseSolutionComponent.getFragmentActivityProvider(this.component), this.markRenderer, ExerciseSolutionComponent.getShareProvider(this.component), ExerciseSolutionComponent.getEpisodeMapProvider(this.component));
+         this.episodeState = MemberEpisodeFactory.create(ExerciseSolutionComponent.getSessionKeyProvider(this.component), this.questionId, ExerciseSolutionComponent.getFragmentActivityProvider(this.component), this.markRenderer, ExerciseSolutionComponent.getMemberShipProvider(this.component), ExerciseSolutionComponent.getEpisodeMapProvider(this.component), ExerciseSolutionComponent.getShareProvider(this.component), ExerciseSolutionComponent.getSolutionDataProvider(this.component));
+         this.detailView = SolutionTaskFactory.create(ExerciseSolutionComponent.getFragmentActivityProvider(this.component), this.markRenderer, this.questionId, ExerciseSolutionComponent.getEpisodeMapProvider(this.component));
          this.tipView = TipViewFactory.create(this.solution, this.editorFactory);
          this.answerRecord = AnswerRecordFactory.create(this.primeManualAnswer, this.analysis, this.editorFactory);
          this.renderables = ManualRenderablesFactory.create(this.primeManualAnswer, this.answerRecord, this.editorFactory);
@@ -584,13 +586,13 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
          this.extraRenderables = AnalysisListFactory.create(this.analysis);
          this.tagView = TagViewFactory.create(ExerciseSolutionComponent.getSessionKeyProvider(this.component), this.solution, ExerciseSolutionComponent.getIdNameListProvider(this.component), this.markRenderer, ExerciseSolutionComponent.getFragmentActivityProvider(this.component));
          this.summaryView = SummaryViewFactory.create(ExerciseSolutionComponent.getSessionKeyProvider(this.component), this.solution, ExerciseSolutionComponent.getFragmentActivityProvider(this.component));
-         this.sectionItem = SectionItemFactory.create(this.solution);
-         this.relatedView = RelatedViewFactory.create(ExerciseSolutionComponent.getSessionKeyProvider(this.component), this.questionId, ExerciseSolutionComponent.getSolutionServiceProvider(this.component), ExerciseSolutionComponent.getNoteProvider(this.component), this.markRenderer, ExerciseSolutionComponent.getTimerProvider(this.component));
+         this.sectionItem = SolutionModelProvider.create(this.solution);
+         this.relatedView = NoteSectionFactory.create(ExerciseSolutionComponent.getSessionKeyProvider(this.component), this.questionId, ExerciseSolutionComponent.getSolutionServiceProvider(this.component), ExerciseSolutionComponent.getNoteProvider(this.component), this.markRenderer, ExerciseSolutionComponent.getTimerProvider(this.component));
          // Collects the per-question parts into the rendered item list. The order of arguments
          // must match the parameters of SolutionListProvider.create.
          this.items = SolutionListProvider.create(this.editorFactory, this.solution, ExerciseSolutionComponent.getSolutionParamsProvider(this.component), this.footer, this.answerLayout, this.cardView, this.analysisView, this.titleView, this.episodeState, this.detailView, this.tipView, this.renderables, this.commentView, this.extraRenderables, this.tagView, this.summaryView, this.sectionItem, this.relatedView);
          // Cached, so each view holder created from this scope shares one renderer.
-         this.renderer = CachedProviders.cached(SolutionRendererFactory.create(this.answerList, this.header, this.items));
+         this.renderer = CachedProviders.cached(SuiteRepositoryFactory.create(this.answerList, this.header, this.items));
       }
    }
 }

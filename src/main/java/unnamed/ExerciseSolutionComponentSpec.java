@@ -13,32 +13,32 @@ import com.vallenix.android.exercise.timer.TimerParam;
 /**
  * Each setter returns the builder for chaining.
  */
-public interface ExerciseSolutionComponentSpec extends ComponentSpec {
+public interface ExerciseSolutionComponentSpec extends ExerciseEntryPoint {
 
     interface ExerciseSolutionComponentBuilderSpec {
 
-        ExerciseSolutionComponentBuilderSpec setTag(String tag);
+        ExerciseSolutionComponentBuilderSpec sessionKey(String sessionKey);
 
         /**
          * May be null. ReturnPageViewFactory matches this type.
          */
-        ExerciseSolutionComponentBuilderSpec setViewCreator(@Nullable AnswerLookup<ViewGroup, View> viewCreator);
+        ExerciseSolutionComponentBuilderSpec viewFactory(@Nullable AnswerLookup<ViewGroup, View> viewFactory);
 
-        ExerciseSolutionComponentBuilderSpec setSolutionParams(SolutionParams solutionParams);
+        ExerciseSolutionComponentBuilderSpec solutionParams(SolutionParams solutionParams);
 
-        ExerciseSolutionComponentBuilderSpec setExercise(Exercise exercise);
+        ExerciseSolutionComponentBuilderSpec exercise(Exercise exercise);
 
-        ExerciseSolutionComponentBuilderSpec setPageParams(AnswerRepository pageParams);
+        ExerciseSolutionComponentBuilderSpec solutionConfig(AnswerProvider solutionConfig);
 
-        ExerciseSolutionComponentBuilderSpec setIndexManager(IndexManager indexManager);
+        ExerciseSolutionComponentBuilderSpec indexManager(IndexManager indexManager);
 
-        ExerciseSolutionComponentBuilderSpec setCallbacks(DialogModule callbacks);
+        ExerciseSolutionComponentBuilderSpec appComponent(DialogModule appComponent);
 
         /**
          * Deprecated and nullable.
          */
         @Deprecated
-        ExerciseSolutionComponentBuilderSpec setTimerParam(@Nullable TimerParam timerParam);
+        ExerciseSolutionComponentBuilderSpec timer(@Nullable TimerParam timer);
 
         ExerciseSolutionComponentSpec build();
     }

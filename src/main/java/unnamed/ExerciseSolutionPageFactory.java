@@ -12,11 +12,11 @@ public class ExerciseSolutionPageFactory {
     public final Exercise exercise;
     public final List<Long> questionIds;
     public final List<Long> sourceIds;
-    public final SolutionRepository solutionRepository;
-    public final AnswerRepository answerRepository;
+    public final SolutionRepo solutionRepository;
+    public final AnswerProvider answerRepository;
     public final QuestionIndexView indexView;
 
-    public ExerciseSolutionPageFactory(Exercise exercise, List<Long> questionIds, List<Long> sourceIds, SolutionRepository solutionRepository, AnswerRepository answerRepository, QuestionIndexView indexView) {
+    public ExerciseSolutionPageFactory(Exercise exercise, List<Long> questionIds, List<Long> sourceIds, SolutionRepo solutionRepository, AnswerProvider answerRepository, QuestionIndexView indexView) {
         this.exercise = exercise;
         this.questionIds = questionIds;
         this.sourceIds = sourceIds;
@@ -41,7 +41,7 @@ public class ExerciseSolutionPageFactory {
                     // The solution is fetched by the question id at this index, and a missing
                     // solution gives an empty title.
                     Long sourceId = questionIds.get(i);
-                    Solution solution = solutionRepository.fetch(sourceId).get();
+                    Solution solution = solutionRepository.getSolution(sourceId).getValue();
                     return solution == null ? "" : solution.getSource();
                 },
                 (i) -> {
@@ -69,7 +69,7 @@ public class ExerciseSolutionPageFactory {
                     }
                     // A right answer shows as right. Wrong and partial answers both show as wrong,
                     // and any other status shows as unanswered.
-                    final int questionType = answerRepository.getStatus(questionIds.get(i));
+                    final int questionType = answerRepository.getScore(questionIds.get(i));
                     if (QuestionTypeChecker.isRight(questionType)) {
                         return QuestionIndexView.Mode.SOLUTION_RIGHT;
                     } else if (QuestionTypeChecker.isWrong(questionType)

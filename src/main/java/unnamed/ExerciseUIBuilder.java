@@ -23,6 +23,8 @@ public class ExerciseUIBuilder {
     public SolutionActionHelper actionHelper;
     public AnswerSheet.Options answerSheetOptions;
     public QuestionQuickAskHelper quickAskHelper;
+    /** The loader of the pages' solutions; by default one that reads them from the course's bank. */
+    public QuestionLoader questionLoader;
 
     public static ExerciseUIBuilder builder() {
         return new ExerciseUIBuilder();
@@ -78,10 +80,15 @@ public class ExerciseUIBuilder {
         return this;
     }
 
+    public ExerciseUIBuilder questionLoader(QuestionLoader questionLoader) {
+        this.questionLoader = questionLoader;
+        return this;
+    }
+
     public ExerciseEntryPoint build() {
         return () -> {
             BaseActivity activity = navigator.activity;
-            QuestionLoader questionLoader = new QuestionLoader(tiCourse, activity);
+            QuestionLoader questionLoader = this.questionLoader != null ? this.questionLoader : new QuestionLoader(tiCourse, activity);
             if (activity instanceof ExerciseContainer) {
                 ((ExerciseContainer) activity).setSolutionPage(questionLoader);
             }

@@ -16,15 +16,15 @@ public class LawSectionProvider extends RenderableItem {
         // The view type comes from the class hashCode, so it is the same for every instance.
         super(LawSectionProvider.class.hashCode());
         // Looks up the accessory of type 183. It may be missing, which leaves laws null.
-        final LawAccessory laws = (LawAccessory) ListUtils2.findByType(solution.getSolutionAccessories(), Collections.singletonList(183));
+        final LawAccessory laws = (LawAccessory) ListUtils2.findByType(solution.getAccessories(), Collections.singletonList(183));
         // The section is hidden when there is no accessory or its primary is empty.
         if (laws != null && !StringUtils.isEmpty(laws.getPrimary())) {
-            holderCreator = viewGroup -> {
+            viewCreator = viewGroup -> {
                 // Only the first primary entry is rendered.
                 IdName[] array = {Law.toIdName(laws.getPrimary()[0])};
                 return ViewHolders.createHolder(new SectionRender(activity, "法条",
-                        new IdNameRender(activity, array,
-                                name -> FragmentResultUtils.showFragment(activity.getSupportFragmentManager(),
+                        new LawCard(activity, array,
+                                name -> FragmentResultUtils.addFragment(activity.getSupportFragmentManager(),
                                         LawFragment.newInstance(id, laws), android.R.id.content, 0, false))));
             };
             setVisible(true);

@@ -34,12 +34,16 @@ public class LiveEngineManager {
     /**
      * A new replay engine for the episode the arguments name, with a callback handler registered
      * under the given flags and its dispatcher; its devices stay off, since a replay only plays.
+     * Its storage is the episode's download folder: the chunks it asks for are read from there, and
+     * those not yet there are fetched into it.
      */
     public ReplayEngine createReplayEngine(Context context, String appKey, String versionName, int flags, ReplayEngineArgs args) {
         ReplayEngine engine = new ReplayEngine(context.getApplicationContext());
         CallbackHandler handler = new CallbackHandler();
         engine.setCallback(handler);
         engine.registerCallback(handler, flags);
+        engine.registerStorageCallback(new EpisodeStorageCallback(args.kePrefix, args.courseId, args.episodeId,
+                args.dataVersion, args.bizType, args.bizId, args.episodeMeta));
         engine.init(new CoreDispatcher(engine), false);
         return engine;
     }

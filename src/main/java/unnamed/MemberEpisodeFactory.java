@@ -11,7 +11,7 @@ import java.util.Map;
  * Supplies a new EpisodeState on each get, resolving every dependency through its provider at that
  * moment instead of once at construction.
  */
-public final class MemberEpisodeFactory implements ObjectSupplier<EpisodeState> {
+public final class MemberEpisodeFactory implements Provider<EpisodeState> {
     public final DependencyProvider<String> name;
     public final DependencyProvider<Long> courseId;
     public final DependencyProvider<FragmentActivity> activity;

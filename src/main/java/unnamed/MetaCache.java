@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * A view model that keeps per-key data of one course, fetched from the server on demand: each
  * key is fetched once, its value kept and handed to the key's live data.
  */
-public abstract class MetaCache<K, V> extends BaseViewModel {
+public abstract class MetaCache<K, V> extends BaseViewModel implements Cache2<K, V> {
 
     public String tiCourse;
     public String coursePrefix;
@@ -83,5 +85,12 @@ public abstract class MetaCache<K, V> extends BaseViewModel {
                     loading.remove(key);
                     getLiveData(key).postValue(value);
                 }, e -> loading.remove(key));
+    }
+
+    /** The key's live data, loading the key first unless it is loaded. */
+    @Override
+    public LiveData<V> get(K key) {
+        load(key);
+        return getLiveData(key);
     }
 }

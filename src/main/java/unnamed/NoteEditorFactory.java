@@ -12,13 +12,13 @@ public final class NoteEditorFactory implements Provider<NoteEditor> {
 
   public final DependencyProvider<FragmentActivity> activity;
 
-  public final DependencyProvider<NoteDataSource> dataSource;
+  public final DependencyProvider<QuestionApi> dataSource;
 
   public final DependencyProvider<Cache2<Long, Note>> noteCache;
 
-  public final DependencyProvider<Session> session;
+  public final DependencyProvider<AccountManager> session;
 
-  public NoteEditorFactory(DependencyProvider<String> superDependecyProvider, DependencyProvider<FragmentActivity> activityDependencyProvider, DependencyProvider<NoteDataSource> dataSourceDependencyProvider, DependencyProvider<Cache2<Long, Note>> noteCacheDependencyProvider, DependencyProvider<Session> sessionDependencyProvider) {
+  public NoteEditorFactory(DependencyProvider<String> superDependecyProvider, DependencyProvider<FragmentActivity> activityDependencyProvider, DependencyProvider<QuestionApi> dataSourceDependencyProvider, DependencyProvider<Cache2<Long, Note>> noteCacheDependencyProvider, DependencyProvider<AccountManager> sessionDependencyProvider) {
     this.key = superDependecyProvider;
     this.activity = activityDependencyProvider;
     this.dataSource = dataSourceDependencyProvider;
@@ -26,14 +26,14 @@ public final class NoteEditorFactory implements Provider<NoteEditor> {
     this.session = sessionDependencyProvider;
   }
 
-  public static NoteEditorFactory create(DependencyProvider<String> paramSuperProvider, DependencyProvider<FragmentActivity> paramFragmentActivityProvider, DependencyProvider<NoteDataSource> paramBaseDataProvider, DependencyProvider<Cache2<Long, Note>> paramCacheProvider, DependencyProvider<Session> paramSessionProvider) {
+  public static NoteEditorFactory create(DependencyProvider<String> paramSuperProvider, DependencyProvider<FragmentActivity> paramFragmentActivityProvider, DependencyProvider<QuestionApi> paramBaseDataProvider, DependencyProvider<Cache2<Long, Note>> paramCacheProvider, DependencyProvider<AccountManager> paramSessionProvider) {
     return new NoteEditorFactory(paramSuperProvider, paramFragmentActivityProvider, paramBaseDataProvider, paramCacheProvider, paramSessionProvider);
   }
 
   /**
    * Arguments are passed to the NoteEditor constructor in the same order they are received.
    */
-  public static NoteEditor newInstance(String key, FragmentActivity activity, NoteDataSource dataSource, Cache2<Long, Note> noteCache, Session session) {
+  public static NoteEditor newInstance(String key, FragmentActivity activity, QuestionApi dataSource, Cache2<Long, Note> noteCache, AccountManager session) {
     return new NoteEditor(key, activity, dataSource, noteCache, session);
   }
 

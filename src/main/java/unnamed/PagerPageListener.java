@@ -33,7 +33,7 @@ public class PagerPageListener implements ViewPager.OnPageChangeListener {
             return;
         }
         Long id = (Long) cardIds.get(position);
-        cardObserver.bindLiveData(position, QuickAskPageBinder.getCards(binder).getLiveData(id), renderer);
+        cardObserver.bindLiveData(position, QuickAskPageBinder.getCards(binder).get(id), renderer);
     }
 
     @Override

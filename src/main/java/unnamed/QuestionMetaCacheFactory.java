@@ -3,25 +3,25 @@ package unnamed;
 import com.vallenix.android.business.question.data.QuestionMeta;
 
 public final class QuestionMetaCacheFactory implements Provider<Cache2<Long, QuestionMeta>> {
-    public final DependencyProvider<NoteRepository> provider;
+    public final DependencyProvider<SheetRepo> provider;
 
-    public QuestionMetaCacheFactory(DependencyProvider<NoteRepository> provider) {
+    public QuestionMetaCacheFactory(DependencyProvider<SheetRepo> provider) {
         this.provider = provider;
     }
 
     @Override
     public Cache2<Long, QuestionMeta> get() {
-        // Each get builds the cache again through NoteModule; nothing is kept here.
+        // Each get reads the cache from the repository again; nothing is kept here.
         return provideQuestionMetaCache(provider.get());
     }
 
-    public static QuestionMetaCacheFactory create(DependencyProvider<NoteRepository> provider) {
+    public static QuestionMetaCacheFactory create(DependencyProvider<SheetRepo> provider) {
         return new QuestionMetaCacheFactory(provider);
     }
 
-    public static Cache2<Long, QuestionMeta> provideQuestionMetaCache(NoteRepository provider) {
-        Cache2<Long, QuestionMeta> cache = NoteModule.questionMetaCache(provider);
-        // A null from the module is checked here before it reaches callers.
+    public static Cache2<Long, QuestionMeta> provideQuestionMetaCache(SheetRepo provider) {
+        Cache2<Long, QuestionMeta> cache = provider.metas;
+        // A null from the repository is checked here before it reaches callers.
         Preconditions2.checkNotNull(cache);
         return cache;
     }

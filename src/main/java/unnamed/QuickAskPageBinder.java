@@ -50,7 +50,7 @@ public class QuickAskPageBinder {
         }
 
         ViewPager.OnPageChangeListener listener = new PagerPageListener(this, pager, ids, renderer);
-        pager.c(listener);
+        pager.addOnPageChangeListener(listener);
         // Binds the page already showing right away, without waiting for the first swipe.
         listener.onPageSelected(pager.getCurrentItem());
     }
@@ -70,12 +70,12 @@ public class QuickAskPageBinder {
          */
         public void bindLiveData(int position, LiveData<QuestionCard> current, MarkRenderer renderer) {
             if (liveData != null) {
-                liveData.n(this);
+                liveData.removeObserver(this);
             }
             liveData = current;
             this.position = position;
             if (liveData != null) {
-                liveData.i(renderer, this);
+                liveData.observe(renderer, this);
             }
         }
 

@@ -17,14 +17,14 @@ import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis
 public final class ResultAnalysisFactory implements Provider<AnalysisData> {
     public final DependencyProvider<FragmentActivity> activity;
     public final DependencyProvider<QuestionAnalysis> analysis;
-    public final DependencyProvider<LifecycleHelper> helper;
+    public final DependencyProvider<NoteEditor> helper;
     public final DependencyProvider<PrimeManualUserAnswer> primeAnswer;
     public final DependencyProvider<Solution> solution;
     public final DependencyProvider<UserAnswer> userAnswer;
     public final DependencyProvider<View> view;
     public final DependencyProvider<WritingAnalysis> writingAnalysis;
 
-    public ResultAnalysisFactory(DependencyProvider<Solution> solution, DependencyProvider<UserAnswer> userAnswer, DependencyProvider<QuestionAnalysis> analysis, DependencyProvider<PrimeManualUserAnswer> primeAnswer, DependencyProvider<WritingAnalysis> writingAnalysis, DependencyProvider<View> view, DependencyProvider<LifecycleHelper> helper, DependencyProvider<FragmentActivity> activity) {
+    public ResultAnalysisFactory(DependencyProvider<Solution> solution, DependencyProvider<UserAnswer> userAnswer, DependencyProvider<QuestionAnalysis> analysis, DependencyProvider<PrimeManualUserAnswer> primeAnswer, DependencyProvider<WritingAnalysis> writingAnalysis, DependencyProvider<View> view, DependencyProvider<NoteEditor> helper, DependencyProvider<FragmentActivity> activity) {
         this.solution = solution;
         this.userAnswer = userAnswer;
         this.analysis = analysis;
@@ -44,7 +44,7 @@ public final class ResultAnalysisFactory implements Provider<AnalysisData> {
      * Parameter order must match the constructor: solution, userAnswer, analysis, primeAnswer,
      * writingAnalysis, view, helper, activity.
      */
-    public static ResultAnalysisFactory create(DependencyProvider<Solution> solution, DependencyProvider<UserAnswer> userAnswer, DependencyProvider<QuestionAnalysis> analysis, DependencyProvider<PrimeManualUserAnswer> primeAnswer, DependencyProvider<WritingAnalysis> writingAnalysis, DependencyProvider<View> view, DependencyProvider<LifecycleHelper> helper, DependencyProvider<FragmentActivity> activity) {
+    public static ResultAnalysisFactory create(DependencyProvider<Solution> solution, DependencyProvider<UserAnswer> userAnswer, DependencyProvider<QuestionAnalysis> analysis, DependencyProvider<PrimeManualUserAnswer> primeAnswer, DependencyProvider<WritingAnalysis> writingAnalysis, DependencyProvider<View> view, DependencyProvider<NoteEditor> helper, DependencyProvider<FragmentActivity> activity) {
         return new ResultAnalysisFactory(solution, userAnswer, analysis, primeAnswer, writingAnalysis, view, helper, activity);
     }
 
@@ -52,7 +52,7 @@ public final class ResultAnalysisFactory implements Provider<AnalysisData> {
      * Builds directly from resolved values without providers, in the same argument order as the
      * constructor.
      */
-    public static AnalysisData newInstance(Solution solution, UserAnswer userAnswer, QuestionAnalysis analysis, PrimeManualUserAnswer primeAnswer, WritingAnalysis writingAnalysis, View view, LifecycleHelper helper, FragmentActivity activity) {
+    public static AnalysisData newInstance(Solution solution, UserAnswer userAnswer, QuestionAnalysis analysis, PrimeManualUserAnswer primeAnswer, WritingAnalysis writingAnalysis, View view, NoteEditor helper, FragmentActivity activity) {
         return new AnalysisData(solution, userAnswer, analysis, primeAnswer, writingAnalysis, view, helper, activity);
     }
 }

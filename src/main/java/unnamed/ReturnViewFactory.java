@@ -30,15 +30,15 @@ public class ReturnViewFactory implements AnswerLookup<ViewGroup, View> {
     public View apply(ViewGroup viewGroup) {
         QuestionReturnFragmentBinding binding = QuestionReturnFragmentBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
 
-        binding.titleView.setText(sheet.getName());
+        binding.hintView.setText(sheet.getName());
         // The back label depends on whether an exercise history activity exists.
         binding.backButton.setText(ReturnFragment.hasExerciseHistoryActivity() ? "返回练习历史" : "返回首页");
-        binding.continueButton.setText("继续练习");
+        binding.browseAgainButton.setText("继续练习");
         binding.backButton.setOnClickListener(v -> {
             ReturnFragment.finishActivitiesAboveHistory();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.continueButton.setOnClickListener(v -> {
+        binding.browseAgainButton.setOnClickListener(v -> {
             RouteRequest.RouteBuilder routeBuilder = new RouteRequest.RouteBuilder();
             // For example, routePrefix "gwy" gives "/gwy/exercise/create".
             routeBuilder.setUrl(String.format("/%s/exercise/create", routePrefix));

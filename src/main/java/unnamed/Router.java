@@ -57,7 +57,6 @@ public class Router {
             "VallenixRouter_setting_base",
             "VallenixRouter_settings",
             "VallenixRouter_share",
-            "VallenixRouter_souti",
             "VallenixRouter_soutiaccount",
             "VallenixRouter_soutianswer",
             "VallenixRouter_soutiapp",
@@ -67,6 +66,9 @@ public class Router {
             "VallenixRouter_soutisolution",
             "VallenixRouter_video",
             "VallenixRouter_viewer",
+            // Older versions of the search screens, on routes that _soutisearch and _soutisolution
+            // hold too: among routes of one priority the first loaded wins, so this table is last.
+            "VallenixRouter_souti",
     };
 
     private static volatile Router instance;

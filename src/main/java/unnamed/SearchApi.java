@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import com.vallenix.android.module.souti.base.data.SearchQuestionRsp;
@@ -7,13 +8,15 @@ import com.vallenix.android.module.souti.base.data.SearchQuestionRsp;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
  * The question search service: searching by picture or text, and subscribing to the solution of
- * a question that was recognised but not found.
+ * a question that was recognised but not found; a searched shenlun paper or question is worked
+ * on as an exercise that the service makes from it.
  */
 public interface SearchApi {
 
@@ -31,4 +34,10 @@ public interface SearchApi {
 
     @POST("search-item/subscribe/{id}")
     ApiCall<BaseRsp<Boolean>> subscribeQuestion(@Path("id") int id, @Query("year") String year);
+
+    @GET("search-item/shenlun/paper/{id}/exercise")
+    ApiCall<Exercise> getPaperExercise(@Path("id") long searchPaperId);
+
+    @GET("search-item/shenlun/question/{id}/exercise")
+    ApiCall<Exercise> getQuestionExercise(@Path("id") long searchQuestionId);
 }

@@ -8,6 +8,6 @@ public class ShenlunExerciseReportLoader extends ResourceLoader2<ShenlunExercise
         // The supplier blocks until the report request emits once; the class name serves as the
         // loader key.
         super(ShenlunExerciseReport.class.getName(), () ->
-                RetrofitHelper.create(ApiUrls.getBaseUrl(mode), QuestionApi.class).getShenlunReport(id).blockingSingle());
+                ApiUrls.getQuestionApi(mode).getShenlunReport(id).blockingSingle());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.exercise.objective.solution.SolutionParams;
@@ -12,7 +13,7 @@ import java.util.List;
 public class SolutionCardLoader {
 
     /**
-     * Cards come from a SolutionViewModel held in the given store, so callers sharing a store
+     * Cards come from an AnswerViewModel held in the given store, so callers sharing a store
      * share one view model.
      */
     public static Cache2<Long, QuestionCard> buildSolutionCards(
@@ -20,18 +21,24 @@ public class SolutionCardLoader {
             SolutionParams solutionParams,
             Exercise exercise,
             List<Long> ids,
-            SolutionRepository solutionRepository,
-            AnswerRepository answerRepository,
-            ViewModelStoreProvider viewModelStoreProvider) {
-        // Preload count passed to loadCards: 5 when isTxy() holds, otherwise 1.
+            SolutionRepo solutionRepository,
+            AnswerProvider answerRepository,
+            ViewModelStoreOwner viewModelStoreProvider) {
+        // The exercise type the cards are asked for: 5 when isTxy() holds, otherwise 1.
         int preload = solutionParams.isTxy() ? 5 : 1;
-        SolutionViewModel viewModel = new ViewModelProviderFactory(viewModelStoreProvider).get(SolutionViewModel.class);
+        AnswerViewModel viewModel = new ViewModelProviderFactory(viewModelStoreProvider).get(AnswerViewModel.class);
         viewModel.loadCards(solutionId, preload, Arrays.asList(1, 2),
                 exercise,
                 ids,
-                id -> solutionRepository.loadQuestion(id).get(),
-                answerRepository::getAnswer);
-        return DataSourcesKt.fromViewPagerModel(viewModel);
+                id -> solutionRepository.getSolution(id).getValue(),
+                answerRepository::getUserAnswer);
+        // A card not kept yet is asked for as its live data is handed out.
+        return questionId -> {
+            if (viewModel.getCachedCard(questionId) == null) {
+                viewModel.requestCard(questionId);
+            }
+            return viewModel.getCardData(questionId);
+        };
     }
 
     @Nullable

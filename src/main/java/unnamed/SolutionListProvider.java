@@ -9,49 +9,49 @@ import java.util.List;
  * Provider that builds the solution item list each time get() is called, pulling every dependency
  * from its own provider.
  */
-public final class SolutionListProvider implements im8<List<RenderableItem>> {
-    public final xv8<QuestionContext> question;
-    public final xv8<Solution> solution;
-    public final xv8<SolutionParams> solutionParams;
-    public final xv8<AnswerSection> answerSection;
-    public final xv8<AnalysisSection> analysisSection;
-    public final xv8<KeypointSection> keypointSection;
-    public final xv8<SourceSection> sourceSection;
-    public final xv8<StatisticsSection> statisticsSection;
-    public final xv8<MaterialSection> materialSection;
-    public final xv8<NoteSection> noteSection;
-    public final xv8<CommentSection> commentSection;
-    public final xv8<List<RenderableItem>> list;
-    public final xv8<VideoSection> videoSection;
-    public final xv8<List<RenderableItem>> extraItems;
-    public final xv8<ExtensionSection> extensionSection;
-    public final xv8<FeedbackSection> feedbackSection;
-    public final xv8<ChapterSection> chapterSection;
-    public final xv8<TagSection> tagSection;
+public final class SolutionListProvider implements Provider<List<RenderableItem>> {
+    public final DependencyProvider<NoteEditor> question;
+    public final DependencyProvider<Solution> solution;
+    public final DependencyProvider<SolutionParams> solutionParams;
+    public final DependencyProvider<SolutionFooter> answerSection;
+    public final DependencyProvider<YpdtSectionRenderer> analysisSection;
+    public final DependencyProvider<SolutionCard> keypointSection;
+    public final DependencyProvider<AnalysisView> sourceSection;
+    public final DependencyProvider<SolutionMemberRenderTask> statisticsSection;
+    public final DependencyProvider<EpisodeState> materialSection;
+    public final DependencyProvider<SolutionRenderPresenter> noteSection;
+    public final DependencyProvider<SolutionSectionItem2> commentSection;
+    public final DependencyProvider<List<RenderableItem>> list;
+    public final DependencyProvider<CommentView> videoSection;
+    public final DependencyProvider<List<RenderableItem>> extraItems;
+    public final DependencyProvider<TagView> extensionSection;
+    public final DependencyProvider<LawSectionProvider> feedbackSection;
+    public final DependencyProvider<SolutionSectionItem> chapterSection;
+    public final DependencyProvider<NoteSection> tagSection;
 
     /**
      * The eighteen providers are stored as given. Their order matches the parameter order of
      * buildSolutions and must stay aligned with it.
      */
     public SolutionListProvider(
-            xv8<QuestionContext> question,
-            xv8<Solution> solution,
-            xv8<SolutionParams> solutionParams,
-            xv8<AnswerSection> answerSection,
-            xv8<AnalysisSection> analysisSection,
-            xv8<KeypointSection> keypointSection,
-            xv8<SourceSection> sourceSection,
-            xv8<StatisticsSection> statisticsSection,
-            xv8<MaterialSection> materialSection,
-            xv8<NoteSection> noteSection,
-            xv8<CommentSection> commentSection,
-            xv8<List<RenderableItem>> list,
-            xv8<VideoSection> videoSection,
-            xv8<List<RenderableItem>> extraItems,
-            xv8<ExtensionSection> extensionSection,
-            xv8<FeedbackSection> feedbackSection,
-            xv8<ChapterSection> chapterSection,
-            xv8<TagSection> tagSection
+            DependencyProvider<NoteEditor> question,
+            DependencyProvider<Solution> solution,
+            DependencyProvider<SolutionParams> solutionParams,
+            DependencyProvider<SolutionFooter> answerSection,
+            DependencyProvider<YpdtSectionRenderer> analysisSection,
+            DependencyProvider<SolutionCard> keypointSection,
+            DependencyProvider<AnalysisView> sourceSection,
+            DependencyProvider<SolutionMemberRenderTask> statisticsSection,
+            DependencyProvider<EpisodeState> materialSection,
+            DependencyProvider<SolutionRenderPresenter> noteSection,
+            DependencyProvider<SolutionSectionItem2> commentSection,
+            DependencyProvider<List<RenderableItem>> list,
+            DependencyProvider<CommentView> videoSection,
+            DependencyProvider<List<RenderableItem>> extraItems,
+            DependencyProvider<TagView> extensionSection,
+            DependencyProvider<LawSectionProvider> feedbackSection,
+            DependencyProvider<SolutionSectionItem> chapterSection,
+            DependencyProvider<NoteSection> tagSection
     ) {
         this.question = question;
         this.solution = solution;
@@ -78,52 +78,52 @@ public final class SolutionListProvider implements im8<List<RenderableItem>> {
      * the same type would compile but feed the wrong value.
      */
     public static SolutionListProvider create(
-            xv8<QuestionContext> question,
-            xv8<Solution> solution,
-            xv8<SolutionParams> solutionParams,
-            xv8<AnswerSection> answerSection,
-            xv8<AnalysisSection> analysisSection,
-            xv8<KeypointSection> keypointSection,
-            xv8<SourceSection> sourceSection,
-            xv8<StatisticsSection> statisticsSection,
-            xv8<MaterialSection> materialSection,
-            xv8<NoteSection> noteSection,
-            xv8<CommentSection> commentSection,
-            xv8<List<RenderableItem>> list,
-            xv8<VideoSection> videoSection,
-            xv8<List<RenderableItem>> extraItems,
-            xv8<ExtensionSection> extensionSection,
-            xv8<FeedbackSection> feedbackSection,
-            xv8<ChapterSection> chapterSection,
-            xv8<TagSection> tagSection) {
+            DependencyProvider<NoteEditor> question,
+            DependencyProvider<Solution> solution,
+            DependencyProvider<SolutionParams> solutionParams,
+            DependencyProvider<SolutionFooter> answerSection,
+            DependencyProvider<YpdtSectionRenderer> analysisSection,
+            DependencyProvider<SolutionCard> keypointSection,
+            DependencyProvider<AnalysisView> sourceSection,
+            DependencyProvider<SolutionMemberRenderTask> statisticsSection,
+            DependencyProvider<EpisodeState> materialSection,
+            DependencyProvider<SolutionRenderPresenter> noteSection,
+            DependencyProvider<SolutionSectionItem2> commentSection,
+            DependencyProvider<List<RenderableItem>> list,
+            DependencyProvider<CommentView> videoSection,
+            DependencyProvider<List<RenderableItem>> extraItems,
+            DependencyProvider<TagView> extensionSection,
+            DependencyProvider<LawSectionProvider> feedbackSection,
+            DependencyProvider<SolutionSectionItem> chapterSection,
+            DependencyProvider<NoteSection> tagSection) {
         return new SolutionListProvider(question, solution, solutionParams, answerSection, analysisSection, keypointSection, sourceSection, statisticsSection, materialSection, noteSection, commentSection, list, videoSection, extraItems, extensionSection, feedbackSection, chapterSection, tagSection);
     }
 
     /**
-     * Delegates to the module and passes the result to km8.d before returning it, so the module
+     * Delegates to the module and passes the result to Preconditions2.checkNotNull before returning it, so the module
      * result is checked before anyone uses it.
      */
     public static List<RenderableItem> buildSolutions(
-            QuestionContext question,
+            NoteEditor question,
             Solution solution,
             SolutionParams solutionParams,
-            AnswerSection answerSection,
-            AnalysisSection analysisSection,
-            KeypointSection keypointSection,
-            SourceSection sourceSection,
-            StatisticsSection statisticsSection,
-            MaterialSection materialSection,
-            NoteSection noteSection,
-            CommentSection commentSection,
+            SolutionFooter answerSection,
+            YpdtSectionRenderer analysisSection,
+            SolutionCard keypointSection,
+            AnalysisView sourceSection,
+            SolutionMemberRenderTask statisticsSection,
+            EpisodeState materialSection,
+            SolutionRenderPresenter noteSection,
+            SolutionSectionItem2 commentSection,
             List<RenderableItem> list,
-            VideoSection videoSection,
+            CommentView videoSection,
             List<RenderableItem> extraItems,
-            ExtensionSection extensionSection,
-            FeedbackSection feedbackSection,
-            ChapterSection chapterSection,
-            TagSection tagSection) {
+            TagView extensionSection,
+            LawSectionProvider feedbackSection,
+            SolutionSectionItem chapterSection,
+            NoteSection tagSection) {
         List<RenderableItem> solutions = SolutionModule.provideSolutionItems(question, solution, solutionParams, answerSection, analysisSection, keypointSection, sourceSection, statisticsSection, materialSection, noteSection, commentSection, list, videoSection, extraItems, extensionSection, feedbackSection, chapterSection, tagSection);
-        km8.d(solutions);
+        Preconditions2.checkNotNull(solutions);
         // Raw cast, only to satisfy the declared return type.
         return (List) solutions;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.vallenix.android.business.question.data.BaseQuestion;
 import com.vallenix.android.business.question.data.Exercise;
@@ -18,19 +19,15 @@ import java.util.Map;
  * Caches solutions per question id in a ViewModel-scoped store, so loaded data survives
  * configuration changes for the same ViewModelStore owner.
  */
-public class SolutionLoader implements SolutionProvider {
+public class SolutionLoader implements SolutionRepo {
     public final String cacheKey;
     public final Exercise exercise;
     public final SolutionLoader.SolutionStore store;
 
     public SolutionLoader(String cacheKey, Exercise exercise, ViewModelStoreOwner owner) {
-        this(cacheKey, exercise, owner.getViewModelStore());
-    }
-
-    public SolutionLoader(String cacheKey, Exercise exercise, ViewModelStore viewModelStore) {
         this.cacheKey = cacheKey;
         this.exercise = exercise;
-        ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(viewModelStore, new ViewModelStoreProvider.ViewModelFactory() {
+        ViewModelProviderFactory viewModelStoreProvider = new ViewModelProviderFactory(owner, new ViewModelProviderFactory.ViewModelFactory() {
             @NonNull
             @Override
             public <T extends BaseViewModel> T create(@NonNull Class<T> clazz) {
@@ -50,13 +47,13 @@ public class SolutionLoader implements SolutionProvider {
             return;
         }
 
-        QuestionApi questionApi = ApiUrls.questionApi(cacheKey, 0);
+        QuestionApi questionApi = ApiUrls.getQuestionApi(cacheKey);
 
         List<Solution> solutions;
         // A positive paper id selects the by-paper endpoint and ignores questionIdList; otherwise
         // the ids are joined into one request.
         if (exercise.sheet != null && exercise.sheet.getPaperId() > 0) {
-            solutions = ApiUrls.extractData(questionApi.getUniSolutionsByPaper(exercise.sheet.getPaperId()))
+            solutions = questionApi.getUniSolutionsByPaper(exercise.sheet.getPaperId()).map(uniSolutions -> uniSolutions.solutions)
                     .flatMap(result -> {
                         // exercise.getSheet() is dereferenced here even on the branch taken when
                         // sheet is null.
@@ -64,7 +61,7 @@ public class SolutionLoader implements SolutionProvider {
                         return ApiObservable.just(result);
                     }).blockingSingle();
         } else {
-            solutions = ApiUrls.extractData(questionApi.getUniSolutions(IdUtils.joinIds(questionIdList)))
+            solutions = questionApi.getUniSolutions(IdUtils.join(questionIdList)).map(uniSolutions -> uniSolutions.solutions)
                     .flatMap(result -> {
                         attachQuestionPlugins(result, questionApi, exercise.getSheet().getId());
                         return ApiObservable.just(result);
@@ -95,14 +92,14 @@ public class SolutionLoader implements SolutionProvider {
     public static List<Solution> attachQuestionPlugins(@NonNull List<Solution> solutions, QuestionApi questionApi, long sheetId) {
         List<Long> idList = new LinkedList<>();
         for (Solution solution : solutions) {
-            if (QuestionVM.needsPlugin(solution.getType())) {
+            if (QuestionVM.isPluginType(solution.getType())) {
                 idList.add(solution.getId());
             }
         }
         if (StringUtils.isEmpty(idList)) {
             return solutions;
         }
-        List<QuestionPlugin> plugins = questionApi.getSheetPlugins(IdUtils.joinIds(idList), sheetId).blockingSingle();
+        List<QuestionPlugin> plugins = questionApi.getSheetPlugins(IdUtils.join(idList), sheetId).blockingSingle();
         if (StringUtils.isEmpty(plugins)) {
             return solutions;
         }
@@ -116,7 +113,7 @@ public class SolutionLoader implements SolutionProvider {
             if (plugin == null) {
                 continue;
             }
-            QuestionVM.attachPlugin(solution, plugin);
+            QuestionVM.applyPlugin(solution, plugin);
         }
         return solutions;
     }

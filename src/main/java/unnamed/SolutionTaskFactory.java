@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Builds a SolutionRenderPresenter from four providers.
  */
-public final class SolutionTaskFactory implements im8<SolutionRenderPresenter>
+public final class SolutionTaskFactory implements Provider<SolutionRenderPresenter>
 {
     public final DependencyProvider<FragmentActivity> activityProvider;
     public final DependencyProvider<MarkRenderer> contextProvider;

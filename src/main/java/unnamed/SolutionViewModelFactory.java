@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Every get() builds a new SolutionMemberRenderTask. No instance is cached.
  */
-public final class SolutionViewModelFactory implements DependencyFactory<SolutionMemberRenderTask> {
+public final class SolutionViewModelFactory implements Provider<SolutionMemberRenderTask> {
     public final DependencyProvider<FragmentActivity> activity;
     public final DependencyProvider<Cache2<Long, Map<Integer, Episode>>> episodeMap;
     public final DependencyProvider<ClockSource> dataSource;

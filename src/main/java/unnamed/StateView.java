@@ -15,11 +15,19 @@ public class StateView {
     public final View contentView;
     public final View loadingView;
     public final View hintView;
+    public int emptyImage = R.drawable.list_empty;
+    public int errorImage = R.drawable.list_empty;
 
     public StateView(View contentView, View loadingView, View hintView) {
         this.contentView = contentView;
         this.loadingView = loadingView;
         this.hintView = hintView;
+    }
+
+    /** The pictures over the hint of an empty list and of a failed load. */
+    public void setHintImages(int emptyImage, int errorImage) {
+        this.emptyImage = emptyImage;
+        this.errorImage = errorImage;
     }
 
     public void render(LoadState state, boolean hasContent) {
@@ -66,13 +74,13 @@ public class StateView {
     public void showEmpty(View view) {
         setVisible(loadingView, false);
         setVisible(view, true);
-        renderHint(view, view == null ? "" : view.getContext().getString(R.string.paging_empty), R.drawable.list_empty);
+        renderHint(view, view == null ? "" : view.getContext().getString(R.string.paging_empty), emptyImage);
     }
 
     public void showError(View view) {
         setVisible(loadingView, false);
         setVisible(view, true);
-        renderHint(view, view == null ? "" : view.getContext().getString(R.string.paging_init_failed), R.drawable.list_empty);
+        renderHint(view, view == null ? "" : view.getContext().getString(R.string.paging_init_failed), errorImage);
     }
 
     /** The list has ended with items in it: the items show. */

@@ -5,15 +5,15 @@ import java.util.List;
 /**
  * Every get() builds a new tracker from fresh provider values; nothing is cached.
  */
-public final class SuiteRepositoryFactory implements BindingFactory<SuiteSelectionTracker> {
+public final class SuiteRepositoryFactory implements Provider<SelectionTracker> {
 
     public final DependencyProvider<AnalysisData> inputProvider;
-    public final DependencyProvider<FnInfo> fnProvider;
+    public final DependencyProvider<SolutionHeader> fnProvider;
     public final DependencyProvider<List<RenderableItem>> listProvider;
 
     public SuiteRepositoryFactory(
             DependencyProvider<AnalysisData> inputProvider,
-            DependencyProvider<FnInfo> fnProvider,
+            DependencyProvider<SolutionHeader> fnProvider,
             DependencyProvider<List<RenderableItem>> listProvider) {
         this.inputProvider = inputProvider;
         this.fnProvider = fnProvider;
@@ -23,15 +23,15 @@ public final class SuiteRepositoryFactory implements BindingFactory<SuiteSelecti
     /**
      * Static so that callers holding plain values can build a tracker without providers.
      */
-    public static SuiteSelectionTracker provideSuite(
-            AnalysisData data, FnInfo a, List<RenderableItem> b) {
-        SuiteSelectionTracker c = SelectionTrackerFactory.newSelectionTracker(data, a, b);
+    public static SelectionTracker provideSuite(
+            AnalysisData data, SolutionHeader a, List<RenderableItem> b) {
+        SelectionTracker c = SelectionTrackerFactory.newSelectionTracker(data, a, b);
         Preconditions2.checkNotNull(c);
         return c;
     }
 
     @Override
-    public SuiteSelectionTracker get() {
+    public SelectionTracker get() {
         return provideSuite(
                 inputProvider.get(),
                 fnProvider.get(),
@@ -40,7 +40,7 @@ public final class SuiteRepositoryFactory implements BindingFactory<SuiteSelecti
 
     public static SuiteRepositoryFactory create(
             DependencyProvider<AnalysisData> inputProvider,
-            DependencyProvider<FnInfo> fnProvider,
+            DependencyProvider<SolutionHeader> fnProvider,
             DependencyProvider<List<RenderableItem>> listProvider) {
         return new SuiteRepositoryFactory(
                 inputProvider,

@@ -26,7 +26,7 @@ public class YpdtSectionRenderer extends RenderableItem {
 
             if (YpdtRender.isAudioEpisode(episode)) {
                 // 音频课，显示单独的音频读题部分。
-                this.viewHolderFactory = parent -> ViewHolders.createHolder(
+                this.viewCreator = parent -> ViewHolders.createHolder(
                         new SectionRender(parent.getContext(), "音频读题",
                                 new YpdtRender(activity, markRenderer, clockSource, episode)));
                 setVisible(true);
@@ -34,6 +34,6 @@ public class YpdtSectionRenderer extends RenderableItem {
         };
         // Loading waits until loadAction is invoked; results arrive in callback3, which shows the
         // section when appropriate.
-        this.loadAction = observable -> episodesCache.load(episodeId).observe(markRenderer, callback3);
+        this.changeCallback = item -> episodesCache.get(episodeId).observe(markRenderer, callback3);
     }
 }

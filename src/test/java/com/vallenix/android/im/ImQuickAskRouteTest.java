@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.vallenix.android.exercise.ExerciseContainer;
 import com.vallenix.android.im.quick_ask.QuickAskQuestionRouter;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -45,8 +46,8 @@ public class ImQuickAskRouteTest {
         assertEquals(QuickAskQuestionRouter.class.getName(), started.getComponent().getClassName());
 
         QuickAskQuestionRouter forward = Robolectric.buildActivity(QuickAskQuestionRouter.class, started).setup().get();
-        // The solution page's route table is not loaded, so the path goes out by the app's scheme.
-        assertEquals("demoapp://app.example/quickAsk/solution/5001", shadowOf(app).getNextStartedActivity().getDataString());
+        // The question's table routes its solution path to the exercise container.
+        assertEquals(ExerciseContainer.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(forward.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,6 +15,9 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.vallenix.android.business.ke.downloader.DownloadService;
+import com.vallenix.android.ke.download.episode.DownloadEpisodeListActivity;
+import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.truman.engine.ShadowEpisodeMetaParser;
 import com.vallenix.taskqueue.request.Status;
 
 import org.junit.After;
@@ -29,6 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
@@ -38,14 +43,15 @@ import unnamed.DownloadPaths;
 import unnamed.DownloadTask;
 import unnamed.FileChecker;
 import unnamed.LocalBroadcaster;
+import unnamed.Router;
 
 /**
  * The download service (its "download" and "delete" commands): the queued episode is fetched again,
- * its keynote is written from the stand-in server into the course's download folder, and without
- * the room's meta the download waits paused; deleting drops it and its files.
+ * its keynote and the replay chunks that its meta lists are written from the stand-in server into
+ * the course's download folder, and the download ends done; deleting drops it and its files.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35, application = Application.class, shadows = ShadowEpisodeMetaParser.class)
 public class KeEpisodeDownloadTest {
 
     static {
@@ -76,6 +82,7 @@ public class KeEpisodeDownloadTest {
 
     @After
     public void tearDown() {
+        AppLauncher.useRouter(null);
         LocalBroadcaster.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(receiver);
         DownloadManager.instance.clearAll();
     }
@@ -87,7 +94,7 @@ public class KeEpisodeDownloadTest {
     }
 
     @Test
-    public void downloadWritesTheKeynoteThenWaitsPausedWithoutTheRoomMetaAndDeleteDropsIt() throws Exception {
+    public void downloadWritesTheKeynoteAndTheReplayChunksThenEndsDoneAndDeleteDropsIt() throws Exception {
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         // the queued copy carries only what the list had; the worker fetches the episode again
         service.onHandleIntent(command("download")
@@ -109,14 +116,24 @@ public class KeEpisodeDownloadTest {
         assertEquals("%PDF-1.4 keynote 77: 第2讲 片段阅读\n",
                 new String(Files.readAllBytes(keynote.toPath()), StandardCharsets.UTF_8));
         assertFalse(new File(keynote.getPath() + ".tmp").exists());
-        // the room meta is not served: the download waits, paused, with its state saved for the lists
-        assertEquals(Status.PAUSED, task.getStatus());
+        // the meta lists one cmd and one rtp chunk of the new rtp version, and no video chunk
+        assertTrue(new File(DownloadPaths.getSegmentPath("gwy", 9010, 1, "cmd", 0)).length() > 0);
+        assertTrue(new File(DownloadPaths.getSegmentPath("gwy", 9010, 1, "rtp_new", 0)).length() > 0);
+        assertEquals(Status.COMPLETED, task.getStatus());
         assertEquals("片段阅读", task.meta.episode.getTitle().substring(4));
         assertTrue(heard.toString(), heard.contains("action.download.progress"));
-        assertEquals(heard.toString(), "action.download.stop", heard.get(heard.size() - 1));
+        // the state saved for the lists: the download list's row shows it done
         String saved = new String(Files.readAllBytes(new File(DownloadPaths.getMetaFilePath("gwy", 9010)).toPath()),
                 StandardCharsets.UTF_8);
-        assertTrue(saved, saved.contains("\"status\":\"PAUSED\""));
+        assertTrue(saved, saved.contains("\"status\":\"COMPLETED\"") && saved.contains("\"cmdChunkCount\":1"));
+        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(DownloadEpisodeListActivity.class)));
+        AppLauncher.useRouter(router);
+        assertTrue(router.open(Robolectric.buildActivity(Activity.class).setup().get(), "/download/lecture"));
+        DownloadEpisodeListActivity list = Robolectric.buildActivity(DownloadEpisodeListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        KeEpisodeDownloadListTest.waitFor(() -> KeEpisodeDownloadListTest.texts(list).contains("已下载"));
+        assertTrue(KeEpisodeDownloadListTest.texts(list).toString(),
+                KeEpisodeDownloadListTest.texts(list).containsAll(List.of("第2讲 片段阅读", "已下载")));
 
         service.onHandleIntent(command("delete").putExtra("episode_id", 9010L));
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,9 +15,11 @@ import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.exercise.ExerciseContainer;
 import com.vallenix.android.exercise.sujective.router.SubjectiveExerciseRouter;
+import com.vallenix.android.exercise.sujective.router.SubjectiveSolutionRouter;
 import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
 import com.vallenix.android.gwy.question.exercise.question.view.SingleQuestionExerciseView;
 import com.vallenix.android.question.common.dialog.WritingInputDialog;
+import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.fragment.BaseWritingFragment;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -40,7 +42,10 @@ import unnamed.Router;
 /**
  * The subjective exercise route (/{tiCourse:shenlun}/exercise/{exerciseId}): its router opens the
  * exercise container, whose loader loads the exercise and hands a one-question writing sheet over
- * to the exercise screen, where the typed answer is submitted to the server.
+ * to the exercise screen, where the typed answer is submitted to the server. The shenlun analysis
+ * route (/{tiCourse:shenlun|zhyynl}/analysis) opens the container too, whose loader loads the
+ * exercise, its solutions and its report, and the subjective solution page shows the question with
+ * its 解析 from what was loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -59,7 +64,8 @@ public class SubjectiveExerciseRouteTest {
         }
         StandInServer.instance.addRoute("GET", "*/android/shenlun/exercises/3301", "question-shenlun-exercise.json", 200);
         StandInServer.instance.addRoute("GET", "*/android/shenlun/universal/questions", "question-shenlun-questions.json", 200);
-        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(SubjectiveExerciseRouter.class))));
+        StandInServer.instance.addRoute("GET", "*/android/shenlun/universal/solutions", "question-shenlun-solutions.json", 200);
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(SubjectiveExerciseRouter.class, SubjectiveSolutionRouter.class))));
     }
 
     @After
@@ -88,5 +94,21 @@ public class SubjectiveExerciseRouteTest {
         ((SingleQuestionExerciseView) activity.exerciseView).barSubmit.performClick();
         await(() -> requested("/exercises/3301/submit"));
         assertTrue(requested("/exercises/3301/submit"));
+    }
+
+    @Test
+    public void theShenlunAnalysisShowsTheQuestionWithItsSolution() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity opened = AppLauncher.open(host, "/shenlun/analysis?exerciseId=3301");
+        assertTrue(String.valueOf(opened), opened instanceof ExerciseContainer);
+        ExerciseContainer page = (ExerciseContainer) opened;
+        await(() -> page.solutionPage != null && page.getViewModelProvider().getSolution(2001L) != null
+                && AppLauncher.visibleTexts(page).contains("解析"));
+        Solution solution = page.getViewModelProvider().getSolution(2001L);
+        assertEquals("根据给定资料，概括基层治理中存在的问题。", solution.content);
+        assertEquals("要点：基层负担重；权责不清；考核过多过滥。", solution.solution);
+        assertEquals(Collections.singletonList(2001L), page.getExerciseIds());
+        // the answers' side came from the exercise's shenlun report
+        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains("/android/shenlun/exercises/3301/report/v2")));
     }
 }

@@ -14,6 +14,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,11 +25,14 @@ import java.util.List;
  * recorded room from the ticket's media host (http://{host}/replay/{id}/room: its room info, its
  * duration, its keynote page points and its chat messages with their times in ms) and reports the
  * room and its media to the engine's callback handler; playing advances the clock by the speed and
- * hands over each message whose time has come. No audio, video or keynote is decoded.
+ * hands over each message whose time has come. No audio, video or keynote is decoded. A downloaded
+ * replay is opened without a ticket: its recorded room is then its first cmd chunk, asked of the
+ * engine's storage (which fetches a chunk it lacks) until the storage has it.
  */
 public class ReplayEngineNative {
     private final Gson gson = new Gson();
     private CallbackHandler handler;
+    private StorageCallback storage;
     private JsonArray messages = new JsonArray();
     private int nextMessage;
     private boolean playing;
@@ -40,15 +45,21 @@ public class ReplayEngineNative {
         this.handler = handler;
     }
 
+    public void registerStorageCallback(StorageCallback storage) {
+        this.storage = storage;
+    }
+
     /** Returns 0 at once; the room is reported from a background thread once it is fetched. */
     public int openMedia(String ticketJson) {
         Ticket ticket = gson.fromJson(ticketJson, Ticket.class);
-        if (ticket == null || ticket.host == null) {
+        boolean stored = ticket == null || ticket.host == null;
+        if (stored && storage == null) {
             return -1;
         }
         Thread thread = new Thread(() -> {
             try {
-                JsonObject room = gson.fromJson(get("http://" + ticket.host + "/replay/" + ticket.id + "/room"), JsonObject.class);
+                String recorded = stored ? readStored() : get("http://" + ticket.host + "/replay/" + ticket.id + "/room");
+                JsonObject room = gson.fromJson(recorded, JsonObject.class);
                 synchronized (this) {
                     messages = room.has("messages") ? room.getAsJsonArray("messages") : new JsonArray();
                 }
@@ -59,9 +70,9 @@ public class ReplayEngineNative {
                     }
                 }
                 handler.onRoomInfo(room.getAsJsonObject("roomInfo").toString().getBytes(StandardCharsets.UTF_8));
-                handler.onMediaInfo(new MediaInfo(ticket.id, room.get("duration").getAsLong(), points));
+                handler.onMediaInfo(new MediaInfo(stored ? 0 : ticket.id, room.get("duration").getAsLong(), points));
                 handler.onMediaDataReady(0);
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException | RuntimeException | InterruptedException e) {
                 handler.onError(-1, String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
             }
         }, "replay-engine-stand-in");
@@ -122,6 +133,21 @@ public class ReplayEngineNative {
             handler.onChatMessageReceived(messages.get(nextMessage).toString().getBytes(StandardCharsets.UTF_8));
             nextMessage++;
         }
+    }
+
+    /** The first cmd chunk's file (a cmd key's id is not read), asked for every 100 ms for up to 10 s. */
+    private String readStored() throws IOException, InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            String path = storage.get("replay_cmd:0:0");
+            if ("overlap".equals(path)) {
+                break;
+            }
+            if (!path.isEmpty()) {
+                return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+            }
+            Thread.sleep(100);
+        }
+        throw new IOException("the replay's cmd chunk 0 is not stored");
     }
 
     static byte[] read(String url) throws IOException {

@@ -6,34 +6,31 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.UniSolutions;
 import com.vallenix.android.exercise.ExerciseLoader;
+import com.vallenix.android.exercise.ExerciseLoaderImpl;
 import com.vallenix.android.exercise.objective.solution.ExerciseSolutionIndexManager;
 import com.vallenix.android.exercise.objective.solution.SolutionParams;
 import com.vallenix.android.exercise.timer.TimerParam;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.BaseApiObserver;
-import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.vallenix.android.smartpen.data.PageAreaInfo;
 
 import java.util.List;
 
-import unnamed.ActivityHolder;
+import unnamed.ApiFactory;
+import unnamed.ApiObservables;
+import unnamed.ApiUrls;
+import unnamed.DialogModule;
 import unnamed.ExerciseEntryPoint;
-import unnamed.ExerciseMode;
-import unnamed.ExerciseModeSource;
-import unnamed.ExerciseRequest;
 import unnamed.ExerciseSolutionComponent;
 import unnamed.ExerciseSolutionComponentSpec;
 import unnamed.ExerciseTypeResolver;
+import unnamed.LoaderContext;
+import unnamed.ManualPageInfoApi;
 import unnamed.ResourceLoader2;
-import unnamed.SmartpenPageApi;
 import unnamed.SolutionComponent;
-import unnamed.SolutionComponentSpec;
-import unnamed.UniSolutionsRequest;
-import unnamed.UniSolutionsSource;
+import unnamed.SolutionMode;
+import unnamed.UniSolutionsLoader;
+import unnamed.UniSolutionsProvider;
 import unnamed.UserExerciseState;
-import unnamed.jo8;
-import unnamed.sv8;
-import unnamed.uv;
 
 public class SubjectiveSolutionLoader implements ExerciseLoader {
 
@@ -56,7 +53,7 @@ public class SubjectiveSolutionLoader implements ExerciseLoader {
         // The default UniSolutions supplier issues a UniSolutionsRequest per exercise on the
         // course in params, and entry points come from DefaultEntryPointCreator.
         this(params, exerciseRetainDataSupplier, userExerciseStateSupplier,
-                (exercise, request) -> new UniSolutionsRequest(params.tiCourse, exercise).get(request),
+                (exercise, request) -> new UniSolutionsLoader(params.tiCourse, exercise).get(request),
                 new DefaultEntryPointCreator(params, exerciseTypeResolver)
         );
     }
@@ -83,14 +80,12 @@ public class SubjectiveSolutionLoader implements ExerciseLoader {
     }
 
     @Override
-    public LiveData<BaseRsp<Exercise>> getExercise(ExerciseRequest exerciseRequest) {
-        uv<BaseRsp<Exercise>> liveData = new uv<>();
-        BaseRsp<Exercise> response = new BaseRsp<>();
+    public LiveData<BaseRsp<Exercise>> getExercise(LoaderContext exerciseRequest) {
         // The retained-data lookup, both supplier calls and the page-area fetch all run inside
         // this chain, so none of them blocks the caller; all run before the observer hears
         // success, so createExerciseEntryPoint sees filled fields only after a code-1 response.
-        jo8.d(emitter -> emitter.onSuccess(exerciseRetainDataSupplier.get(exerciseRequest)))
-                .e(exercise -> {
+        return ExerciseLoaderImpl.postExercise(ApiObservables.<Exercise>create((emitter) -> emitter.onSuccess(exerciseRetainDataSupplier.get(exerciseRequest)))
+                .flatMap(exercise -> {
                     uniSolutions = uniSolutionsSupplier.supply(exercise, exerciseRequest);
                     userExerciseState = userExerciseStateSupplier.supply(exercise, exerciseRequest);
                     if (exercise.isSupportOldSmartpenDesign()) {
@@ -99,9 +94,9 @@ public class SubjectiveSolutionLoader implements ExerciseLoader {
                         // had, and DefaultEntryPointCreator passes those on.
                         ResourceLoader2<List<PageAreaInfo>> pageAreaInfosLoader = new ResourceLoader2<>(
                                 PageAreaInfo.class.getName(),
-                                () -> (List<PageAreaInfo>) ((BaseRsp) SmartpenPageApi.create(params.tiCourse, 0)
-                                        .getPageAreaInfos(exercise.sheet.id)
-                                        .blockingSingle())
+                                () -> ApiFactory.getInstance().create(ApiUrls.getBaseUrl(params.tiCourse), ManualPageInfoApi.class)
+                                        .getManualPageInfo(exercise.sheet.id)
+                                        .blockingSingle()
                                         .getData()
                         );
                         // The lookup goes through ResourceLoader2 keyed by the PageAreaInfo class
@@ -113,29 +108,8 @@ public class SubjectiveSolutionLoader implements ExerciseLoader {
                         // from there.
                         userExerciseState.setPageAreas(pageAreas);
                     }
-                    return jo8.f(exercise);
-                })
-                .l(sv8.b())
-                .a(new BaseApiObserver<Exercise>() {
-                    @Override
-                    public void onFailed(int code, Throwable throwable) {
-                        super.onFailed(code, throwable);
-                        // Failure is reported as code 0 with a readable message rather than an
-                        // error signal, so observers of the LiveData must check the code before
-                        // reading data.
-                        response.setCode(0);
-                        response.setMsg(BaseObserver.getErrorMessage(code, throwable));
-                        liveData.m(response);
-                    }
-
-                    @Override
-                    public void onSucceed(Exercise exercise) {
-                        response.setCode(1);
-                        response.setData(exercise);
-                        liveData.m(response);
-                    }
-                });
-        return liveData;
+                    return ApiObservables.just(exercise);
+                }));
     }
 
     /**
@@ -148,29 +122,29 @@ public class SubjectiveSolutionLoader implements ExerciseLoader {
             Exercise exercise, UserExerciseState userExerciseState, List<PageAreaInfo> pageAreas, UniSolutions uniSolutions,
             BaseActivity baseActivity
     ) {
-        ExerciseMode exerciseMode = exerciseTypeResolver.resolve(exercise);
+        SolutionMode exerciseMode = exerciseTypeResolver.resolve(exercise);
 
         if (exerciseMode.isObjective()) {
             ExerciseSolutionComponentSpec.ExerciseSolutionComponentBuilderSpec builder = ExerciseSolutionComponent.builder();
             builder.solutionParams(params);
             builder.exercise(exercise);
-            builder.timerParam(new TimerParam());
-            builder.tiCourse(params.tiCourse);
-            builder.activityHolder(new ActivityHolder(baseActivity));
+            builder.timer(new TimerParam());
+            builder.sessionKey(params.tiCourse);
+            builder.appComponent(new DialogModule(baseActivity));
             builder.indexManager(new ExerciseSolutionIndexManager(params.tiCourse, params.exerciseId, params.onlyError, params.index));
             // The objective component is built with no solution source.
-            builder.solutionSource(null);
-            builder.userExerciseState(userExerciseState);
+            builder.viewFactory(null);
+            builder.solutionConfig(userExerciseState);
             return builder.build();
         } else {
-            SolutionComponentSpec.SolutionComponentBuilderSpec builder = SolutionComponent.builder();
-            builder.activityHolder(new ActivityHolder(baseActivity));
+            SolutionComponent.Builder builder = SolutionComponent.builder();
+            builder.dialogModule(new DialogModule(baseActivity));
             builder.exercise(exercise);
-            builder.exerciseModeSource(new ExerciseModeSource(exerciseMode));
+            builder.mode(exerciseMode);
             builder.solutionParams(params);
             builder.tiCourse(params.tiCourse);
-            builder.uniSolutionsSource(new UniSolutionsSource(uniSolutions));
-            builder.userExerciseState(userExerciseState);
+            builder.solutions(new UniSolutionsProvider(uniSolutions));
+            builder.answerProvider(userExerciseState);
             builder.pageAreas(pageAreas);
             return builder.build();
         }
@@ -214,7 +188,7 @@ public class SubjectiveSolutionLoader implements ExerciseLoader {
      * exercise itself has been obtained.
      */
     public interface ExerciseDependencySupplier<T> {
-        T supply(Exercise exercise, ExerciseRequest request);
+        T supply(Exercise exercise, LoaderContext request);
     }
     
     public interface ExerciseEntryPointCreator {

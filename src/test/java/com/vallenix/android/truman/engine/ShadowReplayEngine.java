@@ -14,6 +14,11 @@ public class ShadowReplayEngine {
     }
 
     @Implementation
+    protected void registerStorageCallback(StorageCallback storageCallback) {
+        room.registerStorageCallback(storageCallback);
+    }
+
+    @Implementation
     protected int openMedia(String url) {
         return room.openMedia(url);
     }

@@ -16,15 +16,15 @@ import com.vallenix.android.router.annotation.Route;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ActivityProvider;
-import unnamed.ExerciseLoaderIntents;
+import unnamed.DialogModule;
+import unnamed.ExerciseIntentHelper;
 import unnamed.ExerciseSolutionComponent;
 import unnamed.RouteCallback;
 import unnamed.RouteHandler;
 import unnamed.RouteNavigator;
 import unnamed.RouteRequest;
-import unnamed.SheetProvider;
-import unnamed.SolutionDataProvider;
+import unnamed.ReportAnswers;
+import unnamed.ReturnViewFactory;
 
 /**
  * Path variables are filled from the route, for example a tiCourse and an exerciseId.
@@ -43,7 +43,7 @@ public class ExerciseSolutionRouter implements RouteHandler {
         intent.putExtras(bundle);
         // The loader creator travels inside the intent, so it and its params must stay
         // serializable.
-        ExerciseLoaderIntents.putLoaderCreator(intent, new SolutionLoaderCreator(new SolutionParams(bundle)));
+        ExerciseIntentHelper.putLoaderCreator(intent, new SolutionLoaderCreator(new SolutionParams(bundle)));
         // Options are optional; without them the activity starts with a null options bundle.
         navigator.startActivity(intent, request.getRequestCode(), request.getOptions() != null ? request.getOptions().toBundle() : null);
         return true;
@@ -69,7 +69,7 @@ public class ExerciseSolutionRouter implements RouteHandler {
                         // The report fetch needs the loaded exercise, so the exercise must load
                         // first.
                         Exercise exercise = new ExerciseSupplier(params.tiCourse, params.exerciseId, params.token).get(dataContext);
-                        ExerciseReport report = new SolutionDataProvider.Builder().fetchReport(params.tiCourse, exercise);
+                        ExerciseReport report = ReportAnswers.fetchReport(params.tiCourse, exercise);
                         // Must be set before the component lambda runs, or the solution repo
                         // receives a null report.
                         reportReference.set(report);
@@ -78,11 +78,11 @@ public class ExerciseSolutionRouter implements RouteHandler {
                     (exercise, fbActivity) -> ExerciseSolutionComponent.builder()
                             .solutionParams(params)
                             .exercise(exercise)
-                            .tiCourse(params.tiCourse)
-                            .activity(new ActivityProvider(fbActivity))
+                            .sessionKey(params.tiCourse)
+                            .appComponent(new DialogModule(fbActivity))
                             .indexManager(new ExerciseSolutionIndexManager(params.tiCourse, params.exerciseId, params.onlyError, params.index))
-                            .sheet(exercise.getSheet().getType() == 3 ? new SheetProvider(params.tiCourse, exercise.getSheet()) : null)
-                            .solutionRepo(new SolutionDataProvider(params.tiCourse, exercise, reportReference.get()))
+                            .viewFactory(exercise.getSheet().getType() == 3 ? new ReturnViewFactory(params.tiCourse, exercise.getSheet()) : null)
+                            .solutionConfig(new ReportAnswers(exercise, reportReference.get()))
                             .build());
         }
     }

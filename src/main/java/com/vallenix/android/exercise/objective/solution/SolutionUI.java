@@ -8,26 +8,26 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.exercise.objective.IndexManager;
 import com.vallenix.android.gwy.question.databinding.SolutionExerciseActivityBinding;
-import com.vallenix.android.question.common.extra_service.quick_ask.QuestionQuickAskHelper;
 import com.vallenix.android.retrofit.observer.BaseObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnswerSheet;
+import unnamed.AnswerProvider;
 import unnamed.ApiObservables;
 import unnamed.CollectionUtils;
 import unnamed.ExerciseUI;
 import unnamed.FeatureFlags;
 import unnamed.FooterHelper;
 import unnamed.MainScheduler;
-import unnamed.QuestionLoader;
 import unnamed.Schedulers;
 import unnamed.SolutionFilter;
-import unnamed.SolutionPagerFactory;
+import unnamed.ExerciseSolutionPageFactory;
+import unnamed.QuickAskPageBinder;
+import unnamed.SolutionNavigator;
+import unnamed.SolutionPresenter;
+import unnamed.SolutionRepo;
 import unnamed.SolutionViewUtils;
-import unnamed.TabHelper;
-import unnamed.ViewPagerHelper;
 
 /**
  * Filters the question ids in the background, then builds the solution pager and its binders on
@@ -37,18 +37,18 @@ public class SolutionUI implements ExerciseUI {
 
     public final Exercise exercise;
     public final List<Long> ids;
-    public final QuestionLoader presenter;
-    public final AnswerSheet reportLoader;
-    public final ViewPagerHelper viewPagerHelper;
+    public final SolutionRepo presenter;
+    public final AnswerProvider reportLoader;
+    public final SolutionPresenter viewPagerHelper;
     public final IndexManager indexManager;
-    public final TabHelper tabBinder;
-    public final QuestionQuickAskHelper barBinder;
+    public final SolutionNavigator tabBinder;
+    public final QuickAskPageBinder.PageBinderFactory barBinder;
     public final FeatureFlags pageBinder;
     public final SolutionFilter filter;
     public final FooterHelper footer;
     public final BaseActivity activity;
 
-    public SolutionUI(Exercise exercise, QuestionLoader presenter, AnswerSheet reportLoader, List<Long> orderedQuestionIds, IndexManager indexManager, TabHelper tabBinder, ViewPagerHelper viewPagerHelper, QuestionQuickAskHelper barBinder, FeatureFlags pageBinder, SolutionFilter filter, FooterHelper footer, BaseActivity activity) {
+    public SolutionUI(Exercise exercise, SolutionRepo presenter, AnswerProvider reportLoader, List<Long> orderedQuestionIds, IndexManager indexManager, SolutionNavigator tabBinder, SolutionPresenter viewPagerHelper, QuickAskPageBinder.PageBinderFactory barBinder, FeatureFlags pageBinder, SolutionFilter filter, FooterHelper footer, BaseActivity activity) {
         this.exercise = exercise;
         this.presenter = presenter;
         this.reportLoader = reportLoader;
@@ -76,7 +76,7 @@ public class SolutionUI implements ExerciseUI {
             }
             // The presenter receives only the filtered ids, while the page binder also gets the
             // full list.
-            presenter.loadQuestionIds(orderedQuestionIds);
+            presenter.loadSolutions(orderedQuestionIds);
             emitter.onSuccess(orderedQuestionIds);
         }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<List<Long>>() {
 
@@ -109,13 +109,13 @@ public class SolutionUI implements ExerciseUI {
         // The index is clamped to the filtered list, not to the full id list.
         int initIndex = indexManager.getInitIndex(questionIds);
         binding.e.setCurrentItem(initIndex);
-        tabBinder.attach(binding.d, binding.e, questionIds);
+        tabBinder.bind(binding.c, binding.e, questionIds);
         // Attached after the first item is set, so the initial selection is not saved back as a
         // change.
         indexManager.attach(binding.e);
-        SolutionPagerFactory pageController = new SolutionPagerFactory(exercise, questionIds, ids, presenter, reportLoader, binding.c);
-        pageController.create().attach(binding.e);
-        barBinder.bindQuestions(questionIds, binding.e);
+        ExerciseSolutionPageFactory pageController = new ExerciseSolutionPageFactory(exercise, questionIds, ids, presenter, reportLoader, binding.d);
+        pageController.buildPagerData().attach(binding.e);
+        barBinder.create(rootView).observePager(binding.e, activity, questionIds);
         pageBinder.bindPager(binding.e, questionIds);
         // Loading is hidden only once every binder is attached.
         activity.getDialogManager().hideLoading();

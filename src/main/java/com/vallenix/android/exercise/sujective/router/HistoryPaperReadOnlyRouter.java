@@ -18,28 +18,21 @@ import com.vallenix.android.exercise.sujective.SubjectiveSolutionLoader;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ActionItem;
-import unnamed.AnswerRepository;
 import unnamed.CashierRequestHandler;
 import unnamed.CollectionUtils;
 import unnamed.DialogModule;
 import unnamed.DialogRequestHelper;
 import unnamed.ExerciseIntentHelper;
-import unnamed.FragmentCache;
-import unnamed.ModeModule;
-import unnamed.RenderableItem;
+import unnamed.LoaderContext;
 import unnamed.RequestCallback;
 import unnamed.RequestContext;
 import unnamed.ResourceLoader2;
 import unnamed.RouteRequest;
-import unnamed.ServiceInstance;
-import unnamed.ServiceModule;
 import unnamed.SolutionComponent;
-import unnamed.SolutionComponents;
 import unnamed.SolutionMode;
-import unnamed.SolutionsModule;
-import unnamed.SubjectiveItem;
-import unnamed.UniSolutionsSupplier;
+import unnamed.UniSolutionsLoader;
+import unnamed.UniSolutionsProvider;
+import unnamed.UserExerciseState;
 
 /**
  * Serves both the solution path and the history paper path. Priority 1 decides between overlapping
@@ -90,48 +83,29 @@ public class HistoryPaperReadOnlyRouter implements CashierRequestHandler {
         @Override
         public ExerciseLoader create() {
             // Answers come from an empty default repository. Solutions are loaded per exercise
-            // through UniSolutionsSupplier.
+            // through UniSolutionsLoader.
             return new SubjectiveSolutionLoader(
                     params,
                     new PaperExerciseSupplier(params.tiCourse, paperId),
-                    (exercise, mutableRequest) -> new AnswerRepository.Default(),
+                    (exercise, mutableRequest) -> new UserExerciseState(exercise, null),
                     (exercise, mutableRequest) ->
-                            new UniSolutionsSupplier(params.tiCourse, exercise).get(mutableRequest),
+                            new UniSolutionsLoader(params.tiCourse, exercise).get(mutableRequest),
                     (exercise, answerRepository, uniSolutions, activity) -> {
-                        SolutionComponent.Builder builder = SolutionComponents.builder();
+                        SolutionComponent.Builder builder = SolutionComponent.builder();
                         builder.dialogModule(new DialogModule(activity));
                         builder.exercise(exercise);
                         SolutionMode mode = new SolutionMode(params.tiCourse, exercise);
                         // These two flags together make the page read-only.
                         mode.setEditable(false);
                         mode.setSubmittable(false);
-                        builder.modeModule(new ModeModule(mode));
+                        builder.mode(mode);
                         builder.solutionParams(params);
                         builder.tiCourse(params.tiCourse);
-                        builder.solutionsModule(new SolutionsModule(uniSolutions));
+                        builder.solutions(new UniSolutionsProvider(uniSolutions));
 
-                        // Decides which rendered items this solution page's services handle.
-                        SubjectiveRequestMatcher subjectiveRequestMatcher = new SubjectiveRequestMatcher();
-                        builder.serviceModule(new ServiceModule(subjectiveRequestMatcher));
-                        builder.answerRepository(answerRepository);
+                        builder.answerProvider(answerRepository);
                         return builder.build();
                     });
-        }
-    }
-
-    private static class SubjectiveRequestMatcher extends ServiceInstance {
-
-        /**
-         * Besides SubjectiveItem, only ActionItems of the one type below match. All other
-         * ActionItems are rejected.
-         */
-        @Override
-        public boolean matches(RenderableItem request) {
-            // 指定类型的操作项同样匹配
-            if (request instanceof ActionItem && request.type == -925155509) {
-                return true;
-            }
-            return request instanceof SubjectiveItem;
         }
     }
 
@@ -154,12 +128,12 @@ public class HistoryPaperReadOnlyRouter implements CashierRequestHandler {
         }
 
         @Override
-        public Exercise get(FragmentCache mutableRequest) {
+        public Exercise get(LoaderContext mutableRequest) {
             Exercise exercise = super.get(mutableRequest);
             // The sheet name is filled from the first solution's source. If the solution list is
             // empty, the name stays empty.
             if (TextUtils.isEmpty(exercise.getSheet().getName())) {
-                UniSolutions solutions = new UniSolutionsSupplier(tiCourse, exercise).get(mutableRequest);
+                UniSolutions solutions = new UniSolutionsLoader(tiCourse, exercise).get(mutableRequest);
                 if (CollectionUtils.isNotEmpty(solutions.solutions)) {
                     exercise.getSheet().setName(solutions.solutions.get(0).getSource());
                 }

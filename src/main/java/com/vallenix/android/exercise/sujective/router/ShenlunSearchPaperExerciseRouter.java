@@ -13,19 +13,17 @@ import com.vallenix.android.exercise.timer.TimerParam;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ApiBaseUrl;
 import unnamed.CashierRequestHandler;
 import unnamed.DialogRequestHelper;
 import unnamed.ExerciseIntentHelper;
 import unnamed.RequestCallback;
 import unnamed.RequestContext;
 import unnamed.ResourceLoader2;
-import unnamed.RetrofitHelper;
 import unnamed.RouteRequest;
 import unnamed.RouteSwitch;
 import unnamed.Router;
 import unnamed.SearchApi;
-import unnamed.UniSolutionsSupplier;
+import unnamed.UniSolutionsLoader;
 
 /**
  * 处理搜题-搜整卷
@@ -87,10 +85,10 @@ public class ShenlunSearchPaperExerciseRouter implements CashierRequestHandler {
             // The paper exercise is fetched with a blocking call when the loader runs. The timer
             // uses a default TimerParam, not the bundle.
             return new SubjectiveExerciseLoader(new ResourceLoader2<>(Exercise.class,
-                    () -> RetrofitHelper.create(ApiBaseUrl.get(), SearchApi.class)
+                    () -> SearchApi.getInstance()
                             .getPaperExercise(searchPaperId)
                             .blockingSingle()
-            ), exercise -> new UniSolutionsSupplier(tiCourse, exercise), new SubjectiveExerciseLoader.DefaultEntryPointCreator(tiCourse, new TimerParam()));
+            ), exercise -> new UniSolutionsLoader(tiCourse, exercise), new SubjectiveExerciseLoader.DefaultEntryPointCreator(tiCourse, new TimerParam()));
         }
     }
 }

@@ -13,19 +13,17 @@ import com.vallenix.android.exercise.timer.TimerParam;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ApiBaseUrl;
 import unnamed.CashierRequestHandler;
 import unnamed.DialogRequestHelper;
 import unnamed.ExerciseIntentHelper;
 import unnamed.RequestCallback;
 import unnamed.RequestContext;
 import unnamed.ResourceLoader2;
-import unnamed.RetrofitHelper;
 import unnamed.RouteRequest;
 import unnamed.RouteSwitch;
 import unnamed.Router;
 import unnamed.SearchApi;
-import unnamed.UniSolutionsSupplier;
+import unnamed.UniSolutionsLoader;
 
 @Route({"/{tiCourse:shenlun}/search/question/{searchQuestionId:\\d+}"})
 public class ShenlunSearchQuestionExerciseRouter implements CashierRequestHandler {
@@ -84,10 +82,10 @@ public class ShenlunSearchQuestionExerciseRouter implements CashierRequestHandle
             // The question exercise is fetched with a blocking call when the loader runs. The
             // timer uses a default TimerParam, not the bundle.
             return new SubjectiveExerciseLoader(new ResourceLoader2<>(Exercise.class,
-                    () -> RetrofitHelper.create(ApiBaseUrl.get(), SearchApi.class)
+                    () -> SearchApi.getInstance()
                             .getQuestionExercise(questionId)
                             .blockingSingle()
-            ), exercise -> new UniSolutionsSupplier(tiCourse, exercise), new SubjectiveExerciseLoader.DefaultEntryPointCreator(tiCourse, new TimerParam()));
+            ), exercise -> new UniSolutionsLoader(tiCourse, exercise), new SubjectiveExerciseLoader.DefaultEntryPointCreator(tiCourse, new TimerParam()));
         }
     }
 }

@@ -14,8 +14,7 @@ import com.vallenix.android.exercise.sujective.SubjectiveSolutionLoader;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ExerciseContainerIntents;
-import unnamed.ExerciseReportHolder;
+import unnamed.ExerciseIntentHelper;
 import unnamed.GroupExerciseReportLoader;
 import unnamed.ResourceLoader2;
 import unnamed.RouteCallback;
@@ -25,7 +24,8 @@ import unnamed.RouteHandlerCompat;
 import unnamed.RouteRequest;
 import unnamed.SheetTypes;
 import unnamed.ShenlunExerciseReportLoader;
-import unnamed.SolutionsLoader;
+import unnamed.SolutionMode;
+import unnamed.UserExerciseState;
 
 /**
  * Handles analysis URIs for shenlun and zhyynl, and the prime_manual analysis path for any course.
@@ -48,7 +48,7 @@ public class SubjectiveSolutionRouter implements RouteHandler {
         final SolutionParams params = new SolutionParams(bundle);
         final Intent intent = new Intent(context, ExerciseContainer.class);
         intent.putExtras(bundle);
-        ExerciseContainerIntents.putLoaderCreator(intent, new SubjectExerciseLoaderCreator(params));
+        ExerciseIntentHelper.putLoaderCreator(intent, new SubjectExerciseLoaderCreator(params));
         chain.startActivity(intent, req.getRequestCode(), req.getOptions() != null ? req.getOptions().toBundle() : null);
         return true;
     }
@@ -75,15 +75,14 @@ public class SubjectiveSolutionRouter implements RouteHandler {
                     params,
                     new ExerciseSupplier(this.params.tiCourse, this.params.exerciseId),
                     exercise -> {
-                        return new SolutionsLoader(params.tiCourse, exercise);
+                        return new SolutionMode(params.tiCourse, exercise);
                     },
                     (exercise, header) -> {
                             // The report loader depends on the sheet type: group sheets use the
                             // group loader, the rest the shenlun loader; either is fetched with
                             // the supplied header.
-                            ResourceLoader2<ExerciseReport> reportLoader;
-                          return new ExerciseReportHolder(
-                                  params.tiCourse,
+                            ResourceLoader2<? extends ExerciseReport> reportLoader;
+                          return new UserExerciseState(
                                   exercise,
                                   (SheetTypes.isGroup130(exercise.getSheet().getType())) ?
                                           (reportLoader =  new GroupExerciseReportLoader(params.tiCourse, params.exerciseId)).get(header)

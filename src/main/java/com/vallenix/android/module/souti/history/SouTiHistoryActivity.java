@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.base.activity.BaseActivity;
 
+import unnamed.ClickLogger;
 import unnamed.HistoryDataSource;
 import unnamed.HistoryPresenter;
-import unnamed.ListController;
+import unnamed.PageController;
 import unnamed.R;
 import unnamed.SouTiNavigator;
 import unnamed.StateView;
-import unnamed.StatUtils;
 
 /**
  * Lists past photo searches; the list controller owns loading, paging and the state views.
  */
 public class SouTiHistoryActivity extends BaseActivity {
 
-    ListController<History, Integer, RecyclerView.ViewHolder> historyList = new ListController<>();
+    PageController<History, Integer, RecyclerView.ViewHolder> historyList = new PageController<>();
 
     @Override
     public int getLayoutId() {
@@ -43,7 +43,7 @@ public class SouTiHistoryActivity extends BaseActivity {
         // The stat is logged only for entries needing no subscription or whose subscribed result
         // is ready.
         if (history.getIsSubscribed() == History.SUBSCRIBE_NO_NEED_STATUS || history.getIsSubscribed() == History.SUBSCRIBE_HAS_RESULT_STATUS) {
-            StatUtils.log(10012002L);
+            ClickLogger.log(10012002L);
         }
     }
 

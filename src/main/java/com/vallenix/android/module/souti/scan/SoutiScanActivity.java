@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -18,27 +19,27 @@ import android.widget.ImageView;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.util.ImageUtils;
-import com.vallenix.android.module.souti.data.SearchQuestionRsp;
-import com.vallenix.android.module.souti.scan.view.CropImageView;
-import com.vallenix.android.module.souti.scan.view.GridSurfaceView;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.vallenix.android.module.souti.base.data.SearchQuestionRsp;
+import com.vallenix.android.module.souti.search.search.SearchViewModel;
+import com.vallenix.android.module.souti.search.search.scan.view.CropImageView;
+import com.vallenix.android.module.souti.search.search.scan.view.GridSurfaceView;
 
 import java.io.IOException;
 
-import unnamed.CapturedFrame;
+import unnamed.BooleanPreferenceStore;
+import unnamed.CameraHelper;
+import unnamed.ClickLogger;
 import unnamed.CropController;
 import unnamed.DimenUtils;
+import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
-import unnamed.PrefHelper;
 import unnamed.R;
-import unnamed.ResultConsumer;
-import unnamed.ScanCameraController;
-import unnamed.SearchResult;
+import unnamed.Screenshot;
 import unnamed.SouTiNavigator;
-import unnamed.SoutiScanViewModel;
-import unnamed.StatUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.ViewModelProviders;
 import unnamed.WindowUtils;
 
 /**
@@ -47,7 +48,7 @@ import unnamed.WindowUtils;
 public class SoutiScanActivity extends BaseActivity {
 
     private boolean permissionGranted;
-    private ResultConsumer<Boolean> permissionSubscriber;
+    private PermissionCallback permissionSubscriber;
 
     private ViewGroup previewContainer;
     private GridSurfaceView surfaceView;
@@ -57,9 +58,9 @@ public class SoutiScanActivity extends BaseActivity {
     private CropImageView cropView;
 
     private boolean surfaceReady;
-    private ScanCameraController cameraController;
+    private CameraHelper cameraController;
     private boolean flashOn;
-    private SoutiScanViewModel searchViewModel;
+    private SearchViewModel searchViewModel;
     private CropController cropController;
 
     @Override
@@ -72,11 +73,11 @@ public class SoutiScanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         bindViews();
         requestPermissions();
-        searchViewModel = ViewModelProviders.of(this).get(SoutiScanViewModel.class);
+        searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
     }
 
     @Override
-    public void initStatusBar() {
+    public void setDefaultStatusBar() {
         WindowUtils.setStatusBarTransparent(getWindow());
         WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         WindowUtils.clearLightStatusBar(getWindow());
@@ -95,29 +96,29 @@ public class SoutiScanActivity extends BaseActivity {
         // Kept in a field so the dialog's retry can subscribe the same handler again, looping
         // until granted or exit.
         permissionSubscriber = granted -> onPermissionResult(requester, granted);
-        requester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .subscribe(permissionSubscriber);
+        requester.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .request(permissionSubscriber);
     }
 
-    private void onPermissionResult(PermissionRequester requester, Boolean granted) throws Exception {
+    private void onPermissionResult(PermissionRequester requester, Boolean granted) {
         if (granted) {
             permissionGranted = true;
             startPreviewIfReady();
         } else {
             new AlertDialog.Builder(this)
-                    .dialogManager(getDialogManager())
-                    .message("此功能需要允许拍照权限")
-                    .positiveButton("申请权限").negativeButton("退出")
-                    .listener(new AlertDialog.Listener() {
+                    .setManager(getDialogManager())
+                    .setMessage("此功能需要允许拍照权限")
+                    .setPositiveText("申请权限").setNegativeText("退出")
+                    .setListener(new AlertDialog.AlertDialogListener() {
                         @Override
-                        public void onPositiveClick() {
+                        public void onPositive() {
                             // The retry asks for the camera only, not storage.
-                            requester.request(Manifest.permission.CAMERA)
-                                    .subscribe(permissionSubscriber);
+                            new PermissionRequester(SoutiScanActivity.this).permissions(Manifest.permission.CAMERA)
+                                    .request(permissionSubscriber);
                         }
 
                         @Override
-                        public void onNegativeClick() {
+                        public void onNegative() {
                             finish();
                         }
                     })
@@ -140,15 +141,14 @@ public class SoutiScanActivity extends BaseActivity {
         findViewById(R.id.btn_crop).setOnClickListener(this::onCropClicked);
         findViewById(R.id.btn_recapture).setOnClickListener(this::onRecaptureClicked);
         findViewById(R.id.btn_rotate).setOnClickListener(this::onRotateClicked);
-        cropView.activity = this;
+        cropView.setContext(this);
         // Bitmaps the crop view drops are recycled at once to limit memory.
         cropView.setRecycler(SoutiScanActivity::recycleBitmap);
 
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(surfaces);
-        // 16.0/12 is a 4:3 aspect ratio handed to the camera controller.
-        cameraController = new ScanCameraController(this, surfaceView, surfaceHolder, 16.0/12);
-        cropController = new CropController(this, this.cropView);
+        cameraController = new CameraHelper(this, surfaceView);
+        cropController = new CropController(this.cropView);
     }
 
     private void onCancelClicked(View view) {
@@ -161,27 +161,27 @@ public class SoutiScanActivity extends BaseActivity {
 
     private void onCaptureClicked(View view) {
         capture();
-        StatUtils.log(10011005L);
+        ClickLogger.log(10011005L);
     }
 
     private void onPhotosClicked(View view) {
         pickImage();
-        StatUtils.log(10011006L);
+        ClickLogger.log(10011006L);
     }
 
     private void onCropClicked(View view) {
         cropAndSave();
-        StatUtils.log(10011008L);
+        ClickLogger.log(10011008L);
     }
 
     private void onRecaptureClicked(View view) {
         resetToPreview();
-        StatUtils.log(10011009L);
+        ClickLogger.log(10011009L);
     }
 
     private void onRotateClicked(View view) {
         rotateImage();
-        StatUtils.log(10011010L);
+        ClickLogger.log(10011010L);
     }
 
     private static void recycleBitmap(Bitmap bitmap) {
@@ -207,15 +207,19 @@ public class SoutiScanActivity extends BaseActivity {
     }
 
     private void capture() {
-        cameraController.captureFrame(this::onFrameCaptured);
+        cameraController.takePicture(this::onFrameCaptured);
     }
 
-    private Boolean onFrameCaptured(CapturedFrame frame) {
-        showCropPreview(frame);
-        return true;
+    private void onFrameCaptured(Uri picture) {
+        try {
+            // The picture is loaded as a gallery pick is, at its own rotation.
+            showCropPreview(new Screenshot(ImageUtils.loadScaledBitmap(picture, 2048, 2048), 0));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
-    private void showCropPreview(CapturedFrame frame) {
+    private void showCropPreview(Screenshot frame) {
         // A null frame or bitmap leaves the screen unchanged.
         if (frame != null && frame.getBitmap() != null) {
             View view = findViewById(R.id.crop_guide);
@@ -223,21 +227,20 @@ public class SoutiScanActivity extends BaseActivity {
 
             cropContainer.setVisibility(View.VISIBLE);
             findViewById(R.id.btn_cancel).setVisibility(View.GONE);
-            // Holds the frame so the preview does not move under the crop; resetToPreview starts
-            // it again.
-            cameraController.freezeFrame();
+            // Stops the preview so it does not run under the crop; resetToPreview starts it again.
+            cameraController.stopPreview();
 
             // The first callback places the guide at the crop rect; the second hides it.
-            cropController.show(frame, rect -> alignCropGuide(view, rect), integer -> hideCropGuide(view, integer));
+            cropController.setGuide(frame, rect -> alignCropGuide(view, rect), rect -> hideCropGuide(view, rect));
 
             // The crop guide is shown only the first time; it stays invisible until the crop rect is known
-            if (PrefHelper.getBoolean("module.souti.pref", "module.souti.picture.crop.tip", true)) {
-                PrefHelper.putBoolean("module.souti.pref", "module.souti.picture.crop.tip", Boolean.valueOf(false));
+            if (BooleanPreferenceStore.getBoolean("module.souti.pref", "module.souti.picture.crop.tip", true)) {
+                BooleanPreferenceStore.putBoolean("module.souti.pref", "module.souti.picture.crop.tip", Boolean.valueOf(false));
                 view.setVisibility(View.INVISIBLE);
             } else {
                 view.setVisibility(View.GONE);
             }
-            StatUtils.log(10011007L);
+            ClickLogger.log(10011007L);
         }
     }
 
@@ -254,7 +257,7 @@ public class SoutiScanActivity extends BaseActivity {
         }
     }
 
-    private static void hideCropGuide(View view, Integer integer) {
+    private static void hideCropGuide(View view, Rect rect) {
         if (view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.GONE);
         }
@@ -262,8 +265,8 @@ public class SoutiScanActivity extends BaseActivity {
 
     private void resetToPreview() {
         cancelCrop();
-        // Clears the crop undo history so the next photo starts fresh.
-        cropView.undoStack.clear();
+        // Clears the crop boxes so the next photo starts fresh.
+        cropView.highlightViews.clear();
         cropContainer.setVisibility(View.GONE);
         previewContainer.setVisibility(View.VISIBLE);
 
@@ -295,9 +298,9 @@ public class SoutiScanActivity extends BaseActivity {
     }
 
     private void toggleFlash() {
-        // flashOn is the state before the tap; if the controller refuses, the icon and flag stay
-        // unchanged.
-        if (!cameraController.setFlash(flashOn)) {
+        // flashOn is the state before the tap, so the torch is asked for the other; if the
+        // controller refuses, the icon and flag stay unchanged.
+        if (!cameraController.setFlash(this, !flashOn)) {
             return;
         }
         if (flashOn) {
@@ -328,8 +331,8 @@ public class SoutiScanActivity extends BaseActivity {
         if (requestCode == 10123 && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 // Caps the load at 2048 by 2048 to bound memory; a gallery image gets rotation 0.
-                Bitmap bitmap = ImageUtils.loadBitmap(data.getData(), 2048, 2048);
-                showCropPreview(new CapturedFrame(bitmap, 0));
+                Bitmap bitmap = ImageUtils.loadScaledBitmap(data.getData(), 2048, 2048);
+                showCropPreview(new Screenshot(bitmap, 0));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -339,12 +342,12 @@ public class SoutiScanActivity extends BaseActivity {
     private void uploadPhoto(String filePath, byte[] data) {
         getDialogManager().showProgress(this, null);
         // A new observer is added on each upload; each one keeps its own file path.
-        searchViewModel.getSearchState().observe(this, (SearchResult result) -> onSearchResult(filePath, result));
-        searchViewModel.search(data);
+        searchViewModel.getSearchState().observe(this, (SearchViewModel.SearchState result) -> onSearchResult(filePath, result));
+        searchViewModel.search(null, data);
     }
 
-    private void onSearchResult(String filePath, SearchResult result) {
-        switch (result.getStatus()) {
+    private void onSearchResult(String filePath, SearchViewModel.SearchState result) {
+        switch (result.getState()) {
             // -1 and 2 only close the progress dialog; 1 opens the result and finishes this
             // screen.
             case -1:
@@ -353,7 +356,7 @@ public class SoutiScanActivity extends BaseActivity {
                 break;
             case 1:
                 getDialogManager().dismissProgress();
-                SearchQuestionRsp rsp = searchViewModel.getSearchResponse();
+                SearchQuestionRsp rsp = searchViewModel.getSearchResult();
                 // With no response the progress closes and the user stays on the crop screen.
                 if (rsp != null) {
                     rsp.setSearchPicUrl(filePath);

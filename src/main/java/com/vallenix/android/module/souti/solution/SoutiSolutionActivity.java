@@ -1,5 +1,6 @@
 package com.vallenix.android.module.souti.solution;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,28 +12,27 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.share.ShareDialog;
 import com.vallenix.android.module.share.ShareInfo;
+import com.vallenix.android.module.share.utils.ShareHelper;
 import com.vallenix.android.module.souti.data.SearchQuestion;
 import com.vallenix.android.module.souti.data.SearchQuestionRsp;
+import com.vallenix.android.module.souti.solution.scansearch.SolutionTabView;
+import com.vallenix.android.network.form.BaseForm;
 import com.vallenix.android.router.annotation.RequestParam;
 
 import java.util.List;
 
+import unnamed.BaseFormApi;
 import unnamed.BaseFragmentPagerAdapter;
+import unnamed.ChapterNavigator;
 import unnamed.EmptyUtils;
 import unnamed.JsonUtils;
 import unnamed.LoadState;
-import unnamed.LogCallback;
-import unnamed.LogResult;
-import unnamed.LogTask;
 import unnamed.R;
+import unnamed.ShareChannel;
 import unnamed.ShareItemWrapper;
-import unnamed.ShareSpec;
-import unnamed.ShareSpecs;
-import unnamed.SolutionViewModel;
-import unnamed.SoutiRouter;
 import unnamed.StatLogger;
-import unnamed.Toaster;
-import unnamed.ViewModelUtils;
+import unnamed.ToastUtils;
+import unnamed.ViewModelProviderFactory;
 
 /**
  * Shows search results, either parsed from JSON passed in or loaded from the server by solution
@@ -52,7 +52,7 @@ public class SoutiSolutionActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelUtils.of(this).get(SolutionViewModel.class);
+        viewModel = new ViewModelProviderFactory(this).get(SolutionViewModel.class);
         // JSON passed in wins over the id; with neither present the screen closes straight away.
         if (EmptyUtils.isNotEmpty(searchResultJson)) {
             SearchQuestionRsp questionRsp = JsonUtils.getGson().fromJson(searchResultJson, SearchQuestionRsp.class);
@@ -110,7 +110,7 @@ public class SoutiSolutionActivity extends BaseActivity {
             solutionTabView.setData(question.getQuestionList().size(), index -> selectPage(viewPager, index));
             // The listener keeps the tabs, share icon and view log in step with the page the user
             // swipes to.
-            viewPager.a(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     solutionTabView.setIndex(position);
@@ -140,7 +140,7 @@ public class SoutiSolutionActivity extends BaseActivity {
 
     private void onSearchAgainClick(View view) {
         StatLogger.log(10011015L, new Object[0]);
-        SoutiRouter.startScan(this);
+        ChapterNavigator.launch(this);
         finish();
     }
 
@@ -165,7 +165,7 @@ public class SoutiSolutionActivity extends BaseActivity {
         // An index past the end or a null list counts as having no log URL, so nothing is sent.
         final String url = list != null && list.size() > index ? list.get(index).getLogUrl() : null;
         if (EmptyUtils.isNotEmpty(url)) {
-            new LogTask<LogResult, Void>(url, null) {}.call((LogCallback) null);
+            new BaseFormApi<BaseForm, Void>(url, null) {}.call((Activity) null);
         }
     }
 
@@ -186,7 +186,7 @@ public class SoutiSolutionActivity extends BaseActivity {
                 showResult(viewModel.getSearchResult().getValue());
                 break;
             case -1:
-                Toaster.show(loadState.getMessage());
+                ToastUtils.show(loadState.getMessage());
                 getDialogManager().dismissProgress();
                 finish();
                 break;
@@ -210,21 +210,21 @@ public class SoutiSolutionActivity extends BaseActivity {
                 platform -> createShareContent(shareUrl, platform),
                 new int[]{0, 1, 2, 3}) {
             @Override
-            public ShareSpec.Item getShareItem(int platform) {
-                return new ShareItemWrapper(super.getShareItem(platform)) {
+            public ShareChannel createShare(int platform, ShareChannel.ShareHost host) {
+                return new ShareItemWrapper(super.createShare(platform, host)) {
                     @Override
                     public void share(ShareInfo shareInfo) {
                         super.share(shareInfo);
                     }
                 };
             }
-        }.show(false);
+        }.showDialog(false);
     }
 
-    private static ShareSpec.Config createShareContent(String shareUrl, Integer platform) {
+    private static ShareChannel.ShareHost createShareContent(String shareUrl, Integer platform) {
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.setImageUrl(shareUrl);
-        return ShareSpecs.create(shareInfo, platform);
+        return ShareHelper.wrapShareInfo(shareInfo, platform);
     }
 
     /**

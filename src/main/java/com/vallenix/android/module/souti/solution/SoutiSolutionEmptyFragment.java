@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.souti.api.SouTiApis;
 import com.vallenix.android.module.souti.data.SearchQuestionRsp;
@@ -20,12 +22,9 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ImageLoader;
-import unnamed.ImageRequestListener;
-import unnamed.ImageTarget;
 import unnamed.R;
-import unnamed.SolutionViewModel;
 import unnamed.StatLogger;
-import unnamed.ViewModelUtils;
+import unnamed.ViewModelProviderFactory;
 
 public class SoutiSolutionEmptyFragment extends FbFragment {
 
@@ -44,7 +43,7 @@ public class SoutiSolutionEmptyFragment extends FbFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        SolutionViewModel viewModel = ViewModelUtils.of(getActivity()).get(SolutionViewModel.class);
+        SolutionViewModel viewModel = new ViewModelProviderFactory(getActivity()).get(SolutionViewModel.class);
         viewModel.getSearchResult().observe(this, this::showSearchResult);
     }
 
@@ -56,9 +55,9 @@ public class SoutiSolutionEmptyFragment extends FbFragment {
         View helpContent = getView().findViewById(R.id.solution_help);
         View answerContent = getView().findViewById(R.id.solution_content);
 
-        ImageLoader.with(searchPicImage).load(question.getSearchPicUrl()).listener(new ImageRequestListener<Drawable>() {
+        ImageLoader.with(searchPicImage).load(question.getSearchPicUrl()).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Sets the view height so the picture keeps its aspect ratio at the current width,
                 // e.g. 300x600 shown at 900 px wide becomes 1800 px tall.
                 float w = resource.getIntrinsicWidth();
@@ -70,7 +69,7 @@ public class SoutiSolutionEmptyFragment extends FbFragment {
             }
 
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
         }).into(searchPicImage);

@@ -11,21 +11,20 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.souti.data.SearchQuestion;
 import com.vallenix.android.module.souti.data.SearchQuestionRsp;
+import com.vallenix.android.module.souti.solution.util.SolutionUtils;
 import com.vallenix.android.ubb.UbbView;
 
 import java.util.List;
 
 import unnamed.EmptyUtils;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestListener;
-import unnamed.ImageTarget;
 import unnamed.R;
-import unnamed.SolutionContentHelper;
-import unnamed.SolutionViewModel;
-import unnamed.ViewModelUtils;
+import unnamed.ViewModelProviderFactory;
 
 /**
  * Page for one question, taking its content from the shared view model by the position stored in
@@ -56,7 +55,7 @@ public class SoutiSolutionFragment extends FbFragment {
         // The position comes from the arguments so it is still there when the fragment is
         // recreated.
         int pos = getArguments().getInt("key.pos");
-        SolutionViewModel viewModel = ViewModelUtils.of(getActivity()).get(SolutionViewModel.class);
+        SolutionViewModel viewModel = new ViewModelProviderFactory(getActivity()).get(SolutionViewModel.class);
         viewModel.getSearchResult().observe(this, questionRsp -> onResultChanged(pos, questionRsp));
     }
 
@@ -80,9 +79,9 @@ public class SoutiSolutionFragment extends FbFragment {
 
         SearchQuestion searchQuestion = questionList.get(pos);
 
-        ImageLoader.with(searchPicImage).load(question.getSearchPicUrl()).listener(new ImageRequestListener<Drawable>() {
+        ImageLoader.with(searchPicImage).load(question.getSearchPicUrl()).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 float w = resource.getIntrinsicWidth();
                 float h = resource.getIntrinsicHeight();
                 // Keeps the picture's aspect ratio at the view's current width, as on the empty
@@ -93,12 +92,12 @@ public class SoutiSolutionFragment extends FbFragment {
             }
 
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
         }).into(searchPicImage);
 
-        questionContent.setUbb(SolutionContentHelper.getQuestionUbb(searchQuestion));
-        solutionContent.setUbb(SolutionContentHelper.getSolutionUbb(searchQuestion));
+        questionContent.setUbb(SolutionUtils.getQuestionUbb(searchQuestion));
+        solutionContent.setUbb(SolutionUtils.getSolutionUbb(searchQuestion));
     }
 }

@@ -18,6 +18,7 @@ import com.vallenix.android.business.question.data.report.ExerciseReport;
 import com.vallenix.android.exercise.ExerciseContainer;
 import com.vallenix.android.exercise.ExerciseLoader;
 import com.vallenix.android.exercise.ExerciseLoaderCreator;
+import com.vallenix.android.exercise.ExerciseLoaderImpl;
 import com.vallenix.android.exercise.objective.browsersolution.BrowserIndexManager;
 import com.vallenix.android.exercise.objective.solution.SolutionParams;
 import com.vallenix.android.question.common.data.MixReport;
@@ -25,7 +26,6 @@ import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 import com.vallenix.android.question.common.extra_service.quick_ask.QuickAskQuestion;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
@@ -36,41 +36,33 @@ import java.util.List;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
+import unnamed.ApiFactory;
 import unnamed.ApiObservable;
+import unnamed.ApiObservables;
 import unnamed.AnswerLookup;
 import unnamed.AnswerProvider;
 import unnamed.Cache2;
-import unnamed.Cancelable;
-import unnamed.CancelUtils;
-import unnamed.CancelWrapper;
 import unnamed.CollectionUtils;
-import unnamed.ExerciseActivityHelper;
-import unnamed.ExerciseApi;
-import unnamed.ExerciseConfig;
+import unnamed.DialogModule;
 import unnamed.ExerciseEntryPoint;
+import unnamed.ExerciseIntentHelper;
+import unnamed.ExerciseSolutionComponent;
+import unnamed.ExerciseSolutionComponentSpec;
 import unnamed.ExerciseUtils;
-import unnamed.ExerciseLauncher;
 import unnamed.JsonUtils;
-import unnamed.LoadContext;
-import unnamed.SettableLiveData;
-import unnamed.ObjectiveEntryPointBuilder;
-import unnamed.ObjectiveEntryPoints;
+import unnamed.LoaderContext;
 import unnamed.QuestionTypeChecker;
+import unnamed.QuickAskApiProvider;
 import unnamed.ResourceLoader2;
-import unnamed.RetrofitHelper;
 import unnamed.RouteCallback;
 import unnamed.RouteNavigator;
 import unnamed.RouteRequest;
 import unnamed.ExerciseRouter;
-import unnamed.SingleOps;
-import unnamed.RxSchedulers;
+import unnamed.SolutionComponent;
 import unnamed.SolutionLoader;
-import unnamed.SolutionProvider;
-import unnamed.SolutionsSource;
-import unnamed.ShenlunEntryPointBuilder;
-import unnamed.ShenlunEntryPoints;
-import unnamed.ShenlunExerciseSource;
-import unnamed.SubjectUtils;
+import unnamed.SolutionMode;
+import unnamed.SolutionRepo;
+import unnamed.UniSolutionsProvider;
 import unnamed.UrlUtils;
 
 @Route({"/quickAsk/solution/{askId}"})
@@ -141,20 +133,17 @@ public class QuickAskSolutionRouter implements ExerciseRouter {
                                                                  @NonNull QuickAskQuestion question) {
             String tiCourse = question.getTikuPrefix();
             SolutionLoader solutionLoader = new SolutionLoader(tiCourse, exercise, activity);
-            ObjectiveEntryPointBuilder.Builder builder = ObjectiveEntryPoints.builder();
-            builder.setTikuPrefix(tiCourse);
-            builder.setSolutionParams(new SolutionParams(Bundle.EMPTY));
-            builder.setExercise(exercise);
+            ExerciseSolutionComponentSpec.ExerciseSolutionComponentBuilderSpec builder = ExerciseSolutionComponent.builder();
+            builder.sessionKey(tiCourse);
+            builder.solutionParams(new SolutionParams(Bundle.EMPTY));
+            builder.exercise(exercise);
             // The index key is "quick_ask" plus the exercise id, keeping browsing position per
             // quick-ask exercise.
-            builder.setIndexManager(new BrowserIndexManager(tiCourse, "quick_ask" + exercise.getId()));
-            ExerciseConfig config = new ExerciseConfig(tiCourse, exercise);
-            config.setFlag(false);
-            config.setSubject(SubjectUtils.getSubject(tiCourse));
-            builder.setConfig(config);
-            builder.setActivityHelper(new ExerciseActivityHelper(activity));
-            builder.setSolutionLoader(solutionLoader);
-            builder.setAnswerProvider(new QuickAskAnswerProvider(question, solutionLoader));
+            builder.indexManager(new BrowserIndexManager(tiCourse, "quick_ask" + exercise.getId()));
+            builder.appComponent(new DialogModule(activity));
+            // The component's page is read-only and loads the solutions through its own
+            // SolutionLoader on the activity's store, the same one that this loader reads.
+            builder.solutionConfig(new QuickAskAnswerProvider(question, solutionLoader));
             return builder.build();
         }
 
@@ -169,35 +158,21 @@ public class QuickAskSolutionRouter implements ExerciseRouter {
             final ShenlunExerciseReport report = new ShenlunExerciseReport();
             // The report carries a single analysis, taken from the question.
             report.setAnalyses(new QuestionAnalysis[]{question.getQuestionAnalysis()});
-            SolutionProvider solutionProvider =
+            SolutionRepo solutionProvider =
                     new SolutionMapProvider(uniSolutions);
 
             AnswerProvider answerProvider = new QuickAskAnswerProvider(question, solutionProvider);
-            ShenlunEntryPointBuilder.Builder builder = ShenlunEntryPoints.builder();
-            builder.setActivityHelper(new ExerciseActivityHelper(activity));
-            builder.setExercise(exercise);
+            SolutionComponent.Builder builder = SolutionComponent.builder();
+            builder.dialogModule(new DialogModule(activity));
+            builder.exercise(exercise);
             String tiCourse = question.getTikuPrefix();
-            ExerciseConfig config = new ExerciseConfig(tiCourse, exercise);
-            config.setFlag(false);
-            builder.setSource(new ShenlunExerciseSource(config));
-            // isCancelled always returns false, so this cancelable never reports itself cancelled.
-            Cancelable cancelable = new Cancelable() {
-
-                @Override
-                public void cancel() {
-                    CancelUtils.cancel(this);
-                }
-
-                @Override
-                public boolean isCancelled() {
-                    return false;
-                }
-            };
-            builder.setCancelable(new CancelWrapper(cancelable));
-            builder.setSolutionParams(params);
-            builder.setTiCourse(params.tiCourse);
-            builder.setSolutionsSource(new SolutionsSource(uniSolutions));
-            builder.setAnswerProvider(answerProvider);
+            SolutionMode config = new SolutionMode(tiCourse, exercise);
+            config.setEditable(false);
+            builder.mode(config);
+            builder.solutionParams(params);
+            builder.tiCourse(params.tiCourse);
+            builder.solutions(new UniSolutionsProvider(uniSolutions));
+            builder.answerProvider(answerProvider);
             return builder.build();
         }
 
@@ -216,7 +191,7 @@ public class QuickAskSolutionRouter implements ExerciseRouter {
         }
 
         @NonNull
-        private Exercise requestData(LoadContext loadContext) {
+        private Exercise requestData(LoaderContext loadContext) {
             // The question comes from the route's JSON when given; if that JSON fails to parse,
             // the supplier yields null and no request is made.
             QuickAskQuestion quickAskQuestion =
@@ -231,8 +206,8 @@ public class QuickAskSolutionRouter implements ExerciseRouter {
                                 }
                                 // Without JSON, the question is fetched by askId, blocking the io
                                 // thread that requestData runs on.
-                                BaseRsp<QuickAskQuestion> rsp = ExerciseApi.instance(0)
-                                        .getQuickAsk(askId)
+                                BaseRsp<QuickAskQuestion> rsp = QuickAskApiProvider.getDefaultApi()
+                                        .getQuickQuestion(askId)
                                         .blockingSingle();
                                 return rsp.getData();
                             }).get(loadContext);
@@ -253,7 +228,7 @@ public class QuickAskSolutionRouter implements ExerciseRouter {
                 // point is built from a ready UniSolutions rather than a SolutionLoader.
                 UniSolutions solutions =
                         new ResourceLoader2<>(UniSolutions.class,
-                                () -> RetrofitHelper.create(UrlUtils.getBaseUrl(), SolutionApi.class)
+                                () -> ApiFactory.getInstance().create(UrlUtils.getBaseUrl(), SolutionApi.class)
                                 .fetchSolutions(quickAskQuestion.getTikuPrefix(), quickAskQuestion.getQuestionId())
                                 .blockingSingle()).get(loadContext);
                 // A non-empty solutions name replaces the default sheet name; an empty or null
@@ -277,31 +252,10 @@ public class QuickAskSolutionRouter implements ExerciseRouter {
         }
 
         @Override
-        public LiveData<BaseRsp<Exercise>> getExercise(LoadContext loadContext) {
-            SettableLiveData<BaseRsp<Exercise>> result = new SettableLiveData<>();
-            // requestData runs on the io scheduler because both loaders block on network calls.
-            SingleOps.create(emitter -> emitter.onSuccess(requestData(loadContext)))
-                    .subscribeOn(RxSchedulers.io())
-                    .subscribe(new BaseApiObserver<Exercise>() {
-                        @Override
-                        public void onFailure(int code, Throwable throwable) {
-                            super.onFailure(code, throwable);
-                            // Any failure, including a null question, posts an empty response with
-                            // no data and the default code, rather than leaving the LiveData
-                            // unset.
-                            result.setValue(new BaseRsp<>());
-                        }
-
-                        @Override
-                        public void onResult(@NonNull Exercise exercise) {
-                            BaseRsp<Exercise> rsp = new BaseRsp<>();
-                            rsp.setData(exercise);
-                            // Code 1 marks a successful response for observers.
-                            rsp.setCode(1);
-                            result.setValue(rsp);
-                        }
-                    });
-            return result;
+        public LiveData<BaseRsp<Exercise>> getExercise(LoaderContext loadContext) {
+            // requestData runs on the io thread because both loaders block on network calls; any
+            // failure, including a null question, posts code 0 rather than leaving the LiveData unset.
+            return ExerciseLoaderImpl.postExercise(ApiObservables.create(emitter -> emitter.onSuccess(requestData(loadContext))));
         }
     }
 
@@ -309,13 +263,13 @@ public class QuickAskSolutionRouter implements ExerciseRouter {
 
         public final QuickAskQuestion question;
         public final MixReport report;
-        public final SolutionProvider solutionProvider;
+        public final SolutionRepo solutionProvider;
 
         /**
          * The report gets the question's analysis only when one exists; otherwise it stays an
          * empty MixReport.
          */
-        public QuickAskAnswerProvider(QuickAskQuestion question, SolutionProvider solutionProvider) {
+        public QuickAskAnswerProvider(QuickAskQuestion question, SolutionRepo solutionProvider) {
             this.question = question;
             this.solutionProvider = solutionProvider;
             report = new MixReport();
@@ -359,7 +313,7 @@ public class QuickAskSolutionRouter implements ExerciseRouter {
 
     // Serves solutions from a map built once from ids; loadSolutions does nothing because
     // everything is already present.
-    public static class SolutionMapProvider implements SolutionProvider {
+    public static class SolutionMapProvider implements SolutionRepo {
         public final Cache2<Long, Solution> solutionMap;
 
         public SolutionMapProvider(UniSolutions solutions) {
@@ -384,8 +338,8 @@ public class QuickAskSolutionRouter implements ExerciseRouter {
         intent.putExtras(bundle);
         // Only the JSON and askId go into the intent; the loader is rebuilt from them by the
         // creator.
-        ExerciseLauncher.putLoaderCreator(intent, new QuickAskExerciseLoaderCreator(quickAskQuestionJson, askId));
-        routeNavigator.startIntent(intent, routeRequest.getUri(), routeRequest.getReferrer() == null ? null : routeRequest.getReferrer().getId());
+        ExerciseIntentHelper.putLoaderCreator(intent, new QuickAskExerciseLoaderCreator(quickAskQuestionJson, askId));
+        routeNavigator.navigate(intent, routeRequest.getRequestCode(), routeRequest.getOptions() == null ? null : routeRequest.getOptions().getKey());
         return true;
     }
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.accessory.OptionAccessory;
 import com.vallenix.android.business.question.data.accessory.RichOptionAccessory;
 import com.vallenix.android.business.question.data.answer.RichTextAnswer;
@@ -70,7 +71,7 @@ public class SolutionUtils {
         return correctAnswerSb.toString();
     }
 
-    public static String[] getOptions(SearchQuestion question) {
+    public static String[] getOptions(Question question) {
         // Plain options under accessory type 101 are checked before rich options under type 102.
         OptionAccessory oa = (OptionAccessory) ListUtils2.findAccessory(question.accessories, 101);
         if (oa != null) {
@@ -88,7 +89,7 @@ public class SolutionUtils {
      * Returns "" for a null question or empty content. Only choice questions get options appended.
      * Other types return the content unchanged.
      */
-    public static String getContentWithOptions(SearchQuestion question) {
+    public static String getContentWithOptions(Question question) {
         if (question == null || StringUtils.isEmpty(question.getContent())) {
             return "";
         }
@@ -127,6 +128,11 @@ public class SolutionUtils {
      * no separator. Rich text answers get no solution appended.
      */
     public static String getAnswerWithSolution(SearchQuestion searchQuestion) {
+        return getAnswerWithSolution(searchQuestion, searchQuestion.getSolution());
+    }
+
+    /** The same for any search result's question (the older result has its own class), with its solution. */
+    public static String getAnswerWithSolution(Question searchQuestion, String solution) {
         if (StringUtils.isEmptyObject(searchQuestion.getCorrectAnswer())) {
             return "";
         }
@@ -137,14 +143,14 @@ public class SolutionUtils {
                 || QuestionTypeChecker.isJudge(searchQuestion.getType())
                 || QuestionTypeChecker.isCloze(searchQuestion.getType())) {
             correctAnswerSb.append(QuestionTypeChecker.getAnswerText(searchQuestion.getType(), searchQuestion.getCorrectAnswer(), ""));
-            correctAnswerSb.append(!StringUtils.isEmpty(searchQuestion.getSolution()) ? searchQuestion.getSolution() : "");
+            correctAnswerSb.append(!StringUtils.isEmpty(solution) ? solution : "");
         } else if (QuestionTypeChecker.isBlankFilling(searchQuestion.getType())) {
             correctAnswerSb.append(QuestionTypeChecker.getAnswerText(searchQuestion.getType(), searchQuestion.getCorrectAnswer(), ","));
-            correctAnswerSb.append(!StringUtils.isEmpty(searchQuestion.getSolution()) ? searchQuestion.getSolution() : "");
+            correctAnswerSb.append(!StringUtils.isEmpty(solution) ? solution : "");
         } else {
             String answerText = QuestionTypeChecker.getAnswerText(searchQuestion.getType(), searchQuestion.getCorrectAnswer(), "");
             correctAnswerSb.append(StringUtils.isEmpty(answerText) ? "" : answerText);
-            correctAnswerSb.append(!StringUtils.isEmpty(searchQuestion.getSolution()) ? searchQuestion.getSolution() : "");
+            correctAnswerSb.append(!StringUtils.isEmpty(solution) ? solution : "");
         }
         return correctAnswerSb.toString();
     }
@@ -207,6 +213,14 @@ public class SolutionUtils {
 
     public static String getSolutionUbb(SearchQuestion question) {
         return getAnswerWithSolution(question);
+    }
+
+    public static String getQuestionUbb(com.vallenix.android.module.souti.data.SearchQuestion question) {
+        return getContentWithOptions(question);
+    }
+
+    public static String getSolutionUbb(com.vallenix.android.module.souti.data.SearchQuestion question) {
+        return getAnswerWithSolution(question, question.getSolution());
     }
 
     public static void loadVideo(FragmentActivity activity, MarkRenderer markRenderer, long realQuestionId, LinearLayout solutionContainer) {

@@ -2,6 +2,7 @@ package com.vallenix.android.module.video.refact.webrtc.replay;
 
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.souti.SouTiConfig;
+import com.vallenix.android.truman.common.data.EpisodeMeta;
 import com.vallenix.android.truman.engine.ShadowEpisodeMetaParser;
 import com.vallenix.android.truman.engine.ShadowReplayEngine;
 
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.Collections;
 
 import stubs.server.StandInServer;
@@ -33,6 +38,11 @@ import unnamed.AppContext;
 import unnamed.AppRuntime;
 import unnamed.BaseChatMsgView;
 import unnamed.DeviceInfo2;
+import unnamed.DownloadManager;
+import unnamed.DownloadPaths;
+import unnamed.DownloadTask;
+import unnamed.FileChecker;
+import unnamed.JsonUtils2;
 import unnamed.Router;
 
 /**
@@ -66,6 +76,30 @@ public class ReplayActivityTest {
         BaseChatMsgView chat = (BaseChatMsgView) activity.chatPresenter.portraitPanel;
         await(() -> chat.adapter.getItemCount() >= 2);
         assertEquals("老师好", chat.adapter.messages.get(0).getContent());
+    }
+
+    /**
+     * Opened from the download list, a downloaded replay plays without a ticket: its engine asks
+     * its storage for the episode's chunks, and a chunk missing from the download folder is
+     * fetched into it.
+     */
+    @Test
+    public void aDownloadedReplayPlaysFromItsDownloadFolderAndFetchesAMissingChunkThere() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Episode episode = JsonUtils2.fromJson("{\"id\":9301,\"title\":\"第3讲\",\"mediaType\":0,\"bizId\":301,\"bizType\":1,\"teacher\":{\"id\":9,\"name\":\"王老师\"}}", Episode.class);
+        DownloadManager.instance.save(new DownloadTask(new EpisodeDownloadMeta("gwy", episode, new EpisodeMeta(1, 600000, 1, 1, 0), null, -1, 1L)));
+        File cmd = new File(DownloadPaths.getSegmentPath("gwy", 9301, 1, "cmd", 0));
+        FileChecker.delete(cmd);
+
+        ReplayActivity activity = openRoom(ReplayActivity.class, "/webrtc/offline/gwy/episode/9301?bizId=301&bizType=1&from=download_episode_list");
+        await(() -> activity.playerPresenter != null);
+        BaseChatMsgView chat = (BaseChatMsgView) activity.chatPresenter.portraitPanel;
+        await(() -> chat.adapter.getItemCount() >= 2);
+
+        assertNull(activity.ticket);
+        assertTrue(cmd.length() > 0);
+        assertEquals("老师好", chat.adapter.messages.get(0).getContent());
+        FileChecker.delete(DownloadPaths.getEpisodeDirectory("gwy", 9301));
     }
 
     /** Opens a room screen by its route (through a table of the screen's own routes), as the app starts it. */
