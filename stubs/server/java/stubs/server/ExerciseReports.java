@@ -54,9 +54,23 @@ public final class ExerciseReports {
             return report(Long.parseLong(m.group(1))).toString();
         }
         // An exercise with its own question-exercise-ID.json (e.g. a timed one, whose sheet has no chapters)
+        // and an exercise whose answers are kept: its userAnswers are those answers, by question index
         m = EXERCISE.matcher(path);
-        if ("GET".equals(method) && m.matches() && Files.exists(dataDir.resolve("question-exercise-" + m.group(1) + ".json"))) {
-            return read("question-exercise-" + m.group(1) + ".json").toString();
+        if ("GET".equals(method) && m.matches()) {
+            long id = Long.parseLong(m.group(1));
+            boolean own = Files.exists(dataDir.resolve("question-exercise-" + id + ".json"));
+            // (the kaoyan English course's exercise has its own route)
+            if (!own && (!answers.containsKey(id) || path.contains("/android/kyyy1/"))) {
+                return null;
+            }
+            JsonObject exercise = read(own ? "question-exercise-" + id + ".json" : "question-exercise.json").getAsJsonObject();
+            if (answers.containsKey(id)) {
+                JsonObject userAnswers = new JsonObject();
+                answers.get(id).forEach((questionId, answer) -> userAnswers.add(
+                        answer.has("questionIndex") ? answer.get("questionIndex").getAsString() : String.valueOf(questionId), answer));
+                exercise.add("userAnswers", userAnswers);
+            }
+            return exercise.toString();
         }
         return null;
     }

@@ -189,8 +189,8 @@ public final class StandInServer {
             for (Route route : routes) {
                 if (route.matches(method, key)) {
                     Path file = dataDir.resolve(route.dataFile);
-                    send(exchange, route.status, Files.exists(file)
-                            ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : "");
+                    send(exchange, route.status, PagedLists.page(uri.getPath(), uri.getRawQuery(), Files.exists(file)
+                            ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : ""));
                     return;
                 }
             }

@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.EpisodeCommentStat;
-import com.vallenix.android.ke.comment.list.EpisodeCommentListActivity;
-import com.vallenix.android.ke.lecture.exercise.LectureExerciseActivity;
-import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.After;
@@ -29,18 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
 import unnamed.RouteRequest;
-import unnamed.RouteTable;
 import unnamed.Router;
 
 /**
- * A lecture's exercises and an episode's comments, opened through the app's router by their
- * routes against the stand-in server.
+ * A lecture's exercises and an episode's comments, opened through the app's router (its own route
+ * tables) by their routes against the stand-in server; a lecture's exercise opens on the question
+ * bank's exercise screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -50,22 +47,14 @@ public class KeExerciseAndCommentsTest {
         StandInServer.start();
     }
 
-    /** Stands for the question bank's exercise and report screens: records how it was opened. */
-    public static class ExerciseScreen extends Activity {
-    }
-
     Router router;
     Activity from;
 
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
-        List<RouteMeta> routes = AppLauncher.routesOf(LectureExerciseActivity.class, EpisodeCommentListActivity.class);
-        routes.add(new RouteMeta("/{tiCourse}/exercise/{exerciseId}", Integer.MAX_VALUE, ExerciseScreen.class, RouteMeta.Type.ACTIVITY));
-        routes.add(new RouteMeta("/{tiCourse}/exercise/{exerciseId}/report", Integer.MAX_VALUE, ExerciseScreen.class, RouteMeta.Type.ACTIVITY));
-        RouteTable table = () -> routes;
-        router = new Router(Collections.singletonList(table));
-        AppLauncher.useRouter(router);
+        AppLauncher.useRouter(null);
+        router = Router.getInstance();
         from = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -119,7 +108,7 @@ public class KeExerciseAndCommentsTest {
         // Begun: the exercise goes on where it was.
         text(page, "继续练习").performClick();
         Intent exercise = nextStarted();
-        assertEquals(ExerciseScreen.class.getName(), exercise.getComponent().getClassName());
+        assertEquals(QuestionActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals("xingce", exercise.getStringExtra("tiCourse"));
         assertEquals("880072", exercise.getStringExtra("exerciseId"));
 
@@ -128,12 +117,15 @@ public class KeExerciseAndCommentsTest {
         Intent report = nextStarted();
         assertEquals("880070", report.getStringExtra("exerciseId"));
 
-        // Not begun: the exercise is created for the task first, then opened.
+        // Not begun: the exercise is created for the task first, then opened with its questions.
         text(page, "开始练习").performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(KeScreensTest.requests("POST api.example/android/gwy/v3/lecture_exercise/create_exercise")
                 .contains("POST api.example/android/gwy/v3/lecture_exercise/create_exercise?lecture_exercise_task_id=7101"));
-        assertEquals("880071", nextStarted().getStringExtra("exerciseId"));
+        QuestionActivity created = (QuestionActivity) started();
+        await(() -> created.exerciseController.getExercise() != null);
+        assertEquals(880071, created.exerciseController.getExercise().getId());
+        assertEquals(List.of(1001L, 1002L), created.getQuestionIds());
     }
 
     static Episode episode() {

@@ -22,6 +22,7 @@ import com.vallenix.android.question.common.dialog.WritingInputDialog;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.fragment.BaseWritingFragment;
 import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.ubb.UbbView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +99,7 @@ public class SubjectiveExerciseRouteTest {
 
     @Test
     public void theShenlunAnalysisShowsTheQuestionWithItsSolution() throws Exception {
+        StandInServer.instance.addRoute("GET", "*/android/shenlun/exercises/3301", "question-shenlun-exercise-answered.json", 200);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Activity opened = AppLauncher.open(host, "/shenlun/analysis?exerciseId=3301");
         assertTrue(String.valueOf(opened), opened instanceof ExerciseContainer);
@@ -108,6 +110,10 @@ public class SubjectiveExerciseRouteTest {
         assertEquals("根据给定资料，概括基层治理中存在的问题。", solution.content);
         assertEquals("要点：基层负担重；权责不清；考核过多过滥。", solution.solution);
         assertEquals(Collections.singletonList(2001L), page.getExerciseIds());
+        // the page shows the solution's text and, under 我的作答, the written answer
+        assertTrue(AppLauncher.views(page.getWindow().getDecorView()).stream().anyMatch(v -> v instanceof UbbView && v.isShown()
+                && ((UbbView) v).getDocumentRender().getText(0, 100).contains("考核过多过滥")));
+        assertTrue(AppLauncher.visibleTexts(page).containsAll(java.util.Arrays.asList("我的作答", "基层负担重，权责不清")));
         // the answers' side came from the exercise's shenlun report
         assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains("/android/shenlun/exercises/3301/report/v2")));
     }

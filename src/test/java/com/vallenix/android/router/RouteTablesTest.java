@@ -27,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.RouteTable;
 import unnamed.Router;
 
 /**
@@ -65,7 +68,14 @@ public class RouteTablesTest {
     }
 
     @Test
-    public void momentCourseSetAndAnswerTablesOpenTheirScreens() {
+    public void momentCourseSetAndAnswerTablesOpenTheirScreens() throws Exception {
+        // Every table under router/route is in the build, and the app's router holds all their routes
+        int routes = 0;
+        for (File table : new File("src/main/java/com/vallenix/android/router/route").listFiles()) {
+            String name = "com.vallenix.android.router.route." + table.getName().replace(".java", "");
+            routes += ((RouteTable) Class.forName(name).newInstance()).routeList().size();
+        }
+        assertEquals(routes, Router.getInstance().getRoutes().size());
         assertEquals(TopicActivity.class.getName(), open("/moment/topic/42").getComponent().getClassName());
         assertEquals(CourseSetListActivity.class.getName(),
                 open("/courseset/list?coursesetId=31").getComponent().getClassName());

@@ -12,10 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
+import com.vallenix.android.business.question.data.answer.WritingAnswer;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.render.SectionRender;
 import com.vallenix.android.question.common.view.OptionPanel;
+import com.vallenix.android.question.common.view.solution.WritingAnswerView;
 import com.vallenix.android.ubb.UbbView;
 
 import java.util.ArrayList;
@@ -190,6 +192,17 @@ public class BaseSolutionFragment extends FbFragment {
             }));
         }
         UserAnswer userAnswer = rawAnswer instanceof UserAnswer ? (UserAnswer) rawAnswer : null;
+        // A written answer shows under its own heading, as SolutionRenderUtils shows it.
+        if (!hideAnswer && userAnswer != null && userAnswer.getAnswer() instanceof WritingAnswer) {
+            renders.add(new SectionRender(getContext(), "我的作答", new ViewHolderItem() {
+                @Override
+                public View createView() {
+                    WritingAnswerView answerView = new WritingAnswerView(getContext());
+                    answerView.render((WritingAnswer) userAnswer.getAnswer(), null);
+                    return answerView;
+                }
+            }));
+        }
         for (int actionType : actionTypes) {
             ExtraItemProvider provider = customRenders.get(actionType);
             ViewHolderItem item = provider == null ? null : provider.createItem(tiCourse, solution, userAnswer);

@@ -87,6 +87,9 @@ public class KeMyLectureDetailTest {
                 gwy = (MyLectureHomeFragment) f;
             }
         }
+        MyLectureHomeFragment lectures = gwy;
+        await(() -> lectures.listView.getChildAt(1) != null
+                && lectures.listView.getChildAt(1).findViewById(R.id.content_container) != null);
         gwy.listView.getChildAt(1).findViewById(R.id.content_container).performClick();
         Intent started = shadowOf(mine).getNextStartedActivity();
         assertEquals(MyLectureDetailActivity.class.getName(), started.getComponent().getClassName());
@@ -144,6 +147,20 @@ public class KeMyLectureDetailTest {
         clickSetRow(page.binding.recyclerView);
         await(() -> page.viewModel.getItems().size() == 3);
         assertFalse(set.isExpanded());
+    }
+
+    /** The picker starts from the first page of episodes and asks on from the rows it has. */
+    @Test
+    public void theDownloadIconOpensThePickerWithEachEpisodeOnceAndItsSize() {
+        MyLectureDetailActivity page = openDetail();
+        page.findViewById(R.id.download).performClick();
+        await(() -> AppLauncher.visibleTexts(page).contains("没有更多了"));
+        List<String> texts = AppLauncher.visibleTexts(page);
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "第1讲 言语理解：片段阅读"));
+        assertEquals(1, Collections.frequency(texts, "第2讲 数量关系：工程问题"));
+        assertTrue(texts.containsAll(List.of("286.5M", "312.0M")));
+        assertTrue(StandInServer.instance.getRequests().contains(
+                "GET api.example/android/gwy/v3/my/lectures/1001/episodes?live_cat=3&start=2&len=20"));
     }
 
     /** Taps the title of the first set row that the list shows. */

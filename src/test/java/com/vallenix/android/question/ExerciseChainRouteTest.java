@@ -1,0 +1,98 @@
+package com.vallenix.android.question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
+import com.vallenix.android.gwy.question.exercise.report.ReportActivity;
+import com.vallenix.android.gwy.question.exercise.solution.ExerciseSolutionActivity;
+import com.vallenix.android.souti.AppLauncher;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StandInServer;
+import unnamed.AppContext;
+
+/**
+ * The exercise, its report and its wrong-answer solutions as the app's own router opens them
+ * (/{tiCourse}/exercise/{exerciseId}; the report and solution routes go to the souti app's own
+ * report and solution screens): one answer right and one wrong are submitted, the report counts
+ * them from the stand-in server's check, and 错题解析 shows only the wrong one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class, qualifiers = "w360dp-h3000dp")
+public class ExerciseChainRouteTest {
+
+    static {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.instance.reports.answers.remove(3001L);
+        synchronized (StandInServer.instance) {
+            StandInServer.instance.requests.removeIf(r -> r.contains("/exercises/3001/"));
+        }
+    }
+
+    /** Taps the option with this letter on the given one of the pages that show it. */
+    static void tap(Activity page, String letter, int nth) throws InterruptedException {
+        View option = AppLauncher.views(page.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof TextView && v.isShown() && letter.contentEquals(((TextView) v).getText()))
+                .skip(nth).findFirst().get();
+        while (!option.isClickable()) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+        AppLauncher.idle(300);
+    }
+
+    @Test
+    public void aSubmittedExercisesReportAndWrongSolutionsFollowTheAnswers() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new EditNoteTest.OnlineConfig();
+        }
+        AppLauncher.useRouter(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QuestionActivity exercise = (QuestionActivity) AppLauncher.open(host, "/xingce/exercise/3001");
+        AppLauncher.await(() -> exercise.exerciseController.getExercise() != null);
+        // the pager holds the pages of both questions: A on the first (right), B on the second (wrong: A and C)
+        exercise.viewPager.setCurrentItem(1);
+        AppLauncher.idle(500);
+        tap(exercise, "A", 0);
+        exercise.viewPager.setCurrentItem(2);
+        AppLauncher.idle(500);
+        tap(exercise, "B", 1);
+        AppLauncher.click(exercise, "答题卡");
+        AppLauncher.click(exercise, "交卷");
+        AppLauncher.clickInDialog("确定");
+
+        Activity report = AppLauncher.next();
+        assertTrue(report.getClass().getName(), report instanceof ReportActivity);
+        AppLauncher.await(() -> AppLauncher.visibleTexts(report).contains("答对 1  答错 1  未答 0"));
+        assertTrue(AppLauncher.visibleTexts(report).toString(), AppLauncher.visibleTexts(report).contains("答对 1  答错 1  未答 0"));
+
+        AppLauncher.click(report, "错题解析");
+        Activity solution = AppLauncher.next();
+        assertTrue(solution.getClass().getName(), solution instanceof ExerciseSolutionActivity);
+        AppLauncher.await(() -> ExerciseSolutionRouteTest.ubbTexts(solution).contains("下列属于可再生能源的有："));
+        assertEquals(1, ((ExerciseSolutionActivity) solution).getExerciseIds().size());
+        assertFalse(ExerciseSolutionRouteTest.ubbTexts(solution).contains("“绳锯木断，水滴石穿”说明的道理是："));
+    }
+}

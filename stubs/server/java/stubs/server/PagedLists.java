@@ -1,0 +1,42 @@
+// Part of the stand-in for the app's backend: answers the lists that the app pages by "start" and
+// "len" one page at a time from the whole list in their data file, with the list's total, as the
+// backend would.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+public final class PagedLists {
+
+    /** The lists paged so: a lecture's episodes (the download picker asks on from the rows it has). */
+    public static final Pattern PAGED = Pattern.compile(".*/android/[^/]+/v3/my/lectures/[^/]+/episodes(_v2)?/?");
+
+    private PagedLists() {
+    }
+
+    /**
+     * The answer with its list cut to the rows from start, at most len of them; the answer as it is
+     * where the path is no paged list or the call names no page.
+     */
+    public static String page(String path, String rawQuery, String answer) throws IOException {
+        Map<String, String> query = ReciteWords.query(rawQuery);
+        if (!PAGED.matcher(path).matches() || !query.containsKey("start") || !query.containsKey("len")) {
+            return answer;
+        }
+        JsonObject rsp = JsonParser.parseString(answer).getAsJsonObject();
+        JsonArray all = rsp.getAsJsonArray("data");
+        int start = ReciteWords.number(query.get("start"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < all.size() && i < start + ReciteWords.number(query.get("len")); i++) {
+            page.add(all.get(i));
+        }
+        rsp.addProperty("total", all.size());
+        rsp.add("data", page);
+        return rsp.toString();
+    }
+}
