@@ -23,8 +23,10 @@ public class CountUpTimer implements IExerciseTimer {
         public void run() {
             value += step;
             elapsedSeconds++;
-            tickFlow.setValue(value);
+            // the next tick is posted before the listeners hear this one, so that one that stops
+            // the timer on it (e.g. at zero) stops it for good
             handler.postDelayed(this, 1000L);
+            tickFlow.setValue(value);
         }
     };
 

@@ -206,8 +206,10 @@ public class DownloadManager {
             }
             task.status = Status.RUNNING;
         }
-        EpisodeDownloadWorker worker = new EpisodeDownloadWorker(
-                OkHttpClientProvider.getInstance().getClient(), task.meta);
+        // an mp4 episode downloads its media file; a live one its replay's keynote and chunks
+        EpisodeDownloadWorker worker = task.meta.episode.getMediaType() == 1
+                ? new Mp4DownloadWorker(OkHttpClientProvider.getInstance().getClient(), task.meta)
+                : new EpisodeDownloadWorker(OkHttpClientProvider.getInstance().getClient(), task.meta);
         try {
             worker.execute((current, total, target) -> {
                 if (target instanceof EpisodeDownloadMeta) {

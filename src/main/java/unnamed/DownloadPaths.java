@@ -64,8 +64,9 @@ public class DownloadPaths {
         return getFilePath(productType, episodeId, segmentId, String.format("%s_%s", episodeId, idx));
     }
 
-    // The media file of an episode's replay (version idx) in the given format.
+    // The media file of an episode's replay (version idx) in the given format: the file that
+    // EpisodeDownloadTask writes.
     public static String getMediaPath(String productType, long episodeId, int idx, int format) {
-        return getFilePath(productType, episodeId, idx, String.format("media_%s", format));
+        return getTimestampedPath(productType, episodeId, idx, format);
     }
 }

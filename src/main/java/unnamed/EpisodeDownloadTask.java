@@ -65,7 +65,7 @@ public class EpisodeDownloadTask {
      * gaps are fetched with HTTP range requests. Throws IOException if the final byte count
      * differs from the media size.
      */
-    public void writeCachedSpans(BufferedSink sink, final long startFrom, @NonNull final DownloadProgressListener listener, final String key, NavigableSet<CacheSpan> cachedSpans) throws IOException {
+    public void writeCachedSpans(BufferedSink sink, final long startFrom, @NonNull final ProgressListener listener, final String key, NavigableSet<CacheSpan> cachedSpans) throws IOException {
         long readFrom = startFrom;
         CacheSpan lastSpan = cachedSpans.first();
         final long totalLength = downloadMeta.mediaMeta.getSize();
@@ -116,12 +116,12 @@ public class EpisodeDownloadTask {
      * Returns false when the final file already exists, when no cache key has data, or when the
      * key has no spans. Otherwise it builds finalPath + ".tmp" and renames it on completion.
      */
-    public boolean download(@NonNull DownloadProgressListener progressListener) throws IOException {
+    public boolean download(@NonNull ProgressListener progressListener) throws IOException {
         String finalPath = DownloadPaths.getTimestampedPath(downloadMeta.keCourse, downloadMeta.episode.getId(), downloadMeta.episode.getReplayDataVersion(), downloadMeta.mediaFormat);
         if (FileChecker.fileExists(finalPath)) { // 已经下载完成的
             return false;
         }
-        ExoCacheConfigs exoCacheConfigs = EpisodeCacheConfigs.create(downloadMeta.keCourse, downloadMeta.episode.getId(), downloadMeta.episode.getReplayDataVersion(), downloadMeta.mediaFormat);
+        ExoCacheConfig exoCacheConfigs = VideoCacheHelper.createCacheConfig(downloadMeta.keCourse, downloadMeta.episode.getId(), downloadMeta.episode.getReplayDataVersion(), downloadMeta.mediaFormat);
         Cache cache = CacheManager.getInstance().getCache(exoCacheConfigs);
         String key = findLargestKey(cache);
         if (key == null) {
@@ -158,7 +158,7 @@ public class EpisodeDownloadTask {
                                     BufferedSink output,
                                     final long rangeFrom,
                                     final long requireLength,
-                                    final DownloadProgressListener progressListener) throws IOException {
+                                    final ProgressListener progressListener) throws IOException {
         Request.Builder requestBuilder = new Request.Builder();
         // The Range end is inclusive, e.g. rangeFrom 1000 and requireLength 500 give
         // "bytes=1000-1499".

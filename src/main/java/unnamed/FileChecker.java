@@ -120,6 +120,20 @@ public final class FileChecker {
         }
     }
 
+    /** Whether a file is there to be written on at its end (a download carried on). */
+    public static boolean isAppendable(File file) {
+        return file != null && file.isFile() && file.canWrite();
+    }
+
+    public static boolean isExistingFile(File file) {
+        return file != null && file.isFile();
+    }
+
+    /** Renames the file at from to to; true when it moved. */
+    public static boolean rename(String from, String to) {
+        return new File(from).renameTo(new File(to));
+    }
+
     /** Moves from onto to (making its folder), replacing what was there; copies when a rename can't. */
     public static void move(File from, File to) throws IOException {
         if (to.exists() && !delete(to)) {

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -189,6 +190,12 @@ public final class StandInServer {
             for (Route route : routes) {
                 if (route.matches(method, key)) {
                     Path file = dataDir.resolve(route.dataFile);
+                    if (!route.dataFile.endsWith(".json") && Files.exists(file)) {
+                        // media, documents and plain text go out byte for byte
+                        send(exchange, route.status, Files.readAllBytes(file),
+                                URLConnection.guessContentTypeFromName(route.dataFile));
+                        return;
+                    }
                     send(exchange, route.status, PagedLists.page(uri.getPath(), uri.getRawQuery(), Files.exists(file)
                             ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : ""));
                     return;
@@ -241,8 +248,11 @@ public final class StandInServer {
     }
 
     public static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    public static void send(HttpExchange exchange, int status, byte[] bytes, String contentType) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType != null ? contentType : "application/octet-stream");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

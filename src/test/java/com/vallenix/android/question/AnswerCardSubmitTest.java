@@ -19,6 +19,7 @@ import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.report.AnswerReport;
 import com.vallenix.android.gwy.question.scan.ScanAnswerItem;
 import com.vallenix.android.gwy.question.scan.SubmitExerciseActivity;
+import com.vallenix.android.module.souti.courseset.paper.SoutiReportActivity;
 import com.vallenix.android.question.common.data.MixReport;
 import com.vallenix.android.router.model.RouteMeta;
 
@@ -45,7 +46,7 @@ import unnamed.Router;
  * The scanned answer card (/{tiCourse}/exercise/{exerciseId}/answercard): it loads the exercise
  * from the stand-in server, the answers tapped on its rows are uploaded and the exercise is
  * submitted, and the report then worked out by the server judges them against the correct
- * answers; an unanswered question asks first, and a failed upload submits nothing.
+ * answers and opens; an unanswered question asks first, and a failed upload submits nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -109,6 +110,10 @@ public class AnswerCardSubmitTest {
         AnswerReport[] answers = report.getAnswers();
         assertEquals(Answer.STATUS_CORRECT, answers[0].status);
         assertEquals(Answer.STATUS_WRONG, answers[1].status);
+        // the app's router then opens the report
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(SoutiReportActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -31,7 +31,8 @@ import unnamed.AppContext;
  * The exercise, its report and its wrong-answer solutions as the app's own router opens them
  * (/{tiCourse}/exercise/{exerciseId}; the report and solution routes go to the souti app's own
  * report and solution screens): one answer right and one wrong are submitted, the report counts
- * them from the stand-in server's check, and 错题解析 shows only the wrong one.
+ * them from the stand-in server's check (also where /{tiCourse}/report opens it), and 错题解析
+ * shows only the wrong one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, qualifiers = "w360dp-h3000dp")
@@ -94,5 +95,10 @@ public class ExerciseChainRouteTest {
         AppLauncher.await(() -> ExerciseSolutionRouteTest.ubbTexts(solution).contains("下列属于可再生能源的有："));
         assertEquals(1, ((ExerciseSolutionActivity) solution).getExerciseIds().size());
         assertFalse(ExerciseSolutionRouteTest.ubbTexts(solution).contains("“绳锯木断，水滴石穿”说明的道理是："));
+
+        // the report's second route takes the exercise from the query
+        Activity again = AppLauncher.open(host, "/xingce/report?exerciseId=3001");
+        AppLauncher.await(() -> AppLauncher.visibleTexts(again).contains("答对 1  答错 1  未答 0"));
+        assertTrue(AppLauncher.visibleTexts(again).toString(), AppLauncher.visibleTexts(again).contains("答对 1  答错 1  未答 0"));
     }
 }

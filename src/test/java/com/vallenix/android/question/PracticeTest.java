@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
@@ -98,7 +99,11 @@ public class PracticeTest {
                 "/xingce/question/wrong/practice?title=错题练习&keypointId=8&order=0&questionIds=1001");
         int since = StandInServer.instance.getRequests().size();
         answer(wrong, 1);
-        await(() -> AppLauncher.visibleTexts(wrong).contains("解析"));
+        // the wrong answer shows beside the right one, under the labelled statistics
+        List<String> shown = Arrays.asList("解析", "正确答案：A", "你的答案：B", "易错项", "用时");
+        await(() -> AppLauncher.visibleTexts(wrong).containsAll(shown));
+        assertTrue(AppLauncher.visibleTexts(wrong).toString(),
+                AppLauncher.visibleTexts(wrong).containsAll(shown));
         FavoritePracticeActivity favourite = (FavoritePracticeActivity) AppLauncher.open(host,
                 "/xingce/question/favorite/practice?title=收藏练习&keypointId=8&order=0&questionIds=1001");
         answer(favourite, 0);

@@ -135,7 +135,7 @@ public class TimedExerciseTest {
     }
 
     @Test
-    public void aQuestionWhoseTimeRunsOutMovesOnAndARefusedSubmitLeavesTheExerciseOpen() {
+    public void aQuestionWhoseTimeRunsOutMovesOnAndARefusedSubmitLeavesTheExerciseOpen() throws Exception {
         StandInServer.instance.addRoute("POST", "*/android/*/async/exercises/3101/submit", "error-code.json", 409);
         ExerciseActivity page = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
@@ -143,6 +143,9 @@ public class TimedExerciseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> page.getCurrentIndex() == 1);
         assertFalse("no answer was sent for it", requested("/async/exercises/3101/incr"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        AppLauncher.idle(300);
+        assertFalse("the second question has its own 10 s", requested("/async/exercises/3101/submit"));
 
         // the last question's time runs out: the exercise is submitted, and the server refuses it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));

@@ -123,8 +123,20 @@ public class Mp4PlayerPresenter implements nv {
                 .setPlayerListener(
                         new PlayerEventAdapter() {
                             @Override
-                            public void onProgress(int progress, int total) {
+                            public void onProgress(int total, int progress) {
                                 onPlayerProgress(progress, total);
+                            }
+
+                            @Override
+                            public void onStart() {
+                                super.onStart();
+                                bottomBar.setPlaying(true);
+                            }
+
+                            @Override
+                            public void onStop() {
+                                super.onStop();
+                                bottomBar.setPlaying(false);
                             }
 
                             @Override
@@ -175,6 +187,8 @@ public class Mp4PlayerPresenter implements nv {
                             }
                         }
                 );
+        // The source started playing before the listener was set; later starts and stops reach it.
+        bottomBar.setPlaying(player.isPlaying());
     }
 
     public final void loadMarks() {

@@ -1,7 +1,9 @@
 package com.vallenix.android.module.video.play.page.mp4;
 
 import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +16,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+import com.vallenix.android.business.ke.downloader.DownloadService;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.taskqueue.request.Status;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,13 +30,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.DownloadManager;
+import unnamed.DownloadPaths;
+import unnamed.DownloadTask;
 import unnamed.EpisodeEndDialog;
+import unnamed.ExoPlayerWrapper;
+import unnamed.FileChecker;
 import unnamed.RouteTable;
 import unnamed.Router;
 import unnamed.VideoSurfaceComponent;
@@ -58,8 +72,12 @@ public class Mp4ActivityTest {
     public static class NextEpisodeScreen extends Activity {
     }
 
-    /** Opens episode 9001 by the player's route, once it has loaded its episode tree. */
     static Mp4Activity openEpisode() {
+        return openEpisode("");
+    }
+
+    /** Opens episode 9001 by the player's route (with more of its parameters), once it has loaded its episode tree. */
+    static Mp4Activity openEpisode(String more) {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -71,7 +89,7 @@ public class Mp4ActivityTest {
         AppLauncher.useRouter(router);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
-        assertTrue(router.open(from, "/mp4/player/gwy/episode/9001?bizId=301&bizType=1"));
+        assertTrue(router.open(from, "/mp4/player/gwy/episode/9001?bizId=301&bizType=1" + more));
         Intent intent = shadowOf(app).getNextStartedActivity();
         Mp4Activity activity = Robolectric.buildActivity(Mp4Activity.class, intent).setup().get();
         await(() -> activity.presenter != null && activity.nextEpisodeController != null);
@@ -89,6 +107,68 @@ public class Mp4ActivityTest {
         assertEquals("http://media.example/gwy/episodes/9001/hd.mp4", surface.videoView.player.mediaUrl);
         assertTrue(surface.videoView.player.getPlayer().getPlayWhenReady());
         assertEquals(9005L, activity.nextEpisodeController.getNextEpisodeId(9001));
+    }
+
+    /**
+     * The episode's media file, served by the stand-in (a 0.3 s WAV under the mp4's url), is read
+     * by the player; the bar's button pauses it at the first tap, and played on it reaches its end,
+     * which offers the end dialog. The player tells its progress as (duration, position).
+     */
+    @Test
+    public void theServedMediaPlaysPausesAndEnds() throws InterruptedException {
+        Mp4Activity activity = openEpisode();
+        ExoPlayerWrapper player = activity.doubleTapGesture.videoView.player;
+        activity.bottomBar.binding.playStatus.performClick();
+        playUntil(() -> player.prepared);
+        assertEquals(299, player.getDuration2());
+        assertFalse(player.getPlayer().getPlayWhenReady());
+        assertEquals(0, player.getCurrentPosition());
+
+        activity.bottomBar.binding.playStatus.performClick();
+        playUntil(() -> activity.commentDialog != null && activity.commentDialog.isShowing());
+        assertEquals(Player.STATE_ENDED, player.getPlayer().getPlaybackState());
+        assertEquals(299, player.getCurrentPosition());
+        assertFalse(activity.bottomBar.playing);
+
+        player.playerListener.onProgress(600_000, 30_000);
+        assertEquals("00:30/10:00", activity.bottomBar.binding.progress.getText().toString());
+    }
+
+    /**
+     * The download service writes a downloaded mp4 episode's media file (the queued format) into
+     * the download folder; opened from the download list, the player plays that file.
+     */
+    @Test
+    public void aDownloadedEpisodePlaysItsFileFromTheDownloadList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        service.onHandleIntent(new Intent(app, DownloadService.class).putExtra("command", "download")
+                .putExtra("course_set", "gwy").putExtra("media.format", 3).putExtra("episode_detail",
+                        "{\"id\":9001,\"kePrefix\":\"gwy\",\"mediaType\":1,\"bizId\":301,\"bizType\":1,\"replayDataVersion\":1}"));
+        DownloadTask task = DownloadManager.instance.findTask("gwy", 9001);
+        playUntil(() -> task.getStatus() == Status.COMPLETED);
+        File media = new File(DownloadPaths.getMediaPath("gwy", 9001, 1, 3));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/ke-episode-media.wav")),
+                Files.readAllBytes(media.toPath()));
+
+        Mp4Activity activity = openEpisode("&from=download_episode_list");
+        ExoPlayerWrapper player = activity.doubleTapGesture.videoView.player;
+        assertEquals(media.getAbsolutePath(), player.mediaUrl);
+        playUntil(() -> player.prepared);
+        assertEquals(299, player.getDuration2());
+        DownloadManager.instance.clearAll();
+        FileChecker.delete(DownloadPaths.getEpisodeDirectory("gwy", 9001));
+    }
+
+    /** Runs the clock (the player's thread works by it) until done holds, for up to 10 s. */
+    static void playUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /**
