@@ -18,8 +18,8 @@ public final class DialogManagerProvider implements Provider<DialogManager> {
     }
 
     public static DialogManager provideDialogManager(DialogModule instance) {
-        DialogManager manager = instance.b();
-        Preconditions2.d(manager);
+        DialogManager manager = instance.provideActivity().getDialogManager();
+        Preconditions2.checkNotNull(manager);
         return manager;
     }
 

@@ -9,11 +9,11 @@ public interface ExerciseFragmentFactory extends ExerciseComponent {
 	 * set.
 	 */
 	interface Builder {
-		Builder captureSource(CaptureSource source);
+		Builder captureSource(UniSolutionsProvider source);
 
 		Builder title(String title);
 
-		Builder pageInfo(PageInfo pageInfo);
+		Builder pageInfo(ExerciseTimer pageInfo);
 
 		Builder timerParam(TimerParam timerParam);
 

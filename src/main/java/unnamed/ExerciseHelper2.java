@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.question.common.data.Note;
@@ -15,7 +17,8 @@ public abstract class ExerciseHelper2 {
     }
 
     public static Cache2<Long, Note> getNoteCache() {
-        return NoteCaches.empty();
+        // Holds no note: each question's note stays unset.
+        return questionId -> new MutableLiveData<>();
     }
 
     /**
@@ -47,7 +50,7 @@ public abstract class ExerciseHelper2 {
      * Exercises reviewed manually with image answers get the image binder, all others the default.
      * Only the chosen provider's get is called.
      */
-    public static PagerBinder selectReviewPresenter(Exercise exercise, ValueProvider<DefaultReviewBinder> defaultReviewPresenterLazy, ValueProvider<ImageReviewBinder> subjectiveReviewPresenterLazy) {
+    public static PagerBinder selectReviewPresenter(Exercise exercise, DependencyProvider<SolutionSubmitter> defaultReviewPresenterLazy, DependencyProvider<SubjectiveControlBinder> subjectiveReviewPresenterLazy) {
         if (exercise.features != null && exercise.features.isManualReviewAndAnswerWithImage()) {
             return subjectiveReviewPresenterLazy.get();
         }

@@ -16,6 +16,10 @@ public class ExerciseNavigator {
         this.activity = activity;
     }
 
+    /** Opens the result of the exercise once it is handed in; a page that only browses has none. */
+    public void openResult(Context context) {
+    }
+
     /**
      * Returns false for a missing exercise or sheet, and for sheet types in the excluded set.
      */

@@ -14,7 +14,7 @@ public class ExerciseOcrLauncher {
     public final String routePrefix;
     public final Exercise exercise;
     public final Optional<ExerciseFeature> featureOptional;
-    public final Router2 router;
+    public final ResultLauncher router;
     public final Activity activity;
 
     /**
@@ -30,7 +30,7 @@ public class ExerciseOcrLauncher {
     }
 
     public ExerciseOcrLauncher(String routePrefix, Exercise exercise, Optional<ExerciseFeature> featureOptional,
-                               Router2 router, Activity activity) {
+                               ResultLauncher router, Activity activity) {
         this.routePrefix = routePrefix;
         this.exercise = exercise;
         this.featureOptional = featureOptional;
@@ -55,7 +55,7 @@ public class ExerciseOcrLauncher {
             // Example: prefix "xyz" and pos 5 give the path "/xyz/ocr/5".
             route.setPath(String.format("/%s/ocr/%s", routePrefix, pos));
             RouteRequest request = route.build();
-            router.startForResult(activity, request, result -> {
+            router.launch(activity, request, result -> {
                 // Results other than RESULT_OK never reach the callback.
                 if (Activity.RESULT_OK != result.getResultCode()) {
                     return;
@@ -71,6 +71,6 @@ public class ExerciseOcrLauncher {
 
         PermissionRequester requester = PermissionRequester.withContext(activity);
         requester.addPermissionNames(Manifest.permission.CAMERA);
-        requester.start(new PermissionRunnable(runnable));
+        requester.start(granted -> runIfCameraPermitted(runnable, granted));
     }
 }

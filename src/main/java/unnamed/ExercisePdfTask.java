@@ -14,9 +14,9 @@ public class ExercisePdfTask implements Cancelable {
     public final Exercise exercise;
     public final String pdfPrefix;
     @Nullable
-    public final AnswerRepository reportProvider;
+    public final AnswerProvider reportProvider;
 
-    public ExercisePdfTask(String str, Exercise exercise, @Nullable AnswerRepository answerRepository, BaseActivity baseActivity) {
+    public ExercisePdfTask(String str, Exercise exercise, @Nullable AnswerProvider answerRepository, BaseActivity baseActivity) {
         this.pdfPrefix = str;
         this.exercise = exercise;
         this.reportProvider = answerRepository;
@@ -30,7 +30,7 @@ public class ExercisePdfTask implements Cancelable {
     public void cancel() {
         String str;
         // Guests are sent to log in, and nothing is downloaded.
-        if (AccountManager.c().isGuest()) {
+        if (AccountManager.getInstance().isGuest()) {
             LoginHelper.toLogin(this.activity, false);
             return;
         }
@@ -38,7 +38,7 @@ public class ExercisePdfTask implements Cancelable {
         if (exercise == null) {
             return;
         }
-        AnswerRepository answerRepository = this.reportProvider;
+        AnswerProvider answerRepository = this.reportProvider;
         if (answerRepository != null && answerRepository.getReport() != null) {
             ExerciseReport report = this.reportProvider.getReport();
             // A PrimeManualExerciseReport that has not been reviewed shows a toast and stops. Any
@@ -73,6 +73,8 @@ public class ExercisePdfTask implements Cancelable {
 
     @Override
     public boolean isCancelled() {
-        return CancelableDefaults.isCancelled(this);
+        // The download is offered where the course has the sheet type's PDF, as the exercise screens'
+        // download buttons are.
+        return exercise.getSheet() != null && SubjectUtils.isSupportedSubjectType(pdfPrefix, exercise.getSheet().getType());
     }
 }

@@ -52,7 +52,7 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
    public DependencyProvider<Activity> activityProvider;
    public DependencyProvider<BaseActivity> baseActivityProvider;
    public DependencyProvider<ClockSource> shareProvider;
-   public DependencyProvider<AccountManager> xiaonengProvider;
+   public DependencyProvider<ResultLauncher> xiaonengProvider;
    public DependencyProvider<DialogManager> dialogManagerProvider;
    public DependencyProvider<FragmentActivity> fragmentActivityProvider;
    public DependencyProvider<IndexManager> indexManagerProvider;
@@ -289,7 +289,7 @@ public final class ExerciseSolutionComponent implements ExerciseSolutionComponen
       // readers are the view components, through the static getters.
       this.sheetRepoProvider = CachedProviders.cached(SheetRepoFactory.create(this.sessionKeyProvider, this.sheetIdsProvider, this.analyticsProvider));
       this.noteProvider = CachedProviders.cached(NoteCacheFactory.create(this.sheetRepoProvider));
-      this.xiaonengProvider = CachedProviders.cached(AccountManager::getInstance);
+      this.xiaonengProvider = CachedProviders.cached(SessionProvider.create(appComponent));
       this.activityProvider = CachedProviders.cached(ActivityProvider.create(appComponent)::get);
       this.questionMetaProvider = CachedProviders.cached(QuestionMetaCacheFactory.create(this.sheetRepoProvider));
       this.solutionSetProvider = CachedProviders.cached(HeaderSettingsFactory.create());

@@ -6,6 +6,9 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.gwy.question.R;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 /**
  * Emits true only for an exercise not yet submitted; otherwise emits false after handling the case
  * itself.
@@ -63,7 +66,7 @@ public class ExerciseSubmitChecker implements ExerciseSubmitListener {
                         MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(activity);
                         builder.setManager(dialogManager);
                         builder.setMessage("试卷已提交，查看报告");
-                        OnDialogButtonClickListener listener = new ReportClickListener(ExerciseSubmitChecker.this);
+                        MessageDialog.Listener listener = new ReportClickListener(ExerciseSubmitChecker.this);
                         builder.setListener(listener);
                         MessageDialog dialog = builder.build();
                         dialog.show();

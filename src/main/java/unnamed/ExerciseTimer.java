@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * The subjective exercise's timer, in milliseconds, on the app's second timers: with no count-down
  * it counts up from the time already spent; with one it counts the remaining time down and is
- * finished at zero.
+ * finished at zero. As the page's ServerClock it tells the time spent since it was last asked.
  */
-public class ExerciseTimer {
+public class ExerciseTimer implements ServerClock {
 
     public final long timerDuration;
     public final long countDownDuration;
@@ -64,6 +64,17 @@ public class ExerciseTimer {
     public boolean isFinished() {
         Integer left = timer.getTickFlow().getValue();
         return countDownDuration > 0 && left != null && left <= 0;
+    }
+
+    @Override
+    public long now() {
+        return TimeUnit.SECONDS.toMillis(timer.getCurrentQuestionTime());
+    }
+
+    /** Without a count-down the time never runs out. */
+    @Override
+    public long getRemainingTime() {
+        return countDownDuration > 0 ? TimeUnit.SECONDS.toMillis(timer.value) : Long.MAX_VALUE;
     }
 
     /** The count-down in milliseconds; 0 counts up. */

@@ -10,23 +10,23 @@ import com.vallenix.android.exercise.utils.ResourceCleaner;
  * Builds a new ImageProcessor on every get(), reading each dependency from its provider at that
  * moment.
  */
-public final class ImageProcessorFactory implements BindingFactory<ImageProcessor> {
-  public final ValueProvider<String> sourceProvider;
+public final class ImageProcessorFactory implements Provider<ImageProcessor> {
+  public final DependencyProvider<String> sourceProvider;
 
-  public final ValueProvider<ResourceCleaner> resourceCleanerProvider;
+  public final DependencyProvider<ResourceCleaner> resourceCleanerProvider;
 
-  public final ValueProvider<ProcessorHelper> helperProvider;
+  public final DependencyProvider<AnswerImageStore> helperProvider;
 
-  public final ValueProvider<FragmentActivity> activityProvider;
+  public final DependencyProvider<FragmentActivity> activityProvider;
 
-  public final ValueProvider<ProcessorDataSource> dataSourceProvider;
+  public final DependencyProvider<ResultLauncher> dataSourceProvider;
 
-  public final ValueProvider<DialogManager> dialogManagerProvider;
+  public final DependencyProvider<DialogManager> dialogManagerProvider;
 
-  public ImageProcessorFactory(ValueProvider<String> sourceProvider,
-      ValueProvider<ResourceCleaner> resourceCleanerProvider, ValueProvider<ProcessorHelper> helperProvider,
-      ValueProvider<FragmentActivity> activityProvider, ValueProvider<ProcessorDataSource> dataSourceProvider,
-      ValueProvider<DialogManager> dialogManagerProvider) {
+  public ImageProcessorFactory(DependencyProvider<String> sourceProvider,
+      DependencyProvider<ResourceCleaner> resourceCleanerProvider, DependencyProvider<AnswerImageStore> helperProvider,
+      DependencyProvider<FragmentActivity> activityProvider, DependencyProvider<ResultLauncher> dataSourceProvider,
+      DependencyProvider<DialogManager> dialogManagerProvider) {
     this.sourceProvider = sourceProvider;
     this.resourceCleanerProvider = resourceCleanerProvider;
     this.helperProvider = helperProvider;
@@ -44,10 +44,10 @@ public final class ImageProcessorFactory implements BindingFactory<ImageProcesso
   /**
    * Static entry point with the same arguments as the constructor.
    */
-  public static ImageProcessorFactory create(ValueProvider<String> sourceProvider,
-      ValueProvider<ResourceCleaner> resourceCleanerProvider, ValueProvider<ProcessorHelper> helperProvider,
-      ValueProvider<FragmentActivity> activityProvider, ValueProvider<ProcessorDataSource> dataSourceProvider,
-      ValueProvider<DialogManager> dialogManagerProvider) {
+  public static ImageProcessorFactory create(DependencyProvider<String> sourceProvider,
+      DependencyProvider<ResourceCleaner> resourceCleanerProvider, DependencyProvider<AnswerImageStore> helperProvider,
+      DependencyProvider<FragmentActivity> activityProvider, DependencyProvider<ResultLauncher> dataSourceProvider,
+      DependencyProvider<DialogManager> dialogManagerProvider) {
     return new ImageProcessorFactory(sourceProvider, resourceCleanerProvider, helperProvider, activityProvider, dataSourceProvider, dialogManagerProvider);
   }
 
@@ -55,7 +55,7 @@ public final class ImageProcessorFactory implements BindingFactory<ImageProcesso
    * Builds an ImageProcessor from values already resolved, without using any provider.
    */
   public static ImageProcessor newImageProcessor(String source, ResourceCleaner resourceCleaner,
-      ProcessorHelper helper, FragmentActivity activity, ProcessorDataSource dataSource,
+      AnswerImageStore helper, FragmentActivity activity, ResultLauncher dataSource,
       DialogManager dialogManager) {
     return new ImageProcessor(source, resourceCleaner, helper, activity, dataSource, dialogManager);
   }

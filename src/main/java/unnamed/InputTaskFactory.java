@@ -9,13 +9,13 @@ import com.vallenix.android.exercise.sujective.input.ImageProcessor;
  * Keeps one provider per InputTask dependency. Values are fetched from the providers each time a
  * task is built, not when the factory is constructed.
  */
-public final class InputTaskFactory {
-    public final xv8<FragmentActivity> activityProvider;
-    public final xv8<DialogManager> dialogManagerProvider;
-    public final xv8<InputEnvironment> environmentProvider;
-    public final xv8<ImageProcessor> imageProcessorProvider;
-    public final xv8<UserAnswerStore> answerStoreProvider;
-    public final xv8<String> textProvider;
+public final class InputTaskFactory implements SubjectiveManualControl.DialogProvider {
+    public final DependencyProvider<FragmentActivity> activityProvider;
+    public final DependencyProvider<DialogManager> dialogManagerProvider;
+    public final DependencyProvider<AnswerImageStore> environmentProvider;
+    public final DependencyProvider<ImageProcessor> imageProcessorProvider;
+    public final DependencyProvider<? extends UserAnswerStore> answerStoreProvider;
+    public final DependencyProvider<String> textProvider;
 
     /**
      * The parameter order here is text, image processor, environment, activity, dialog manager,
@@ -23,12 +23,12 @@ public final class InputTaskFactory {
      * the fields.
      */
     public static InputTaskFactory create(
-            xv8<String> textProvider,
-            xv8<ImageProcessor> imageProcessorProvider,
-            xv8<InputEnvironment> environmentProvider,
-            xv8<FragmentActivity> activityProvider,
-            xv8<DialogManager> dialogManagerProvider,
-            xv8<UserAnswerStore> answerStoreProvider) {
+            DependencyProvider<String> textProvider,
+            DependencyProvider<ImageProcessor> imageProcessorProvider,
+            DependencyProvider<AnswerImageStore> environmentProvider,
+            DependencyProvider<FragmentActivity> activityProvider,
+            DependencyProvider<DialogManager> dialogManagerProvider,
+            DependencyProvider<? extends UserAnswerStore> answerStoreProvider) {
         return new InputTaskFactory(
                 textProvider,
                 imageProcessorProvider,
@@ -41,7 +41,7 @@ public final class InputTaskFactory {
     public static InputTask newInstance(
             String text,
             ImageProcessor imageProcessor,
-            InputEnvironment environment,
+            AnswerImageStore environment,
             FragmentActivity activity,
             DialogManager dialogManager,
             UserAnswerStore answerStore,
@@ -64,7 +64,8 @@ public final class InputTaskFactory {
      * Only questionId and index differ per call. Every call asks all six providers again and
      * returns a new task.
      */
-    public InputTask get(long questionId, int index) {
+    @Override
+    public InputTask create(long questionId, int index) {
         return newInstance(
                 textProvider.get(),
                 imageProcessorProvider.get(),
@@ -78,12 +79,12 @@ public final class InputTaskFactory {
 
     // Constructor
     public InputTaskFactory(
-            xv8<String> textProvider,
-            xv8<ImageProcessor> imageProcessorProvider,
-            xv8<InputEnvironment> environmentProvider,
-            xv8<FragmentActivity> activityProvider,
-            xv8<DialogManager> dialogManagerProvider,
-            xv8<UserAnswerStore> answerStoreProvider) {
+            DependencyProvider<String> textProvider,
+            DependencyProvider<ImageProcessor> imageProcessorProvider,
+            DependencyProvider<AnswerImageStore> environmentProvider,
+            DependencyProvider<FragmentActivity> activityProvider,
+            DependencyProvider<DialogManager> dialogManagerProvider,
+            DependencyProvider<? extends UserAnswerStore> answerStoreProvider) {
         this.textProvider = textProvider;
         this.imageProcessorProvider = imageProcessorProvider;
         this.environmentProvider = environmentProvider;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.business.vip.data.EssayMemberWithCount;
 import com.vallenix.android.business.vip.data.TrailMember;
 import com.vallenix.android.business.vip.data.UserMemberState;
 
@@ -36,4 +37,8 @@ public interface MemberApi {
     /** Whether the user is a member of any of the given member types (a member article's access). */
     @GET("/android/members/check_member_types")
     ApiObservable<Boolean> checkMemberTypes(@Query("member_types") List<Integer> memberTypes);
+
+    /** Whether the user is an essay (shenlun) member, with the user's correction counts left. */
+    @GET("/android/shenlun/members/essay_member_with_count")
+    ApiObservable<EssayMemberWithCount> getEssayMemberWithCount();
 }

@@ -12,7 +12,7 @@ import com.vallenix.android.question.common.view.UbbMarkProcessor;
 public class NoteEditor extends ContentRenderContext {
     public final String tiCourse;
 
-    public NoteEditor(String tiCourse, FragmentActivity activity, QuestionApi questionApi, Cache2<Long, Note> noteCache, AccountManager session) {
+    public NoteEditor(String tiCourse, FragmentActivity activity, QuestionApi questionApi, Cache2<Long, Note> noteCache, ResultLauncher session) {
         super(tiCourse, activity, null, null, null);
         this.tiCourse = tiCourse;
     }

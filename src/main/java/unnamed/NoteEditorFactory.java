@@ -16,9 +16,9 @@ public final class NoteEditorFactory implements Provider<NoteEditor> {
 
   public final DependencyProvider<Cache2<Long, Note>> noteCache;
 
-  public final DependencyProvider<AccountManager> session;
+  public final DependencyProvider<ResultLauncher> session;
 
-  public NoteEditorFactory(DependencyProvider<String> superDependecyProvider, DependencyProvider<FragmentActivity> activityDependencyProvider, DependencyProvider<QuestionApi> dataSourceDependencyProvider, DependencyProvider<Cache2<Long, Note>> noteCacheDependencyProvider, DependencyProvider<AccountManager> sessionDependencyProvider) {
+  public NoteEditorFactory(DependencyProvider<String> superDependecyProvider, DependencyProvider<FragmentActivity> activityDependencyProvider, DependencyProvider<QuestionApi> dataSourceDependencyProvider, DependencyProvider<Cache2<Long, Note>> noteCacheDependencyProvider, DependencyProvider<ResultLauncher> sessionDependencyProvider) {
     this.key = superDependecyProvider;
     this.activity = activityDependencyProvider;
     this.dataSource = dataSourceDependencyProvider;
@@ -26,14 +26,14 @@ public final class NoteEditorFactory implements Provider<NoteEditor> {
     this.session = sessionDependencyProvider;
   }
 
-  public static NoteEditorFactory create(DependencyProvider<String> paramSuperProvider, DependencyProvider<FragmentActivity> paramFragmentActivityProvider, DependencyProvider<QuestionApi> paramBaseDataProvider, DependencyProvider<Cache2<Long, Note>> paramCacheProvider, DependencyProvider<AccountManager> paramSessionProvider) {
+  public static NoteEditorFactory create(DependencyProvider<String> paramSuperProvider, DependencyProvider<FragmentActivity> paramFragmentActivityProvider, DependencyProvider<QuestionApi> paramBaseDataProvider, DependencyProvider<Cache2<Long, Note>> paramCacheProvider, DependencyProvider<ResultLauncher> paramSessionProvider) {
     return new NoteEditorFactory(paramSuperProvider, paramFragmentActivityProvider, paramBaseDataProvider, paramCacheProvider, paramSessionProvider);
   }
 
   /**
    * Arguments are passed to the NoteEditor constructor in the same order they are received.
    */
-  public static NoteEditor newInstance(String key, FragmentActivity activity, QuestionApi dataSource, Cache2<Long, Note> noteCache, AccountManager session) {
+  public static NoteEditor newInstance(String key, FragmentActivity activity, QuestionApi dataSource, Cache2<Long, Note> noteCache, ResultLauncher session) {
     return new NoteEditor(key, activity, dataSource, noteCache, session);
   }
 

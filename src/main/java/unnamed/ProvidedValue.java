@@ -1,28 +1,28 @@
 package unnamed;
 
-public final class ProvidedValue implements im8<SubjectiveSubmitter> {
+public final class ProvidedValue implements Provider<AnswerSubmitter> {
   public final SubjectiveSubmitterFactory component;
-  public final xv8<SubjectiveSubmitter> provider;
+  public final DependencyProvider<AnswerSubmitter> provider;
 
-  public ProvidedValue(SubjectiveSubmitterFactory component, xv8<SubjectiveSubmitter> provider) {
+  public ProvidedValue(SubjectiveSubmitterFactory component, DependencyProvider<AnswerSubmitter> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvidedValue create(SubjectiveSubmitterFactory component, xv8<SubjectiveSubmitter> provider) {
+  public static ProvidedValue create(SubjectiveSubmitterFactory component, DependencyProvider<AnswerSubmitter> provider) {
     return new ProvidedValue(component, provider);
   }
 
-  public static SubjectiveSubmitter provide(SubjectiveSubmitterFactory component, gm8<SubjectiveSubmitter> viewcontroller) {
-    SubjectiveSubmitter delegate = component.provide(viewcontroller);
-    // The result passes through km8.d before it is returned.
-    km8.d(delegate);
+  public static AnswerSubmitter provide(SubjectiveSubmitterFactory component, Lazy<AnswerSubmitter> viewcontroller) {
+    AnswerSubmitter delegate = component.provide(viewcontroller);
+    // The result passes through Preconditions2.checkNotNull before it is returned.
+    Preconditions2.checkNotNull(delegate);
     return delegate;
   }
 
   @Override
-  public SubjectiveSubmitter get() {
+  public AnswerSubmitter get() {
     // Each call asks the component again; this class caches nothing.
-    return provide(component, hm8.a(provider));
+    return provide(component, CachedProviders.lazy(provider));
   }
 }

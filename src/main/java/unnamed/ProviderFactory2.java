@@ -1,27 +1,27 @@
 package unnamed;
 
-public final class ProviderFactory2 implements Provider<WrappedDependency> {
+public final class ProviderFactory2 implements Provider<AnswerStateSource> {
 
-    public final DependencyProvider<SourceDependency> sourceProvider;
+    public final DependencyProvider<AnswerSource> sourceProvider;
 
-    public ProviderFactory2(DependencyProvider<SourceDependency> dependencyProvider) {
+    public ProviderFactory2(DependencyProvider<AnswerSource> dependencyProvider) {
         this.sourceProvider = dependencyProvider;
     }
 
-    public static ProviderFactory2 create(DependencyProvider<SourceDependency> sourceProvider) {
+    public static ProviderFactory2 create(DependencyProvider<AnswerSource> sourceProvider) {
         return new ProviderFactory2(sourceProvider);
     }
 
-    public static WrappedDependency newInstance(SourceDependency source) {
-        return new WrappedDependency(source);
+    public static AnswerStateSource newInstance(AnswerSource source) {
+        return new AnswerStateSource(source);
     }
 
     /**
-     * Every call builds a new WrappedDependency and asks sourceProvider for its source again.
+     * Every call builds a new AnswerStateSource and asks sourceProvider for its source again.
      * Nothing is cached.
      */
     @Override
-    public WrappedDependency get() {
+    public AnswerStateSource get() {
         return newInstance(this.sourceProvider.get());
     }
 }

@@ -13,14 +13,14 @@ public interface QuestionComponent {
     /**
      * Each setter returns the builder for chaining; build() produces the component.
      */
-    public interface QuestionComponentBuilder {
+    public interface Builder {
         QuestionComponent build();
 
-        QuestionComponentBuilder setOptions(MarkRenderer markRenderer);
+        Builder setOptions(MarkRenderer markRenderer);
 
-        QuestionComponentBuilder setQuestion(Question question);
+        Builder setQuestion(Question question);
 
-        QuestionComponentBuilder setUserAnswer(LiveData<UserAnswer> liveData);
+        Builder setUserAnswer(LiveData<UserAnswer> liveData);
     }
 
     QuestionViewModel getPresenter();

@@ -8,7 +8,7 @@ public class QuestionDescriptionItem extends RenderableItem {
     public QuestionDescriptionItem(final Question question,
                                    final AnswerLookup<Question, Question> questionLookup,
                                    final UbbView.ImageProcessor2 imageProcessor,
-                                   final LifecycleHelper lifecycleHelper) {
+                                   final NoteEditor lifecycleHelper) {
         // Every instance uses its class hash as the view type, so all description items share one
         // type.
         super(QuestionDescriptionItem.class.hashCode());
@@ -22,9 +22,9 @@ public class QuestionDescriptionItem extends RenderableItem {
                 content = fillQuestion.getContent() + content;
             }
 
-            final UbbView ubbView = QuestionViews.createStaticUbbView(parent.getContext());
-            UbbRenderer.render(ubbView, content, imageProcessor,
-                    lifecycleHelper.obtain(question.getId(), String.format("question_desc_%s", question.getId())));
+            final UbbView ubbView = (UbbView) new UbbViewBuilder(parent.getContext(), content,
+                    lifecycleHelper.getMarkProcessor(question.getId(), String.format("question_desc_%s", question.getId())), parent).createView();
+            ubbView.setImageProcessor(imageProcessor);
 
             // A value of 20 is converted to pixels and applied on all four sides.
             ubbView.setPadding(DensityUtils2.toPixels(20.0F), DensityUtils2.toPixels(20.0F),
@@ -33,6 +33,6 @@ public class QuestionDescriptionItem extends RenderableItem {
             return ViewHolders.createHolder(ubbView);
         };
 
-        setEnabled(true);
+        setVisible(true);
     }
 }

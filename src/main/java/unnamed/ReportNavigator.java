@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.Sheet;
@@ -9,7 +11,9 @@ public class ReportNavigator extends ValueOrSupplier<ExerciseNavigator> {
     public static ExerciseNavigator createReportLauncher(String tiCourse, Exercise exercise, BaseActivity activity) {
         // The sheet and the launching intent are read only when the navigator runs, not when it is
         // created.
-        return context -> {
+        return new ExerciseNavigator(activity) {
+            @Override
+            public void openResult(Context context) {
             // The default route comes from the course, for example "xingce" gives
             // "/xingce/report".
             String reportRoute = String.format("/%s/report", tiCourse);
@@ -36,10 +40,11 @@ public class ReportNavigator extends ValueOrSupplier<ExerciseNavigator> {
                 builder.addParam("from", activity.getIntent().getStringExtra("from"));
             }
             router.open(activity, builder.build());
+            }
         };
     }
 
-    public ExerciseNavigator wrapSupplier(ValueSupplier<ExerciseNavigator> gm) {
+    public ExerciseNavigator wrapSupplier(Lazy<ExerciseNavigator> gm) {
         return getOrCompute(gm);
     }
 }

@@ -23,4 +23,9 @@ public final class SelectionTrackerFactory {
         }
         return tracker;
     }
+
+    /** A subjective question's page: the question's text, then the user's answer. */
+    public static SelectionTracker create(QuestionDescriptionItem question, AnswerModel answer) {
+        return new SelectionTracker().add(question).add(answer);
+    }
 }

@@ -1,27 +1,27 @@
 package unnamed;
 
-public final class SessionProvider implements Provider<Session> {
-  public final SessionModule source;
+public final class SessionProvider implements Provider<ResultLauncher> {
+  public final DialogModule source;
 
-  public SessionProvider(SessionModule module) {
+  public SessionProvider(DialogModule module) {
     this.source = module;
   }
 
-  public static SessionProvider create(SessionModule module) {
+  public static SessionProvider create(DialogModule module) {
     return new SessionProvider(module);
   }
 
   /**
    * A null session from the module fails here at once instead of later at the point of use.
    */
-  public static Session provideSession(SessionModule module) {
-    Session session = module.getSession();
-    Preconditions.checkNotNull(session);
+  public static ResultLauncher provideSession(DialogModule module) {
+    ResultLauncher session = ResultLauncher.with(module.provideActivity());
+    Preconditions2.checkNotNull(session);
     return session;
   }
 
   @Override
-  public Session get() {
+  public ResultLauncher get() {
     return provideSession(this.source);
   }
 }

@@ -112,7 +112,7 @@ public class SolutionWritingInput {
                             solution.id,
                             pair,
                             smartpenAnswer -> {
-                                UserAnswer userAnswer = UserAnswerBuilder.build(
+                                UserAnswer userAnswer = AnswerUtils.buildUserAnswer(
                                         solutionId,
                                         quiestionIndex,
                                         keyPrefix,
@@ -195,7 +195,7 @@ public class SolutionWritingInput {
                         writingAnswer = new WritingAnswer();
                     }
                     writingAnswer.setAnswer(pair.first);
-                    UserAnswer userAnswer = UserAnswerBuilder.build(
+                    UserAnswer userAnswer = AnswerUtils.buildUserAnswer(
                             solutionId,
                             quiestionIndex,
                             keyPrefix,

@@ -15,9 +15,9 @@ public final class SubjectExerciseViewModelFactory implements Provider<SubjectEx
 
     public final DependencyProvider<SubjectExerciseActionBarUI> actionBarUiProvider;
 
-    public final DependencyProvider<ExerciseInputHelper> inputHelperProvider;
+    public final DependencyProvider<InputProcessor> inputHelperProvider;
 
-    public final DependencyProvider<ExerciseMarkHelper> markHelperProvider;
+    public final DependencyProvider<MaterialPresenter> markHelperProvider;
 
     public final DependencyProvider<PagerBinder> pagerBinderProvider;
 
@@ -31,8 +31,8 @@ public final class SubjectExerciseViewModelFactory implements Provider<SubjectEx
     public SubjectExerciseViewModelFactory(
             final DependencyProvider<Exercise> exerciseProvider,
             final DependencyProvider<SubjectExerciseActionBarUI> actionBarUiProvider,
-            final DependencyProvider<ExerciseInputHelper> inputHelperProvider,
-            final DependencyProvider<ExerciseMarkHelper> markHelperProvider,
+            final DependencyProvider<InputProcessor> inputHelperProvider,
+            final DependencyProvider<MaterialPresenter> markHelperProvider,
             final DependencyProvider<PagerBinder> pagerBinderProvider,
             final DependencyProvider<SubjectExerciseEvents> eventsProvider,
             final DependencyProvider<BaseActivity> activityProvider
@@ -54,8 +54,8 @@ public final class SubjectExerciseViewModelFactory implements Provider<SubjectEx
     public static SubjectExerciseViewModelFactory create(
             final DependencyProvider<Exercise> exerciseProvider,
             final DependencyProvider<SubjectExerciseActionBarUI> actionBarUiProvider,
-            final DependencyProvider<ExerciseInputHelper> inputHelperProvider,
-            final DependencyProvider<ExerciseMarkHelper> markHelperProvider,
+            final DependencyProvider<InputProcessor> inputHelperProvider,
+            final DependencyProvider<MaterialPresenter> markHelperProvider,
             final DependencyProvider<PagerBinder> pagerBinderProvider,
             final DependencyProvider<SubjectExerciseEvents> eventsProvider,
             final DependencyProvider<BaseActivity> activityProvider) {
@@ -73,8 +73,8 @@ public final class SubjectExerciseViewModelFactory implements Provider<SubjectEx
      */
     public static SubjectExerciseViewModel newViewModel(Exercise exercise,
                                                         SubjectExerciseActionBarUI actionBarUI,
-                                                        ExerciseInputHelper inputHelper,
-                                                        ExerciseMarkHelper markHelper,
+                                                        InputProcessor inputHelper,
+                                                        MaterialPresenter markHelper,
                                                         PagerBinder pagerBinder,
                                                         SubjectExerciseEvents events,
                                                         BaseActivity activity) {

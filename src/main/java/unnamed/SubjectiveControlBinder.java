@@ -27,9 +27,9 @@ public class SubjectiveControlBinder implements PagerBinder {
     @Override
     public void bindPager(ViewGroup container, ViewPager pager, Runnable start, Runnable stop) {
         // The control view is inflated straight into the container.
-        ExerciseSubjectiveManualControlViewBinding binding = ExerciseSubjectiveManualControlViewBinding.inflateInto(LayoutInflater.from(container.getContext()), container);
-        binding.handover.setCallbacks(start, stop);
-        binding.handover.render();
+        ExerciseSubjectiveManualControlViewBinding binding = ExerciseSubjectiveManualControlViewBinding.inflate(LayoutInflater.from(container.getContext()), container);
+        binding.handover.bindClickListeners(start, stop);
+        binding.handover.selectOptionD();
 
         // Each click reads the pager's current item, so its index must stay within solutions.
         binding.uploadImage.setOnClickListener(v -> {

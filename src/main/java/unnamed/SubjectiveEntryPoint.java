@@ -7,23 +7,39 @@ import com.vallenix.android.exercise.timer.TimerParam;
 
 /**
  * The entry point of a subjective exercise, built from the loaded exercise, its solutions and
- * timer. The page that those feed (SubjectiveExerciseComponent) is not in the build, so it hands
- * the exercise over to the exercise screen, as the special exercises' entry point does; that
- * screen runs its own timer and loads its own solutions.
+ * timer: its page comes from the exercise's object graph (SubjectiveExerciseComponent).
  */
 public class SubjectiveEntryPoint implements ExerciseEntryPoint {
     public final DialogModule activityModule;
     public final Exercise exercise;
+    public final String tiCourse;
+    public final ExerciseTimer timer;
+    public final TimerParam timerParam;
+    public final UniSolutionsProvider solutions;
 
     public SubjectiveEntryPoint(Builder builder) {
         this.activityModule = builder.activityModule;
         this.exercise = builder.exercise;
+        this.tiCourse = builder.tiCourse;
+        this.timer = builder.timer;
+        this.timerParam = builder.timerParam;
+        this.solutions = builder.solutions;
     }
 
     @NonNull
     @Override
     public ExercisePage create() {
-        return new SpecialExercises.EntryPoint(activityModule.provideActivity(), exercise.getId()).create();
+        ExerciseComponent component = SubjectiveExerciseComponent.builder()
+                .callback(activityModule)
+                .exercise(exercise)
+                .title(tiCourse)
+                .captureSource(solutions)
+                .pageInfo(timer)
+                .timerParam(timerParam)
+                .build();
+        // An exercise already handed in is told to the user, who is taken to its report.
+        component.getSubmitListener().check(exercise).subscribe();
+        return component.create();
     }
 
     public static class Builder {

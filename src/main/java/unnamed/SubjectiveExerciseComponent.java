@@ -47,16 +47,16 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
     public DependencyProvider<ExerciseNavigator> navigatorProvider;
     public DependencyProvider<String> sessionIdProvider;
     public DependencyProvider<ResourceCleaner> resourceCleanerProvider;
-    public DependencyProvider<PointProvider> pointProviderProvider;
+    public DependencyProvider<AnswerImageStore> pointProviderProvider;
     public DependencyProvider<ExerciseSubmitChecker> submitCheckerProvider;
     public DependencyProvider<List<Material>> materialsProvider;
     public DependencyProvider<List<Solution>> solutionsProvider;
     public DependencyProvider<TimerParam> timerParamProvider;
-    public DependencyProvider<PageInfo> pageInfoProvider;
+    public DependencyProvider<ExerciseTimer> pageInfoProvider;
     public DependencyProvider<ExerciseAnswerSubmitter> answerSubmitterProvider;
     public DependencyProvider<ExerciseSubmitter> exerciseSubmitterProvider;
     public DependencyProvider<AnswerSource> answerSourceProvider;
-    public DependencyProvider<SubjectiveViewModel> viewModelProvider;
+    public DependencyProvider<SubjectExerciseViewModel> viewModelProvider;
     public DependencyProvider<UserAnswerStateImpl> userAnswerStateProvider;
     public DependencyProvider<List<Question>> questionsProvider;
     public DependencyProvider<SubjectExerciseEvents> subjectExerciseEventsProvider;
@@ -67,12 +67,12 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
     public DependencyProvider<ExerciseNavigator> navigatorReplayProvider;
     public DependencyProvider<Cache2<Long, Note>> noteMapProvider;
     public DependencyProvider<FragmentActivity> fragmentActivityProvider;
-    public DependencyProvider<Router2> routerProvider;
+    public DependencyProvider<ResultLauncher> routerProvider;
     public DependencyProvider<ExerciseOcrLauncher> ocrLauncherProvider;
-    public DependencyProvider<LifecycleHelper> lifecycleHelperProvider;
-    public DependencyProvider<ClickHelper> clickHelperProvider;
+    public DependencyProvider<NoteEditor> lifecycleHelperProvider;
+    public DependencyProvider<ClickWrapper> clickHelperProvider;
     public DependencyProvider<Cancelable> cancelableProvider;
-    public DependencyProvider<DataSource> dataSourceProvider;
+    public DependencyProvider<ScratchAvailability> dataSourceProvider;
     public DependencyProvider<ScratchController> scratchControllerProvider;
     public DependencyProvider<Sheet> sheetProvider;
     public DependencyProvider<UbbView.ImageProcessor2> ubbViewProvider;
@@ -85,13 +85,13 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
     public DependencyProvider<GuideDialogManager> guideDialogManagerProvider;
     public DependencyProvider<SolutionSubmitter> solutionSubmitterProvider;
     public DependencyProvider<ImageProcessor> imageProcessorProvider;
-    public DependencyProvider<SubjectiveInput.InputTask> inputTaskProvider;
+    public DependencyProvider<SubjectiveManualControl.DialogProvider> inputTaskProvider;
     public DependencyProvider<SubjectiveControlBinder> controlBinderProvider;
     public DependencyProvider<PagerBinder> pagerBinderProvider;
-    public DependencyProvider<ViewModelFactoryHolder> viewModelFactoryProvider;
+    public DependencyProvider<SubjectExerciseViewModel> viewModelFactoryProvider;
     public DependencyProvider<AnswerStateSource> answerStateSourceProvider;
-    public DependencyProvider<SubmitterHolder> submitterHolderProvider;
-    public DependencyProvider<SubmitterHolder> submitterHolderReplayProvider;
+    public DependencyProvider<AnswerSubmitter> submitterHolderProvider;
+    public DependencyProvider<AnswerSubmitter> submitterHolderReplayProvider;
     public DependencyProvider<AnswerLookup<Question, Question>> questionPairProvider;
     /**
      * A plain factory rather than a provider; built once in initComponents and wrapped by
@@ -110,13 +110,13 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
      * A static final field, so it is set when the class initializes, before any constructor calls
      * absent().
      */
-    public static final DependencyProvider absentOptionalProvider = InstanceFactory.of(Optional.absent());
+    public static final DependencyProvider absentOptionalProvider = InstanceFactory.create(Optional.absent());
 
     /**
      * sessionId is stored before initComponents runs because buildLifecycleHelper reads this field
      * directly rather than through sessionIdProvider.
      */
-    public SubjectiveExerciseComponent(ActivityModule activityModule, ExerciseSource exerciseSource, ViewModelModule viewModelModule, SubjectiveSubmitterFactory subjectiveSubmitterFactory, Exercise exercise, String sessionId, PageInfo pageInfo, TimerParam timerParam) {
+    public SubjectiveExerciseComponent(DialogModule activityModule, UniSolutionsProvider exerciseSource, ReportNavigator viewModelModule, SubjectiveSubmitterFactory subjectiveSubmitterFactory, Exercise exercise, String sessionId, ExerciseTimer pageInfo, TimerParam timerParam) {
         this.sessionId = sessionId;
         initComponents(activityModule, exerciseSource, viewModelModule, subjectiveSubmitterFactory, exercise, sessionId, pageInfo, timerParam);
     }
@@ -126,62 +126,62 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
      * provider must be assigned above every line that uses it. Moving a line below its first use
      * hands null to that factory.
      */
-    public final void initComponents(ActivityModule activityModule, ExerciseSource exerciseSource, ViewModelModule viewModelModule, SubjectiveSubmitterFactory subjectiveSubmitterFactory, Exercise exercise, String sessionId, PageInfo pageInfo, TimerParam timerParam) {
+    public final void initComponents(DialogModule activityModule, UniSolutionsProvider exerciseSource, ReportNavigator viewModelModule, SubjectiveSubmitterFactory subjectiveSubmitterFactory, Exercise exercise, String sessionId, ExerciseTimer pageInfo, TimerParam timerParam) {
         this.baseActivityProvider = ActivityProvider.create(activityModule);
-        this.dialogManagerProvider = ProviderCache.cache(DialogManagerFactory.create(activityModule));
-        DependencyProvider<Exercise> exerciseInstance = InstanceFactory.of(exercise);
+        this.dialogManagerProvider = CachedProviders.cached(DialogManagerFactory.create(activityModule));
+        DependencyProvider<Exercise> exerciseInstance = InstanceFactory.create(exercise);
         this.exerciseProvider = exerciseInstance;
-        this.indexListenerProvider = ProviderCache.cache(IndexListenerFactory.create(exerciseInstance, this.baseActivityProvider));
-        DependencyProvider<String> sessionIdInstance = InstanceFactory.of(sessionId);
+        this.indexListenerProvider = CachedProviders.cached(IndexListenerFactory.create(exerciseInstance, this.baseActivityProvider));
+        DependencyProvider<String> sessionIdInstance = InstanceFactory.create(sessionId);
         this.sessionIdProvider = sessionIdInstance;
-        DependencyProvider<ExerciseNavigator> navigator = ProviderCache.cache(SubjectiveHelperProvider.create(sessionIdInstance, this.exerciseProvider, this.baseActivityProvider));
+        DependencyProvider<ExerciseNavigator> navigator = CachedProviders.cached(SubjectiveHelperProvider.create(sessionIdInstance, this.exerciseProvider, this.baseActivityProvider));
         this.navigatorProvider = navigator;
         // Submit checking and SubjectiveSubmitter take this wrapped navigator, not
         // navigatorProvider.
-        DependencyProvider<ExerciseNavigator> replayNavigator = ProviderCache.cache(ViewModelProviderFactory.create(viewModelModule, navigator));
+        DependencyProvider<ExerciseNavigator> replayNavigator = CachedProviders.cached(() -> viewModelModule.wrapSupplier(navigator::get));
         this.navigatorReplayProvider = replayNavigator;
-        this.submitCheckerProvider = ProviderCache.cache(SubmitCheckerFactory.create(this.baseActivityProvider, this.dialogManagerProvider, this.indexListenerProvider, replayNavigator));
-        this.materialsProvider = ProviderCache.cache(MaterialsFactory.create(exerciseSource));
-        this.solutionsProvider = ProviderCache.cache(SolutionsFactory.create(exerciseSource));
-        this.timerParamProvider = InstanceFactory.of(timerParam);
-        this.pageInfoProvider = InstanceFactory.of(pageInfo);
+        this.submitCheckerProvider = CachedProviders.cached(SubmitCheckerFactory.create(this.baseActivityProvider, this.dialogManagerProvider, this.indexListenerProvider, replayNavigator));
+        this.materialsProvider = CachedProviders.cached(MaterialsFactory.create(exerciseSource));
+        this.solutionsProvider = CachedProviders.cached(SolutionsFactory.create(exerciseSource));
+        this.timerParamProvider = InstanceFactory.create(timerParam);
+        this.pageInfoProvider = InstanceFactory.create(pageInfo);
         // These two are not wrapped in ProviderCache, unlike their consumer answerSourceProvider.
         this.answerSubmitterProvider = ExerciseAnswerSubmitterFactory.create(this.sessionIdProvider, this.exerciseProvider);
         this.exerciseSubmitterProvider = ExerciseSessionFactory.create(this.sessionIdProvider, this.exerciseProvider);
-        this.answerSourceProvider = ProviderCache.cache(AnswerSourceFactory.provide(this.exerciseProvider, this.answerSubmitterProvider, this.exerciseSubmitterProvider));
+        this.answerSourceProvider = CachedProviders.cached(AnswerSourceFactory.provide(this.exerciseProvider, this.answerSubmitterProvider, this.exerciseSubmitterProvider));
         DependencyProvider<AnswerStateSource> answerStateSource = ProviderFactory2.create(this.answerSourceProvider);
         this.answerStateSourceProvider = answerStateSource;
-        this.userAnswerStateProvider = ProviderCache.cache(UserAnswerStateProvider.create(answerStateSource, this.pageInfoProvider));
-        DependencyProvider<List<Question>> questions = ProviderCache.cache(QuestionListFactory.create(exerciseSource, this.solutionsProvider));
+        this.userAnswerStateProvider = CachedProviders.cached(UserAnswerStateProvider.create(answerStateSource, this.pageInfoProvider));
+        DependencyProvider<List<Question>> questions = CachedProviders.cached(QuestionListFactory.create(exerciseSource, this.solutionsProvider));
         this.questionsProvider = questions;
-        this.subjectExerciseEventsProvider = ProviderCache.cache(SubjectExerciseEventsFactory.create(this.exerciseProvider, questions, this.userAnswerStateProvider, this.baseActivityProvider));
+        this.subjectExerciseEventsProvider = CachedProviders.cached(SubjectExerciseEventsFactory.create(this.exerciseProvider, questions, this.userAnswerStateProvider, this.baseActivityProvider));
         // A second dialog manager built by a different factory. Only the conflict handler gets
         // this one; the other consumers get dialogManagerProvider.
-        this.dialogManagerProvider2 = ProviderCache.cache(DialogManagerProvider.create(activityModule));
-        this.conflictHandlerProvider = ProviderCache.cache(ConflictHandlerFactory.create(this.userAnswerStateProvider, this.baseActivityProvider, this.dialogManagerProvider2, this.indexListenerProvider));
-        this.subjectiveSubmitterProvider = ProviderCache.cache(SubjectiveSubmitterProvider.create(this.sessionIdProvider, this.exerciseProvider, this.userAnswerStateProvider, this.solutionsProvider, this.navigatorReplayProvider, this.indexListenerProvider, this.subjectExerciseEventsProvider, this.pageInfoProvider, this.timerParamProvider, this.dialogManagerProvider, this.conflictHandlerProvider, this.baseActivityProvider));
-        this.submitterHolderProvider = ProviderCache.cache(SubmitterHolderFactory.create(this.subjectiveSubmitterProvider));
+        this.dialogManagerProvider2 = CachedProviders.cached(DialogManagerProvider.create(activityModule));
+        this.conflictHandlerProvider = CachedProviders.cached(ConflictHandlerFactory.create(this.userAnswerStateProvider, this.baseActivityProvider, this.dialogManagerProvider2, this.indexListenerProvider));
+        this.subjectiveSubmitterProvider = CachedProviders.cached(SubjectiveSubmitterProvider.create(this.sessionIdProvider, this.exerciseProvider, this.userAnswerStateProvider, this.solutionsProvider, this.navigatorReplayProvider, this.indexListenerProvider, this.subjectExerciseEventsProvider, this.pageInfoProvider, this.timerParamProvider, this.dialogManagerProvider, this.conflictHandlerProvider, this.baseActivityProvider));
+        this.submitterHolderProvider = CachedProviders.cached(SubmitterHolderFactory.create(this.subjectiveSubmitterProvider));
         // The action bar receives this holder, derived from the supplied
         // SubjectiveSubmitterFactory, rather than submitterHolderProvider itself.
-        this.submitterHolderReplayProvider = ProviderCache.cache(ProvidedValue.create(subjectiveSubmitterFactory, this.submitterHolderProvider));
-        this.cancelableProvider = ProviderCache.cache(CancelableFactory.create(this.sessionIdProvider, this.exerciseProvider, this.baseActivityProvider));
-        this.clickHelperProvider = ProviderCache.cache(ClickHelperFactory.create());
-        this.dataSourceProvider = ProviderCache.cache(DataSourceFactory.create(this.sessionIdProvider, this.exerciseProvider));
-        this.scratchControllerProvider = ProviderCache.cache(ScratchControllerFactory.create(this.exerciseProvider, this.dataSourceProvider));
+        this.submitterHolderReplayProvider = CachedProviders.cached(ProvidedValue.create(subjectiveSubmitterFactory, this.submitterHolderProvider));
+        this.cancelableProvider = CachedProviders.cached(CancelableFactory.create(this.sessionIdProvider, this.exerciseProvider, this.baseActivityProvider));
+        this.clickHelperProvider = CachedProviders.cached(ClickHelperFactory.create());
+        this.dataSourceProvider = CachedProviders.cached(DataSourceFactory.create(this.sessionIdProvider, this.exerciseProvider));
+        this.scratchControllerProvider = CachedProviders.cached(ScratchControllerFactory.create(this.exerciseProvider, this.dataSourceProvider));
         this.actionBarUiProvider = ActionBarUiFactory.create(this.sessionIdProvider, this.exerciseProvider, this.materialsProvider, this.solutionsProvider, this.timerParamProvider, this.pageInfoProvider, this.submitterHolderReplayProvider, this.cancelableProvider, this.clickHelperProvider, this.scratchControllerProvider, this.baseActivityProvider);
-        this.sheetProvider = ProviderCache.cache(SheetProviderFactory.create(this.exerciseProvider));
-        this.ubbViewProvider = ProviderCache.cache(ImageProcessor2Factory.create(this.sessionIdProvider));
-        DependencyProvider<FragmentActivity> fragmentActivity = ProviderCache.cache(FragmentActivityFactory.create(activityModule));
+        this.sheetProvider = CachedProviders.cached(SheetProviderFactory.create(this.exerciseProvider));
+        this.ubbViewProvider = CachedProviders.cached(ImageProcessor2Factory.create(this.sessionIdProvider));
+        DependencyProvider<FragmentActivity> fragmentActivity = CachedProviders.cached(ActivityProvider.create(activityModule)::get);
         this.fragmentActivityProvider = fragmentActivity;
-        DependencyProvider<Cache2<Long, Note>> noteCache = ProviderCache.cache(CacheProviderFactory.create());
+        DependencyProvider<Cache2<Long, Note>> noteCache = CachedProviders.cached(CacheProviderFactory.create());
         this.noteMapProvider = noteCache;
-        DependencyProvider<Router2> router = ProviderCache.cache(SessionProvider.create(activityModule));
+        DependencyProvider<ResultLauncher> router = CachedProviders.cached(SessionProvider.create(activityModule));
         this.routerProvider = router;
         // lifecycleHelperProvider is only wired into the input processor. Question models get
         // their own helper from buildLifecycleHelper instead.
-        DependencyProvider<LifecycleHelper> lifecycleHelper = NoteEditorFactory.create(this.sessionIdProvider, fragmentActivity, this.dataSourceProvider, noteCache, router);
+        DependencyProvider<NoteEditor> lifecycleHelper = NoteEditorFactory.create(this.sessionIdProvider, fragmentActivity, () -> ApiUrls.getQuestionApi(sessionId), noteCache, router);
         this.lifecycleHelperProvider = lifecycleHelper;
-        this.inputProcessorProvider = ProviderCache.cache(InputProcessorFactory.create(this.exerciseProvider, this.sheetProvider, this.materialsProvider, this.ubbViewProvider, lifecycleHelper));
+        this.inputProcessorProvider = CachedProviders.cached(InputProcessorFactory.create(this.exerciseProvider, this.sheetProvider, this.materialsProvider, this.ubbViewProvider, lifecycleHelper));
         // Deliberately left uncached. Every get() returns a fresh builder, so one question's
         // setQuestion, live data and renderer never leak into the next question built by the
         // material presenter.
@@ -191,34 +191,34 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
                 return new QuestionComponentBuilder(self);
             }
         };
-        this.materialPresenterProvider = ProviderCache.cache(MaterialPresenterFactory.create(this.solutionsProvider, this.componentFactoryProvider, this.userAnswerStateProvider));
+        this.materialPresenterProvider = CachedProviders.cached(MaterialPresenterFactory.create(this.solutionsProvider, this.componentFactoryProvider, this.userAnswerStateProvider));
         // This component never has an ExerciseFeature, so the OCR launcher always sees
         // Optional.absent().
         this.exerciseFeatureProvider = absent();
-        this.activityProvider = ProviderCache.cache(ActivityContextProvider.provide(activityModule));
+        this.activityProvider = CachedProviders.cached(ActivityProvider.create(activityModule)::get);
         DependencyProvider<ExerciseOcrLauncher> ocrLauncher = ExercisePresenterFactory.create(this.sessionIdProvider, this.exerciseProvider, this.exerciseFeatureProvider, this.routerProvider, this.activityProvider);
         this.ocrLauncherProvider = ocrLauncher;
-        this.solutionWritingProvider = ProviderCache.cache(SolutionWritingFactory.create(this.sessionIdProvider, this.exerciseProvider, this.baseActivityProvider, this.subjectExerciseEventsProvider, this.solutionsProvider, this.userAnswerStateProvider, ocrLauncher));
-        DependencyProvider<GuideDialogManager> guideDialogManager = ProviderCache.cache(GuideManagerFactory.create(activityModule, this.baseActivityProvider));
+        this.solutionWritingProvider = CachedProviders.cached(SolutionWritingFactory.create(this.sessionIdProvider, this.exerciseProvider, this.baseActivityProvider, this.subjectExerciseEventsProvider, this.solutionsProvider, this.userAnswerStateProvider, ocrLauncher));
+        DependencyProvider<GuideDialogManager> guideDialogManager = CachedProviders.cached(GuideManagerFactory.create(activityModule, this.baseActivityProvider));
         this.guideDialogManagerProvider = guideDialogManager;
-        this.solutionSubmitterProvider = ProviderCache.cache(SolutionSubmitterFactory.create(this.exerciseProvider, this.solutionsProvider, this.userAnswerStateProvider, this.baseActivityProvider, this.solutionWritingProvider, guideDialogManager, this.clickHelperProvider));
-        this.resourceCleanerProvider = ProviderCache.cache(ResourceCleanerFactory.create(this.baseActivityProvider));
-        this.pointProviderProvider = ProviderCache.cache(PointProviderFactory.create());
-        this.imageProcessorProvider = ProviderCache.cache(ImageProcessorFactory.create(this.sessionIdProvider, this.resourceCleanerProvider, this.pointProviderProvider, this.fragmentActivityProvider, this.routerProvider, this.dialogManagerProvider));
+        this.solutionSubmitterProvider = CachedProviders.cached(SolutionSubmitterFactory.create(this.exerciseProvider, this.solutionsProvider, this.userAnswerStateProvider, this.baseActivityProvider, this.solutionWritingProvider, guideDialogManager, this.clickHelperProvider));
+        this.resourceCleanerProvider = CachedProviders.cached(ResourceCleanerFactory.create(this.baseActivityProvider));
+        this.pointProviderProvider = CachedProviders.cached(PointProviderFactory.create());
+        this.imageProcessorProvider = CachedProviders.cached(ImageProcessorFactory.create(this.sessionIdProvider, this.resourceCleanerProvider, this.pointProviderProvider, this.fragmentActivityProvider, this.routerProvider, this.dialogManagerProvider));
         // Created eagerly once. Every inputTaskProvider call goes through this same instance.
         this.answerInputHelper = InputTaskFactory.create(this.sessionIdProvider, this.imageProcessorProvider, this.pointProviderProvider, this.fragmentActivityProvider, this.dialogManagerProvider, this.userAnswerStateProvider);
-        DependencyProvider<SubjectiveInput.InputTask> inputTask = InputTaskProviderFactory.provide(this.answerInputHelper);
+        DependencyProvider<SubjectiveManualControl.DialogProvider> inputTask = InputTaskProviderFactory.provide(this.answerInputHelper);
         this.inputTaskProvider = inputTask;
-        DependencyProvider<SubjectiveControlBinder> controlBinder = ProviderCache.cache(ExerciseDataProvider.create(inputTask, this.solutionsProvider));
+        DependencyProvider<SubjectiveControlBinder> controlBinder = CachedProviders.cached(ExerciseDataProvider.create(inputTask, this.solutionsProvider));
         this.controlBinderProvider = controlBinder;
-        DependencyProvider<PagerBinder> pagerBinder = ProviderCache.cache(ReplayStateProvider.create(this.exerciseProvider, this.solutionSubmitterProvider, controlBinder));
+        DependencyProvider<PagerBinder> pagerBinder = CachedProviders.cached(ReplayStateProvider.create(this.exerciseProvider, this.solutionSubmitterProvider, controlBinder));
         this.pagerBinderProvider = pagerBinder;
         this.viewModelFactoryProvider = SubjectExerciseViewModelFactory.create(this.exerciseProvider, this.actionBarUiProvider, this.inputProcessorProvider, this.materialPresenterProvider, pagerBinder, this.subjectExerciseEventsProvider, this.baseActivityProvider);
-        // Raw cast: viewModelFactoryProvider is typed for ViewModelFactoryHolder, while this field
-        // promises SubjectiveViewModel. create() therefore relies on that factory actually
-        // yielding a SubjectiveViewModel; otherwise a ClassCastException surfaces at the caller.
-        this.viewModelProvider = ProviderCache.cache((DependencyProvider) this.viewModelFactoryProvider);
-        this.questionPairProvider = ProviderCache.cache(AnswerLookupFactory.create(exerciseSource));
+        // Raw cast: viewModelFactoryProvider is typed for SubjectExerciseViewModel, while this field
+        // promises SubjectExerciseViewModel. create() therefore relies on that factory actually
+        // yielding a SubjectExerciseViewModel; otherwise a ClassCastException surfaces at the caller.
+        this.viewModelProvider = CachedProviders.cached((DependencyProvider) this.viewModelFactoryProvider);
+        this.questionPairProvider = CachedProviders.cached(AnswerLookupFactory.create(exerciseSource));
     }
 
     @Override
@@ -231,12 +231,12 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
      * Builds a new helper on every call, but from the shared cached providers, so all question
      * models share one data source, note cache and router.
      */
-    public final LifecycleHelper buildLifecycleHelper() {
-        return new LifecycleHelper(this.sessionId, this.fragmentActivityProvider.get(), this.dataSourceProvider.get(), this.noteMapProvider.get(), this.routerProvider.get());
+    public final NoteEditor buildLifecycleHelper() {
+        return new NoteEditor(this.sessionId, this.fragmentActivityProvider.get(), ApiUrls.getQuestionApi(this.sessionId), this.noteMapProvider.get(), this.routerProvider.get());
     }
 
     @Override
-    public SubjectiveViewModel create() {
+    public SubjectExerciseViewModel create() {
         // Reads through the cached wrapper, not viewModelFactoryProvider directly.
         return this.viewModelProvider.get();
     }
@@ -261,19 +261,19 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
 
         @Override
         public QuestionComponentBuilder setQuestion(Question question) {
-            Preconditions.checkNotNull(question);
+            Preconditions2.checkNotNull(question);
             this.question = question;
             return this;
         }
 
         public QuestionComponentBuilder setUserAnswerLiveData(LiveData<UserAnswer> liveData) {
-            Preconditions.checkNotNull(liveData);
+            Preconditions2.checkNotNull(liveData);
             this.userAnswerLiveData = liveData;
             return this;
         }
 
         public QuestionComponentBuilder setMarkRenderer(MarkRenderer markRenderer) {
-            Preconditions.checkNotNull(markRenderer);
+            Preconditions2.checkNotNull(markRenderer);
             this.markRenderer = markRenderer;
             return this;
         }
@@ -300,9 +300,9 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
          */
         @Override
         public QuestionComponent build() {
-            Preconditions.checkBuilderRequirement(this.question, Question.class);
-            Preconditions.checkBuilderRequirement(this.userAnswerLiveData, LiveData.class);
-            Preconditions.checkBuilderRequirement(this.markRenderer, MarkRenderer.class);
+            ComponentChecks.requirePresent(this.question, Question.class);
+            ComponentChecks.requirePresent(this.userAnswerLiveData, LiveData.class);
+            ComponentChecks.requirePresent(this.markRenderer, MarkRenderer.class);
             SubjectiveExerciseComponent subjectiveExerciseComponent = this.owner;
             Question question = this.question;
             LiveData<UserAnswer> liveData = this.userAnswerLiveData;
@@ -315,69 +315,69 @@ public final class SubjectiveExerciseComponent implements ExerciseFragmentFactor
      * Every input is required except viewModelModule, which falls back to a default.
      */
     public static final class ExerciseComponentBuilder implements Builder {
-        public ViewModelModule viewModelModule;
-        public ActivityModule activityModule;
-        public ExerciseSource exerciseSource;
+        public ReportNavigator viewModelModule;
+        public DialogModule activityModule;
+        public UniSolutionsProvider exerciseSource;
         public String sessionId;
-        public PageInfo pageInfo;
+        public ExerciseTimer pageInfo;
         public TimerParam timerParam;
         public Exercise exercise;
 
         @Override
-        public ExerciseComponentBuilder setExercise(Exercise exercise) {
-            Preconditions.checkNotNull(exercise);
+        public ExerciseComponentBuilder exercise(Exercise exercise) {
+            Preconditions2.checkNotNull(exercise);
             this.exercise = exercise;
             return this;
         }
 
         @Override
-        public Builder setCallback(ActivityModule activityModule) {
-            Preconditions.checkNotNull(activityModule);
+        public Builder callback(DialogModule activityModule) {
+            Preconditions2.checkNotNull(activityModule);
             this.activityModule = activityModule;
             return this;
         }
 
         @Override
-        public Builder setTitle(String str) {
-            Preconditions.checkNotNull(str);
+        public Builder title(String str) {
+            Preconditions2.checkNotNull(str);
             this.sessionId = str;
             return this;
         }
 
         @Override
-        public Builder setSource(ExerciseSource exerciseSource) {
-            Preconditions.checkNotNull(exerciseSource);
+        public Builder captureSource(UniSolutionsProvider exerciseSource) {
+            Preconditions2.checkNotNull(exerciseSource);
             this.exerciseSource = exerciseSource;
             return this;
         }
 
         @Override
-        public Builder setPageInfo(PageInfo pageInfo) {
-            Preconditions.checkNotNull(pageInfo);
+        public Builder pageInfo(ExerciseTimer pageInfo) {
+            Preconditions2.checkNotNull(pageInfo);
             this.pageInfo = pageInfo;
             return this;
         }
 
         @Override
-        public Builder setTimerParam(TimerParam timerParam) {
-            Preconditions.checkNotNull(timerParam);
+        public Builder timerParam(TimerParam timerParam) {
+            Preconditions2.checkNotNull(timerParam);
             this.timerParam = timerParam;
             return this;
         }
 
         @Override
         public ExerciseFragmentFactory build() {
-            Preconditions.checkBuilderRequirement(this.exercise, Exercise.class);
-            Preconditions.checkBuilderRequirement(this.exerciseSource, ExerciseSource.class);
+            ComponentChecks.requirePresent(this.exercise, Exercise.class);
+            ComponentChecks.requirePresent(this.exerciseSource, UniSolutionsProvider.class);
             // This builder has no setter for the module, so it normally gets the default instance
             // here.
             if (this.viewModelModule == null) {
-                this.viewModelModule = new ViewModelModule();
+                this.viewModelModule = new ReportNavigator();
             }
-            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
-            Preconditions.checkBuilderRequirement(this.sessionId, String.class);
-            Preconditions.checkBuilderRequirement(this.pageInfo, PageInfo.class);
-            Preconditions.checkBuilderRequirement(this.timerParam, TimerParam.class);
+            ComponentChecks.requirePresent(this.activityModule, DialogModule.class);
+            ComponentChecks.requirePresent(this.sessionId, String.class);
+            ComponentChecks.requirePresent(this.pageInfo, ExerciseTimer.class);
+            ComponentChecks.requirePresent(this.timerParam, TimerParam.class);
             // Each component gets its own SubjectiveSubmitterFactory.
             SubjectiveExerciseComponent subjectiveExerciseComponent = new SubjectiveExerciseComponent(this.activityModule, this.exerciseSource, this.viewModelModule, new SubjectiveSubmitterFactory(), this.exercise, this.sessionId, this.pageInfo, this.timerParam);
             return subjectiveExerciseComponent;

@@ -7,6 +7,7 @@ import com.vallenix.android.business.question.data.Solution;
 import com.vallenix.android.exercise.SubjectExerciseEvents;
 import com.vallenix.android.exercise.sujective.ConflictHandler;
 import com.vallenix.android.exercise.sujective.SubjectiveSubmitter;
+import com.vallenix.android.exercise.sujective.UserAnswerStateImpl;
 import com.vallenix.android.exercise.timer.TimerParam;
 
 import java.util.List;
@@ -18,10 +19,10 @@ import java.util.List;
 public final class SubjectiveSubmitterProvider implements Provider<SubjectiveSubmitter> {
     public final DependencyProvider<String> stringProvider;
     public final DependencyProvider<Exercise> exerciseProvider;
-    public final DependencyProvider<AnswerStore> answerStoreProvider;
+    public final DependencyProvider<UserAnswerStateImpl> answerStoreProvider;
     public final DependencyProvider<List<Solution>> solutionsProvider;
     public final DependencyProvider<ExerciseNavigator> navigatorProvider;
-    public final DependencyProvider<ExerciseStore> exerciseStoreProvider;
+    public final DependencyProvider<IndexListener> exerciseStoreProvider;
     public final DependencyProvider<SubjectExerciseEvents> eventsProvider;
     public final DependencyProvider<ExerciseTimer> timerProvider;
     public final DependencyProvider<TimerParam> timerParamProvider;
@@ -33,7 +34,7 @@ public final class SubjectiveSubmitterProvider implements Provider<SubjectiveSub
      * Only stores the providers. No dependency is resolved here; each is fetched only when get()
      * runs.
      */
-    public SubjectiveSubmitterProvider(final DependencyProvider<String> stringProvider, final DependencyProvider<Exercise> exerciseProvider, final DependencyProvider<AnswerStore> answerStoreProvider, final DependencyProvider<List<Solution>> solutionsProvider, final DependencyProvider<ExerciseNavigator> navigatorProvider, final DependencyProvider<ExerciseStore> exerciseStoreProvider, final DependencyProvider<SubjectExerciseEvents> eventsProvider, final DependencyProvider<ExerciseTimer> timerProvider, final DependencyProvider<TimerParam> timerParamProvider, final DependencyProvider<DialogManager> dialogManagerProvider, final DependencyProvider<ConflictHandler> conflictHandlerProvider, final DependencyProvider<BaseActivity> activityProvider) {
+    public SubjectiveSubmitterProvider(final DependencyProvider<String> stringProvider, final DependencyProvider<Exercise> exerciseProvider, final DependencyProvider<UserAnswerStateImpl> answerStoreProvider, final DependencyProvider<List<Solution>> solutionsProvider, final DependencyProvider<ExerciseNavigator> navigatorProvider, final DependencyProvider<IndexListener> exerciseStoreProvider, final DependencyProvider<SubjectExerciseEvents> eventsProvider, final DependencyProvider<ExerciseTimer> timerProvider, final DependencyProvider<TimerParam> timerParamProvider, final DependencyProvider<DialogManager> dialogManagerProvider, final DependencyProvider<ConflictHandler> conflictHandlerProvider, final DependencyProvider<BaseActivity> activityProvider) {
         super();
         this.stringProvider = stringProvider;
         this.exerciseProvider = exerciseProvider;
@@ -60,7 +61,7 @@ public final class SubjectiveSubmitterProvider implements Provider<SubjectiveSub
      * Static factory with the same effect as the constructor, taking the same twelve providers in
      * the same order.
      */
-    public static SubjectiveSubmitterProvider create(final DependencyProvider<String> stringProvider, final DependencyProvider<Exercise> exerciseProvider, final DependencyProvider<AnswerStore> answerStoreProvider, final DependencyProvider<List<Solution>> solutionsProvider, final DependencyProvider<ExerciseNavigator> navigatorProvider, final DependencyProvider<ExerciseStore> exerciseStoreProvider, final DependencyProvider<SubjectExerciseEvents> eventsProvider, final DependencyProvider<ExerciseTimer> timerProvider, final DependencyProvider<TimerParam> timerParamProvider, final DependencyProvider<DialogManager> dialogManagerProvider, final DependencyProvider<ConflictHandler> conflictHandlerProvider, final DependencyProvider<BaseActivity> activityProvider) {
+    public static SubjectiveSubmitterProvider create(final DependencyProvider<String> stringProvider, final DependencyProvider<Exercise> exerciseProvider, final DependencyProvider<UserAnswerStateImpl> answerStoreProvider, final DependencyProvider<List<Solution>> solutionsProvider, final DependencyProvider<ExerciseNavigator> navigatorProvider, final DependencyProvider<IndexListener> exerciseStoreProvider, final DependencyProvider<SubjectExerciseEvents> eventsProvider, final DependencyProvider<ExerciseTimer> timerProvider, final DependencyProvider<TimerParam> timerParamProvider, final DependencyProvider<DialogManager> dialogManagerProvider, final DependencyProvider<ConflictHandler> conflictHandlerProvider, final DependencyProvider<BaseActivity> activityProvider) {
         return new SubjectiveSubmitterProvider(stringProvider, exerciseProvider, answerStoreProvider, solutionsProvider, navigatorProvider, exerciseStoreProvider, eventsProvider, timerProvider, timerParamProvider, dialogManagerProvider, conflictHandlerProvider, activityProvider);
     }
     
@@ -69,7 +70,7 @@ public final class SubjectiveSubmitterProvider implements Provider<SubjectiveSub
      * constructor unchanged. It needs no provider instance, so callers holding the dependencies
      * can use it directly.
      */
-    public static SubjectiveSubmitter newSubjectiveSubmitter(final String s, final Exercise exercise, final AnswerStore answerStore, final List<Solution> list, final ExerciseNavigator navigator, final ExerciseStore exerciseStore, final SubjectExerciseEvents subjectExerciseEvents, final ExerciseTimer timer, final TimerParam timerParam, final DialogManager dialogManager, final ConflictHandler conflictHandler, final BaseActivity baseActivity) {
+    public static SubjectiveSubmitter newSubjectiveSubmitter(final String s, final Exercise exercise, final UserAnswerStateImpl answerStore, final List<Solution> list, final ExerciseNavigator navigator, final IndexListener exerciseStore, final SubjectExerciseEvents subjectExerciseEvents, final ExerciseTimer timer, final TimerParam timerParam, final DialogManager dialogManager, final ConflictHandler conflictHandler, final BaseActivity baseActivity) {
         return new SubjectiveSubmitter(s, exercise, answerStore, list, navigator, exerciseStore, subjectExerciseEvents, timer, timerParam, dialogManager, conflictHandler, baseActivity);
     }
 }

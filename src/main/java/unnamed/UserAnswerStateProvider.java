@@ -7,24 +7,24 @@ import com.vallenix.android.exercise.sujective.UserAnswerStateImpl;
  */
 public final class UserAnswerStateProvider implements Provider<UserAnswerStateImpl> {
 
-    public final DependencyProvider<AnswerRepository> cardProvider;
+    public final DependencyProvider<AnswerStateSource> cardProvider;
 
-    public final DependencyProvider<Clock> stateProvider;
+    public final DependencyProvider<ExerciseTimer> stateProvider;
 
     public UserAnswerStateProvider(
-            DependencyProvider<AnswerRepository> cardProvider,
-            DependencyProvider<Clock> stateProvider) {
+            DependencyProvider<AnswerStateSource> cardProvider,
+            DependencyProvider<ExerciseTimer> stateProvider) {
         this.cardProvider = cardProvider;
         this.stateProvider = stateProvider;
     }
 
     public static UserAnswerStateProvider create(
-            DependencyProvider<AnswerRepository> cardProvider,
-            DependencyProvider<Clock> stateProvider) {
+            DependencyProvider<AnswerStateSource> cardProvider,
+            DependencyProvider<ExerciseTimer> stateProvider) {
         return new UserAnswerStateProvider(cardProvider, stateProvider);
     }
 
-    public static UserAnswerStateImpl newInstance(AnswerRepository cardRepository, Clock clock) {
+    public static UserAnswerStateImpl newInstance(AnswerStateSource cardRepository, ExerciseTimer clock) {
         return new UserAnswerStateImpl(cardRepository, clock);
     }
 

@@ -25,7 +25,8 @@ public final class ExerciseReports {
     /** Answer statuses as the app reads them (its Answer.STATUS_*). */
     public static final int CORRECT = 1, PARTIAL = 0, WRONG = -1, NO_ANSWER = 10;
 
-    public static final Pattern ANSWERS = Pattern.compile(".*/exercises/(\\d+)/incr");
+    /** An answer upload, or the answers sent with the lock of a subjective exercise's answering. */
+    public static final Pattern ANSWERS = Pattern.compile(".*/(?:exercises/(\\d+)/incr|exercise/action/lock/(\\d+))");
     public static final Pattern REPORT = Pattern.compile(".*/exercises/(\\d+)/report(/v2)?/?");
     public static final Pattern EXERCISE = Pattern.compile(".*/exercises/(\\d+)/?");
 
@@ -46,7 +47,7 @@ public final class ExerciseReports {
     public String handle(String method, String path, String body) throws IOException {
         Matcher m = ANSWERS.matcher(path);
         if (("POST".equals(method) || "PUT".equals(method)) && m.matches()) {
-            keep(Long.parseLong(m.group(1)), body);
+            keep(Long.parseLong(m.group(1) != null ? m.group(1) : m.group(2)), body);
             return null;
         }
         m = REPORT.matcher(path);

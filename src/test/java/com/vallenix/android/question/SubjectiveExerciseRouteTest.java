@@ -1,6 +1,5 @@
 package com.vallenix.android.question;
 
-import static com.vallenix.android.question.QuestionActivityTest.page;
 import static com.vallenix.android.question.QuestionActivityTest.requested;
 import static com.vallenix.android.question.Waits.await;
 import static org.junit.Assert.assertEquals;
@@ -9,18 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.dalrilor.bpen.service.BluetoothLEService;
+import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.exercise.ExerciseContainer;
 import com.vallenix.android.exercise.sujective.router.SubjectiveExerciseRouter;
 import com.vallenix.android.exercise.sujective.router.SubjectiveSolutionRouter;
-import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
-import com.vallenix.android.gwy.question.exercise.question.view.SingleQuestionExerciseView;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.dialog.WritingInputDialog;
 import com.vallenix.android.question.common.data.Solution;
-import com.vallenix.android.question.common.fragment.BaseWritingFragment;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.ubb.UbbView;
 
@@ -32,18 +34,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 import unnamed.AppContext;
 import unnamed.Router;
 
 /**
  * The subjective exercise route (/{tiCourse:shenlun}/exercise/{exerciseId}): its router opens the
- * exercise container, whose loader loads the exercise and hands a one-question writing sheet over
- * to the exercise screen, where the typed answer is submitted to the server. The shenlun analysis
+ * exercise container, whose loader loads the exercise and its solutions and shows the subjective
+ * page, where the typed answer is saved and handed in to the server. The shenlun analysis
  * route (/{tiCourse:shenlun|zhyynl}/analysis) opens the container too, whose loader loads the
  * exercise, its solutions and its report, and the subjective solution page shows the question with
  * its 解析 from what was loaded.
@@ -73,28 +77,37 @@ public class SubjectiveExerciseRouteTest {
     public void tearDown() {
         AppLauncher.useRouter(null);
         StandInServer.instance.routes.removeIf(r -> r.dataFile.startsWith("question-shenlun-"));
+        StandInServer.instance.reports.answers.remove(3301L);
+        AccountManager.getInstance().logout();
     }
 
     @Test
-    public void theShenlunRouteLoadsTheExerciseInTheContainerAndSubmitsTheTypedAnswer() throws Exception {
+    public void theShenlunRouteOpensTheSubjectivePageAndSubmitsTheTypedAnswer() throws Exception {
+        // the answer control binds the app's pen service, which Robolectric must be handed
+        BluetoothLEService pen = Robolectric.buildService(BluetoothLEService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothLEService.class), pen.onBind(new Intent()));
+        AccountManager.getInstance().saveUser("13800000000", new User());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Activity page = AppLauncher.open(host, "/shenlun/exercise/3301");
-        if (page instanceof ExerciseContainer) {
-            await(page::isFinishing);
-            page = AppLauncher.next();
-        }
-        assertTrue(String.valueOf(page), page instanceof QuestionActivity);
-        QuestionActivity activity = (QuestionActivity) page;
-        assertEquals(3301, activity.exerciseId);
-        await(() -> page(activity, BaseWritingFragment.class) != null);
+        assertTrue(String.valueOf(page), page instanceof ExerciseContainer);
+        await(() -> AppLauncher.views(page.getWindow().getDecorView()).stream().anyMatch(v -> v instanceof UbbView && v.isShown()
+                && ((UbbView) v).getDocumentRender().getText(0, 100).contains("概括基层治理中存在的问题")));
 
-        page(activity, BaseWritingFragment.class).inputBar.performClick();
+        page.findViewById(R.id.keyboard_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((WritingInputDialog) ShadowDialog.getLatestDialog()).editView.setText("基层负担重，权责不清");
-        shadowOf(Looper.getMainLooper()).idle();
-        ((SingleQuestionExerciseView) activity.exerciseView).barSubmit.performClick();
-        await(() -> requested("/exercises/3301/submit"));
-        assertTrue(requested("/exercises/3301/submit"));
+        WritingInputDialog dialog = (WritingInputDialog) ShadowDialog.getLatestDialog();
+        dialog.editView.setText("基层负担重，权责不清");
+        dialog.confirmView.performClick();
+        await(() -> AppLauncher.visibleTexts(page).contains("基层负担重，权责不清"));
+
+        AppLauncher.idle(1000); // the bar's buttons let a quick second tap go
+        page.findViewById(R.id.question_bar_submit).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> requested("/shenlun/async/exercises/3301/submit"));
+        // the answer typed went to the server before the hand-in
+        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains("/shenlun/async/exercises/3301/incr")));
     }
 
     @Test

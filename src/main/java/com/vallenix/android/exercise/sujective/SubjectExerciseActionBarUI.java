@@ -1,6 +1,7 @@
 package com.vallenix.android.exercise.sujective;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.base.activity.BaseActivity;
@@ -14,20 +15,19 @@ import com.vallenix.android.question.common.view.ExerciseBar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AnswerController;
+import unnamed.AnswerSubmitter;
 import unnamed.Cancelable;
 import unnamed.ClickWrapper;
 import unnamed.ConfirmDialog;
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
 import unnamed.ExerciseActionBarUi;
+import unnamed.ExerciseMorePopup;
 import unnamed.ExerciseTimer;
+import unnamed.ExerciseTimerController;
 import unnamed.LifecycleListener;
-import unnamed.MarkRenderer;
-import unnamed.MoreMenu;
 import unnamed.PageIndicatorBinder;
-import unnamed.ScratchHelper;
-import unnamed.SheetUtils;
+import unnamed.ScratchController;
 
 /**
  * Wires the subjective action bar: scratch pad, menu, download, submit, page progress and the
@@ -41,15 +41,15 @@ public class SubjectExerciseActionBarUI implements ExerciseActionBarUi {
     public final List<Solution> solutions;
     public final TimerParam timerParam;
     public final ExerciseTimer timer;
-    public final AnswerController answerController;
+    public final AnswerSubmitter answerController;
     public final Exercise exercise;
-    public final ScratchHelper scratchHelper;
+    public final ScratchController scratchHelper;
     public final Cancelable downloader;
     public final ClickWrapper clickWrapper;
 
     public SubjectExerciseActionBarUI(String pagePrefix, Exercise exercise, List<Material> materials, List<Solution> solutions,
-                                      TimerParam timerParam, ExerciseTimer timer, AnswerController answerController,
-                                      Cancelable downloader, ClickWrapper clickWrapper, ScratchHelper scratchHelper,
+                                      TimerParam timerParam, ExerciseTimer timer, AnswerSubmitter answerController,
+                                      Cancelable downloader, ClickWrapper clickWrapper, ScratchController scratchHelper,
                                       BaseActivity activity) {
         this.pagePrefix = pagePrefix;
         this.timerParam = timerParam;
@@ -65,42 +65,43 @@ public class SubjectExerciseActionBarUI implements ExerciseActionBarUi {
     }
 
     public void bindActionBar(ExerciseBar actionBar, ViewPager materialPager, ViewPager solutionPager) {
+        actionBar.setMenu(R.menu.subjective_exercise_bar);
         // 草稿
-        scratchHelper.bind(actionBar, (it) -> {
+        scratchHelper.bindToBar(actionBar, (it) -> {
             if (materialPager.isShown()) {
                 // The scratch key depends on which pager is visible. Material pages are keyed by
                 // the material's string form, and question pages by the solution id.
-                it.open(activity, materialPager, String.format("%s_material_%s_%s", pagePrefix, exercise.getId(), materials.get(materialPager.getCurrentItem())));
+                it.show(activity, materialPager, String.format("%s_material_%s_%s", pagePrefix, exercise.getId(), materials.get(materialPager.getCurrentItem())));
             } else if (solutionPager.isShown()) {
                 Solution solution = solutions.get(solutionPager.getCurrentItem());
-                it.open(activity, solutionPager, String.format("%s_question_%s_%s", pagePrefix, exercise.getId(), solution.getId()));
+                it.show(activity, solutionPager, String.format("%s_question_%s_%s", pagePrefix, exercise.getId(), solution.getId()));
             }
         });
         // 更多
         actionBar.setItemClickListener(R.id.question_bar_more, view -> {
             final int offset = DensityUtils.dp2px(6);
-            new MoreMenu.Builder().create(activity).showAsDropDown(view, 0, offset);
+            new ExerciseMorePopup.SimpleBuilder().build(activity).showAsDropDown(view, 0, offset);
         });
         // 下载
-        actionBar.setItemVisible(R.id.question_bar_download, this.downloader.isDownloadEnabled());
+        actionBar.setItemVisible(R.id.question_bar_download, this.downloader.isCancelled());
         actionBar.setItemClickListener(R.id.question_bar_download, clickWrapper.wrap((v) -> {
-            downloader.download();
+            downloader.cancel();
         }));
         actionBar.setItemClickListener(R.id.question_bar_submit, clickWrapper.wrap((v) -> {
-            answerController.submit();
+            answerController.onSubmit();
         }));
         // 分页
-        new PageIndicatorBinder((oldIndex, newIndex) -> answerController.saveProgress(newIndex)).attach(solutionPager, false);
+        new PageIndicatorBinder((oldIndex, newIndex) -> answerController.onAnswerChanged(newIndex)).attach(solutionPager, false);
 
         // start and pause timer
-        answerController.start();
+        answerController.onBackPressed();
         runWithCountdown(actionBar, () -> {
             // The pause observer is registered only once the timer actually starts, so declining
             // the countdown registers nothing.
             activity.getLifecycle().addObserver(new LifecycleListener() {
                 @Override
-                public void onPause(@NonNull MarkRenderer owner) {
-                    answerController.saveProgress(solutionPager.getCurrentItem());
+                public void onPause(@NonNull LifecycleOwner owner) {
+                    answerController.onAnswerChanged(solutionPager.getCurrentItem());
                 }
             });
         }, solutionPager);
@@ -118,8 +119,8 @@ public class SubjectExerciseActionBarUI implements ExerciseActionBarUi {
             timer.getTimeData().observe(activity, millisUntilFinished -> {
                 if (timer.isFinished()) {
                     timer.stop();
-                    answerController.saveProgress(solutionPager.getCurrentItem());
-                    answerController.forceSubmit();
+                    answerController.onAnswerChanged(solutionPager.getCurrentItem());
+                    answerController.onTimeUp();
                 } else {
                     actionBar.setTimerVisible(true);
                     long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
@@ -131,7 +132,7 @@ public class SubjectExerciseActionBarUI implements ExerciseActionBarUi {
         };
         // Asks only for a positive countdown that has not started yet (negative elapsed seconds)
         // on a sheet that supports countdowns.
-        if (timer.getCountdownTime() > 0 && timerParam.countDownElapsedSeconds < 0 && SheetUtils.supportsCountdown(exercise.getSheet())) {
+        if (timer.getCountdownTime() > 0 && timerParam.countDownElapsedSeconds < 0 && ExerciseTimerController.isSpecialSheet(exercise.getSheet())) {
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
             builder.setDialogManager(activity.getDialogManager());
             builder.setMessage("倒计时结束后会自动收卷，请注意作答时间。");

@@ -37,6 +37,7 @@ import unnamed.AnswerUtils;
 import unnamed.ApiObservable;
 import unnamed.ApiUrls;
 import unnamed.BackPressedCallback;
+import unnamed.CollectionUtils;
 import unnamed.ExerciseNavigator;
 import unnamed.IndexListener;
 import unnamed.JsonUtils2;
@@ -45,12 +46,10 @@ import unnamed.MemberApi;
 import unnamed.MessageDialog;
 import unnamed.Pair2;
 import unnamed.QuestionApi;
-import unnamed.RetrofitHelper;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import unnamed.ServerClock;
 import unnamed.SheetTypes;
-import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import unnamed.TimeUpListener;
 import unnamed.UserAnswerStore;
@@ -145,13 +144,13 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
         builder.setMessage("当前账号仅可以练习，购买会员后可提交答案并批改");
         builder.setCancelText("先保存");
         builder.setConfirmText("去购买");
-        builder.setListener(new MessageDialog.ButtonWrapper() {
+        builder.setListener(new MessageDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 String fbSource;
                 // The source tag depends on the sheet type. Special group sheets leave out the
                 // paper id.
-                if (SheetTypes.isTjpgType(sheetType)) {
+                if (SheetTypes.isCompositeType(sheetType)) {
                     fbSource = String.format("tjpg_jiaojuan_%s_%s", sessionKey, paperId);
                 } else if (SheetTypes.isSpecialGroupType(sheetType)) {
                     fbSource = String.format("pdpg_jiaojuan_%s", sessionKey);
@@ -179,7 +178,7 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
         builder.setMessage("该套试卷已在其它设备上完成批改，请在批改历史中查看报告");
         builder.setCancelText(null);
         builder.setConfirmText("确定");
-        builder.setListener(new MessageDialog.ButtonWrapper() {
+        builder.setListener(new MessageDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 onConfirm.run();
@@ -199,7 +198,7 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
                 Sheet sheet = exercise.getSheet();
                 // When the paper id is not positive, the first question id is used instead, or -1
                 // when there are no question ids. The value only feeds the fb_source tag.
-                long paperId = sheet.getPaperId() > 0 ? sheet.getPaperId() : StringUtils.isNotEmpty(sheet.getQuestionIds()) ? sheet.getQuestionIds()[0] : -1;
+                long paperId = sheet.getPaperId() > 0 ? sheet.getPaperId() : CollectionUtils.isNotEmpty(sheet.getQuestionIds()) ? sheet.getQuestionIds()[0] : -1;
                 showBuyMemberDialog(sessionKey, activity, sheet.getType(), paperId, () ->
                         finisher.onIndexChanged(0, 0));
                 break;
@@ -228,8 +227,7 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
 
     // 同步锁定新答案
     public final void submitAnswersWithLock() {
-        QuestionApi questionApi = RetrofitHelper.create(ApiUrls.getSessionUrl(sessionKey),
-                QuestionApi.class);
+        QuestionApi questionApi = ApiUrls.getQuestionApi(sessionKey);
 
         // Only questions with a stored answer go into the body. The lock request is sent even when
         // this list is empty.
@@ -291,7 +289,7 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
                             builder.setCancelText("取消");
                             builder.setConfirmText("确认提交");
                             builder.setManager(dialogManager);
-                            builder.setListener(new MessageDialog.ButtonWrapper() {
+                            builder.setListener(new MessageDialog.ButtonListener() {
                                 @Override
                                 public void onConfirm() {
                                     submitExercise();
@@ -336,10 +334,10 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
         builder.setMessage("考试时间到");
         // The dialog cannot be cancelled and has no cancel button, so confirming and submitting is
         // the only way out.
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setCancelText(null);
         builder.setConfirmText("确定");
-        builder.setListener(new MessageDialog.ButtonWrapper() {
+        builder.setListener(new MessageDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 submitExercise();
@@ -372,8 +370,8 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
 
     @Override
     public void onSubmit() {
-        if (AccountManager.getInstance().isNotLoggedIn()) {
-            LoginHelper.showLogin(activity, false);
+        if (AccountManager.getInstance().isLoggedOut()) {
+            LoginHelper.toLogin(activity, false);
             return;
         }
 
@@ -408,7 +406,7 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
             builder.setMessage("你还有题目未做完，确定交卷吗？");
             builder.setCancelText("取消");
             builder.setConfirmText("确定");
-            builder.setListener(new MessageDialog.ButtonWrapper() {
+            builder.setListener(new MessageDialog.ButtonListener() {
                 @Override
                 public void onConfirm() {
                     submitExercise();
@@ -424,7 +422,7 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
         builder.setMessage("确定提交答案？交卷后将无法修改");
         builder.setCancelText("取消");
         builder.setConfirmText("确定");
-        builder.setListener(new MessageDialog.ButtonWrapper() {
+        builder.setListener(new MessageDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 // Only sheet type 3 goes through the credit check. getSheet() is dereferenced here
@@ -463,7 +461,7 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
                             builder.setMessage("挑战过程中不可中途退出，否则将自动收卷");
                             builder.setConfirmText("确认退出");
                             builder.setCancelText("继续做题");
-                            builder.setListener(new MessageDialog.ButtonWrapper() {
+                            builder.setListener(new MessageDialog.ButtonListener() {
                                 @Override
                                 public void onConfirm() {
                                     submitExercise();
@@ -478,7 +476,7 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
                         builder.setMessage("退出后答案将会保存，确定退出？");
                         builder.setCancelText("取消");
                         builder.setConfirmText("确定");
-                        builder.setListener(new MessageDialog.ButtonWrapper() {
+                        builder.setListener(new MessageDialog.ButtonListener() {
                             @Override
                             public void onConfirm() {
                                 // Leaving without submitting signals (0, 0). Paths that end after
