@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 public final class ExerciseReports {
 
     /** Answer statuses as the app reads them (its Answer.STATUS_*). */
-    public static final int CORRECT = 1, PARTIAL = 0, WRONG = -1, NO_ANSWER = 10;
+    public static final int CORRECT = 1, PARTIAL = 0, WRONG = -1, ANSWERABLE_SUBJECT = 5, NO_ANSWER = 10;
 
     /** An answer upload, or the answers sent with the lock of a subjective exercise's answering. */
     public static final Pattern ANSWERS = Pattern.compile(".*/(?:exercises/(\\d+)/incr|exercise/action/lock/(\\d+))");
@@ -52,7 +52,7 @@ public final class ExerciseReports {
         }
         m = REPORT.matcher(path);
         if ("GET".equals(method) && m.matches()) {
-            return report(Long.parseLong(m.group(1))).toString();
+            return report(Long.parseLong(m.group(1)), exerciseFile(Long.parseLong(m.group(1)), path.substring(0, m.end(1)))).toString();
         }
         // An exercise with its own question-exercise-ID.json (e.g. a timed one, whose sheet has no chapters)
         // and an exercise whose answers are kept: its userAnswers are those answers, by question index
@@ -64,7 +64,7 @@ public final class ExerciseReports {
             if (!own && (!answers.containsKey(id) || path.contains("/android/kyyy1/"))) {
                 return null;
             }
-            JsonObject exercise = read(own ? "question-exercise-" + id + ".json" : "question-exercise.json").getAsJsonObject();
+            JsonObject exercise = read(exerciseFile(id, path)).getAsJsonObject();
             if (answers.containsKey(id)) {
                 JsonObject userAnswers = new JsonObject();
                 answers.get(id).forEach((questionId, answer) -> userAnswers.add(
@@ -74,6 +74,16 @@ public final class ExerciseReports {
             return exercise.toString();
         }
         return null;
+    }
+
+    /**
+     * The data file of the exercise read at this path: its own question-exercise-ID.json, else the
+     * file that its route answers (e.g. the shenlun exercise 3301's), else question-exercise.json.
+     */
+    public String exerciseFile(long id, String exercisePath) {
+        String own = "question-exercise-" + id + ".json";
+        return Files.exists(dataDir.resolve(own)) ? own : StandInServer.instance.routes.stream()
+                .filter(r -> r.matches("GET", exercisePath)).map(r -> r.dataFile).findFirst().orElse("question-exercise.json");
     }
 
     public void keep(long exerciseId, String body) {
@@ -101,10 +111,10 @@ public final class ExerciseReports {
      * question-report-ID.json (e.g. one made from a paper: its paperId and the paper's figures)
      * starts from that file.
      */
-    public JsonObject report(long exerciseId) throws IOException {
+    public JsonObject report(long exerciseId, String exerciseFile) throws IOException {
         String own = "question-report-" + exerciseId + ".json";
         JsonObject report = read(Files.exists(dataDir.resolve(own)) ? own : "question-report.json").getAsJsonObject();
-        JsonObject exercise = read("question-exercise.json").getAsJsonObject();
+        JsonObject exercise = read(exerciseFile).getAsJsonObject();
         Map<Long, JsonObject> solutions = new LinkedHashMap<>();
         for (JsonElement e : read("question-universal-solutions.json").getAsJsonObject().getAsJsonArray("solutions")) {
             solutions.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject());
@@ -170,7 +180,8 @@ public final class ExerciseReports {
      * A choice answer ("choice": option indexes "0,2") is right when it chooses exactly the right
      * options, partly right when it chooses some of them and no wrong one, else wrong. A blank
      * answer ("blanks") is right when each blank is one of the "/"-separated accepted forms of its
-     * place, else wrong. No choice or only empty blanks is no answer.
+     * place, else wrong. A written answer ("answer": the text) is answered and not judged. No choice,
+     * only empty blanks or an empty text is no answer.
      */
     public static int judge(JsonObject answer, JsonObject correctAnswer) {
         if (answer == null) {
@@ -204,6 +215,9 @@ public final class ExerciseReports {
                 }
             }
             return CORRECT;
+        }
+        if (answer.has("answer") && !answer.get("answer").getAsString().trim().isEmpty()) {
+            return ANSWERABLE_SUBJECT;
         }
         return NO_ANSWER;
     }

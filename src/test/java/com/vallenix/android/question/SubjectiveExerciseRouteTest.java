@@ -47,7 +47,8 @@ import unnamed.Router;
 /**
  * The subjective exercise route (/{tiCourse:shenlun}/exercise/{exerciseId}): its router opens the
  * exercise container, whose loader loads the exercise and its solutions and shows the subjective
- * page, where the typed answer is saved and handed in to the server. The shenlun analysis
+ * page, where the typed answer is saved and handed in to the server, and the report that opens is
+ * this exercise's. The shenlun analysis
  * route (/{tiCourse:shenlun|zhyynl}/analysis) opens the container too, whose loader loads the
  * exercise, its solutions and its report, and the subjective solution page shows the question with
  * its 解析 from what was loaded.
@@ -88,6 +89,7 @@ public class SubjectiveExerciseRouteTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BluetoothLEService.class), pen.onBind(new Intent()));
         AccountManager.getInstance().saveUser("13800000000", new User());
+        AppLauncher.useRouter(null); // the app's own router, which also opens the report after handing in
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Activity page = AppLauncher.open(host, "/shenlun/exercise/3301");
         assertTrue(String.valueOf(page), page instanceof ExerciseContainer);
@@ -108,6 +110,11 @@ public class SubjectiveExerciseRouteTest {
         await(() -> requested("/shenlun/async/exercises/3301/submit"));
         // the answer typed went to the server before the hand-in
         assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains("/shenlun/async/exercises/3301/incr")));
+        // the report that opens is this exercise's: its name, its one question, answered
+        Activity report = AppLauncher.next();
+        await(() -> AppLauncher.visibleTexts(report).contains("共1道题，作答1道，答对0道，用时00:00"));
+        assertTrue(AppLauncher.visibleTexts(report).toString(), AppLauncher.visibleTexts(report)
+                .containsAll(java.util.Arrays.asList("申论模拟练习", "共1道题，作答1道，答对0道，用时00:00")));
     }
 
     @Test

@@ -58,8 +58,6 @@ public class SubjectiveSubmitTest {
         if (FbAppConfig.getInstance() == null) {
             FbAppConfig.instance = new EditNoteTest.OnlineConfig();
         }
-        // with answers kept for 3301 the stand-in would answer the bank's exercise instead
-        StandInServer.instance.reports.answers.remove(3301L);
         AccountManager.getInstance().saveUser("13800000000", new User());
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(SubjectiveExerciseRouter.class))));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
