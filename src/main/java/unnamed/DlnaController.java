@@ -37,10 +37,11 @@ public class DlnaController {
         return startTime;
     }
 
-    /** Hands the media's address to the device, then starts it playing. */
+    /** Hands the media's address and duration (in milliseconds) to the device, then starts it playing. */
     public void connect(MediaInfo mediaInfo, ControlCallback callback) {
         this.mediaInfo = mediaInfo;
-        execute("SetAVTransportURI", new ControlCallback() {
+        execute(new ActionInvocation("SetAVTransportURI").setInput("CurrentURI", mediaInfo.getUri())
+                .setInput("CurrentMediaDuration", mediaInfo.getDuration()), new ControlCallback() {
             @Override
             public void onSuccess(ActionInvocation invocation) {
                 play(callback);
@@ -89,7 +90,7 @@ public class DlnaController {
 
     /** Seeks to the position, in seconds from the start. */
     public void seek(long position, ControlCallback callback) {
-        execute("Seek", new Forward(callback) {
+        execute(new ActionInvocation("Seek").setInput("Target", position), new Forward(callback) {
             @Override
             public void onSuccess(ActionInvocation invocation) {
                 startTime = System.currentTimeMillis() - position * 1000;
@@ -109,11 +110,15 @@ public class DlnaController {
     }
 
     public void setVolume(int volume, ControlCallback callback) {
-        execute("SetVolume", callback);
+        execute(new ActionInvocation("SetVolume").setInput("DesiredVolume", volume), callback);
     }
 
     public void execute(String action, ControlCallback callback) {
-        upnpService.execute(deviceInfo.getDevice(), new ActionInvocation(action), new UpnpServiceImpl.Callback() {
+        execute(new ActionInvocation(action), callback);
+    }
+
+    public void execute(ActionInvocation invocation, ControlCallback callback) {
+        upnpService.execute(deviceInfo.getDevice(), invocation, new UpnpServiceImpl.Callback() {
             @Override
             public void success(ActionInvocation invocation, Object result) {
                 callback.onSuccess(invocation);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.question.common.view.OptionButton;
 
 /**
@@ -14,4 +15,10 @@ public interface ExerciseDataSource extends ExerciseController, StateProvider {
 
     /** Keeps the option states (selected, excluded) of the question, for when its page is made again. */
     void saveStates(long questionId, OptionButton.QuestionState[] states);
+
+    /** Keeps the answer and hands it to the answer sync, which posts it before the exercise is handed in. */
+    default void saveAnswer(long questionId, Answer answer) {
+        setAnswer(questionId, answer);
+        getAnswerSyncer().saveAnswer(getAnswerState().getUserAnswer(questionId));
+    }
 }

@@ -31,7 +31,7 @@ public final class FileChecker {
 
     /** Whether a file with content is at this path. */
     public static boolean isValidFilePath(String path) {
-        return isFileExists(path) && new File(path).length() > 0;
+        return isNonEmpty(path);
     }
 
     /** Whether this is a file with content. */
@@ -126,7 +126,7 @@ public final class FileChecker {
     }
 
     public static boolean isExistingFile(File file) {
-        return file != null && file.isFile();
+        return file != null && isFileExists(file.getPath());
     }
 
     /** Renames the file at from to to; true when it moved. */

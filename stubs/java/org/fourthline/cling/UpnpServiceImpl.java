@@ -1,6 +1,7 @@
 // Stand-in for Cling's UPnP service (the UPnP library is not served): the network this runs on has
-// no media renderer, so a search finds no device, and an action sent to a device fails as
-// unreachable.
+// one media renderer, the stand-in on this machine (StandInRenderer), which a search finds while
+// it is switched on and which runs the actions sent to it; an action sent to any other device, or
+// to the renderer switched off, fails as unreachable.
 package org.fourthline.cling;
 
 import org.fourthline.cling.model.action.ActionInvocation;
@@ -19,9 +20,14 @@ public class UpnpServiceImpl {
     }
 
     public final List<Device> devices = new ArrayList<>();
+    public final StandInRenderer renderer = new StandInRenderer();
 
-    /** Sends a search; the renderers that answer are kept as the found devices (here none answer). */
+    /** Sends a search; the renderers that answer are kept as the found devices. */
     public void search() {
+        devices.remove(renderer);
+        if (StandInRenderer.switchedOn) {
+            devices.add(renderer);
+        }
     }
 
     public List<Device> getDevices() {
@@ -29,6 +35,10 @@ public class UpnpServiceImpl {
     }
 
     public void execute(Device device, ActionInvocation invocation, Callback callback) {
+        if (device == renderer && StandInRenderer.switchedOn) {
+            renderer.execute(invocation, callback);
+            return;
+        }
         callback.failure(invocation, new UpnpOperation(404), "设备无响应");
     }
 

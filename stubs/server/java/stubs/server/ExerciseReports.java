@@ -105,16 +105,19 @@ public final class ExerciseReports {
     }
 
     /**
-     * The report: question-report.json for what is not worked out (name, type, ranks), with the
-     * answers, counts, correct rate, score (100 points shared out over the questions) and keypoint
-     * counts worked out from the kept answers of the exercise's questions. An exercise with its own
-     * question-report-ID.json (e.g. one made from a paper: its paperId and the paper's figures)
-     * starts from that file.
+     * The report: question-report.json for what is not worked out (type, ranks; the name is the
+     * exercise's sheet's), with the answers, counts, correct rate, score (100 points shared out
+     * over the questions) and keypoint counts worked out from the kept answers of the exercise's
+     * questions. An exercise with its own question-report-ID.json (e.g. one made from a paper:
+     * its paperId and the paper's figures) starts from that file.
      */
     public JsonObject report(long exerciseId, String exerciseFile) throws IOException {
         String own = "question-report-" + exerciseId + ".json";
         JsonObject report = read(Files.exists(dataDir.resolve(own)) ? own : "question-report.json").getAsJsonObject();
         JsonObject exercise = read(exerciseFile).getAsJsonObject();
+        if (!Files.exists(dataDir.resolve(own))) {
+            report.add("name", exercise.getAsJsonObject("sheet").get("name"));
+        }
         Map<Long, JsonObject> solutions = new LinkedHashMap<>();
         for (JsonElement e : read("question-universal-solutions.json").getAsJsonObject().getAsJsonArray("solutions")) {
             solutions.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject());

@@ -59,6 +59,8 @@ public final class StandInServer {
     public final MomentStore moments;
     /** Keeps the question notes created, updated and deleted and hands them back when they are read. */
     public final QuestionNotes notes = new QuestionNotes();
+    /** Keeps the images uploaded to a course and serves them back. */
+    public final UploadedImages images = new UploadedImages();
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -150,11 +152,20 @@ public final class StandInServer {
             URI uri = exchange.getRequestURI();
             String host = uri.getHost() != null ? uri.getHost() : hostHeader(exchange);
             String key = host + uri.getPath();
-            String body = readAll(exchange.getRequestBody());
+            byte[] raw = readBytes(exchange.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
             synchronized (this) {
                 requests.add(method + " " + key + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : ""));
             }
-            String computed = reports.handle(method, uri.getPath(), body);
+            byte[] image = images.image(method, uri.getPath());
+            if (image != null) {
+                send(exchange, 200, image, "image/jpeg");
+                return;
+            }
+            String computed = images.upload(method, uri.getPath(), exchange.getRequestHeaders().getFirst("Content-Type"), raw);
+            if (computed == null) {
+                computed = reports.handle(method, uri.getPath(), body);
+            }
             if (computed == null) {
                 computed = reciteWords.handle(method, uri.getPath(), uri.getRawQuery());
             }
@@ -237,14 +248,14 @@ public final class StandInServer {
         return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
-    public static String readAll(InputStream in) throws IOException {
+    public static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     public static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -2,20 +2,28 @@ package com.vallenix.android.ke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.dlna.DLNAControlActivity;
 import com.vallenix.android.module.video.dlna.DLNASearchActivity;
+import com.vallenix.android.module.video.play.page.mp4.Mp4Activity;
+import com.vallenix.android.module.video.play.page.mp4.Mp4TopBar;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.fourthline.cling.StandInRenderer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,19 +35,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
 import unnamed.DlnaManager;
+import unnamed.EpisodeWatchCache;
 import unnamed.RouteTable;
 import unnamed.Router;
 
 /**
- * Casting (/video/dlna/searching, /video/dlna/control), opened through the app's router: the
- * search looks for media renderers for a while and, as none answers on this network, says so and
- * offers to search again; the control screen needs a connected device.
+ * Casting (/video/dlna/searching, /video/dlna/control), opened through the app's router as the
+ * player opens it: the search lists the media renderer on this machine (the stand-in cast device),
+ * picking it hands it the media and opens the control screen, whose buttons play, pause, seek and
+ * change the volume on the device; with no renderer on the network the search says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -51,12 +62,12 @@ public class KeDlnaTest {
 
     Router router;
     Activity from;
-    ActivityController<? extends Activity> opened;
+    final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
-        List<RouteMeta> routes = AppLauncher.routesOf(DLNASearchActivity.class, DLNAControlActivity.class);
+        List<RouteMeta> routes = AppLauncher.routesOf(DLNASearchActivity.class, DLNAControlActivity.class, Mp4Activity.class);
         RouteTable table = () -> routes;
         router = new Router(Collections.singletonList(table));
         AppLauncher.useRouter(router);
@@ -65,25 +76,107 @@ public class KeDlnaTest {
 
     @After
     public void tearDown() {
-        if (opened != null) {
-            opened.pause().stop().destroy();
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop().destroy();
         }
+        DlnaManager.getInstance().release(DlnaManager.getInstance().getController());
+        StandInRenderer.switchedOn = true;
+        // the player remembers for this run where the episode was left; the next test starts it anew
+        EpisodeWatchCache.watchUpdates.clear();
         AppLauncher.useRouter(null);
     }
 
     Activity open(String url) throws Exception {
         assertTrue(router.open(from, url));
+        return started();
+    }
+
+    /** Starts the screen that the app started last. */
+    Activity started() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        opened = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(Robolectric.buildActivity(cls, intent).setup());
         // a frame, for the device list to lay out its rows
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return opened.get();
+        return opened.get(opened.size() - 1).get();
+    }
+
+    /**
+     * The mp4 player's cast button opens the search with the episode's media; the player has told
+     * 0:30 of 10:00 (the served clip is 0.3 s long).
+     */
+    Activity openSearch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Mp4Activity player = (Mp4Activity) open("/mp4/player/gwy/episode/9001?bizId=301&bizType=1");
+        AppLauncher.await(() -> player.presenter != null);
+        player.doubleTapGesture.videoView.player.playerListener.onProgress(600_000, 30_000);
+        ((Mp4TopBar) player.binding.topBarContainer.getChildAt(0)).binding.miracast.performClick();
+        return started();
+    }
+
+    static StandInRenderer renderer() {
+        return DlnaManager.getInstance().upnpService.renderer;
+    }
+
+    static void idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
-    public void theSearchEndsWithoutADeviceOnThisNetworkAndCanRunAgain() throws Exception {
+    public void theSearchListsTheRendererAndPickingItCastsTheMediaToIt() throws Exception {
+        Activity search = openSearch();
+        idle(DlnaManager.SEARCH_MILLIS / 1000);
+        assertTrue(AppLauncher.visibleTexts(search).contains("本机媒体渲染器"));
+
+        // gone from the network before it is picked: the connection fails and nothing opens
+        StandInRenderer.switchedOn = false;
+        AppLauncher.click(search, "本机媒体渲染器");
+        assertEquals("连接设备失败", AppLauncher.toastText());
+        assertNull(DlnaManager.getInstance().getController());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        StandInRenderer.switchedOn = true;
+        AppLauncher.click(search, "本机媒体渲染器");
+        Activity control = started();
+        assertEquals(DLNAControlActivity.class, control.getClass());
+        assertEquals("http://media.example/gwy/episodes/9001/hd.mp4", renderer().uri);
+        assertEquals("PLAYING", renderer().transportState);
+        assertTrue(AppLauncher.visibleTexts(control).containsAll(List.of("本机媒体渲染器", "第1讲 言语理解概述", "00:00 / 10:00")));
+    }
+
+    @Test
+    public void theControlScreenPlaysPausesSeeksAndSetsTheVolumeOnTheRenderer() throws Exception {
+        Activity search = openSearch();
+        AppLauncher.click(search, "本机媒体渲染器");
+        Activity control = started();
+        View play = control.findViewById(R.id.play);
+
+        idle(20);
+        long position = renderer().position();
+        play.performClick();
+        assertEquals("PAUSED_PLAYBACK", renderer().transportState);
+        idle(30);
+        assertEquals(position, renderer().position());
+        play.performClick();
+        idle(20);
+        assertEquals(position + 20_000, renderer().position());
+
+        // a tap on forward seeks 10 s on from where the device stands
+        View forward = control.findViewById(R.id.play_forward);
+        long t = SystemClock.uptimeMillis();
+        forward.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        forward.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals((position / 1000 + 20 + 10) * 1000, renderer().position());
+
+        int volume = renderer().volume;
+        control.findViewById(R.id.volume_up).performClick();
+        assertEquals(Math.min(100, volume + 10), renderer().volume);
+    }
+
+    @Test
+    public void theSearchEndsWithoutADeviceWhenNoneIsOnTheNetworkAndCanRunAgain() throws Exception {
+        StandInRenderer.switchedOn = false;
         Activity screen = open("/video/dlna/searching");
         List<String> texts = AppLauncher.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("搜索中...") && texts.contains("正在搜索设备"));

@@ -101,6 +101,11 @@ public class KeMyLecturesTest {
             }
         }
         MyLectureHomeFragment tab = gwy;
+        // a frame at a time, until the list has laid out its rows
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return tab.listView.getChildAt(1) != null && tab.listView.getChildAt(1).findViewById(R.id.hide_lecture_icon) != null;
+        });
         // The first row (after the panel) swiped open: its hide action.
         tab.listView.getChildAt(1).findViewById(R.id.hide_lecture_icon).performClick();
         await(() -> tab.adapter.getCount() == 1);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallenix.android.business.sales_view.group.subpage.comment.SalesCommentsActivityNew;
 import com.vallenix.android.ke.detail.comments.LectureCommentsActivity;
 import com.vallenix.android.ke.detail.contents.LectureEvaluationFragment;
 import com.vallenix.android.ke.history.HistoryEpisodeListActivity;
@@ -485,5 +486,8 @@ public class KeScreensTest {
         });
         assertTrue(requests("GET api.example/android/v3/content_comments").get(1)
                 .startsWith("GET api.example/android/v3/content_comments?type=2&target_id=7001&next_id=802&len="));
+        // The page after the last comment is empty, which ends the list: each comment shows once.
+        AppLauncher.idle(500);
+        assertEquals(2, ((SalesCommentsActivityNew.CommentAdapter) list.getAdapter()).getDataCount());
     }
 }

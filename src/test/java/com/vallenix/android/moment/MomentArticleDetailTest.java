@@ -131,6 +131,7 @@ public class MomentArticleDetailTest {
         assertTrue(texts.toString(), texts.contains("2027年北京市考公告") && texts.contains("公告详情"));
 
         // The positions tab retitles itself with the total that the server gives (3, not 5).
+        await(() -> fragment.positionFloatShown); // the user's resume status, which the tab's float follows, has come
         fragment.binding.viewPager.setCurrentItem(1);
         await(() -> texts(activity).contains("职位列表(3)"));
         assertTrue(texts(activity).toString(), texts(activity).contains("综合管理岗"));

@@ -81,7 +81,8 @@ public class MomentUserHomeTest {
 
         String[] page = {"申论老周", "IP属地：北京", "56", "12", "申论讲师", "￥9.5 提问", "动态",
                 "申论大作文先立意再分论点", "今天的归纳概括题答案已更新"};
-        await(() -> shows(activity, page));
+        // the page, and the count of new fans, which comes by a call of its own
+        await(() -> shows(activity, page) && activity.binding.fanNotify.getVisibility() == View.VISIBLE);
         assertTrue(AppLauncher.visibleTexts(activity).toString(), shows(activity, page));
         assertTrue(StandInServer.instance.getRequests().contains("GET api.example/moment/android/user/main_page?userId=30041"));
         // New fans show as a mark beside the count; posting is only on one's own page.

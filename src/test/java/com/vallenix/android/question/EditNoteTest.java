@@ -115,11 +115,17 @@ public class EditNoteTest {
         String sent = StandInServer.instance.store.get("api.example/android/sydw/notes");
         assertNotNull("the note reaches the server", sent);
         assertTrue(sent.contains("两个条件都要满足"));
-        assertTrue("the uploaded image's id goes with the note", sent.contains("note-image-1"));
+        assertTrue("the uploaded image's id goes with the note", sent.contains("uploaded-image-"));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertFalse(shadowOf(page).getResultIntent().getBooleanExtra("state", true));
-        // opened again, the note shows what was saved
-        assertEquals("两个条件都要满足", open("/sydw/note/edit/1001").textInput.getText().toString());
+        // opened again, the note shows what was saved, its image served from the upload
+        EditNoteActivity reopened = open("/sydw/note/edit/1001");
+        assertEquals("两个条件都要满足", reopened.textInput.getText().toString());
+        String url = reopened.imageAdapter.getImages().get(0).getPath();
+        assertTrue(url, url.matches(".*/android/sydw/images/uploaded-image-\\d+"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), in.readAllBytes()));
+        }
     }
 
     @Test

@@ -32,7 +32,8 @@ import unnamed.AppContext;
  * (/{tiCourse}/exercise/{exerciseId}; the report and solution routes go to the souti app's own
  * report and solution screens): one answer right and one wrong are submitted, the report counts
  * them from the stand-in server's check (also where /{tiCourse}/report opens it), and 错题解析
- * shows only the wrong one.
+ * shows only the wrong one. A keypoint exercise's solutions end in 继续练习, which creates a new
+ * exercise of its keypoint (/{tiCourse}/exercise/create).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, qualifiers = "w360dp-h3000dp")
@@ -62,15 +63,20 @@ public class ExerciseChainRouteTest {
         AppLauncher.idle(300);
     }
 
-    @Test
-    public void aSubmittedExercisesReportAndWrongSolutionsFollowTheAnswers() throws Exception {
+    /** A screen to open routes from, with the app's own router. */
+    static Activity host() {
         AppContext.init(RuntimeEnvironment.getApplication());
         Utils.init(RuntimeEnvironment.getApplication());
         if (FbAppConfig.getInstance() == null) {
             FbAppConfig.instance = new EditNoteTest.OnlineConfig();
         }
         AppLauncher.useRouter(null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void aSubmittedExercisesReportAndWrongSolutionsFollowTheAnswers() throws Exception {
+        Activity host = host();
         QuestionActivity exercise = (QuestionActivity) AppLauncher.open(host, "/xingce/exercise/3001");
         AppLauncher.await(() -> exercise.exerciseController.getExercise() != null);
         // the pager holds the pages of both questions: A on the first (right), B on the second (wrong: A and C)
@@ -100,5 +106,21 @@ public class ExerciseChainRouteTest {
         Activity again = AppLauncher.open(host, "/xingce/report?exerciseId=3001");
         AppLauncher.await(() -> AppLauncher.visibleTexts(again).contains("答对 1  答错 1  未答 0"));
         assertTrue(AppLauncher.visibleTexts(again).toString(), AppLauncher.visibleTexts(again).contains("答对 1  答错 1  未答 0"));
+    }
+
+    @Test
+    public void aKeypointExercisesSolutionsEndInANewExerciseOfItsKeypoint() throws Exception {
+        StandInServer.instance.store.remove("api.example/android/xingce/exercises");
+        Activity solution = AppLauncher.open(host(), "/xingce/exercise/3001/solution");
+        AppLauncher.await(() -> AppLauncher.visibleTexts(solution).contains("继续练习"));
+        AppLauncher.click(solution, "继续练习");
+
+        Activity created = AppLauncher.next();
+        assertTrue(String.valueOf(created), created instanceof QuestionActivity);
+        AppLauncher.await(() -> ((QuestionActivity) created).exerciseController.getExercise() != null);
+        assertEquals(3001L, ((QuestionActivity) created).exerciseId);
+        // the form is the sheet's: its keypoint, its type and its question count
+        String form = StandInServer.instance.store.get("api.example/android/xingce/exercises");
+        assertEquals("{\"keypointId\":\"0\",\"type\":\"3\",\"limit\":\"2\"}", form);
     }
 }

@@ -14,8 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
+import com.vallenix.android.question.common.data.MixReport;
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment;
 import com.vallenix.android.gwy.question.exercise.recite.ReciteExerciseActivity;
 import com.vallenix.android.gwy.question.exercise.recite.ReciteQuestionFragment;
 import com.vallenix.android.question.common.view.OptionPanel;
@@ -33,6 +36,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 import stubs.server.StandInServer;
+import unnamed.ApiUrls;
 import unnamed.AppContext;
 import unnamed.RouteTable;
 import unnamed.Router;
@@ -40,7 +44,7 @@ import unnamed.Router;
 /**
  * The recite exercise (/{tiCourse}/exercise/recite/{exerciseId}): each question is answered on its
  * page, and the answer at once shows the solution. A single choice is taken on the tap; a multiple
- * choice waits for its submit button.
+ * choice waits for its submit button. The answer card on the last page hands the answers in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -69,6 +73,7 @@ public class ReciteExerciseTest {
     @After
     public void tearDown() {
         AppLauncher.useRouter(null);
+        StandInServer.instance.reports.answers.remove(3001L);
     }
 
     /** The page of the question, once it shows its options. */
@@ -118,5 +123,23 @@ public class ReciteExerciseTest {
         await(() -> showsSolution(pageView(1002)));
         assertEquals("0,2", ((ChoiceAnswer) page.exerciseController.getAnswerState().getAnswer(1002)).getChoice());
         assertTrue(page.exerciseController.getAnswerState().getAnswer(1002).isAnswered());
+    }
+
+    @Test
+    public void theAnswerCardHandsInTheAnswersGiven() throws Exception {
+        page.viewPager.setCurrentItem(1);
+        ((OptionPanel.SingleOptionPanel) options(questionPage(1001))).getItemView(0).performClick();    // right
+        page.viewPager.setCurrentItem(page.pagerAdapter.getCount() - 1);
+        await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnswerCardFragment
+                && ((AnswerCardFragment) f).titleView != null && ((AnswerCardFragment) f).titleView.hasOnClickListeners()));
+        page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AnswerCardFragment)
+                .findFirst().map(f -> ((AnswerCardFragment) f).titleView).get().performClick();
+        // 1002 is left unanswered: the card asks first
+        AppLauncher.clickInDialog("确定");
+        await(page::isFinishing);
+
+        MixReport report = AnswerCardRulesTest.get(ApiUrls.getQuestionApi("xingce").getExerciseReport(3001));
+        assertEquals(1, report.getCorrectCount());
+        assertEquals(Answer.STATUS_CORRECT, report.getAnswers()[0].status);
     }
 }

@@ -5,13 +5,16 @@ import static com.vallenix.android.question.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +23,7 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.ImagesAnswer;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.exercise.ExerciseContainer;
-import com.vallenix.android.exercise.sujective.router.ManualSubjectiveExerciseRouter;
+import com.vallenix.android.exercise.sujective.input.AnswerImageCaptureActivity;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -42,14 +45,14 @@ import java.util.Collections;
 import stubs.server.StandInServer;
 import unnamed.AppContext;
 import unnamed.InputTask;
-import unnamed.ResultLauncher;
-import unnamed.Router;
 
 /**
  * The manual image exercise route (/{tiCourse}/prime_manual/exercise/image/{exerciseId}) opens the
  * subjective page in the exercise container; its upload button opens the question's answer-photo
- * dialog, a photo taken there is uploaded to the stand-in and the question's answer then holds it
- * and shows it; a failed upload asks to retry and leaves the answer without it.
+ * dialog, whose "add" opens the capture page (/capture/answer/image) through the app's router; a
+ * photo that the device's camera takes there is uploaded to the stand-in and the question's answer
+ * then holds it and shows it; a cancelled camera uploads nothing; a failed upload asks to retry and
+ * leaves the answer without it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -73,7 +76,9 @@ public class SubjectiveAnswerPhotoTest {
         StandInServer.instance.addRoute("GET", "*/android/shenlun/universal/questions", "question-shenlun-questions.json", 200);
         StandInServer.instance.addRoute("GET", "*/android/shenlun/universal/solutions", "question-shenlun-solutions.json", 200);
         StandInServer.instance.addRoute("GET", "*/android/*/users/uploadData", "question-subjective-upload-info.json", 200);
-        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(ManualSubjectiveExerciseRouter.class))));
+        AppLauncher.useRouter(null);
+        // the user allows the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
@@ -89,7 +94,7 @@ public class SubjectiveAnswerPhotoTest {
     @Test
     public void aPhotoTakenForTheAnswerIsUploadedAndShowsInTheAnswer() throws Exception {
         Activity page = openManualExercise();
-        InputTask dialog = takePhoto(page);
+        InputTask dialog = takePhoto(page, Activity.RESULT_OK);
         await(() -> dialog.binding.inputEdit.getAdapter().getItemCount() == 2);
 
         assertTrue(requested("/android/shenlun/users/uploadData?type=2"));
@@ -103,9 +108,19 @@ public class SubjectiveAnswerPhotoTest {
     }
 
     @Test
+    public void aCancelledCameraUploadsNothing() throws Exception {
+        Activity page = openManualExercise();
+        int requests = StandInServer.instance.getRequests().size();
+        InputTask dialog = takePhoto(page, Activity.RESULT_CANCELED);
+        assertEquals(requests, StandInServer.instance.getRequests().size());
+        assertEquals(1, dialog.binding.inputEdit.getAdapter().getItemCount());
+        assertNull(dialog.answerStore.getAnswer(2001));
+    }
+
+    @Test
     public void aFailedUploadAsksToRetryAndTheAnswerGetsNoPhoto() throws Exception {
         StandInServer.instance.addRoute("GET", "*/android/*/users/uploadData", "question-subjective-upload-info.json", 500);
-        InputTask dialog = takePhoto(openManualExercise());
+        InputTask dialog = takePhoto(openManualExercise(), Activity.RESULT_OK);
         // the progress dialog goes, the retry question comes
         await(() -> ShadowDialog.getLatestDialog().isShowing() && AppLauncher.views(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .stream().anyMatch(v -> v instanceof TextView && "上传失败，是否重试？".contentEquals(((TextView) v).getText())));
@@ -120,26 +135,37 @@ public class SubjectiveAnswerPhotoTest {
         return opened;
     }
 
-    /** Opens the question's answer-photo dialog, taps its "add" cell and answers as the capture screen does. */
-    static InputTask takePhoto(Activity page) throws Exception {
+    /**
+     * Opens the question's answer-photo dialog and taps its "add" cell: the capture page opens and
+     * hands the photo to the camera, which answers as the device's does (on OK it has written the
+     * photo where it was asked to); the page's result goes back to the exercise page.
+     */
+    static InputTask takePhoto(Activity page, int cameraResult) throws Exception {
         page.findViewById(R.id.upload_image).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof InputTask && ShadowDialog.getLatestDialog().isShowing());
         InputTask dialog = (InputTask) ShadowDialog.getLatestDialog();
         // the grid holds no photo yet, only the "add" cell
         await(() -> dialog.binding.inputEdit.getChildCount() == 1);
         dialog.binding.inputEdit.getChildAt(0).performClick();
-        ResultLauncher launcher = ResultLauncher.with((ExerciseContainer) page);
-        launcher.onActivityResult(launcher.callbacks.keyAt(0), Activity.RESULT_OK, new Intent().setData(Uri.parse(photo(page).getPath())));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnswerImageCaptureActivity.class.getName(), opened.getComponent().getClassName());
+        Activity capture = Robolectric.buildActivity(AnswerImageCaptureActivity.class, opened).setup().get();
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        if (cameraResult == Activity.RESULT_OK) {
+            photo(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        }
+        shadowOf(capture).receiveResult(camera, cameraResult, null);
+        assertTrue(capture.isFinishing());
+        shadowOf(page).receiveResult(opened, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         return dialog;
     }
 
-    static File photo(Activity activity) throws Exception {
+    static void photo(File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(120, 170, 230));
-        File file = new File(activity.getCacheDir(), "answer_photo.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return file;
     }
 }

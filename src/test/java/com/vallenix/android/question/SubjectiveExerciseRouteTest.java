@@ -114,7 +114,7 @@ public class SubjectiveExerciseRouteTest {
         Activity report = AppLauncher.next();
         await(() -> AppLauncher.visibleTexts(report).contains("共1道题，作答1道，答对0道，用时00:00"));
         assertTrue(AppLauncher.visibleTexts(report).toString(), AppLauncher.visibleTexts(report)
-                .containsAll(java.util.Arrays.asList("申论模拟练习", "共1道题，作答1道，答对0道，用时00:00")));
+                .containsAll(java.util.Arrays.asList("申论模拟练习", "共1道题，作答1道，答对0道，用时00:00", "答对 0  答错 0  未答 0  已答 1")));
     }
 
     @Test

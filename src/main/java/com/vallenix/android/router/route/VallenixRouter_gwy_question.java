@@ -80,6 +80,7 @@ public class VallenixRouter_gwy_question implements RouteProvider {
         // exerciseId is unconstrained here, unlike most ids in this list, so any one-segment value
         // of letters, digits, "_" or "-" is accepted.
         routeMetas.add(new RouteMeta("/{tiCourse}/prime_manual/exercise/image/{exerciseId}", 100, ManualSubjectiveExerciseRouter.class, RouteMeta.Type.ROUTING));
+        routeMetas.add(new RouteMeta("/capture/answer/image", Integer.MAX_VALUE, com.vallenix.android.exercise.sujective.input.AnswerImageCaptureActivity.class, RouteMeta.Type.ACTIVITY));
         // "/shenlun/exercise/7" matches both this and the QuestionActivity route above. The two
         // differ in priority, 1 against Integer.MAX_VALUE, as do the two shenlun create entries.
         routeMetas.add(new RouteMeta("/{tiCourse:shenlun}/exercise/{exerciseId:\\d+}", 1, SubjectiveExerciseRouter.class, RouteMeta.Type.ROUTING));

@@ -169,7 +169,7 @@ public class DLNAUtils {
                         // buildMediaInfo returns null when no usable URL exists, and this call
                         // does not check for that before using the result.
                         mediaInfo.setMediaName(episode.getTitle());
-                        mediaInfo.setDuration(episode.getDuration());
+                        mediaInfo.setDuration(episode.getDuration() * 1000L);
                         DLNAUtils.openSearchPage(activity, mediaInfo);
                     }
                 });

@@ -78,7 +78,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Monitor
      * the cache holds, not the raw answer passed in.
      */
     public void submitAnswer(ExerciseSubmitHolder submitHolder, LinearLayout rootLayout, Solution solution, Answer answer) {
-        viewModel.setAnswer(solution.id, answer);
+        viewModel.saveAnswer(solution.id, answer);
         UserAnswer userAnswer = viewModel.getAnswerCache().getUserAnswer(solution.id);
         renderAnswered(submitHolder, rootLayout, solution, userAnswer);
     }

@@ -47,6 +47,7 @@ import unnamed.DensityUtils2;
 import unnamed.ExerciseController;
 import unnamed.ExerciseProgress;
 import unnamed.ExerciseHost;
+import unnamed.ExerciseContext;
 import unnamed.FragmentResultUtils;
 import unnamed.GlobalConfig;
 import unnamed.MessageDialog;
@@ -69,7 +70,7 @@ import unnamed.WindowUtils;
  * exercise from createForm.
  */
 @Route({"/{tiCourse}/exercise/recite/{exerciseId:\\d+}", "/{tiCourse}/exercise/recite/create"})
-public class ReciteExerciseActivity extends NormalQuestionActivity implements ExerciseHost {
+public class ReciteExerciseActivity extends NormalQuestionActivity implements ExerciseHost, ExerciseContext {
 
     @BindView(R.id.question_bar_download)
     public View barDownload;
@@ -202,6 +203,22 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     @Override
     public List<Long> getIds() {
         return exerciseController.getQuestionIds();
+    }
+
+    // The answer card (the last page and the bar's card) reads the exercise through these.
+    @Override
+    public ExerciseController getController() {
+        return exerciseController;
+    }
+
+    @Override
+    public List<Long> getQuestionIds() {
+        return getIds();
+    }
+
+    @Override
+    public void scrollPage(boolean reverse, long delayMillis) {
+        viewPager.postDelayed(() -> viewPager.setCurrentItem(viewPager.getCurrentItem() + (reverse ? -1 : 1)), delayMillis);
     }
 
     @Override

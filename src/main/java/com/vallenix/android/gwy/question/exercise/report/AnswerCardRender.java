@@ -30,18 +30,19 @@ import unnamed.Router;
 
 /**
  * The report's answer card: a numbered cell per question, green where the answer was right, red
- * where it was wrong or partly right, grey where there was none, under its chapter's name when the
+ * where it was wrong or partly right, blue where a written answer has no standard one to be checked
+ * against, grey where there was none, under its chapter's name when the
  * report has chapters. A cell opens the question's solution.
  */
 public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
 
-    public static final int RIGHT = 1, WRONG = 2, NONE = 0;
+    public static final int RIGHT = 1, WRONG = 2, NONE = 0, ANSWERED = 3;
 
     public AnswerCardRender(Context context, MarkRenderer markRenderer, ViewGroup parent) {
         super(context, markRenderer, parent);
     }
 
-    /** How a cell shows an answer of this status: RIGHT, WRONG or NONE. */
+    /** How a cell shows an answer of this status: RIGHT, WRONG, ANSWERED or NONE. */
     public static int judge(int status) {
         switch (status) {
             case Answer.STATUS_CORRECT:
@@ -52,25 +53,30 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
             case Answer.STATUS_WRONG_SUBJECT:
             case Answer.STATUS_PARTIAL_SUBJECT:
                 return WRONG;
+            case Answer.STATUS_ANSWERABLE_SUBJECT:
+                return ANSWERED;
             default:
                 return NONE;
         }
     }
 
-    /** "答对 1  答错 1  未答 0": the cells counted by how they show. */
+    /** "答对 1  答错 1  未答 0", with "  已答 1" where written answers are: the cells counted by how they show. */
     public static String legend(List<AnswerReport> answers) {
-        int right = 0, wrong = 0, none = 0;
+        int right = 0, wrong = 0, none = 0, answered = 0;
         for (AnswerReport answer : answers) {
             int judged = judge(answer.getStatus());
             if (judged == RIGHT) {
                 right++;
             } else if (judged == WRONG) {
                 wrong++;
+            } else if (judged == ANSWERED) {
+                answered++;
             } else {
                 none++;
             }
         }
-        return String.format("答对 %s  答错 %s  未答 %s", right, wrong, none);
+        String legend = String.format("答对 %s  答错 %s  未答 %s", right, wrong, none);
+        return answered > 0 ? legend + "  已答 " + answered : legend;
     }
 
     @Override
@@ -179,7 +185,8 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
                 binding.answerCardItemOption.setSecondaryStyle(R.color.fb_gray);
                 binding.answerCardItemOption.setTextColor(context.getResources().getColor(R.color.text_content));
             } else {
-                binding.answerCardItemOption.setPrimaryStyle(judged == RIGHT ? R.color.option_solution_bg_correct : R.color.option_solution_bg_incorrect);
+                binding.answerCardItemOption.setPrimaryStyle(judged == RIGHT ? R.color.option_solution_bg_correct
+                        : judged == WRONG ? R.color.option_solution_bg_incorrect : R.color.fb_blue);
                 binding.answerCardItemOption.setTextColor(Color.WHITE);
             }
             binding.answerCardItemUnsure.setVisibility(View.GONE);

@@ -237,7 +237,7 @@ public class Mp4PlayerPresenter implements nv {
         }
 
         mediaInfo.setMediaName(episode.getTitle());
-        mediaInfo.setDuration(progressHelper.getEndSec());
+        mediaInfo.setDuration(progressHelper.getEndSec() * 1000L);
         mediaInfo.setProgress(progressHelper.getStartSec());
 
         DLNAUtils.openSearchPage(activity, mediaInfo);

@@ -36,6 +36,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -63,9 +65,27 @@ public class Mp4ActivityTest {
         StandInServer.start();
     }
 
+    /** While it is shut, the stand-in holds its answer to the clip's request. */
+    static volatile CountDownLatch clipHeld = new CountDownLatch(0);
+
+    static {
+        StandInServer.instance.server.removeContext("/");
+        StandInServer.instance.server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/episodes/9001/hd.mp4")) {
+                try {
+                    clipHeld.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            StandInServer.instance.handle(exchange);
+        });
+    }
+
     @After
     public void tearDown() {
         AppLauncher.useRouter(null);
+        clipHeld.countDown();
     }
 
     /** Stands for the video router, which would open the next episode's player. */
@@ -78,6 +98,16 @@ public class Mp4ActivityTest {
 
     /** Opens episode 9001 by the player's route (with more of its parameters), once it has loaded its episode tree. */
     static Mp4Activity openEpisode(String more) {
+        Mp4Activity activity = startEpisode(more);
+        await(() -> activity.nextEpisodeController != null);
+        return activity;
+    }
+
+    /**
+     * Opens episode 9001 by the player's route, as soon as its player has been handed the media: the
+     * 0.3 s clip may not have loaded yet, let alone ended.
+     */
+    static Mp4Activity startEpisode(String more) {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -92,7 +122,7 @@ public class Mp4ActivityTest {
         assertTrue(router.open(from, "/mp4/player/gwy/episode/9001?bizId=301&bizType=1" + more));
         Intent intent = shadowOf(app).getNextStartedActivity();
         Mp4Activity activity = Robolectric.buildActivity(Mp4Activity.class, intent).setup().get();
-        await(() -> activity.presenter != null && activity.nextEpisodeController != null);
+        await(() -> activity.presenter != null);
         return activity;
     }
 
@@ -116,9 +146,12 @@ public class Mp4ActivityTest {
      */
     @Test
     public void theServedMediaPlaysPausesAndEnds() throws InterruptedException {
-        Mp4Activity activity = openEpisode();
+        clipHeld = new CountDownLatch(1);
+        Mp4Activity activity = startEpisode("");
         ExoPlayerWrapper player = activity.doubleTapGesture.videoView.player;
+        // the tap comes before the clip has loaded, however fast it would load
         activity.bottomBar.binding.playStatus.performClick();
+        clipHeld.countDown();
         playUntil(() -> player.prepared);
         assertEquals(299, player.getDuration2());
         assertFalse(player.getPlayer().getPlayWhenReady());

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
@@ -76,6 +77,8 @@ public class ReplayActivityTest {
         BaseChatMsgView chat = (BaseChatMsgView) activity.chatPresenter.portraitPanel;
         await(() -> chat.adapter.getItemCount() >= 2);
         assertEquals("老师好", chat.adapter.messages.get(0).getContent());
+        // the input (and its mask over the room) shows only once a note is to be typed
+        assertEquals(View.GONE, activity.binding.inputContainer.getVisibility());
     }
 
     /**

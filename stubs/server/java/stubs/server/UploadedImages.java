@@ -1,0 +1,48 @@
+// Part of the stand-in for the app's backend: keeps the images that the app uploads to a course
+// (POST {course}/images, multipart, one "images[]" part per image) under new ids, answers those ids,
+// and serves each image's bytes at {course}/images/{id}, where the app shows an uploaded image from.
+package stubs.server;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
+
+public final class UploadedImages {
+
+    public static final Pattern UPLOAD = Pattern.compile(".*/android/[^/]+/images/?");
+    public static final Pattern IMAGE = Pattern.compile(".*/android/[^/]+/images/(uploaded-image-\\d+)/?");
+
+    /** Id to the image's bytes. */
+    public final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    public final AtomicInteger nextId = new AtomicInteger(1);
+
+    /** The ids of the images of an upload, as a JSON array, each image kept; null for other calls. */
+    public String upload(String method, String path, String contentType, byte[] body) {
+        // bytes as chars one to one, so that an image's bytes come back as they were sent
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        if (!"POST".equals(method) || !UPLOAD.matcher(path).matches() || contentType == null
+                || !contentType.contains("boundary=") || !text.contains("name=\"images[]\"")) {
+            return null;
+        }
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        StringBuilder ids = new StringBuilder("[");
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0 || !part.substring(0, headersEnd).contains("filename=")) {
+                continue;
+            }
+            String id = "uploaded-image-" + nextId.getAndIncrement();
+            images.put(id, part.substring(headersEnd + 4, part.lastIndexOf("\r\n")).getBytes(StandardCharsets.ISO_8859_1));
+            ids.append(ids.length() > 1 ? "," : "").append('"').append(id).append('"');
+        }
+        return ids.append(']').toString();
+    }
+
+    /** The bytes of a kept image that a GET asks for, or null. */
+    public byte[] image(String method, String path) {
+        java.util.regex.Matcher m = IMAGE.matcher(path);
+        return "GET".equals(method) && m.matches() ? images.get(m.group(1)) : null;
+    }
+}
