@@ -20,10 +20,13 @@ public final class UploadedImages {
 
     /** The ids of the images of an upload, as a JSON array, each image kept; null for other calls. */
     public String upload(String method, String path, String contentType, byte[] body) {
+        if (!"POST".equals(method) || !UPLOAD.matcher(path).matches() || contentType == null
+                || !contentType.contains("boundary=")) {
+            return null;
+        }
         // bytes as chars one to one, so that an image's bytes come back as they were sent
         String text = new String(body, StandardCharsets.ISO_8859_1);
-        if (!"POST".equals(method) || !UPLOAD.matcher(path).matches() || contentType == null
-                || !contentType.contains("boundary=") || !text.contains("name=\"images[]\"")) {
+        if (!text.contains("name=\"images[]\"")) {
             return null;
         }
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);

@@ -75,10 +75,12 @@ public class KeMyLecturesTest {
     @Test
     public void myLecturesListsTheUsersLecturesAndOpensTheHiddenOnes() {
         MyLectureHomeActivity page = openMine();
-        List<String> texts = AppLauncher.visibleTexts(page);
         // Only the shown courses get a tab; the panel shows today's count and the prime class.
-        assertTrue(texts.toString(), texts.containsAll(List.of("我的课程", "公考", "考研",
-                "行测系统精讲班", "王老师", "(今日2节)", "行测冲刺精品班", "面试辅导")));
+        List<String> shown = List.of("我的课程", "公考", "考研",
+                "行测系统精讲班", "王老师", "(今日2节)", "行测冲刺精品班", "面试辅导");
+        await(() -> AppLauncher.visibleTexts(page).containsAll(shown)); // the panel comes by calls of its own
+        List<String> texts = AppLauncher.visibleTexts(page);
+        assertTrue(texts.toString(), texts.containsAll(shown));
         assertFalse(texts.toString(), texts.contains("教资"));
 
         page.binding.titleBar.rightImageView.performClick();
