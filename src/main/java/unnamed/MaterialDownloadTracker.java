@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.vallenix.android.business.ke.data.Episode;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -37,7 +39,7 @@ public class MaterialDownloadTracker {
             intentFilter.addAction("action.download.material.add");
             intentFilter.addAction("action.download.material.fail");
             intentFilter.addAction("action.download.material.succ");
-            LocalBroadcastHub.getInstance(AppContext.get()).registerReceiver(new BroadcastReceiver() {
+            LocalBroadcastManager.getInstance(AppContext.get()).registerReceiver(new BroadcastReceiver() {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {

@@ -34,10 +34,10 @@ public class NoteViewHolder extends BindingViewHolder<VideoMarkListPagerNoteView
             binding.noteContainer.setVisibility(View.GONE);
 
             // 埋点
-            ClickLogger.logEvent(
+            ClickLogger.log(
                     40011769L,
                     "type",
-                    EpisodeTypeUtils2.isLive(episodeType) ? "直播" : "回放",
+                    EpisodeTypeUtils.isLive(episodeType) ? "直播" : "回放",
                     "hasEpisodeNote",
                     "没有笔记内容"
             );
@@ -51,10 +51,10 @@ public class NoteViewHolder extends BindingViewHolder<VideoMarkListPagerNoteView
         this.materialConsumer = consumer;
 
         // 埋点
-        ClickLogger.logEvent(
+        ClickLogger.log(
                 40011769L,
                 "type",
-                EpisodeTypeUtils2.isLive(episodeType) ? "直播" : "回放",
+                EpisodeTypeUtils.isLive(episodeType) ? "直播" : "回放",
                 "hasEpisodeNote",
                 "有笔记内容"
         );
@@ -144,7 +144,7 @@ public class NoteViewHolder extends BindingViewHolder<VideoMarkListPagerNoteView
         };
         binding.noteDownload.setOnClickListener(v -> {
             // Reads the episode field, so a non-null note must have been bound first.
-            FileChecker.check(RequestPaths.buildTimedPath("note_download", source, episode.getId()));
+            FileChecker.ensureDir(RequestPaths.buildTimedPath("note_download", source, episode.getId()));
             tracker.download(cb);
 
             // 埋点

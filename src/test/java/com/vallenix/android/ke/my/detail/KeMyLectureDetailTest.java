@@ -127,7 +127,8 @@ public class KeMyLectureDetailTest {
         assertTrue(Router.getInstance().open(host, "/gwy/lecture/1001/episode/list"));
         MyLectureDetailActivity page = Robolectric.buildActivity(MyLectureDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> AppLauncher.visibleTexts(page).contains("待完成 1 项"));
+        // the episode tree comes by a call of its own, after the summary
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("待完成 1 项", "第1讲 言语理解概述")));
         assertTrue(AppLauncher.visibleTexts(page).toString(),
                 AppLauncher.visibleTexts(page).containsAll(List.of("行测系统精讲班", "QQ群", "第1讲 言语理解概述")));
     }

@@ -22,13 +22,16 @@ import java.util.List;
 import unnamed.Callback;
 import unnamed.DateUtils;
 import unnamed.Displayable;
+import unnamed.IntentUtils;
+import unnamed.NoteViewHolder;
 import unnamed.SizeProvider;
 import unnamed.ViewModelProviderFactory;
 
 /**
  * The mark list of a player screen: the user's marks in the episode, by their time in the video,
  * in the screen's mark list view. A tap on a mark hands its time (ms) to the seek callback and
- * closes the list; a tap beside the list closes it.
+ * closes the list; a tap beside the list closes it. Below the marks, the episode's note card
+ * (NoteViewHolder): its title and download, or that the episode has no note.
  */
 public class MarkListComponent implements Displayable {
 
@@ -72,6 +75,9 @@ public class MarkListComponent implements Displayable {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                if (viewType == 1) {
+                    return new NoteViewHolder(parent);
+                }
                 TextView row = new TextView(parent.getContext());
                 row.setPadding(32, 24, 32, 24);
                 row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -82,6 +88,11 @@ public class MarkListComponent implements Displayable {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                if (holder instanceof NoteViewHolder) {
+                    ((NoteViewHolder) holder).bind(position, sizeProvider.getWidth(), keCourse, episode,
+                            markViewModel.getNote().getValue(), event -> IntentUtils.openInBrowser(activity, event.getFilePath()));
+                    return;
+                }
                 Mark mark = marks.get(position);
                 String type = mark.getMarkType() > 0 && mark.getMarkType() < TYPE_NAMES.length ? TYPE_NAMES[mark.getMarkType()] : "";
                 String text = mark.getMark() == null ? "" : " " + mark.getMark();
@@ -96,8 +107,14 @@ public class MarkListComponent implements Displayable {
             }
 
             @Override
+            public int getItemViewType(int position) {
+                return position < marks.size() ? 0 : 1;
+            }
+
+            @Override
             public int getItemCount() {
-                return marks.size();
+                // the marks, then the note card
+                return marks.size() + 1;
             }
         };
         // One page: every mark of the episode.
@@ -136,12 +153,16 @@ public class MarkListComponent implements Displayable {
             }
             adapter.notifyDataSetChanged();
         });
+        markViewModel.getNote().observe(activity, note -> adapter.notifyDataSetChanged());
         hide();
     }
 
     public void show() {
         if (markViewModel.getMarks().getValue() == null) {
             markViewModel.loadMarks();
+        }
+        if (markViewModel.getNote().getValue() == null) {
+            markViewModel.loadNote();
         }
         markListView.setVisibility(View.VISIBLE);
     }

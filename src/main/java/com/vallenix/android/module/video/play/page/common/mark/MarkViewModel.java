@@ -3,6 +3,7 @@ package com.vallenix.android.module.video.play.page.common.mark;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.video.play.page.common.mark.data.Mark;
+import com.vallenix.android.module.video.play.page.common.mark.data.Note;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import java.util.ArrayList;
@@ -16,13 +17,15 @@ import unnamed.EpisodeApi;
 import unnamed.MutableLiveData;
 import unnamed.ViewModelProviderFactory;
 
-/** The user's bookmarks in one episode, loaded from the episode API. */
+/** The user's bookmarks in one episode and the entry of its note, loaded from the episode API. */
 public class MarkViewModel extends BaseViewModel {
     public final String keCourse;
     public final long episodeId;
     public final long bizId;
     public final int bizType;
     public final MutableLiveData<List<Mark>> marks = new MutableLiveData<>();
+    /** The episode's note; null until loaded, and null when the episode has none. */
+    public final MutableLiveData<Note> note = new MutableLiveData<>();
 
     public MarkViewModel(String keCourse, long episodeId, long bizId, int bizType) {
         this.keCourse = keCourse;
@@ -42,6 +45,21 @@ public class MarkViewModel extends BaseViewModel {
                     @Override
                     public void onValue(@NonNull List<Mark> value) {
                         marks.postValue(value);
+                    }
+                });
+    }
+
+    public MutableLiveData<Note> getNote() {
+        return note;
+    }
+
+    public void loadNote() {
+        ApiFactory.getInstance().create(ApiConfig.getHost() + "android/", EpisodeApi.class)
+                .getNoteEntry(keCourse, episodeId)
+                .subscribe(new BaseRspObserver<Note>() {
+                    @Override
+                    public void onValue(Note value) {
+                        note.postValue(value);
                     }
                 });
     }
