@@ -1,6 +1,7 @@
 package com.vallenix.android.ke;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.vallenix.android.ke.download.note.DownloadNoteListActivity;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.play.page.mp4.Mp4Activity;
 import com.vallenix.android.module.video.play.page.mp4.Mp4TopBar;
+import com.vallenix.android.pdf.viewer.PdfViewActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -72,12 +74,13 @@ public class KeNoteDownloadTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        List<RouteMeta> routes = AppLauncher.routesOf(Mp4Activity.class, DownloadNoteListActivity.class);
+        List<RouteMeta> routes = AppLauncher.routesOf(Mp4Activity.class, DownloadNoteListActivity.class, PdfViewActivity.class);
         RouteTable table = () -> routes;
         router = new Router(Collections.singletonList(table));
         AppLauncher.useRouter(router);
         from = Robolectric.buildActivity(Activity.class).setup().get();
         FileChecker.delete(new File(DownloadPaths.getDir("note_download", "gwy")));
+        FileChecker.delete(new File(DownloadPaths.getDir("cache_download", "gwy")));
     }
 
     @After
@@ -137,6 +140,14 @@ public class KeNoteDownloadTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/core-material-9001.pdf")),
                 Files.readAllBytes(noteFile().toPath()));
         assertFalse(downloadButton(player).isShown());
+
+        // The cover fetches the note's material (noteMaterialId 9101) into the cache and opens it.
+        File cached = new File(RequestPaths.buildFilePath("cache_download", "gwy", 9001, "9101"));
+        player.binding.markList.findViewById(R.id.note_cover).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(cached.length() > 0);
 
         DownloadNoteListActivity notes = (DownloadNoteListActivity) open("/download/note");
         until(() -> notes.getCurrentFragment() != null && notes.getCurrentFragment().getView() != null
