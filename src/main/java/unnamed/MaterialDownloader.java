@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -58,17 +59,24 @@ public class MaterialDownloader {
     }
 
     public void download(Callback<String> callback) {
-        ApiFactory.getInstance().create(ApiConfig.getHost(), MaterialApi.class)
-                .getMaterialPath(source, episode.getMaterialId(), episode.getBizType(), episode.getBizId())
-                .observeOn(Schedulers.io())
-                .flatMapCompletable(rsp -> {
-                    String url = rsp.getData().getUrls().get(0);
-                    FileMeta meta = new FileMeta(url, episode.getTitle(), System.currentTimeMillis(), JsonUtils2.toJson(episode));
-                    return PdfDownloadHelper.downloader.save(url, getFile().getPath(), meta);
-                })
-                .observeOn(AndroidSchedulers.mainThread())
+        save(materialAddress(source, episode, episode.getMaterialId()), episode, getFile().getPath())
                 .subscribe(() -> callback.accept("action.download.material.succ"),
                         error -> callback.accept("action.download.material.fail"));
+    }
+
+    /** The first address the material path call gives for the episode's material materialId. */
+    static Single<String> materialAddress(String course, Episode episode, String materialId) {
+        return ApiFactory.getInstance().create(ApiConfig.getHost(), MaterialApi.class)
+                .getMaterialPath(course, materialId, episode.getBizType(), episode.getBizId())
+                .map(rsp -> rsp.getData().getUrls().get(0));
+    }
+
+    /** Saves the file at address to path with the episode as its meta, through the pdf downloader; ends on the main thread. */
+    static Completable save(Single<String> address, Episode episode, String path) {
+        return address.observeOn(Schedulers.io())
+                .flatMapCompletable(url -> PdfDownloadHelper.downloader.save(url, path,
+                        new FileMeta(url, episode.getTitle(), System.currentTimeMillis(), JsonUtils2.toJson(episode))))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /** Whether a material of this episode is being downloaded. */
@@ -86,16 +94,11 @@ public class MaterialDownloader {
         String path = RequestPaths.buildFilePath(kind, course, episode.getId(), name);
         Single<String> address = StringUtils2.isEmpty(url)
                 // deferred: an episode without the material id fails the download, not the caller
-                ? Single.defer(() -> ApiFactory.getInstance().create(ApiConfig.getHost(), MaterialApi.class)
-                .getMaterialPath(course, name, episode.getBizType(), episode.getBizId()))
-                .map(rsp -> rsp.getData().getUrls().get(0))
+                ? Single.defer(() -> materialAddress(course, episode, name))
                 : Single.just(url);
         downloading.add(episode.getId());
         broadcast("action.download.material.add", name);
-        address.observeOn(Schedulers.io())
-                .flatMapCompletable(from -> PdfDownloadHelper.downloader.save(from, path,
-                        new FileMeta(from, episode.getTitle(), System.currentTimeMillis(), JsonUtils2.toJson(episode))))
-                .observeOn(AndroidSchedulers.mainThread())
+        save(address, episode, path)
                 .subscribe(() -> {
                     downloading.remove(episode.getId());
                     broadcast("action.download.material.succ", name);
