@@ -54,8 +54,10 @@ public class Router {
             "VallenixRouter_moment",
             "VallenixRouter_pay",
             "VallenixRouter_pickimage",
-            "VallenixRouter_setting_base",
+            // /settings/recommend/switch is in both: the deprecated screen's table comes after the
+            // current one's, so the route opens the current one.
             "VallenixRouter_settings",
+            "VallenixRouter_setting_base",
             "VallenixRouter_share",
             "VallenixRouter_soutiaccount",
             "VallenixRouter_soutianswer",

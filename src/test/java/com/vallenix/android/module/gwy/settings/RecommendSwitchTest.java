@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.module.gwy.settings.recommend.RecommendSwitchActivity;
+import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,8 +54,12 @@ public class RecommendSwitchTest {
         return container.getChildAt(index).findViewById(R.id.switch_view);
     }
 
-    static ViewGroup open() {
-        RecommendSwitchActivity page = Robolectric.buildActivity(RecommendSwitchActivity.class).setup().get();
+    static ViewGroup open() throws Exception {
+        // the app's own router: setting/base's deprecated screen holds this route too
+        AppLauncher.useRouter(null);
+        Activity opened = AppLauncher.open(Robolectric.buildActivity(Activity.class).setup().get(), "/settings/recommend/switch");
+        assertTrue(String.valueOf(opened), opened instanceof RecommendSwitchActivity);
+        RecommendSwitchActivity page = (RecommendSwitchActivity) opened;
         ViewGroup container = page.findViewById(R.id.switch_container);
         assertEquals(4, container.getChildCount());
         // the community flag is on in the server's config: bound once it has answered
@@ -62,7 +68,7 @@ public class RecommendSwitchTest {
     }
 
     @Test
-    public void aSwitchTurnedOnSendsTheConfig() {
+    public void aSwitchTurnedOnSendsTheConfig() throws Exception {
         ViewGroup container = open();
         assertEquals("个性化通知提示",
                 ((TextView) container.getChildAt(2).findViewById(R.id.switch_label)).getText().toString());
@@ -78,7 +84,7 @@ public class RecommendSwitchTest {
     }
 
     @Test
-    public void turningASwitchOffAsksFirst() {
+    public void turningASwitchOffAsksFirst() throws Exception {
         ViewGroup container = open();
         SwitchView lecture = row(container, 1);
         assertTrue(lecture.isChecked());
