@@ -99,13 +99,9 @@ public class MaterialDownloader {
         downloading.add(episode.getId());
         broadcast("action.download.material.add", name);
         save(address, episode, path)
-                .subscribe(() -> {
-                    downloading.remove(episode.getId());
-                    broadcast("action.download.material.succ", name);
-                }, error -> {
-                    downloading.remove(episode.getId());
-                    broadcast("action.download.material.fail", name);
-                });
+                .doOnTerminate(() -> downloading.remove(episode.getId()))
+                .subscribe(() -> broadcast("action.download.material.succ", name),
+                        error -> broadcast("action.download.material.fail", name));
     }
 
     static void broadcast(String action, String name) {

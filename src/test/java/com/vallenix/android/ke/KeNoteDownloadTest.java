@@ -66,7 +66,6 @@ public class KeNoteDownloadTest {
         return new File(RequestPaths.buildFilePath("note_download", "gwy", 9001, "1765006000000"));
     }
 
-    Router router;
     Activity from;
 
     @Before
@@ -76,8 +75,7 @@ public class KeNoteDownloadTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<RouteMeta> routes = AppLauncher.routesOf(Mp4Activity.class, DownloadNoteListActivity.class, PdfViewActivity.class);
         RouteTable table = () -> routes;
-        router = new Router(Collections.singletonList(table));
-        AppLauncher.useRouter(router);
+        AppLauncher.useRouter(new Router(Collections.singletonList(table)));
         from = Robolectric.buildActivity(Activity.class).setup().get();
         FileChecker.delete(new File(DownloadPaths.getDir("note_download", "gwy")));
         FileChecker.delete(new File(DownloadPaths.getDir("cache_download", "gwy")));
@@ -87,18 +85,6 @@ public class KeNoteDownloadTest {
     public void tearDown() {
         EpisodeWatchCache.watchUpdates.clear();
         AppLauncher.useRouter(null);
-    }
-
-    Activity open(String url) {
-        assertTrue(router.open(from, url));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Runs the main looper a frame at a time (the calls and the download answer off it) until done holds. */
@@ -112,8 +98,8 @@ public class KeNoteDownloadTest {
     }
 
     /** Opens the player of episode 9001 and its mark list, once the marks and the note card are shown. */
-    Mp4Activity openMarkList() throws InterruptedException {
-        Mp4Activity player = (Mp4Activity) open("/mp4/player/gwy/episode/9001?bizId=301&bizType=1");
+    Mp4Activity openMarkList() throws Exception {
+        Mp4Activity player = (Mp4Activity) AppLauncher.open(from, "/mp4/player/gwy/episode/9001?bizId=301&bizType=1");
         AppLauncher.await(() -> player.presenter != null);
         ((Mp4TopBar) player.binding.topBarContainer.getChildAt(0)).binding.markListEntry.performClick();
         until(() -> AppLauncher.visibleTexts(player).contains("言语理解概述 课堂笔记")
@@ -149,7 +135,7 @@ public class KeNoteDownloadTest {
         assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(cached.length() > 0);
 
-        DownloadNoteListActivity notes = (DownloadNoteListActivity) open("/download/note");
+        DownloadNoteListActivity notes = (DownloadNoteListActivity) AppLauncher.open(from, "/download/note");
         until(() -> notes.getCurrentFragment() != null && notes.getCurrentFragment().getView() != null
                 && KeDownloadsTest.pageTexts(notes.getCurrentFragment().getView()).contains("第1讲 言语理解概述"));
     }
