@@ -97,6 +97,7 @@ public class KeEpisodeDownloadListTest {
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             AppLauncher.idle(50);
         }
+        assertTrue("timed out waiting for the list", done.getAsBoolean());
     }
 
     static List<String> texts(DownloadEpisodeListActivity screen) {

@@ -65,7 +65,10 @@ public class KeFavoriteEpisodesTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         FavoriteEpisodeListActivity page = Robolectric.buildActivity(FavoriteEpisodeListActivity.class, started)
                 .setup().get();
-        await(() -> AppLauncher.visibleTexts(page).contains("第2讲 数量关系：工程问题"));
+        // the rows show in the tab that the user then taps in
+        await(() -> page.getCurrentFragment() != null
+                && page.getCurrentFragment().binding.recyclerView.getChildCount() > 1
+                && AppLauncher.visibleTexts(page).contains("第2讲 数量关系：工程问题"));
         List<String> texts = AppLauncher.visibleTexts(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("我的收藏", "第1讲 言语理解：片段阅读", "王老师")));
 

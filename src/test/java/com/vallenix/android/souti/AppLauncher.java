@@ -165,10 +165,16 @@ public final class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until done holds or 10 s have passed, then once more. */
+    /**
+     * Runs the main looper until done holds, then once more. A condition that still doesn't hold
+     * after 30 s fails the test, naming the line that waited for it.
+     */
     public static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the condition at " + new Throwable().getStackTrace()[1]);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -110,5 +110,6 @@ public class KeynotePresenterTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("timed out waiting for " + count + " loads: " + loads, loads.size() >= count);
     }
 }
