@@ -117,25 +117,22 @@ public class PushReceiversTest {
         XiaomiMessageReceiver receiver = new XiaomiMessageReceiver();
         receiver.onReceive(app, new Intent().putExtra("push.command",
                 new MiPushCommandMessage("register", Collections.singletonList("xm-token-1"), 0, null)));
-        await(() -> StandInServer.instance.store.containsKey("api.example/android/devices/report"));
-        long answered = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < answered) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // The token is kept once the server has answered its report; a token kept is not sent again.
+        await(() -> "xm-token-1".equals(app.getSharedPreferences("push.registrar", Context.MODE_PRIVATE)
+                .getString("token.2", null)));
         String sent = StandInServer.instance.store.get("api.example/android/devices/report");
         assertNotNull(sent);
         assertTrue(sent.contains("\"plat_token\":\"xm-token-1\"") && sent.contains("\"push_plat\":\"2\""));
         assertEquals(before + 1, reports());
 
-        // The same token again, and a failed registration: nothing more is sent
+        // The same token again and a failed registration send nothing; the new token after them is sent
         receiver.onReceive(app, new Intent().putExtra("push.command",
                 new MiPushCommandMessage("register", Collections.singletonList("xm-token-1"), 0, null)));
         receiver.onReceive(app, new Intent().putExtra("push.command",
                 new MiPushCommandMessage("register", Collections.singletonList("xm-token-2"), 70000001, "timeout")));
-        long deadline = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(before + 1, reports());
+        receiver.onReceive(app, new Intent().putExtra("push.command",
+                new MiPushCommandMessage("register", Collections.singletonList("xm-token-3"), 0, null)));
+        await(() -> StandInServer.instance.store.get("api.example/android/devices/report").contains("xm-token-3"));
+        assertEquals(before + 2, reports());
     }
 }

@@ -87,9 +87,7 @@ public class LecturePayTest {
     @Test
     public void theLectureIsPricedWithTheBestCouponAndPayingAnswersUnpaid() {
         PayActivity pay = openPay();
-        await(() -> AppLauncher.visibleTexts(pay).contains("实付：¥799"));
-        List<String> texts = AppLauncher.visibleTexts(pay);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
+        await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList(
                 "行测系统提升班", "¥899", "-¥100", "实付：¥799", "已优惠¥100", "微信支付")));
 
         int before = StandInServer.instance.getRequests().size();

@@ -89,9 +89,8 @@ public class MomentPayTest {
         assertEquals(30001, pay.replierId);
 
         // The recommended product is chosen and priced by the server.
-        await(() -> AppLauncher.visibleTexts(pay).contains("799"));
-        List<String> texts = AppLauncher.visibleTexts(pay);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("支付提问费用", "提问费用", "加急提问", "24小时内回答", "¥35")));
+        await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList("799", "支付提问费用", "提问费用", "加急提问",
+                "24小时内回答", "¥35")));
         String priced = StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre");
         assertTrue(priced, priced.contains("\"productId\":5302") && priced.contains(pay.bizContext));
 
@@ -110,9 +109,8 @@ public class MomentPayTest {
                 .param("bizContext", "qa-61000").build());
         FocusPayActivity pay = Robolectric.buildActivity(FocusPayActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> AppLauncher.visibleTexts(pay).contains("799"));
-        List<String> texts = AppLauncher.visibleTexts(pay);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("支付费用", "围观本题", "围观本题并关注答主", "¥6.6", "推荐")));
+        await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList("799", "支付费用", "围观本题", "围观本题并关注答主",
+                "¥6.6", "推荐")));
         String priced = StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre");
         assertTrue(priced, priced.contains("\"productId\":5202") && priced.contains("qa-61000"));
     }

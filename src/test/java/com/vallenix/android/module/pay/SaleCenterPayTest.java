@@ -91,9 +91,7 @@ public class SaleCenterPayTest {
     @Test
     public void theBalanceIsPricedWithTheBestCouponAndPayingAnswersUnpaid() {
         SaleCenterPayActivity pay = openBalance();
-        await(() -> AppLauncher.visibleTexts(pay).contains("实付：¥799"));
-        List<String> texts = AppLauncher.visibleTexts(pay);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
+        await(() -> AppLauncher.visibleTexts(pay).containsAll(java.util.Arrays.asList(
                 "申论冲刺班", "定金", "¥100", "尾款", "¥899", "实付：¥799", "已优惠¥100", "微信支付")));
 
         // The order is placed; the stand-in phone has no WeChat, so the payment ends unpaid.

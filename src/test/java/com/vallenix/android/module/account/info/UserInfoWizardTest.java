@@ -155,12 +155,12 @@ public class UserInfoWizardTest {
         View commit = activity.findViewById(unnamed.R.id.info_interest_commit);
         assertTrue(commit.isEnabled());
         commit.performClick();
-        await(() -> requested("/android/v3/register/gifts?interestIds=41,43"));
+        // The gift dialog names the lecture and its teacher; starting it ends the wizard.
+        await(() -> AppLauncher.visibleTexts(activity).contains("开始学习"));
+        // The ids go out comma-joined, the comma encoded in the gifts' query.
+        assertTrue(requested("/android/v3/register/gifts?interestIds=41%2C43"));
         assertTrue(StandInServer.instance.store.entrySet().stream()
                 .anyMatch(e -> e.getKey().endsWith("/user_info/interests") && e.getValue().contains("41,43")));
-
-        // The gift dialog names the lecture and its teacher; starting it ends the wizard.
-        AppLauncher.idle(300);
         List<String> shown = AppLauncher.visibleTexts(activity);
         assertTrue(shown.toString(), shown.contains("考研英语新人课") && shown.contains("王老师"));
         assertTrue(AppLauncher.clickInDialog("开始学习"));
