@@ -61,6 +61,8 @@ public final class StandInServer {
     public final QuestionNotes notes = new QuestionNotes();
     /** Keeps the images uploaded to a course and serves them back. */
     public final UploadedImages images = new UploadedImages();
+    /** Keeps the user's shipping addresses added, updated and deleted, and lists them. */
+    public final Addresses addresses = new Addresses();
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -177,6 +179,9 @@ public final class StandInServer {
             }
             if (computed == null) {
                 computed = notes.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            }
+            if (computed == null) {
+                computed = addresses.handle(dataDir, method, uri.getPath(), body);
             }
             if (computed != null) {
                 send(exchange, 200, computed);

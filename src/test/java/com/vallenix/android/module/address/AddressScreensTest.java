@@ -16,12 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.module.address.activity.AddressEditActivity;
+import com.vallenix.android.module.address.activity.AddressListActivity;
 import com.vallenix.android.module.address.data.Address;
 import com.vallenix.android.module.address.data.District;
 import com.vallenix.android.module.address.db.Place;
 import com.vallenix.android.module.address.logic.CityListParser;
 import com.vallenix.android.module.address.logistics.LogisticsDetailActivity;
 import com.vallenix.android.module.address.logistics.ProductExpressAdapter;
+import com.vallenix.android.module.address.view.AddressItemView;
+import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -59,29 +63,72 @@ public class AddressScreensTest {
     }
 
 
-    @Test
-    public void aNewAddressIsPickedFromTheServersDistrictsAndSaved() {
-        AddressEditActivity activity = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+    /** The edit screen that the list opened for a result, once the district list is in its spinners. */
+    static AddressEditActivity edit(AddressListActivity list) {
+        ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(AddressListActivity.REQUEST_EDIT, opened.requestCode);
+        AddressEditActivity activity = Robolectric.buildActivity(AddressEditActivity.class, opened.intent).setup().get();
         await(() -> activity.provinceSelectView.getAdapter() != null && activity.provinceSelectView.getAdapter().getCount() > 0);
+        return activity;
+    }
 
+    /** Hands the edit screen's result back to the list, which loads the user's addresses again. */
+    static void back(AddressListActivity list, AddressEditActivity activity) {
+        await(activity::isFinishing);
+        shadowOf(list).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+    }
+
+    /** The list's row of the person, or null. */
+    static AddressItemView row(AddressListActivity list, String name) {
+        for (int i = 0; i < list.listView.getChildCount(); i++) {
+            AddressItemView row = (AddressItemView) list.listView.getChildAt(i);
+            if (row.nameView.getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAddressAddedFromTheListIsListedThenEditedAndDeleted() {
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        await(() -> row(list, "李四") != null);
+        list.findViewById(com.vallenix.android.module.address.R.id.address_add).performClick();
+
+        // A new address picks from the server's districts, and is saved with the fields typed.
+        AddressEditActivity activity = edit(list);
         assertEquals(2, activity.provinceSelectView.getAdapter().getCount());
         assertEquals("北京市", activity.provinceSelectView.getSelectedItem());
         assertEquals("东城区", activity.countrySelectView.getSelectedItem());
-
         activity.nameView.setText("王五");
         activity.phoneView.setText("13700000000");
         activity.streetView.setText("东长安街5号");
         activity.saveBtn.performClick();
-        await(activity::isFinishing);
-
+        back(list, activity);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        String sent = StandInServer.instance.store.get("api.example/android/my/addresses/add");
-        assertNotNull(sent);
-        assertTrue(sent.contains("\"name\":\"王五\""));
-        assertTrue(sent.contains("\"county\":\"东城区\""));
-        Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(3, ((Address) result.getParcelableExtra("address")).getId());
+        Address saved = shadowOf(activity).getResultIntent().getParcelableExtra("address");
+        assertEquals("东城区", saved.getCounty());
+        await(() -> row(list, "王五") != null);
+        assertEquals("北京市北京市东城区东长安街5号", row(list, "王五").addressView.getText().toString());
+
+        // Edited, it is listed as changed.
+        row(list, "王五").performClick();
+        activity = edit(list);
+        assertEquals(saved.getId(), activity.address.getId());
+        activity.streetView.setText("东长安街6号");
+        activity.saveBtn.performClick();
+        back(list, activity);
+        await(() -> row(list, "王五") != null && row(list, "王五").addressView.getText().toString().endsWith("东长安街6号"));
+
+        // Deleted, it is gone; the others stay.
+        row(list, "王五").performClick();
+        activity = edit(list);
+        assertTrue(AppLauncher.visibleTexts(activity).contains("删除"));
+        activity.titleBar.getRightTextView().performClick();
+        back(list, activity);
+        assertEquals(1000, shadowOf(activity).getResultCode());
+        await(() -> row(list, "王五") == null && row(list, "李四") != null);
     }
 
     @Test

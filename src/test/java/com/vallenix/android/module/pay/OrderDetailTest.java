@@ -136,7 +136,7 @@ public class OrderDetailTest {
 
         // The picker lists the user's addresses from the server; tapping one returns it.
         AddressListActivity pickerScreen = Robolectric.buildActivity(AddressListActivity.class, picker).setup().get();
-        await(() -> pickerScreen.listView.getChildCount() == 2);
+        await(() -> pickerScreen.listView.getChildCount() > 1);
         pickerScreen.listView.getChildAt(1).performClick();
         assertTrue(pickerScreen.isFinishing());
         shadowOf(activity).receiveResult(picker, shadowOf(pickerScreen).getResultCode(),

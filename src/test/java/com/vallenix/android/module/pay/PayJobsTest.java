@@ -134,7 +134,7 @@ public class PayJobsTest {
         activity.addressDetailArea.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, picker).setup().get();
-        await(() -> list.listView.getChildCount() == 2);
+        await(() -> list.listView.getChildCount() > 1);
         list.listView.getChildAt(1).performClick();
         shadowOf(activity).receiveResult(picker, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("李四    13900000000", activity.addressNameAndPhoneView.getText().toString());
