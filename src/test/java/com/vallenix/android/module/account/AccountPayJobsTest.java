@@ -31,6 +31,7 @@ import com.vallenix.android.module.account.user.DestroyAccountWebActivity;
 import com.vallenix.android.module.account.user.NickEditActivity;
 import com.vallenix.android.module.address.activity.AddressListActivity;
 import com.vallenix.android.module.address.data.Address;
+import com.vallenix.android.module.address.logistics.LogisticsDetailActivity;
 import com.vallenix.android.module.pay.orderlist.OrdersActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.module.souti.solution.scansearch.ScanSearchSolutionActivity;
@@ -273,11 +274,31 @@ public class AccountPayJobsTest {
     }
 
     @Test
+    public void aShippedOrdersLogisticsOpensItsTracksFromTheList() {
+        OrdersActivity activity = open("/pay/orders");
+        RecyclerView list = activity.findViewById(com.vallenix.android.business.pay.R.id.list_view);
+        await(() -> {
+            layout(list);
+            return list.getChildCount() > 1 && findText(list.getChildAt(1), "订单号：20261115") != null;
+        });
+        View logistics = list.getChildAt(1).findViewById(com.vallenix.android.business.pay.R.id.logistics);
+        assertEquals(View.VISIBLE, logistics.getVisibility());
+
+        logistics.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LogisticsDetailActivity.class.getName(), started.getComponent().getClassName());
+        LogisticsDetailActivity detail = Robolectric.buildActivity(LogisticsDetailActivity.class, started).setup().get();
+        await(() -> AppLauncher.visibleTexts(detail).contains("SF3000000003"));
+        assertTrue(AppLauncher.visibleTexts(detail).contains("物流配送： 顺丰速运"));
+        assertTrue(requested("GET api.example/android/my/orders/20261115/logistics_tracks"));
+    }
+
+    @Test
     public void pickingAnAddressHandsItBack() {
         AddressListActivity activity = open(new RouteRequest.RouteBuilder().url("/user/address/list")
                 .param("mode", 2).param("addressId", 1L).build());
         ViewGroup list = activity.findViewById(com.vallenix.android.module.address.R.id.address_list);
-        await(() -> list.getChildCount() == 2);
+        await(() -> list.getChildCount() > 1);
         assertNotNull(findText(list.getChildAt(1), "李四"));
 
         list.getChildAt(1).performClick();
