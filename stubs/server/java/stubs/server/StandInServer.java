@@ -63,6 +63,8 @@ public final class StandInServer {
     public final UploadedImages images = new UploadedImages();
     /** Keeps the user's shipping addresses added, updated and deleted, and lists them. */
     public final Addresses addresses = new Addresses();
+    /** Keeps the users by phone and answers a code login with the user whose phone was sent. */
+    public final Users users = new Users();
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -182,6 +184,9 @@ public final class StandInServer {
             }
             if (computed == null) {
                 computed = addresses.handle(dataDir, method, uri.getPath(), body);
+            }
+            if (computed == null) {
+                computed = users.handle(dataDir, method, uri.getPath(), uri.getRawQuery());
             }
             if (computed != null) {
                 send(exchange, 200, computed);

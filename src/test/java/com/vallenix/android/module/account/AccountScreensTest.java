@@ -146,7 +146,8 @@ public class AccountScreensTest {
     public void codeLoginNeedsThePrivacyConsentThenSignsIn() {
         AccountManager.getInstance().logout();
         VerificationLoginActivity activity = Robolectric.buildActivity(VerificationLoginActivity.class).setup().get();
-        activity.phoneNumberInput.getInputView().setText("13800000000");
+        // Another number than the data's first user: the user of that number signs in.
+        activity.phoneNumberInput.getInputView().setText("13800000001");
         activity.verifyCodeInput.getInputView().setText("123456");
         activity.verifyLoginBtn.submitBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -157,9 +158,9 @@ public class AccountScreensTest {
         activity.verifyLoginBtn.submitBtn.performClick();
         await(() -> AccountManager.getInstance().isLogin());
 
-        assertTrue(requested("POST api.example/android/users/quicklogin?persistent=true&phone=13800000000&verification=123456"));
-        assertEquals(10001, AccountManager.getInstance().getUserId());
-        assertEquals("13800000000", AccountManager.getInstance().getLastPhone());
+        assertTrue(requested("POST api.example/android/users/quicklogin?persistent=true&phone=13800000001&verification=123456"));
+        assertEquals(10002, AccountManager.getInstance().getUserId());
+        assertEquals("13800000001", AccountManager.getInstance().getLastPhone());
     }
 
     @Test
