@@ -61,6 +61,10 @@ public final class StandInServer {
     public final QuestionNotes notes = new QuestionNotes();
     /** Keeps the images uploaded to a course and serves them back. */
     public final UploadedImages images = new UploadedImages();
+    /** Keeps the user's shipping addresses added, updated and deleted, and lists them. */
+    public final Addresses addresses = new Addresses();
+    /** Keeps the users by phone and answers a code login with the user whose phone was sent. */
+    public final Users users = new Users();
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -177,6 +181,12 @@ public final class StandInServer {
             }
             if (computed == null) {
                 computed = notes.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            }
+            if (computed == null) {
+                computed = addresses.handle(dataDir, method, uri.getPath(), body);
+            }
+            if (computed == null) {
+                computed = users.handle(dataDir, method, uri.getPath(), uri.getRawQuery());
             }
             if (computed != null) {
                 send(exchange, 200, computed);
