@@ -166,8 +166,8 @@ public class ReciteCalendarReportTest {
         await(() -> "120词".equals(report.binding.stat.totalLearnedWords.getText().toString()));
         assertEquals("12词", report.binding.stat.todayLearnedWords.getText().toString());
         assertEquals("10分钟", report.binding.stat.learningTime.getText().toString());
-        // Finishing a group signs the day in.
-        assertTrue(StandInServer.instance.getRequests().contains("POST api.example/android/kyyy1/calendar/sign"));
+        // Finishing a group signs the day in, once the report has come.
+        await(() -> StandInServer.instance.getRequests().contains("POST api.example/android/kyyy1/calendar/sign"));
 
         // The first report of the day offers the sign card; with a reminder set it offers to share.
         // The progress dialog shows first, while the week's signs load.
@@ -194,7 +194,7 @@ public class ReciteCalendarReportTest {
     }
 
     @Test
-    public void reportSharesItsPictureToTheChosenChannel() {
+    public void reportSharesItsPictureToTheChosenChannel() throws Exception {
         // The day's first report shows the sign card once the week's sign days load: close it first, so that
         // it can't come up over the share dialog.
         BooleanPreferenceStore.remove("module.reciteword", PrefKeys.build("recite_word_report_sign"));
@@ -208,10 +208,12 @@ public class ReciteCalendarReportTest {
         ViewGroup targets = share.appContainerView;
         assertEquals(4, targets.getChildCount());
         assertEquals("微信", text(targets.getChildAt(1), R.id.share_app_name));
-        // No WeChat app runs here: the share says so instead of sending the report's picture.
+        // No WeChat app runs here: the share says so instead of sending the report's picture, in a toast
+        // whose words the toast library sets in its own view.
         ActivityManager2.getInstance().init(RuntimeEnvironment.getApplication());
         targets.getChildAt(1).findViewById(R.id.share_app_icon).performClick();
-        await(() -> "微信未安装或版本太低".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("微信未安装或版本太低", AppLauncher.toastText());
     }
 
     @Test
