@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
@@ -24,9 +26,11 @@ import com.vallenix.android.module.kaoyan.reciteword.home.WordHomeRouteActivity;
 import com.vallenix.android.module.kaoyan.reciteword.home.calendar.WordCalendarActivity;
 import com.vallenix.android.module.kaoyan.reciteword.question.challenge.WordChallengeActivity;
 import com.vallenix.android.module.kaoyan.reciteword.question.challenge.WordChallengeFragment;
+import com.vallenix.android.module.kaoyan.reciteword.report.challenge.ChallengeReportActivity;
 import com.vallenix.android.module.kaoyan.reciteword.study.WordDetailActivity;
 import com.vallenix.android.module.kaoyan.reciteword.study.WordDetailView;
 import com.vallenix.android.module.kaoyan.reciteword.study.WordStudyActivity;
+import com.vallenix.android.module.kaoyan.reciteword.study.WordStudyReportActivity;
 import com.vallenix.android.module.kaoyan.reciteword.report.test.TestReportActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -42,8 +46,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
@@ -235,40 +241,46 @@ public class ReciteWordScreensTest {
         assertEquals(BookListScreen.class.getName(), nextScreen());
     }
 
+    /** The question page that the screen shows once it has put it in place of the given one (null: of none). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T questionAfter(FragmentActivity screen, Fragment before) {
+        await(() -> screen.getSupportFragmentManager().getFragments().size() == 1
+                && screen.getSupportFragmentManager().getFragments().get(0) != before
+                && screen.getSupportFragmentManager().getFragments().get(0).isResumed());
+        return (T) screen.getSupportFragmentManager().getFragments().get(0);
+    }
+
     @Test
-    public void challengeMarksAWrongAnswerShowsTheWordAndEndsAtTheReport() {
+    public void challengeMarksEachAnswerAndItsResultListsTheWordsAnsweredWrongly() {
         WordChallengeActivity challenge = (WordChallengeActivity) open("/kyyy1/reciteword/challenge/101/1");
-        await(() -> challenge.getSupportFragmentManager().getFragments().size() == 1);
-        assertEquals("单词测试(1/1)", challenge.titleBar.getTitleView().getText().toString());
-        WordChallengeFragment question = (WordChallengeFragment) challenge.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(4, question.wordQuestionView.optionPanel.getChildCount());
+        WordChallengeFragment first = questionAfter(challenge, null);
+        assertEquals("单词测试(1/2)", challenge.titleBar.getTitleView().getText().toString());
+        assertEquals(4, first.wordQuestionView.optionPanel.getChildCount());
 
-        // 放弃 is not what "abstract" means here: the server marks it wrong.
-        question.wordQuestionView.optionPanel.getChildAt(1).performClick();
-        // The result shows half a second after the server's answer.
-        await(() -> detailOf(question) != null && challenge.findViewById(R.id.next_btn).getVisibility() == View.VISIBLE);
-        boolean sent = false;
-        for (String r : StandInServer.instance.getRequests()) {
-            String decoded;
-            try {
-                decoded = URLDecoder.decode(r, "UTF-8");
-            } catch (java.io.UnsupportedEncodingException e) {
-                throw new AssertionError(e);
-            }
-            sent |= decoded.startsWith("POST api.example/android/kyyy1/recitation/v3/answer?wordbook_id=101&stage=1&answer=")
-                    && decoded.contains("70001");
-        }
-        assertTrue(sent);
-        assertTrue(question.wordQuestionView.answered);
-        // The wrong word's detail is laid over the question.
-        WordDetailView detail = detailOf(question);
-        assertEquals("abstract", ((TextView) detail.findViewById(R.id.word_detail_name_tv)).getText().toString());
+        // 摘要 is what "abstract" means here: the server marks it right and the next word's question follows.
+        first.wordQuestionView.optionPanel.getChildAt(0).performClick();
+        WordChallengeFragment second = questionAfter(challenge, first);
+        assertEquals("单词测试(2/2)", challenge.titleBar.getTitleView().getText().toString());
+
+        // 吸收 is not what "abandon" means: the word's detail is laid over the question, and 完成 ends it.
+        second.wordQuestionView.optionPanel.getChildAt(0).performClick();
         TextView next = challenge.findViewById(R.id.next_btn);
+        await(() -> detailOf(second) != null && next.getVisibility() == View.VISIBLE);
+        assertTrue(second.wordQuestionView.answered);
+        assertEquals("abandon", ((TextView) detailOf(second).findViewById(R.id.word_detail_name_tv)).getText().toString());
         assertEquals("完成", next.getText().toString());
-
         next.performClick();
         assertEquals(ChallengeReportScreen.class.getName(), nextScreen());
         assertTrue(challenge.isFinishing());
+
+        // The result lists the one word answered wrongly.
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(ChallengeReportActivity.class))));
+        RecyclerView words = ((ChallengeReportActivity) open("/kyyy1/reciteword/report/101/1")).binding.recyclerView;
+        await(() -> words.getAdapter().getItemCount() == 3);
+        ReciteCalendarReportTest.layout(words);
+        View row = words.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("abandon", ((TextView) row.findViewById(R.id.word_name)).getText().toString());
+        assertEquals("错1次", ((TextView) row.findViewById(R.id.grasp)).getText().toString());
     }
 
     @Test
@@ -331,5 +343,13 @@ public class ReciteWordScreensTest {
         RecyclerView overview = open("/kyyy9/reciteword/calendar").findViewById(R.id.overview_recycler_view);
         await(() -> overview.getAdapter() != null && overview.getAdapter().getItemCount() == 4);
         assertEquals("14", ((StatOverviewAdapter) overview.getAdapter()).getItems().get(0).count);
+
+        // So does the group's report, which lists the two words studied, both new.
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(WordStudyReportActivity.class))));
+        WordStudyReportActivity report = (WordStudyReportActivity) open("/kyyy9/reciteword/study/report/3/7");
+        await(() -> "14词".equals(report.binding.stat.todayLearnedWords.getText().toString()));
+        assertEquals("122词", report.binding.stat.totalLearnedWords.getText().toString());
+        assertEquals(Arrays.asList("abandon", "abstract"), report.viewModel.filterWordsByNew(true).stream().map(w -> w.word).collect(Collectors.toList()));
+        assertTrue(report.viewModel.filterWordsByNew(false).isEmpty());
     }
 }

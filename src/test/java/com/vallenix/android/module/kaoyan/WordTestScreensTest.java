@@ -139,38 +139,35 @@ public class WordTestScreensTest {
     }
 
     @Test
-    public void aWrongAnswerShowsTheWordAndTheReportMarksItAsScored() {
+    public void aTestAsksItsGroupOneQuestionAfterAnotherAndTheReportMarksEachAnswer() {
         WordTestActivity test = (WordTestActivity) open("/kyyy1/reciteword/test/101/2");
-        await(() -> test.getSupportFragmentManager().getFragments().size() == 1);
-        assertEquals("单词测试(1/1)", test.titleBar.getTitleView().getText().toString());
-        WordTestFragment question = (WordTestFragment) test.getSupportFragmentManager().getFragments().get(0);
+        WordTestFragment first = ReciteWordScreensTest.questionAfter(test, null);
+        assertEquals("单词测试(1/3)", test.titleBar.getTitleView().getText().toString());
 
-        // 吸收 is wrong (the right option is 放弃): the word's card shows, and 完成 ends the group.
-        question.wordQuestionView.optionPanel.getChildAt(0).performClick();
+        // 放弃 is right: the group's next question follows at once.
+        first.wordQuestionView.optionPanel.getChildAt(1).performClick();
+        WordTestFragment second = ReciteWordScreensTest.questionAfter(test, first);
+        assertEquals("单词测试(2/3)", test.titleBar.getTitleView().getText().toString());
+
+        // 学术的 is not what "abstract" means here: the word's card shows, and 下一个 goes on.
+        second.wordQuestionView.optionPanel.getChildAt(0).performClick();
         TextView next = test.findViewById(R.id.next_btn);
         await(() -> next.getVisibility() == View.VISIBLE);
-        assertEquals("完成", next.getText().toString());
-        boolean sent = false;
-        for (String r : StandInServer.instance.getRequests()) {
-            try {
-                String decoded = URLDecoder.decode(r, "UTF-8");
-                sent |= decoded.startsWith("POST api.example/android/kyyy1/recitation/test/answer?wordbook_id=101&type=2&answer=")
-                        && decoded.contains("80001");
-            } catch (java.io.UnsupportedEncodingException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(sent);
+        assertEquals("下一个", next.getText().toString());
         next.performClick();
-        assertTrue(test.isFinishing());
+        WordTestFragment third = ReciteWordScreensTest.questionAfter(test, second);
+        assertEquals("单词测试(3/3)", test.titleBar.getTitleView().getText().toString());
 
-        // The report reads the scored answer back: abandon now carries the grasp mark.
+        // 学术的, right, ends the group at the report, which marks only abstract as not grasped.
+        third.wordQuestionView.optionPanel.getChildAt(3).performClick();
+        await(test::isFinishing);
         TestReportActivity report = (TestReportActivity) start(nextIntent());
-        assertEquals(2, report.type);
         RecyclerView list = report.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 3);
         layout(list);
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grasp).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grasp).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grasp).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.grasp).getVisibility());
     }
 
     @Test
