@@ -27,12 +27,16 @@ public final class ExerciseReports {
 
     /** An answer upload, or the answers sent with the lock of a subjective exercise's answering. */
     public static final Pattern ANSWERS = Pattern.compile(".*/(?:exercises/(\\d+)/incr|exercise/action/lock/(\\d+))");
-    public static final Pattern REPORT = Pattern.compile(".*/exercises/(\\d+)/report(/v2)?/?");
+    /** The report, its v2 form, and the report of an exercise marked by hand (manual-rule). */
+    public static final Pattern REPORT = Pattern.compile(".*/exercises/(\\d+)/(?:manual-rule/)?report(/v2)?/?");
+    public static final Pattern SUBMIT = Pattern.compile(".*/exercises/(\\d+)/submit/?");
     public static final Pattern EXERCISE = Pattern.compile(".*/exercises/(\\d+)/?");
 
     public final Path dataDir;
     /** Exercise id to (question id to the last answer sent for it). */
     public final Map<Long, Map<Long, JsonObject>> answers = new ConcurrentHashMap<>();
+    /** Exercise id to the time (ms) of its last hand-in. */
+    public final Map<Long, Long> submitTimes = new ConcurrentHashMap<>();
 
     public ExerciseReports(Path dataDir) {
         this.dataDir = dataDir;
@@ -48,6 +52,11 @@ public final class ExerciseReports {
         Matcher m = ANSWERS.matcher(path);
         if (("POST".equals(method) || "PUT".equals(method)) && m.matches()) {
             keep(Long.parseLong(m.group(1) != null ? m.group(1) : m.group(2)), body);
+            return null;
+        }
+        m = SUBMIT.matcher(path);
+        if ("POST".equals(method) && m.matches()) {
+            submitTimes.put(Long.parseLong(m.group(1)), System.currentTimeMillis());
             return null;
         }
         m = REPORT.matcher(path);
@@ -108,8 +117,8 @@ public final class ExerciseReports {
      * The report: question-report.json for what is not worked out (type, ranks; the name is the
      * exercise's sheet's), with the answers, counts, correct rate, score (100 points shared out
      * over the questions) and keypoint counts worked out from the kept answers of the exercise's
-     * questions. An exercise with its own question-report-ID.json (e.g. one made from a paper:
-     * its paperId and the paper's figures) starts from that file.
+     * questions, and the time of its last hand-in. An exercise with its own question-report-ID.json
+     * (e.g. one made from a paper: its paperId and the paper's figures) starts from that file.
      */
     public JsonObject report(long exerciseId, String exerciseFile) throws IOException {
         String own = "question-report-" + exerciseId + ".json";
@@ -172,6 +181,9 @@ public final class ExerciseReports {
         report.addProperty("correctRate", count == 0 ? 0 : correct * 100 / count);
         report.addProperty("score", count == 0 ? 0.0 : correct * 100.0 / count);
         report.addProperty("elapsedTime", time);
+        if (submitTimes.containsKey(exerciseId)) {
+            report.addProperty("submitTime", submitTimes.get(exerciseId));
+        }
         report.add("answers", answerReports);
         JsonArray keypointArray = new JsonArray();
         keypoints.values().forEach(keypointArray::add);
@@ -183,8 +195,8 @@ public final class ExerciseReports {
      * A choice answer ("choice": option indexes "0,2") is right when it chooses exactly the right
      * options, partly right when it chooses some of them and no wrong one, else wrong. A blank
      * answer ("blanks") is right when each blank is one of the "/"-separated accepted forms of its
-     * place, else wrong. A written answer ("answer": the text) is answered and not judged. No choice,
-     * only empty blanks or an empty text is no answer.
+     * place, else wrong. A written answer ("answer": the text) or answer photos ("pathList") are answered and not
+     * judged. No choice, only empty blanks, an empty text or no photo is no answer.
      */
     public static int judge(JsonObject answer, JsonObject correctAnswer) {
         if (answer == null) {
@@ -219,7 +231,8 @@ public final class ExerciseReports {
             }
             return CORRECT;
         }
-        if (answer.has("answer") && !answer.get("answer").getAsString().trim().isEmpty()) {
+        if (answer.has("answer") && !answer.get("answer").getAsString().trim().isEmpty()
+                || answer.has("pathList") && answer.getAsJsonArray("pathList").size() > 0) {
             return ANSWERABLE_SUBJECT;
         }
         return NO_ANSWER;

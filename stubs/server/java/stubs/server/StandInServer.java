@@ -207,8 +207,10 @@ public final class StandInServer {
                                 URLConnection.guessContentTypeFromName(route.dataFile));
                         return;
                     }
-                    send(exchange, route.status, PagedLists.page(uri.getPath(), uri.getRawQuery(), Files.exists(file)
-                            ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : ""));
+                    String answer = PagedLists.page(uri.getPath(), uri.getRawQuery(), Files.exists(file)
+                            ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : "");
+                    send(exchange, route.status, TextRecognition.read(uri.getPath(), exchange.getRequestHeaders()
+                            .getFirst("Content-Type"), raw, images.place(uri.getPath(), answer)));
                     return;
                 }
             }

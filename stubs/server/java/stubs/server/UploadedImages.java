@@ -1,7 +1,12 @@
 // Part of the stand-in for the app's backend: keeps the images that the app uploads to a course
 // (POST {course}/images, multipart, one "images[]" part per image) under new ids, answers those ids,
-// and serves each image's bytes at {course}/images/{id}, where the app shows an uploaded image from.
+// and serves each image's bytes at {course}/images/{id}, where the app shows an uploaded image from;
+// gives each answer photo its own place ({course}/users/uploadData: the data file's, under a new file
+// name), keeps the photo that the app PUTs there and serves it at its download address.
 package stubs.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -13,13 +18,24 @@ public final class UploadedImages {
 
     public static final Pattern UPLOAD = Pattern.compile(".*/android/[^/]+/images/?");
     public static final Pattern IMAGE = Pattern.compile(".*/android/[^/]+/images/(uploaded-image-\\d+)/?");
+    public static final Pattern PHOTO_PLACE = Pattern.compile(".*/android/[^/]+/users/uploadData/?");
+    public static final Pattern PHOTO_PUT = Pattern.compile("/upload/(answer/photo-\\d+\\.jpg)");
+    public static final Pattern PHOTO = Pattern.compile("/(answer/photo-\\d+\\.jpg)");
 
-    /** Id to the image's bytes. */
+    /** Id (an answer photo's: its path) to the image's bytes. */
     public final Map<String, byte[]> images = new ConcurrentHashMap<>();
     public final AtomicInteger nextId = new AtomicInteger(1);
 
-    /** The ids of the images of an upload, as a JSON array, each image kept; null for other calls. */
+    /**
+     * The ids of the images of an upload, as a JSON array, each image kept; an answer photo PUT to its
+     * place is kept and answered with nothing; null for other calls.
+     */
     public String upload(String method, String path, String contentType, byte[] body) {
+        java.util.regex.Matcher photo = PHOTO_PUT.matcher(path);
+        if ("PUT".equals(method) && photo.matches()) {
+            images.put(photo.group(1), body);
+            return "";
+        }
         if (!"POST".equals(method) || !UPLOAD.matcher(path).matches() || contentType == null
                 || !contentType.contains("boundary=")) {
             return null;
@@ -46,6 +62,24 @@ public final class UploadedImages {
     /** The bytes of a kept image that a GET asks for, or null. */
     public byte[] image(String method, String path) {
         java.util.regex.Matcher m = IMAGE.matcher(path);
+        if (!m.matches()) {
+            m = PHOTO.matcher(path);
+        }
         return "GET".equals(method) && m.matches() ? images.get(m.group(1)) : null;
+    }
+
+    /** An answer photo's place as its route answers it, with a file name of its own; other answers as they are. */
+    public String place(String path, String answer) {
+        if (!PHOTO_PLACE.matcher(path).matches() || !answer.contains("\"uploadUrl\"")) {
+            return answer;
+        }
+        JsonObject rsp = JsonParser.parseString(answer).getAsJsonObject();
+        JsonObject data = rsp.getAsJsonObject("data");
+        String given = data.get("path").getAsString();
+        String own = given.substring(0, given.lastIndexOf('/') + 1) + "photo-" + nextId.getAndIncrement() + ".jpg";
+        for (String name : new String[]{"path", "downloadUrl", "uploadUrl"}) {
+            data.addProperty(name, data.get(name).getAsString().replace(given, own));
+        }
+        return rsp.toString();
     }
 }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
 import com.vallenix.android.gwy.question.exercise.report.ReportActivity;
+import com.vallenix.android.gwy.question.exercise.report.ScoreRender;
 import com.vallenix.android.gwy.question.exercise.solution.ExerciseSolutionActivity;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Optional;
+import java.util.function.Supplier;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
@@ -46,16 +50,19 @@ public class ExerciseChainRouteTest {
     @After
     public void tearDown() {
         StandInServer.instance.reports.answers.remove(3001L);
+        StandInServer.instance.reports.submitTimes.remove(3001L);
         synchronized (StandInServer.instance) {
             StandInServer.instance.requests.removeIf(r -> r.contains("/exercises/3001/"));
         }
     }
 
-    /** Taps the option with this letter on the given one of the pages that show it. */
+    /** Taps the option with this letter on the given one of the pages that show it, once it shows. */
     static void tap(Activity page, String letter, int nth) throws InterruptedException {
-        View option = AppLauncher.views(page.getWindow().getDecorView()).stream()
+        Supplier<Optional<View>> shown = () -> AppLauncher.views(page.getWindow().getDecorView()).stream()
                 .filter(v -> v instanceof TextView && v.isShown() && letter.contentEquals(((TextView) v).getText()))
-                .skip(nth).findFirst().get();
+                .skip(nth).findFirst();
+        AppLauncher.await(() -> shown.get().isPresent());
+        View option = shown.get().get();
         while (!option.isClickable()) {
             option = (View) option.getParent();
         }
@@ -86,16 +93,20 @@ public class ExerciseChainRouteTest {
         exercise.viewPager.setCurrentItem(2);
         AppLauncher.idle(500);
         tap(exercise, "B", 1);
-        AppLauncher.click(exercise, "答题卡");
-        AppLauncher.click(exercise, "交卷");
-        AppLauncher.clickInDialog("确定");
+        Waits.tap(exercise, "答题卡");
+        // both answered: 交卷 hands in at once
+        String handedIn = ScoreRender.formatTime(System.currentTimeMillis());
+        Waits.tap(exercise, "交卷");
 
         Activity report = AppLauncher.next();
         assertTrue(report.getClass().getName(), report instanceof ReportActivity);
         AppLauncher.await(() -> AppLauncher.visibleTexts(report).contains("答对 1  答错 1  未答 0"));
         assertTrue(AppLauncher.visibleTexts(report).toString(), AppLauncher.visibleTexts(report).contains("答对 1  答错 1  未答 0"));
+        // 交卷时间 is the hand-in's (to the minute)
+        String shown = AppLauncher.visibleTexts(report).get(AppLauncher.visibleTexts(report).indexOf("交卷时间：") + 1);
+        assertTrue(shown, shown.equals(handedIn) || shown.equals(ScoreRender.formatTime(System.currentTimeMillis())));
 
-        AppLauncher.click(report, "错题解析");
+        Waits.tap(report, "错题解析");
         Activity solution = AppLauncher.next();
         assertTrue(solution.getClass().getName(), solution instanceof ExerciseSolutionActivity);
         AppLauncher.await(() -> ExerciseSolutionRouteTest.ubbTexts(solution).contains("下列属于可再生能源的有："));
@@ -112,8 +123,7 @@ public class ExerciseChainRouteTest {
     public void aKeypointExercisesSolutionsEndInANewExerciseOfItsKeypoint() throws Exception {
         StandInServer.instance.store.remove("api.example/android/xingce/exercises");
         Activity solution = AppLauncher.open(host(), "/xingce/exercise/3001/solution");
-        AppLauncher.await(() -> AppLauncher.visibleTexts(solution).contains("继续练习"));
-        AppLauncher.click(solution, "继续练习");
+        Waits.tap(solution, "继续练习");
 
         Activity created = AppLauncher.next();
         assertTrue(String.valueOf(created), created instanceof QuestionActivity);

@@ -19,6 +19,7 @@ import com.vallenix.android.gwy.question.exercise.ketang.KeTangQuestionActivity;
 import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
 import com.vallenix.android.gwy.question.exercise.recite.ReciteExerciseActivity;
 import com.vallenix.android.gwy.question.exercise.report.ReportActivity;
+import com.vallenix.android.gwy.question.exercise.report.primemanual.PrimeManualReportActivity;
 import com.vallenix.android.gwy.question.exercise.report.shenlun.ShenlunReportActivity;
 import com.vallenix.android.gwy.question.exercise.solution.ExerciseSolutionActivity;
 import com.vallenix.android.gwy.question.exercise.solution.note.EditNoteActivity;
@@ -56,6 +57,7 @@ public class VallenixRouter_gwy_question implements RouteProvider {
         routeMetas.add(new RouteMeta("/shenlun/report", 2, ShenlunReportActivity.class, RouteMeta.Type.ACTIVITY));
         routeMetas.add(new RouteMeta("/{tiCourse}/exercise/{exerciseId}/report", Integer.MAX_VALUE, ReportActivity.class, RouteMeta.Type.ACTIVITY));
         routeMetas.add(new RouteMeta("/{tiCourse}/report", Integer.MAX_VALUE, ReportActivity.class, RouteMeta.Type.ACTIVITY));
+        routeMetas.add(new RouteMeta("/{tiCourse}/prime_manual/report", Integer.MAX_VALUE, PrimeManualReportActivity.class, RouteMeta.Type.ACTIVITY));
         routeMetas.add(new RouteMeta("/{tiCourse}/note/edit/{questionId}", 1, EditNoteActivity.class, RouteMeta.Type.ACTIVITY));
         // The literal "legacy" prefix keeps this apart from
         // "/{tiCourse}/exercise/{exerciseId}/solution". tiCourse cannot take "legacy/x", because
@@ -81,6 +83,8 @@ public class VallenixRouter_gwy_question implements RouteProvider {
         // of letters, digits, "_" or "-" is accepted.
         routeMetas.add(new RouteMeta("/{tiCourse}/prime_manual/exercise/image/{exerciseId}", 100, ManualSubjectiveExerciseRouter.class, RouteMeta.Type.ROUTING));
         routeMetas.add(new RouteMeta("/capture/answer/image", Integer.MAX_VALUE, com.vallenix.android.exercise.sujective.input.AnswerImageCaptureActivity.class, RouteMeta.Type.ACTIVITY));
+        // The answer boxes' camera: the camera input screen, which reads the photo's text.
+        routeMetas.add(new RouteMeta("/{tiCourse}/ocr/{questionId}", Integer.MAX_VALUE, com.vallenix.android.module.kaoyan.english.scan.EnglishScanActivity.class, RouteMeta.Type.ACTIVITY));
         // "/shenlun/exercise/7" matches both this and the QuestionActivity route above. The two
         // differ in priority, 1 against Integer.MAX_VALUE, as do the two shenlun create entries.
         routeMetas.add(new RouteMeta("/{tiCourse:shenlun}/exercise/{exerciseId:\\d+}", 1, SubjectiveExerciseRouter.class, RouteMeta.Type.ROUTING));

@@ -123,7 +123,7 @@ public class EnglishScanScreenTest {
         await(scan::isFinishing);
         assertTrue(scan.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertEquals("Reading makes a full man; conference a ready man; and writing an exact man.",
+        assertEquals("照片 240×320，白色",
                 shadowOf(scan).getResultIntent().getStringExtra("recognition"));
         assertTrue(StandInServer.instance.getRequests().contains("POST api.example/android/ocr/images/recognize"));
     }

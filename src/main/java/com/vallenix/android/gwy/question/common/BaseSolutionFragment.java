@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -12,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
+import com.vallenix.android.business.question.data.answer.ImagesAnswer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.question.common.data.Solution;
@@ -28,6 +30,7 @@ import java.util.Map;
 import unnamed.AccessoryUtils;
 import unnamed.ComponentLookup;
 import unnamed.DensityUtils2;
+import unnamed.ImageLoader;
 import unnamed.QuestionViews;
 import unnamed.SolutionPage;
 import unnamed.SolutionProvider;
@@ -192,7 +195,8 @@ public class BaseSolutionFragment extends FbFragment {
             }));
         }
         UserAnswer userAnswer = rawAnswer instanceof UserAnswer ? (UserAnswer) rawAnswer : null;
-        // A written answer shows under its own heading, as SolutionRenderUtils shows it.
+        // A written answer shows under its own heading, as SolutionRenderUtils shows it; answer
+        // photos show there one under another, from where they were uploaded.
         if (!hideAnswer && userAnswer != null && userAnswer.getAnswer() instanceof WritingAnswer) {
             renders.add(new SectionRender(getContext(), "我的作答", new ViewHolderItem() {
                 @Override
@@ -200,6 +204,23 @@ public class BaseSolutionFragment extends FbFragment {
                     WritingAnswerView answerView = new WritingAnswerView(getContext());
                     answerView.render((WritingAnswer) userAnswer.getAnswer(), null);
                     return answerView;
+                }
+            }));
+        } else if (!hideAnswer && userAnswer != null && userAnswer.getAnswer() instanceof ImagesAnswer
+                && userAnswer.getAnswer().isDone()) {
+            renders.add(new SectionRender(getContext(), "我的作答", new ViewHolderItem() {
+                @Override
+                public View createView() {
+                    LinearLayout photos = new LinearLayout(getContext());
+                    photos.setOrientation(LinearLayout.VERTICAL);
+                    List<String> urls = ((ImagesAnswer) userAnswer.getAnswer()).getDownUrlList();
+                    for (String url : urls != null ? urls : new ArrayList<String>()) {
+                        ImageView photo = new ImageView(getContext());
+                        photo.setAdjustViewBounds(true);
+                        photos.addView(photo, new LinearLayout.LayoutParams(-1, -2));
+                        ImageLoader.with(photo).load(url).into(photo);
+                    }
+                    return photos;
                 }
             }));
         }

@@ -38,9 +38,10 @@ import unnamed.WindowUtils;
 
 /**
  * Camera screen that captures a photo, lets the user crop and rotate it, uploads it for
- * recognition and returns the recognized text in the "recognition" extra with RESULT_OK.
+ * recognition and returns the recognized text in the "recognition" extra with RESULT_OK (and in
+ * "recognition_result", where the question pages' answer boxes read it: /{tiCourse}/ocr/{questionId}).
  */
-@Route({"/{tiCourse}/camera/input"})
+@Route({"/{tiCourse}/camera/input", "/{tiCourse}/ocr/{questionId}"})
 public class EnglishScanActivity extends BaseActivity {
     public int countdownSeconds = 0;
 
@@ -334,6 +335,7 @@ public class EnglishScanActivity extends BaseActivity {
                     // If no result is stored, the intent still returns RESULT_OK, just without the
                     // extra.
                     intent.putExtra("recognition", recognizedResult.getText());
+                    intent.putExtra("recognition_result", recognizedResult.getText());
                 }
                 setResult(-1, intent);
                 finish();
