@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import stubs.server.StandInServer;
@@ -172,7 +173,7 @@ public class MathExerciseTest {
 
         Activity report = AppLauncher.next();
         assertTrue(report instanceof ReportActivity);
-        assertTrue(AppLauncher.visibleTexts(report).contains("答对 1  答错 1  未答 0"));
+        await(() -> AppLauncher.visibleTexts(report).containsAll(Arrays.asList("答对 1  答错 1  未答 0", "2")));
         for (View v : AppLauncher.views(report.getWindow().getDecorView())) {
             if (v instanceof TextView && "2".contentEquals(((TextView) v).getText())) {
                 ((View) v.getParent()).performClick();

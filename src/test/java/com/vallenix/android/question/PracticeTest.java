@@ -71,7 +71,7 @@ public class PracticeTest {
 
     /** Taps option index of the question that the page shows, once its options show. */
     static void answer(Activity page, int index) {
-        await(() -> AppLauncher.views(page.getWindow().getDecorView()).stream().anyMatch(v -> v instanceof OptionPanel));
+        await(() -> AppLauncher.views(page.getWindow().getDecorView()).stream().anyMatch(v -> v instanceof OptionPanel && v.isShown()));
         OptionPanel options = (OptionPanel) AppLauncher.views(page.getWindow().getDecorView()).stream()
                 .filter(v -> v instanceof OptionPanel && v.isShown()).findFirst().get();
         ((OptionPanel.SingleOptionPanel) options).getItemView(index).performClick();

@@ -136,7 +136,7 @@ public class QuestionActivityTest {
         // the writing page: its input bar opens the input dialog, and what is typed is its answer
         BaseWritingFragment writing = page(activity, BaseWritingFragment.class);
         writing.inputBar.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ShadowDialog.getLatestDialog() instanceof WritingInputDialog);
         WritingInputDialog dialog = (WritingInputDialog) ShadowDialog.getLatestDialog();
         dialog.editView.setText("基层负担重，权责不清");
         shadowOf(Looper.getMainLooper()).idle();

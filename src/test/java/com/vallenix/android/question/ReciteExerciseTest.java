@@ -135,7 +135,7 @@ public class ReciteExerciseTest {
         page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AnswerCardFragment)
                 .findFirst().map(f -> ((AnswerCardFragment) f).titleView).get().performClick();
         // 1002 is left unanswered: the card asks first
-        AppLauncher.clickInDialog("确定");
+        Waits.tapInDialog("确定");
         await(page::isFinishing);
 
         MixReport report = AnswerCardRulesTest.get(ApiUrls.getQuestionApi("xingce").getExerciseReport(3001));

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.dalrilor.bpen.service.BluetoothLEService;
@@ -96,8 +95,9 @@ public class SubjectiveExerciseRouteTest {
         await(() -> AppLauncher.views(page.getWindow().getDecorView()).stream().anyMatch(v -> v instanceof UbbView && v.isShown()
                 && ((UbbView) v).getDocumentRender().getText(0, 100).contains("概括基层治理中存在的问题")));
 
+        await(() -> page.findViewById(R.id.keyboard_view) != null && page.findViewById(R.id.keyboard_view).isShown());
         page.findViewById(R.id.keyboard_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ShadowDialog.getLatestDialog() instanceof WritingInputDialog);
         WritingInputDialog dialog = (WritingInputDialog) ShadowDialog.getLatestDialog();
         dialog.editView.setText("基层负担重，权责不清");
         dialog.confirmView.performClick();
