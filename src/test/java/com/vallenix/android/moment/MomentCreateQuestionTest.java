@@ -79,8 +79,8 @@ public class MomentCreateQuestionTest {
         assertEquals("（10/50）", activity.titleLimitView.getText().toString());
         activity.contentView.setText("每次写大作文标题都想很久，有没有好方法");
         activity.titleBar.onRight();
-        await(() -> StandInServer.instance.store.containsKey(CREATED));
-        AppLauncher.idle(500);
+        // The question the server created comes back.
+        await(() -> activity.viewModel.getQuestionLiveData().getValue() != null);
 
         String sent = StandInServer.instance.store.get(CREATED);
         assertTrue(sent, sent.contains("\"targetUserId\":30001") && sent.contains("\"title\":\"申论大作文怎么拟标题\"")

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.StandInServer;
@@ -94,7 +95,7 @@ public class MomentFeedTest {
         feed.recyclerView.scrollToPosition(3);
         await(() -> AppLauncher.visibleTexts(home).contains("李老师"));
         feed.recyclerView.scrollToPosition(0);
-        AppLauncher.idle(100);
+        await(() -> feed.recyclerView.findViewHolderForAdapterPosition(0) instanceof PostViewHolder);
 
         ((PostViewHolder) feed.recyclerView.findViewHolderForAdapterPosition(0)).postContentView.getChildAt(0).performClick();
         Activity detail = AppLauncher.next();
@@ -165,16 +166,15 @@ public class MomentFeedTest {
                     .findFragmentByTag("discovery");
             discovery.viewPager.setCurrentItem(3);
             TabExamExperienceFragment exam = (TabExamExperienceFragment) discovery.pagerAdapter.getPage(3);
-            await(() -> AppLauncher.visibleTexts(home).contains("国考上岸，分享我的行测复习节奏"));
-            List<String> texts = AppLauncher.visibleTexts(home);
-            assertTrue(texts.toString(), texts.contains("全部") && texts.contains("省考")
-                    && texts.contains("考试经验征集：分享你的上岸故事") && texts.contains("去签到"));
+            // The labels, the page's banners and the first label's posts each come by a call of their own.
+            List<String> shown = Arrays.asList("全部", "省考", "考试经验征集：分享你的上岸故事", "去签到", "国考上岸，分享我的行测复习节奏");
+            await(() -> AppLauncher.visibleTexts(home).containsAll(shown));
 
             // The sort button's popup lists the labels; 省考 turns the pages to its posts.
             exam.binding.tabSort.performClick();
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             RecyclerView grid = popup.getContentView().findViewById(R.id.recycler_view);
-            AppLauncher.idle(100);
+            await(() -> grid.findViewHolderForAdapterPosition(1) != null);
             grid.findViewHolderForAdapterPosition(1).itemView.performClick();
             assertEquals(2, exam.binding.viewPager.getCurrentItem());
             await(() -> StandInServer.instance.getRequests().contains(

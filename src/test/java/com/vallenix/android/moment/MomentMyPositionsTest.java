@@ -186,7 +186,7 @@ public class MomentMyPositionsTest {
         activity.binding.edit.performClick();
         activity.binding.selectAll.performClick();
         await(() -> Boolean.TRUE.equals(activity.selectionViewModel.selectAllState().f()));
-        AppLauncher.idle(100);
+        // row lays the list out anew, which binds the rows to the state.
         assertTrue(row(list, 3).itemView.findViewById(R.id.select).isSelected());
 
         // A tap under select-all leaves that position out of the delete.

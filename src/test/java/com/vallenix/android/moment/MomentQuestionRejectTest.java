@@ -99,9 +99,14 @@ public class MomentQuestionRejectTest {
         // Nothing typed: the first reason goes with empty words.
         await(() -> StandInServer.instance.getRequests().contains(
                 "POST api.example/moment/android/qa/questions/78/reject?reason=1"));
-        AppLauncher.idle(500);
+        await(() -> {
+            try {
+                return "提交失败".equals(AppLauncher.toastText());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
 
-        assertEquals("提交失败", AppLauncher.toastText());
         assertFalse(activity.isFinishing());
     }
 }
