@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.data.BaseData;
@@ -20,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Position 0 always holds the Post shown as header, and later positions hold Comment items.
- * Comment rows read getItem(0) as a Post, so the header must stay first. In a comment's detail
+ * Position 0 always holds the Post (or the Article) shown as header, and later positions hold
+ * Comment items. Comment rows read getItem(0) for the post's author, so the header must stay first. In a comment's detail
  * (primaryComment set) position 0 holds that comment and later positions its replies.
  */
 public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.ViewHolder> {
@@ -82,6 +83,10 @@ public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.V
             ((CommentViewHolder) holder).bind(null, primaryComment, (Comment) getItem(position), expandedStates,
                     commentListener, position);
         }
+        else if (holder instanceof CommentHeaderViewHolder && getItem(position) instanceof Article) {
+            ((CommentHeaderViewHolder) holder).bindArticle(activity, (Article) getItem(position), getDataCount() > 1,
+                    momentId, highlightCallback);
+        }
         else if (holder instanceof CommentHeaderViewHolder) {
             Post post = (Post) getItem(position);
             ((CommentHeaderViewHolder) holder).bindPost(activity, post, getDataCount() > 1,
@@ -89,7 +94,8 @@ public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.V
         }
         else if (holder instanceof CommentViewHolder) {
             final Comment comment = (Comment) getItem(position);
-            ((CommentViewHolder) holder).bind(((Post) getItem(0)).getUserInfo(), null,
+            // An article has no author among the users, so none of its comments is marked as the author's.
+            ((CommentViewHolder) holder).bind(getItem(0) instanceof Post ? ((Post) getItem(0)).getUserInfo() : null, null,
                     comment, expandedStates, commentListener, position);
 
             // Top comments get a tinted background and the rest are transparent. The highlight

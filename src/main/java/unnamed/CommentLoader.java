@@ -69,6 +69,12 @@ public class CommentLoader extends BasePageViewModel<BaseData, Long> {
                 });
     }
 
+    /** Loads the list again from its first page (the article's detail does once its page has loaded). */
+    @Override
+    public void reset() {
+        refresh();
+    }
+
     /** Puts a new comment at position of the list (1: first under the object). */
     public void addComment(Comment comment, int position) {
         List<BaseData> items = new ArrayList<>(pager.getItems());

@@ -1,7 +1,9 @@
 // Part of the stand-in for the app's backend: keeps the community posts, questions and comments that
 // the app creates and hands them back in the user's home, the post and question detail, the comment
 // lists, the search and the recommend feed, on top of the data files that the routes answer; forgets
-// the comments it keeps when they are deleted; answers users and articles by their id.
+// the comments it keeps when they are deleted; answers users and articles by their id, each user's
+// fans and follows, the users one may mention (found by the words sent), a column's audio play list
+// and the résumé's sub tags of a parent.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -23,10 +25,10 @@ import java.util.regex.Pattern;
 
 public final class MomentStore {
 
-    public static final Pattern CALL = Pattern.compile(".*/moment/android/(post/upload|qa/questions|post/info|qa/info|user/main_page|user/posts|search|article/info|comment/add|comment/list|comment/replies|comment/delete|recommend/list)");
+    public static final Pattern CALL = Pattern.compile(".*/moment/android/(post/upload|qa/questions|post/info|qa/info|user/main_page|user/posts|search|article/info|comment/add|comment/list|comment/replies|comment/delete|recommend/list|at/users|user/fans|user/follows|column/article/play_list|zhaokao/tags/sub)");
 
     /** The data files' comments; a reply has target type 2 and the comment it answers as target. */
-    public static final String[] COMMENT_FILES = {"moment-question-comments.json", "moment-post-comments.json", "moment-comment-replies.json"};
+    public static final String[] COMMENT_FILES = {"moment-question-comments.json", "moment-post-comments.json", "moment-comment-replies.json", "moment-article-comments.json"};
 
     public final Path dataDir;
     /** The posts created, oldest first. */
@@ -79,9 +81,26 @@ public final class MomentStore {
                 long userId = Long.parseLong(query.get("userId"));
                 JsonObject page = user(userId);
                 if (page != null) {
+                    page = shown(page);
                     page.addProperty("postNum", page.get("postNum").getAsInt() + postsOf(userId, newest(posts)).size());
                 }
                 return envelope(page);
+            }
+            case "GET at/users":
+                return envelope(atUsers(query));
+            case "GET user/fans":
+            case "GET user/follows":
+                return envelope(followItems(call.group(1).endsWith("fans"), Long.parseLong(query.get("userId")), query));
+            case "GET column/article/play_list":
+                return envelope(playList(query));
+            case "GET zhaokao/tags/sub": {
+                JsonArray tags = new JsonArray();
+                for (JsonObject tag : list("moment-zhaokao-sub-tags.json")) {
+                    if (tag.get("parentId").getAsString().equals(query.get("parentId"))) {
+                        tags.add(tag);
+                    }
+                }
+                return envelope(tags);
             }
             case "GET user/posts":
                 return userPosts(query);
@@ -322,6 +341,115 @@ public final class MomentStore {
             }
         }
         return of;
+    }
+
+    /** The signed-in user's id (the one the login answers). */
+    public long viewer() throws IOException {
+        return read("user-rsp.json").getAsJsonObject("data").get("id").getAsLong();
+    }
+
+    /** The ids that a user of moment-users.json follows (none for a user not in it). */
+    public List<Long> follows(long userId) throws IOException {
+        List<Long> ids = new ArrayList<>();
+        JsonObject page = user(userId);
+        for (JsonElement id : page != null ? page.getAsJsonArray("follows") : new JsonArray()) {
+            ids.add(id.getAsLong());
+        }
+        return ids;
+    }
+
+    /** A user's page as the app gets it: without the ids followed, with the user's relation to the signed-in user. */
+    public JsonObject shown(JsonObject page) throws IOException {
+        JsonObject shown = page.deepCopy();
+        shown.remove("follows");
+        long userId = shown.getAsJsonObject("userInfoRet").get("userId").getAsLong();
+        JsonObject relation = new JsonObject();
+        relation.addProperty("targetId", userId);
+        relation.addProperty("isFollow", follows(viewer()).contains(userId) ? 1 : 0);
+        relation.addProperty("isFan", follows(userId).contains(viewer()) ? 1 : 0);
+        shown.add("userRelationRet", relation);
+        return shown;
+    }
+
+    /**
+     * A user's fans (those who follow the user) or follows, as rows of the fans and follows lists:
+     * rows of them from the offset.
+     */
+    public JsonArray followItems(boolean fans, long userId, Map<String, String> query) throws IOException {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject page : list("moment-users.json")) {
+            long id = page.getAsJsonObject("userInfoRet").get("userId").getAsLong();
+            if (fans ? follows(id).contains(userId) : follows(userId).contains(id)) {
+                JsonObject shown = shown(page);
+                JsonObject item = new JsonObject();
+                item.add("userInfo", shown.get("userInfoRet"));
+                item.add("userRelation", shown.get("userRelationRet"));
+                item.add("postNum", shown.get("postNum"));
+                found.add(item);
+            }
+        }
+        return rows(found, ReciteWords.number(query.get("offset")), ReciteWords.number(query.get("rows")));
+    }
+
+    /**
+     * The users one may mention. Without a keyword: those mentioned lately (moment-at-users.json),
+     * then those the signed-in user follows; with one: those followed whose name holds it, then the
+     * other users whose name holds it. The first page (offset 0) brings the first part and rows of
+     * the second; a later offset counts the users of both parts already given.
+     */
+    public JsonObject atUsers(Map<String, String> query) throws IOException {
+        String keyword = query.get("keyword") == null ? "" : query.get("keyword");
+        List<Long> followed = follows(viewer());
+        List<JsonObject> first = new ArrayList<>();
+        List<JsonObject> second = new ArrayList<>();
+        for (JsonElement id : keyword.isEmpty() ? read("moment-at-users.json").getAsJsonObject("data").getAsJsonArray("recentUserIds") : new JsonArray()) {
+            first.add(shown(user(id.getAsLong())));
+        }
+        for (JsonObject page : list("moment-users.json")) {
+            long id = page.getAsJsonObject("userInfoRet").get("userId").getAsLong();
+            boolean named = page.getAsJsonObject("userInfoRet").get("displayName").getAsString().contains(keyword);
+            if (keyword.isEmpty() ? followed.contains(id) : named && id != viewer()) {
+                (keyword.isEmpty() || !followed.contains(id) ? second : first).add(shown(page));
+            }
+        }
+        int offset = ReciteWords.number(query.get("offset"));
+        JsonObject users = new JsonObject();
+        users.add("firstPartUsers", offset == 0 ? rows(first, 0, first.size()) : new JsonArray());
+        users.add("secondPartUsers", rows(second, offset == 0 ? 0 : offset - first.size(), ReciteWords.number(query.get("rows"))));
+        return users;
+    }
+
+    /**
+     * A column's audio play list (the articles of moment-articles.json of the column that carry an
+     * audio), highest score first: num of them below the score sent (direction 1; 0 or none: from the
+     * top) or above it (direction 2).
+     */
+    public JsonObject playList(Map<String, String> query) throws IOException {
+        long score = query.get("score") == null ? 0 : Long.parseLong(query.get("score"));
+        boolean below = !"2".equals(query.get("direction"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject article : list("moment-articles.json")) {
+            long articleScore = article.has("score") ? article.get("score").getAsLong() : 0;
+            if (article.has("audio") && String.valueOf(article.get("columnId")).equals(query.get("sourceId"))
+                    && (below ? score <= 0 || articleScore < score : score > 0 && articleScore > score)) {
+                found.add(article);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("score").getAsLong(), a.get("score").getAsLong()));
+        int num = ReciteWords.number(query.get("num"));
+        JsonObject list = new JsonObject();
+        list.add("articles", below ? rows(found, 0, num) : rows(found, Math.max(0, found.size() - num), num));
+        list.addProperty("total", found.size());
+        return list;
+    }
+
+    /** Rows of the items from the offset. */
+    public static JsonArray rows(List<JsonObject> items, int offset, int rows) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, offset); i < items.size() && i < offset + rows; i++) {
+            page.add(items.get(i));
+        }
+        return page;
     }
 
     /** Who a user is (userInfoRet) as moment-users.json gives it; only the id for a user not in it. */

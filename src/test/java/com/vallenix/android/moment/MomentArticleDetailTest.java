@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.business.moment.auido.AudioPlayService;
+import com.vallenix.android.business.moment.auido.playlist.AudioPlayListDialog;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.moment.article.activity.ArticleDetailActivity;
 import com.vallenix.android.moment.article.activity.ArticleDetailFragment;
@@ -39,9 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -117,6 +122,24 @@ public class MomentArticleDetailTest {
         assertEquals("2027国考报名时间公布", activity.article.getTitle());
         assertTrue(content(activity) instanceof ArticleDetailFragment);
         assertEquals("vallenix.feeds.zixun.detail", activity.pageId);
+    }
+
+    @Test
+    public void aNewsArticlesPageThatHasLoadedShowsItsCommentsOverItsCommentBar() {
+        ArticleDetailActivity activity = open("/moment/article/detail/5001");
+        ArticleDetailFragment fragment = (ArticleDetailFragment) content(activity);
+        // Nothing plays and no reading task is done: neither the floating player nor the task's 领取 shows.
+        assertFalse(texts(activity).toString(), texts(activity).contains("领取") || texts(activity).contains("定时关闭"));
+
+        // The web view tells the page has loaded, as a device's does (Robolectric's loads and draws nothing),
+        // and the load counts as finished 100 ms later.
+        WebView web = fragment.articleDetailView.getArticleWebView();
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        await(() -> texts(activity).contains("收藏了，报名前再看一遍"));
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(Arrays.asList(
+                "小林备考", "职位表出来后第一时间看专业要求", "阿周", "去年十月中旬报名，今年应该差不多")));
+        assertEquals("3", fragment.binding.commentActionsView.commentCountView.getText().toString());
     }
 
     @Test
@@ -197,7 +220,8 @@ public class MomentArticleDetailTest {
             }
         }
         assertNotNull(webView);
-        ((ArticleWebView.AudioPlayerBridge) shadowOf(webView).getJavascriptInterface("hybridAudio")).play();
+        ArticleWebView.AudioPlayerBridge page = (ArticleWebView.AudioPlayerBridge) shadowOf(webView).getJavascriptInterface("hybridAudio");
+        page.play();
         AppLauncher.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AudioPlayService.class.getName(), play.getComponent().getClassName());
@@ -214,5 +238,15 @@ public class MomentArticleDetailTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ArticleDetailActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("5004", tap.getStringExtra("articleId"));
+
+        // The page's next plays the column's next audio article, which the server's play list gives.
+        page.next(0, 100);
+        AppLauncher.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        String next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra("article");
+        assertTrue(next, next.contains("\"id\":5005"));
+        // The page's list button opens the play list with its repeat mode.
+        page.playList(0, 100);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AudioPlayListDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("列表循环", ((AudioPlayListDialog) ShadowDialog.getLatestDialog()).repeatModeTxt.getText().toString());
     }
 }

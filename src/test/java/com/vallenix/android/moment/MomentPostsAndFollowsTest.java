@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.vallenix.android.moment.effect.fallingview.FallingView;
 import com.vallenix.android.moment.post.create.CreatePostActivity;
 import com.vallenix.android.moment.post.create.CreatePostQuietActivity;
 import com.vallenix.android.moment.post.homepage.fansfollow.FansFollowActivity;
+import com.vallenix.android.moment.post.homepage.fansfollow.fans.UserFansFragment;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.UserFollowsFragment;
 import com.vallenix.android.moment.post.homepage.UserHomeActivity;
 import com.vallenix.android.moment.post.homepage.fund.FundActivity;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -218,47 +221,65 @@ public class MomentPostsAndFollowsTest {
     }
 
     @Test
-    public void fansAndFollowsListTheUsersAndColumnsOfTheUser() throws Exception {
-        FansFollowActivity activity = open("/moment/fansfollow/30001");
-        RecyclerView fans = activity.findViewById(R.id.list_view);
-        await(() -> fans.getAdapter() != null && fans.getAdapter().getItemCount() >= 2);
-        layout(activity);
+    public void fansAndFollowsListEachUsersOwnAndTheColumnsTheyFollow() throws Exception {
+        FansFollowActivity activity = open("/moment/fansfollow/30041");
+        UserFansFragment fans = (UserFansFragment) tab(activity, UserFansFragment.class);
+        // Those who follow 申论老周, each with their posts and their relation to the signed-in user (小宁备考).
+        await(() -> rows(fans.recyclerView).contains("小林备考"));
         assertTrue(StandInServer.instance.getRequests().contains(
-                "GET api.example/moment/android/user/fans?userId=30001&offset=0&rows=20"));
-        List<String> texts = AppLauncher.visibleTexts(activity);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("粉丝", "关注", "上岸的阿杰", "12 · 动态", "备考中的小林")));
+                "GET api.example/moment/android/user/fans?userId=30041&offset=0&rows=20"));
+        assertEquals(Arrays.asList("上岸的阿杰", "12 · 动态", "关注", "备考中的小林", "3 · 动态", "关注",
+                "小周", "3 · 动态", "关注", "小林备考", "0 · 动态", "已关注", "没有更多了"), rows(fans.recyclerView));
 
-        // The follows tab: the users followed first, the columns at a tap on 专栏.
+        // The follows tab: the users 申论老周 follows, the columns at a tap on 专栏.
         activity.viewPager.setCurrentItem(1);
-        UserFollowsFragment follows = (UserFollowsFragment) currentFragment(activity);
-        await(() -> follows.recyclerView.getAdapter() != null && follows.recyclerView.getAdapter().getItemCount() >= 2);
-        layout(activity);
-        assertTrue(AppLauncher.visibleTexts(activity).containsAll(Arrays.asList("考试资讯官方", "王老师")));
+        UserFollowsFragment follows = (UserFollowsFragment) tab(activity, UserFollowsFragment.class);
+        await(() -> rows(follows.recyclerView).contains("上岸的阿杰"));
+        assertEquals(Arrays.asList("小宁备考", "0 · 动态", "关注", "上岸的阿杰", "12 · 动态", "关注", "没有更多了"),
+                rows(follows.recyclerView));
 
         follows.switcher.check(R.id.switcher_column);
-        await(() -> AppLauncher.visibleTexts(activity).contains("申论每日一练"));
-        layout(activity);
-        assertTrue(AppLauncher.visibleTexts(activity).containsAll(Arrays.asList("申论每日一练", "3400人关注", "行测技巧")));
+        await(() -> rows(follows.recyclerView).contains("申论每日一练"));
+        assertTrue(rows(follows.recyclerView).containsAll(Arrays.asList("申论每日一练", "3400人关注", "行测技巧")));
 
         // Unfollowing a column sends its id and takes one off its count.
         follows.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_button).performClick();
-        await(() -> AppLauncher.visibleTexts(activity).contains("3399人关注"));
+        await(() -> rows(follows.recyclerView).contains("3399人关注"));
         assertTrue(StandInServer.instance.getRequests().contains(
                 "POST api.example/moment/android/column/interest/remove?id=501"));
+
+        // Another user has fans of their own.
+        FansFollowActivity other = open("/moment/fansfollow/10001");
+        UserFansFragment otherFans = (UserFansFragment) tab(other, UserFansFragment.class);
+        await(() -> rows(otherFans.recyclerView).contains("王老师"));
+        assertEquals(Arrays.asList("申论老周", "2 · 动态", "关注", "上岸的阿杰", "12 · 动态", "关注",
+                "王老师", "41 · 动态", "互相关注", "没有更多了"), rows(otherFans.recyclerView));
+    }
+
+    /** The texts of a list's rows, in order (the list laid out first). */
+    static List<String> rows(RecyclerView list) {
+        layout((Activity) list.getContext());
+        List<String> texts = new ArrayList<>();
+        for (View view : AppLauncher.views(list)) {
+            if (view instanceof TextView && view.isShown() && !((TextView) view).getText().toString().isEmpty()) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
     }
 
     <T extends Activity> T open(String route) {
         return open(new RouteRequest.RouteBuilder().url(route).build());
     }
 
-    static Fragment currentFragment(FansFollowActivity activity) {
-        await(() -> activity.getSupportFragmentManager().getFragments().size() >= 2);
+    static Fragment tab(FansFollowActivity activity, Class<? extends Fragment> type) {
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserFollowsFragment) {
+            if (type.isInstance(f)) {
                 return f;
             }
         }
-        throw new AssertionError("no follows tab");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test

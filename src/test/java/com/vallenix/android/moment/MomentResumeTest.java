@@ -175,6 +175,23 @@ public class MomentResumeTest {
         }
     }
 
+    @Test
+    public void theHighestDegreeIsChosenFromTheDegreesTheServerGives() throws Exception {
+        ResumeActivity activity = open("确定");
+        assertTrue(tapRow(activity.binding.recyclerView, "最高学历"));
+        // The degrees are the sub tags of the degree tag (9).
+        assertTrue(pick("硕士研究生"));
+        assertTrue(StandInServer.instance.getRequests().contains(
+                "GET api.example/moment/android/zhaokao/tags/sub?type=0&parentId=9"));
+        layout(activity.getWindow().getDecorView());
+        assertTrue(AppLauncher.visibleTexts(activity).toString(), AppLauncher.visibleTexts(activity).contains("硕士研究生"));
+
+        activity.binding.submitView.performClick();
+        await(activity::isFinishing);
+        String sent = StandInServer.instance.store.get("api.example/moment/android/zhaokao/resume/save");
+        assertTrue(sent, sent.contains("\"degree\":{\"id\":903"));
+    }
+
     /** Types into the text field of the dialog on top. */
     static void typeInDialog(String text) {
         for (View v : AppLauncher.views(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {

@@ -29,6 +29,7 @@ import com.vallenix.android.moment.question.replier.data.ReplierTag;
 import com.vallenix.android.moment.question.replier.tag.TagReplierListActivity;
 import com.vallenix.android.moment.topic.Topic;
 import com.vallenix.android.moment.topic.select.SelectTopicActivity;
+import com.vallenix.android.paging.LoadState;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -224,11 +225,11 @@ public class MomentScreensTest {
         StandInServer.instance.store.put("api.example/moment/android/signin/info", signInInfo(0));
         SignInActivity activity = open("/moment/signin");
         await(() -> requested("POST api.example/moment/android/signin/sign"));
-        AppLauncher.idle(300);
-        layout(activity);
-        List<String> texts = AppLauncher.visibleTexts(activity);
-        assertTrue(texts.toString(), texts.contains("+5"));
-        assertTrue(texts.toString(), texts.contains("阅读文章"));
+        // The task awards, with the one to claim.
+        await(() -> {
+            layout(activity);
+            return AppLauncher.visibleTexts(activity).containsAll(Arrays.asList("+5", "阅读文章"));
+        });
 
         activity.binding.taskAwardList.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.action_do).performClick();
@@ -332,16 +333,39 @@ public class MomentScreensTest {
     }
 
     @Test
-    public void atSearchSearchesByTheKeywordUnderItsOwnTitles() throws Exception {
+    public void atSearchFindsTheUsersWhoseNameHoldsTheWordsThoseFollowedFirst() throws Exception {
         AtSearchUserListActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/at/search/user")
-                .param("keyword", "王").build());
-        RecyclerView list = activity.listView;
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
-        layout(activity);
+                .param("keyword", "老").build());
+        // The signed-in user follows 王老师, not 申论老周; no other name holds 老.
+        await(() -> atUsers(activity).contains("申论老周"));
+        assertTrue(requested("GET api.example/moment/android/at/users?keyword=%E8%80%81&offset=0&rows=20"));
+        assertEquals(Arrays.asList("我的关注", "王老师", "全部用户", "申论老周"), atUsers(activity));
 
-        assertTrue(requested("GET api.example/moment/android/at/users?keyword=%E7%8E%8B&offset=0&rows=20"));
-        List<String> texts = AppLauncher.visibleTexts(activity);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("我的关注", "全部用户", "王老师")));
+        activity.searchBar.getEditText().setText("备考");
+        activity.searchBar.submit();
+        // The signed-in user (小宁备考) is not offered.
+        await(() -> atUsers(activity).contains("备考中的小林"));
+        assertEquals(Arrays.asList("我的关注", "小林备考", "全部用户", "备考中的小林"), atUsers(activity));
+
+        // A name that nobody has finds no one.
+        activity.searchBar.getEditText().setText("老师们");
+        activity.searchBar.submit();
+        await(() -> activity.searchDataSource.getLoadState().getValue() == LoadState.LOAD_FINISHED_WITHOUT_CONTENT);
+        assertEquals(Collections.emptyList(), atUsers(activity));
+    }
+
+    /** The titles and users' names that the at-user list shows, in order. */
+    static List<String> atUsers(AtSearchUserListActivity activity) {
+        layout(activity);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < activity.listView.getChildCount(); i++) {
+            View row = activity.listView.getChildAt(i);
+            View text = row instanceof TextView ? row : row.findViewById(R.id.name);
+            if (text instanceof TextView && text.isShown()) {
+                shown.add(((TextView) text).getText().toString());
+            }
+        }
+        return shown;
     }
 
     static long articleRequests(String followProvince) {
