@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.R;
-import com.vallenix.android.im.chat.phrase.Phrase;
+import com.vallenix.android.im.chat.subpage.phrase.Phrase;
 import com.vallenix.android.im.chat.utils.CallPhoneUtils;
 import com.vallenix.android.im.data.UserFunction;
 import com.vallenix.android.im.group.memberlist.GroupMemberProfile;

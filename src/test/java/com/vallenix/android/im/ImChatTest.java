@@ -38,7 +38,6 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.chat.ChatActivity;
 import com.vallenix.android.im.group.notice.ModifyNoticeActivity;
-import com.vallenix.android.im.chat.phrase.Phrase;
 import com.vallenix.android.im.chat.subpage.phrase.list.PhraseListActivity;
 import com.vallenix.android.im.data.message.ImageMessage;
 import com.vallenix.android.im.data.message.Message;
@@ -66,7 +65,6 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
-import unnamed.JsonUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -131,14 +129,17 @@ public class ImChatTest {
         return activity.messageRender != null && activity.messageRender.adapter != null;
     }
 
+    /** Ready, and the history's answer has closed the loading dialog that the list opened for it. */
+    static boolean loaded(ChatActivity activity) {
+        return ready(activity) && !activity.getDialogManager().isProgressShowing();
+    }
+
     @Test
     public void typedTextIsSentToTheFriendAndShowsInTheList() throws InterruptedException {
         TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41002", "王老师", ""), ""));
         ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41002").build());
-        waitFor("the chat to load", () -> ready(activity));
+        waitFor("the chat and its history", () -> loaded(activity));
         assertEquals("王老师", activity.chatBarRender.barTitle.getText().toString());
-        // the history's answer closes the loading dialog that the list opened for it
-        assertFalse(activity.getDialogManager().isProgressShowing());
 
         EditText edit = activity.findViewById(R.id.edit);
         edit.setText("老师好，第三题怎么做？");
@@ -186,7 +187,7 @@ public class ImChatTest {
     public void messageFromThePeerShowsAsItArrives() throws InterruptedException {
         TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41003", "李助教", ""), ""));
         ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41003").build());
-        waitFor("the chat to load", () -> ready(activity));
+        waitFor("the chat and its history", () -> loaded(activity));
         int before = activity.messageRender.messages.size();
 
         TIMMessage incoming = new TIMMessage();
@@ -249,11 +250,20 @@ public class ImChatTest {
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             assertNotNull(started);
             assertEquals(PhraseListActivity.class.getName(), started.intent.getComponent().getClassName());
-            Phrase phrase = JsonUtils.getGson().fromJson("{\"id\":501,\"title\":\"上课提醒\",\"content\":\"同学你好，今晚八点直播课，记得准时参加。\"}", Phrase.class);
-            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("phrase", phrase));
+            // the user picks the list's first phrase, 发送 and confirms; the list closes with it
+            PhraseListActivity list = Robolectric.buildActivity(PhraseListActivity.class, started.intent).setup().get();
+            waitFor("the phrases", () -> list.adapter.getDataCount() > 0 && ImPhraseListTest.row(list, 0) != null);
+            String content = ImPhraseListTest.row(list, 0).contentView.getText().toString();
+            ImPhraseListTest.row(list, 0).sendView.performClick();
+            assertTrue(AppLauncher.clickInDialog("取消"));
+            assertFalse(list.isFinishing());
+            ImPhraseListTest.row(list, 0).sendView.performClick();
+            assertTrue(AppLauncher.clickInDialog("发送"));
+            assertTrue(list.isFinishing());
+            shadowOf(activity).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 
             waitFor("the sent phrase", () -> activity.messageRender.messages.size() == 1);
-            assertEquals("同学你好，今晚八点直播课，记得准时参加。", activity.messageRender.messages.get(0).getSummary().toString());
+            assertEquals(content, activity.messageRender.messages.get(0).getSummary().toString());
         } finally {
             AppLauncher.useRouter(null);
         }
@@ -277,10 +287,9 @@ public class ImChatTest {
         StandInServer.instance.store.remove("api.example/primelecture/android/user_quick_questions/ask");
         ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/quickAsk/chat/41007")
                 .param("questionId", 77L).param("teacherId", 41007L).param("tiCourse", "gwy").build());
-        waitFor("the chat to load", () -> ready(activity));
         View area = activity.findViewById(R.id.quick_ask_area);
         TextView send = activity.findViewById(R.id.quick_ask_send);
-        assertEquals(View.VISIBLE, area.getVisibility());
+        waitFor("the quick-ask area", () -> ready(activity) && area.getVisibility() == View.VISIBLE);
         // nothing to ask yet, so send is off
         assertFalse(send.isEnabled());
 
@@ -301,9 +310,8 @@ public class ImChatTest {
         TIMGroupManager.getInstance().modifyMemberInfo(new TIMGroupManager.ModifyMemberInfoParam("g-chat-muted", "10001")
                 .setSilence(600), IGNORE);
         ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/g-chat-muted").param("type", 1).build());
-        waitFor("the group chat to load", () -> ready(activity));
+        waitFor("the mute label", () -> ready(activity) && activity.inputRender.shutUpLabelView.getVisibility() == View.VISIBLE);
 
-        assertEquals(View.VISIBLE, activity.inputRender.shutUpLabelView.getVisibility());
         // the label counts down to the end of the 10-minute mute
         String label = activity.inputRender.shutUpLabelView.getText().toString();
         assertTrue(label, label.startsWith("你被禁言") || label.startsWith("禁言中"));
@@ -341,7 +349,7 @@ public class ImChatTest {
     public void voicesOutsideOneToSixtySecondsAreNotSent() throws InterruptedException {
         TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41004", "张老师", ""), ""));
         ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41004").build());
-        waitFor("the chat to load", () -> ready(activity));
+        waitFor("the chat and its history", () -> loaded(activity));
         int before = activity.messageRender.messages.size();
 
         activity.sendVoice(0, "/nonexistent/voice.m4a");

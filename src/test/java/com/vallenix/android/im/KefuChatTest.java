@@ -144,7 +144,8 @@ public class KefuChatTest {
         ImSettings.setImAccount("kefu-order");
         ImSettings.setOnline(true);
         ChatActivity activity = openAndAgree();
-        ImChatTest.waitFor("the resumed session", () -> activity.chatPresenter.conversation != null);
+        ImChatTest.waitFor("the resumed session", () -> activity.chatPresenter.conversation != null
+                && "重新咨询".contentEquals(activity.titleBar.getRightTextView().getText()));
 
         assertEquals("kefu-order", activity.imAccount);
         assertTrue(texts(activity).isEmpty());
