@@ -45,6 +45,13 @@ public class TIMGroupManager {
         return group;
     }
 
+    /** A group as the IM service hands it over at sign-in, before its members are put in. */
+    synchronized void putGroup(String groupId, String name, String owner) {
+        Group group = new Group();
+        group.info = new TIMGroupDetailInfo(groupId, name, owner);
+        groups.put(groupId, group);
+    }
+
     String groupName(String groupId) {
         return group(groupId).info.getGroupName();
     }
@@ -115,7 +122,12 @@ public class TIMGroupManager {
         if (param.groupName != null) {
             group.info.setGroupName(param.groupName);
         }
-        callBack.onSuccess();
+        if (param.customInfo != null) {
+            group.info.getCustom().putAll(param.customInfo);
+        }
+        if (callBack != null) {
+            callBack.onSuccess();
+        }
     }
 
     public void modifyMemberInfo(ModifyMemberInfoParam param, TIMCallBack callBack) {
@@ -142,6 +154,7 @@ public class TIMGroupManager {
         final String groupId;
         TIMGroupAddOpt addOption;
         String groupName;
+        Map<String, byte[]> customInfo;
 
         public ModifyGroupInfoParam(String groupId) {
             this.groupId = groupId;
@@ -154,6 +167,12 @@ public class TIMGroupManager {
 
         public ModifyGroupInfoParam setAddOption(TIMGroupAddOpt addOption) {
             this.addOption = addOption;
+            return this;
+        }
+
+        /** The group's custom fields that the app's server keeps in it (its content, mute-all end). */
+        public ModifyGroupInfoParam setCustomInfo(Map<String, byte[]> customInfo) {
+            this.customInfo = customInfo;
             return this;
         }
     }

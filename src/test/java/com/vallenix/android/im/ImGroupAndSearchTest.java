@@ -26,6 +26,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.im.chat.ChatActivity;
 import com.vallenix.android.im.chat.input.emoticon.Emoticon;
 import com.vallenix.android.im.chat.input.emoticon.ViewEmoticonActivity;
 import com.vallenix.android.im.chat.subpage.image.ImagePreviewActivity;
@@ -85,7 +86,8 @@ public class ImGroupAndSearchTest {
     }
 
     public static final Class<?>[] SCREENS = {SearchMessageActivity.class, SearchSummaryActivity.class, SearchSubtypeActivity.class,
-            ForwardMessageImageRouter.class, FriendGroupListActivity.class, SearchChatActivity.class, ImagePreviewActivity.class, ViewEmoticonActivity.class};
+            ForwardMessageImageRouter.class, FriendGroupListActivity.class, SearchChatActivity.class, ImagePreviewActivity.class, ViewEmoticonActivity.class,
+            ChatActivity.class};
 
     private Activity host;
     private Router router;
@@ -222,12 +224,9 @@ public class ImGroupAndSearchTest {
                 .param("imagePath", image.getAbsolutePath()).build()));
         FriendGroupListActivity list = start(shadowOf(from).getNextStartedActivity());
         assertTrue(list.forward);
-        int position = -1;
-        for (int i = 0; i < list.conversations.size(); i++) {
-            if ("42001".equals(list.conversations.get(i).getPeer())) {
-                position = i;
-            }
-        }
+        // the list shows the chats once the IM is signed in
+        await(() -> rowOf(list, "42001") >= 0);
+        int position = rowOf(list, "42001");
         // A chat's row shows its last message.
         View row = list.binding.listView.getAdapter().getView(position, null, list.binding.listView);
         assertEquals("上次的作业", ((TextView) row.findViewById(R.id.last_message)).getText().toString());
@@ -237,6 +236,34 @@ public class ImGroupAndSearchTest {
         confirm.positiveView.performClick();
         await(() -> target.getLastMsg() != earlier);
         assertEquals(image.getAbsolutePath(), ((com.tencent.imsdk.TIMImageElem) target.getLastMsg().getElement(0)).getPath());
+    }
+
+    static int rowOf(FriendGroupListActivity list, String peer) {
+        for (int i = 0; i < list.conversations.size(); i++) {
+            if (peer.equals(list.conversations.get(i).getPeer())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void theChatsHandedOverAtSignInAreListedAndOneOpens() {
+        ImChatTest.useOnlineConfig();
+        FriendGroupListActivity list = open(new RouteRequest.RouteBuilder().url("/im/friendGroupList").build());
+        await(() -> rowOf(list, "71001") >= 0 && rowOf(list, "51002") >= 0);
+        View row = list.binding.listView.getAdapter().getView(rowOf(list, "71001"), null, list.binding.listView);
+        assertEquals("高二数学答疑群", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("数学作业第二题的答案是多少？", ((TextView) row.findViewById(R.id.last_message)).getText().toString());
+        // a friend is named by the profile's nickname
+        View friend = list.binding.listView.getAdapter().getView(rowOf(list, "51002"), null, list.binding.listView);
+        assertEquals("李同学", ((TextView) friend.findViewById(R.id.name)).getText().toString());
+
+        list.binding.listView.performItemClick(null, rowOf(list, "71001"), 0);
+        ChatActivity chat = start(shadowOf(list).getNextStartedActivity());
+        await(() -> ImChatTest.ready(chat) && chat.messageRender.messages.size() > 0);
+        assertEquals("高二数学答疑群", chat.chatBarRender.barTitle.getText().toString());
+        assertEquals("数学作业第二题的答案是多少？", chat.messageRender.messages.get(0).getSummary().toString());
     }
 
     @Test
@@ -320,7 +347,7 @@ public class ImGroupAndSearchTest {
 
         // The pinned notice moves to the header; the other two stay rows, the unread one counted.
         BaseListAdapter<?> adapter = adapterOf(list);
-        await(() -> adapter.getHeaderCount() == 1);
+        await(() -> adapter.getHeaderCount() == 1 && adapter.getDataCount() == 2);
         TextView pinned = adapter.headerViews.get(0).findViewById(R.id.top_notice_title);
         assertEquals("本周五数学单元测验，范围第一到三章。", pinned.getText().toString());
         assertEquals(2, adapter.getDataCount());

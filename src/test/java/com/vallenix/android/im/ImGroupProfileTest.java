@@ -1,6 +1,8 @@
 package com.vallenix.android.im;
 
+import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.tencent.imsdk.TIMGroupManager;
-import com.tencent.imsdk.TIMGroupMemberInfo;
+import com.tencent.imsdk.TIMManager;
 import com.vallenix.android.im.group.profile.GroupProfileActivity;
-import com.vallenix.android.im.logic.GroupInfoManager;
-import com.vallenix.android.im.logic.UserInfoManager;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -36,9 +35,10 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 
 /**
- * The group profile (/im/group/{identify}/profile) against the IM SDK's stand-in: the owner sees
- * the group's name, the mute-all entry and the dismiss button; a plain member sees no mute-all
- * entry and a quit button.
+ * The group profile (/im/group/{identify}/profile) against the IM SDK's stand-in, opened while the
+ * IM is not signed in (as from the app's start): the page signs in, and the groups that the IM
+ * hands over at sign-in (im-sign-in.json) show with the user's role in each: the owner sees the
+ * group's name and the mute-all entry; a plain member sees no mute-all entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -66,10 +66,8 @@ public class ImGroupProfileTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = AppLauncher.routesOf(GroupProfileActivity.class);
         router = new Router(Collections.singletonList(() -> routes));
-        ImChatTest.login();
-        UserInfoManager.getInstance().setUserId("10001");
-        // the groups are cached once per manager; a fresh one reads this test's groups
-        GroupInfoManager.getInstance().release();
+        // The app's user is signed in, the IM not yet: the page signs in itself.
+        TIMManager.getInstance().logout(null);
     }
 
     GroupProfileActivity open(String groupId) {
@@ -80,26 +78,21 @@ public class ImGroupProfileTest {
     }
 
     @Test
-    public void theOwnerSeesTheNameMuteAllAndDismiss() throws InterruptedException {
-        TIMGroupManager.getInstance().putMember("g-prof-own", "10001", "班主任", TIMGroupMemberInfo.TIM_GROUP_MEMBER_ROLE_OWNER);
-        TIMGroupManager.getInstance().modifyGroupInfo(new TIMGroupManager.ModifyGroupInfoParam("g-prof-own")
-                .setGroupName("高数冲刺班"), ImChatTest.IGNORE);
-        GroupProfileActivity activity = open("g-prof-own");
-        ImChatTest.waitFor("the group's name", () -> "高数冲刺班".contentEquals(String.valueOf(activity.nameView.getDesc())));
+    public void theOwnerSeesTheNameAndMuteAll() {
+        GroupProfileActivity activity = open("71001");
+        await(() -> "高二数学答疑群".contentEquals(String.valueOf(activity.nameView.getDesc())));
 
+        assertFalse(activity.isFinishing());
         assertEquals(View.VISIBLE, activity.setAllShutUpView.getVisibility());
         assertEquals(View.VISIBLE, activity.memberView.getVisibility());
     }
 
     @Test
-    public void aMemberSeesNoMuteAll() throws InterruptedException {
-        TIMGroupManager.getInstance().putMember("g-prof-member", "30001", "班主任", TIMGroupMemberInfo.TIM_GROUP_MEMBER_ROLE_OWNER);
-        TIMGroupManager.getInstance().putMember("g-prof-member", "10001", "小明", TIMGroupMemberInfo.TIM_GROUP_MEMBER_ROLE_NORMAL);
-        TIMGroupManager.getInstance().modifyGroupInfo(new TIMGroupManager.ModifyGroupInfoParam("g-prof-member")
-                .setGroupName("英语晨读群"), ImChatTest.IGNORE);
-        GroupProfileActivity activity = open("g-prof-member");
-        ImChatTest.waitFor("the group's name", () -> "英语晨读群".contentEquals(String.valueOf(activity.nameView.getDesc())));
+    public void aMemberSeesNoMuteAll() {
+        GroupProfileActivity activity = open("71002");
+        await(() -> "英语晨读群".contentEquals(String.valueOf(activity.nameView.getDesc())));
 
+        assertFalse(activity.isFinishing());
         assertEquals(View.GONE, activity.setAllShutUpView.getVisibility());
     }
 }

@@ -183,7 +183,7 @@ public class ImScreensTest {
         TIMGroupManager.getInstance().putMember("g-members", "20004", "王五", TIMGroupMemberInfo.TIM_GROUP_MEMBER_ROLE_NORMAL);
 
         GroupMemberActivity activity = open(new RouteRequest.RouteBuilder().url("/im/group/g-members/member").build());
-        await(() -> activity.adapter.getCount() == 5);
+        await(() -> activity.adapter.getCount() == 5 && activity.titleBar.getTitleView().getText().toString().endsWith("人）"));
 
         List<String> names = new ArrayList<>();
         for (int i = 0; i < activity.adapter.getCount(); i++) {
@@ -206,7 +206,8 @@ public class ImScreensTest {
 
         GroupMemberActivity activity = open(new RouteRequest.RouteBuilder().url("/im/group/g-call/member")
                 .param("isNeedSetChosenResult", true).build());
-        await(() -> activity.adapter.getCount() == 2);
+        await(() -> activity.adapter.getCount() == 2 && activity.listView.getHeaderViewsCount() == 1
+                && activity.titleBar.getTitleView().getText().toString().endsWith("人）"));
         // The owner choosing whom to call gets the "all members" row above the list, without self.
         assertEquals(1, activity.listView.getHeaderViewsCount());
         assertEquals("选择群成员（3人）", activity.titleBar.getTitleView().getText().toString());

@@ -13,10 +13,14 @@ import com.vallenix.android.im.databinding.ActivityConversationListBinding;
 import com.vallenix.android.im.databinding.ItemConversationBinding;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
+import com.blankj.utilcode.util.ToastUtils;
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMUserProfile;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ChatNavigator;
+import unnamed.ImLoginManager;
 import unnamed.ImageLoader;
 import unnamed.MessageConverter;
 import unnamed.StringUtils2;
@@ -53,7 +58,18 @@ public class FriendGroupListActivity extends ImBaseActivity {
         binding = ActivityConversationListBinding.bind(
                 ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.titleBar.setTitle(forward ? "选择转发对象" : "消息");
-        loadConversations();
+        // The chats are the IM SDK's: they are there once the user is signed in to it.
+        ImLoginManager.getInstance().login(new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                ToastUtils.showShort(R.string.login_error);
+            }
+
+            @Override
+            public void onSuccess() {
+                loadConversations();
+            }
+        });
         binding.listView.setOnItemClickListener((parent, view, position, id) -> {
             Conversation conversation = conversations.get(position);
             if (forward) {
@@ -65,7 +81,7 @@ public class FriendGroupListActivity extends ImBaseActivity {
         });
     }
 
-    /** C2C and group chats only, named by the group name, else the peer id; newest first. */
+    /** C2C and group chats only, named by the group name or the friend's nickname, else the peer id; newest first. */
     public final void loadConversations() {
         conversations.clear();
         for (TIMConversation timConversation : TIMManager.getInstance().getConversationList()) {
@@ -74,7 +90,9 @@ public class FriendGroupListActivity extends ImBaseActivity {
                 continue;
             }
             Conversation conversation = new Conversation(timConversation);
-            String name = timConversation.getGroupName();
+            TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(timConversation.getPeer());
+            String name = timConversation.getType() == TIMConversationType.Group ? timConversation.getGroupName()
+                    : profile == null ? "" : profile.getNickName();
             conversation.setName(StringUtils2.isEmpty(name) ? timConversation.getPeer() : name);
             TIMMessage lastMsg = timConversation.getLastMsg();
             if (lastMsg != null) {

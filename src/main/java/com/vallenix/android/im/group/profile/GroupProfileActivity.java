@@ -259,6 +259,24 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         String title = "";
         dialogManager.showProgress(this, title);
+        // The group cache and the own role are the IM SDK's: sign in first, as the chat does, so
+        // that the cache is not loaded (and kept) for no user, which left the role unknown.
+        ImLoginManager.getInstance().login(new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                dialogManager.dismissProgress();
+                ToastUtils.showShort(R.string.login_error);
+                finish();
+            }
+
+            @Override
+            public void onSuccess() {
+                loadGroup();
+            }
+        });
+    }
+
+    public final void loadGroup() {
         // This waits for both the group cache load and the detail fetch, and toDetailInfo drops
         // the cache result. A failed self-info fetch falls back to a self info built from only the
         // current user id, so the detail still loads.
