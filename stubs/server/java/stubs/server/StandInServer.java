@@ -61,6 +61,8 @@ public final class StandInServer {
     public final QuestionNotes notes = new QuestionNotes();
     /** Keeps the images uploaded to a course and serves them back. */
     public final UploadedImages images = new UploadedImages();
+    /** Keeps the chat server's conversation ids, phrases and vacations, and searches the IM stand-in's messages. */
+    public final ImStore im;
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -70,6 +72,7 @@ public final class StandInServer {
         this.collects = new CollectedAnswers(dataDir);
         this.mathExercises = new MathExercises(dataDir);
         this.moments = new MomentStore(dataDir);
+        this.im = new ImStore(dataDir);
     }
 
     /**
@@ -177,6 +180,9 @@ public final class StandInServer {
             }
             if (computed == null) {
                 computed = notes.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            }
+            if (computed == null) {
+                computed = im.handle(method, uri.getPath(), uri.getRawQuery(), body);
             }
             if (computed != null) {
                 send(exchange, 200, computed);

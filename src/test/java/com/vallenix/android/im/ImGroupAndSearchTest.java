@@ -21,10 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
+import com.tencent.imsdk.friendship.TIMFriend;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.chat.ChatActivity;
 import com.vallenix.android.im.chat.input.emoticon.Emoticon;
@@ -150,52 +156,79 @@ public class ImGroupAndSearchTest {
         return n;
     }
 
-    @Test
-    public void searchingAConversationListsItsMatchingMessagesAndAnEmptyKeywordClears() {
-        SearchResult.MessageGroup group = JsonUtils.getGson().fromJson("{\"itemName\":\"三年级二班\",\"conversationType\":1,"
-                + "\"conversationId\":88,\"receiver\":88,\"count\":2}", SearchResult.MessageGroup.class);
-        SearchMessageActivity activity = open(new RouteRequest.RouteBuilder().url("/im/search/message")
-                .param("keyword", "作业").param("messageGroup", group).build());
-        RecyclerView list = activity.findViewById(R.id.list_view);
-        await(() -> list.getAdapter() != null && ((SearchHost) list.getAdapter()).getDataCount() == 2);
+    static void send(String peer, String words) {
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText(words);
+        msg.addElement(text);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).sendMessage(msg, null);
+    }
 
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    @Test
+    public void chatRecordsAreFoundByTheWordsSentAndAnEmptyKeywordClears() {
+        // 王老师's chat holds a message with 作业 from the sign-in; the user sends one more.
+        send("51001", "英语作业写完了，明天交。");
+        SearchSummaryActivity activity = open(new RouteRequest.RouteBuilder().url("/im/search/summary")
+                .param("keyword", "作业").build());
+        await(() -> activity.adapter.getItemCount() > 0);
+        // No contact's name holds 作业; two chats hold it: 王老师's twice, the maths group's once.
+        List<Object> rows = activity.adapter.rows;
+        assertEquals("聊天记录", rows.get(0));
+        SearchResult.MessageGroup teacher = (SearchResult.MessageGroup) rows.get(1);
+        assertEquals("王老师", teacher.getItemName());
+        assertEquals(2, teacher.getCount());
+        assertEquals("高二数学答疑群", ((SearchResult.MessageGroup) rows.get(2)).getItemName());
+
+        // Two records open the chat's list of them, the newest first.
+        laidOut(activity.listView).findViewHolderForAdapterPosition(1).itemView.performClick();
+        SearchMessageActivity messages = start(shadowOf(activity).getNextStartedActivity());
+        RecyclerView list = messages.findViewById(R.id.list_view);
+        await(() -> list.getAdapter() != null && ((SearchHost) list.getAdapter()).getDataCount() == 2);
         SearchHost adapter = (SearchHost) list.getAdapter();
-        assertEquals("消息记录", activity.headerText.getText().toString());
-        assertEquals("老师，数学作业第三题怎么做？", adapter.getItem(0).getMsgBodyString());
-        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
-                r.startsWith("GET api.example/im/android/conversations/88/search_messages?key_word=%E4%BD%9C%E4%B8%9A&start=0")));
+        assertEquals("英语作业写完了，明天交。", adapter.getItem(0).getMsgBodyString());
+        assertEquals("明天上课前把数学作业交给课代表。", adapter.getItem(1).getMsgBodyString());
+
+        // Another word finds only the message that holds it.
+        EditText field = messages.searchBar.getEditText();
+        field.setText("英语");
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        await(() -> adapter.getDataCount() == 1);
+        assertEquals("英语作业写完了，明天交。", adapter.getItem(0).getMsgBodyString());
 
         // Clearing the field searches with nothing: the list empties and no request is sent.
         int before = requestsTo("/search_messages");
-        activity.searchBar.deleteIcon.performClick();
+        messages.searchBar.deleteIcon.performClick();
         await(() -> adapter.getDataCount() == 0);
-        assertEquals(0, adapter.getDataCount());
         assertEquals(before, requestsTo("/search_messages"));
     }
 
     @Test
-    public void searchingContactsAndRecordsShowsTheFirstOfEachAndMoreOpensAllOfOneKind() {
+    public void contactsShowTheFirstThreeAndMoreOpensAllOfThem() {
+        for (String[] friend : new String[][]{{"52001", "物理张老师"}, {"52002", "物理李老师"}, {"52003", "物理助教"}, {"52004", "物理课代表"}}) {
+            TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile(friend[0], friend[1], ""), ""));
+        }
         SearchSummaryActivity activity = open(new RouteRequest.RouteBuilder().url("/im/search/summary")
-                .param("keyword", "数学").build());
+                .param("keyword", "物理").build());
         await(() -> activity.adapter.getItemCount() > 0);
-        // 联系人: three of four and a more row; 聊天记录: both, with no more row.
+        // 联系人: three of four and a more row; no chat holds 物理.
         List<Object> rows = activity.adapter.rows;
         assertEquals("联系人", rows.get(0));
-        assertEquals("数学王老师", ((SearchResult.SearchItem) rows.get(1)).getItemName());
+        assertTrue(((SearchResult.SearchItem) rows.get(1)).getItemName().startsWith("物理"));
         assertEquals(SearchSubtypeActivity.TYPE_FRIEND, rows.get(4));
-        assertEquals("聊天记录", rows.get(5));
-        assertEquals(8, rows.size());
-        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
-                r.contains("/im/android/conversations/search?key_word=%E6%95%B0%E5%AD%A6")));
+        assertEquals(5, rows.size());
 
-        RecyclerView list = activity.listView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        laidOut(activity.listView).findViewHolderForAdapterPosition(4).itemView.performClick();
         SearchSubtypeActivity more = start(shadowOf(activity).getNextStartedActivity());
         assertEquals("联系人", more.headerText.getText().toString());
         RecyclerView moreList = more.findViewById(R.id.list_view);
-        await(() -> ((SearchSubtypeActivity.ItemAdapter) moreList.getAdapter()).getDataCount() == 3);
+        await(() -> moreList.getAdapter() != null && ((SearchSubtypeActivity.ItemAdapter) moreList.getAdapter()).getDataCount() == 4);
 
         // An empty keyword clears the summary without asking the server.
         int before = requestsTo("/conversations/search");
@@ -406,14 +439,16 @@ public class ImGroupAndSearchTest {
 
     @Test
     public void searchingOneChatListsItsFilesAndFindsItsMessagesByKeyword() {
-        SearchChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/searchChat/20001")
-                .param("type", 2).param("name", "王老师").build());
+        send("51002", "单词表放在群文件里了。");
+        SearchChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/searchChat/51002")
+                .param("type", 2).param("name", "李同学").build());
         await(() -> activity.viewPager.getAdapter() != null);
         assertEquals(3, activity.tabLayout.getTabCount());
         assertEquals("文件", activity.tabLayout.getTabAt(1).getText().toString());
         // The chat's server id is asked for with the peer as the one-to-one receiver.
         assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
-                r.startsWith("GET api.example/im/android/conversations/id?conversation_type=2&group_id=20001&to_user_id=20001")));
+                r.startsWith("GET api.example/im/android/conversations/id?conversation_type=2&group_id=51002&to_user_id=51002")));
+        long id = StandInServer.instance.im.conversationId(false, "51002");
 
         RecyclerView pages = (RecyclerView) activity.viewPager.getChildAt(0);
         activity.viewPager.setCurrentItem(1, false);
@@ -422,24 +457,21 @@ public class ImGroupAndSearchTest {
                 && ((SearchChatPagerAdapter.ItemAdapter) listIn(pages.findViewHolderForAdapterPosition(1).itemView).getAdapter()).getDataCount() == 2);
         SearchChatPagerAdapter.ItemAdapter files = (SearchChatPagerAdapter.ItemAdapter)
                 listIn(pages.findViewHolderForAdapterPosition(1).itemView).getAdapter();
-        assertEquals(2, files.getDataCount());
         assertEquals("期中复习提纲.pdf", files.getItem(0).getContents().get(0).getFileName());
         assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
-                r.startsWith("GET api.example/im/android/conversations/88/type_messages?msg_type=5&start=0")));
+                r.startsWith("GET api.example/im/android/conversations/" + id + "/type_messages?msg_type=5&start=0")));
 
         activity.viewPager.setCurrentItem(0, false);
-        await(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        await(() -> pages.findViewHolderForAdapterPosition(0) != null && listIn(pages.findViewHolderForAdapterPosition(0).itemView).getAdapter() != null);
         View messagePage = pages.findViewHolderForAdapterPosition(0).itemView;
         SearchHost found = (SearchHost) listIn(messagePage).getAdapter();
         assertEquals(0, found.getDataCount());
         EditText field = ((SearchBar) messagePage.findViewById(R.id.search_bar)).getEditText();
-        field.setText("作业");
+        field.setText("单词");
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
-        await(() -> found.getDataCount() == 2);
-        assertEquals(2, found.getDataCount());
-        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
-                r.startsWith("GET api.example/im/android/conversations/88/search_messages?key_word=%E4%BD%9C%E4%B8%9A&start=0")));
+        await(() -> found.getDataCount() == 1);
+        assertEquals("单词表放在群文件里了。", found.getItem(0).getMsgBodyString());
     }
 
     static RecyclerView listIn(View page) {
@@ -448,19 +480,13 @@ public class ImGroupAndSearchTest {
 
     @Test
     public void withoutTheChatsServerIdThePagesAskForConversationZero() {
-        StandInServer.instance.addRoute("GET", "*/im/android/conversations/id", "ok-empty.json", 500);
-        try {
-            SearchChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/searchChat/g-class")
-                    .param("type", 1).param("name", "三年级二班").build());
-            await(() -> activity.viewPager.getAdapter() != null);
-            activity.viewPager.setCurrentItem(2, false);
-            await(() -> StandInServer.instance.getRequests().stream().anyMatch(r ->
-                    r.startsWith("GET api.example/im/android/conversations/0/type_messages?msg_type=2&start=0")));
-            assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
-                    r.startsWith("GET api.example/im/android/conversations/0/type_messages?msg_type=2&start=0")));
-            assertEquals(3, activity.tabLayout.getTabCount());
-        } finally {
-            StandInServer.instance.routes.remove(0);
-        }
+        // The user has no chat with 59999: the server knows no id for it.
+        SearchChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/searchChat/59999")
+                .param("type", 2).param("name", "陌生人").build());
+        await(() -> activity.viewPager.getAdapter() != null);
+        activity.viewPager.setCurrentItem(2, false);
+        await(() -> StandInServer.instance.getRequests().stream().anyMatch(r ->
+                r.startsWith("GET api.example/im/android/conversations/0/type_messages?msg_type=2&start=0")));
+        assertEquals(3, activity.tabLayout.getTabCount());
     }
 }

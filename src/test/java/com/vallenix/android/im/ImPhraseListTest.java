@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
-import com.vallenix.android.im.chat.subpage.phrase.Phrase;
 import com.vallenix.android.im.chat.subpage.phrase.list.PhraseListActivity;
 import com.vallenix.android.im.chat.subpage.phrase.list.PhraseListItemViewHolder;
 import com.vallenix.android.router.model.RouteMeta;
@@ -38,7 +37,7 @@ import unnamed.Router;
 
 /**
  * The quick-phrase list: it loads the user's phrases from the stand-in server, searches them, and
- * deletes or sends a phrase after its confirm dialog.
+ * deletes a phrase after its confirm dialog (sending one: ImChatTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -55,9 +54,8 @@ public class ImPhraseListTest {
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
         Utils.init(RuntimeEnvironment.getApplication());
-        // A phrase added in another test is kept under the list's own path: drop it, so the list
-        // is answered from its data file.
-        StandInServer.instance.store.remove("api.example/im/android/user_phrases");
+        // Phrases added or deleted in another test are kept by the stand-in: start again from its data file.
+        StandInServer.instance.im.phrases = null;
         host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = AppLauncher.routesOf(PhraseListActivity.class);
         router = new Router(Collections.singletonList(() -> routes));
@@ -105,17 +103,5 @@ public class ImPhraseListTest {
         assertEquals("删除成功", AppLauncher.toastText());
         assertEquals("上课提醒", activity.adapter.getItem(0).getTitle());
         assertTrue(StandInServer.instance.getRequests().contains("POST api.example/im/android/user_phrases/502/delete"));
-    }
-
-    @Test
-    public void sendingAPhraseHandsItBackToTheChat() throws Exception {
-        PhraseListActivity activity = openList();
-        row(activity, 0).sendView.performClick();
-        assertTrue(AppLauncher.clickInDialog("发送"));
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Phrase phrase = (Phrase) shadowOf(activity).getResultIntent().getSerializableExtra("phrase");
-        assertEquals(501, phrase.getId());
     }
 }

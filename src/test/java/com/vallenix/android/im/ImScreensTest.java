@@ -106,35 +106,27 @@ public class ImScreensTest {
     }
 
     @Test
-    public void newPhraseIsSentAndHandedBack() {
+    public void newPhraseIsSavedAndHandedBackAndAnEditKeepsItsId() {
         PhraseEditActivity activity = open(new RouteRequest.RouteBuilder().url("/im/phrase/edit").build());
-        activity.titleEditView.setText("上课提醒");
-        activity.contentEditView.setText("同学你好，今晚八点直播课，记得准时参加。");
+        activity.titleEditView.setText("作文提醒");
+        activity.contentEditView.setText("周五前交英语作文，不少于八十词。");
         activity.confirmView.performClick();
         await(activity::isFinishing);
 
-        assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Phrase phrase = (Phrase) shadowOf(activity).getResultIntent().getSerializableExtra("phrase");
-        assertEquals(501, phrase.getId());
-        String sent = StandInServer.instance.store.get("api.example/im/android/user_phrases");
-        assertTrue(sent, sent.contains("\"title\":\"上课提醒\"") && sent.contains("八点直播课"));
-    }
+        assertEquals("作文提醒", phrase.getTitle());
+        assertEquals("周五前交英语作文，不少于八十词。", phrase.getContent());
 
-    @Test
-    public void editedPhraseGoesToItsOwnPath() {
-        Phrase phrase = JsonUtils.getGson().fromJson("{\"id\":502,\"title\":\"作业批改\",\"content\":\"作业已批改\"}", Phrase.class);
-        PhraseEditActivity activity = open(new RouteRequest.RouteBuilder().url("/im/phrase/edit")
-                .param("phrase", phrase).build());
-        // Edit mode starts from the phrase's own text.
-        assertEquals("作业批改", activity.titleEditView.getText().toString());
-        activity.contentEditView.setText("作业已批改，请订正错题。");
-        activity.confirmView.performClick();
-        await(activity::isFinishing);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        String sent = StandInServer.instance.store.get("api.example/im/android/user_phrases/502");
-        assertTrue(sent, sent.contains("请订正错题"));
+        // Edit mode starts from the phrase's own text; the saved phrase comes back with its id.
+        PhraseEditActivity edit = open(new RouteRequest.RouteBuilder().url("/im/phrase/edit").param("phrase", phrase).build());
+        assertEquals("作文提醒", edit.titleEditView.getText().toString());
+        edit.contentEditView.setText("周四前交英语作文。");
+        edit.confirmView.performClick();
+        await(edit::isFinishing);
+        Phrase edited = (Phrase) shadowOf(edit).getResultIntent().getSerializableExtra("phrase");
+        assertEquals(phrase.getId(), edited.getId());
+        assertEquals("周四前交英语作文。", edited.getContent());
     }
 
     @Test
@@ -219,7 +211,7 @@ public class ImScreensTest {
     }
 
     @Test
-    public void vacationFormLoadsTheTypesAndSavesAVacation() {
+    public void aSavedVacationComesFirstInTheHistory() {
         VacationSettingActivity activity = open(new RouteRequest.RouteBuilder().url("/im/vacation/setting").build());
         await(() -> activity.vacationTypes != null);
         assertEquals(3, activity.vacationTypes.size());
@@ -227,30 +219,22 @@ public class ImScreensTest {
 
         // Without a type the form stops before the confirm dialog, and nothing is sent.
         int before = StandInServer.instance.getRequests().size();
-        activity.binding.reasonInput.setText("家中有事");
+        activity.binding.reasonInput.setText("带孩子复诊");
         activity.binding.actionBtn.performClick();
         assertEquals(before, StandInServer.instance.getRequests().size());
 
-        activity.selectedType = activity.vacationTypes.get(0);
+        activity.selectedType = activity.vacationTypes.get(1);
         VacationSettingActivity.requestSubmit(activity);
         await(() -> activity.selectedType == null);
-        String sent = StandInServer.instance.store.get("api.example/im/android/oa/user_vacation");
-        assertTrue(sent, sent.contains("\"reason\":\"家中有事\"") && sent.contains("\"teacherTimetableEventType\":\"1\""));
         // A saved vacation clears the form for the next one.
         assertEquals("", activity.binding.reasonInput.getText().toString());
-    }
 
-    @Test
-    public void vacationHistoryListsTheSavedVacations() {
-        VacationHistoryActivity activity = open(new RouteRequest.RouteBuilder().url("/im/vacation/history").build());
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.list_view);
+        VacationHistoryActivity history = open(new RouteRequest.RouteBuilder().url("/im/vacation/history").build());
+        androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.list_view);
         await(() -> list.getAdapter() != null && ((BaseItemAdapter<?, ?>) list.getAdapter()).getDataCount() > 0);
-
-        BaseItemAdapter<?, ?> adapter = (BaseItemAdapter<?, ?>) list.getAdapter();
-        assertEquals(4, adapter.getDataCount());
-        assertEquals("家中有事", ((TeacherVacation) adapter.getItem(0)).getReason());
-        assertTrue(StandInServer.instance.getRequests().stream()
-                .anyMatch(r -> r.startsWith("GET api.example/im/android/oa/user_vacation/history?start=0")));
+        TeacherVacation saved = (TeacherVacation) ((BaseItemAdapter<?, ?>) list.getAdapter()).getItem(0);
+        assertEquals("带孩子复诊", saved.getReason());
+        assertEquals("病假", saved.getTypeName());
     }
 
     static void login(String user) {

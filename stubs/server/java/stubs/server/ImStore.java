@@ -1,0 +1,360 @@
+// Part of the stand-in for the app's backend: the chat server's answers that follow what the app
+// sends. Conversations get a server id each; chat search finds, by the words sent, the text messages
+// that the IM SDK's stand-in holds (the IM service hands them to this server in the real setup);
+// the user's phrases and teacher vacations are kept as saved, edited, cancelled and deleted; a group's
+// mute-all goes into the group's custom field, as the server sets it in the IM service.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMGroupManager;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMUserProfile;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.friendship.TIMFriend;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ImStore {
+
+    public static final String IM = ".*/im/android/";
+    public static final Pattern SEARCH_MESSAGES = Pattern.compile(IM + "conversations/(\\d+)/search_messages/?");
+    public static final Pattern PHRASE = Pattern.compile(IM + "user_phrases/(\\d+)(/delete)?/?");
+    public static final Pattern VACATION_CANCEL = Pattern.compile(IM + "oa/user_vacation/(\\d+)/cancel/?");
+    public static final Pattern SHUT_UP_ALL = Pattern.compile(IM + "groups/([^/]+)/shut_up_all/?");
+
+    public final Path dataDir;
+    /** "type/peer" (1 group, 2 one-to-one) to the conversation's server id, and back. */
+    public final Map<String, Long> conversationIds = new LinkedHashMap<>();
+    public final Map<Long, String> conversations = new LinkedHashMap<>();
+    public JsonArray phrases;
+    /** The vacations saved, newest first; then those of the data file. */
+    public final List<JsonObject> vacations = new ArrayList<>();
+    public final Set<Long> cancelled = new HashSet<>();
+    public long nextId = 9001;
+
+    public ImStore(Path dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /** The answer to the call, or null where it is none of these. */
+    public synchronized String handle(String method, String path, String rawQuery, String body) throws IOException {
+        if (!path.contains("/im/android/")) {
+            return null;
+        }
+        Map<String, String> query = ReciteWords.query(rawQuery);
+        if ("GET".equals(method) && path.matches(IM + "conversations/id/?")) {
+            boolean group = "1".equals(query.get("conversation_type"));
+            String peer = group ? query.get("group_id") : query.get("to_user_id");
+            for (TIMConversation c : TIMManager.getInstance().getConversationList()) {
+                if (c.getPeer().equals(peer) && c.getType() == (group ? TIMConversationType.Group : TIMConversationType.C2C)) {
+                    return ok(StandInServer.quote(String.valueOf(conversationId(group, peer))));
+                }
+            }
+            return "{\"code\":0,\"msg\":\"会话不存在\",\"data\":null}";
+        }
+        Matcher m = SEARCH_MESSAGES.matcher(path);
+        if ("GET".equals(method) && m.matches()) {
+            String key = conversations.get(Long.parseLong(m.group(1)));
+            JsonArray found = key == null ? new JsonArray() : found(Long.parseLong(m.group(1)), key, query.get("key_word"));
+            return ok(page(found, query).toString());
+        }
+        if ("GET".equals(method) && path.matches(IM + "conversations/search/?")) {
+            return ok(summary(query).toString());
+        }
+        if (path.matches(IM + "user_phrases.*")) {
+            return phrases(method, path, query, ReciteWords.query(body));
+        }
+        if ("POST".equals(method) && path.matches(IM + "oa/user_vacation/?")) {
+            return saveVacation(ReciteWords.query(body));
+        }
+        m = VACATION_CANCEL.matcher(path);
+        if ("POST".equals(method) && m.matches()) {
+            cancelled.add(Long.parseLong(m.group(1)));
+            return ok("true");
+        }
+        m = SHUT_UP_ALL.matcher(path);
+        if ("POST".equals(method) && m.matches()) {
+            // the server keeps the mute-all's end in the group's custom field, where the app reads it
+            long seconds = Long.parseLong(ReciteWords.query(body).getOrDefault("shut_up_time", "0"));
+            String end = String.valueOf(seconds == 0 ? 0 : System.currentTimeMillis() / 1000 + seconds);
+            TIMGroupManager.getInstance().modifyGroupInfo(new TIMGroupManager.ModifyGroupInfoParam(m.group(1))
+                    .setCustomInfo(Collections.singletonMap("ShutUpTime", end.getBytes(StandardCharsets.UTF_8))), null);
+            return ok("true");
+        }
+        if ("GET".equals(method) && path.matches(IM + "oa/user_vacation/history/?")) {
+            return ok(page(vacationHistory(), query).toString());
+        }
+        return null;
+    }
+
+    public long conversationId(boolean group, String peer) {
+        String key = (group ? 1 : 2) + "/" + peer;
+        Long id = conversationIds.get(key);
+        if (id == null) {
+            id = 1000L + conversationIds.size() + 1;
+            conversationIds.put(key, id);
+            conversations.put(id, key);
+        }
+        return id;
+    }
+
+    /** The conversation's text messages that hold the words, newest first, each with where the words stand. */
+    public JsonArray found(long id, String key, String words) {
+        JsonArray found = new JsonArray();
+        if (words == null || words.isEmpty()) {
+            return found;
+        }
+        boolean group = key.startsWith("1/");
+        String peer = key.substring(2);
+        String self = TIMManager.getInstance().getLoginUser();
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            if (!conversation.getPeer().equals(peer)
+                    || conversation.getType() != (group ? TIMConversationType.Group : TIMConversationType.C2C)) {
+                continue;
+            }
+            List<TIMMessage> messages = new ArrayList<>();
+            conversation.getLocalMessage(Integer.MAX_VALUE, null, new TIMValueCallBack<List<TIMMessage>>() {
+                @Override
+                public void onError(int code, String desc) {
+                }
+
+                @Override
+                public void onSuccess(List<TIMMessage> list) {
+                    messages.addAll(list);
+                }
+            });
+            for (TIMMessage msg : messages) {
+                String text = text(msg);
+                if (!text.contains(words)) {
+                    continue;
+                }
+                JsonArray highlights = new JsonArray();
+                for (int at = text.indexOf(words); at >= 0; at = text.indexOf(words, at + words.length())) {
+                    JsonObject h = new JsonObject();
+                    h.addProperty("start", at);
+                    h.addProperty("end", at + words.length());
+                    highlights.add(h);
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("msgRandom", msg.getRand());
+                row.addProperty("msgSeq", msg.getSeq());
+                row.addProperty("msgTime", msg.timestamp() * 1000);
+                row.addProperty("self", msg.getSender().equals(self));
+                row.addProperty("sender", number(msg.getSender()));
+                row.addProperty("receiver", number(group || msg.getSender().equals(self) ? peer : self));
+                row.addProperty("msgIdInDb", msg.getSeq());
+                row.addProperty("msgBodyString", text);
+                row.add("msgBodyStringHighlights", highlights);
+                row.addProperty("conversationId", id);
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /** Contacts (the user's friends) whose name holds the words, and the chats whose messages do. */
+    public JsonObject summary(Map<String, String> query) {
+        String words = query.getOrDefault("key_word", "");
+        String type = query.get("type");
+        JsonArray friends = new JsonArray();
+        List<TIMFriend> all = new ArrayList<>();
+        TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMFriend> list) {
+                all.addAll(list);
+            }
+        });
+        for (TIMFriend friend : all) {
+            String name = friend.getRemark().isEmpty() ? friend.getTimUserProfile().getNickName() : friend.getRemark();
+            if (!words.isEmpty() && name.contains(words)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", number(friend.getIdentifier()));
+                row.addProperty("itemName", name);
+                row.addProperty("avatar", friend.getTimUserProfile().getFaceUrl());
+                friends.add(row);
+            }
+        }
+        JsonArray chats = new JsonArray();
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            boolean group = conversation.getType() == TIMConversationType.Group;
+            if (!group && conversation.getType() != TIMConversationType.C2C) {
+                continue;
+            }
+            long id = conversationId(group, conversation.getPeer());
+            JsonArray found = found(id, conversations.get(id), words);
+            if (found.size() == 0) {
+                continue;
+            }
+            TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(conversation.getPeer());
+            JsonObject row = new JsonObject();
+            row.addProperty("conversationType", group ? 1 : 2);
+            row.addProperty("conversationId", id);
+            row.addProperty("receiver", number(conversation.getPeer()));
+            row.addProperty("count", found.size());
+            row.addProperty("itemName", group ? conversation.getGroupName() : profile == null ? conversation.getPeer() : profile.getNickName());
+            row.addProperty("avatar", "");
+            if (found.size() == 1) {
+                row.add("messages", found);
+            }
+            chats.add(row);
+        }
+        JsonObject result = new JsonObject();
+        if (!"2".equals(type)) {
+            result.add("friends", section(friends, query));
+        }
+        if (!"1".equals(type)) {
+            result.add("messages", section(chats, query));
+        }
+        return result;
+    }
+
+    public String phrases(String method, String path, Map<String, String> query, Map<String, String> form) throws IOException {
+        if (phrases == null) {
+            phrases = read("im-phrases.json").getAsJsonArray("data");
+        }
+        Matcher m = PHRASE.matcher(path);
+        if ("GET".equals(method)) {
+            String words = path.contains("fuzzy_query") ? query.getOrDefault("query_item", "") : "";
+            JsonArray found = new JsonArray();
+            for (JsonElement p : phrases) {
+                JsonObject phrase = p.getAsJsonObject();
+                if (phrase.get("title").getAsString().contains(words) || phrase.get("content").getAsString().contains(words)) {
+                    found.add(phrase);
+                }
+            }
+            return ok(page(found, query).toString());
+        }
+        if (!m.matches()) {
+            JsonObject phrase = new JsonObject();
+            phrase.addProperty("id", nextId++);
+            phrase.addProperty("title", form.getOrDefault("title", ""));
+            phrase.addProperty("content", form.getOrDefault("content", ""));
+            phrase.addProperty("createdTime", System.currentTimeMillis());
+            phrase.addProperty("updatedTime", System.currentTimeMillis());
+            phrase.addProperty("userId", number(TIMManager.getInstance().getLoginUser()));
+            JsonArray kept = new JsonArray();
+            kept.add(phrase);
+            kept.addAll(phrases);
+            phrases = kept;
+            return ok(phrase.toString());
+        }
+        for (int i = 0; i < phrases.size(); i++) {
+            JsonObject phrase = phrases.get(i).getAsJsonObject();
+            if (phrase.get("id").getAsString().equals(m.group(1))) {
+                if (m.group(2) != null) {
+                    phrases.remove(i);
+                    return ok("true");
+                }
+                phrase.addProperty("title", form.getOrDefault("title", phrase.get("title").getAsString()));
+                phrase.addProperty("content", form.getOrDefault("content", phrase.get("content").getAsString()));
+                phrase.addProperty("updatedTime", System.currentTimeMillis());
+                return ok(phrase.toString());
+            }
+        }
+        return "{\"code\":0,\"msg\":\"常用语不存在\",\"data\":null}";
+    }
+
+    public String saveVacation(Map<String, String> form) throws IOException {
+        String typeName = "";
+        for (JsonElement t : read("im-vacation-types.json").getAsJsonArray("data")) {
+            if (t.getAsJsonObject().get("teacherTimetableEventType").getAsString().equals(form.get("teacherTimetableEventType"))) {
+                typeName = t.getAsJsonObject().get("vacationTypeName").getAsString();
+            }
+        }
+        if (typeName.isEmpty() || !form.containsKey("startTime") || !form.containsKey("endTime")) {
+            return "{\"code\":0,\"msg\":\"请选择休假类型和时间\",\"data\":false}";
+        }
+        JsonObject vacation = new JsonObject();
+        vacation.addProperty("id", nextId++);
+        vacation.addProperty("typeName", typeName);
+        vacation.addProperty("startTime", Long.parseLong(form.get("startTime")));
+        vacation.addProperty("endTime", Long.parseLong(form.get("endTime")));
+        vacation.addProperty("reason", form.getOrDefault("reason", ""));
+        vacations.add(0, vacation);
+        return ok("true");
+    }
+
+    /** Saved vacations with their status by the time now (1 not started, 2 under way, 3 over), then the file's; 4 once cancelled. */
+    public JsonArray vacationHistory() throws IOException {
+        JsonArray history = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonObject v : vacations) {
+            JsonObject row = v.deepCopy();
+            row.addProperty("status", now < v.get("startTime").getAsLong() ? 1 : now <= v.get("endTime").getAsLong() ? 2 : 3);
+            history.add(row);
+        }
+        history.addAll(read("im-vacation-history.json").getAsJsonArray("data"));
+        for (JsonElement row : history) {
+            if (cancelled.contains(row.getAsJsonObject().get("id").getAsLong())) {
+                row.getAsJsonObject().addProperty("status", 4);
+            }
+        }
+        return history;
+    }
+
+    public static String text(TIMMessage msg) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < msg.getElementCount(); i++) {
+            TIMElem elem = msg.getElement(i);
+            if (elem instanceof TIMTextElem) {
+                text.append(((TIMTextElem) elem).getText());
+            }
+        }
+        return text.toString();
+    }
+
+    public static long number(String id) {
+        return id.matches("\\d{1,18}") ? Long.parseLong(id) : 0;
+    }
+
+    /** The rows from "start", at most "len" of them (all where the call names no page). */
+    public static JsonArray page(JsonArray all, Map<String, String> query) {
+        int start = query.containsKey("start") ? ReciteWords.number(query.get("start")) : 0;
+        int len = query.containsKey("len") ? ReciteWords.number(query.get("len")) : all.size();
+        JsonArray page = new JsonArray();
+        for (int i = start; i < all.size() && i < start + len; i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    public static JsonObject section(JsonArray all, Map<String, String> query) {
+        JsonObject section = new JsonObject();
+        section.addProperty("total", all.size());
+        section.add("datas", page(all, query));
+        return section;
+    }
+
+    public JsonObject read(String file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public static String ok(String data) {
+        return "{\"code\":1,\"msg\":\"\",\"data\":" + data + "}";
+    }
+}
