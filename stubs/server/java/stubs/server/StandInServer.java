@@ -65,6 +65,8 @@ public final class StandInServer {
     public final Addresses addresses = new Addresses();
     /** Keeps the users by phone and answers a code login with the user whose phone was sent. */
     public final Users users = new Users();
+    /** Keeps the chat server's conversation ids, phrases and vacations, and searches the IM stand-in's messages. */
+    public final ImStore im;
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -74,6 +76,7 @@ public final class StandInServer {
         this.collects = new CollectedAnswers(dataDir);
         this.mathExercises = new MathExercises(dataDir);
         this.moments = new MomentStore(dataDir);
+        this.im = new ImStore(dataDir);
     }
 
     /**
@@ -187,6 +190,9 @@ public final class StandInServer {
             }
             if (computed == null) {
                 computed = users.handle(dataDir, method, uri.getPath(), uri.getRawQuery());
+            }
+            if (computed == null) {
+                computed = im.handle(method, uri.getPath(), uri.getRawQuery(), body);
             }
             if (computed != null) {
                 send(exchange, 200, computed);
