@@ -21,8 +21,8 @@ import java.util.List;
  */
 public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /** View type of the load-state row. */
-    public static final int VIEW_TYPE_LOAD_STATE = -10000;
+    /** View type of the load-state row, the value that adapters with view types of their own give it. */
+    public static final int VIEW_TYPE_LOAD_STATE = -19870812;
 
     /** Asks for the next page; after a failed page only when retry is true. */
     public interface PageLoader {

@@ -44,6 +44,10 @@ public class PageController<T, Key, VH extends RecyclerView.ViewHolder> {
     public void attach(View root) {
         rootView = root;
         recyclerView = root.findViewById(R.id.list_view);
+        if (recyclerView == null) {
+            // a list bound by its screen under its own id (the audio play list's)
+            recyclerView = root.findViewById(R.id.recycler_view);
+        }
         View refresh = root.findViewById(R.id.pull_refresh_container);
         if (refresh instanceof PtrFrameLayout) {
             refreshLayout = (PtrFrameLayout) refresh;

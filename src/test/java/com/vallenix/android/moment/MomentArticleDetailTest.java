@@ -247,6 +247,9 @@ public class MomentArticleDetailTest {
         // The page's list button opens the play list with its repeat mode.
         page.playList(0, 100);
         await(() -> ShadowDialog.getLatestDialog() instanceof AudioPlayListDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("列表循环", ((AudioPlayListDialog) ShadowDialog.getLatestDialog()).repeatModeTxt.getText().toString());
+        AudioPlayListDialog list = (AudioPlayListDialog) ShadowDialog.getLatestDialog();
+        assertEquals("列表循环", list.repeatModeTxt.getText().toString());
+        // and lists the column's audio articles
+        await(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() >= 2);
     }
 }
