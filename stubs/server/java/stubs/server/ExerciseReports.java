@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend: keeps the answers that the app sends for an exercise
 // and works out the exercise's report from them, checked against the correct answers in the
-// server's data (question-universal-solutions.json), as the backend would.
+// server's data (the solutions that the exercise's course answers), as the backend would.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -52,7 +52,8 @@ public final class ExerciseReports {
         }
         m = REPORT.matcher(path);
         if ("GET".equals(method) && m.matches()) {
-            return report(Long.parseLong(m.group(1)), exerciseFile(Long.parseLong(m.group(1)), path.substring(0, m.end(1)))).toString();
+            String exercisePath = path.substring(0, m.end(1));
+            return report(Long.parseLong(m.group(1)), exerciseFile(Long.parseLong(m.group(1)), exercisePath), solutionsFile(exercisePath)).toString();
         }
         // An exercise with its own question-exercise-ID.json (e.g. a timed one, whose sheet has no chapters)
         // and an exercise whose answers are kept: its userAnswers are those answers, by question index
@@ -86,6 +87,13 @@ public final class ExerciseReports {
                 .filter(r -> r.matches("GET", exercisePath)).map(r -> r.dataFile).findFirst().orElse("question-exercise.json");
     }
 
+    /** The solutions that the answers of the exercise read at this path are judged against: its course's. */
+    public String solutionsFile(String exercisePath) {
+        String solutionsPath = exercisePath.replaceFirst("/exercises/\\d+$", "/universal/solutions");
+        return StandInServer.instance.routes.stream().filter(r -> r.matches("GET", solutionsPath)).map(r -> r.dataFile)
+                .findFirst().orElse("question-universal-solutions.json");
+    }
+
     public void keep(long exerciseId, String body) {
         if (body == null || body.trim().isEmpty()) {
             return;
@@ -111,7 +119,7 @@ public final class ExerciseReports {
      * questions. An exercise with its own question-report-ID.json (e.g. one made from a paper:
      * its paperId and the paper's figures) starts from that file.
      */
-    public JsonObject report(long exerciseId, String exerciseFile) throws IOException {
+    public JsonObject report(long exerciseId, String exerciseFile, String solutionsFile) throws IOException {
         String own = "question-report-" + exerciseId + ".json";
         JsonObject report = read(Files.exists(dataDir.resolve(own)) ? own : "question-report.json").getAsJsonObject();
         JsonObject exercise = read(exerciseFile).getAsJsonObject();
@@ -119,7 +127,7 @@ public final class ExerciseReports {
             report.add("name", exercise.getAsJsonObject("sheet").get("name"));
         }
         Map<Long, JsonObject> solutions = new LinkedHashMap<>();
-        for (JsonElement e : read("question-universal-solutions.json").getAsJsonObject().getAsJsonArray("solutions")) {
+        for (JsonElement e : read(solutionsFile).getAsJsonObject().getAsJsonArray("solutions")) {
             solutions.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject());
         }
         Map<Long, JsonObject> kept = answers.getOrDefault(exerciseId, new LinkedHashMap<>());

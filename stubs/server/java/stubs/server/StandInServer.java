@@ -61,6 +61,10 @@ public final class StandInServer {
     public final QuestionNotes notes = new QuestionNotes();
     /** Keeps the images uploaded to a course and serves them back. */
     public final UploadedImages images = new UploadedImages();
+    /** Does the question and answer searches and keeps the search history. */
+    public final Searches searches = new Searches();
+    /** Gives the course-set papers' exercises the counts of their reports. */
+    public final CoursesetPapers papers;
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -70,6 +74,7 @@ public final class StandInServer {
         this.collects = new CollectedAnswers(dataDir);
         this.mathExercises = new MathExercises(dataDir);
         this.moments = new MomentStore(dataDir);
+        this.papers = new CoursesetPapers(dataDir, reports);
     }
 
     /**
@@ -177,6 +182,12 @@ public final class StandInServer {
             }
             if (computed == null) {
                 computed = notes.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            }
+            if (computed == null) {
+                computed = searches.handle(method, uri.getPath(), uri.getRawQuery());
+            }
+            if (computed == null) {
+                computed = papers.handle(method, uri.getPath());
             }
             if (computed != null) {
                 send(exchange, 200, computed);

@@ -102,7 +102,7 @@ public class ShareChannelsTest {
             asked[0] = true;
             return new ShareInfo();
         }).share(recorder, 3, "test");
-        AppLauncher.idle(300);
+        AppLauncher.await(() -> recorder.events.contains("cancel"));
 
         assertEquals(List.of("status", "cancel"), recorder.events);
         assertTrue(!asked[0]);

@@ -49,7 +49,8 @@ import unnamed.Router;
 
 /**
  * An answer book's directory (/answer/directory), opened from a textbook or online lesson as the
- * home lists open it: its header and chapters from the stand-in server, and collecting it.
+ * home lists open it: its header and chapters from the stand-in server, and collecting it, which its
+ * header then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -112,10 +113,13 @@ public class SoutiAnswerDirectoryTest {
         assertEquals("高等教育出版社(第7版)", ((TextView) activity.findViewById(R.id.sub_title)).getText().toString());
         assertEquals(3, activity.chapterCount);
 
+        assertEquals("收藏教材", ((TextView) activity.findViewById(R.id.collect)).getText().toString());
         activity.findViewById(R.id.collect).performClick();
         assertEquals("收藏成功", AppLauncher.toastText());
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("POST api.example/souti/android/answer/collects/add")));
+        // The header read again says it is collected.
+        await(() -> "已收藏".contentEquals(((TextView) activity.findViewById(R.id.collect)).getText()));
         // The collect screen lists it after the textbooks collected before.
         assertEquals("[线性代数（第六版）, 概率论与数理统计（第五版）, 高等数学（第七版）上册]", collected(0).toString());
     }
@@ -132,6 +136,7 @@ public class SoutiAnswerDirectoryTest {
         assertEquals("取消收藏成功", AppLauncher.toastText());
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("POST api.example/souti/android/answer/collects/cancel")));
+        await(() -> "收藏网课".contentEquals(((TextView) activity.findViewById(R.id.collect)).getText()));
         assertEquals("[军事理论]", collected(1).toString());
     }
 

@@ -95,7 +95,8 @@ public class SoutiAnswerSearchTest {
         activity.findViewById(R.id.search).performClick();
         TextbookFragment textbooks = fragment(TextbookFragment.class);
         await(() -> textbooks.adapter.getItemCount() > 0);
-        assertEquals(4, textbooks.adapter.getItemCount());
+        // only the textbook whose name holds the keyword
+        assertEquals(1, textbooks.adapter.getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.associate_container).getVisibility());
         OnlineLessonFragment lessons = fragment(OnlineLessonFragment.class);
         assertEquals(0, lessons.adapter.getItemCount());

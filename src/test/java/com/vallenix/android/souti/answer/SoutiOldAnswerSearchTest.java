@@ -2,11 +2,9 @@ package com.vallenix.android.souti.answer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -32,7 +30,7 @@ import unnamed.AppContext;
 /**
  * The older answer search screen (search_old, kept beside the one that /answer/search opens;
  * nothing routes to it, so the test starts it by intent): a keyword typed and sent with Enter
- * lists the server's textbooks under a header, and a blank keyword is not sent.
+ * lists the textbooks whose names hold it under a header, and a blank keyword is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -65,11 +63,8 @@ public class SoutiOldAnswerSearchTest {
         enter(page, "高等数学");
 
         RecyclerView list = page.findViewById(R.id.container);
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (page.resultAdapter.getItemCount() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("a header and the server's 4 textbooks", 5, list.getAdapter().getItemCount());
+        AppLauncher.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("a header and the one textbook whose name holds the keyword", 2, list.getAdapter().getItemCount());
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.contains("/answer/search/textbooks") && r.contains("%E9%AB%98%E7%AD%89%E6%95%B0%E5%AD%A6")));
         assertEquals(View.GONE, page.emptyView.getVisibility());

@@ -121,7 +121,7 @@ public class SoutiCoursesetPapersTest {
         assertEquals("难度：3.8", text(list, 0, R.id.difficulty));
         // A submitted exercise shows how often it was finished, an open one that it is not done,
         // and a paper never started shows no button; a paper without figures shows 5.0.
-        assertEquals("完成2次", text(list, 0, R.id.btn));
+        assertEquals("完成1次", text(list, 0, R.id.btn));
         assertEquals("未完成", text(list, 1, R.id.btn));
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn).getVisibility());
         assertEquals("难度：5.0", text(list, 2, R.id.difficulty));
@@ -166,7 +166,8 @@ public class SoutiCoursesetPapersTest {
         ExerciseListActivity activity = open("/courseset/exercise/history?coursesetId=31&coursesetName=考研数学");
         RecyclerView list = loadedList(activity, 2);
 
-        assertEquals("共22道\u3000做对15题", text(list, 0, R.id.btn));
+        // the submitted exercise's counts are its report's: two questions, one answered right
+        assertEquals("共2道\u3000做对1题", text(list, 0, R.id.btn));
         assertEquals("难度：3.8", text(list, 0, R.id.difficulty));
         assertEquals("未完成", text(list, 1, R.id.btn));
 

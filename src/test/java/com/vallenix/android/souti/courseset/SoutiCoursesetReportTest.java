@@ -123,6 +123,8 @@ public class SoutiCoursesetReportTest {
         List<String> texts = AppLauncher.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("试卷最高分") && texts.contains("平均分") && texts.contains("已击败考生"));
         assertTrue(texts.toString(), texts.contains("2023年全国硕士研究生招生考试 数学一"));
+        // the paper's two questions and the exercise's kept answers, as the exercise list counts them
+        assertTrue(texts.toString(), texts.contains("共2道题，作答2道，答对1道，用时02:30"));
         // the report's content has its width and shows on the screen
         assertTrue(page.contentView.getWidth() > 0 && page.contentView.getGlobalVisibleRect(new Rect()));
 

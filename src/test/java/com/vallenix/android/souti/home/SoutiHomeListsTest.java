@@ -57,7 +57,7 @@ public class SoutiHomeListsTest {
     @Test
     public void textbookTabListsTheServersTextbooks() {
         AnswerListFragment fragment = show(AnswerType.TEXTBOOK);
-        await(() -> !fragment.items.isEmpty());
+        await(() -> fragment.binding.recyclerView.getLayoutManager().findViewByPosition(0) != null);
 
         assertEquals(4, fragment.items.size());
         assertEquals("高等数学（第七版）上册", ((Textbook) fragment.items.get(0)).getName());
@@ -72,7 +72,7 @@ public class SoutiHomeListsTest {
     @Test
     public void onlineLessonTabListsLessonsWithTheirCollege() {
         AnswerListFragment fragment = show(AnswerType.ONLINE_LESSON);
-        await(() -> !fragment.items.isEmpty());
+        await(() -> fragment.binding.recyclerView.getLayoutManager().findViewByPosition(1) != null);
 
         assertEquals(3, fragment.items.size());
         View row = fragment.binding.recyclerView.getLayoutManager().findViewByPosition(1);
@@ -114,16 +114,21 @@ public class SoutiHomeListsTest {
             SoutiFragment souti = (SoutiFragment) home.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof SoutiFragment).findFirst().get();
             souti.binding.tabLayout.getTabAt(2).view.performClick();
-            AppLauncher.idle(1500);
 
-            CollectFragment collect = (CollectFragment) souti.getChildFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof CollectFragment).findFirst().get();
             List<String> textbooks = new ArrayList<>();
             List<String> lessons = new ArrayList<>();
-            for (Fragment page : collect.getChildFragmentManager().getFragments()) {
-                (page.requireArguments().getInt("type") == 1 ? textbooks : lessons)
-                        .addAll(texts(((CollectListFragment) page).binding.recyclerView));
-            }
+            // the collect tab's two pages, once each shows what it loaded
+            await(() -> {
+                textbooks.clear();
+                lessons.clear();
+                CollectFragment collect = (CollectFragment) souti.getChildFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof CollectFragment).findFirst().orElse(null);
+                for (Fragment page : collect == null ? new ArrayList<Fragment>() : collect.getChildFragmentManager().getFragments()) {
+                    (page.requireArguments().getInt("type") == 1 ? textbooks : lessons)
+                            .addAll(texts(((CollectListFragment) page).binding.recyclerView));
+                }
+                return !textbooks.isEmpty() && lessons.contains("暂无收藏");
+            });
             assertTrue(textbooks.toString(), textbooks.contains("线性代数（第六版）") && textbooks.contains("概率论与数理统计（第五版）"));
             assertFalse(textbooks.contains("高等数学（第七版）上册"));
             assertTrue(lessons.toString(), lessons.contains("暂无收藏"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
@@ -37,8 +38,9 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 
 /**
- * The pdf viewer (/pdf/view): a local document's pages, the share button only where the opener
- * allows it, and a missing document closing the screen.
+ * The pdf viewer (/pdf/view): a local document's pages (read by the renderer's stand-in,
+ * ShadowPdfRenderer), the share button only where the opener allows it, and a missing document
+ * closing the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -100,8 +102,9 @@ public class PdfViewTest {
         }
 
         PdfViewActivity activity = open(pdf.getAbsolutePath(), true);
-        await(() -> activity.adapter != null);
-        await(() -> activity.adapter.getItemCount() == 2);
+        await(() -> activity.adapter != null && activity.adapter.getItemCount() == 2);
+        // each page has the size that the document gives it
+        assertEquals(new PointF(300, 400), activity.pdfView.getPdfRender().getSize(1));
         assertEquals(View.VISIBLE, activity.titleBar.rightImageView.getVisibility());
     }
 

@@ -1,12 +1,13 @@
 package com.vallenix.android.souti.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.vallenix.android.business.push.plats.xiaomi.XiaomiMessageReceiver;
 import com.vallenix.android.souti.AppLauncher;
@@ -16,13 +17,15 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
 
 /**
- * A tapped push notification: the click is reported, and a native route opens its screen, while
- * a message without a url opens the launcher screen. A pass-through message that arrives after the
- * start is shown as a notification.
+ * A tapped push notification: a pass-through message that arrives after the start is shown as a
+ * notification, and its tap reports the click and opens the native route's screen, while a message
+ * without a url opens the launcher screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoutiPushClickTest {
@@ -34,26 +37,30 @@ public class SoutiPushClickTest {
 
     @Test
     public void aNativeRouteOpensItsScreenAndTheClickIsReported() throws Exception {
+        // The app's process starts with no local broadcast manager. Robolectric keeps the library's
+        // static one from an earlier test, bound to that test's application, which would make the
+        // notification's intent there and start its screen out of this test's sight.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         AppLauncher.start();
         while (shadowOf(AppLauncher.app()).getNextStartedActivity() != null) {
             // drop what the start left
         }
         MiPushMessage passThrough = new MiPushMessage();
+        passThrough.setMessageId("m-7");
+        passThrough.getExtra().put("pushId", "77");
         passThrough.getExtra().put("title", "新的解析");
         passThrough.getExtra().put("description", "你搜过的题有了新解析");
+        passThrough.getExtra().put("type", "native");
+        passThrough.getExtra().put("url", "/souti/history");
         new XiaomiMessageReceiver().onReceivePassThroughMessage(AppLauncher.app(), passThrough);
-        AppLauncher.idle(100);
-        assertEquals(1, shadowOf((NotificationManager) AppLauncher.app().getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) AppLauncher.app().getSystemService(Context.NOTIFICATION_SERVICE));
+        AppLauncher.await(() -> notifications.size() == 1);
         long before = clicks();
-        MiPushMessage message = new MiPushMessage();
-        message.setMessageId("m-7");
-        message.getExtra().put("pushId", "77");
-        message.getExtra().put("type", "native");
-        message.getExtra().put("url", "/home");
-        new PushMessageReceiver().onReceive(AppLauncher.app(), clicked(message));
-        Intent started = shadowOf(AppLauncher.app()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals("com.vallenix.android.souti.home.HomeActivity", started.getComponent().getClassName());
+        // The tap sends the notification's intent; its broadcast reaches the receiver on the main looper.
+        notifications.getAllNotifications().get(0).contentIntent.send();
+        Intent[] started = new Intent[1];
+        AppLauncher.await(() -> (started[0] = shadowOf(AppLauncher.app()).getNextStartedActivity()) != null);
+        assertEquals("com.vallenix.android.module.souti.search.history.SoutiHistoryActivity", started[0].getComponent().getClassName());
         AppLauncher.await(() -> clicks() > before);
 
         MiPushMessage bare = new MiPushMessage();

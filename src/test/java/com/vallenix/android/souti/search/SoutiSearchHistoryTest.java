@@ -16,9 +16,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.Utils;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.vallenix.android.module.souti.search.history.HistoryListAdapter;
 import com.vallenix.android.module.souti.search.history.SoutiHistoryActivity;
+import com.vallenix.android.module.souti.search.history.data.History;
+import com.vallenix.android.module.souti.search.search.SearchViewModel;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +50,8 @@ import unnamed.Router;
 /**
  * The search history (/souti/history): the photo searches of the year load from the stand-in
  * server under a date row a day, and another year picked in the time switch loads its own; 管理
- * picks rows for 删除, and leaving editing drops what was picked.
+ * picks rows for 删除, and leaving editing drops what was picked; a text search shows first in the
+ * text tab, and 清空 forgets it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -60,14 +67,20 @@ public class SoutiSearchHistoryTest {
     public void setUp() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
         AppContext.init(RuntimeEnvironment.getApplication());
+        // the history holds the data files' searches only, whatever other tests searched
+        StandInServer.instance.searches.history.clear();
+        activity = open();
+        await(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static FragmentActivity open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = AppLauncher.routesOf(SoutiHistoryActivity.class);
         Router router = new Router(Collections.singletonList((RouteTable) () -> routes));
         assertTrue(router.open(host, new RouteRequest.RouteBuilder().url("/souti/history").build()));
         Intent started = shadowOf(host).getNextStartedActivity();
-        activity = Robolectric.buildActivity(SoutiHistoryActivity.class, started).setup().visible().get();
-        await(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(SoutiHistoryActivity.class, started).setup().visible().get();
     }
 
     @After
@@ -75,17 +88,38 @@ public class SoutiSearchHistoryTest {
         activity.finish();
     }
 
-    private View page() {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible() && fragment.getView() != null) {
-                return fragment.getView();
-            }
+    /** The tab's page: 0 the photo searches, 1 the text searches. */
+    private View page(int tab) {
+        ViewPager pager = activity.findViewById(com.vallenix.android.module.souti.search.R.id.view_pager);
+        Fragment fragment = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(tab);
+        if (fragment == null || fragment.getView() == null) {
+            throw new AssertionError("no history page " + tab);
         }
-        throw new AssertionError("no history page shown");
+        return fragment.getView();
+    }
+
+    private View page() {
+        return page(0);
     }
 
     private RecyclerView list() {
-        return page().findViewById(com.vallenix.android.module.souti.search.R.id.list_view);
+        return list(0);
+    }
+
+    private RecyclerView list(int tab) {
+        return page(tab).findViewById(com.vallenix.android.module.souti.search.R.id.list_view);
+    }
+
+    /** The search texts of the text tab's rows, in order. */
+    private List<String> searchTexts() {
+        List<String> texts = new ArrayList<>();
+        HistoryListAdapter adapter = (HistoryListAdapter) list(1).getAdapter();
+        for (History history : adapter == null ? new ArrayList<History>() : adapter.getItems()) {
+            if (history.getLocalType() == History.HISTORY_TYPE_NORMAL) {
+                texts.add(history.getSearchText());
+            }
+        }
+        return texts;
     }
 
     private TextView deleteButton() {
@@ -122,5 +156,24 @@ public class SoutiSearchHistoryTest {
         AppLauncher.click(activity, "管理");
         assertEquals("删除", deleteButton().getText().toString());
         assertFalse(deleteButton().isEnabled());
+    }
+
+    @Test
+    public void aTextSearchIsListedFirstAndClearingForgetsIt() throws Exception {
+        SearchViewModel search = new SearchViewModel();
+        search.search("我的独特题目ABC123", null);
+        await(() -> search.getSearchResult() != null);
+        activity.finish();
+        activity = open();
+        ((ViewPager) activity.findViewById(com.vallenix.android.module.souti.search.R.id.view_pager)).setCurrentItem(1);
+        await(() -> !searchTexts().isEmpty());
+        assertEquals("[我的独特题目ABC123, 求函数 f(x)=x^2-2x+3 的最小值, 已知 2x+3=11，求 x]", searchTexts().toString());
+
+        AppLauncher.click(activity, "管理");
+        page(1).findViewById(com.vallenix.android.module.souti.search.R.id.clear).performClick();
+        assertTrue(AppLauncher.clickInDialog("确认删除"));
+        await(() -> requested("POST api.example/souti/android/search-item/history/delete?all=true"));
+        await(() -> searchTexts().isEmpty());
+        assertEquals("清空成功", AppLauncher.toastText());
     }
 }

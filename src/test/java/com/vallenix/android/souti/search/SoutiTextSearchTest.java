@@ -39,7 +39,7 @@ import unnamed.Router;
 
 /**
  * Search by text (/souti/textSearch): the typed or pasted question is sent to the stand-in
- * server's search, and an empty field sends nothing.
+ * server's search, which finds the questions that hold its words, and an empty field sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -80,7 +80,9 @@ public class SoutiTextSearchTest {
 
         activity.binding.searchBtn.performClick();
         await(() -> activity.searchViewModel.getSearchResult() != null);
-        assertEquals(2, activity.searchViewModel.getSearchResult().getQuestionList().size());
+        // the one question that holds the words sent
+        assertEquals(1, activity.searchViewModel.getSearchResult().getQuestionList().size());
+        assertEquals(31002, activity.searchViewModel.getSearchResult().getQuestionList().get(0).getId());
         assertEquals("2x+3=11", activity.searchViewModel.getSearchResult().getSearchText());
         assertTrue(searched("text=2x%2B3%3D11"));
     }

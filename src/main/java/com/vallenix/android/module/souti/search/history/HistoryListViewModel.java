@@ -85,7 +85,8 @@ public class HistoryListViewModel extends BasePageViewModel<History, Long> {
 
     @Override
     public Long getNextKey(Long currentKey, List<History> newItems) {
-        return newItems.isEmpty() ? currentKey : newItems.get(newItems.size() - 1).getLocalPivot();
+        // (boxed, so that an empty first page keeps the null key instead of failing to unbox it)
+        return newItems.isEmpty() ? currentKey : Long.valueOf(newItems.get(newItems.size() - 1).getLocalPivot());
     }
 
     /** The date rows don't count: more pages follow while the last one brought a full page of searches. */
