@@ -33,7 +33,7 @@ public final class Searches {
     /** What separates the words of a search. */
     public static final String SEPARATORS = "[\\s，。,.;；:：?？!！、…]+";
 
-    /** Type (1 photo, 2 text) to the history's searches, oldest first; starts from the data files. */
+    /** Type (1 photo, 2 text) to the history's searches: the data files', then the ones sent since. */
     public final Map<Integer, List<JsonObject>> history = new HashMap<>();
     public long nextId = 20001;
 
@@ -64,7 +64,7 @@ public final class Searches {
         if (call.group(2) != null && "GET".equals(method)) {
             return envelope(list(ReciteWords.number(call.group(2)), query));
         }
-        if (!"POST".equals(method) || call.group(3) != null) {
+        if (!"POST".equals(method) || call.group(2) != null || call.group(3) != null) {
             return null;
         }
         if (call.group(1).endsWith("delete")) {
