@@ -67,6 +67,10 @@ public final class StandInServer {
     public final Users users = new Users();
     /** Keeps the chat server's conversation ids, phrases and vacations, and searches the IM stand-in's messages. */
     public final ImStore im;
+    /** Does the question and answer searches and keeps the search history. */
+    public final Searches searches = new Searches();
+    /** Gives the course-set papers' exercises the counts of their reports. */
+    public final CoursesetPapers papers;
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -77,6 +81,7 @@ public final class StandInServer {
         this.mathExercises = new MathExercises(dataDir);
         this.moments = new MomentStore(dataDir);
         this.im = new ImStore(dataDir);
+        this.papers = new CoursesetPapers(dataDir, reports);
     }
 
     /**
@@ -193,6 +198,12 @@ public final class StandInServer {
             }
             if (computed == null) {
                 computed = im.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            }
+            if (computed == null) {
+                computed = searches.handle(method, uri.getPath(), uri.getRawQuery());
+            }
+            if (computed == null) {
+                computed = papers.handle(method, uri.getPath());
             }
             if (computed != null) {
                 send(exchange, 200, computed);
