@@ -61,6 +61,9 @@ public final class StandInServer {
     public final QuestionNotes notes = new QuestionNotes();
     /** Keeps the images uploaded to a course and serves them back. */
     public final UploadedImages images = new UploadedImages();
+    /** Serves each episode's media metas and media, as long as the episode; keeps the favourite episodes. */
+    public final EpisodeMedia media = new EpisodeMedia(this);
+    public final FavoriteEpisodes favorites = new FavoriteEpisodes(this);
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -142,6 +145,9 @@ public final class StandInServer {
     }
 
     public void handle(HttpExchange exchange) throws IOException {
+        if (media.serve(exchange)) {
+            return;
+        }
         try {
             String method = exchange.getRequestMethod();
             if ("CONNECT".equals(method)) {
@@ -211,6 +217,18 @@ public final class StandInServer {
                             ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : ""));
                     return;
                 }
+            }
+            // kept and worked out where no route (a test's, say) answers first
+            String worked = favorites.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            if (worked == null) {
+                worked = media.metas(method, uri.getPath());
+            }
+            if (worked == null) {
+                worked = new MyLectures(dataDir).handle(method, uri.getPath(), uri.getRawQuery());
+            }
+            if (worked != null) {
+                send(exchange, 200, worked);
+                return;
             }
             send(exchange, 404, "{\"code\":404,\"msg\":\"no stand-in route for " + method + " " + key + "\"}");
         } finally {

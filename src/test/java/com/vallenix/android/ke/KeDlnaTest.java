@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.dlna.DLNAControlActivity;
 import com.vallenix.android.module.video.dlna.DLNASearchActivity;
@@ -24,6 +25,8 @@ import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.fourthline.cling.StandInRenderer;
+import com.vallenix.android.videoplayer.ShadowAudioDevice;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +56,7 @@ import unnamed.Router;
  * change the volume on the device; with no renderer on the network the search says so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35, application = Application.class, shadows = ShadowAudioDevice.class)
 public class KeDlnaTest {
 
     static {
@@ -67,6 +70,8 @@ public class KeDlnaTest {
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
+        // this test's application, whose cache folder the player streams into
+        Utils.init(RuntimeEnvironment.getApplication());
         List<RouteMeta> routes = AppLauncher.routesOf(DLNASearchActivity.class, DLNAControlActivity.class, Mp4Activity.class);
         RouteTable table = () -> routes;
         router = new Router(Collections.singletonList(table));
@@ -103,14 +108,20 @@ public class KeDlnaTest {
     }
 
     /**
-     * The mp4 player's cast button opens the search with the episode's media; the player has told
-     * 0:30 of 10:00 (the served clip is 0.3 s long).
+     * The mp4 player's cast button opens the search with the episode's media, once the player plays
+     * it and has told its length (the episode's 10 minutes, as long as the served media is).
      */
     Activity openSearch() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Mp4Activity player = (Mp4Activity) open("/mp4/player/gwy/episode/9001?bizId=301&bizType=1");
         AppLauncher.await(() -> player.presenter != null);
-        player.doubleTapGesture.videoView.player.playerListener.onProgress(600_000, 30_000);
+        // the player works by the clock: it runs until the player has told its progress
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (player.presenter.progressHelper.getEndSec() <= 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertEquals(600, player.presenter.progressHelper.getEndSec());
         ((Mp4TopBar) player.binding.topBarContainer.getChildAt(0)).binding.miracast.performClick();
         return started();
     }

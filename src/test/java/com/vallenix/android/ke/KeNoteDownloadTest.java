@@ -22,6 +22,8 @@ import com.vallenix.android.pdf.viewer.PdfViewActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
+import com.vallenix.android.videoplayer.ShadowAudioDevice;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -54,7 +57,7 @@ import unnamed.Router;
  * the card then says 已下载, and the downloaded notes (/download/note) list it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class, qualifiers = "w760dp-h360dp-land")
+@Config(sdk = 35, application = Application.class, qualifiers = "w760dp-h360dp-land", shadows = ShadowAudioDevice.class)
 public class KeNoteDownloadTest {
 
     static {
@@ -81,8 +84,14 @@ public class KeNoteDownloadTest {
         FileChecker.delete(new File(DownloadPaths.getDir("cache_download", "gwy")));
     }
 
+    /** The player opened, closed at the test's end: it lets its media go, which the next test's player reads anew. */
+    ActivityController<Mp4Activity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         EpisodeWatchCache.watchUpdates.clear();
         AppLauncher.useRouter(null);
     }
@@ -97,13 +106,15 @@ public class KeNoteDownloadTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Opens the player of episode 9001 and its mark list, once the marks and the note card are shown. */
+    /** Opens the player of episode 9001 and its mark list, once the marks and the note card, with its 下载, are shown. */
     Mp4Activity openMarkList() throws Exception {
-        Mp4Activity player = (Mp4Activity) AppLauncher.open(from, "/mp4/player/gwy/episode/9001?bizId=301&bizType=1");
+        assertTrue(Router.getInstance().open(from, "/mp4/player/gwy/episode/9001?bizId=301&bizType=1"));
+        screen = Robolectric.buildActivity(Mp4Activity.class, shadowOf(from).getNextStartedActivity()).setup();
+        Mp4Activity player = screen.get();
         AppLauncher.await(() -> player.presenter != null);
         ((Mp4TopBar) player.binding.topBarContainer.getChildAt(0)).binding.markListEntry.performClick();
         until(() -> AppLauncher.visibleTexts(player).contains("言语理解概述 课堂笔记")
-                && player.markListComponent.marks.size() == 1);
+                && player.markListComponent.marks.size() == 1 && downloadButton(player) != null && downloadButton(player).isShown());
         return player;
     }
 
@@ -118,7 +129,6 @@ public class KeNoteDownloadTest {
     @Test
     public void theNoteCardDownloadsTheNoteIntoTheNoteFolder() throws Exception {
         Mp4Activity player = openMarkList();
-        assertTrue(downloadButton(player).isShown());
         assertFalse(noteFile().exists());
 
         downloadButton(player).performClick();

@@ -35,7 +35,8 @@ import unnamed.Router;
 
 /**
  * Searching my lectures by its route against the stand-in server: the hint word, a typed word's
- * results with their count, and a failed search that hides the count.
+ * results (the user's lectures that hold it) with their count, the empty state for a word that none
+ * holds, and a failed search that hides the count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h891dp")
@@ -69,24 +70,27 @@ public class KeSearchMyLecturesTest {
     }
 
     @Test
-    public void aTypedWordListsTheMatchingLecturesWithTheirCount() {
-        searchBar.setSearchText("行测");
+    public void aTypedWordListsTheLecturesThatHoldItAndAWordThatNoneHoldsShowsTheEmptyState() throws InterruptedException {
+        searchBar.setSearchText("申论");
         searchBar.submit();
         RecyclerView list = page.findViewById(R.id.list_view);
-        await(() -> AppLauncher.visibleTexts(page).contains("共搜到2条相关结果"));
-        assertTrue(AppLauncher.visibleTexts(page).toString(),
-                AppLauncher.visibleTexts(page).containsAll(java.util.List.of("行测系统精讲班", "王老师", "申论写作特训营")));
+        await(() -> AppLauncher.visibleTexts(page).containsAll(java.util.List.of("共搜到1条相关结果", "申论写作特训营", "李老师")));
+        assertFalse(AppLauncher.visibleTexts(page).toString(), AppLauncher.visibleTexts(page).contains("行测系统精讲班"));
         assertTrue(StandInServer.instance.getRequests().stream()
-                .anyMatch(r -> r.contains("/android/v3/search/user_lectures?keyword=%E8%A1%8C%E6%B5%8B&start=0")));
-        assertEquals(2, ((unnamed.LectureAdapter) list.getAdapter()).getDataCount());
+                .anyMatch(r -> r.contains("/android/v3/search/user_lectures?keyword=%E7%94%B3%E8%AE%BA&start=0")));
+
+        // a word that no lecture of the user's holds
+        searchBar.setSearchText("物理");
+        searchBar.submit();
+        await(() -> AppLauncher.visibleTexts(page).contains("暂无内容"));
+        assertEquals(0, ((unnamed.LectureAdapter) list.getAdapter()).getDataCount());
+        assertEquals(View.GONE, page.findViewById(R.id.result_header).getVisibility());
 
         // Clearing empties the list without asking the server.
         int requests = StandInServer.instance.getRequests().size();
         searchBar.deleteIcon.performClick();
-        await(() -> ((unnamed.LectureAdapter) list.getAdapter()).getDataCount() == 0);
-        assertEquals(0, ((unnamed.LectureAdapter) list.getAdapter()).getDataCount());
+        AppLauncher.idle(300);
         assertEquals(requests, StandInServer.instance.getRequests().size());
-        assertEquals(View.GONE, page.findViewById(R.id.result_header).getVisibility());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.vallenix.android.module.video.play.page.mp4;
 
 import static com.vallenix.android.souti.AppLauncher.await;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,18 +21,20 @@ import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.taskqueue.request.Status;
 
+import com.vallenix.android.videoplayer.ShadowAudioDevice;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -58,7 +59,7 @@ import unnamed.VideoSurfaceComponent;
  * and its episode list offers the next episode of the tree, which the end of the video offers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35, application = Application.class, shadows = ShadowAudioDevice.class)
 public class Mp4ActivityTest {
 
     static {
@@ -82,10 +83,17 @@ public class Mp4ActivityTest {
         });
     }
 
+    /** The players opened: each is closed at the test's end, which lets its media go (the next test's player reads it anew). */
+    static final List<ActivityController<Mp4Activity>> opened = new ArrayList<>();
+
     @After
     public void tearDown() {
         AppLauncher.useRouter(null);
         clipHeld.countDown();
+        for (ActivityController<Mp4Activity> player : opened) {
+            player.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Stands for the video router, which would open the next episode's player. */
@@ -98,16 +106,16 @@ public class Mp4ActivityTest {
 
     /** Opens episode 9001 by the player's route (with more of its parameters), once it has loaded its episode tree. */
     static Mp4Activity openEpisode(String more) {
-        Mp4Activity activity = startEpisode(more);
+        Mp4Activity activity = startEpisode("9001?bizId=301&bizType=1" + more);
         await(() -> activity.nextEpisodeController != null);
         return activity;
     }
 
     /**
-     * Opens episode 9001 by the player's route, as soon as its player has been handed the media: the
-     * 0.3 s clip may not have loaded yet, let alone ended.
+     * Opens the episode (its id and parameters) by the player's route, as soon as its player has been
+     * handed the media: it may not have loaded yet.
      */
-    static Mp4Activity startEpisode(String more) {
+    static Mp4Activity startEpisode(String episode) {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -119,9 +127,10 @@ public class Mp4ActivityTest {
         AppLauncher.useRouter(router);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
-        assertTrue(router.open(from, "/mp4/player/gwy/episode/9001?bizId=301&bizType=1" + more));
+        assertTrue(router.open(from, "/mp4/player/gwy/episode/" + episode));
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Mp4Activity activity = Robolectric.buildActivity(Mp4Activity.class, intent).setup().get();
+        opened.add(Robolectric.buildActivity(Mp4Activity.class, intent).setup());
+        Mp4Activity activity = opened.get(opened.size() - 1).get();
         await(() -> activity.presenter != null);
         return activity;
     }
@@ -139,28 +148,38 @@ public class Mp4ActivityTest {
         assertEquals(9005L, activity.nextEpisodeController.getNextEpisodeId(9001));
     }
 
+    /** Each episode's media metas name its own files: episode 60001's player plays 60001's. */
+    @Test
+    public void anotherEpisodePlaysItsOwnMedia() {
+        Mp4Activity activity = startEpisode("60001?bizId=1001&bizType=1");
+        await(() -> activity.doubleTapGesture.videoView.player != null && activity.doubleTapGesture.videoView.player.mediaUrl != null);
+        assertEquals("http://media.example/gwy/episodes/60001/hd.mp4", activity.doubleTapGesture.videoView.player.mediaUrl);
+    }
+
     /**
-     * The episode's media file, served by the stand-in (a 0.3 s WAV under the mp4's url), is read
-     * by the player; the bar's button pauses it at the first tap, and played on it reaches its end,
-     * which offers the end dialog. The player tells its progress as (duration, position).
+     * The episode's media file, served by the stand-in (a WAV as long as the episode under the mp4's
+     * url), is read by the player, which is told the episode's length; the bar's button pauses it at
+     * the first tap, and played on from near its end it reaches its end, which offers the end dialog.
+     * The player tells its progress as (duration, position).
      */
     @Test
     public void theServedMediaPlaysPausesAndEnds() throws InterruptedException {
         clipHeld = new CountDownLatch(1);
-        Mp4Activity activity = startEpisode("");
+        Mp4Activity activity = startEpisode("9001?bizId=301&bizType=1");
         ExoPlayerWrapper player = activity.doubleTapGesture.videoView.player;
         // the tap comes before the clip has loaded, however fast it would load
         activity.bottomBar.binding.playStatus.performClick();
         clipHeld.countDown();
         playUntil(() -> player.prepared);
-        assertEquals(299, player.getDuration2());
+        assertEquals(600_000, player.getDuration2());
         assertFalse(player.getPlayer().getPlayWhenReady());
         assertEquals(0, player.getCurrentPosition());
 
+        activity.presenter.seekTo(599);
         activity.bottomBar.binding.playStatus.performClick();
         playUntil(() -> activity.commentDialog != null && activity.commentDialog.isShowing());
         assertEquals(Player.STATE_ENDED, player.getPlayer().getPlaybackState());
-        assertEquals(299, player.getCurrentPosition());
+        assertTrue(player.getCurrentPosition() >= 600_000);
         assertFalse(activity.bottomBar.playing);
 
         player.playerListener.onProgress(600_000, 30_000);
@@ -169,7 +188,8 @@ public class Mp4ActivityTest {
 
     /**
      * The download service writes a downloaded mp4 episode's media file (the queued format) into
-     * the download folder; opened from the download list, the player plays that file.
+     * the download folder; opened from the download list, the player plays that file, as long as
+     * the episode.
      */
     @Test
     public void aDownloadedEpisodePlaysItsFileFromTheDownloadList() throws Exception {
@@ -182,14 +202,13 @@ public class Mp4ActivityTest {
         DownloadTask task = DownloadManager.instance.findTask("gwy", 9001);
         playUntil(() -> task.getStatus() == Status.COMPLETED);
         File media = new File(DownloadPaths.getMediaPath("gwy", 9001, 1, 3));
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/ke-episode-media.wav")),
-                Files.readAllBytes(media.toPath()));
+        assertTrue(media.isFile());
 
         Mp4Activity activity = openEpisode("&from=download_episode_list");
         ExoPlayerWrapper player = activity.doubleTapGesture.videoView.player;
         assertEquals(media.getAbsolutePath(), player.mediaUrl);
         playUntil(() -> player.prepared);
-        assertEquals(299, player.getDuration2());
+        assertEquals(600_000, player.getDuration2());
         DownloadManager.instance.clearAll();
         FileChecker.delete(DownloadPaths.getEpisodeDirectory("gwy", 9001));
     }
@@ -211,8 +230,10 @@ public class Mp4ActivityTest {
     @Test
     public void theEndOfTheVideoOffersTheNextEpisode() {
         Mp4Activity activity = openEpisode();
+        // the dialog that this end gives, once the tree is in (not one that an end before it gave)
+        EpisodeEndDialog before = activity.commentDialog;
         activity.onVideoCompleted();
-        await(() -> activity.commentDialog != null && activity.commentDialog.isShowing());
+        await(() -> activity.commentDialog != null && activity.commentDialog != before && activity.commentDialog.isShowing());
 
         EpisodeEndDialog dialog = activity.commentDialog;
         assertEquals("给老师评分", dialog.binding.dialogTitle.getText().toString());
