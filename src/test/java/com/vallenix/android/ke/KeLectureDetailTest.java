@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.common.model.User;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +43,8 @@ import unnamed.Router;
 
 /**
  * The lecture sale pages by their routes against the stand-in server: a lecture's, and a lecture
- * SPU's with its description, episode and teacher tabs and its buy button.
+ * SPU's with its description, episode and teacher tabs and its buy button, which leads to the
+ * lecture's pay page, whose payment ends unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h891dp")
@@ -81,9 +86,8 @@ public class KeLectureDetailTest {
     @Test
     public void aLectureOpensWithItsPriceAndTabs() {
         LectureDetailActivity page = open("/gwy/lecture/detail/3101", LectureDetailActivity.class);
-        await(() -> AppLauncher.visibleTexts(page).contains("行测系统提升班"));
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("行测系统提升班", "课程介绍", "课程表", "老师介绍")));
         List<String> texts = AppLauncher.visibleTexts(page);
-        assertTrue(texts.toString(), texts.containsAll(List.of("课程介绍", "课程表", "老师介绍")));
         // A lecture alone is an SPU of that lecture, with no specs to choose.
         assertEquals(3101, page.get().getDetailLiveData().getValue().getChosenLecture().getId());
         assertFalse(texts.contains("评价"));
@@ -92,9 +96,7 @@ public class KeLectureDetailTest {
     @Test
     public void anSpuShowsItsChosenLectureAndBuysIt() throws Exception {
         LectureSPUDetailActivity page = open("/gwy/lecturespus/detail/7101", LectureSPUDetailActivity.class);
-        await(() -> AppLauncher.visibleTexts(page).contains("行测系统班（规格课）"));
-        List<String> texts = AppLauncher.visibleTexts(page);
-        assertTrue(texts.toString(), texts.containsAll(List.of("周末班", "直播互动", "立即购买", "评价")));
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("行测系统班（规格课）", "周末班", "直播互动", "立即购买", "评价")));
         // The teacher tab lists the chosen lecture's teachers.
         page.detailPresenter.pageView.viewPager.setCurrentItem(2, false);
         await(() -> AppLauncher.visibleTexts(page).contains("周老师"));
@@ -104,5 +106,26 @@ public class KeLectureDetailTest {
         assertTrue(AppLauncher.clickInDialog("购买"));
         Intent pay = shadowOf(page).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+
+        // Paying ends unpaid (the stand-in phone has no WeChat): the failed state reads as words apart.
+        PayActivity payPage = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        await(() -> AppLauncher.visibleTexts(payPage).stream().anyMatch(t -> t.startsWith("实付：")));
+        payPage.findViewById(R.id.pay_bar_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppLauncher.visibleTexts(payPage).containsAll(List.of("支付失败", "重试")));
+        Dialog failed = ShadowDialog.getLatestDialog();
+        Rect message = bounds(failed.findViewById(R.id.message));
+        Rect retry = bounds(failed.findViewById(R.id.retry_text));
+        Rect icon = bounds(failed.findViewById(R.id.icon));
+        assertFalse(message.isEmpty() || retry.isEmpty());
+        assertFalse(message + " " + retry, Rect.intersects(message, retry));
+        assertFalse(Rect.intersects(icon, message) || Rect.intersects(icon, retry));
+    }
+
+    /** Where the view is drawn in its window. */
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -441,6 +441,8 @@ public class ReplayActivity extends BaseNormalActivity {
 
         progressPresenter = new SeekPreviewComponent(binding.videoArea, binding.contentContainer);
         listeners.add(progressPresenter);
+        // The room is laid out for the screen as it stands; a turn to landscape comes by onConfigurationChanged.
+        orientation = getResources().getConfiguration().orientation;
         applyOrientation(orientation);
 
         Mp4TouchEventController touchListener = new Mp4TouchEventController(binding.videoArea, new Mp4TouchEventController.TouchEventListener() {

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -73,10 +75,21 @@ public class ReplayActivityTest {
         // the replay's meta, as the meta parser's stand-in reads it from the stand-in server
         assertEquals(600000, activity.episodeMeta.getDurationMs());
         assertTrue(activity.replayEngine != null && !activity.replayEngine.isRelease());
-        // the chat messages at 0 s, which the engine's stand-in plays back once it has fetched the room
-        BaseChatMsgView chat = (BaseChatMsgView) activity.chatPresenter.portraitPanel;
-        await(() -> chat.adapter.getItemCount() >= 2);
+        // the chat messages at 0 s, which the engine's stand-in plays back once it has fetched the room,
+        // in the chat under the video on the portrait screen (the chat panel's "landscape" side)
+        BaseChatMsgView chat = (BaseChatMsgView) activity.chatPresenter.landscapePanel;
+        RecyclerView rows = chat.binding.msgRecyclerView;
+        await(() -> chat.adapter.getItemCount() >= 2 && rows.getChildCount() > 0);
         assertEquals("老师好", chat.adapter.messages.get(0).getContent());
+        // the cover names the episode's teacher, and the chat's rows lie on the screen, under the video
+        assertEquals("王老师", activity.playerView.binding.coverTeacherName.getText().toString());
+        View screen = activity.getWindow().getDecorView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            int[] at = new int[2];
+            rows.getChildAt(i).getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && at[0] + rows.getChildAt(i).getWidth() <= screen.getWidth()
+                    && at[1] >= activity.binding.videoArea.getBottom() && at[1] < screen.getHeight());
+        }
         // the input (and its mask over the room) shows only once a note is to be typed
         assertEquals(View.GONE, activity.binding.inputContainer.getVisibility());
     }
@@ -96,7 +109,7 @@ public class ReplayActivityTest {
 
         ReplayActivity activity = openRoom(ReplayActivity.class, "/webrtc/offline/gwy/episode/9301?bizId=301&bizType=1&from=download_episode_list");
         await(() -> activity.playerPresenter != null);
-        BaseChatMsgView chat = (BaseChatMsgView) activity.chatPresenter.portraitPanel;
+        BaseChatMsgView chat = (BaseChatMsgView) activity.chatPresenter.landscapePanel;
         await(() -> chat.adapter.getItemCount() >= 2);
 
         assertNull(activity.ticket);
