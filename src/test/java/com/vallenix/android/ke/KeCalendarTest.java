@@ -154,8 +154,8 @@ public class KeCalendarTest {
                 "*/android/v3/timetable/item/detail", "missing-day.json", 500));
         CalendarCompactActivity calendar = open("/episode/calendar?from=profile_my_lecture");
         View list = calendar.findViewById(R.id.episode_list);
-        await(() -> list.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, calendar.findViewById(R.id.empty_container).getVisibility());
+        await(() -> calendar.findViewById(R.id.empty_container).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
         KeScreensTest.text(calendar, "当天没有课程");
     }
 }

@@ -78,7 +78,8 @@ public class KeDownloadSelectTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
         RecyclerView list = host.findViewById(R.id.list_view);
         TextView download = host.findViewById(R.id.selected_download);
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        // the two rows that are read and tapped
+        await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(1) != null);
         assertFalse(download.isEnabled());
 
         // The downloaded episode is locked.

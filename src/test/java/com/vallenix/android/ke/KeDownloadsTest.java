@@ -1,5 +1,6 @@
 package com.vallenix.android.ke;
 
+import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
@@ -92,17 +94,21 @@ public class KeDownloadsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        frames();
-        return activity;
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Lets the courses arrive and the lists lay out (a frame at a time). */
-    static void frames() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            AppLauncher.idle(100);
+    /** Waits, a frame at a time (the courses arrive and the lists lay out by frames), until done holds. */
+    static void frames(BooleanSupplier done) {
+        await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The shown texts of the selected tab's page, none before it has one. */
+    static List<String> tabTexts(DownloadMaterialListActivity screen) {
+        return screen.getCurrentFragment() == null || screen.getCurrentFragment().getView() == null
+                ? new ArrayList<>() : pageTexts(screen.getCurrentFragment().getView());
     }
 
     /** The shown texts of the page of the selected tab (the pager keeps the next page beside it). */
@@ -128,11 +134,11 @@ public class KeDownloadsTest {
 
         Activity screen = open("/download/material");
         assertTrue(screen instanceof DownloadMaterialListActivity);
-        // the courses' tabs, from the stand-in server
-        List<String> tabs = AppLauncher.visibleTexts(screen);
-        assertTrue(tabs.toString(), tabs.contains("公考") && tabs.contains("考研"));
         DownloadMaterialListActivity handouts = (DownloadMaterialListActivity) screen;
-        List<String> texts = pageTexts(handouts.getCurrentFragment().getView());
+        // the courses' tabs, from the stand-in server, and the first tab's files
+        frames(() -> AppLauncher.visibleTexts(screen).containsAll(List.of("公考", "考研", "编辑"))
+                && tabTexts(handouts).containsAll(List.of("数量关系讲义", "言语理解讲义")));
+        List<String> texts = tabTexts(handouts);
         int first = texts.indexOf("数量关系讲义");
         int second = texts.indexOf("言语理解讲义");
         assertTrue(texts.toString(), first >= 0 && second > first);
@@ -141,12 +147,11 @@ public class KeDownloadsTest {
         AppLauncher.click(screen, "编辑");
         AppLauncher.click(screen, "全选");
         AppLauncher.click(screen, "删除(2)");
-        frames();
+        frames(() -> tabTexts(handouts).contains("暂无下载的讲义"));
 
         assertFalse(older.exists());
         assertFalse(newer.exists());
         assertTrue(broken.exists());
-        assertTrue(pageTexts(handouts.getCurrentFragment().getView()).contains("暂无下载的讲义"));
     }
 
     @Test
@@ -156,9 +161,10 @@ public class KeDownloadsTest {
 
         Activity screen = open("/download/note");
         assertTrue(screen instanceof DownloadNoteListActivity);
-        List<String> texts = pageTexts(((DownloadNoteListActivity) screen).getCurrentFragment().getView());
-        assertTrue(texts.toString(), texts.contains("申论笔记"));
-        assertFalse(texts.contains("言语理解讲义"));
+        DownloadNoteListActivity notes = (DownloadNoteListActivity) screen;
+        frames(() -> notes.getCurrentFragment() != null && notes.getCurrentFragment().getView() != null
+                && pageTexts(notes.getCurrentFragment().getView()).contains("申论笔记"));
+        assertFalse(pageTexts(notes.getCurrentFragment().getView()).contains("言语理解讲义"));
     }
 
     @Test
@@ -167,7 +173,7 @@ public class KeDownloadsTest {
         StandInServer.instance.routes.add(0, new StandInServer.Route("GET", "*/android/v3/courses", "missing-courses.json", 500));
         try {
             Activity screen = open("/download/material");
-            assertTrue(screen.isFinishing());
+            frames(screen::isFinishing);
         } finally {
             StandInServer.instance.routes.removeIf(r -> "missing-courses.json".equals(r.dataFile));
         }

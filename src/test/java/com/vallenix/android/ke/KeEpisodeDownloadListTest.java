@@ -165,10 +165,9 @@ public class KeEpisodeDownloadListTest {
         View status = screen.getCurrentFragment().getView().findViewById(
                 screen.getResources().getIdentifier("download_status", "id", screen.getPackageName()));
         status.performClick();
-        AppLauncher.idle(100);
 
-        // the row waits at once; the service is asked to resume that episode of the course
-        assertTrue(texts(screen).toString(), texts(screen).contains("等待中"));
+        // the row waits; the service is asked to resume that episode of the course
+        waitFor(() -> texts(screen).contains("等待中"));
         Intent command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("resume", command.getStringExtra("command"));
         assertEquals(9101L, command.getLongExtra("episode_id", 0));

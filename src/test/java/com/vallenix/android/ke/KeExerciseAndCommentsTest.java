@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.EpisodeCommentStat;
@@ -91,14 +90,9 @@ public class KeExerciseAndCommentsTest {
     public void aLecturesExercisesListTheUnfinishedThenTheFinishedAndOpenByTheirStatus() throws Exception {
         assertTrue(router.open(from, "/gwy/lecture/exercise/301"));
         Activity page = started();
-        RecyclerView list = page.findViewById(R.id.list_view);
-        await(() -> list.getChildCount() >= 3);
-
-        text(page, "未完成");
-        text(page, "第1讲 言语理解课后练习");
-        text(page, "第2讲 数量关系限时练");
-        text(page, "已完成");
-        text(page, "开班测试");
+        // the unfinished rows, then the finished ones, which come by a call of their own, with the buttons tapped below
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("未完成", "第1讲 言语理解课后练习", "第2讲 数量关系限时练",
+                "已完成", "开班测试", "继续练习", "查看报告", "开始练习")));
         // The unfinished list ended short of a page, so the page went on with the finished ones.
         assertTrue(KeScreensTest.requests("GET api.example/android/gwy/v3/lecture_exercise/unfinished_exercise")
                 .contains("GET api.example/android/gwy/v3/lecture_exercise/unfinished_exercise?lecture_id=301&start=0&len=20"));
@@ -151,20 +145,13 @@ public class KeExerciseAndCommentsTest {
         builder.addParam("canComment", true);
         assertTrue(router.open(from, builder.build()));
         Activity page = started();
-        RecyclerView list = page.findViewById(R.id.list_view);
-        await(() -> list.getChildCount() >= 3);
-
-        // The title carries the total that the first page gives.
-        text(page, "评价（3人）");
-        text(page, "第1讲 言语理解：片段阅读");
-        text(page, "4.0");
-        text(page, "讲得很清楚，例题很有代表性。");
-        text(page, "阿花");
+        // The title carries the total that the first page gives, above the scores and the comments.
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("评价（3人）", "第1讲 言语理解：片段阅读", "4.0",
+                "讲得很清楚，例题很有代表性。", "阿花")));
         assertTrue(KeScreensTest.requests("GET api.example/android/gwy/v3/comments/episodes/50001?").get(0)
                 .startsWith("GET api.example/android/gwy/v3/comments/episodes/50001?start=0&len="));
         // The server has no comment of this user: the bar that invites one shows.
         await(() -> page.findViewById(R.id.comment_bar).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.comment_bar).getVisibility());
     }
 
     @Test

@@ -61,7 +61,6 @@ public class KeLectureSetListTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         page = Robolectric.buildActivity(LectureSetListActivity.class, started).setup().get();
         list = page.findViewById(R.id.recycler_view);
-        await(() -> AppLauncher.visibleTexts(page).contains("申论写作特训营"));
     }
 
     @After
@@ -71,16 +70,17 @@ public class KeLectureSetListTest {
 
     @Test
     public void theSetsGoodsShowWithTheirPricesUnderTheSetsTitle() {
-        List<String> texts = AppLauncher.visibleTexts(page);
-        assertTrue(texts.toString(), texts.containsAll(List.of("行测系统精讲班", "¥299", "128人已购买", "申论写作特训营", "¥199-399")));
-        assertEquals("行测系统课套系", String.valueOf(((TitleBar) page.findViewById(R.id.title_bar)).getTitleView().getText()));
+        // the goods, and the title, which the set's banners give by a call of their own
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("行测系统精讲班", "¥299", "128人已购买", "申论写作特训营", "¥199-399"))
+                && "行测系统课套系".contentEquals(((TitleBar) page.findViewById(R.id.title_bar)).getTitleView().getText()));
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.contains("/android/xingce/lecturesets/71/contents?start=0")));
     }
 
     @Test
     public void aLectureCardOpensItsSalePageAndAnSpuCardItsSpuPage() {
-        // The banner row comes first, then the goods in the server's order.
+        // The banner row comes first, then the goods in the server's order: the two cards tapped.
+        await(() -> list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(2) != null);
         tapCard(1);
         Intent lecture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LectureDetailActivity.class.getName(), lecture.getComponent().getClassName());

@@ -110,8 +110,8 @@ public class KeMyLecturesTest {
         });
         // The first row (after the panel) swiped open: its hide action.
         tab.listView.getChildAt(1).findViewById(R.id.hide_lecture_icon).performClick();
-        await(() -> tab.adapter.getCount() == 1);
+        await(() -> tab.adapter.getCount() == 1
+                && AppLauncher.visibleTexts(page).contains("如需查看隐藏课程，点击右上角“隐藏”图标进行查找"));
         assertEquals("申论写作特训营", tab.adapter.getItem(0).getTitle());
-        assertTrue(AppLauncher.visibleTexts(page).contains("如需查看隐藏课程，点击右上角“隐藏”图标进行查找"));
     }
 }

@@ -74,11 +74,10 @@ public class KePublicClassTest {
     @Test
     public void theHomeOpensOnUpcomingEpisodesAndReservesALive() {
         PublicClassHomeActivity page = openHome();
-        await(() -> AppLauncher.visibleTexts(page).contains("公开课：教师结构化面试"));
-        List<String> texts = AppLauncher.visibleTexts(page);
+        // the rows of the upcoming tab, with the one not yet reserved that is tapped below
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("公开课：教师结构化面试", "往期", "今天", "即将", "公务员",
+                "教师", "公开课：国考备考全攻略", "直播中", "已预约", "王老师", "暂无讲义", "预约直播")));
         assertEquals(2, page.binding.viewPager.getCurrentItem());
-        assertTrue(texts.toString(), texts.containsAll(List.of("往期", "今天", "即将", "公务员", "教师",
-                "公开课：国考备考全攻略", "直播中", "已预约", "王老师", "暂无讲义")));
 
         // The row of the live not yet reserved: a tap reserves it, and its button says so.
         View row = null;
@@ -92,7 +91,6 @@ public class KePublicClassTest {
         View reserved = row;
         reserved.performClick();
         await(() -> texts(reserved).contains("已预约"));
-        assertTrue(texts(reserved).toString(), texts(reserved).contains("已预约"));
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("POST ") && r.contains("/public_episode/reserve?biz_type=2&biz_id=7003&episode_id=60003")));
     }

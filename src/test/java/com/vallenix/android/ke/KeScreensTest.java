@@ -347,7 +347,9 @@ public class KeScreensTest {
         Activity history = open("/my/history/episode/list");
         assertTrue(history instanceof HistoryEpisodeListActivity);
         androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.recycler_view);
-        await(() -> !shownTexts(list).isEmpty() && list.getAdapter().getItemCount() >= 3);
+        // the rows' texts that are read below, as the first rows show them
+        await(() -> AppLauncher.visibleTexts(history).containsAll(List.of("第1讲 言语理解：片段阅读", "[公考]", "继续观看",
+                "已看 45%", "已看完")));
         assertTrue(requests("GET api.example/android/v3/my/episodes/watch_history")
                 .contains("GET api.example/android/v3/my/episodes/watch_history?start=0&len=" + pageSize(history)));
 
@@ -428,12 +430,7 @@ public class KeScreensTest {
         Activity comments = open("/gwy/lecture/comment/301");
         assertTrue(comments instanceof LectureCommentsActivity);
         androidx.recyclerview.widget.RecyclerView list = comments.findViewById(R.id.list_view);
-        await(() -> list.getChildCount() >= 2);
-
-        text(comments, "课程评价");
-        text(comments, "小明");
-        text(comments, "老师讲得很清楚，例题很有代表性。");
-        text(comments, "阿花");
+        await(() -> AppLauncher.visibleTexts(comments).containsAll(List.of("课程评价", "小明", "老师讲得很清楚，例题很有代表性。", "阿花")));
         // The place the comment was written from follows its time.
         boolean withPlace = false;
         for (TextView v : shownTexts(list)) {
@@ -469,11 +466,7 @@ public class KeScreensTest {
     public void salesCommentsPageOnByTheCursorTheServerGives() throws Exception {
         Activity comments = open("/sales/comments/new/2/7001");
         androidx.recyclerview.widget.RecyclerView list = comments.findViewById(R.id.list_view);
-        await(() -> list.getChildCount() >= 2);
-
-        text(comments, "小王");
-        text(comments, "拼团很划算，老师答疑及时。");
-        text(comments, "考研人");
+        await(() -> AppLauncher.visibleTexts(comments).containsAll(List.of("小王", "拼团很划算，老师答疑及时。", "考研人")));
         List<String> asked = requests("GET api.example/android/v3/content_comments");
         assertTrue(asked.get(0).startsWith("GET api.example/android/v3/content_comments?type=2&target_id=7001&next_id=0&len="));
         // The next page starts at the cursor that the first answer gave, not at an offset.

@@ -75,24 +75,19 @@ public class KeSearchLectureTest {
         // The typed word's own request, not an earlier list, brings the goods.
         await(() -> StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.contains("/android/v3/search/contents?ke_prefix=gwy&keyword=%E8%A1%8C%E6%B5%8B"))
-                && AppLauncher.visibleTexts(page).contains("行测系统精讲班"));
-        List<String> texts = AppLauncher.visibleTexts(page);
-        assertTrue(texts.toString(), texts.containsAll(List.of("共1条相关结果", "¥299", "课程", "授课方式", "价格")));
-        assertTrue(StandInServer.instance.getRequests().stream()
-                .anyMatch(r -> r.contains("/android/v3/search/contents?ke_prefix=gwy&keyword=%E8%A1%8C%E6%B5%8B")));
+                && AppLauncher.visibleTexts(page).containsAll(List.of("行测系统精讲班", "共1条相关结果", "¥299", "课程", "授课方式", "价格")));
     }
 
     @Test
     public void aChosenFilterIsSentWithTheKeyword() throws InterruptedException {
         ((EditText) page.findViewById(R.id.search_input)).setText("行测");
         page.findViewById(R.id.search_bar_search).performClick();
-        await(() -> AppLauncher.visibleTexts(page).contains("行测系统精讲班"));
+        // the results, with the filter bar that is tapped
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("行测系统精讲班", "课程")));
         AppLauncher.click(page, "课程");
         assertTrue(AppLauncher.clickInDialog("系统班"));
         assertTrue(AppLauncher.clickInDialog("确定"));
         await(() -> StandInServer.instance.getRequests().stream()
-                .anyMatch(r -> r.contains("ke_prefix=gwy&keyword=%E8%A1%8C%E6%B5%8B&province_id=0&lecture_types=21&")));
-        assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.contains("ke_prefix=gwy&keyword=%E8%A1%8C%E6%B5%8B&province_id=0&lecture_types=21&")));
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.common.model.User;
@@ -29,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
+import java.util.Collections;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
@@ -74,14 +75,11 @@ public class SaleCenterTest {
         assertTrue(Router.getInstance().open(host, "/sale/guide/center/5001"));
         Intent started = shadowOf(host).getNextStartedActivity();
         SaleCentersActivity centre = Robolectric.buildActivity(SaleCentersActivity.class, started).setup().get();
-        await(() -> AppLauncher.visibleTexts(centre).contains("¥899-1299"));
-        List<String> texts = AppLauncher.visibleTexts(centre);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("申论冲刺", "行测提升",
+        await(() -> AppLauncher.visibleTexts(centre).containsAll(Arrays.asList("¥899-1299", "申论冲刺", "行测提升",
                 "课程安排：12次直播，每次2小时", "限时立减100元", "购买")));
         // The second guide's page: its own sale centre, a limited one.
         centre.viewPager.setCurrentItem(1, false);
-        await(() -> AppLauncher.visibleTexts(centre).contains("限售200份 已售57份"));
-        assertTrue(AppLauncher.visibleTexts(centre).contains("¥1099"));
+        await(() -> AppLauncher.visibleTexts(centre).containsAll(Arrays.asList("限售200份 已售57份", "¥1099")));
         centre.viewPager.setCurrentItem(0, false);
 
         chooseWeekendClass(centre);
@@ -104,7 +102,6 @@ public class SaleCenterTest {
             assertTrue(Router.getInstance().open(host, "/sale/guide/center/5001"));
             SaleCentersActivity centre = Robolectric.buildActivity(SaleCentersActivity.class,
                     shadowOf(host).getNextStartedActivity()).setup().get();
-            await(() -> AppLauncher.visibleTexts(centre).contains("¥899-1299"));
             chooseWeekendClass(centre);
             assertTrue(AppLauncher.clickInDialog("购买"));
             assertEquals("该班型已满员", AppLauncher.toastText());
@@ -116,10 +113,16 @@ public class SaleCenterTest {
 
     /** The buy button opens the class panel; choosing 周末班 asks the server for that class. */
     static void chooseWeekendClass(SaleCentersActivity centre) throws Exception {
-        ContentSPUFragment page = (ContentSPUFragment) ((SaleCentersActivity.GuidePagerAdapter) centre.viewPager.getAdapter()).getItem(0);
-        page.buyView.performClick();
+        // the buy button of the first guide's page, once its sale centre has come
+        await(() -> centre.viewPager.getAdapter() != null && buyView(centre) != null && buyView(centre).isShown()
+                && "购买".contentEquals(buyView(centre).getText()));
+        buyView(centre).performClick();
         await(() -> AppLauncher.visibleTexts(centre).contains("周末班"));
         assertTrue(AppLauncher.clickInDialog("周末班"));
         await(() -> AppLauncher.visibleTexts(centre).contains("申论冲刺班 · 周末班"));
+    }
+
+    static TextView buyView(SaleCentersActivity centre) {
+        return ((ContentSPUFragment) ((SaleCentersActivity.GuidePagerAdapter) centre.viewPager.getAdapter()).getItem(0)).buyView;
     }
 }

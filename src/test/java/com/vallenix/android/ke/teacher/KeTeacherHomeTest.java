@@ -75,13 +75,12 @@ public class KeTeacherHomeTest {
         TeacherClickTracker.openTeacherHome(host, 7, "课程售卖页");
         TeacherHomeActivity page = Robolectric.buildActivity(TeacherHomeActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> AppLauncher.visibleTexts(page).contains("十年公考辅导经验，擅长言语理解与表达。"));
-        List<String> texts = AppLauncher.visibleTexts(page);
-        assertTrue(texts.toString(), texts.containsAll(List.of("王老师", "行测言语主讲", "简介", "课程", "评价", "动态")));
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("十年公考辅导经验，擅长言语理解与表达。",
+                "王老师", "行测言语主讲", "简介", "课程", "评价", "动态")));
 
         page.viewPager.setCurrentItem(1);
-        await(() -> AppLauncher.visibleTexts(page).contains("言语理解：片段阅读"));
-        assertTrue(AppLauncher.visibleTexts(page).containsAll(List.of("4.6", "24 人评分", "0 人评分")));
+        // the episodes tab's rows, the first of which is tapped
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("言语理解：片段阅读", "4.6", "24 人评分", "0 人评分")));
         for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
             if (tab instanceof TeacherEpisodesFragment) {
                 ((RecyclerView) tab.getView().findViewById(R.id.list_view)).getChildAt(0).performClick();

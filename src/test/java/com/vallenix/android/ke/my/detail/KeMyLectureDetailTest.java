@@ -75,28 +75,44 @@ public class KeMyLectureDetailTest {
         AppLauncher.useRouter(null);
     }
 
-    /** My lectures' first lecture opened by its row, once its episode tree has loaded. */
+    /** My lectures' first lecture opened by its row, once its cards and episode tree have loaded. */
     private MyLectureDetailActivity openDetail() {
         assertTrue(Router.getInstance().open(host, "/gwy/lecture/mine"));
         MyLectureHomeActivity mine = Robolectric.buildActivity(MyLectureHomeActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> AppLauncher.visibleTexts(mine).contains("行测系统精讲班"));
-        MyLectureHomeFragment gwy = null;
-        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyLectureHomeFragment && "gwy".equals(((MyLectureHomeFragment) f).coursePrefix)) {
-                gwy = (MyLectureHomeFragment) f;
-            }
-        }
-        MyLectureHomeFragment lectures = gwy;
-        await(() -> lectures.listView.getChildAt(1) != null
-                && lectures.listView.getChildAt(1).findViewById(R.id.content_container) != null);
-        gwy.listView.getChildAt(1).findViewById(R.id.content_container).performClick();
+        // the lecture's row that the user taps, laid out in the gwy tab's list
+        await(() -> lectureRow(mine) != null);
+        lectureRow(mine).performClick();
         Intent started = shadowOf(mine).getNextStartedActivity();
         assertEquals(MyLectureDetailActivity.class.getName(), started.getComponent().getClassName());
 
         MyLectureDetailActivity page = Robolectric.buildActivity(MyLectureDetailActivity.class, started).setup().get();
-        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("第2讲 片段阅读", "已看 45%", "待完成 1 项")));
+        // the cards and the tree come by calls of their own: the tree's first row is laid out under the cards
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("已看 45%", "待完成 1 项"))
+                && episodeRow(page.binding.recyclerView) != null);
         return page;
+    }
+
+    /** The first lecture's row in the gwy tab of my lectures; null until it is laid out. */
+    private static View lectureRow(MyLectureHomeActivity mine) {
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyLectureHomeFragment && "gwy".equals(((MyLectureHomeFragment) f).coursePrefix)
+                    && ((MyLectureHomeFragment) f).listView != null) {
+                View row = ((MyLectureHomeFragment) f).listView.getChildAt(1);
+                return row == null ? null : row.findViewById(R.id.content_container);
+            }
+        }
+        return null;
+    }
+
+    /** The first episode row that the list has laid out; null where there is none. */
+    private static View episodeRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof LectureEpisodeViewHolder) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -106,15 +122,7 @@ public class KeMyLectureDetailTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("行测系统精讲班", "QQ群", "我的练习",
                 "待完成 1 项", "第1讲 言语理解课后练习", "已看 45%", "第1讲 言语理解概述", "3节")));
 
-        RecyclerView list = page.binding.recyclerView;
-        View episodeRow = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)) instanceof LectureEpisodeViewHolder) {
-                episodeRow = list.getChildAt(i);
-                break;
-            }
-        }
-        episodeRow.performClick();
+        episodeRow(page.binding.recyclerView).performClick();
         await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent player = shadowOf(page).getNextStartedActivity();
         assertEquals(Mp4Activity.class.getName(), player.getComponent().getClassName());
@@ -127,10 +135,8 @@ public class KeMyLectureDetailTest {
         assertTrue(Router.getInstance().open(host, "/gwy/lecture/1001/episode/list"));
         MyLectureDetailActivity page = Robolectric.buildActivity(MyLectureDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        // the episode tree comes by a call of its own, after the summary
-        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("待完成 1 项", "第1讲 言语理解概述")));
-        assertTrue(AppLauncher.visibleTexts(page).toString(),
-                AppLauncher.visibleTexts(page).containsAll(List.of("行测系统精讲班", "QQ群", "第1讲 言语理解概述")));
+        // the cards come from the summary, and the episode tree by a call of its own, after it
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("行测系统精讲班", "QQ群", "待完成 1 项", "第1讲 言语理解概述")));
     }
 
     @Test
@@ -155,11 +161,12 @@ public class KeMyLectureDetailTest {
     public void theDownloadIconOpensThePickerWithEachEpisodeOnceAndItsSize() {
         MyLectureDetailActivity page = openDetail();
         page.findViewById(R.id.download).performClick();
-        await(() -> AppLauncher.visibleTexts(page).contains("没有更多了"));
+        // the picker's rows, and its footer once it has asked for every page
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("第1讲 言语理解：片段阅读", "第2讲 数量关系：工程问题",
+                "286.5M", "312.0M", "没有更多了")));
         List<String> texts = AppLauncher.visibleTexts(page);
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "第1讲 言语理解：片段阅读"));
         assertEquals(1, Collections.frequency(texts, "第2讲 数量关系：工程问题"));
-        assertTrue(texts.containsAll(List.of("286.5M", "312.0M")));
         assertTrue(StandInServer.instance.getRequests().contains(
                 "GET api.example/android/gwy/v3/my/lectures/1001/episodes?live_cat=3&start=2&len=20"));
     }
@@ -184,13 +191,13 @@ public class KeMyLectureDetailTest {
         page.findViewById(R.id.extra_episode_bar).performClick();
         ExtraEpisodeSetListActivity sets = Robolectric.buildActivity(ExtraEpisodeSetListActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
-        await(() -> AppLauncher.visibleTexts(sets).contains("考前冲刺加餐"));
+        // the set's row that the user taps
+        await(() -> sets.binding.recyclerView.getChildAt(0) != null && AppLauncher.visibleTexts(sets).contains("考前冲刺加餐"));
         sets.binding.recyclerView.getChildAt(0).performClick();
         Intent started = shadowOf(sets).getNextStartedActivity();
         assertEquals(ExtraEpisodeListActivity.class.getName(), started.getComponent().getClassName());
         ExtraEpisodeListActivity episodes = Robolectric.buildActivity(ExtraEpisodeListActivity.class, started).setup().get();
-        await(() -> AppLauncher.visibleTexts(episodes).contains("第2讲 片段阅读"));
-        assertTrue(AppLauncher.visibleTexts(episodes).toString(),
-                AppLauncher.visibleTexts(episodes).containsAll(List.of("考前冲刺加餐", "第1讲 言语理解概述", "3节")));
+        await(() -> AppLauncher.visibleTexts(episodes).containsAll(
+                List.of("考前冲刺加餐", "第1讲 言语理解概述", "第2讲 片段阅读", "3节")));
     }
 }
