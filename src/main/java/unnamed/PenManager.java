@@ -361,6 +361,8 @@ public class PenManager {
         if (connected) {
             return;
         }
+        // The pen's points are kept and uploaded from the link's start on.
+        PenPointSyncManager.getInstance();
         context.bindService(
                 new Intent(context, BluetoothLEService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }

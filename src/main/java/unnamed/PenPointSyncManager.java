@@ -41,7 +41,7 @@ public class PenPointSyncManager {
     }
 
     public static void logTagged(String msg) {
-        DebugLog.log(PenPointSyncManager.class.getSimpleName(), msg);
+        LogUtils.log(PenPointSyncManager.class.getSimpleName(), msg);
     }
 
     public static PenPointSyncManager getInstance() {
@@ -62,7 +62,7 @@ public class PenPointSyncManager {
         syncController = new PenSyncController();
         // On logout the running upload thread is flagged to stop; it exits at its next running
         // check.
-        LocalBroadcasts.getInstance(AppContext.get())
+        LocalBroadcastHelper.getInstance(AppContext.get())
                 .registerReceiver(new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
@@ -79,13 +79,13 @@ public class PenPointSyncManager {
                 // A connectivity change restarts sync only when the user is logged in and
                 // NetworkUtils.e() holds. Points received while these fail stay in the store until
                 // a later start.
-                if(ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction()) && UserAccount.getInstance().isLogin() && NetworkUtils.e()) {
+                if(ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction()) && AccountManager.getInstance().isLogin() && NetworkUtils.isConnected()) {
                     syncController.startSync();
                 }
             }
         }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        PenManager.getInstance().addPointListener(new PointDataListener() {
+        PenManager.getInstance().addDelegate(new PenDelegate() {
             @Override
             public void notifyBatchPointData(List<PointData> list) {
                 if(CollectionUtils.isEmpty(list)) {
@@ -93,7 +93,7 @@ public class PenPointSyncManager {
                 }
                 // Save before starting sync: the thread reads only from PointSyncStore, never from
                 // this list.
-                List<PointSyncBean> pointBeans = PointConverter.convertList(list, PointSyncBean.class);
+                List<PointSyncBean> pointBeans = BeanConverter.convert(list, PointSyncBean.class);
                 PointSyncStore.save(pointBeans);
 
                 syncController.startSync();
@@ -104,7 +104,7 @@ public class PenPointSyncManager {
                 if(CollectionUtils.isEmpty(list)) {
                     return;
                 }
-                List<PointSyncBean> pointBeans = PointConverter.convertList(list, PointSyncBean.class);
+                List<PointSyncBean> pointBeans = BeanConverter.convert(list, PointSyncBean.class);
                 PointSyncStore.save(pointBeans);
                 syncController.startSync();
             }
@@ -186,12 +186,12 @@ public class PenPointSyncManager {
                 List<PointItemRsp> notifyServerBeans = apiService.appendPoints(PointConverter.toRequestBody(beans))
                         .execute().body().getDataWhenSuccess();
                 if (CollectionUtils.isEmpty(notifyServerBeans)) {
-                    AppLog.logger.error(SmartPenLog.TAG, String.format("appendPoint list size:%s empty response", beans.size()));
+                    AppLog.logger.error(LogTags.PEN, String.format("appendPoint list size:%s empty response", beans.size()));
                     throw new ApiRspContentException(-1, "appendPoint empty response");
                 }
                 List<PointSyncBean> successPointBeans = new ArrayList<>();
                 List<PointServerBean> pointServerBeans = new ArrayList<>();
-                long uid = UserAccount.getInstance().getUserId();
+                long uid = AccountManager.getInstance().getUserId();
                 for (int i = 0; i < notifyServerBeans.size(); i++) {
                     if (notifyServerBeans.get(i).status == 0 || 1 == notifyServerBeans.get(i).status) {
                         successPointBeans.add(beans.get(i));
@@ -211,7 +211,7 @@ public class PenPointSyncManager {
                 }
             } catch(Exception e) {
                 stopRunning();
-                ApiObserverNew.handleException(e, true);
+                ApiObserverNew.handleError(e, true);
             }
         }
 
@@ -298,7 +298,7 @@ public class PenPointSyncManager {
             syncThread = new PenSyncThread(new PenSyncListener() {
                 @Override
                 public void onPointsUploaded(List<PointServerBean> beans) {
-                    TaskRunner.getInstance().post(new Runnable() {
+                    MainScheduler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             for(PenSyncListener listener: listeners) {
@@ -310,7 +310,7 @@ public class PenPointSyncManager {
 
                 @Override
                 public void onSyncStart() {
-                    TaskRunner.getInstance().post(new Runnable() {
+                    MainScheduler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             for(PenSyncListener listener: listeners) {
@@ -322,7 +322,7 @@ public class PenPointSyncManager {
 
                 @Override
                 public void onSyncStop() {
-                    TaskRunner.getInstance().post(new Runnable() {
+                    MainScheduler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             for(PenSyncListener listener: listeners) {

@@ -61,6 +61,8 @@ public final class StandInServer {
     public final QuestionNotes notes = new QuestionNotes();
     /** Keeps the images uploaded to a course and serves them back. */
     public final UploadedImages images = new UploadedImages();
+    /** Keeps the smart pen points appended and answers each. */
+    public final SmartpenPoints penPoints = new SmartpenPoints();
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -177,6 +179,9 @@ public final class StandInServer {
             }
             if (computed == null) {
                 computed = notes.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            }
+            if (computed == null) {
+                computed = penPoints.handle(method, uri.getPath(), body);
             }
             if (computed != null) {
                 send(exchange, 200, computed);

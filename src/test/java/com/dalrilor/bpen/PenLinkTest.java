@@ -56,16 +56,16 @@ public class PenLinkTest {
     }
 
     /** One 5-byte record: byte 0 flag and code, then a 32-bit value. */
-    static byte[] record(boolean last, int code, long value) {
+    public static byte[] record(boolean last, int code, long value) {
         return new byte[]{(byte) ((last ? 0x80 : 0) | code), (byte) (value >>> 24), (byte) (value >>> 16),
                 (byte) (value >>> 8), (byte) value};
     }
 
-    static byte[] coord(boolean start, boolean last, int press, int x, int y) {
+    public static byte[] coord(boolean start, boolean last, int press, int x, int y) {
         return record(last, press, ((start ? 1L : 0L) << 31) | ((long) x << 16) | y);
     }
 
-    static byte[] packet(byte[]... records) {
+    public static byte[] packet(byte[]... records) {
         byte[] p = new byte[2 + 5 * records.length];
         p[1] = (byte) Constants.COMMAND_LESS_REALTIME_COORD;
         for (int i = 0; i < records.length; i++) {
