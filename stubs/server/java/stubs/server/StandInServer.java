@@ -74,6 +74,8 @@ public final class StandInServer {
     /** Serves each episode's media metas and media, as long as the episode; keeps the favourite episodes. */
     public final EpisodeMedia media = new EpisodeMedia(this);
     public final FavoriteEpisodes favorites = new FavoriteEpisodes(this);
+    /** Keeps the smart pen points appended and answers each. */
+    public final SmartpenPoints penPoints = new SmartpenPoints();
     public HttpServer server;
 
     public StandInServer(Path dataDir) {
@@ -210,6 +212,9 @@ public final class StandInServer {
             }
             if (computed == null) {
                 computed = papers.handle(method, uri.getPath());
+            }
+            if (computed == null) {
+                computed = penPoints.handle(method, uri.getPath(), body);
             }
             if (computed != null) {
                 send(exchange, 200, computed);
