@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.ImagesAnswer;
+import com.vallenix.android.business.question.data.answer.SmartpenAnswer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
 
 import java.util.Collections;
@@ -18,8 +19,8 @@ import java.util.List;
 
 /**
  * The user's answer under a subjective question: the text written, or the answer photos (each the
- * local file it was uploaded from, while the page keeps it). It shows once the question is
- * answered and follows the answer as the user changes it.
+ * local file it was uploaded from, while the page keeps it), or the smart pen's pages as uploaded.
+ * It shows once the question is answered and follows the answer as the user changes it.
  */
 public class AnswerModel extends RenderableItem {
     public final LiveData<UserAnswer> userAnswer;
@@ -64,9 +65,10 @@ public class AnswerModel extends RenderableItem {
             TextView textView = QuestionViews.createTextView(context);
             textView.setText(((WritingAnswer) answer).getAnswer());
             answerView.addView(textView);
-        } else if (answer instanceof ImagesAnswer) {
+        } else if (answer instanceof ImagesAnswer || answer instanceof SmartpenAnswer) {
             // An answer loaded from the server may hold its images' paths only; those show nothing.
-            List<String> urls = ((ImagesAnswer) answer).getDownUrlList();
+            List<String> urls = answer instanceof SmartpenAnswer ? Collections.singletonList(((SmartpenAnswer) answer).imageUrl)
+                    : ((ImagesAnswer) answer).getDownUrlList();
             for (String url : urls == null ? Collections.<String>emptyList() : urls) {
                 String localPath = imageStore.getLocalPath(url);
                 ImageView imageView = new ImageView(context);

@@ -18,7 +18,10 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalrilor.bpen.common.Constants;
@@ -50,7 +53,8 @@ import unnamed.PointSyncStore;
 /**
  * What the pen writes reaches the answer: the pen's points are kept and uploaded, the page pick
  * (/smartpen/page/pick) shows the answer card's written pages drawn with their strokes, and the
- * page picked becomes the smart pen answer of the shenlun question.
+ * page picked becomes the smart pen answer of the shenlun question: its image goes up with it and
+ * shows in the question's answer box.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,5 +176,25 @@ public class PenAnswerTest {
                 .getAsJsonArray("answerQuestionPageList").get(0).getAsJsonObject();
         assertEquals(7001, pageInfo.get("bookId").getAsLong());
         assertEquals(1, pageInfo.get("pageNum").getAsInt());
+        // The page's image went up with it, and the answer box under the question shows it.
+        String downUrl = kept.get(3303L).get(2001L).getAsJsonObject("answer").get("downUrl").getAsString();
+        assertTrue(downUrl, downUrl.startsWith("http://images.example/answer/"));
+        await(() -> AppLauncher.views(page.findViewById(R.id.questions)).stream().anyMatch(v -> v instanceof ImageView
+                && v.isShown() && ((ImageView) v).getDrawable() instanceof BitmapDrawable
+                && inked(((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap(), 105 * scale / image.getWidth(),
+                100 * scale / image.getHeight())));
+    }
+
+    /** Whether a picture is inked about the point at these fractions of its width and height. */
+    static boolean inked(Bitmap bitmap, float x, float y) {
+        int cx = Math.round(x * bitmap.getWidth()), cy = Math.round(y * bitmap.getHeight());
+        for (int i = -1; i <= 1; i++) {
+            for (int j = -1; j <= 1; j++) {
+                if (Color.red(bitmap.getPixel(cx + i, cy + j)) < 160) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
