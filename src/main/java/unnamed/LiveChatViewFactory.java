@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.video.play.page.common.chat.mic.MicBasePresenter;
@@ -14,8 +15,9 @@ public class LiveChatViewFactory implements VideoChatPanel.MicPanelFactory {
         this.activity = activity;
     }
 
+    /** The chat area under a portrait video has no speaker slot: the mic list keeps its speaker panel to itself. */
     @Override
     public MicQueueListener createMicPanel(int micType, boolean isLandscape, MicBasePresenter micPresenter, ViewGroup parent) {
-        return new LiveMicView$LandMicView(activity, micPresenter, parent);
+        return new LiveMicView$LandMicView(activity, micPresenter, parent != null ? parent : new FrameLayout(activity));
     }
 }

@@ -467,6 +467,8 @@ public class LiveActivity extends BaseNormalActivity {
 
         // Applied after every orientation-dependent component is registered in listeners so each
         // gets the initial layout.
+        // The room is laid out for the screen as it stands; a turn to landscape comes by onConfigurationChanged.
+        orientation = getResources().getConfiguration().orientation;
         applyOrientation(orientation);
         new Mp4TouchEventController(
                 binding.videoArea,

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.souti.SouTiConfig;
@@ -42,7 +44,7 @@ import unnamed.Router;
 /**
  * The live room opened by its route against the stand-in server: it loads the episode and its
  * ticket and enters the room; once the room reports itself, the bars show with the episode's title,
- * and a chat message of the room reaches the chat list.
+ * and a chat message of the room reaches the chat list, under the video on the portrait screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, shadows = {ShadowLiveEngine.class})
@@ -99,7 +101,14 @@ public class LiveActivityTest {
                 + " \"user\": {\"id\": 201, \"type\": 2, \"name\": \"小林\"}}").getBytes());
         // The room's messages reach the chat list in batches, off the main thread.
         BaseChatMsgView list = (BaseChatMsgView) activity.livePanelPresenter.messagePresenter.views.get(0);
-        await(() -> list.adapter.getItemCount() > 0);
+        RecyclerView rows = list.binding.msgRecyclerView;
+        await(() -> list.adapter.getItemCount() > 0 && rows.getChildCount() > 0);
         assertEquals("老师好", list.adapter.messages.get(0).getContent());
+        // On the portrait screen the chat's rows lie on the screen, under the video.
+        View screen = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        rows.getChildAt(0).getLocationInWindow(at);
+        assertTrue(at[0] >= 0 && at[0] + rows.getChildAt(0).getWidth() <= screen.getWidth()
+                && at[1] >= activity.binding.videoArea.getBottom() && at[1] < screen.getHeight());
     }
 }
