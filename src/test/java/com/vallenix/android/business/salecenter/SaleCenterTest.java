@@ -113,9 +113,9 @@ public class SaleCenterTest {
 
     /** The buy button opens the class panel; choosing 周末班 asks the server for that class. */
     static void chooseWeekendClass(SaleCentersActivity centre) throws Exception {
-        // the buy button of the first guide's page, once its sale centre has come
+        // the buy button of the first guide's page, once its sale centre has come and set its tap
         await(() -> centre.viewPager.getAdapter() != null && buyView(centre) != null && buyView(centre).isShown()
-                && "购买".contentEquals(buyView(centre).getText()));
+                && buyView(centre).hasOnClickListeners() && "购买".contentEquals(buyView(centre).getText()));
         buyView(centre).performClick();
         await(() -> AppLauncher.visibleTexts(centre).contains("周末班"));
         assertTrue(AppLauncher.clickInDialog("周末班"));
