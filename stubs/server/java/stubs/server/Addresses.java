@@ -8,12 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -35,19 +32,18 @@ public final class Addresses {
             return null;
         }
         if (addresses == null) {
-            addresses = JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve("address-list.json")),
-                    StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data");
+            addresses = StandInServer.json(dataDir.resolve("address-list.json")).getAsJsonObject().getAsJsonArray("data");
         }
         if ("GET".equals(method) && LIST.matcher(path).matches()) {
-            return answer(addresses);
+            return StandInServer.envelope(addresses);
         }
         if ("GET".equals(method) && DEFAULT.matcher(path).matches()) {
             for (JsonElement address : addresses) {
                 if (address.getAsJsonObject().get("defaultAddress").getAsBoolean()) {
-                    return answer(address);
+                    return StandInServer.envelope(address);
                 }
             }
-            return answer(JsonNull.INSTANCE);
+            return StandInServer.envelope(JsonNull.INSTANCE);
         }
         if ("POST".equals(method) && ADD.matcher(path).matches()) {
             long id = 0;
@@ -58,7 +54,7 @@ public final class Addresses {
             address.addProperty("id", id + 1);
             fill(address, ReciteWords.query(body));
             addresses.add(address);
-            return answer(address);
+            return StandInServer.envelope(address);
         }
         Matcher one = ONE.matcher(path);
         if (!"POST".equals(method) || !one.matches()) {
@@ -80,7 +76,7 @@ public final class Addresses {
         } else {
             addresses.remove(address);
         }
-        return answer("setdefault".equals(one.group(2)) ? new JsonPrimitive("") : new JsonPrimitive(true));
+        return StandInServer.envelope("setdefault".equals(one.group(2)) ? new JsonPrimitive("") : new JsonPrimitive(true));
     }
 
     /** Sets the form's fields on the address; the default one is the only default. */
@@ -101,9 +97,5 @@ public final class Addresses {
             kept.getAsJsonObject().addProperty("defaultAddress", false);
         }
         address.addProperty("defaultAddress", true);
-    }
-
-    public static String answer(JsonElement data) {
-        return "{\"code\":1,\"msg\":\"\",\"data\":" + data + "}";
     }
 }

@@ -7,11 +7,8 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Iterator;
 import java.util.Map;
@@ -123,6 +120,6 @@ public final class CollectedAnswers {
     }
 
     public JsonObject read(String file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        return StandInServer.json(dataDir.resolve(file)).getAsJsonObject();
     }
 }

@@ -7,11 +7,8 @@ package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,7 +64,7 @@ public final class CoursesetPapers {
 
     public JsonElement read(String file) {
         try {
-            return JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8));
+            return StandInServer.json(dataDir.resolve(file));
         } catch (IOException e) {
             throw new IllegalStateException("stand-in data " + file, e);
         }

@@ -7,7 +7,6 @@ package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -34,15 +33,12 @@ public final class EpisodeMedia {
 
     /** The episode's data as the routes answer GET {course}/v3/episodes/{id}; null where no route has it. */
     public JsonObject episode(String course, String id) throws IOException {
-        String key = "api.example/android/" + course + "/v3/episodes/" + id;
-        for (StandInServer.Route route : server.routes) {
-            Path file = server.dataDir.resolve(route.dataFile);
-            if (route.matches("GET", key) && Files.exists(file)) {
-                JsonElement data = read(file).get("data");
-                return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
-            }
+        String file = server.dataFile("GET", "api.example/android/" + course + "/v3/episodes/" + id);
+        if (file == null || !Files.exists(server.dataDir.resolve(file))) {
+            return null;
         }
-        return null;
+        JsonElement data = read(server.dataDir.resolve(file)).get("data");
+        return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
     }
 
     /** The episode's length in seconds: its own, else that of the metas' data file. */
@@ -145,6 +141,6 @@ public final class EpisodeMedia {
     }
 
     public static JsonObject read(Path file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        return StandInServer.json(file).getAsJsonObject();
     }
 }

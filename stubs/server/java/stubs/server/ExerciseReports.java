@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -92,15 +91,15 @@ public final class ExerciseReports {
      */
     public String exerciseFile(long id, String exercisePath) {
         String own = "question-exercise-" + id + ".json";
-        return Files.exists(dataDir.resolve(own)) ? own : StandInServer.instance.routes.stream()
-                .filter(r -> r.matches("GET", exercisePath)).map(r -> r.dataFile).findFirst().orElse("question-exercise.json");
+        String routed = StandInServer.instance.dataFile("GET", exercisePath);
+        return Files.exists(dataDir.resolve(own)) ? own : routed != null ? routed : "question-exercise.json";
     }
 
     /** The solutions that the answers of the exercise read at this path are judged against: its course's. */
     public String solutionsFile(String exercisePath) {
         String solutionsPath = exercisePath.replaceFirst("/exercises/\\d+$", "/universal/solutions");
-        return StandInServer.instance.routes.stream().filter(r -> r.matches("GET", solutionsPath)).map(r -> r.dataFile)
-                .findFirst().orElse("question-universal-solutions.json");
+        String routed = StandInServer.instance.dataFile("GET", solutionsPath);
+        return routed != null ? routed : "question-universal-solutions.json";
     }
 
     public void keep(long exerciseId, String body) {
@@ -265,6 +264,6 @@ public final class ExerciseReports {
     }
 
     public JsonElement read(String file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8));
+        return StandInServer.json(dataDir.resolve(file));
     }
 }

@@ -5,7 +5,6 @@
 // clear) goes. The list pages by start and len, and an episode's info says whether it is favourited.
 package stubs.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -79,22 +78,10 @@ public final class FavoriteEpisodes {
         if ("GET".equals(method) && (m = INFO.matcher(path)).matches()) {
             JsonObject info = new JsonObject();
             info.addProperty("isInFavorites", indexOf(of(m.group(1)), m.group(2)) >= 0);
-            return "{\"code\":1,\"msg\":\"\",\"data\":" + info + "}";
+            return StandInServer.envelope(info);
         }
         if ("GET".equals(method) && (m = LIST.matcher(path)).matches()) {
-            List<JsonObject> kept = of(m.group(1));
-            int start = ReciteWords.number(query.get("start"));
-            int len = query.containsKey("len") ? ReciteWords.number(query.get("len")) : kept.size();
-            JsonArray page = new JsonArray();
-            for (int i = start; i < kept.size() && i < start + len; i++) {
-                page.add(kept.get(i));
-            }
-            JsonObject rsp = new JsonObject();
-            rsp.addProperty("code", 1);
-            rsp.addProperty("msg", "");
-            rsp.addProperty("total", kept.size());
-            rsp.add("data", page);
-            return rsp.toString();
+            return PagedLists.answer(of(m.group(1)), query);
         }
         return null;
     }
@@ -104,7 +91,7 @@ public final class FavoriteEpisodes {
         List<JsonObject> kept = favorites.get(course);
         if (kept == null) {
             kept = new ArrayList<>();
-            for (JsonElement episode : EpisodeMedia.read(server.dataDir.resolve("ke-episodes.json")).getAsJsonArray("data")) {
+            for (JsonElement episode : StandInServer.json(server.dataDir.resolve("ke-episodes.json")).getAsJsonObject().getAsJsonArray("data")) {
                 if (course.equals(episode.getAsJsonObject().get("kePrefix").getAsString())) {
                     kept.add(episode.getAsJsonObject());
                 }

@@ -8,7 +8,6 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
@@ -23,7 +22,6 @@ import com.tencent.imsdk.friendship.TIMFriend;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +66,7 @@ public final class ImStore {
             String peer = group ? query.get("group_id") : query.get("to_user_id");
             for (TIMConversation c : TIMManager.getInstance().getConversationList()) {
                 if (c.getPeer().equals(peer) && c.getType() == (group ? TIMConversationType.Group : TIMConversationType.C2C)) {
-                    return ok(StandInServer.quote(String.valueOf(conversationId(group, peer))));
+                    return StandInServer.envelope(StandInServer.quote(String.valueOf(conversationId(group, peer))));
                 }
             }
             return "{\"code\":0,\"msg\":\"会话不存在\",\"data\":null}";
@@ -77,10 +75,10 @@ public final class ImStore {
         if ("GET".equals(method) && m.matches()) {
             String key = conversations.get(Long.parseLong(m.group(1)));
             JsonArray found = key == null ? new JsonArray() : found(Long.parseLong(m.group(1)), key, query.get("key_word"));
-            return ok(page(found, query).toString());
+            return StandInServer.envelope(PagedLists.rows(found.asList(), query));
         }
         if ("GET".equals(method) && path.matches(IM + "conversations/search/?")) {
-            return ok(summary(query).toString());
+            return StandInServer.envelope(summary(query));
         }
         if (path.matches(IM + "user_phrases.*")) {
             return phrases(method, path, query, ReciteWords.query(body));
@@ -91,7 +89,7 @@ public final class ImStore {
         m = VACATION_CANCEL.matcher(path);
         if ("POST".equals(method) && m.matches()) {
             cancelled.add(Long.parseLong(m.group(1)));
-            return ok("true");
+            return StandInServer.envelope(true);
         }
         m = SHUT_UP_ALL.matcher(path);
         if ("POST".equals(method) && m.matches()) {
@@ -100,10 +98,10 @@ public final class ImStore {
             String end = String.valueOf(seconds == 0 ? 0 : System.currentTimeMillis() / 1000 + seconds);
             TIMGroupManager.getInstance().modifyGroupInfo(new TIMGroupManager.ModifyGroupInfoParam(m.group(1))
                     .setCustomInfo(Collections.singletonMap("ShutUpTime", end.getBytes(StandardCharsets.UTF_8))), null);
-            return ok("true");
+            return StandInServer.envelope(true);
         }
         if ("GET".equals(method) && path.matches(IM + "oa/user_vacation/history/?")) {
-            return ok(page(vacationHistory(), query).toString());
+            return StandInServer.envelope(PagedLists.rows(vacationHistory().asList(), query));
         }
         return null;
     }
@@ -247,7 +245,7 @@ public final class ImStore {
                     found.add(phrase);
                 }
             }
-            return ok(page(found, query).toString());
+            return StandInServer.envelope(PagedLists.rows(found.asList(), query));
         }
         if (!m.matches()) {
             JsonObject phrase = new JsonObject();
@@ -261,19 +259,19 @@ public final class ImStore {
             kept.add(phrase);
             kept.addAll(phrases);
             phrases = kept;
-            return ok(phrase.toString());
+            return StandInServer.envelope(phrase);
         }
         for (int i = 0; i < phrases.size(); i++) {
             JsonObject phrase = phrases.get(i).getAsJsonObject();
             if (phrase.get("id").getAsString().equals(m.group(1))) {
                 if (m.group(2) != null) {
                     phrases.remove(i);
-                    return ok("true");
+                    return StandInServer.envelope(true);
                 }
                 phrase.addProperty("title", form.getOrDefault("title", phrase.get("title").getAsString()));
                 phrase.addProperty("content", form.getOrDefault("content", phrase.get("content").getAsString()));
                 phrase.addProperty("updatedTime", System.currentTimeMillis());
-                return ok(phrase.toString());
+                return StandInServer.envelope(phrase);
             }
         }
         return "{\"code\":0,\"msg\":\"常用语不存在\",\"data\":null}";
@@ -296,7 +294,7 @@ public final class ImStore {
         vacation.addProperty("endTime", Long.parseLong(form.get("endTime")));
         vacation.addProperty("reason", form.getOrDefault("reason", ""));
         vacations.add(0, vacation);
-        return ok("true");
+        return StandInServer.envelope(true);
     }
 
     /** Saved vacations with their status by the time now (1 not started, 2 under way, 3 over), then the file's; 4 once cancelled. */
@@ -332,29 +330,14 @@ public final class ImStore {
         return id.matches("\\d{1,18}") ? Long.parseLong(id) : 0;
     }
 
-    /** The rows from "start", at most "len" of them (all where the call names no page). */
-    public static JsonArray page(JsonArray all, Map<String, String> query) {
-        int start = query.containsKey("start") ? ReciteWords.number(query.get("start")) : 0;
-        int len = query.containsKey("len") ? ReciteWords.number(query.get("len")) : all.size();
-        JsonArray page = new JsonArray();
-        for (int i = start; i < all.size() && i < start + len; i++) {
-            page.add(all.get(i));
-        }
-        return page;
-    }
-
     public static JsonObject section(JsonArray all, Map<String, String> query) {
         JsonObject section = new JsonObject();
         section.addProperty("total", all.size());
-        section.add("datas", page(all, query));
+        section.add("datas", PagedLists.rows(all.asList(), query));
         return section;
     }
 
     public JsonObject read(String file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    public static String ok(String data) {
-        return "{\"code\":1,\"msg\":\"\",\"data\":" + data + "}";
+        return StandInServer.json(dataDir.resolve(file)).getAsJsonObject();
     }
 }

@@ -9,8 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.Map;
@@ -55,8 +53,7 @@ public final class MathExercises {
     }
 
     public JsonObject detail(long exerciseId) throws IOException {
-        JsonObject rsp = JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve("question-math-exercise.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject rsp = StandInServer.json(dataDir.resolve("question-math-exercise.json")).getAsJsonObject();
         JsonObject exercise = rsp.getAsJsonObject("data");
         Map<Long, JsonObject> kept = answers.getOrDefault(exerciseId, Collections.emptyMap());
         for (JsonElement e : exercise.getAsJsonArray("questions")) {

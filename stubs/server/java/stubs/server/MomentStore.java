@@ -13,8 +13,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -388,7 +386,7 @@ public final class MomentStore {
                 found.add(item);
             }
         }
-        return rows(found, ReciteWords.number(query.get("offset")), ReciteWords.number(query.get("rows")));
+        return PagedLists.rows(found, ReciteWords.number(query.get("offset")), ReciteWords.number(query.get("rows")));
     }
 
     /**
@@ -414,8 +412,8 @@ public final class MomentStore {
         }
         int offset = ReciteWords.number(query.get("offset"));
         JsonObject users = new JsonObject();
-        users.add("firstPartUsers", offset == 0 ? rows(first, 0, first.size()) : new JsonArray());
-        users.add("secondPartUsers", rows(second, offset == 0 ? 0 : offset - first.size(), ReciteWords.number(query.get("rows"))));
+        users.add("firstPartUsers", offset == 0 ? PagedLists.rows(first, 0, first.size()) : new JsonArray());
+        users.add("secondPartUsers", PagedLists.rows(second, offset == 0 ? 0 : offset - first.size(), ReciteWords.number(query.get("rows"))));
         return users;
     }
 
@@ -438,18 +436,9 @@ public final class MomentStore {
         found.sort((a, b) -> Long.compare(b.get("score").getAsLong(), a.get("score").getAsLong()));
         int num = ReciteWords.number(query.get("num"));
         JsonObject list = new JsonObject();
-        list.add("articles", below ? rows(found, 0, num) : rows(found, Math.max(0, found.size() - num), num));
+        list.add("articles", below ? PagedLists.rows(found, 0, num) : PagedLists.rows(found, Math.max(0, found.size() - num), num));
         list.addProperty("total", found.size());
         return list;
-    }
-
-    /** Rows of the items from the offset. */
-    public static JsonArray rows(List<JsonObject> items, int offset, int rows) {
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, offset); i < items.size() && i < offset + rows; i++) {
-            page.add(items.get(i));
-        }
-        return page;
     }
 
     /** Who a user is (userInfoRet) as moment-users.json gives it; only the id for a user not in it. */
@@ -484,7 +473,7 @@ public final class MomentStore {
 
     /** The backend's envelope around data; null (the routes answer) for no data. */
     public static String envelope(JsonElement data) {
-        return data == null ? null : "{\"code\":1,\"msg\":\"\",\"data\":" + data + "}";
+        return data == null ? null : StandInServer.envelope(data);
     }
 
     public List<JsonObject> list(String file) throws IOException {
@@ -496,6 +485,6 @@ public final class MomentStore {
     }
 
     public JsonObject read(String file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        return StandInServer.json(dataDir.resolve(file)).getAsJsonObject();
     }
 }

@@ -32,24 +32,13 @@ public final class MyLectures {
         String keyword = query.getOrDefault("keyword", "").trim();
         JsonArray found = new JsonArray();
         for (String file : new String[]{"ke-my-lectures.json", "ke-hidden-lectures.json"}) {
-            for (JsonElement lecture : EpisodeMedia.read(dataDir.resolve(file)).getAsJsonArray("data")) {
+            for (JsonElement lecture : StandInServer.json(dataDir.resolve(file)).getAsJsonObject().getAsJsonArray("data")) {
                 if (holds(lecture.getAsJsonObject(), keyword)) {
                     found.add(lecture);
                 }
             }
         }
-        int start = ReciteWords.number(query.get("start"));
-        int len = query.containsKey("len") ? ReciteWords.number(query.get("len")) : found.size();
-        JsonArray page = new JsonArray();
-        for (int i = start; i < found.size() && i < start + len; i++) {
-            page.add(found.get(i));
-        }
-        JsonObject rsp = new JsonObject();
-        rsp.addProperty("code", 1);
-        rsp.addProperty("msg", "");
-        rsp.addProperty("total", found.size());
-        rsp.add("data", page);
-        return rsp.toString();
+        return PagedLists.answer(found.asList(), query);
     }
 
     public static boolean holds(JsonObject lecture, String keyword) {

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -49,13 +50,33 @@ public final class PagedLists {
         }
         JsonObject rsp = JsonParser.parseString(answer).getAsJsonObject();
         JsonArray all = rsp.getAsJsonArray("data");
-        int start = ReciteWords.number(query.get("start"));
-        JsonArray page = new JsonArray();
-        for (int i = start; i < all.size() && i < start + ReciteWords.number(query.get("len")); i++) {
-            page.add(all.get(i));
-        }
         rsp.addProperty("total", all.size());
-        rsp.add("data", page);
+        rsp.add("data", rows(all.asList(), query));
+        return rsp.toString();
+    }
+
+    /** Rows of the items from start, at most count of them. */
+    public static JsonArray rows(List<? extends JsonElement> items, int start, int count) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, start); i < items.size() && i < start + count; i++) {
+            page.add(items.get(i));
+        }
+        return page;
+    }
+
+    /** The rows from the call's "start", at most "len" of them (all where the call names no page). */
+    public static JsonArray rows(List<? extends JsonElement> items, Map<String, String> query) {
+        return rows(items, ReciteWords.number(query.get("start")),
+                query.containsKey("len") ? ReciteWords.number(query.get("len")) : items.size());
+    }
+
+    /** The call's page of the items, with their total, in the backend's envelope. */
+    public static String answer(List<? extends JsonElement> items, Map<String, String> query) {
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty("code", 1);
+        rsp.addProperty("msg", "");
+        rsp.addProperty("total", items.size());
+        rsp.add("data", rows(items, query));
         return rsp.toString();
     }
 }

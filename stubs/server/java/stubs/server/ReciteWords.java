@@ -13,8 +13,6 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.HashMap;
@@ -338,6 +336,6 @@ public final class ReciteWords {
     }
 
     public JsonObject read(String file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        return StandInServer.json(dataDir.resolve(file)).getAsJsonObject();
     }
 }

@@ -9,11 +9,8 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -47,7 +44,7 @@ public final class Searches {
         if (call.group(3) != null && "GET".equals(method)) {
             String keyword = query.getOrDefault("keyword", "");
             if (!call.group(3).equals("associate-words")) {
-                return envelope(named(call.group(3), keyword));
+                return StandInServer.envelope(named(call.group(3), keyword));
             }
             // the suggested words and the names of the answer books that hold the keyword
             Set<String> words = new LinkedHashSet<>();
@@ -59,19 +56,19 @@ public final class Searches {
             }
             JsonArray found = new JsonArray();
             words.stream().filter(word -> !normal(keyword).isEmpty() && normal(word).contains(normal(keyword))).forEach(found::add);
-            return envelope(found);
+            return StandInServer.envelope(found);
         }
         if (call.group(2) != null && "GET".equals(method)) {
-            return envelope(list(ReciteWords.number(call.group(2)), query));
+            return StandInServer.envelope(list(ReciteWords.number(call.group(2)), query));
         }
         if (!"POST".equals(method) || call.group(2) != null || call.group(3) != null) {
             return null;
         }
         if (call.group(1).endsWith("delete")) {
             delete(query);
-            return envelope(JsonParser.parseString("true"));
+            return StandInServer.envelope(true);
         }
-        return envelope(search(ReciteWords.number(query.get("searchType")), query.get("text")));
+        return StandInServer.envelope(search(ReciteWords.number(query.get("searchType")), query.get("text")));
     }
 
     /** A text search's questions that hold its words, or for a photo the plain answer; kept in the history. */
@@ -163,15 +160,7 @@ public final class Searches {
         return text.replaceAll("\\[/?[a-z]+[^\\]]*]", "").replaceAll("\\s+", "").toLowerCase();
     }
 
-    public static String envelope(JsonElement data) {
-        JsonObject rsp = new JsonObject();
-        rsp.addProperty("code", 1);
-        rsp.addProperty("msg", "");
-        rsp.add("data", data);
-        return rsp.toString();
-    }
-
     public JsonObject read(String file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(StandInServer.instance.dataDir.resolve(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        return StandInServer.json(StandInServer.instance.dataDir.resolve(file)).getAsJsonObject();
     }
 }

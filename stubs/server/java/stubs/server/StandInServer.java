@@ -2,6 +2,8 @@
 // loopback that answers the app's API calls from the JSON files in stubs/server/data.
 package stubs.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -228,7 +230,7 @@ public final class StandInServer {
                     store.put(key, json);
                 }
             } else if ("GET".equals(method) && store.containsKey(key)) {
-                send(exchange, 200, "{\"code\":1,\"msg\":\"\",\"data\":" + store.get(key) + "}");
+                send(exchange, 200, envelope(store.get(key)));
                 return;
             }
             String kept = moments.handle(method, uri.getPath(), uri.getRawQuery(), body);
@@ -268,6 +270,21 @@ public final class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** The data file of the first route that answers the call, or null. */
+    public String dataFile(String method, String hostAndPath) {
+        return routes.stream().filter(r -> r.matches(method, hostAndPath)).map(r -> r.dataFile).findFirst().orElse(null);
+    }
+
+    /** The data (an element, or JSON text) in the backend's envelope {"code":1,"msg":"","data":...}. */
+    public static String envelope(Object data) {
+        return "{\"code\":1,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /** A data file's JSON. */
+    public static JsonElement json(Path file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
     }
 
     public static String hostHeader(HttpExchange exchange) {

@@ -7,11 +7,8 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.regex.Pattern;
 
@@ -29,13 +26,12 @@ public final class Users {
             return null;
         }
         if (users == null) {
-            users = JsonParser.parseString(new String(Files.readAllBytes(dataDir.resolve("account-pay-users.json")),
-                    StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data");
+            users = StandInServer.json(dataDir.resolve("account-pay-users.json")).getAsJsonObject().getAsJsonArray("data");
         }
         long id = 0;
         for (JsonElement user : users) {
             if (phone.equals(user.getAsJsonObject().get("phone").getAsString())) {
-                return Addresses.answer(user);
+                return StandInServer.envelope(user);
             }
             id = Math.max(id, user.getAsJsonObject().get("id").getAsLong());
         }
@@ -48,6 +44,6 @@ public final class Users {
         users.add(user);
         JsonObject signedUp = user.deepCopy();
         signedUp.addProperty("status", 1);
-        return Addresses.answer(signedUp);
+        return StandInServer.envelope(signedUp);
     }
 }
