@@ -27,6 +27,8 @@ public class BookPage {
     public final int pageIndex;
     public final List<FbPointBean> points = new ArrayList<>();
     public boolean selected;
+    /** The page as drawn, at the first draw: a list shows pages anew as points come. */
+    public Bitmap drawn;
 
     public BookPage(Book book, int pageIndex) {
         this.book = book;
@@ -57,6 +59,9 @@ public class BookPage {
     }
 
     public Bitmap draw() {
+        if (drawn != null) {
+            return drawn;
+        }
         // Points are in millimetres from the paper's top left corner.
         float scale = WIDTH / FbPointBean.getPaperWidth(book.pageType);
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, Math.round(FbPointBean.getPaperHeight(book.pageType) * scale),
@@ -88,6 +93,7 @@ public class BookPage {
         if (stroke != null) {
             canvas.drawPath(stroke, paint);
         }
+        drawn = bitmap;
         return bitmap;
     }
 }
