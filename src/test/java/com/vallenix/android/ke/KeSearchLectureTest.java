@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.ke.search.SearchLectureActivity;
 import com.vallenix.android.ke.search.SearchLectureFragment;
+import com.vallenix.android.question.Waits;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.After;
@@ -85,7 +86,8 @@ public class KeSearchLectureTest {
         // the results, with the filter bar that is tapped
         await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("行测系统精讲班", "课程")));
         AppLauncher.click(page, "课程");
-        assertTrue(AppLauncher.clickInDialog("系统班"));
+        // the filter's panel, once it shows its options
+        Waits.tapInDialog("系统班");
         assertTrue(AppLauncher.clickInDialog("确定"));
         await(() -> StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.contains("ke_prefix=gwy&keyword=%E8%A1%8C%E6%B5%8B&province_id=0&lecture_types=21&")));
