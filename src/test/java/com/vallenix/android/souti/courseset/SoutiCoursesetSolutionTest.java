@@ -96,7 +96,9 @@ public class SoutiCoursesetSolutionTest {
         List<String> texts = AppLauncher.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("言语理解专项练习") && texts.contains("/2"));
 
-        // the first question becomes a favourite on the course's collects
+        // the first question becomes a favourite on the course's collects, tapped once the pager
+        // knows which of its questions are favourites (that answer would undo an earlier tap)
+        SoutiCoursesetReportTest.waitFor("the favourites are read", () -> view.pagerViewModel.favoriteIds.getValue() != null);
         view.favoriteView.performClick();
         SoutiCoursesetReportTest.waitFor("the favourite is added", () -> view.favoriteView.isSelected());
         assertTrue(StandInServer.instance.getRequests().contains("POST api.example/android/xingce/collects/1001"));
