@@ -155,26 +155,28 @@ public class RecitePlanScreensTest {
         assertEquals(1, wheel.leftWheel.getAdapter().getCount());
         assertEquals("新词20 复习词20(预计20分钟)", rowOf(wheel.leftWheel, 0));
 
-        // Back to 1:2, one row further down: 30 new and 60 review words a day.
+        // The 1:3 ratio keeps its two options; one row further down: 20 new and 60 review words a day.
         ratios.measure(0, 0);
         ratios.layout(0, 0, 1080, 300);
-        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ratios.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(2, wheel.leftWheel.getAdapter().getCount());
+        assertEquals("新词10 复习词30(预计20分钟)", rowOf(wheel.leftWheel, 0));
         turn(wheel.leftWheel, 1);
-        assertEquals(2, wheel.rightWheel.getCurrentItem());
-        assertEquals("预计完成时间: 2027-06-08", card.finishDay.getText().toString());
+        assertEquals(1, wheel.rightWheel.getCurrentItem());
+        assertEquals("预计完成时间: 2027-09-08", card.finishDay.getText().toString());
 
         edit.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.complete_plan).performClick();
         await(edit::isFinishing);
-        assertTrue(requested("POST api.example/android/kyyy1/recitation/v2/wordbook/change_plan?wordbook_id=3&each_day_word_cnt=30&each_day_review_word_cnt=60"));
+        assertTrue(requested("POST api.example/android/kyyy1/recitation/v2/wordbook/change_plan?wordbook_id=3&each_day_word_cnt=20&each_day_review_word_cnt=60"));
         assertEquals("更改成功，下次任务生效～", AppLauncher.toastText());
 
-        // Opened again, the plan starts at the saved option.
+        // Opened again, the plan starts at the saved option, in its 1:3 group.
         ReciteNavigator.openAdjustPlan(from, "kyyy1", 1, book());
         PlanEditActivity again = (PlanEditActivity) started();
         KaoyanRecitewordBookCardPlanBinding saved = KaoyanRecitewordBookCardPlanBinding.bind(again.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.plan_container));
         await(() -> saved.doubleWheelView.leftWheel != null);
-        assertEquals("预计完成时间: 2027-06-08", saved.finishDay.getText().toString());
-        assertEquals(2, saved.doubleWheelView.leftWheel.getCurrentItem());
+        assertEquals(2, saved.doubleWheelView.leftWheel.getAdapter().getCount());
+        assertEquals("新词20 复习词60(预计40分钟)", rowOf(saved.doubleWheelView.leftWheel, saved.doubleWheelView.leftWheel.getCurrentItem()));
     }
 
     @Test
