@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend: the chat server's answers that follow what the app
 // sends. Conversations get a server id each; chat search finds, by the words sent, the text messages
-// that the IM SDK's stand-in holds (the IM service hands them to this server in the real setup);
+// that the IM SDK's stand-in holds (the IM service hands them to this server in the real setup), and
+// lists a chat's file and image messages, whose files it serves;
 // the user's phrases and teacher vacations are kept as saved, edited, cancelled and deleted; a group's
 // mute-all goes into the group's custom field, as the server sets it in the IM service.
 package stubs.server;
@@ -11,8 +12,10 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMFileElem;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMGroupManager;
+import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
@@ -20,8 +23,11 @@ import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriend;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,6 +46,9 @@ public final class ImStore {
     public static final Pattern PHRASE = Pattern.compile(IM + "user_phrases/(\\d+)(/delete)?/?");
     public static final Pattern VACATION_CANCEL = Pattern.compile(IM + "oa/user_vacation/(\\d+)/cancel/?");
     public static final Pattern SHUT_UP_ALL = Pattern.compile(IM + "groups/([^/]+)/shut_up_all/?");
+    public static final Pattern TYPE_MESSAGES = Pattern.compile(IM + "conversations/(\\d+)/type_messages/?");
+    /** Where a file or image message's file is served: its message's seq, then its name. */
+    public static final Pattern FILE = Pattern.compile("/im_files/(\\d+)/[^/]*");
 
     public final Path dataDir;
     /** "type/peer" (1 group, 2 one-to-one) to the conversation's server id, and back. */
@@ -76,6 +85,18 @@ public final class ImStore {
             String key = conversations.get(Long.parseLong(m.group(1)));
             JsonArray found = key == null ? new JsonArray() : found(Long.parseLong(m.group(1)), key, query.get("key_word"));
             return StandInServer.envelope(PagedLists.rows(found.asList(), query));
+        }
+        m = TYPE_MESSAGES.matcher(path);
+        if ("GET".equals(method) && m.matches()) {
+            String key = conversations.get(Long.parseLong(m.group(1)));
+            JsonArray rows = new JsonArray();
+            for (TIMMessage msg : key == null ? new ArrayList<TIMMessage>() : messages(key)) {
+                String file = localFile(msg, query.get("msg_type"));
+                if (file != null) {
+                    rows.add(typeRow(m.group(1), key, msg, file));
+                }
+            }
+            return StandInServer.envelope(PagedLists.rows(rows.asList(), query));
         }
         if ("GET".equals(method) && path.matches(IM + "conversations/search/?")) {
             return StandInServer.envelope(summary(query));
@@ -126,49 +147,99 @@ public final class ImStore {
         boolean group = key.startsWith("1/");
         String peer = key.substring(2);
         String self = TIMManager.getInstance().getLoginUser();
-        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
-            if (!conversation.getPeer().equals(peer)
-                    || conversation.getType() != (group ? TIMConversationType.Group : TIMConversationType.C2C)) {
+        for (TIMMessage msg : messages(key)) {
+            String text = text(msg);
+            if (!text.contains(words)) {
                 continue;
             }
-            List<TIMMessage> messages = new ArrayList<>();
-            conversation.getLocalMessage(Integer.MAX_VALUE, null, new TIMValueCallBack<List<TIMMessage>>() {
-                @Override
-                public void onError(int code, String desc) {
-                }
-
-                @Override
-                public void onSuccess(List<TIMMessage> list) {
-                    messages.addAll(list);
-                }
-            });
-            for (TIMMessage msg : messages) {
-                String text = text(msg);
-                if (!text.contains(words)) {
-                    continue;
-                }
-                JsonArray highlights = new JsonArray();
-                for (int at = text.indexOf(words); at >= 0; at = text.indexOf(words, at + words.length())) {
-                    JsonObject h = new JsonObject();
-                    h.addProperty("start", at);
-                    h.addProperty("end", at + words.length());
-                    highlights.add(h);
-                }
-                JsonObject row = new JsonObject();
-                row.addProperty("msgRandom", msg.getRand());
-                row.addProperty("msgSeq", msg.getSeq());
-                row.addProperty("msgTime", msg.timestamp() * 1000);
-                row.addProperty("self", msg.getSender().equals(self));
-                row.addProperty("sender", number(msg.getSender()));
-                row.addProperty("receiver", number(group || msg.getSender().equals(self) ? peer : self));
-                row.addProperty("msgIdInDb", msg.getSeq());
-                row.addProperty("msgBodyString", text);
-                row.add("msgBodyStringHighlights", highlights);
-                row.addProperty("conversationId", id);
-                found.add(row);
+            JsonArray highlights = new JsonArray();
+            for (int at = text.indexOf(words); at >= 0; at = text.indexOf(words, at + words.length())) {
+                JsonObject h = new JsonObject();
+                h.addProperty("start", at);
+                h.addProperty("end", at + words.length());
+                highlights.add(h);
             }
+            JsonObject row = new JsonObject();
+            row.addProperty("msgRandom", msg.getRand());
+            row.addProperty("msgSeq", msg.getSeq());
+            row.addProperty("msgTime", msg.timestamp() * 1000);
+            row.addProperty("self", msg.getSender().equals(self));
+            row.addProperty("sender", number(msg.getSender()));
+            row.addProperty("receiver", number(group || msg.getSender().equals(self) ? peer : self));
+            row.addProperty("msgIdInDb", msg.getSeq());
+            row.addProperty("msgBodyString", text);
+            row.add("msgBodyStringHighlights", highlights);
+            row.addProperty("conversationId", id);
+            found.add(row);
         }
         return found;
+    }
+
+    /** The messages that the IM stand-in holds for the conversation ("type/peer"), newest first. */
+    public List<TIMMessage> messages(String key) {
+        List<TIMMessage> messages = new ArrayList<>();
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            if (conversation.getPeer().equals(key.substring(2))
+                    && conversation.getType() == (key.startsWith("1/") ? TIMConversationType.Group : TIMConversationType.C2C)) {
+                conversation.getLocalMessage(Integer.MAX_VALUE, null, new TIMValueCallBack<List<TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(List<TIMMessage> list) {
+                        messages.addAll(list);
+                    }
+                });
+            }
+        }
+        return messages;
+    }
+
+    /** The local file of a file message (msg_type 5) or an image message (2); either where no type is given. */
+    public static String localFile(TIMMessage msg, String type) {
+        TIMElem elem = msg.getElementCount() > 0 ? msg.getElement(0) : null;
+        if (elem instanceof TIMFileElem && !"2".equals(type)) {
+            return ((TIMFileElem) elem).getPath();
+        }
+        return elem instanceof TIMImageElem && !"5".equals(type) ? ((TIMImageElem) elem).getPath() : null;
+    }
+
+    /** A file or image message as the chat's type search lists it, with the address where its file is served. */
+    public static JsonObject typeRow(String id, String key, TIMMessage msg, String file) {
+        String self = TIMManager.getInstance().getLoginUser();
+        String name = msg.getElement(0) instanceof TIMFileElem ? ((TIMFileElem) msg.getElement(0)).getFileName() : new File(file).getName();
+        JsonObject content = new JsonObject();
+        content.addProperty("fileName", name);
+        content.addProperty("fileSize", new File(file).length());
+        content.addProperty("url", "http://files.example/im_files/" + msg.getSeq() + "/"
+                + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
+        JsonArray contents = new JsonArray();
+        contents.add(content);
+        JsonObject row = new JsonObject();
+        row.addProperty("msgTime", msg.timestamp() * 1000);
+        row.addProperty("sender", number(msg.getSender()));
+        row.addProperty("receiver", number(key.startsWith("1/") || msg.getSender().equals(self) ? key.substring(2) : self));
+        row.addProperty("conversationId", id);
+        row.add("contents", contents);
+        return row;
+    }
+
+    /** The bytes of the file of a file or image message that a GET of its address asks for, or null. */
+    public synchronized byte[] file(String method, String path) throws IOException {
+        Matcher m = FILE.matcher(path);
+        if (!"GET".equals(method) || !m.matches()) {
+            return null;
+        }
+        for (String key : conversations.values()) {
+            for (TIMMessage msg : messages(key)) {
+                String file = msg.getSeq() == Long.parseLong(m.group(1)) ? localFile(msg, null) : null;
+                if (file != null && new File(file).isFile()) {
+                    return Files.readAllBytes(new File(file).toPath());
+                }
+            }
+        }
+        return null;
     }
 
     /** Contacts (the user's friends) whose name holds the words, and the chats whose messages do. */

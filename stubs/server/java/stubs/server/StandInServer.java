@@ -67,7 +67,7 @@ public final class StandInServer {
     public final Addresses addresses = new Addresses();
     /** Keeps the users by phone and answers a code login with the user whose phone was sent. */
     public final Users users = new Users();
-    /** Keeps the chat server's conversation ids, phrases and vacations, and searches the IM stand-in's messages. */
+    /** Keeps the chat server's conversation ids, phrases and vacations, searches the IM stand-in's messages and serves their files. */
     public final ImStore im;
     /** Does the question and answer searches and keeps the search history. */
     public final Searches searches = new Searches();
@@ -182,6 +182,11 @@ public final class StandInServer {
             byte[] image = images.image(method, uri.getPath());
             if (image != null) {
                 send(exchange, 200, image, "image/jpeg");
+                return;
+            }
+            byte[] sent = im.file(method, uri.getPath());
+            if (sent != null) {
+                send(exchange, 200, sent, URLConnection.guessContentTypeFromName(uri.getPath()));
                 return;
             }
             String computed = images.upload(method, uri.getPath(), exchange.getRequestHeaders().getFirst("Content-Type"), raw);

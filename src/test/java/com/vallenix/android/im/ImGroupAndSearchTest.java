@@ -36,11 +36,14 @@ import com.vallenix.android.im.chat.ChatActivity;
 import com.vallenix.android.im.chat.input.emoticon.Emoticon;
 import com.vallenix.android.im.chat.input.emoticon.ViewEmoticonActivity;
 import com.vallenix.android.im.chat.subpage.image.ImagePreviewActivity;
+import com.vallenix.android.im.data.message.FileMessage;
+import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.group.notice.InformNoticeActivity;
 import com.vallenix.android.im.group.notice.ModifyNoticeActivity;
 import com.vallenix.android.im.group.notice.NoticeListActivity;
 import com.vallenix.android.im.group.profile.EditActivity;
 import com.vallenix.android.im.search.chat.SearchChatActivity;
+import com.vallenix.android.im.search.chat.SearchItem;
 import com.vallenix.android.im.search.common.SearchBar;
 import com.vallenix.android.im.search.common.SearchResult;
 import com.vallenix.android.im.search.detail.SearchMessageActivity;
@@ -63,6 +66,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -438,8 +443,14 @@ public class ImGroupAndSearchTest {
     }
 
     @Test
-    public void searchingOneChatListsItsFilesAndFindsItsMessagesByKeyword() {
+    public void searchingOneChatListsItsFilesAndFindsItsMessagesByKeyword() throws Exception {
         send("51002", "单词表放在群文件里了。");
+        for (String name : new String[]{"单词表.pdf", "错题 整理.docx"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(file.toPath(), ("内容：" + name).getBytes(StandardCharsets.UTF_8));
+            TIMManager.getInstance().getConversation(TIMConversationType.C2C, "51002")
+                    .sendMessage(new FileMessage(file.getPath(), name, Message.TYPE_FILE).getTimMessage(), null);
+        }
         SearchChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/searchChat/51002")
                 .param("type", 2).param("name", "李同学").build());
         await(() -> activity.viewPager.getAdapter() != null);
@@ -457,7 +468,13 @@ public class ImGroupAndSearchTest {
                 && ((SearchChatPagerAdapter.ItemAdapter) listIn(pages.findViewHolderForAdapterPosition(1).itemView).getAdapter()).getDataCount() == 2);
         SearchChatPagerAdapter.ItemAdapter files = (SearchChatPagerAdapter.ItemAdapter)
                 listIn(pages.findViewHolderForAdapterPosition(1).itemView).getAdapter();
-        assertEquals("期中复习提纲.pdf", files.getItem(0).getContents().get(0).getFileName());
+        // the chat's own file messages, newest first, each served at its address
+        SearchItem.ItemContent newest = files.getItem(0).getContents().get(0);
+        assertEquals("错题 整理.docx", newest.getFileName());
+        assertEquals("单词表.pdf", files.getItem(1).getContents().get(0).getFileName());
+        try (java.io.InputStream in = new java.net.URL(newest.getUrl()).openStream()) {
+            assertEquals("内容：错题 整理.docx", new String(StandInServer.readBytes(in), StandardCharsets.UTF_8));
+        }
         assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r ->
                 r.startsWith("GET api.example/im/android/conversations/" + id + "/type_messages?msg_type=5&start=0")));
 

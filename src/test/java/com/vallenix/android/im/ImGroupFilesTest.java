@@ -22,6 +22,7 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.group.file.GroupFile;
 import com.vallenix.android.im.group.file.GroupFileListActivity;
+import com.vallenix.android.im.group.file.download.DownloadGroupFileListActivity;
 import com.vallenix.android.im.group.file.operate.OperateFileActivity;
 import com.vallenix.android.im.logic.GroupInfoManager;
 
@@ -128,10 +129,15 @@ public class ImGroupFilesTest {
         screen.operateFileView.performClick();
         await(() -> "打开".equals(screen.operateFileView.getText().toString()));
         assertEquals("打开", screen.operateFileView.getText().toString());
-        File local = new File(GroupFileDownloader.getFilePath("g-files", "三年级二班", null, "期中复习提纲.pdf"));
+        File local = new File(GroupFileDownloader.getFilePath("gwy", "三年级二班", null, "期中复习提纲.pdf"));
         assertEquals("期中复习提纲：第一章到第五章。\n", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
         assertTrue(StandInServer.instance.getRequests().contains("GET api.example/im/android/group_files/file_ids/9802/path"));
         assertTrue(StandInServer.instance.getRequests().contains("GET files.example/group_files/9802/outline.pdf"));
+        // 缓存下载 → 群文件 lists it under the course's tab, from the group
+        DownloadGroupFileListActivity downloads = Robolectric.buildActivity(DownloadGroupFileListActivity.class).setup().get();
+        ImDownloadedGroupFilesTest.frames();
+        List<String> listed = ImDownloadedGroupFilesTest.pageTexts(downloads.getCurrentFragment().getView());
+        assertTrue(listed.toString(), listed.contains("期中复习提纲.pdf") && listed.contains("来自  三年级二班"));
 
         // The title bar's delete removes the local copy, and the button offers the download again.
         screen.titleBar.getRightImageView().performClick();

@@ -201,7 +201,8 @@ public class GroupFileListActivity extends ImBaseActivity implements GroupFileLi
         if (file.isDir()) {
             openDir(file);
         } else {
-            OperateFileActivity.launch(this, groupId, GroupInfoManager.getInstance().getGroupName(groupId),
+            // kept under a lecture course, which the downloaded files' list reads; a group names none, so the app's default one
+            OperateFileActivity.launch(this, "gwy", GroupInfoManager.getInstance().getGroupName(groupId),
                     currentDir, file);
         }
     }
