@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's backend: keeps the answer books (textbooks, online lessons)
 // that the app collects and uncollects from their directories, and hands the collect lists back
 // with them, starting from the data files that the routes answer; a directory says whether its
-// answer book is collected.
+// answer book is collected, and holds that book's own chapters.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -96,12 +96,15 @@ public final class CollectedAnswers {
     }
 
     /**
-     * The directory of the textbook or online lesson with the id: the route's chapters, with the answer
-     * book of that id (where the answer list holds it) and whether the collect list holds it.
+     * The directory of the textbook or online lesson with the id: its chapters and share page from the
+     * route's file (which holds them by id; none for an id it doesn't hold), with the answer book of that
+     * id (where the answer list holds it) and whether the collect list holds it.
      */
     public String directory(String kind, int id) throws IOException {
         JsonObject rsp = read("textbooks".equals(kind) ? "souti-textbook-directory.json" : "souti-online-lesson-directory.json");
-        JsonObject data = rsp.getAsJsonObject("data");
+        JsonObject data = rsp.getAsJsonObject("data").has(String.valueOf(id))
+                ? rsp.getAsJsonObject("data").getAsJsonObject(String.valueOf(id)) : new JsonObject();
+        rsp.add("data", data);
         for (JsonElement item : read("souti-" + kind + ".json").getAsJsonArray("data")) {
             if (id(item) == id) {
                 data.add("textbooks".equals(kind) ? "textbook" : "onlineLesson", item);

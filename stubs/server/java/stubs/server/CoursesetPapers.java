@@ -2,7 +2,8 @@
 // agree with the exercises' reports. A submitted exercise's answers in its data file are handed to
 // ExerciseReports at the start (as the answers the backend keeps for it), and the paper list and the
 // exercise list (souti-courseset-papers.json, souti-courseset-exercises.json) give each exercise the
-// question and correct counts that its report works out.
+// question and correct counts that its report works out, and an exercise handed in since shows as
+// finished once more; a paper's download (papers/{id}/exercise) is answered with that paper's exercise.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -16,6 +17,8 @@ import java.util.regex.Pattern;
 public final class CoursesetPapers {
 
     public static final Pattern LIST = Pattern.compile(".*/souti/android/paper/(papers|exercises)");
+    /** The user's exercise on a paper, which the paper's download asks for. */
+    public static final Pattern PAPER_EXERCISE = Pattern.compile(".*/android/[^/]+/papers/(\\d+)/exercise");
     /** The exercises whose data files hold their answers. */
     public static final long[] SUBMITTED = {9101};
 
@@ -33,8 +36,15 @@ public final class CoursesetPapers {
         }
     }
 
-    /** Answers a paper list or an exercise list with each exercise's counts from its report; null for other calls. */
+    /**
+     * Answers a paper list or an exercise list with each exercise's counts from its report, and a paper's
+     * exercise with the one that the paper list gives it; null for other calls.
+     */
     public String handle(String method, String path) throws IOException {
+        Matcher paperExercise = PAPER_EXERCISE.matcher(path);
+        if ("GET".equals(method) && paperExercise.matches()) {
+            return exerciseOf(Long.parseLong(paperExercise.group(1)));
+        }
         Matcher list = LIST.matcher(path);
         if (!"GET".equals(method) || !list.matches()) {
             return null;
@@ -60,6 +70,23 @@ public final class CoursesetPapers {
         JsonObject report = reports.report(id, reports.exerciseFile(id, path), reports.solutionsFile(path));
         exercise.add("questionCount", report.get("questionCount"));
         exercise.add("correctCount", report.get("correctCount"));
+        if (reports.submitTimes.containsKey(id) && exercise.get("status").getAsInt() != 1) {
+            exercise.addProperty("status", 1);
+            exercise.addProperty("finishCount", exercise.get("finishCount").getAsInt() + 1);
+        }
+    }
+
+    /** The exercise id and sheet name of the paper's exercise in the paper list; null where the list has none. */
+    public String exerciseOf(long paperId) {
+        for (JsonElement paper : read("souti-courseset-papers.json").getAsJsonObject().getAsJsonArray("data")) {
+            if (paper.getAsJsonObject().get("id").getAsLong() == paperId && paper.getAsJsonObject().has("exercise")) {
+                JsonObject info = new JsonObject();
+                info.add("exerciseId", paper.getAsJsonObject().getAsJsonObject("exercise").get("id"));
+                info.add("sheetName", paper.getAsJsonObject().get("name"));
+                return info.toString();
+            }
+        }
+        return null;
     }
 
     public JsonElement read(String file) {

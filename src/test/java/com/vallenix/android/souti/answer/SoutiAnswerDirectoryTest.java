@@ -105,13 +105,15 @@ public class SoutiAnswerDirectoryTest {
 
     @Test
     public void textbookDirectoryShowsItsChaptersAndCollectsIt() throws Exception {
-        RouteNavigator.openTextbook(host, 1201, "教材列表页");
+        RouteNavigator.openTextbook(host, 1203, "教材列表页");
         SoutiAnswerDirectoryActivity activity = started();
         await(() -> activity.adapter.getItemCount() > 0);
-        assertEquals(3, activity.adapter.getItemCount());
-        assertEquals("高等数学（第七版）上册", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertEquals("高等教育出版社(第7版)", ((TextView) activity.findViewById(R.id.sub_title)).getText().toString());
-        assertEquals(3, activity.chapterCount);
+        // the book's own chapters
+        assertEquals(4, activity.adapter.getItemCount());
+        assertEquals("第1章 质点运动学", activity.adapter.chapters.get(0).getName());
+        assertEquals("大学物理学（第四版）", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals("清华大学出版社(第4版)", ((TextView) activity.findViewById(R.id.sub_title)).getText().toString());
+        assertEquals(4, activity.chapterCount);
 
         assertEquals("收藏教材", ((TextView) activity.findViewById(R.id.collect)).getText().toString());
         activity.findViewById(R.id.collect).performClick();
@@ -121,15 +123,16 @@ public class SoutiAnswerDirectoryTest {
         // The header read again says it is collected.
         await(() -> "已收藏".contentEquals(((TextView) activity.findViewById(R.id.collect)).getText()));
         // The collect screen lists it after the textbooks collected before.
-        assertEquals("[线性代数（第六版）, 概率论与数理统计（第五版）, 高等数学（第七版）上册]", collected(0).toString());
+        assertEquals("[线性代数（第六版）, 概率论与数理统计（第五版）, 大学物理学（第四版）]", collected(0).toString());
     }
 
     @Test
     public void collectedOnlineLessonIsUncollected() throws Exception {
-        RouteNavigator.openOnlineLesson(host, 3301, "网课列表页");
+        RouteNavigator.openOnlineLesson(host, 3302, "网课列表页");
         SoutiAnswerDirectoryActivity activity = started();
         await(() -> activity.adapter.getItemCount() > 0);
-        assertEquals(2, activity.adapter.getItemCount());
+        assertEquals(4, activity.adapter.getItemCount());
+        assertEquals("第一章 中国国防", activity.adapter.chapters.get(0).getName());
         assertEquals("已收藏", ((TextView) activity.findViewById(R.id.collect)).getText().toString());
 
         activity.findViewById(R.id.collect).performClick();
@@ -137,7 +140,7 @@ public class SoutiAnswerDirectoryTest {
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("POST api.example/souti/android/answer/collects/cancel")));
         await(() -> "收藏网课".contentEquals(((TextView) activity.findViewById(R.id.collect)).getText()));
-        assertEquals("[军事理论]", collected(1).toString());
+        assertEquals("[大学生心理健康教育]", collected(1).toString());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class SoutiAnswerPagesTest {
 
         SoutiAnswerDirectoryActivity lesson = open("/answer/detail/online-lesson?id=3301");
         await(() -> lesson.adapter.getItemCount() > 0);
-        assertEquals(2, lesson.adapter.getItemCount());
+        assertEquals(3, lesson.adapter.getItemCount());
         assertEquals("华中师范大学", ((TextView) lesson.findViewById(R.id.sub_title)).getText().toString());
     }
 

@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
 import com.vallenix.android.module.souti.courseset.paper.history.ExerciseListActivity;
 import com.vallenix.android.module.souti.courseset.paper.list.PaperDownloadLogic;
 import com.vallenix.android.module.souti.courseset.paper.list.PaperListActivity;
+import com.vallenix.android.question.Waits;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.souti.R;
@@ -40,6 +42,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
@@ -49,7 +52,8 @@ import unnamed.Router;
 
 /**
  * A course set's papers (/courseset/paper/list) and the user's exercises on them
- * (/courseset/exercise/history), loaded page by page from the stand-in server.
+ * (/courseset/exercise/history), loaded page by page from the stand-in server; a paper handed in
+ * shows as finished in both, with its paper's report.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -84,6 +88,8 @@ public class SoutiCoursesetPapersTest {
     @After
     public void tearDown() {
         AppLauncher.useRouter(null);
+        StandInServer.instance.reports.answers.remove(9102L);
+        StandInServer.instance.reports.submitTimes.remove(9102L);
     }
 
     @SuppressWarnings("unchecked")
@@ -119,12 +125,12 @@ public class SoutiCoursesetPapersTest {
         assertEquals("2023年全国硕士研究生招生考试 数学一", text(list, 0, R.id.title));
         assertEquals("1520人已学", text(list, 0, R.id.desc));
         assertEquals("难度：3.8", text(list, 0, R.id.difficulty));
-        // A submitted exercise shows how often it was finished, an open one that it is not done,
-        // and a paper never started shows no button; a paper without figures shows 5.0.
+        // A submitted exercise shows how often it was finished, an open one that it is not done;
+        // each paper's difficulty is its report's.
         assertEquals("完成1次", text(list, 0, R.id.btn));
         assertEquals("未完成", text(list, 1, R.id.btn));
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn).getVisibility());
-        assertEquals("难度：5.0", text(list, 2, R.id.difficulty));
+        assertEquals("完成1次", text(list, 2, R.id.btn));
+        assertEquals("难度：4.0", text(list, 2, R.id.difficulty));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertSame(activity.adapter.getItem(1), activity.selectedPaper);
@@ -143,19 +149,19 @@ public class SoutiCoursesetPapersTest {
         user.setId(10001);
         AccountManager.getInstance().saveUser("13800000000", user);
         PaperListActivity activity = open("/courseset/paper/list?coursesetId=31&coursesetName=考研数学");
-        View download = loadedList(activity, 3).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_btn);
+        View download = loadedList(activity, 3).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.download_btn);
         assertFalse(download.isSelected());
 
         download.performClick();
-        // The paper's exercise, then its PDF from the pdf host; the finished download marks the row.
-        await(() -> loadedList(activity, 3).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_btn).isSelected());
-        assertEquals(9101L, activity.viewModel.paperExerciseMap.get(activity.adapter.getItem(0)).getExerciseId());
-        assertTrue(StandInServer.instance.getRequests().contains("GET pdf.example/android/pdf/tiku/kyszyl/exercise/9101"));
-        String path = PaperDownloadLogic.getPaperPdfPath(activity.adapter.getItem(0));
+        // The paper's own exercise, then its PDF from the pdf host; the finished download marks the row.
+        await(() -> loadedList(activity, 3).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.download_btn).isSelected());
+        assertEquals(9102L, activity.viewModel.paperExerciseMap.get(activity.adapter.getItem(1)).getExerciseId());
+        assertTrue(StandInServer.instance.getRequests().contains("GET pdf.example/android/pdf/tiku/kyszyl/exercise/9102"));
+        String path = PaperDownloadLogic.getPaperPdfPath(activity.adapter.getItem(1));
         assertTrue(new String(Files.readAllBytes(new File(path).toPath())).startsWith("%PDF"));
 
         // Downloaded, it opens the local file in the pdf view.
-        loadedList(activity, 3).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_btn).performClick();
+        loadedList(activity, 3).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.download_btn).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Target.class.getName(), opened.getComponent().getClassName());
         assertEquals(path, opened.getStringExtra("pdfUri"));
@@ -164,12 +170,14 @@ public class SoutiCoursesetPapersTest {
     @Test
     public void exerciseHistoryOpensTheReportOfASubmittedExerciseAndTheExerciseOfAnOpenOne() throws Exception {
         ExerciseListActivity activity = open("/courseset/exercise/history?coursesetId=31&coursesetName=考研数学");
-        RecyclerView list = loadedList(activity, 2);
+        RecyclerView list = loadedList(activity, 3);
 
-        // the submitted exercise's counts are its report's: two questions, one answered right
+        // the submitted exercises' counts are their reports': two questions, one (none) answered right
         assertEquals("共2道\u3000做对1题", text(list, 0, R.id.btn));
         assertEquals("难度：3.8", text(list, 0, R.id.difficulty));
         assertEquals("未完成", text(list, 1, R.id.btn));
+        assertEquals("共2道\u3000做对0题", text(list, 2, R.id.btn));
+        assertEquals("难度：4.0", text(list, 2, R.id.difficulty));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent report = shadowOf(activity).getNextStartedActivity();
@@ -180,5 +188,45 @@ public class SoutiCoursesetPapersTest {
         Intent exercise = shadowOf(activity).getNextStartedActivity();
         assertEquals(Target.class.getName(), exercise.getComponent().getClassName());
         assertEquals("9102", exercise.getStringExtra("exerciseId"));
+    }
+
+    /** Taps the nth shown option with this letter (the exercise's pages show theirs in order). */
+    static void choose(Activity exercise, String letter, int nth) {
+        java.util.function.Supplier<List<View>> shown = () -> AppLauncher.views(exercise.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof TextView && v.isShown() && letter.contentEquals(((TextView) v).getText()))
+                .collect(Collectors.toList());
+        await(() -> shown.get().size() > nth);
+        View option = shown.get().get(nth);
+        while (!option.isClickable()) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+    }
+
+    @Test
+    public void aHandedInPaperIsFinishedInBothListsAndReportsAsItsPaper() throws Exception {
+        AppLauncher.useRouter(null);
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new SoutiCoursesetReportTest.Config();
+        }
+        QuestionActivity exercise = (QuestionActivity) AppLauncher.open(host, "/kyszyl/exercise/9102");
+        await(() -> exercise.exerciseController.getExercise() != null);
+        // A on the first question (wrong), B on the second (right)
+        exercise.viewPager.setCurrentItem(1);
+        choose(exercise, "A", 0);
+        exercise.viewPager.setCurrentItem(2);
+        choose(exercise, "B", 1);
+        Waits.tap(exercise, "答题卡");
+        Waits.tap(exercise, "交卷");
+
+        Activity report = AppLauncher.next();
+        await(() -> AppLauncher.visibleTexts(report).stream().anyMatch(t -> t.startsWith("共2道题，作答2道，答对1道")));
+        // the paper's report, with the difficulty that its list shows
+        assertTrue(AppLauncher.visibleTexts(report).containsAll(java.util.Arrays.asList("难度4.1", "试卷最高分")));
+        RecyclerView papers = loadedList(AppLauncher.open(host, "/courseset/paper/list?coursesetId=31&coursesetName=考研数学"), 3);
+        assertEquals("完成1次", text(papers, 1, R.id.btn));
+        assertEquals("难度：4.1", text(papers, 1, R.id.difficulty));
+        RecyclerView exercises = loadedList(AppLauncher.open(host, "/courseset/exercise/history?coursesetId=31&coursesetName=考研数学"), 3);
+        assertEquals("共2道\u3000做对1题", text(exercises, 1, R.id.btn));
     }
 }

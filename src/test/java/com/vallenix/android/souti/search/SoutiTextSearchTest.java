@@ -16,10 +16,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.souti.search.search.TextSearchActivity;
+import com.vallenix.android.module.souti.solution.textsearch.TextSearchSolutionActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.souti.courseset.SoutiCoursesetReportTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +40,13 @@ import unnamed.AppContext;
 import unnamed.RouteRequest;
 import unnamed.RouteTable;
 import unnamed.Router;
+import unnamed.SearchQuestionBriefViewHolder;
+import unnamed.TextElement;
 
 /**
  * Search by text (/souti/textSearch): the typed or pasted question is sent to the stand-in
- * server's search, which finds the questions that hold its words, and an empty field sends nothing.
+ * server's search, which finds the questions that hold its words (the result shows each one's 解析),
+ * and an empty field sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -55,12 +62,22 @@ public class SoutiTextSearchTest {
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         AppContext.init(RuntimeEnvironment.getApplication());
+        unnamed.AppRuntime.getInstance().init(RuntimeEnvironment.getApplication());
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new SoutiCoursesetReportTest.Config();
+        }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<RouteMeta> routes = AppLauncher.routesOf(TextSearchActivity.class);
+        List<RouteMeta> routes = AppLauncher.routesOf(TextSearchActivity.class, TextSearchSolutionActivity.class);
         Router router = new Router(Collections.singletonList((RouteTable) () -> routes));
+        AppLauncher.useRouter(router);
         assertTrue(router.open(host, new RouteRequest.RouteBuilder().url("/souti/textSearch").param("from", "首页").build()));
         Intent started = shadowOf(host).getNextStartedActivity();
         activity = Robolectric.buildActivity(TextSearchActivity.class, started).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppLauncher.useRouter(null);
     }
 
     static boolean searched(String query) {
@@ -85,6 +102,16 @@ public class SoutiTextSearchTest {
         assertEquals(31002, activity.searchViewModel.getSearchResult().getQuestionList().get(0).getId());
         assertEquals("2x+3=11", activity.searchViewModel.getSearchResult().getSearchText());
         assertTrue(searched("text=2x%2B3%3D11"));
+
+        // the result screen shows the found question's 解析: its answer, then its solution
+        TextSearchSolutionActivity result = Robolectric.buildActivity(TextSearchSolutionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> result.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        SearchQuestionBriefViewHolder row = (SearchQuestionBriefViewHolder) result.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        StringBuilder analysis = new StringBuilder();
+        row.binding.solutionContent.getElements(TextElement.class).forEach(text -> analysis.append(text.text));
+        assertEquals("42x=8，x=4。", analysis.toString());
+        assertTrue(row.binding.solutionContent.getHeight() > 0);
     }
 
     @Test
