@@ -12,9 +12,9 @@ import com.vallenix.taskqueue.request.Status;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
- * The replay room's top bar: back, title, favourite, download, casting, mark list and menu, with
- * the clock, network and battery row in landscape. Its buttons act through the presenters that
- * bind hands it.
+ * The replay room's top bar: back, title, favourite, download, casting, mark list, complain and
+ * menu, with the clock, network and battery row in landscape. Its buttons act through the
+ * presenters that bind hands it.
  */
 public class ActionBarPresenter implements BottomBarView, FavoriteAware, StatusCallback, OrientationAware {
     public final VideoNormalReplayTopBarBinding binding;
@@ -27,7 +27,7 @@ public class ActionBarPresenter implements BottomBarView, FavoriteAware, StatusC
     public ActionBarPresenter(LinearLayout container, Episode episode, SizeProvider sizeProvider) {
         this.container = container;
         this.binding = VideoNormalReplayTopBarBinding.inflate(LayoutInflater.from(container.getContext()), container, true);
-        // The back, download, casting, mark-list and menu handlers need bind before any click.
+        // The back, download, casting, mark-list, complain and menu handlers need bind before any click.
         binding.topBarBack.setOnClickListener(view -> {
             barPresenter.onBackClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -44,6 +44,10 @@ public class ActionBarPresenter implements BottomBarView, FavoriteAware, StatusC
         });
         binding.topBarMarkList.setOnClickListener(view -> {
             barPresenter.showRecordMenu();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        });
+        binding.topBarComplain.setOnClickListener(view -> {
+            barPresenter.invoke();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         binding.topBarMenu.setOnClickListener(view -> {

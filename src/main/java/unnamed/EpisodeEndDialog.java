@@ -42,6 +42,7 @@ public class EpisodeEndDialog extends BaseDialog {
         binding.dialogTitle.setText(builder.title);
         binding.dialogMessage.setVisibility(View.GONE);
         binding.scoreBar.setVisibility(builder.showScore ? View.VISIBLE : View.GONE);
+        binding.scoreBar.setIsIndicator(false);
         binding.scoreBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
             if (fromUser && builder.listener != null) {
                 builder.listener.onScore(rating);

@@ -1,7 +1,10 @@
-// Part of the stand-in for the app's backend: the search of the user's own lectures (those shown,
-// ke-my-lectures.json, and those hidden, ke-hidden-lectures.json). It finds the lectures whose title
-// or a teacher's name holds the keyword sent, as the search bar's hint asks for (老师或课程名称), and
-// pages them by start and len with their total; no lecture found answers an empty list.
+// Part of the stand-in for the app's backend: the user's own lectures (those shown, ke-my-lectures.json,
+// and those hidden, ke-hidden-lectures.json). A course's lists ({course}/v3/my/lectures/visible, hidden)
+// hold the lectures of that course (their courseId is the course's id in ke-courses.json), and a
+// lecture's summary ({course}/v3/my/lectures/{id}/summary) is its own of ke-my-lecture-summary.json
+// (none for a lecture that the course doesn't have). The search finds the lectures whose title or a
+// teacher's name holds the keyword sent, as the search bar's hint asks for (老师或课程名称). Lists page by
+// start and len with their total; no lecture found answers an empty list.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,11 +14,14 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class MyLectures {
 
     public static final Pattern SEARCH = Pattern.compile(".*/android/v3/search/user_lectures/?");
+    public static final Pattern LIST = Pattern.compile(".*/android/([^/]+)/v3/my/lectures/(visible|hidden)/?");
+    public static final Pattern SUMMARY = Pattern.compile(".*/android/([^/]+)/v3/my/lectures/(\\d+)/summary/?");
 
     public final Path dataDir;
 
@@ -23,22 +29,55 @@ public final class MyLectures {
         this.dataDir = dataDir;
     }
 
-    /** The user's lectures that hold the keyword, a page of them; null for other calls. */
+    /** A course's lectures, a lecture's summary, or the user's lectures that hold the keyword; null for other calls. */
     public String handle(String method, String path, String rawQuery) throws IOException {
+        Map<String, String> query = ReciteWords.query(rawQuery);
+        Matcher m;
+        if ("GET".equals(method) && (m = LIST.matcher(path)).matches()) {
+            JsonArray found = new JsonArray();
+            for (JsonElement lecture : data("visible".equals(m.group(2)) ? "ke-my-lectures.json" : "ke-hidden-lectures.json")) {
+                if (lecture.getAsJsonObject().get("courseId").getAsInt() == courseId(m.group(1))) {
+                    found.add(lecture);
+                }
+            }
+            return PagedLists.answer(found.asList(), query);
+        }
+        if ("GET".equals(method) && (m = SUMMARY.matcher(path)).matches()) {
+            for (JsonElement summary : data("ke-my-lecture-summary.json")) {
+                if (summary.getAsJsonObject().get("lectureId").getAsString().equals(m.group(2))
+                        && summary.getAsJsonObject().get("courseId").getAsInt() == courseId(m.group(1))) {
+                    return StandInServer.envelope(summary);
+                }
+            }
+            return null;
+        }
         if (!"GET".equals(method) || !SEARCH.matcher(path).matches()) {
             return null;
         }
-        Map<String, String> query = ReciteWords.query(rawQuery);
         String keyword = query.getOrDefault("keyword", "").trim();
         JsonArray found = new JsonArray();
         for (String file : new String[]{"ke-my-lectures.json", "ke-hidden-lectures.json"}) {
-            for (JsonElement lecture : StandInServer.json(dataDir.resolve(file)).getAsJsonObject().getAsJsonArray("data")) {
+            for (JsonElement lecture : data(file)) {
                 if (holds(lecture.getAsJsonObject(), keyword)) {
                     found.add(lecture);
                 }
             }
         }
         return PagedLists.answer(found.asList(), query);
+    }
+
+    public JsonArray data(String file) throws IOException {
+        return StandInServer.json(dataDir.resolve(file)).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    /** The id of the course of the prefix (ke-courses.json), or -1. */
+    public int courseId(String prefix) throws IOException {
+        for (JsonElement course : data("ke-courses.json")) {
+            if (prefix.equals(course.getAsJsonObject().get("prefix").getAsString())) {
+                return course.getAsJsonObject().get("id").getAsInt();
+            }
+        }
+        return -1;
     }
 
     public static boolean holds(JsonObject lecture, String keyword) {

@@ -76,6 +76,8 @@ public final class StandInServer {
     /** Serves each episode's media metas and media, as long as the episode; keeps the favourite episodes. */
     public final EpisodeMedia media = new EpisodeMedia(this);
     public final FavoriteEpisodes favorites = new FavoriteEpisodes(this);
+    /** Keeps the episode comments posted and the watch reports; answers the calendar's day and each replay's own room. */
+    public final KeEpisodes keEpisodes = new KeEpisodes(this);
     /** Keeps the smart pen points appended and answers each. */
     public final SmartpenPoints penPoints = new SmartpenPoints();
     public HttpServer server;
@@ -218,6 +220,9 @@ public final class StandInServer {
             if (computed == null) {
                 computed = penPoints.handle(method, uri.getPath(), body);
             }
+            if (computed == null) {
+                computed = keEpisodes.comments(method, uri.getPath(), uri.getRawQuery(), body);
+            }
             if (computed != null) {
                 send(exchange, 200, computed);
                 return;
@@ -261,6 +266,9 @@ public final class StandInServer {
             }
             if (worked == null) {
                 worked = new MyLectures(dataDir).handle(method, uri.getPath(), uri.getRawQuery());
+            }
+            if (worked == null) {
+                worked = keEpisodes.handle(method, uri.getPath(), uri.getRawQuery(), body);
             }
             if (worked != null) {
                 send(exchange, 200, worked);

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,8 +55,9 @@ public class KeCalendarTest {
 
     Router router;
     Activity from;
-    /** The day's lists the screen has shown. */
+    /** The day's lists the screen has shown, and those it has asked for. */
     int dayLists;
+    int dayLoads;
 
     @Before
     public void setUp() {
@@ -88,6 +92,45 @@ public class KeCalendarTest {
         return controller.setup().get();
     }
 
+    /**
+     * Shows December 2026, the timetable's month, by the month arrows, once the days it asked for
+     * have been listed: today twice (picked on the grid, then asked for), and the first day of each
+     * month it went through.
+     */
+    void showDecember(CalendarCompactActivity calendar) {
+        Calendar now = Calendar.getInstance();
+        int months = 2026 * 12 + 11 - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH));
+        dayLoads = 2 + Math.abs(months);
+        await(() -> dayLists == 2);
+        for (int i = 0; i < Math.abs(months); i++) {
+            (months > 0 ? calendar.binding.nextMonth : calendar.binding.preMonth).performClick();
+        }
+        await(() -> dayLists == dayLoads);
+        assertEquals("2026年12月", calendar.binding.month.getText().toString());
+    }
+
+    /** Taps the day of December 2026 on the month grid, and waits for its list. */
+    void tapDay(CalendarCompactActivity calendar, int day) {
+        View grid = calendar.binding.calendar.getMonthViewPager();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !grid.isLayoutRequested();
+        });
+        Calendar first = Calendar.getInstance();
+        first.clear();
+        first.set(2026, Calendar.DECEMBER, 1);
+        int offset = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        int cell = offset + day - 1;
+        int rows = (offset + 31 + 6) / 7;
+        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7;
+        float y = (cell / 7 + 0.5f) * grid.getHeight() / rows;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        dayLoads++;
+        await(() -> dayLists == dayLoads);
+    }
+
     static long query(String request, String key) {
         Matcher m = Pattern.compile("[?&]" + key + "=(\\d+)").matcher(request);
         assertTrue(request, m.find());
@@ -95,9 +138,17 @@ public class KeCalendarTest {
     }
 
     @Test
-    public void theDaysEpisodesAreListedAndTheMonthIsAskedForOverTheGrid() throws Exception {
+    public void eachDayListsItsOwnEpisodesAndTheMonthIsAskedForOverTheGrid() throws Exception {
         CalendarCompactActivity calendar = open("/episode/calendar?from=my_lecture");
         RecyclerView list = calendar.findViewById(R.id.episode_list);
+        showDecember(calendar);
+        // The 18th has one class, the 20th none.
+        tapDay(calendar, 18);
+        assertEquals(1, list.getChildCount());
+        KeScreensTest.text(calendar, "第6讲 资料分析：比重");
+        tapDay(calendar, 20);
+        KeScreensTest.text(calendar, "当天没有课程");
+        tapDay(calendar, 15);
         await(() -> list.getChildCount() == 2);
 
         KeScreensTest.text(calendar, "第5讲 资料分析：增长率");
@@ -111,10 +162,11 @@ public class KeCalendarTest {
         long day = query(days.get(days.size() - 1), "day");
         long start = query(months.get(months.size() - 1), "start_time");
         long end = query(months.get(months.size() - 1), "end_time");
-        // The day asked for is today, from its midnight; the month spans the grid around it.
+        // The day asked for is the one tapped, from its midnight; the month spans the grid around it.
         Calendar midnight = Calendar.getInstance();
-        midnight.setTimeInMillis(day);
-        assertEquals(0, midnight.get(Calendar.HOUR_OF_DAY) + midnight.get(Calendar.MINUTE) + midnight.get(Calendar.SECOND));
+        midnight.clear();
+        midnight.set(2026, Calendar.DECEMBER, 15);
+        assertEquals(midnight.getTimeInMillis(), day);
         assertTrue(start <= day && day < end);
         assertTrue(end - start >= 28L * 24 * 60 * 60 * 1000 - 1);
         assertEquals(999, end % 1000);
@@ -130,9 +182,10 @@ public class KeCalendarTest {
     public void returningFromThePlayerShowsTheWatchedProgressOnItsRow() {
         CalendarCompactActivity calendar = open("/episode/calendar?from=my_lecture");
         RecyclerView list = calendar.findViewById(R.id.episode_list);
-        // Today is loaded twice (picked on the grid, then asked for): a later answer would list the
-        // day anew over the progress.
-        await(() -> dayLists == 2 && list.getChildCount() == 2);
+        // Each day asked for is listed first: a later answer would list the day anew over the progress.
+        showDecember(calendar);
+        tapDay(calendar, 15);
+        await(() -> list.getChildCount() == 2);
         KeScreensTest.text(calendar, "看回放");
 
         // The replay player answers request 10 with the episode's watched part.

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.EpisodeCommentStat;
+import com.vallenix.android.ke.comment.edit.EpisodeCommentEditActivity;
 import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -137,14 +138,22 @@ public class KeExerciseAndCommentsTest {
         return episode;
     }
 
-    @Test
-    public void anEpisodesCommentsShowTheScoresAndOfferACommentToWhoHasNone() throws Exception {
+    Activity openComments() {
         RouteRequest.Builder builder = new RouteRequest.Builder();
         builder.setPath("/gwy/episode/comment/list/50001");
         builder.addParam("episode", episode());
         builder.addParam("canComment", true);
         assertTrue(router.open(from, builder.build()));
-        Activity page = started();
+        return started();
+    }
+
+    /**
+     * The comments show their scores and offer a comment to who has none; the comment written
+     * there shows at the top, and is the server's when the list opens again.
+     */
+    @Test
+    public void anEpisodesCommentsShowTheScoresAndTakeTheUsersComment() throws Exception {
+        Activity page = openComments();
         // The title carries the total that the first page gives, above the scores and the comments.
         await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("评价（3人）", "第1讲 言语理解：片段阅读", "4.0",
                 "讲得很清楚，例题很有代表性。", "阿花")));
@@ -152,6 +161,23 @@ public class KeExerciseAndCommentsTest {
                 .startsWith("GET api.example/android/gwy/v3/comments/episodes/50001?start=0&len="));
         // The server has no comment of this user: the bar that invites one shows.
         await(() -> page.findViewById(R.id.comment_bar).getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.comment_bar).performClick();
+        Intent edit = nextStarted();
+        EpisodeCommentEditActivity editor = Robolectric.buildActivity(EpisodeCommentEditActivity.class, edit).setup().get();
+        KeScreensTest.tapStar(editor.scoreBar, 4);
+        editor.commentInput.setText("例题讲得透");
+        editor.submitView.performClick();
+        await(editor::isFinishing);
+        assertEquals("评价成功", KeScreensTest.latestToast());
+        shadowOf(page).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        // the comment comes at the top (as 我的评价 where the user is signed in, else under the user's name)
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("评价（4人）", "例题讲得透")));
+        assertEquals(View.GONE, page.findViewById(R.id.comment_bar).getVisibility());
+
+        Activity again = openComments();
+        await(() -> AppLauncher.visibleTexts(again).containsAll(List.of("评价（4人）", "例题讲得透", "小明")));
+        assertEquals(View.GONE, again.findViewById(R.id.comment_bar).getVisibility());
     }
 
     @Test

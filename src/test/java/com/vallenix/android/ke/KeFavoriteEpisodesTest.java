@@ -63,6 +63,8 @@ public class KeFavoriteEpisodesTest {
         Utils.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = AppLauncher.routesOf(FavoriteEpisodeListActivity.class, Mp4Activity.class);
+        routes.add(new RouteMeta("/webrtc/live/{kePrefix}/episode/{episodeId}", Integer.MAX_VALUE,
+                KeScreensTest.PlayerScreen.class, RouteMeta.Type.ACTIVITY));
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
     }
 
@@ -104,6 +106,12 @@ public class KeFavoriteEpisodesTest {
         await(() -> row(page, 50001) != null && row(page, 50002) != null);
         List<String> texts = AppLauncher.visibleTexts(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("我的收藏", "第1讲 言语理解：片段阅读", "王老师")));
+        // The live one opens in the live room.
+        row(page, 50002).performClick();
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent live = shadowOf(page).getNextStartedActivity();
+        assertEquals(KeScreensTest.PlayerScreen.class.getName(), live.getComponent().getClassName());
+        assertEquals("50002", live.getStringExtra("episodeId"));
 
         page.toggleEditMode();
         row(page, 50001).performClick();

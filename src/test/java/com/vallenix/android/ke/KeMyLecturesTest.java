@@ -82,6 +82,10 @@ public class KeMyLecturesTest {
         List<String> texts = AppLauncher.visibleTexts(page);
         assertTrue(texts.toString(), texts.containsAll(shown));
         assertFalse(texts.toString(), texts.contains("教资"));
+        // The kaoyan tab lists the kaoyan course's own lecture.
+        MyLectureHomeFragment kaoyan = tab(page, "kaoyan");
+        await(() -> kaoyan.adapter != null && kaoyan.adapter.getCount() == 1);
+        assertEquals("考研英语阅读精讲", kaoyan.adapter.getItem(0).getTitle());
 
         page.binding.titleBar.rightImageView.performClick();
         Intent hidden = shadowOf(page).getNextStartedActivity();
@@ -93,16 +97,20 @@ public class KeMyLecturesTest {
                 AppLauncher.visibleTexts(hiddenPage).contains("面试冲刺班（已隐藏）"));
     }
 
+    /** The tab of the course. */
+    private static MyLectureHomeFragment tab(MyLectureHomeActivity page, String course) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyLectureHomeFragment && course.equals(((MyLectureHomeFragment) f).coursePrefix)) {
+                return (MyLectureHomeFragment) f;
+            }
+        }
+        throw new AssertionError("no tab of " + course);
+    }
+
     @Test
     public void hidingALectureTakesItOffTheListAndTellsWhereHiddenOnesAre() {
         MyLectureHomeActivity page = openMine();
-        MyLectureHomeFragment gwy = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyLectureHomeFragment && "gwy".equals(((MyLectureHomeFragment) f).coursePrefix)) {
-                gwy = (MyLectureHomeFragment) f;
-            }
-        }
-        MyLectureHomeFragment tab = gwy;
+        MyLectureHomeFragment tab = tab(page, "gwy");
         // a frame at a time, until the list has laid out its rows
         await(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.sales_view.group.subpage.comment.SalesCommentsActivityNew;
 import com.vallenix.android.ke.detail.comments.LectureCommentsActivity;
 import com.vallenix.android.ke.detail.contents.LectureEvaluationFragment;
@@ -343,7 +344,9 @@ public class KeScreensTest {
     }
 
     @Test
-    public void watchHistoryListsTheEpisodesWithTheirCourseAndPlaysOne() throws Exception {
+    public void watchHistoryListsTheEpisodesWithTheirCourseAndPlaysEach() throws Exception {
+        // the history of the data file, without what the players of other tests reported
+        StandInServer.instance.keEpisodes.history = null;
         Activity history = open("/my/history/episode/list");
         assertTrue(history instanceof HistoryEpisodeListActivity);
         androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.recycler_view);
@@ -376,6 +379,11 @@ public class KeScreensTest {
         // A recording not yet watched starts.
         text(history, "去观看");
 
+        // The kaoyan row plays the kaoyan course's own episode, a recording.
+        Intent recorded = play(rowOf(list, "阅读理解：长难句"));
+        assertEquals("kaoyan", recorded.getStringExtra("keCourse"));
+        assertEquals("阅读理解：长难句", ((Episode) recorded.getSerializableExtra("episode")).getTitle());
+
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(0).performClick();
@@ -383,6 +391,46 @@ public class KeScreensTest {
         assertEquals(VideoRouter.class.getName(), play.getComponent().getClassName());
         assertEquals("gwy", play.getStringExtra("kePrefix"));
         assertEquals("50001", play.getStringExtra("episodeId"));
+        // The second row's replay opens in the replay room.
+        Intent replay = play(rowOf(list, "第3讲 判断推理：图形推理"));
+        assertEquals("gwy", replay.getStringExtra("kePrefix"));
+        assertEquals("50003", replay.getStringExtra("episodeId"));
+    }
+
+    /** The laid-out row that shows the words. */
+    static View rowOf(androidx.recyclerview.widget.RecyclerView list, String words) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (TextView v : shownTexts(list.getChildAt(i))) {
+                if (words.contentEquals(v.getText())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row shows \"" + words + "\"");
+    }
+
+    /** Taps the row, which opens the video router: the room that it then opens. */
+    Intent play(View row) {
+        row.performClick();
+        Activity videoRouter = Robolectric.buildActivity(VideoRouter.class, nextStarted()).setup().get();
+        await(videoRouter::isFinishing);
+        Intent room = nextStarted();
+        assertEquals(PlayerScreen.class.getName(), room.getComponent().getClassName());
+        return room;
+    }
+
+    /** Taps the star (1 to 5) of the stars, as a finger does. */
+    public static void tapStar(android.widget.RatingBar stars, int star) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return stars.getWidth() > 0;
+        });
+        float x = stars.getPaddingLeft() + (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight()) * (star - 0.2f) / 5;
+        float y = stars.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static int pageSize(Activity history) {

@@ -119,7 +119,7 @@ public class KeTeacherHomeTest {
         EpisodeComment posted = shadowOf(editor).getResultIntent().getParcelableExtra("episode_comment");
         assertEquals("例题很有代表性", posted.getComment());
         assertEquals(4f, posted.getFiveGradeScore(), 0f);
-        String sent = StandInServer.instance.store.get("api.example/android/gwy/v3/comments/episodes/9302");
+        String sent = StandInServer.instance.keEpisodes.comments.get("gwy/9302").get(0).toString();
         assertTrue(sent, sent.contains("节奏合适") && !sent.contains("讲解清晰") && sent.contains("例题很有代表性"));
     }
 

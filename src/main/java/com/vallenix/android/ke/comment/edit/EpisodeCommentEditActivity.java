@@ -77,6 +77,7 @@ public class EpisodeCommentEditActivity extends BaseActivity {
         titleBar.setTitle("写评价");
         episodeTitleView.setText(episode.getTitle());
         scoreBar.setRating(score);
+        scoreBar.setIsIndicator(false);
         setResult(Activity.RESULT_CANCELED, new Intent().putExtra("episode_comment_score", score));
         scoreBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
             score = rating;

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -77,28 +78,33 @@ public class KeMyLectureDetailTest {
 
     /** My lectures' first lecture opened by its row, once its cards and episode tree have loaded. */
     private MyLectureDetailActivity openDetail() {
+        return openDetail(1, "已看 45%", "待完成 1 项");
+    }
+
+    /** My lectures' lecture of the row (1 the first) opened by its row, once these texts and its episode tree have loaded. */
+    private MyLectureDetailActivity openDetail(int row, String... texts) {
         assertTrue(Router.getInstance().open(host, "/gwy/lecture/mine"));
         MyLectureHomeActivity mine = Robolectric.buildActivity(MyLectureHomeActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         // the lecture's row that the user taps, laid out in the gwy tab's list
-        await(() -> lectureRow(mine) != null);
-        lectureRow(mine).performClick();
+        await(() -> lectureRow(mine, row) != null);
+        lectureRow(mine, row).performClick();
         Intent started = shadowOf(mine).getNextStartedActivity();
         assertEquals(MyLectureDetailActivity.class.getName(), started.getComponent().getClassName());
 
         MyLectureDetailActivity page = Robolectric.buildActivity(MyLectureDetailActivity.class, started).setup().get();
         // the cards and the tree come by calls of their own: the tree's first row is laid out under the cards
-        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("已看 45%", "待完成 1 项"))
+        await(() -> AppLauncher.visibleTexts(page).containsAll(List.of(texts))
                 && episodeRow(page.binding.recyclerView) != null);
         return page;
     }
 
-    /** The first lecture's row in the gwy tab of my lectures; null until it is laid out. */
-    private static View lectureRow(MyLectureHomeActivity mine) {
+    /** The lecture's row in the gwy tab of my lectures (1 the first); null until it is laid out. */
+    private static View lectureRow(MyLectureHomeActivity mine, int index) {
         for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyLectureHomeFragment && "gwy".equals(((MyLectureHomeFragment) f).coursePrefix)
                     && ((MyLectureHomeFragment) f).listView != null) {
-                View row = ((MyLectureHomeFragment) f).listView.getChildAt(1);
+                View row = ((MyLectureHomeFragment) f).listView.getChildAt(index);
                 return row == null ? null : row.findViewById(R.id.content_container);
             }
         }
@@ -107,8 +113,15 @@ public class KeMyLectureDetailTest {
 
     /** The first episode row that the list has laid out; null where there is none. */
     private static View episodeRow(RecyclerView list) {
+        return episodeRow(list, 0);
+    }
+
+    /** The row of the episode (any: 0) that the list has laid out; null where there is none. */
+    private static View episodeRow(RecyclerView list, long episodeId) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)) instanceof LectureEpisodeViewHolder) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof LectureEpisodeViewHolder
+                    && (episodeId == 0 || ((LectureEpisodeViewHolder) holder).episode.getId() == episodeId)) {
                 return list.getChildAt(i);
             }
         }
@@ -127,6 +140,31 @@ public class KeMyLectureDetailTest {
         Intent player = shadowOf(page).getNextStartedActivity();
         assertEquals(Mp4Activity.class.getName(), player.getComponent().getClassName());
         assertEquals("9001", player.getStringExtra("episodeId"));
+    }
+
+    /** The second lecture opens on its own summary, class times and episodes, not the first one's. */
+    @Test
+    public void anotherLectureOfMineOpensOnItsOwnSummaryAndEpisodes() {
+        MyLectureDetailActivity page = openDetail(2, "申论写作特训营", "QQ群", "第1讲 归纳概括", "第2讲 大作文立意", "2节");
+        assertTrue(StandInServer.instance.getRequests().contains("GET api.example/android/gwy/v3/my/lectures/1002/summary"));
+        List<String> texts = AppLauncher.visibleTexts(page);
+        assertFalse(texts.toString(), texts.contains("第1讲 言语理解概述") || texts.contains("我的练习"));
+    }
+
+    /** A live episode of the tree that has not started says so when tapped, and opens nothing. */
+    @Test
+    public void aLiveNotYetStartedSaysSoWhenTapped() {
+        MyLectureDetailActivity page = openDetail();
+        RecyclerView list = page.binding.recyclerView;
+        // the row below the cards, scrolled to
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return episodeRow(list, 9005) != null;
+        });
+        episodeRow(list, 9005).performClick();
+        await(() -> "课程暂未开始".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
 
     /** Opened by its path alone, as the calendar's rows open it, the page stands on its own summary. */

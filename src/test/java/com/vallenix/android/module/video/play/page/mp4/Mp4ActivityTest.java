@@ -17,6 +17,9 @@ import android.view.View;
 
 import com.google.android.exoplayer2.Player;
 import com.vallenix.android.business.ke.downloader.DownloadService;
+import com.vallenix.android.ke.KeScreensTest;
+import com.vallenix.android.ke.comment.edit.EpisodeCommentEditActivity;
+import com.vallenix.android.ke.history.HistoryEpisodeListActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.taskqueue.request.Status;
@@ -119,7 +122,8 @@ public class Mp4ActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        List<RouteMeta> routes = AppLauncher.routesOf(Mp4Activity.class);
+        List<RouteMeta> routes = AppLauncher.routesOf(Mp4Activity.class, EpisodeCommentEditActivity.class,
+                HistoryEpisodeListActivity.class);
         routes.add(new RouteMeta("/{kePrefix}/episode/{episodeId}/play", Integer.MAX_VALUE, NextEpisodeScreen.class,
                 RouteMeta.Type.ACTIVITY));
         RouteTable table = () -> routes;
@@ -184,6 +188,14 @@ public class Mp4ActivityTest {
 
         player.playerListener.onProgress(600_000, 30_000);
         assertEquals("00:30/10:00", activity.bottomBar.binding.progress.getText().toString());
+
+        // The end is reported: the watch history lists the episode, watched to its end.
+        await(() -> StandInServer.instance.getRequests().stream()
+                .anyMatch(r -> r.startsWith("POST api.example/android/gwy/v3/watch/episodes/9001")));
+        assertTrue(Router.getInstance().open(activity, "/my/history/episode/list"));
+        Activity history = Robolectric.buildActivity(HistoryEpisodeListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        await(() -> AppLauncher.visibleTexts(history).containsAll(List.of("第1讲 言语理解概述", "已看完")));
     }
 
     /**
@@ -238,6 +250,12 @@ public class Mp4ActivityTest {
         EpisodeEndDialog dialog = activity.commentDialog;
         assertEquals("给老师评分", dialog.binding.dialogTitle.getText().toString());
         assertEquals(View.VISIBLE, dialog.binding.scoreBar.getVisibility());
+        // A tap on the fourth star rates the teacher: the comment editor opens with four stars.
+        KeScreensTest.tapStar(dialog.binding.scoreBar, 4);
+        assertEquals(4f, dialog.binding.scoreBar.getRating(), 0f);
+        Intent comment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(4f, Robolectric.buildActivity(EpisodeCommentEditActivity.class, comment).setup().get()
+                .scoreBar.getRating(), 0f);
         assertEquals("播放下一节", dialog.binding.dialogPositiveBtn.getText().toString());
         dialog.binding.dialogPositiveBtn.performClick();
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
+import com.vallenix.android.module.video.complain.ComplainVideoActivity;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.souti.SouTiConfig;
 import com.vallenix.android.truman.common.data.EpisodeMeta;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -92,6 +94,23 @@ public class ReplayActivityTest {
         }
         // the input (and its mask over the room) shows only once a note is to be typed
         assertEquals(View.GONE, activity.binding.inputContainer.getVisibility());
+
+        // the portrait bar's 举报 reports the video
+        activity.actionBarPresenter.binding.topBarComplain.performClick();
+        ShadowActivity.IntentForResult complain = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(601, complain.requestCode);
+        assertEquals(ComplainVideoActivity.class.getName(), complain.intent.getComponent().getClassName());
+        assertEquals("9301", complain.intent.getStringExtra("id"));
+    }
+
+    /** Another episode's replay plays its own recorded room: its own chat. */
+    @Test
+    public void anotherReplayShowsItsOwnChat() {
+        ReplayActivity activity = openRoom(ReplayActivity.class, "/gwy/lecture/1001/episode/50001/video?bizType=1");
+        await(() -> activity.playerPresenter != null && activity.chatPresenter != null);
+        BaseChatMsgView chat = (BaseChatMsgView) activity.chatPresenter.landscapePanel;
+        await(() -> chat.adapter.getItemCount() >= 2);
+        assertEquals("片段阅读先看首尾句吗", chat.adapter.messages.get(0).getContent());
     }
 
     /**
@@ -130,7 +149,7 @@ public class ReplayActivityTest {
         SouTiConfig.initConfig();
         // the app's folder on the mounted storage, whose free space the room checks
         DeviceInfo2.getInstance().getStorageDir().mkdirs();
-        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(screen)));
+        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(screen, ComplainVideoActivity.class)));
         AppLauncher.useRouter(router);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 

@@ -1,0 +1,203 @@
+// Part of the stand-in for the app's backend: the episodes' answers that follow what the app asks and
+// sends. An episode's comments: one posted ({course}/v3/comments/episodes/{id}) is kept with the user's
+// name (ke-user-visible-info.json), is the user's own comment of that episode (.../{id}/my; none before,
+// ke-no-comment.json) and comes first in its comment list, above those of ke-episode-comments.json of
+// that episode. The watch reports ({course}/v3/watch/episodes/{id}) put the episode first in the watch
+// history (starting from ke-history-episodes.json) with the part watched. The calendar's day
+// (v3/timetable/item/detail?day=) lists the episodes of ke-timetable-detail.json that start on that day,
+// and its month (item/list) the items of ke-timetable-list.json between its times. A replay room's
+// ticket, meta path and chunks name the episode asked, and its recorded room is the episode's own
+// (ke-replay-room-{id}.json), or a room without chat messages where the episode has none.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class KeEpisodes {
+
+    public static final Pattern COMMENTS = Pattern.compile(".*/android/([^/]+)/v3/comments/episodes/(\\d+)(/my)?/?");
+    public static final Pattern WATCH = Pattern.compile(".*/android/([^/]+)/v3/watch/episodes/(\\d+)/?");
+    public static final Pattern HISTORY = Pattern.compile(".*/android/v3/my/episodes/watch_history/?");
+    public static final Pattern DAY = Pattern.compile(".*/android/v3/timetable/item/(detail|list)/?");
+    public static final Pattern TICKET = Pattern.compile(".*/android/[^/]+/v3/ticket/?");
+    public static final Pattern REPLAY = Pattern.compile(".*/android/[^/]+/v3/livereplay/replay/lectures/\\d+/episodes/(\\d+)/(metapath|mediapath)/?");
+    public static final Pattern ROOM = Pattern.compile("/replay/(\\d+)/room/?");
+    public static final long DAY_MS = 24L * 60 * 60 * 1000;
+
+    public final StandInServer server;
+    /** "course/episode" to the comments posted on it, newest first. */
+    public final Map<String, List<JsonObject>> comments = new ConcurrentHashMap<>();
+    /** The watch history, latest first; read from its data file at the first call. */
+    public List<JsonObject> history;
+
+    public KeEpisodes(StandInServer server) {
+        this.server = server;
+    }
+
+    /** The comments posted, the user's own and an episode's list; null for other calls. */
+    public synchronized String comments(String method, String path, String rawQuery, String body) throws IOException {
+        Matcher m = COMMENTS.matcher(path);
+        if (!m.matches()) {
+            return null;
+        }
+        List<JsonObject> posted = comments.computeIfAbsent(m.group(1) + "/" + m.group(2), key -> new ArrayList<>());
+        if ("POST".equals(method) && m.group(3) == null) {
+            JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject user = data("ke-user-visible-info.json").getAsJsonObject();
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", 900001 + comments.values().stream().mapToInt(List::size).sum());
+            comment.add("userId", user.get("id"));
+            comment.addProperty("episodeId", Long.parseLong(m.group(2)));
+            comment.add("nickName", user.get("nickName"));
+            comment.add("avatar", user.get("avatarUrl"));
+            comment.add("comment", sent.get("comment"));
+            comment.add("score", sent.get("score"));
+            comment.add("fiveGradeScore", sent.get("score"));
+            comment.add("tags", sent.get("tags"));
+            comment.addProperty("createdTime", System.currentTimeMillis());
+            comment.addProperty("likeCount", 0);
+            comment.addProperty("liked", false);
+            comment.addProperty("status", "NORMAL");
+            posted.add(0, comment);
+            return ReciteWords.OK;
+        }
+        if (!"GET".equals(method)) {
+            return null;
+        }
+        if (m.group(3) != null) {
+            return posted.isEmpty() ? file("ke-no-comment.json") : StandInServer.envelope(posted.get(0));
+        }
+        List<JsonElement> all = new ArrayList<>(posted);
+        for (JsonElement comment : data("ke-episode-comments.json").getAsJsonArray()) {
+            if (comment.getAsJsonObject().get("episodeId").getAsString().equals(m.group(2))) {
+                all.add(comment);
+            }
+        }
+        return PagedLists.answer(all, ReciteWords.query(rawQuery));
+    }
+
+    /** The watch reports and history, the calendar and the replay rooms; null for other calls. */
+    public synchronized String handle(String method, String path, String rawQuery, String body) throws IOException {
+        Map<String, String> query = ReciteWords.query(rawQuery);
+        Matcher m;
+        if ("POST".equals(method) && (m = WATCH.matcher(path)).matches()) {
+            watched(m.group(1), m.group(2), query, ReciteWords.query(body));
+            return ReciteWords.OK;
+        }
+        if ("GET".equals(method) && HISTORY.matcher(path).matches()) {
+            return PagedLists.answer(history(), query);
+        }
+        if ("GET".equals(method) && (m = DAY.matcher(path)).matches()) {
+            boolean day = "detail".equals(m.group(1));
+            JsonObject rsp = JsonParser.parseString(file(day ? "ke-timetable-detail.json" : "ke-timetable-list.json")).getAsJsonObject();
+            long from = Long.parseLong(query.getOrDefault(day ? "day" : "start_time", "0"));
+            long to = day ? from + DAY_MS - 1 : Long.parseLong(query.getOrDefault("end_time", "0"));
+            JsonArray rows = day ? rsp.getAsJsonObject("data").getAsJsonArray("episodes") : rsp.getAsJsonArray("data");
+            JsonArray kept = new JsonArray();
+            for (JsonElement row : rows) {
+                JsonObject item = day ? row.getAsJsonObject().getAsJsonObject("episode") : row.getAsJsonObject();
+                long start = item.get("startTime").getAsLong();
+                if (start >= from && start <= to) {
+                    kept.add(row);
+                }
+            }
+            if (day) {
+                rsp.getAsJsonObject("data").add("episodes", kept);
+            } else {
+                rsp.add("data", kept);
+            }
+            return rsp.toString();
+        }
+        if ("GET".equals(method) && TICKET.matcher(path).matches() && query.containsKey("episode_id")) {
+            JsonObject rsp = JsonParser.parseString(file("ke-replay-ticket.json")).getAsJsonObject();
+            rsp.getAsJsonObject("data").addProperty("id", Long.parseLong(query.get("episode_id")));
+            return rsp.toString();
+        }
+        if ("GET".equals(method) && (m = REPLAY.matcher(path)).matches()) {
+            if ("metapath".equals(m.group(2))) {
+                JsonObject urls = new JsonObject();
+                urls.add("urls", new JsonArray());
+                urls.getAsJsonArray("urls").add("http://media.example/replay/" + m.group(1) + "/meta");
+                return StandInServer.envelope(urls);
+            }
+            return file("ke-replay-chunks.json").replace("/replay/9301/", "/replay/" + m.group(1) + "/");
+        }
+        if ("GET".equals(method) && (m = ROOM.matcher(path)).matches()) {
+            Path own = server.dataDir.resolve("ke-replay-room-" + m.group(1) + ".json");
+            if (Files.exists(own)) {
+                return new String(Files.readAllBytes(own), StandardCharsets.UTF_8);
+            }
+            JsonObject room = new JsonObject();
+            room.add("roomInfo", new JsonObject());
+            room.getAsJsonObject("roomInfo").addProperty("userCount", 0);
+            room.add("duration", JsonParser.parseString(file("ke-replay-meta.json")).getAsJsonObject().get("durationMs"));
+            room.add("messages", new JsonArray());
+            return room.toString();
+        }
+        return null;
+    }
+
+    /** Puts the episode first in the watch history with the part of it that the report sent. */
+    public void watched(String course, String id, Map<String, String> query, Map<String, String> sent) throws IOException {
+        JsonObject row = null;
+        for (JsonObject kept : history()) {
+            if (kept.get("kePrefix").getAsString().equals(course) && kept.getAsJsonObject("episode").get("id").getAsString().equals(id)) {
+                row = kept;
+            }
+        }
+        if (row != null) {
+            history.remove(row);
+        } else {
+            JsonObject episode = server.media.episode(course, id);
+            row = new JsonObject();
+            row.addProperty("bizId", Long.parseLong(query.getOrDefault("biz_id", "0")));
+            row.addProperty("bizType", ReciteWords.number(query.get("biz_type")));
+            row.addProperty("courseId", new MyLectures(server.dataDir).courseId(course));
+            row.addProperty("kePrefix", course);
+            row.add("episode", episode != null ? episode.deepCopy() : new JsonObject());
+            row.getAsJsonObject("episode").addProperty("id", Long.parseLong(id));
+        }
+        JsonObject episode = row.getAsJsonObject("episode");
+        JsonObject watch = episode.has("episodeWatch") ? episode.getAsJsonObject("episodeWatch") : new JsonObject();
+        long total = Long.parseLong(sent.getOrDefault("total_length", "0"));
+        long length = Long.parseLong(sent.getOrDefault("watched_length", "0"));
+        boolean finished = "true".equals(sent.get("is_finished"));
+        watch.addProperty("watchedTimes", (watch.has("watchedTimes") ? watch.get("watchedTimes").getAsInt() : 0) + 1);
+        watch.addProperty("watchedLength", length);
+        watch.addProperty("watchedPercent", finished ? 1.0 : total > 0 ? Math.min(1.0, (double) length / total) : 0.0);
+        watch.addProperty("lastWatchedTime", System.currentTimeMillis());
+        episode.add("episodeWatch", watch);
+        history.add(0, row);
+    }
+
+    public List<JsonObject> history() throws IOException {
+        if (history == null) {
+            history = new ArrayList<>();
+            for (JsonElement row : data("ke-history-episodes.json").getAsJsonArray()) {
+                history.add(row.getAsJsonObject());
+            }
+        }
+        return history;
+    }
+
+    public String file(String name) throws IOException {
+        return new String(Files.readAllBytes(server.dataDir.resolve(name)), StandardCharsets.UTF_8);
+    }
+
+    public JsonElement data(String name) throws IOException {
+        return StandInServer.json(server.dataDir.resolve(name)).getAsJsonObject().get("data");
+    }
+}
