@@ -35,7 +35,8 @@ public class DownloadManager {
 
     /**
      * The course set's downloads: those queued in this run and those whose meta an earlier run
-     * saved in the course's download folder. A saved download that was not finished waits paused.
+     * saved in the course's download folder, as copies for the list. A saved download that was not
+     * finished waits paused.
      */
     public synchronized List<DownloadTask> getEpisodeItems(String courseSet) {
         File[] dirs = new File(DownloadPaths.getProductDirectory(courseSet)).listFiles();
@@ -68,7 +69,16 @@ public class DownloadManager {
                 list.add(task);
             }
         }
-        return getTasks(courseSet);
+        // the list's own rows: it marks a row's status itself before its command reaches the queue
+        List<DownloadTask> rows = new ArrayList<>();
+        for (DownloadTask task : getTasks(courseSet)) {
+            DownloadTask row = new DownloadTask(task.meta);
+            row.status = task.status;
+            row.downloadedSize = task.downloadedSize;
+            row.speed = task.speed;
+            rows.add(row);
+        }
+        return rows;
     }
 
     public EpisodeDownloadMeta readMeta(String courseSet, long episodeId) {

@@ -76,6 +76,8 @@ public final class StandInServer {
     /** Serves each episode's media metas and media, as long as the episode; keeps the favourite episodes. */
     public final EpisodeMedia media = new EpisodeMedia(this);
     public final FavoriteEpisodes favorites = new FavoriteEpisodes(this);
+    /** Prices an order from its products and the coupon chosen. */
+    public final OrderPrices prices = new OrderPrices(this);
     /** Keeps the smart pen points appended and answers each. */
     public final SmartpenPoints penPoints = new SmartpenPoints();
     public HttpServer server;
@@ -234,6 +236,9 @@ public final class StandInServer {
                 return;
             }
             String kept = moments.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            if (kept == null) {
+                kept = prices.handle(method, key, body);
+            }
             if (kept != null) {
                 send(exchange, 200, kept);
                 return;
@@ -242,9 +247,10 @@ public final class StandInServer {
                 if (route.matches(method, key)) {
                     Path file = dataDir.resolve(route.dataFile);
                     if (!route.dataFile.endsWith(".json") && Files.exists(file)) {
-                        // media, documents and plain text go out byte for byte
-                        send(exchange, route.status, Files.readAllBytes(file),
-                                URLConnection.guessContentTypeFromName(route.dataFile));
+                        // media, documents and plain text go out byte for byte, or the part that a Range asks for
+                        byte[] bytes = Files.readAllBytes(file);
+                        EpisodeMedia.send(exchange, route.status, URLConnection.guessContentTypeFromName(route.dataFile),
+                                bytes.length, (out, first, last) -> out.write(bytes, (int) first, (int) (last + 1 - first)));
                         return;
                     }
                     String answer = PagedLists.page(uri.getPath(), uri.getRawQuery(), Files.exists(file)

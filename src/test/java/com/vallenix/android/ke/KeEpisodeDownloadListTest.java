@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.downloader.DownloadService;
 import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
@@ -31,7 +32,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -65,6 +68,8 @@ public class KeEpisodeDownloadListTest {
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
+        // this test's application, whose cache folder the download reads what the player cached from
+        Utils.init(RuntimeEnvironment.getApplication());
         DownloadManager.instance.clearAll();
         FileChecker.delete(new File(DownloadPaths.getProductDirectory("gwy")));
         List<RouteMeta> routes = AppLauncher.routesOf(DownloadEpisodeListActivity.class);
@@ -156,9 +161,21 @@ public class KeEpisodeDownloadListTest {
         assertTrue(texts(screen).toString(), texts(screen).contains("暂无下载的课程"));
     }
 
+    /**
+     * The download of the mp4 episode 9001 that an earlier run left paused, with the first 1000 bytes of its file:
+     * a tap queues it again, and the service resumes it from there (the stand-in answers the rest that its Range
+     * asks for), so it ends done with the whole file.
+     */
     @Test
     public void tappingAPausedDownloadQueuesItAgain() throws Exception {
-        saved(9101, "第1讲 言语理解", Status.PAUSED, 1000L);
+        Episode episode = JsonUtils2.fromJson("{\"id\":9001,\"title\":\"第1讲 言语理解\",\"kePrefix\":\"gwy\",\"mediaType\":1,"
+                + "\"bizId\":301,\"bizType\":1,\"replayDataVersion\":1,\"startTime\":0,\"endTime\":600000}", Episode.class);
+        EpisodeDownloadMeta meta = new EpisodeDownloadMeta("gwy", episode, null, null, 3, 1000L);
+        meta.status = Status.PAUSED;
+        File media = new File(DownloadPaths.getMediaPath("gwy", 9001, 1, 3));
+        media.getParentFile().mkdirs();
+        Files.write(Paths.get(media.getPath() + ".tmp"), Arrays.copyOf(StandInServer.instance.media.header(600), 1000));
+        DownloadManager.instance.save(new DownloadTask(meta));
 
         DownloadEpisodeListActivity screen = open();
         assertTrue(texts(screen).contains("已暂停"));
@@ -168,9 +185,12 @@ public class KeEpisodeDownloadListTest {
 
         // the row waits; the service is asked to resume that episode of the course
         waitFor(() -> texts(screen).contains("等待中"));
-        Intent command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent command = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
         assertEquals("resume", command.getStringExtra("command"));
-        assertEquals(9101L, command.getLongExtra("episode_id", 0));
+        assertEquals(9001L, command.getLongExtra("episode_id", 0));
         assertEquals("gwy", command.getStringExtra("course_set"));
+        runStartedCommands();
+        waitFor(() -> texts(screen).contains("已下载"));
+        assertEquals(13_230_044, media.length());
     }
 }

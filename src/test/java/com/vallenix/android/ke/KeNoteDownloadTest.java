@@ -144,6 +144,9 @@ public class KeNoteDownloadTest {
         Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(cached.length() > 0);
+        // the PDF view shows the note's two pages
+        PdfViewActivity view = Robolectric.buildActivity(PdfViewActivity.class, pdf).setup().get();
+        until(() -> view.adapter != null && view.adapter.getItemCount() == 2);
 
         DownloadNoteListActivity notes = (DownloadNoteListActivity) AppLauncher.open(from, "/download/note");
         until(() -> notes.getCurrentFragment() != null && notes.getCurrentFragment().getView() != null

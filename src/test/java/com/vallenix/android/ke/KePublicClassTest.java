@@ -1,6 +1,7 @@
 package com.vallenix.android.ke;
 
 import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 
@@ -119,27 +121,22 @@ public class KePublicClassTest {
     }
 
     /**
-     * An episode's handout downloaded from its row (下载讲义) through the material path call and the pdf
-     * downloader: the file lands in the material folder with the episode as its meta beside it, where
-     * the downloaded handouts list reads it, and the row turns to 查看讲义.
+     * The handout of the list's episode that has one (公开课：申论高分答题模板, material 9001), downloaded from its row
+     * (下载讲义) through the material path call and the pdf downloader: the file lands in the material folder with
+     * the episode as its meta beside it, where the downloaded handouts list reads it, and the row turns to 查看讲义.
      */
     @Test
     public void aHandoutDownloadsBesideItsEpisodeMeta() throws Exception {
-        StandInServer.instance.addRoute("GET", "*/android/v3/public_episode/list", "core-material-episodes.json", 200);
-        try {
-            PublicClassHomeActivity page = openHome();
-            await(() -> shown(page, "下载讲义") != null);
-            shown(page, "下载讲义").performClick();
-            await(() -> shown(page, "查看讲义") != null);
+        PublicClassHomeActivity page = openHome();
+        await(() -> shown(page, "下载讲义") != null);
+        shown(page, "下载讲义").performClick();
+        await(() -> shown(page, "查看讲义") != null);
 
-            File file = new File(MaterialPaths.materialFilePath("gwy", 60011, "9001"));
-            assertEquals("%PDF-1.4 handout 9001", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim());
-            FileMeta meta = JsonUtils2.fromJson(new String(Files.readAllBytes(
-                    new File(FileCachePaths.buildJsonFileName(file.getPath())).toPath()), StandardCharsets.UTF_8), FileMeta.class);
-            assertEquals("公开课：资料分析速算", JsonUtils2.fromJson(meta.extra, Episode.class).getTitle());
-        } finally {
-            StandInServer.instance.routes.remove(0);
-        }
+        File file = new File(MaterialPaths.materialFilePath("gwy", 60002, "9001"));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/core-material-9001.pdf")), Files.readAllBytes(file.toPath()));
+        FileMeta meta = JsonUtils2.fromJson(new String(Files.readAllBytes(
+                new File(FileCachePaths.buildJsonFileName(file.getPath())).toPath()), StandardCharsets.UTF_8), FileMeta.class);
+        assertEquals("公开课：申论高分答题模板", JsonUtils2.fromJson(meta.extra, Episode.class).getTitle());
     }
 
     private static android.widget.TextView shown(Activity page, String text) {

@@ -11,7 +11,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
@@ -29,6 +31,7 @@ import com.vallenix.android.router.model.RouteMeta;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -147,12 +150,48 @@ public final class AppLauncher {
         return null;
     }
 
+    /** The screens that the launcher has started in this test's application, in order. */
+    public static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
     @SuppressWarnings("unchecked")
     static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        screens.removeIf(screen -> screen.get().getApplication() != app());
+        // A phone starts a screen in the orientation that its manifest asks for.
+        turnTo(app().getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent);
+        screens.add(screen);
+        screen.setup();
         idle(300);
-        return activity;
+        return screen.get();
+    }
+
+    /**
+     * Does what a phone does where the top screen that the launcher started asks for landscape or portrait
+     * and the screen is not so: it turns, and the screen takes the configuration change (Robolectric applies
+     * no requested orientation by itself).
+     */
+    static void turn() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity top = screens.get(i).get();
+            if (top.getApplication() == app() && !top.isFinishing() && !top.isDestroyed()) {
+                if (turnTo(top.getRequestedOrientation())) {
+                    screens.get(i).configurationChange();
+                }
+                return;
+            }
+        }
+    }
+
+    /** Turns the screen to the orientation asked for (landscape or portrait); true where it turned. */
+    static boolean turnTo(int asked) {
+        int orientation = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE
+                : asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT : 0;
+        if (orientation == 0 || orientation == app().getResources().getConfiguration().orientation) {
+            return false;
+        }
+        RuntimeEnvironment.setQualifiers(orientation == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+        return true;
     }
 
     /** Runs the main looper for the given real time, so that background work can answer. */
@@ -160,6 +199,7 @@ public final class AppLauncher {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
+            turn();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,6 +216,7 @@ public final class AppLauncher {
                 throw new AssertionError("timed out waiting for the condition at " + new Throwable().getStackTrace()[1]);
             }
             shadowOf(Looper.getMainLooper()).idle();
+            turn();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -88,8 +88,8 @@ public class MomentPayTest {
         QuestionPayActivity pay = Robolectric.buildActivity(QuestionPayActivity.class, started).setup().get();
         assertEquals(30001, pay.replierId);
 
-        // The recommended product is chosen and priced by the server.
-        await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList("799", "支付提问费用", "提问费用", "加急提问",
+        // The recommended product is chosen and priced by the server: ¥35 to pay.
+        await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList("35", "支付提问费用", "提问费用", "加急提问",
                 "24小时内回答", "¥35")));
         String priced = StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre");
         assertTrue(priced, priced.contains("\"productId\":5302") && priced.contains(pay.bizContext));
@@ -109,7 +109,7 @@ public class MomentPayTest {
                 .param("bizContext", "qa-61000").build());
         FocusPayActivity pay = Robolectric.buildActivity(FocusPayActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList("799", "支付费用", "围观本题", "围观本题并关注答主",
+        await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList("6.6", "支付费用", "围观本题", "围观本题并关注答主",
                 "¥6.6", "推荐")));
         String priced = StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre");
         assertTrue(priced, priced.contains("\"productId\":5202") && priced.contains("qa-61000"));

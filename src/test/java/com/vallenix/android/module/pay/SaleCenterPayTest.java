@@ -108,7 +108,10 @@ public class SaleCenterPayTest {
         assertTrue(!pay.isFinishing());
     }
 
-    /** The coupon row opens the picker on the order; the coupon picked there comes back and prices the order. */
+    /**
+     * The coupon row opens the picker on the order; the coupon picked there comes back and prices the order: the
+     * balance of ¥899 less its ¥50 is ¥849 to pay.
+     */
     @Test
     public void theCouponPickedInThePickerPricesTheOrder() {
         SaleCenterPayActivity pay = openBalance();
@@ -130,7 +133,7 @@ public class SaleCenterPayTest {
         assertEquals("c-200", ((Coupon) result.getSerializableExtra(Coupon.class.getName())).getCouponId());
         shadowOf(pay).receiveResult(opened.intent, Activity.RESULT_OK, result);
         await(() -> String.valueOf(StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre")).contains("c-200"));
-        assertTrue(StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre").contains("c-200"));
+        await(() -> AppLauncher.visibleTexts(pay).containsAll(java.util.Arrays.asList("实付：¥849", "已优惠¥50")));
     }
 
     @Test

@@ -10,13 +10,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
 import com.vallenix.android.business.ke.downloader.DownloadService;
+import com.vallenix.android.module.video.complain.ComplainVideoActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.taskqueue.request.Status;
@@ -245,6 +248,46 @@ public class Mp4ActivityTest {
         assertEquals(NextEpisodeScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("9005", next.getStringExtra("episodeId"));
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * On a portrait phone the player starts in landscape, as its manifest asks; its back arrow turns it to
+     * portrait, where its bar offers 举报 (the episode's complaint), the bar's switch turns it back, the back key
+     * turns it to portrait again, and there closes it.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void itStartsInLandscapeAndBackTurnsItToPortraitThenClosesIt() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppLauncher.useRouter(new Router(Collections.singletonList(
+                () -> AppLauncher.routesOf(Mp4Activity.class, ComplainVideoActivity.class))));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Mp4Activity player = (Mp4Activity) AppLauncher.open(from, "/mp4/player/gwy/episode/9001?bizId=301&bizType=1");
+        opened.add((ActivityController<Mp4Activity>) AppLauncher.screens.get(AppLauncher.screens.size() - 1));
+        await(() -> player.presenter != null);
+        Mp4TopBar topBar = (Mp4TopBar) player.binding.topBarContainer.getChildAt(0);
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, player.getResources().getConfiguration().orientation);
+        assertEquals(View.GONE, topBar.binding.complain.getVisibility());
+
+        topBar.binding.back.performClick();
+        await(() -> player.orientation == Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, player.getResources().getConfiguration().orientation);
+        assertEquals(View.VISIBLE, topBar.binding.complain.getVisibility());
+        topBar.binding.complain.performClick();
+        Intent complaint = shadowOf(player).getNextStartedActivity();
+        assertEquals(ComplainVideoActivity.class.getName(), complaint.getComponent().getClassName());
+        assertEquals("9001", complaint.getStringExtra("id"));
+
+        player.bottomBar.getOrientationSwitchView().performClick();
+        await(() -> player.orientation == Configuration.ORIENTATION_LANDSCAPE);
+        for (int i = 0; i < 2; i++) {
+            assertFalse(player.isFinishing());
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            await(() -> player.orientation == Configuration.ORIENTATION_PORTRAIT);
+        }
+        assertTrue(player.isFinishing());
     }
 
     /** In landscape the bars start hidden; a tap shows them, inside the screen with the 16:9 video. */
