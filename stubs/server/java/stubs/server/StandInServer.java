@@ -78,6 +78,8 @@ public final class StandInServer {
     public final FavoriteEpisodes favorites = new FavoriteEpisodes(this);
     /** Keeps the episode comments posted and the watch reports; answers the calendar's day and each replay's own room. */
     public final KeEpisodes keEpisodes = new KeEpisodes(this);
+    /** Prices an order from its products and the coupon chosen. */
+    public final OrderPrices prices = new OrderPrices(this);
     /** Keeps the smart pen points appended and answers each. */
     public final SmartpenPoints penPoints = new SmartpenPoints();
     public HttpServer server;
@@ -244,6 +246,9 @@ public final class StandInServer {
                 return;
             }
             String kept = moments.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            if (kept == null) {
+                kept = prices.handle(method, key, body);
+            }
             if (kept != null) {
                 send(exchange, 200, kept);
                 return;
@@ -252,9 +257,10 @@ public final class StandInServer {
                 if (route.matches(method, key)) {
                     Path file = dataDir.resolve(route.dataFile);
                     if (!route.dataFile.endsWith(".json") && Files.exists(file)) {
-                        // media, documents and plain text go out byte for byte
-                        send(exchange, route.status, Files.readAllBytes(file),
-                                URLConnection.guessContentTypeFromName(route.dataFile));
+                        // media, documents and plain text go out byte for byte, or the part that a Range asks for
+                        byte[] bytes = Files.readAllBytes(file);
+                        EpisodeMedia.send(exchange, route.status, URLConnection.guessContentTypeFromName(route.dataFile),
+                                bytes.length, (out, first, last) -> out.write(bytes, (int) first, (int) (last + 1 - first)));
                         return;
                     }
                     String answer = PagedLists.page(uri.getPath(), uri.getRawQuery(), Files.exists(file)
