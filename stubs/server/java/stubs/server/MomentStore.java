@@ -1,9 +1,11 @@
 // Part of the stand-in for the app's backend: keeps the community posts, questions and comments that
 // the app creates and hands them back in the user's home, the post and question detail, the comment
-// lists, the search and the recommend feed, on top of the data files that the routes answer; forgets
-// the comments it keeps when they are deleted; answers users and articles by their id, each user's
-// fans and follows, the users one may mention (found by the words sent), a column's audio play list
-// and the résumé's sub tags of a parent.
+// lists, the search and the recommend feed (paged from the rows given since its refresh), on top of
+// the data files that the routes answer; forgets the comments it keeps when they are deleted; keeps
+// the signed-in user's follows and black list; answers users, articles, topics and columns by their
+// id, each user's fans and follows, the users one may mention (found by the words sent), a column's
+// articles and audio play list, a replier's question products and their orders' price, and the
+// résumé's sub tags of a parent.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -16,14 +18,20 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class MomentStore {
 
-    public static final Pattern CALL = Pattern.compile(".*/moment/android/(post/upload|qa/questions|post/info|qa/info|user/main_page|user/posts|search|article/info|comment/add|comment/list|comment/replies|comment/delete|recommend/list|at/users|user/fans|user/follows|column/article/play_list|zhaokao/tags/sub)");
+    public static final Pattern CALL = Pattern.compile(".*/moment/android/(post/upload|qa/questions|post/info|qa/info|user/main_page|user/posts|search|article/info|comment/add|comment/list|comment/replies|comment/delete|recommend/list|at/users|user/fans|user/follows|user/follow|user/unfollow|black/list|black/add|black/remove|black/type/update|column/info|column/article/list|column/article/play_list|zhaokao/tags/sub|qa/products|topics/\\d+)");
+
+    /** Pricing an order (with its coupon), the pay sheets' too. */
+    public static final Pattern ORDER_PRICE = Pattern.compile(".*/android/[^/]+/v3/orders/pre/?");
 
     /** The data files' comments; a reply has target type 2 and the comment it answers as target. */
     public static final String[] COMMENT_FILES = {"moment-question-comments.json", "moment-post-comments.json", "moment-comment-replies.json", "moment-article-comments.json"};
@@ -35,6 +43,14 @@ public final class MomentStore {
     public final List<JsonObject> questions = new ArrayList<>();
     /** The comments and replies added, oldest first. */
     public final List<JsonObject> comments = new ArrayList<>();
+    /** The users followed of each user whose follows changed (by user/follow and user/unfollow). */
+    public final Map<Long, List<Long>> followsKept = new HashMap<>();
+    /** The users blocked (black/add), as rows of the black list, newest last. */
+    public final List<JsonObject> blocked = new ArrayList<>();
+    /** The users of moment-black-list.json unblocked (black/remove, or no block type left). */
+    public final Set<Long> unblocked = new HashSet<>();
+    /** How many rows of the recommend feed each feed type was given since its last refresh. */
+    public final Map<String, Integer> feedGiven = new HashMap<>();
 
     public MomentStore(Path dataDir) {
         this.dataDir = dataDir;
@@ -47,11 +63,17 @@ public final class MomentStore {
      * for the ids that neither this keeper nor its data files hold (the routes answer).
      */
     public synchronized String handle(String method, String path, String rawQuery, String body) throws IOException {
+        if ("POST".equals(method) && ORDER_PRICE.matcher(path).matches() && body.startsWith("{")) {
+            return questionOrder(JsonParser.parseString(body).getAsJsonObject());
+        }
         Matcher call = CALL.matcher(path);
         if (!call.matches()) {
             return null;
         }
         Map<String, String> query = ReciteWords.query(rawQuery);
+        if (call.group(1).startsWith("topics/")) {
+            return envelope(byId(list("moment-topics.json"), call.group(1).substring("topics/".length())));
+        }
         switch (method + " " + call.group(1)) {
             case "POST post/upload":
                 return envelope(create(posts, "moment-post-created.json", body, "userInfoRet"));
@@ -89,6 +111,66 @@ public final class MomentStore {
             case "GET user/fans":
             case "GET user/follows":
                 return envelope(followItems(call.group(1).endsWith("fans"), Long.parseLong(query.get("userId")), query));
+            case "POST user/follow":
+            case "POST user/unfollow": {
+                List<Long> followed = follows(viewer());
+                Long ownerId = Long.valueOf(query.containsKey("ownerId") ? query.get("ownerId") : ReciteWords.query(body).get("ownerId"));
+                followed.remove(ownerId);
+                if (call.group(1).equals("user/follow")) {
+                    followed.add(ownerId);
+                }
+                followsKept.put(viewer(), followed);
+                return envelope(new JsonPrimitive(true));
+            }
+            case "GET black/list": {
+                long score = Long.parseLong(query.get("score"));
+                List<JsonObject> below = new ArrayList<>();
+                for (JsonObject row : blackList()) {
+                    if (score == -1 || row.get("score").getAsLong() < score) {
+                        below.add(row);
+                    }
+                }
+                return envelope(PagedLists.rows(below, 0, ReciteWords.number(query.get("rows"))));
+            }
+            case "POST black/add":
+            case "POST black/remove":
+            case "POST black/type/update": {
+                // Setting what is blocked of a user blocks them; blocking nothing ("0") unblocks.
+                Map<String, String> form = ReciteWords.query(body);
+                long userId = Long.parseLong(form.get("userId"));
+                boolean block = call.group(1).equals("black/add") || call.group(1).endsWith("update") && !"0".equals(form.get("types"));
+                if (block && !isBlocked(userId)) {
+                    JsonObject row = new JsonObject();
+                    row.add("userInfo", userInfo(userId));
+                    JsonObject page = user(userId);
+                    row.addProperty("postNum", (page == null ? 0 : page.get("postNum").getAsInt()) + postsOf(userId, posts).size());
+                    row.addProperty("score", System.currentTimeMillis());
+                    blocked.add(row);
+                } else if (!block) {
+                    blocked.removeIf(row -> row.getAsJsonObject("userInfo").get("userId").getAsLong() == userId);
+                    unblocked.add(userId);
+                }
+                return envelope(new JsonPrimitive(true));
+            }
+            case "GET qa/products":
+                return envelope(questionProducts(Long.parseLong(query.get("replierId")), query.get("bizContext")));
+            case "GET column/info": {
+                JsonObject column = byId(list("moment-columns.json"), query.get("id"));
+                if (column != null) {
+                    column = column.deepCopy();
+                    column.addProperty("articleNum", columnArticles(query.get("id")).size());
+                }
+                return envelope(column);
+            }
+            case "GET column/article/list": {
+                List<JsonObject> below = new ArrayList<>();
+                for (JsonObject article : columnArticles(query.get("sourceId"))) {
+                    if (query.get("score") == null || article.get("score").getAsLong() < Long.parseLong(query.get("score"))) {
+                        below.add(article);
+                    }
+                }
+                return envelope(PagedLists.rows(below, 0, ReciteWords.number(query.get("num"))));
+            }
             case "GET column/article/play_list":
                 return envelope(playList(query));
             case "GET zhaokao/tags/sub": {
@@ -294,16 +376,47 @@ public final class MomentStore {
         return num;
     }
 
-    /** The recommend feed: the data file's rows, a refresh (reset 1) with the posts created on top, newest first. */
+    /**
+     * The recommend feed: the posts created, newest first, then the data file's rows, each post with
+     * its comment count and none of a user on the black list; a refresh (reset 1) answers rows of them from the top, the next page (reset
+     * 0) the rows after those that the feed of that type was given since.
+     */
     public String feed(Map<String, String> query) throws IOException {
         JsonObject rsp = read("moment-feed-recommend.json");
-        JsonArray rows = new JsonArray();
-        for (JsonObject post : "1".equals(query.get("reset")) ? newest(posts) : new ArrayList<JsonObject>()) {
-            rows.add(row(counted(post)));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject post : newest(posts)) {
+            all.add(row(post));
         }
-        rows.addAll(rsp.getAsJsonObject("data").getAsJsonArray("hotList"));
-        rsp.getAsJsonObject("data").add("hotList", rows);
+        rsp.getAsJsonObject("data").getAsJsonArray("hotList").forEach(row -> all.add(row.getAsJsonObject()));
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : all) {
+            if (row.get("type").getAsInt() != 3) {
+                rows.add(row);
+            } else if (!isBlocked(row.getAsJsonObject("objectInfo").getAsJsonObject("userInfoRet").get("userId").getAsLong())) {
+                rows.add(row(counted(row.getAsJsonObject("objectInfo"))));
+            }
+        }
+        int from = "1".equals(query.get("reset")) ? 0 : feedGiven.getOrDefault(query.get("type"), 0);
+        JsonArray page = PagedLists.rows(rows.asList(), from, ReciteWords.number(query.get("rows")));
+        feedGiven.put(query.get("type"), from + page.size());
+        rsp.getAsJsonObject("data").add("hotList", page);
         return rsp.toString();
+    }
+
+    /** The black list, newest first: the users blocked, then those of moment-black-list.json not unblocked. */
+    public List<JsonObject> blackList() throws IOException {
+        List<JsonObject> rows = newest(blocked);
+        for (JsonObject row : list("moment-black-list.json")) {
+            if (!unblocked.contains(row.getAsJsonObject("userInfo").get("userId").getAsLong())) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Whether the user is on the black list. */
+    public boolean isBlocked(long userId) throws IOException {
+        return blackList().stream().anyMatch(row -> row.getAsJsonObject("userInfo").get("userId").getAsLong() == userId);
     }
 
     /** A post as a row of the feed or the search. */
@@ -346,8 +459,11 @@ public final class MomentStore {
         return read("user-rsp.json").getAsJsonObject("data").get("id").getAsLong();
     }
 
-    /** The ids that a user of moment-users.json follows (none for a user not in it). */
+    /** The ids that a user follows: those kept, else those moment-users.json names (none for a user not in it). */
     public List<Long> follows(long userId) throws IOException {
+        if (followsKept.containsKey(userId)) {
+            return new ArrayList<>(followsKept.get(userId));
+        }
         List<Long> ids = new ArrayList<>();
         JsonObject page = user(userId);
         for (JsonElement id : page != null ? page.getAsJsonArray("follows") : new JsonArray()) {
@@ -356,11 +472,21 @@ public final class MomentStore {
         return ids;
     }
 
-    /** A user's page as the app gets it: without the ids followed, with the user's relation to the signed-in user. */
+    /**
+     * A user's page as the app gets it: without the ids followed, with the counts of the users
+     * followed and of the fans (the users who follow the user), and the user's relation to the
+     * signed-in user.
+     */
     public JsonObject shown(JsonObject page) throws IOException {
         JsonObject shown = page.deepCopy();
         shown.remove("follows");
         long userId = shown.getAsJsonObject("userInfoRet").get("userId").getAsLong();
+        int fans = 0;
+        for (JsonObject other : list("moment-users.json")) {
+            fans += follows(other.getAsJsonObject("userInfoRet").get("userId").getAsLong()).contains(userId) ? 1 : 0;
+        }
+        shown.addProperty("fanNum", fans);
+        shown.addProperty("userFollowNum", follows(userId).size());
         JsonObject relation = new JsonObject();
         relation.addProperty("targetId", userId);
         relation.addProperty("isFollow", follows(viewer()).contains(userId) ? 1 : 0);
@@ -418,26 +544,82 @@ public final class MomentStore {
     }
 
     /**
-     * A column's audio play list (the articles of moment-articles.json of the column that carry an
-     * audio), highest score first: num of them below the score sent (direction 1; 0 or none: from the
-     * top) or above it (direction 2).
+     * The products of a question to a replier (null for a user who names no price): those of
+     * moment-pay-question-products.json, each at the replier's price times the product's, in the
+     * question's business context.
+     */
+    public JsonArray questionProducts(long replierId, String bizContext) throws IOException {
+        JsonObject replier = user(replierId);
+        if (replier == null || !replier.has("price")) {
+            return null;
+        }
+        JsonArray products = new JsonArray();
+        for (JsonObject product : list("moment-pay-question-products.json")) {
+            double price = replier.get("price").getAsDouble() * product.get("priceTimes").getAsInt();
+            product.addProperty("price", price);
+            product.addProperty("payPrice", price);
+            product.addProperty("bizContext", bizContext);
+            products.add(product);
+        }
+        return products;
+    }
+
+    /**
+     * The price of an order for a question created here (its business context "qa-" and its id):
+     * the product's, as questionProducts prices it for the user asked, without a coupon; null (the
+     * route answers) for any other order.
+     */
+    public String questionOrder(JsonObject order) throws IOException {
+        String bizContext = order.has("bizContext") ? order.get("bizContext").getAsString() : "";
+        JsonObject question = bizContext.startsWith("qa-") ? byId(questions, bizContext.substring(3)) : null;
+        JsonArray products = question == null ? null : questionProducts(question.get("targetUserId").getAsLong(), bizContext);
+        for (JsonElement product : products == null ? new JsonArray() : products) {
+            if (product.getAsJsonObject().get("productId").equals(order.getAsJsonArray("contents").get(0).getAsJsonObject().get("productId"))) {
+                JsonObject price = read("pay-discount-info.json").getAsJsonObject("data");
+                price.add("payFee", product.getAsJsonObject().get("payPrice"));
+                price.add("totalFee", product.getAsJsonObject().get("price"));
+                price.addProperty("couponFee", 0);
+                price.remove("userCoupon");
+                return envelope(price);
+            }
+        }
+        return null;
+    }
+
+    /** The articles of moment-articles.json from the column (its sourceInfo), highest score first. */
+    public List<JsonObject> columnArticles(String columnId) throws IOException {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject article : list("moment-articles.json")) {
+            if (article.has("sourceInfo") && article.getAsJsonObject("sourceInfo").get("id").getAsString().equals(columnId)) {
+                found.add(article);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("score").getAsLong(), a.get("score").getAsLong()));
+        return found;
+    }
+
+    /**
+     * A column's audio play list (its articles that carry an audio), highest score first: num of
+     * them below the score sent (direction 1; 0 or none: from the top) or above it (direction 2),
+     * with the total of the column's audio articles besides the one at the score sent (the one
+     * playing, which the app counts itself).
      */
     public JsonObject playList(Map<String, String> query) throws IOException {
         long score = query.get("score") == null ? 0 : Long.parseLong(query.get("score"));
         boolean below = !"2".equals(query.get("direction"));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject article : list("moment-articles.json")) {
-            long articleScore = article.has("score") ? article.get("score").getAsLong() : 0;
-            if (article.has("audio") && String.valueOf(article.get("columnId")).equals(query.get("sourceId"))
-                    && (below ? score <= 0 || articleScore < score : score > 0 && articleScore > score)) {
+        int total = 0;
+        for (JsonObject article : columnArticles(query.get("sourceId"))) {
+            long articleScore = article.get("score").getAsLong();
+            total += article.has("audio") && articleScore != score ? 1 : 0;
+            if (article.has("audio") && (below ? score <= 0 || articleScore < score : score > 0 && articleScore > score)) {
                 found.add(article);
             }
         }
-        found.sort((a, b) -> Long.compare(b.get("score").getAsLong(), a.get("score").getAsLong()));
         int num = ReciteWords.number(query.get("num"));
         JsonObject list = new JsonObject();
         list.add("articles", below ? PagedLists.rows(found, 0, num) : PagedLists.rows(found, Math.max(0, found.size() - num), num));
-        list.addProperty("total", found.size());
+        list.addProperty("total", total);
         return list;
     }
 

@@ -59,6 +59,10 @@ public final class StandInServer {
     public final MathExercises mathExercises;
     /** Keeps the community posts and questions created and hands them back; users and articles by id. */
     public final MomentStore moments;
+    /** Answers the zhaokao positions, tags and calendar articles; keeps my positions and the résumé. */
+    public final Zhaokao zhaokao = new Zhaokao(this);
+    /** Keeps the community's daily sign-in, its tasks and the coins won. */
+    public final SignIns signIns;
     /** Keeps the question notes created, updated and deleted and hands them back when they are read. */
     public final QuestionNotes notes = new QuestionNotes();
     /** Keeps the images uploaded to a course and serves them back. */
@@ -87,6 +91,7 @@ public final class StandInServer {
         this.collects = new CollectedAnswers(dataDir);
         this.mathExercises = new MathExercises(dataDir);
         this.moments = new MomentStore(dataDir);
+        this.signIns = new SignIns(dataDir);
         this.im = new ImStore(dataDir);
         this.papers = new CoursesetPapers(dataDir, reports);
     }
@@ -234,6 +239,12 @@ public final class StandInServer {
                 return;
             }
             String kept = moments.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            if (kept == null) {
+                kept = zhaokao.handle(method, uri.getPath(), uri.getRawQuery(), body);
+            }
+            if (kept == null) {
+                kept = signIns.handle(method, uri.getPath(), uri.getRawQuery());
+            }
             if (kept != null) {
                 send(exchange, 200, kept);
                 return;

@@ -251,5 +251,7 @@ public class MomentArticleDetailTest {
         assertEquals("列表循环", list.repeatModeTxt.getText().toString());
         // and lists the column's audio articles
         await(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() >= 2);
+        // both of them, as its header counts
+        await(() -> "共2条".equals(list.playNum.getText().toString()));
     }
 }

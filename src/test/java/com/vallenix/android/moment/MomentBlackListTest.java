@@ -23,6 +23,7 @@ import com.vallenix.android.moment.post.homepage.blacklist.BlockTypeDialog;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class MomentBlackListTest {
         router = new Router(Collections.singletonList(() -> routes));
         StandInServer.instance.store.remove(REMOVED);
         StandInServer.instance.store.remove(TYPES);
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.instance.moments.unblocked.clear();
     }
 
     BlackListActivity open() {
@@ -115,6 +121,16 @@ public class MomentBlackListTest {
         });
         assertEquals("已移出黑名单", AppLauncher.toastText());
         assertTrue(AppLauncher.visibleTexts(activity).contains("广告达人"));
+
+        // Opened again, the list holds the other user alone.
+        BlackListActivity again = open();
+        RecyclerView rows = again.findViewById(R.id.list_view);
+        await(() -> {
+            layout(again);
+            return rows.findViewHolderForAdapterPosition(0) instanceof BlackListActivity.ItemHolder;
+        });
+        assertFalse(rows.findViewHolderForAdapterPosition(1) instanceof BlackListActivity.ItemHolder);
+        assertEquals("广告达人", row(rows, 0).nick.getText().toString());
     }
 
     @Test

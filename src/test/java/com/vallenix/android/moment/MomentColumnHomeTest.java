@@ -2,6 +2,7 @@ package com.vallenix.android.moment;
 
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.moment.article.homepage.ColumnArticlesFragment;
 import com.vallenix.android.moment.article.homepage.ColumnHomeActivity;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -59,14 +63,16 @@ public class MomentColumnHomeTest {
         AppContext.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(ColumnHomeActivity.class)));
-        assertTrue(router.open(host, "/android/column/article_list/page?sourceId=31"));
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertNotNull(started);
-        ColumnHomeActivity activity = Robolectric.buildActivity(ColumnHomeActivity.class, started).setup().get();
+        ColumnHomeActivity activity = open(host, router, 31);
 
         await(() -> shows(activity, "考试资讯", "128", "2027国考报名时间公布", "省考笔试成绩查询入口"));
         assertTrue(AppLauncher.visibleTexts(activity).toString(),
                 shows(activity, "考试资讯", "128", "2027国考报名时间公布", "省考笔试成绩查询入口"));
+        // Its audio articles are among its articles, further down.
+        RecyclerView articles = ((ColumnArticlesFragment) activity.pagerAdapter.pages.get(0)).recyclerView;
+        await(() -> articles.getAdapter().getItemCount() >= 5);
+        articles.scrollToPosition(4);
+        await(() -> shows(activity, "晨读：申论高频词（二）"));
         assertTrue(StandInServer.instance.getRequests().contains("GET api.example/moment/android/column/info?id=31"));
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("GET api.example/moment/android/column/article/list") && r.contains("sourceId=31")));
@@ -81,5 +87,17 @@ public class MomentColumnHomeTest {
         activity.viewPager.setCurrentItem(1);
         await(() -> shows(activity, "每天一篇申论", "行测刷题人"));
         assertTrue(AppLauncher.visibleTexts(activity).toString(), shows(activity, "每天一篇申论", "行测刷题人"));
+
+        // Another column is its own, with its own articles.
+        ColumnHomeActivity other = open(host, router, 501);
+        await(() -> shows(other, "申论每日一练", "3400", "申论大作文的五种开头"));
+        assertFalse(shows(other, "2027国考报名时间公布"));
+    }
+
+    static ColumnHomeActivity open(Activity host, Router router, int columnId) {
+        assertTrue(router.open(host, "/android/column/article_list/page?sourceId=" + columnId));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        return Robolectric.buildActivity(ColumnHomeActivity.class, started).setup().get();
     }
 }

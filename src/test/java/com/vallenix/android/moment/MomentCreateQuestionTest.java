@@ -11,9 +11,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import android.widget.RadioButton;
+
+import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.moment.question.pay.question.QuestionPayActivity;
 import com.vallenix.android.moment.question.create.CreateQuestionActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.souti.courseset.SoutiCoursesetReportTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import unnamed.ActivityManager2;
 import unnamed.AppContext;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -103,6 +111,36 @@ public class MomentCreateQuestionTest {
         assertEquals("内容不能少于5个字", AppLauncher.toastText());
         AppLauncher.idle(300);
         assertFalse(StandInServer.instance.store.containsKey(CREATED));
+    }
+
+    @Test
+    public void aQuestionToAReplierCostsTheirPriceAndItsAlipayPayEndsUnpaid() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        ActivityManager2.getInstance().init(RuntimeEnvironment.getApplication());
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new SoutiCoursesetReportTest.Config();
+        }
+        List<RouteMeta> routes = AppLauncher.routesOf(CreateQuestionActivity.class, QuestionPayActivity.class);
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
+        try {
+            CreateQuestionActivity activity = openFor(30041, "申论老周");
+            activity.titleView.setText("申论大作文怎么拟标题");
+            activity.contentView.setText("每次写大作文标题都想很久，有没有好方法");
+            activity.titleBar.onRight();
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            QuestionPayActivity pay = Robolectric.buildActivity(QuestionPayActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            // His home asks ￥9.5 a question; the urgent one, picked, is twice that, and so is the sum to pay.
+            await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList("提问费用", "¥9.5", "加急提问", "¥19", "19")));
+
+            ((RadioButton) pay.findViewById(com.vallenix.android.business.pay.R.id.pay_channel_alipay)).setChecked(true);
+            pay.findViewById(com.vallenix.android.business.pay.R.id.pay_btn).performClick();
+            await(() -> AppLauncher.visibleTexts(pay).contains("支付失败"));
+            assertTrue(StandInServer.instance.getRequests().contains("POST api.example/android/gwy/v3/pay/alipay/mobile_v2"));
+            assertFalse(pay.isFinishing());
+        } finally {
+            AppLauncher.useRouter(null);
+        }
     }
 
     @Test

@@ -25,13 +25,17 @@ import com.vallenix.android.moment.home.feed.viewholder.PostViewHolder;
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoFragment;
 import com.vallenix.android.moment.post.create.CreatePostActivity;
 import com.vallenix.android.moment.post.detail.PostDetailActivity;
+import com.vallenix.android.moment.post.homepage.blacklist.BlockTypeDialog;
+import com.vallenix.android.paging.LoadState;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,10 +54,17 @@ public class MomentFeedTest {
 
     static final String QUESTION = "二战考研，专业课该怎么复习？";
 
+    @After
+    public void tearDown() {
+        StandInServer.instance.moments.blocked.clear();
+        StandInServer.instance.moments.unblocked.clear();
+    }
+
     @Before
     public void setUp() {
-        // The feed's rows of its data file alone: no posts created by other tests on top.
+        // The feed's rows of its data file alone: no posts or comments created by other tests.
         StandInServer.start().moments.posts.clear();
+        StandInServer.instance.moments.comments.clear();
     }
 
     static RecommendFragment openFeed(Activity home) throws Exception {
@@ -103,6 +114,14 @@ public class MomentFeedTest {
         await(() -> AppLauncher.visibleTexts(detail).contains("行测资料分析每天练二十题，一个月提速明显"));
         assertTrue(AppLauncher.visibleTexts(detail).toString(),
                 AppLauncher.visibleTexts(detail).contains("行测资料分析每天练二十题，一个月提速明显"));
+
+        // A comment added there counts in the refreshed feed; the next page repeats none of its rows.
+        MomentPostDetailTest.comment((PostDetailActivity) detail, "速算口诀记下了");
+        feed.viewModel.refresh();
+        await(() -> ((RecommendInfo) feed.feedAdapter.getItem(0)).getPost().getCommentNum() == 3);
+        feed.viewModel.loadNext();
+        await(() -> feed.viewModel.getLoadState().getValue() == LoadState.LOAD_FINISHED);
+        assertEquals("3 1 5 9", types(feed, feed.feedAdapter.getItemCount() - 1));
     }
 
     @Test
@@ -139,6 +158,29 @@ public class MomentFeedTest {
         ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
         AppLauncher.idle(300);
         assertEquals("1 5", types(feed, 2));
+
+        // Blocking its author (拉黑该用户, with what the dialog checks) keeps his post off the feed
+        // refreshed, and puts him on the black list.
+        feed.viewModel.refresh();
+        await(() -> feed.recyclerView.findViewHolderForAdapterPosition(0) instanceof PostViewHolder);
+        ((PostViewHolder) feed.recyclerView.findViewHolderForAdapterPosition(0)).postUserInfoView.feedbackView.performClick();
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) menu.getContentView()).getChildAt(3).performClick();
+        BlockTypeDialog block = (BlockTypeDialog) ShadowDialog.getLatestDialog();
+        await(() -> block.adapter.getBlockTypes() != null);
+        block.confirm.performClick();
+        await(() -> !block.isShowing());
+        assertEquals("已屏蔽", AppLauncher.toastText());
+        long refreshes = refreshes();
+        feed.viewModel.refresh();
+        await(() -> refreshes() > refreshes && !feed.viewModel.getLoadState().getValue().isLoading());
+        assertEquals("1 5 9", types(feed, 3));
+        Activity blackList = AppLauncher.open(home, "/moment/black_list");
+        await(() -> AppLauncher.visibleTexts(blackList).contains("申论老周"));
+    }
+
+    static long refreshes() {
+        return StandInServer.instance.getRequests().stream().filter(r -> r.contains("/recommend/list?") && r.contains("reset=1")).count();
     }
 
     @Test

@@ -64,6 +64,7 @@ public class MomentMyPositionsTest {
         List<RouteMeta> routes = AppLauncher.routesOf(MyPositionActivity.class, PositionCompareActivity.class);
         router = new Router(Collections.singletonList(() -> routes));
         StandInServer.instance.store.remove(DELETED);
+        StandInServer.instance.zhaokao.mine = null;
         AppLauncher.useRouter(router);
     }
 
@@ -99,6 +100,16 @@ public class MomentMyPositionsTest {
     static MyPositionFragment currentFragment(MyPositionActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyPositionFragment && f.isResumed() && ((MyPositionFragment) f).binding != null) {
+                return (MyPositionFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The tab of the exam type, once made. */
+    static MyPositionFragment tab(MyPositionActivity activity, int examType) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyPositionFragment && ((MyPositionFragment) f).examType == examType) {
                 return (MyPositionFragment) f;
             }
         }
@@ -177,6 +188,9 @@ public class MomentMyPositionsTest {
         assertEquals(Arrays.asList(1001L, 1003L, 1004L), Arrays.asList(left.get(0).positionId,
                 left.get(1).positionId, left.get(2).positionId));
         assertEquals(101, shadowOf(activity).getResultCode());
+        activity.binding.viewPager.setCurrentItem(1);
+        await(() -> tab(activity, 2) != null && tab(activity, 2).adapter != null && tab(activity, 2).adapter.getItems().size() == 1);
+        assertEquals(3002, tab(activity, 2).adapter.getItems().get(0).positionId);
     }
 
     @Test

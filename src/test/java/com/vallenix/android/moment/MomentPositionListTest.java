@@ -1,6 +1,7 @@
 package com.vallenix.android.moment;
 
 import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -78,7 +80,7 @@ public class MomentPositionListTest {
         await(() -> {
             layout(activity);
             String sent = StandInServer.instance.store.get("api.example/moment/android/zhaokao/positions/recommend");
-            return sent != null && sent.contains("[11]") && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+            return sent != null && sent.contains("[110000]") && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
         });
         List<String> texts = AppLauncher.visibleTexts(activity);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("我的职位", "北京", "综合管理岗", "统计分析岗")));
@@ -93,8 +95,13 @@ public class MomentPositionListTest {
         assertTrue(AppLauncher.clickInDialog("确定"));
         await(() -> StandInServer.instance.store.containsKey(SAVED) && recommendRequests() > before);
         String saved = StandInServer.instance.store.get(SAVED);
-        assertTrue(saved, saved.contains("[11]") && saved.contains("[21]") && saved.contains("[22]"));
+        assertTrue(saved, saved.contains("[110000]") && saved.contains("[21]") && saved.contains("[22]"));
         assertFalse(dialog.isShowing());
         assertTrue(StandInServer.instance.store.get("api.example/moment/android/zhaokao/positions/recommend").contains("[22]"));
+        // 北京's 行政执法类 position joins them.
+        await(() -> list.getAdapter().getItemCount() == 4);
+        List<String> names = new ArrayList<>();
+        activity.viewModel.getPagingData().getValue().items.forEach(p -> names.add(p.positionName));
+        assertEquals(Arrays.asList("综合管理岗", "统计分析岗", "基层执法岗"), names);
     }
 }

@@ -87,7 +87,7 @@ public class MomentPostDetailTest {
     }
 
     /** Writes a comment in the post's editor and hands it back to the post, as the app does. */
-    Comment comment(PostDetailActivity activity, String text) throws Exception {
+    static Comment comment(PostDetailActivity activity, String text) throws Exception {
         activity.commentActionsView.inputView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddCommentLargeModeActivity.class.getName(), next.getComponent().getClassName());

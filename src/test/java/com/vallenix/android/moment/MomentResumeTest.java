@@ -55,15 +55,16 @@ public class MomentResumeTest {
         AppContext.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
         router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(ResumeActivity.class)));
+        StandInServer.instance.zhaokao.resume = null;
     }
 
-    /** Opens the résumé and answers its notice (确定 accepts it, 取消 declines it). */
+    /** Opens the résumé and answers its notice (确定 accepts it, 取消 declines it; null: accepted before, not shown). */
     ResumeActivity open(String answer) throws Exception {
         assertTrue(router.open(host, new RouteRequest.RouteBuilder().url("/moment/zhaokao/resume").param("source", "test").build()));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         ResumeActivity activity = Robolectric.buildActivity(ResumeActivity.class, started).setup().get();
-        assertTrue(AppLauncher.clickInDialog(answer));
+        assertTrue(answer == null || AppLauncher.clickInDialog(answer));
         await(() -> activity.resumeInfo != null || activity.isFinishing());
         layout(activity.getWindow().getDecorView());
         return activity;
@@ -110,11 +111,17 @@ public class MomentResumeTest {
         assertTrue(tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男"));
         layout(activity.getWindow().getDecorView());
         assertTrue(AppLauncher.visibleTexts(activity).contains("男"));
+        // The political status is picked from its own list.
+        assertTrue(tapRow(activity.binding.recyclerView, "政治面貌"));
+        assertTrue(pick("群众"));
 
         activity.binding.submitView.performClick();
         await(activity::isFinishing);
         String sent = StandInServer.instance.store.get("api.example/moment/android/zhaokao/resume/save");
-        assertTrue(sent, sent.contains("\"gender\":1"));
+        assertTrue(sent, sent.contains("\"gender\":1") && sent.contains("\"name\":\"群众\""));
+        // Opened again, it shows what was saved.
+        List<String> texts = AppLauncher.visibleTexts(open(null));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("男", "群众", "北京大学")) && !texts.contains("中共党员"));
     }
 
     /** Taps, in the dialog on top, the row that shows text once its list has come. */
@@ -132,47 +139,31 @@ public class MomentResumeTest {
 
     @Test
     public void theSourceRegionIsChosenLevelByLevelAndShownAndSaved() throws Exception {
-        // The stand-in answers every tag list alike, so each level's answer is set before its tap.
-        String tags = "*/moment/android/zhaokao/tags";
-        StandInServer.instance.addRoute("GET", tags, "moment-resume-provinces.json", 200);
-        try {
-            ResumeActivity activity = open("确定");
-            assertTrue(tapRow(activity.binding.recyclerView, "生源"));
-            StandInServer.instance.addRoute("GET", tags, "moment-resume-cities.json", 200);
-            assertTrue(pick("广东"));
-            StandInServer.instance.addRoute("GET", tags, "empty-list.json", 200);
-            assertTrue(pick("深圳"));
-            // 深圳 has no level below it: the choice is 广东, 深圳.
-            await(() -> !ShadowDialog.getLatestDialog().isShowing());
-            layout(activity.getWindow().getDecorView());
-            assertTrue(AppLauncher.visibleTexts(activity).toString(), AppLauncher.visibleTexts(activity).contains("广东、深圳"));
+        ResumeActivity activity = open("确定");
+        assertTrue(tapRow(activity.binding.recyclerView, "生源"));
+        assertTrue(pick("广东"));
+        assertTrue(pick("深圳"));
+        // 深圳 has no level below it: the choice is 广东, 深圳.
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        layout(activity.getWindow().getDecorView());
+        assertTrue(AppLauncher.visibleTexts(activity).toString(), AppLauncher.visibleTexts(activity).contains("广东、深圳"));
 
-            activity.binding.submitView.performClick();
-            await(activity::isFinishing);
-            String sent = StandInServer.instance.store.get("api.example/moment/android/zhaokao/resume/save");
-            assertTrue(sent, sent.contains("\"sourceRegion\":[{\"id\":440000,\"name\":\"广东\"") && sent.contains("\"name\":\"深圳\""));
-        } finally {
-            StandInServer.instance.routes.subList(0, 3).clear();
-        }
+        activity.binding.submitView.performClick();
+        await(activity::isFinishing);
+        String sent = StandInServer.instance.store.get("api.example/moment/android/zhaokao/resume/save");
+        assertTrue(sent, sent.contains("\"sourceRegion\":[{\"id\":440000,\"name\":\"广东\"") && sent.contains("\"name\":\"深圳\""));
     }
 
     @Test
     public void notChoosingALowerLevelKeepsTheMajorsChosenAbove() throws Exception {
-        String tags = "*/moment/android/zhaokao/tags";
-        StandInServer.instance.addRoute("GET", tags, "moment-resume-majors.json", 200);
-        try {
-            ResumeActivity activity = open("确定");
-            assertTrue(tapRow(activity.binding.recyclerView, "专业"));
-            StandInServer.instance.addRoute("GET", tags, "moment-resume-major-classes.json", 200);
-            assertTrue(pick("工学"));
-            // Below a chosen major, 暂不选择 ends the choice there.
-            assertTrue(pick("暂不选择"));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            layout(activity.getWindow().getDecorView());
-            assertTrue(AppLauncher.visibleTexts(activity).contains("工学"));
-        } finally {
-            StandInServer.instance.routes.subList(0, 2).clear();
-        }
+        ResumeActivity activity = open("确定");
+        assertTrue(tapRow(activity.binding.recyclerView, "专业"));
+        assertTrue(pick("工学"));
+        // Below a chosen major, 暂不选择 ends the choice there.
+        assertTrue(pick("暂不选择"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        layout(activity.getWindow().getDecorView());
+        assertTrue(AppLauncher.visibleTexts(activity).contains("工学"));
     }
 
     @Test
@@ -232,26 +223,23 @@ public class MomentResumeTest {
     }
 
     @Test
-    public void anIncompleteResumeIsNotSavedButCanBeCleared() throws Exception {
-        StandInServer.instance.addRoute("GET", "*/moment/android/zhaokao/resume", "ok-empty.json", 200);
-        try {
-            ResumeActivity activity = open("确定");
-            activity.binding.submitView.performClick();
-            assertEquals("请将带\"*\"的必填项填写完整", AppLauncher.toastText());
-            assertFalse(activity.isFinishing());
-
-            // The footer row takes the tap on its 清空个人信息 button.
-            for (View v : AppLauncher.views(activity.binding.recyclerView)) {
-                if (v instanceof TextView && "清空个人信息".contentEquals(((TextView) v).getText())) {
-                    ((View) v.getParent()).performClick();
-                }
+    public void aClearedResumeIsEmptyAndNotSavedTillItsRequiredItemsAreFilled() throws Exception {
+        ResumeActivity activity = open("确定");
+        // The footer row takes the tap on its 清空个人信息 button.
+        for (View v : AppLauncher.views(activity.binding.recyclerView)) {
+            if (v instanceof TextView && "清空个人信息".contentEquals(((TextView) v).getText())) {
+                ((View) v.getParent()).performClick();
             }
-            assertTrue(AppLauncher.clickInDialog("确定"));
-            await(activity::isFinishing);
-            assertTrue(StandInServer.instance.getRequests().contains("POST api.example/moment/android/zhaokao/resume/clear"));
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        } finally {
-            StandInServer.instance.routes.remove(0);
         }
+        assertTrue(AppLauncher.clickInDialog("确定"));
+        await(activity::isFinishing);
+        assertTrue(StandInServer.instance.getRequests().contains("POST api.example/moment/android/zhaokao/resume/clear"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        ResumeActivity again = open(null);
+        assertFalse(AppLauncher.visibleTexts(again).toString(), AppLauncher.visibleTexts(again).contains("北京大学"));
+        again.binding.submitView.performClick();
+        assertEquals("请将带\"*\"的必填项填写完整", AppLauncher.toastText());
+        assertFalse(again.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.moment.article.review.ArticleReviewActivity;
 import com.vallenix.android.moment.home.feed.ReportActivity;
@@ -24,6 +25,7 @@ import com.vallenix.android.moment.home.feed.signin.SignInActivity;
 import com.vallenix.android.moment.home.zhaokao.calendar.CalendarActivity;
 import com.vallenix.android.moment.home.zhaokao.position.compare.PositionCompareActivity;
 import com.vallenix.android.moment.home.zhaokao.position.detail.PositionDetailActivity;
+import com.vallenix.android.moment.home.zhaokao.position.my.MyPositionActivity;
 import com.vallenix.android.moment.post.homepage.fund.FundActivity;
 import com.vallenix.android.moment.question.replier.data.ReplierTag;
 import com.vallenix.android.moment.question.replier.tag.TagReplierListActivity;
@@ -67,7 +69,7 @@ public class MomentScreensTest {
     }
 
     public static final Class<?>[] SCREENS = {ReportActivity.class, FundActivity.class, SignInActivity.class,
-            PositionCompareActivity.class, PositionDetailActivity.class, SelectTopicActivity.class,
+            PositionCompareActivity.class, PositionDetailActivity.class, MyPositionActivity.class, SelectTopicActivity.class,
             TagReplierListActivity.class, ArticleReviewActivity.class, AtUserListActivity.class,
             AtSearchUserListActivity.class, CalendarActivity.class};
 
@@ -80,6 +82,10 @@ public class MomentScreensTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = AppLauncher.routesOf(SCREENS);
         router = new Router(Collections.singletonList(() -> routes));
+        // Not signed in yet, no task claimed.
+        StandInServer.instance.signIns.signedOn = null;
+        StandInServer.instance.signIns.won = 0;
+        StandInServer.instance.signIns.claimed.clear();
     }
 
 
@@ -172,27 +178,35 @@ public class MomentScreensTest {
 
     @Test
     public void positionDetailShowsThePositionAndAddsItToMyPositions() throws Exception {
-        PositionDetailActivity activity = open("/moment/position/detail/1001");
+        StandInServer.instance.zhaokao.mine = null;
+        PositionDetailActivity activity = open("/moment/position/detail/2002");
         await(() -> activity.detail != null);
         layout(activity);
-        assertTrue(requested("GET api.example/moment/android/zhaokao/positions/detail?positionId=1001"));
+        assertTrue(requested("GET api.example/moment/android/zhaokao/positions/detail?positionId=2002"));
         List<String> texts = AppLauncher.visibleTexts(activity);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("综合管理岗", "3人", "市统计局", "职位信息", "本科及以上")));
-        assertEquals("2", activity.binding.comparePositionNum.getText().toString());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("统计分析岗", "1人", "北京市审计局", "职位信息", "硕士及以上")));
+        // The user's five positions.
+        assertEquals("5", activity.binding.comparePositionNum.getText().toString());
 
         activity.binding.addPosition.performClick();
         await(() -> activity.detail.inMyPositionList);
-        assertTrue(requested("POST api.example/moment/android/zhaokao/positions/mine/add?positionId=1001&examType=1"));
+        assertTrue(requested("POST api.example/moment/android/zhaokao/positions/mine/add?positionId=2002&examType=1"));
         assertEquals("已加入我的职位", activity.binding.addPosition.getText().toString());
-        assertEquals("3", activity.binding.comparePositionNum.getText().toString());
+        assertEquals("6", activity.binding.comparePositionNum.getText().toString());
+        // 我的职位 lists it under its exam type.
+        MyPositionActivity mine = open("/moment/position/my");
+        await(() -> MomentMyPositionsTest.currentFragment(mine) != null);
+        RecyclerView list = MomentMyPositionsTest.currentFragment(mine).binding.listContent.listView;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        assertEquals(2002, MomentMyPositionsTest.currentFragment(mine).adapter.getItems().get(4).positionId);
 
         // A second tap takes it out again, by the position id of the answer.
         activity.binding.addPosition.performClick();
         await(() -> !activity.detail.inMyPositionList);
         String sent = StandInServer.instance.store.get("api.example/moment/android/zhaokao/positions/mine/delete");
-        assertTrue(sent, sent.contains("1001"));
+        assertTrue(sent, sent.contains("2002"));
         assertEquals("加入我的职位", activity.binding.addPosition.getText().toString());
-        assertEquals("2", activity.binding.comparePositionNum.getText().toString());
+        assertEquals("5", activity.binding.comparePositionNum.getText().toString());
     }
 
     @Test
@@ -212,34 +226,31 @@ public class MomentScreensTest {
                 "报考条件", "硕士及以上")));
     }
 
-    static String signInInfo(int todayStatus) {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 9);
-        return "{\"consecutiveDate\":1,\"totalCheckInDate\":5,\"totalPoints\":80,\"checkInDetails\":["
-                + "{\"dateContent\":\"今天\",\"dateTimestamp\":" + day.getTimeInMillis() + ",\"status\":" + todayStatus + "}],"
-                + "\"taskAwardList\":[{\"id\":1,\"title\":\"阅读文章\",\"points\":5,\"completeStatus\":1}]}";
-    }
-
     @Test
     public void signInSignsInForTodayAndClaimsATaskAward() throws Exception {
-        StandInServer.instance.store.put("api.example/moment/android/signin/info", signInInfo(0));
         SignInActivity activity = open("/moment/signin");
         await(() -> requested("POST api.example/moment/android/signin/sign"));
-        // The task awards, with the one to claim.
+        // The coins of today's sign-in are counted; the task awards, with the one to claim.
+        await(() -> "125".contentEquals(activity.binding.coinNum.getText()));
         await(() -> {
             layout(activity);
-            return AppLauncher.visibleTexts(activity).containsAll(Arrays.asList("+5", "阅读文章"));
+            return AppLauncher.visibleTexts(activity).containsAll(Arrays.asList("+5", "阅读文章", "领取"));
         });
 
         activity.binding.taskAwardList.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.action_do).performClick();
         await(() -> requested("POST api.example/moment/android/signin/task/award?taskId=1"));
-        assertTrue(requested("POST api.example/moment/android/signin/task/award?taskId=1"));
+        // Claimed once: its coins are counted and it is not offered again.
+        await(() -> "130".contentEquals(activity.binding.coinNum.getText()));
+        layout(activity);
+        assertFalse(AppLauncher.visibleTexts(activity).contains("领取"));
     }
 
     @Test
     public void signInIsNotSentTwiceOnADaySignedInAlready() throws Exception {
-        StandInServer.instance.store.put("api.example/moment/android/signin/info", signInInfo(1));
+        SignInActivity first = open("/moment/signin");
+        await(() -> requested("POST api.example/moment/android/signin/sign"));
+        await(() -> "125".contentEquals(first.binding.coinNum.getText()));
         int signIns = java.util.Collections.frequency(StandInServer.instance.getRequests(),
                 "POST api.example/moment/android/signin/sign");
         SignInActivity activity = open("/moment/signin");
@@ -248,6 +259,7 @@ public class MomentScreensTest {
 
         assertEquals(signIns, java.util.Collections.frequency(StandInServer.instance.getRequests(),
                 "POST api.example/moment/android/signin/sign"));
+        assertEquals("125", activity.binding.coinNum.getText().toString());
     }
 
     @Test
@@ -320,7 +332,7 @@ public class MomentScreensTest {
         assertTrue(requested("GET api.example/moment/android/at/users?keyword=&offset=0&rows=20"));
         List<String> texts = AppLauncher.visibleTexts(activity);
         // Each part under its title: the one user mentioned lately, then the two followed.
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("最近@过", "小周", "12 粉丝 · 3 动态", "我的关注",
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("最近@过", "小周", "0 粉丝 · 3 动态", "我的关注",
                 "考试资讯官方", "王老师")));
 
         // Rows: title, 小周, title, 考试资讯官方, 王老师.
@@ -368,31 +380,31 @@ public class MomentScreensTest {
         return shown;
     }
 
-    static long articleRequests(String followProvince) {
-        return StandInServer.instance.getRequests().stream()
-                .filter(r -> r.startsWith("GET api.example/moment/android/zhaokao/calendar/articles?")
-                        && r.contains("followProvince=" + followProvince))
-                .count();
+    /** The titles of the calendar's articles, once the list holds count rows (the load-state row among them). */
+    static List<String> calendarTitles(CalendarActivity activity, int count) {
+        RecyclerView list = activity.binding.listView;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                && activity.viewModel.getLoadState().getValue() != null && !activity.viewModel.getLoadState().getValue().isLoading());
+        List<String> titles = new ArrayList<>();
+        for (Article article : activity.viewModel.getPagingData().getValue().items) {
+            titles.add(article.getTitle());
+        }
+        return titles;
     }
 
     @Test
     public void examCalendarListsTheDaysArticlesAndReloadsThemForTheProvinceFilter() throws Exception {
-        long before = articleRequests("true");
         CalendarActivity activity = open("/moment/zhaokao/calendar");
-        RecyclerView list = activity.binding.listView;
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layout(activity);
-
+        // The articles of the day picked, then those of the followed province (北京, the saved filter's).
+        activity.binding.calendarView.n(2026, 12, 2);
+        assertEquals(Arrays.asList("省考公告：报名今日开始", "事业单位联考报名入口"), calendarTitles(activity, 3));
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("GET api.example/moment/android/zhaokao/calendar?timestamp=")));
-        // The two articles of the day, then the load-state row.
-        assertEquals(3, list.getAdapter().getItemCount());
-        List<String> texts = AppLauncher.visibleTexts(activity);
-        assertTrue(texts.toString(), texts.contains("省考公告：报名今日开始"));
-
-        // Only the followed province's articles: the list is loaded again with the filter on.
         activity.binding.onlyFocusProvince.setChecked(true);
-        await(() -> articleRequests("true") > before);
-        assertEquals(before + 1, articleRequests("true"));
+        assertEquals(Arrays.asList("省考公告：报名今日开始"), calendarTitles(activity, 2));
+        // A day of the next month.
+        activity.binding.calendarView.n(2027, 1, 1);
+        assertEquals("2027.1", activity.binding.curMonth.getText().toString());
+        assertEquals(Arrays.asList("2027年国考调剂公告"), calendarTitles(activity, 2));
     }
 }

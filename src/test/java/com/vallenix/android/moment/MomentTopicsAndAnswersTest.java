@@ -107,11 +107,11 @@ public class MomentTopicsAndAnswersTest {
 
     @Test
     public void topicShowsTheTopicOfItsPath() throws Exception {
-        TopicActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/topic/101?source=搜索推荐").build());
+        TopicActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/topic/102?source=搜索推荐").build());
         await(() -> activity.binding.titleBar.getTitleView().getText().length() > 0);
         assertEquals("搜索推荐", activity.source);
         List<String> texts = AppLauncher.visibleTexts(activity);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("#申论备考#", "申论的写法与练习", "5400 浏览・128 讨论")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("#行测速算#", "资料分析的速算技巧", "3100 浏览・76 讨论")));
     }
 
     @Test

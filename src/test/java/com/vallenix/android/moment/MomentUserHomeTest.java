@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.common.data.BaseData;
@@ -23,6 +24,7 @@ import com.vallenix.android.moment.post.homepage.browsehistory.BrowseHistoryFrag
 import com.vallenix.android.moment.post.homepage.browsehistory.time.BrowseTime;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,12 @@ public class MomentUserHomeTest {
         StandInServer.start();
     }
 
+    @After
+    public void tearDown() {
+        // The follows changed here are forgotten: other tests see the data file's.
+        StandInServer.instance.moments.followsKept.clear();
+    }
+
     static boolean shows(Activity activity, String... texts) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -79,7 +87,8 @@ public class MomentUserHomeTest {
     public void userHomeShowsTheUserAndTheirPostsAndFollowsThem() throws Exception {
         UserHomeActivity activity = open(10001);
 
-        String[] page = {"申论老周", "IP属地：北京", "56", "12", "申论讲师", "￥9.5 提问", "动态",
+        // Four users of the stand-in follow 申论老周, who follows two.
+        String[] page = {"申论老周", "IP属地：北京", "4", "2", "申论讲师", "￥9.5 提问", "动态",
                 "申论大作文先立意再分论点", "今天的归纳概括题答案已更新"};
         // the page, and the count of new fans, which comes by a call of its own
         await(() -> shows(activity, page) && activity.binding.fanNotify.getVisibility() == View.VISIBLE);
@@ -97,6 +106,10 @@ public class MomentUserHomeTest {
         assertTrue(AppLauncher.visibleTexts(activity).toString(), shows(activity, "互相关注"));
         assertTrue(StandInServer.instance.getRequests().toString(), StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("POST api.example/moment/android/user/follow") && r.contains("30041")));
+        // The viewer is one of the user's fans now, also when the page is opened again.
+        UserHomeActivity again = open(10001);
+        await(() -> shows(again, "互相关注"));
+        assertEquals("5", ((TextView) again.findViewById(R.id.fans_count)).getText().toString());
     }
 
     @Test

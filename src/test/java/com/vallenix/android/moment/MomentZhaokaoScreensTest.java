@@ -148,26 +148,23 @@ public class MomentZhaokaoScreensTest {
         ArticleTag tianjin = JsonUtils2.fromJson("{\"id\":120000,\"name\":\"天津\",\"type\":1}", ArticleTag.class);
         List<List<ArticleTag>> before = new ArrayList<>();
         before.add(new ArrayList<>(Collections.singletonList(tianjin)));
-        String tags = "*/moment/android/zhaokao/tags";
-        StandInServer.instance.addRoute("GET", tags, "moment-resume-provinces.json", 200);
-        try {
-            Router.getInstance().open(host, new RouteRequest.RouteBuilder().url("/moment/region/select")
-                    .param("originalRegions", before).build());
-            RegionSelectActivity activity = (RegionSelectActivity) AppLauncher.next();
-            // 广东 has no level below it.
-            StandInServer.instance.addRoute("GET", tags, "empty-list.json", 200);
-            assertTrue(MomentResumeTest.tapRow(activity.getWindow().getDecorView(), "广东"));
-            await(activity::isFinishing);
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-            Intent data = shadowOf(activity).getResultIntent();
-            List<List<ArticleTag>> regions = JsonUtils2.fromJson(data.getStringExtra(TagSelectResult.class.getName()),
-                    TagSelectResult.class).data;
-            assertEquals(2, regions.size());
-            assertEquals("天津", regions.get(0).get(0).getName());
-            assertEquals("广东", regions.get(1).get(0).getName());
-        } finally {
-            StandInServer.instance.routes.subList(0, 2).clear();
-        }
+        Router.getInstance().open(host, new RouteRequest.RouteBuilder().url("/moment/region/select")
+                .param("originalRegions", before).build());
+        RegionSelectActivity activity = (RegionSelectActivity) AppLauncher.next();
+        await(() -> AppLauncher.visibleTexts(activity).contains("广东"));
+        assertTrue(MomentResumeTest.tapRow(activity.getWindow().getDecorView(), "广东"));
+        // 深圳 has no level below it.
+        await(() -> AppLauncher.visibleTexts(activity).contains("深圳"));
+        assertTrue(MomentResumeTest.tapRow(activity.getWindow().getDecorView(), "深圳"));
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent data = shadowOf(activity).getResultIntent();
+        List<List<ArticleTag>> regions = JsonUtils2.fromJson(data.getStringExtra(TagSelectResult.class.getName()),
+                TagSelectResult.class).data;
+        assertEquals(2, regions.size());
+        assertEquals("天津", regions.get(0).get(0).getName());
+        assertEquals("广东", regions.get(1).get(0).getName());
+        assertEquals("深圳", regions.get(1).get(1).getName());
     }
 
     @Test
@@ -178,7 +175,7 @@ public class MomentZhaokaoScreensTest {
         // The filter saved for this page is what the notices are asked for by.
         assertTrue(StandInServer.instance.getRequests().contains("GET api.example/moment/android/zhaokao/tags/filter?areaId=2"));
         String asked = StandInServer.instance.store.get("api.example/moment/android/zhaokao/feeds");
-        assertTrue(asked, asked.contains("\"offset\":0") && asked.contains("\"ids\":[11]") && asked.contains("\"ids\":[21]"));
+        assertTrue(asked, asked.contains("\"offset\":0") && asked.contains("\"ids\":[110000]") && asked.contains("\"ids\":[21]"));
         assertTrue(AppLauncher.visibleTexts(activity).toString(),
                 shows(activity, "2026年北京市公务员招考公告", "北京", "综合管理类", "2026年天津市事业单位招聘公告", "天津"));
     }

@@ -77,7 +77,7 @@ public class MomentPayTest {
     public void aSentQuestionOpensItsPaySheetWhosePayEndsUnpaid() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Router.getInstance().open(host, new RouteRequest.RouteBuilder().url("/moment/question/create")
-                .param("targetUserId", 30001).param("targetUserName", "上岸的阿杰").build());
+                .param("targetUserId", 30041).param("targetUserName", "申论老周").build());
         CreateQuestionActivity create = Robolectric.buildActivity(CreateQuestionActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         create.titleView.setText("申论大作文怎么拟标题");
@@ -86,11 +86,11 @@ public class MomentPayTest {
         await(() -> shadowOf(create).peekNextStartedActivity() != null);
         Intent started = shadowOf(create).getNextStartedActivity();
         QuestionPayActivity pay = Robolectric.buildActivity(QuestionPayActivity.class, started).setup().get();
-        assertEquals(30001, pay.replierId);
+        assertEquals(30041, pay.replierId);
 
         // The recommended product is chosen and priced by the server.
-        await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList("799", "支付提问费用", "提问费用", "加急提问",
-                "24小时内回答", "¥35")));
+        await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList("19", "支付提问费用", "提问费用", "加急提问",
+                "24小时内回答", "¥19")));
         String priced = StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre");
         assertTrue(priced, priced.contains("\"productId\":5302") && priced.contains(pay.bizContext));
 
