@@ -3,7 +3,8 @@
 // (media.example/{course}/episodes/{id}/sd.mp4, hd.mp4) with the episode's length; each file is plain
 // silence as long as the episode, in the format of the clip ke-episode-media.wav, written as it is sent
 // (on a thread of its own, so that the player's slow reading holds up no other call). No media is fetched.
-// A file is sent whole or, where the call's Range asks for a part (a download that resumes), that part.
+// A file is sent whole or, where the call's Range asks for a part (a download that resumes), that part
+// (StandInServer.send).
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -11,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +25,6 @@ public final class EpisodeMedia {
 
     public static final Pattern METAS = Pattern.compile(".*/android/([^/]+)/v3/episodes/(\\d+)/mediafile/meta/?");
     public static final Pattern MEDIA = Pattern.compile("media\\.example/([^/]+)/episodes/(\\d+)/[^/]+");
-    public static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     public final StandInServer server;
 
@@ -91,7 +90,7 @@ public final class EpisodeMedia {
         long dataSize = dataSize(seconds);
         Thread writer = new Thread(() -> {
             try {
-                send(exchange, 200, "audio/x-wav", header.length + dataSize, (out, first, last) -> {
+                StandInServer.send(exchange, 200, "audio/x-wav", header.length + dataSize, (out, first, last) -> {
                     if (first < header.length) {
                         out.write(header, (int) first, (int) Math.min(header.length - first, last + 1 - first));
                     }
@@ -110,38 +109,6 @@ public final class EpisodeMedia {
         writer.setDaemon(true);
         writer.start();
         return true;
-    }
-
-    /** Writes the bytes first to last of a file. */
-    public interface Content {
-        void write(OutputStream out, long first, long last) throws IOException;
-    }
-
-    /**
-     * Answers a GET with a file of the given length: whole, with the status given, or, where the call's Range
-     * asks for bytes a-b (or a to the end), those bytes with 206 and their Content-Range; 416 where they start
-     * past its end.
-     */
-    public static void send(HttpExchange exchange, int status, String type, long length, Content content) throws IOException {
-        Matcher range = RANGE.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
-        long first = 0;
-        long last = length - 1;
-        if (status == 200 && range.matches()) {
-            first = Long.parseLong(range.group(1));
-            last = range.group(2).isEmpty() ? last : Math.min(Long.parseLong(range.group(2)), last);
-            if (first > last) {
-                exchange.getResponseHeaders().set("Content-Range", "bytes */" + length);
-                exchange.sendResponseHeaders(416, -1);
-                return;
-            }
-            exchange.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + last + "/" + length);
-            status = 206;
-        }
-        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
-        exchange.sendResponseHeaders(status, last < first ? -1 : last + 1 - first);
-        try (OutputStream out = exchange.getResponseBody()) {
-            content.write(out, first, last);
-        }
     }
 
     /** The clip's format chunk (PCM: channels, sample rate, byte rate, block align, bits per sample). */

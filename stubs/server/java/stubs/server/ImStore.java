@@ -144,8 +144,6 @@ public final class ImStore {
         if (words == null || words.isEmpty()) {
             return found;
         }
-        boolean group = key.startsWith("1/");
-        String peer = key.substring(2);
         String self = TIMManager.getInstance().getLoginUser();
         for (TIMMessage msg : messages(key)) {
             String text = text(msg);
@@ -159,13 +157,10 @@ public final class ImStore {
                 h.addProperty("end", at + words.length());
                 highlights.add(h);
             }
-            JsonObject row = new JsonObject();
+            JsonObject row = row(key, msg);
             row.addProperty("msgRandom", msg.getRand());
             row.addProperty("msgSeq", msg.getSeq());
-            row.addProperty("msgTime", msg.timestamp() * 1000);
             row.addProperty("self", msg.getSender().equals(self));
-            row.addProperty("sender", number(msg.getSender()));
-            row.addProperty("receiver", number(group || msg.getSender().equals(self) ? peer : self));
             row.addProperty("msgIdInDb", msg.getSeq());
             row.addProperty("msgBodyString", text);
             row.add("msgBodyStringHighlights", highlights);
@@ -207,7 +202,6 @@ public final class ImStore {
 
     /** A file or image message as the chat's type search lists it, with the address where its file is served. */
     public static JsonObject typeRow(String id, String key, TIMMessage msg, String file) {
-        String self = TIMManager.getInstance().getLoginUser();
         String name = msg.getElement(0) instanceof TIMFileElem ? ((TIMFileElem) msg.getElement(0)).getFileName() : new File(file).getName();
         JsonObject content = new JsonObject();
         content.addProperty("fileName", name);
@@ -216,12 +210,19 @@ public final class ImStore {
                 + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
         JsonArray contents = new JsonArray();
         contents.add(content);
+        JsonObject row = row(key, msg);
+        row.addProperty("conversationId", id);
+        row.add("contents", contents);
+        return row;
+    }
+
+    /** A message of the conversation ("type/peer") as the chat server's rows give it: its time, sender and receiver. */
+    public static JsonObject row(String key, TIMMessage msg) {
+        String self = TIMManager.getInstance().getLoginUser();
         JsonObject row = new JsonObject();
         row.addProperty("msgTime", msg.timestamp() * 1000);
         row.addProperty("sender", number(msg.getSender()));
         row.addProperty("receiver", number(key.startsWith("1/") || msg.getSender().equals(self) ? key.substring(2) : self));
-        row.addProperty("conversationId", id);
-        row.add("contents", contents);
         return row;
     }
 

@@ -4,7 +4,7 @@
 // the data files that the routes answer; forgets the comments it keeps when they are deleted; keeps
 // the signed-in user's follows and black list; answers users, articles, topics and columns by their
 // id, each user's fans and follows, the users one may mention (found by the words sent), a column's
-// articles and audio play list, a replier's question products and their orders' price, and the
+// articles and audio play list, a replier's question products and the prices of their orders, and the
 // résumé's sub tags of a parent.
 package stubs.server;
 
@@ -29,9 +29,6 @@ import java.util.regex.Pattern;
 public final class MomentStore {
 
     public static final Pattern CALL = Pattern.compile(".*/moment/android/(post/upload|qa/questions|post/info|qa/info|user/main_page|user/posts|search|article/info|comment/add|comment/list|comment/replies|comment/delete|recommend/list|at/users|user/fans|user/follows|user/follow|user/unfollow|black/list|black/add|black/remove|black/type/update|column/info|column/article/list|column/article/play_list|zhaokao/tags/sub|qa/products|topics/\\d+)");
-
-    /** Pricing an order (with its coupon), the pay sheets' too. */
-    public static final Pattern ORDER_PRICE = Pattern.compile(".*/android/[^/]+/v3/orders/pre/?");
 
     /** The data files' comments; a reply has target type 2 and the comment it answers as target. */
     public static final String[] COMMENT_FILES = {"moment-question-comments.json", "moment-post-comments.json", "moment-comment-replies.json", "moment-article-comments.json"};
@@ -63,9 +60,6 @@ public final class MomentStore {
      * for the ids that neither this keeper nor its data files hold (the routes answer).
      */
     public synchronized String handle(String method, String path, String rawQuery, String body) throws IOException {
-        if ("POST".equals(method) && ORDER_PRICE.matcher(path).matches() && body.startsWith("{")) {
-            return questionOrder(JsonParser.parseString(body).getAsJsonObject());
-        }
         Matcher call = CALL.matcher(path);
         if (!call.matches()) {
             return null;
@@ -139,7 +133,7 @@ public final class MomentStore {
                 Map<String, String> form = ReciteWords.query(body);
                 long userId = Long.parseLong(form.get("userId"));
                 boolean block = call.group(1).equals("black/add") || call.group(1).endsWith("update") && !"0".equals(form.get("types"));
-                if (block && !isBlocked(userId)) {
+                if (block && !blockedIds().contains(userId)) {
                     JsonObject row = new JsonObject();
                     row.add("userInfo", userInfo(userId));
                     JsonObject page = user(userId);
@@ -388,11 +382,12 @@ public final class MomentStore {
             all.add(row(post));
         }
         rsp.getAsJsonObject("data").getAsJsonArray("hotList").forEach(row -> all.add(row.getAsJsonObject()));
+        Set<Long> blockedIds = blockedIds();
         JsonArray rows = new JsonArray();
         for (JsonObject row : all) {
             if (row.get("type").getAsInt() != 3) {
                 rows.add(row);
-            } else if (!isBlocked(row.getAsJsonObject("objectInfo").getAsJsonObject("userInfoRet").get("userId").getAsLong())) {
+            } else if (!blockedIds.contains(row.getAsJsonObject("objectInfo").getAsJsonObject("userInfoRet").get("userId").getAsLong())) {
                 rows.add(row(counted(row.getAsJsonObject("objectInfo"))));
             }
         }
@@ -414,9 +409,13 @@ public final class MomentStore {
         return rows;
     }
 
-    /** Whether the user is on the black list. */
-    public boolean isBlocked(long userId) throws IOException {
-        return blackList().stream().anyMatch(row -> row.getAsJsonObject("userInfo").get("userId").getAsLong() == userId);
+    /** The ids of the users on the black list. */
+    public Set<Long> blockedIds() throws IOException {
+        Set<Long> ids = new HashSet<>();
+        for (JsonObject row : blackList()) {
+            ids.add(row.getAsJsonObject("userInfo").get("userId").getAsLong());
+        }
+        return ids;
     }
 
     /** A post as a row of the feed or the search. */
@@ -565,25 +564,18 @@ public final class MomentStore {
     }
 
     /**
-     * The price of an order for a question created here (its business context "qa-" and its id):
-     * the product's, as questionProducts prices it for the user asked, without a coupon; null (the
-     * route answers) for any other order.
+     * The pay price of each product of an order for a question created here (its business context
+     * "qa-" and its id), as questionProducts prices them for the user asked, by product id; none for
+     * any other order.
      */
-    public String questionOrder(JsonObject order) throws IOException {
-        String bizContext = order.has("bizContext") ? order.get("bizContext").getAsString() : "";
-        JsonObject question = bizContext.startsWith("qa-") ? byId(questions, bizContext.substring(3)) : null;
+    public synchronized Map<Long, Double> questionPrices(String bizContext) throws IOException {
+        Map<Long, Double> prices = new HashMap<>();
+        JsonObject question = bizContext != null && bizContext.startsWith("qa-") ? byId(questions, bizContext.substring(3)) : null;
         JsonArray products = question == null ? null : questionProducts(question.get("targetUserId").getAsLong(), bizContext);
         for (JsonElement product : products == null ? new JsonArray() : products) {
-            if (product.getAsJsonObject().get("productId").equals(order.getAsJsonArray("contents").get(0).getAsJsonObject().get("productId"))) {
-                JsonObject price = read("pay-discount-info.json").getAsJsonObject("data");
-                price.add("payFee", product.getAsJsonObject().get("payPrice"));
-                price.add("totalFee", product.getAsJsonObject().get("price"));
-                price.addProperty("couponFee", 0);
-                price.remove("userCoupon");
-                return envelope(price);
-            }
+            prices.put(product.getAsJsonObject().get("productId").getAsLong(), product.getAsJsonObject().get("payPrice").getAsDouble());
         }
-        return null;
+        return prices;
     }
 
     /** The articles of moment-articles.json from the column (its sourceInfo), highest score first. */

@@ -34,18 +34,20 @@ public final class MyLectures {
         Map<String, String> query = ReciteWords.query(rawQuery);
         Matcher m;
         if ("GET".equals(method) && (m = LIST.matcher(path)).matches()) {
+            int course = courseId(m.group(1));
             JsonArray found = new JsonArray();
             for (JsonElement lecture : data("visible".equals(m.group(2)) ? "ke-my-lectures.json" : "ke-hidden-lectures.json")) {
-                if (lecture.getAsJsonObject().get("courseId").getAsInt() == courseId(m.group(1))) {
+                if (lecture.getAsJsonObject().get("courseId").getAsInt() == course) {
                     found.add(lecture);
                 }
             }
             return PagedLists.answer(found.asList(), query);
         }
         if ("GET".equals(method) && (m = SUMMARY.matcher(path)).matches()) {
+            int course = courseId(m.group(1));
             for (JsonElement summary : data("ke-my-lecture-summary.json")) {
                 if (summary.getAsJsonObject().get("lectureId").getAsString().equals(m.group(2))
-                        && summary.getAsJsonObject().get("courseId").getAsInt() == courseId(m.group(1))) {
+                        && summary.getAsJsonObject().get("courseId").getAsInt() == course) {
                     return StandInServer.envelope(summary);
                 }
             }

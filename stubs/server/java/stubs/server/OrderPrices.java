@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend: prices an order before it is placed (orders/pre, and
 // orders/pre_best, which picks the best coupon itself). The price is that of the products sent (each one's
-// payPrice in the data files, by its id, times its quantity); the coupon is the one sent, or for pre_best
+// payPrice in the data files, by its id, or for a question created here its replier's price as MomentStore
+// gives it, times its quantity); the coupon is the one sent, or for pre_best
 // the available coupon of the order's coupons (account-pay-coupons-order.json) that takes off most: cash
 // takes off its amount, money off its break amount, a rate its share. The answer is the route's data file
 // with these fees and coupon in it.
@@ -37,10 +38,12 @@ public final class OrderPrices {
             return null;
         }
         JsonObject order = JsonParser.parseString(body).getAsJsonObject();
+        Map<Long, Double> questionPrices = server.moments.questionPrices(order.has("bizContext") ? order.get("bizContext").getAsString() : null);
         double total = 0;
         for (JsonElement item : order.getAsJsonArray("contents")) {
             JsonObject content = item.getAsJsonObject();
-            total += prices().getOrDefault(content.get("productId").getAsLong(), 0.0)
+            long productId = content.get("productId").getAsLong();
+            total += questionPrices.getOrDefault(productId, prices().getOrDefault(productId, 0.0))
                     * Math.max(1, content.get("quantity").getAsInt());
         }
         JsonObject coupon = null;

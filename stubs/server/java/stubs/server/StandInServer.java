@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -41,6 +42,8 @@ import java.util.regex.Pattern;
 public final class StandInServer {
 
     public static final String SERVER_PROPERTY = "souti.api.server";
+    /** The part of a file that a call's Range header asks for: bytes a-b, or a to the end. */
+    public static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     public static StandInServer instance;
 
@@ -270,7 +273,7 @@ public final class StandInServer {
                     if (!route.dataFile.endsWith(".json") && Files.exists(file)) {
                         // media, documents and plain text go out byte for byte, or the part that a Range asks for
                         byte[] bytes = Files.readAllBytes(file);
-                        EpisodeMedia.send(exchange, route.status, URLConnection.guessContentTypeFromName(route.dataFile),
+                        send(exchange, route.status, URLConnection.guessContentTypeFromName(route.dataFile),
                                 bytes.length, (out, first, last) -> out.write(bytes, (int) first, (int) (last + 1 - first)));
                         return;
                     }
@@ -368,6 +371,38 @@ public final class StandInServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
+        }
+    }
+
+    /** Writes the bytes first to last of a file. */
+    public interface Content {
+        void write(OutputStream out, long first, long last) throws IOException;
+    }
+
+    /**
+     * Answers a GET with a file of the given length: whole, with the status given, or, where the call's Range
+     * asks for bytes a-b (or a to the end), those bytes with 206 and their Content-Range; 416 where they start
+     * past its end.
+     */
+    public static void send(HttpExchange exchange, int status, String type, long length, Content content) throws IOException {
+        Matcher range = RANGE.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+        long first = 0;
+        long last = length - 1;
+        if (status == 200 && range.matches()) {
+            first = Long.parseLong(range.group(1));
+            last = range.group(2).isEmpty() ? last : Math.min(Long.parseLong(range.group(2)), last);
+            if (first > last) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes */" + length);
+                exchange.sendResponseHeaders(416, -1);
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + last + "/" + length);
+            status = 206;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.sendResponseHeaders(status, last < first ? -1 : last + 1 - first);
+        try (OutputStream out = exchange.getResponseBody()) {
+            content.write(out, first, last);
         }
     }
 

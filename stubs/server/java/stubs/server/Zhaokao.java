@@ -114,7 +114,7 @@ public final class Zhaokao {
             }
             case "GET tags": {
                 // A parent that is no tag of the type (the degree of a major) asks for the top level.
-                List<JsonObject> tags = read("moment-zhaokao-tags.json");
+                List<JsonObject> tags = server.moments.list("moment-zhaokao-tags.json");
                 String type = query.get("type");
                 String parent = tags.stream().anyMatch(t -> t.get("type").getAsString().equals(type)
                         && t.get("id").getAsString().equals(query.get("parentId"))) ? query.get("parentId") : "0";
@@ -129,7 +129,7 @@ public final class Zhaokao {
             case "GET calendar/articles": {
                 List<JsonElement> regions = followed(call.group(1) + "/moment/android/zhaokao/tags/filter");
                 List<JsonObject> found = new ArrayList<>();
-                for (JsonObject article : read("moment-articles.json")) {
+                for (JsonObject article : server.moments.list("moment-articles.json")) {
                     if (article.has("updateTime") && day(article.get("updateTime").getAsLong()).equals(day(Long.parseLong(query.get("timestamp"))))
                             && (!"true".equals(query.get("followProvince")) || regions.contains(article.get("regionId")))) {
                         found.add(article);
@@ -183,7 +183,7 @@ public final class Zhaokao {
                     .forEach(group -> group.getAsJsonArray().forEach(tag -> ids.add(tag.getAsJsonObject().get("id"))));
         }
         List<JsonElement> regions = new ArrayList<>();
-        for (JsonObject tag : read("moment-zhaokao-tags.json")) {
+        for (JsonObject tag : server.moments.list("moment-zhaokao-tags.json")) {
             if (tag.get("type").getAsInt() == 1 && ids.contains(tag.get("id"))) {
                 regions.add(tag.get("id"));
             }
@@ -208,19 +208,11 @@ public final class Zhaokao {
     }
 
     public List<JsonObject> positions() throws IOException {
-        return read("moment-positions.json");
+        return server.moments.list("moment-positions.json");
     }
 
     /** The position of moment-positions.json with the id, or null. */
     public JsonObject position(long id) throws IOException {
         return positions().stream().filter(p -> p.get("positionId").getAsLong() == id).findFirst().orElse(null);
-    }
-
-    public List<JsonObject> read(String file) throws IOException {
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonElement item : StandInServer.json(server.dataDir.resolve(file)).getAsJsonObject().getAsJsonArray("data")) {
-            items.add(item.getAsJsonObject());
-        }
-        return items;
     }
 }
