@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.CountDownLatch;
@@ -74,6 +77,8 @@ public class FirmwareCheckTest {
         });
         server.start();
         NetworkRequest.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/firmware";
+        // straight to this service, not through the app's stand-in server that other tests point the proxy at
+        NetworkRequest.client = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).build();
     }
 
     @After
@@ -81,6 +86,7 @@ public class FirmwareCheckTest {
         server.stop(0);
         BluetoothLEService.connectedPen = null;
         NetworkRequest.url = null;
+        NetworkRequest.client = new OkHttpClient();
     }
 
     void connect(String address, String name) {

@@ -23,6 +23,7 @@ import com.vallenix.android.module.souti.courseset.paper.SoutiReportActivity;
 import com.vallenix.android.question.common.data.MixReport;
 import com.vallenix.android.router.model.RouteMeta;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,12 @@ public class AnswerCardSubmitTest {
         AppContext.init(RuntimeEnvironment.getApplication());
     }
 
+    /** The answers handed in for exercise 3001 are left behind for no other test. */
+    @After
+    public void tearDown() {
+        StandInServer.instance.reports.answers.remove(3001L);
+        StandInServer.instance.reports.submitTimes.remove(3001L);
+    }
 
     static boolean requested(String part) {
         return StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains(part));

@@ -55,6 +55,7 @@ public class ExercisePauseAndIndexRuleTest {
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
+        StandInServer.instance.reports.answers.remove(3001L);
     }
 
     static ExerciseViewModel load() {

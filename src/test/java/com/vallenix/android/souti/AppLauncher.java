@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 import unnamed.Router;
 
 /**
@@ -82,6 +83,8 @@ public final class AppLauncher {
 
     /** Starts the launcher screen and goes on as a new user would, to the home screen. */
     public static Activity start() throws Exception {
+        // A new user: nothing of an account is on the phone (a user that an earlier test signed in is kept by the app's process)
+        AccountManager.getInstance().clearData();
         // The phone has Bluetooth LE, on, and location on; the user allows what the smart pen's pairing asks.
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

@@ -164,6 +164,8 @@ public class SoutiCoursesetSolutionTest {
 
     @Test
     public void onlyWrongAnswersWithNoneAnsweredLeavesThePagerEmpty() {
+        // answers that another test handed in for exercise 3001 are not this user's
+        StandInServer.instance.reports.answers.remove(3001L);
         SoutiSolutionActivity page = open("/xingce/exercise/3001/solution?onlyError=true");
         SoutiCoursesetReportTest.waitFor("the exercise is read", () -> page.solutionView != null);
         assertTrue(page.getExerciseIds().isEmpty());
