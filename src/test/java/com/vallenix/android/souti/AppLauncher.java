@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalrilor.bpen.service.BluetoothLEService;
+import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.router.model.RouteMeta;
 
@@ -35,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +88,18 @@ public final class AppLauncher {
     public static Activity start() throws Exception {
         // A new user: nothing of an account is on the phone (a user that an earlier test signed in is kept by the app's process)
         AccountManager.getInstance().clearData();
+        // The app as a process starts it, though this JVM ran other tests: its own config (a test of a screen
+        // alone may have set its own, and the app's start then read none, with no course set), the stand-in of
+        // this test's Robolectric sandbox (one of another sandbox points the JVM's proxy at itself), and
+        // Butterknife's clicks on (a test that ends before the frame of its last click leaves them off)
+        if (!(FbAppConfig.getInstance() instanceof SouTiConfig)) {
+            FbAppConfig.instance = null;
+            SouTiConfig.initConfig();
+        }
+        StandInServer.start();
+        java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         // The phone has Bluetooth LE, on, and location on; the user allows what the smart pen's pairing asks.
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
