@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Html;
 import android.widget.FrameLayout;
 
@@ -139,6 +140,8 @@ public class MomentTopicsAndAnswersTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("答主4", "40 回答")) && !texts.contains("答主5"));
         holder.itemView.findViewById(R.id.all_replier).performClick();
         assertEquals(AllReplierListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        // the frame after a bound click turns Butterknife's clicks on again, for whatever test runs next
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
