@@ -74,6 +74,9 @@ public class ReciteExerciseTest {
     public void tearDown() {
         AppLauncher.useRouter(null);
         StandInServer.instance.reports.answers.remove(3001L);
+        synchronized (StandInServer.instance) {
+            StandInServer.instance.requests.removeIf(r -> r.contains("/exercises/3001/"));
+        }
     }
 
     /** The page of the question, once it shows its options. */
