@@ -68,6 +68,10 @@ public class AnswerCardSubmitTest {
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
+        // the hand-in is awaited by its request: one that another test sent is not this one's
+        synchronized (StandInServer.instance) {
+            StandInServer.instance.requests.removeIf(r -> r.contains("/exercises/3001/"));
+        }
     }
 
     /** The answers handed in for exercise 3001 are left behind for no other test. */
