@@ -27,10 +27,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.ApiConfig;
+
 /**
  * The app reaches its hosts ("api.example", ...) through this server: {@link #start()} sets the
- * app's API server setting (system property {@value #SERVER_PROPERTY}, read by the app's
- * ApiConfig: plain http, every call sent here with its host and path) and the JVM's http/https
+ * app's API server setting (ApiConfig's, and the system property {@value #SERVER_PROPERTY}: plain
+ * http, every call sent here with its host and path) and the JVM's http/https
  * proxy, so no call leaves the machine.
  * <p>
  * {@code data/routes.txt} maps "METHOD host/path-pattern data-file [status]" to answers: in a
@@ -139,6 +141,8 @@ public final class StandInServer {
     public void pointAppHere() {
         String port = String.valueOf(getPort());
         System.setProperty(SERVER_PROPERTY, getAddress());
+        // each Robolectric sandbox has its own server and its own app classes: its app keeps to its server
+        ApiConfig.setServer(getAddress());
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", port);

@@ -79,6 +79,7 @@ public class SubjectiveAnswerPhotoTest {
 
     @Before
     public void setUp() {
+        StandInServer.start(); // the JVM's proxy (the photos' loads) points at this sandbox's server
         AppContext.init(RuntimeEnvironment.getApplication());
         Utils.init(RuntimeEnvironment.getApplication());
         if (FbAppConfig.getInstance() == null) {

@@ -67,17 +67,17 @@ public class SubjectiveExerciseRouteTest {
         if (FbAppConfig.getInstance() == null) {
             FbAppConfig.instance = new EditNoteTest.OnlineConfig();
         }
-        StandInServer.instance.addRoute("GET", "*/android/shenlun/exercises/3301", "question-shenlun-exercise.json", 200);
-        StandInServer.instance.addRoute("GET", "*/android/shenlun/universal/questions", "question-shenlun-questions.json", 200);
-        StandInServer.instance.addRoute("GET", "*/android/shenlun/universal/solutions", "question-shenlun-solutions.json", 200);
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(SubjectiveExerciseRouter.class, SubjectiveSolutionRouter.class))));
     }
 
     @After
     public void tearDown() {
         AppLauncher.useRouter(null);
-        StandInServer.instance.routes.removeIf(r -> r.dataFile.startsWith("question-shenlun-"));
+        StandInServer.instance.routes.removeIf(r -> r.dataFile.equals("question-shenlun-exercise-answered.json"));
         StandInServer.instance.reports.answers.remove(3301L);
+        synchronized (StandInServer.instance) {
+            StandInServer.instance.requests.removeIf(r -> r.contains("/exercises/3301/"));
+        }
         AccountManager.getInstance().logout();
     }
 

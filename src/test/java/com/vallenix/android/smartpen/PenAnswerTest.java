@@ -63,6 +63,7 @@ public class PenAnswerTest {
 
     @Before
     public void setUp() {
+        StandInServer.start(); // the JVM's proxy (image loads, the pen's calls) points at this sandbox's server
         PenManager.instance = null;
         PenStore.instance = null;
         PenConnectionManager.instance = null;
