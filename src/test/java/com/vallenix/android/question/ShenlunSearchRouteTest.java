@@ -63,7 +63,8 @@ public class ShenlunSearchRouteTest {
     @After
     public void tearDown() {
         AppLauncher.useRouter(null);
-        StandInServer.instance.routes.removeIf(r -> r.dataFile.startsWith("question-shenlun-search-"));
+        // the three routes added above, not the route file's own of the same files
+        StandInServer.instance.routes.subList(0, 3).clear();
     }
 
     @Test
