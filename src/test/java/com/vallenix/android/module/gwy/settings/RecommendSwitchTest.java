@@ -48,6 +48,8 @@ public class RecommendSwitchTest {
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
         Utils.init(RuntimeEnvironment.getApplication());
+        // the server's own config, not one that another test saved
+        StandInServer.instance.store.remove(CONFIG);
     }
 
     static SwitchView row(ViewGroup container, int index) {
