@@ -19,6 +19,7 @@ import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoFilterBannerView;
 import com.vallenix.android.moment.home.zhaokao.position.homelist.HomePositionListActivity;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +62,12 @@ public class MomentPositionListTest {
     static long recommendRequests() {
         return StandInServer.instance.getRequests().stream()
                 .filter(r -> r.equals("POST api.example/moment/android/zhaokao/positions/recommend")).count();
+    }
+
+    @After
+    public void tearDown() {
+        // The filter saved here is forgotten: other tests see the data file's.
+        StandInServer.instance.store.remove(SAVED);
     }
 
     @Test
