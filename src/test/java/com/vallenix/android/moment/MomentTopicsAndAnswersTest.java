@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Html;
 import android.widget.FrameLayout;
 
@@ -138,6 +139,8 @@ public class MomentTopicsAndAnswersTest {
         List<String> texts = AppLauncher.visibleTexts(host);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("答主4", "40 回答")) && !texts.contains("答主5"));
         holder.itemView.findViewById(R.id.all_replier).performClick();
+        // The click turned off ButterKnife's clicks app-wide (a static) until the main looper runs its turning on.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AllReplierListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
