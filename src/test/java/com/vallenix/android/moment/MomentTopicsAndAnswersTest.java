@@ -139,6 +139,8 @@ public class MomentTopicsAndAnswersTest {
         List<String> texts = AppLauncher.visibleTexts(host);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("答主4", "40 回答")) && !texts.contains("答主5"));
         holder.itemView.findViewById(R.id.all_replier).performClick();
+        // The click turned off ButterKnife's clicks app-wide (a static) until the main looper runs its turning on.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AllReplierListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         // the frame after a bound click turns Butterknife's clicks on again, for whatever test runs next
         shadowOf(Looper.getMainLooper()).idle();
