@@ -142,8 +142,6 @@ public class MomentTopicsAndAnswersTest {
         // The click turned off ButterKnife's clicks app-wide (a static) until the main looper runs its turning on.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AllReplierListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        // the frame after a bound click turns Butterknife's clicks on again, for whatever test runs next
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
