@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalrilor.bpen.service.BluetoothLEService;
+import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.router.model.RouteMeta;
@@ -88,6 +89,8 @@ public final class AppLauncher {
     public static Activity start() throws Exception {
         // A new user: nothing of an account is on the phone (a user that an earlier test signed in is kept by the app's process)
         AccountManager.getInstance().clearData();
+        // nor the courses that an earlier test's app read (the process keeps its course manager)
+        CourseManager.instance = null;
         // The app as a process starts it, though this JVM ran other tests: its own config (a test of a screen
         // alone may have set its own, and the app's start then read none, with no course set), the stand-in of
         // this test's Robolectric sandbox (one of another sandbox points the JVM's proxy at itself), and
