@@ -188,9 +188,10 @@ public final class AppLauncher {
     }
 
     /**
-     * Does what a phone does where the top screen that the launcher started asks for landscape or portrait
-     * and the screen is not so: it turns, and the screen takes the configuration change (Robolectric applies
-     * no requested orientation by itself).
+     * Does what a phone held upright does where the top screen that the launcher started is not in the
+     * orientation it asks for (landscape, or else portrait): it turns, and the screen takes the configuration
+     * change (Robolectric applies no requested orientation by itself). A screen that asks for none, such as
+     * the one left on top when a landscape player closes, shows in portrait again.
      */
     static void turn() {
         for (int i = screens.size() - 1; i >= 0; i--) {
@@ -204,11 +205,11 @@ public final class AppLauncher {
         }
     }
 
-    /** Turns the screen to the orientation asked for (landscape or portrait); true where it turned. */
+    /** Turns the screen to the orientation asked for (landscape, else portrait); true where it turned. */
     static boolean turnTo(int asked) {
         int orientation = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE
-                : asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT : 0;
-        if (orientation == 0 || orientation == app().getResources().getConfiguration().orientation) {
+                : Configuration.ORIENTATION_PORTRAIT;
+        if (orientation == app().getResources().getConfiguration().orientation) {
             return false;
         }
         RuntimeEnvironment.setQualifiers(orientation == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
