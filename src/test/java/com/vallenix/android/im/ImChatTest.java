@@ -25,6 +25,7 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElemType;
+import com.tencent.imsdk.TIMFileElem;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMGroupMemberInfo;
 import com.tencent.imsdk.TIMManager;
@@ -39,6 +40,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.chat.ChatActivity;
 import com.vallenix.android.im.group.notice.ModifyNoticeActivity;
 import com.vallenix.android.im.chat.subpage.phrase.list.PhraseListActivity;
+import com.vallenix.android.im.data.message.FileMessage;
 import com.vallenix.android.im.data.message.ImageMessage;
 import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.pickimage.ViewImagesFragment;
@@ -201,6 +203,38 @@ public class ImChatTest {
 
         waitFor("the peer's message", () -> activity.messageRender.messages.size() == before + 1);
         assertEquals("今晚八点直播课，记得参加。", activity.messageRender.messages.get(before).getSummary().toString());
+    }
+
+    @Test
+    public void aReceivedFileShowsInItsCardWhichATapDownloads() throws Exception {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41009", "吴老师", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41009").build());
+        waitFor("the chat and its history", () -> loaded(activity));
+        File sent = new File(activity.getCacheDir(), "第四章习题.pdf");
+        try (FileOutputStream out = new FileOutputStream(sent)) {
+            out.write(new byte[2048]);
+        }
+        TIMMessage incoming = new TIMMessage();
+        TIMFileElem file = new TIMFileElem();
+        file.setPath(sent.getPath());
+        file.setFileName(sent.getName());
+        incoming.addElement(file);
+        incoming.setSender("41009");
+        incoming.setTimestamp(System.currentTimeMillis() / 1000);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "41009").receiveMessage(incoming);
+
+        RecyclerView list = activity.findViewById(R.id.chat_message_list);
+        waitFor("the file's card", () -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.file_container) != null);
+        View card = list.getChildAt(0).findViewById(R.id.file_container);
+        TextView name = card.findViewById(R.id.file_name);
+        TextView status = card.findViewById(R.id.download_status);
+        // the card that a finger taps holds the file's name, size and state
+        assertEquals("第四章习题.pdf", name.getText().toString());
+        assertEquals("未下载", status.getText().toString());
+        assertNotNull(card.findViewById(R.id.file_size));
+        card.performClick();
+        waitFor("the download", () -> "已下载".equals(status.getText().toString()));
+        assertTrue(new File(((FileMessage) activity.messageRender.messages.get(0)).getFilePath()).delete());
     }
 
     @Test
