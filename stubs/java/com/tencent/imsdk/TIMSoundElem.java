@@ -40,10 +40,11 @@ public class TIMSoundElem extends TIMElem {
         try {
             java.nio.file.Files.copy(new File(this.path).toPath(), new File(path).toPath(),
                     java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-            callBack.onSuccess();
         } catch (Exception e) {
             callBack.onError(6004, String.valueOf(e.getMessage()));
+            return;
         }
+        callBack.onSuccess();
     }
 
     /** The sound's address: its local file in this stand-in. */

@@ -30,6 +30,7 @@ import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMGroupMemberInfo;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMSoundElem;
 import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMUserProfile;
@@ -43,6 +44,7 @@ import com.vallenix.android.im.chat.subpage.phrase.list.PhraseListActivity;
 import com.vallenix.android.im.data.message.FileMessage;
 import com.vallenix.android.im.data.message.ImageMessage;
 import com.vallenix.android.im.data.message.Message;
+import com.vallenix.android.im.utils.FileUtils;
 import com.vallenix.android.pickimage.ViewImagesFragment;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -57,6 +59,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +70,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
+import unnamed.MediaPlayerHelper;
 import unnamed.AppContext;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -235,6 +240,45 @@ public class ImChatTest {
         card.performClick();
         waitFor("the download", () -> "已下载".equals(status.getText().toString()));
         assertTrue(new File(((FileMessage) activity.messageRender.messages.get(0)).getFilePath()).delete());
+    }
+
+    @Test
+    public void aReceivedVoiceIsFetchedAndPlaysWhenTapped() throws Exception {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41010", "郑老师", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41010").build());
+        waitFor("the chat and its history", () -> loaded(activity));
+        File recorded = new File(activity.getCacheDir(), "answer.m4a");
+        try (FileOutputStream out = new FileOutputStream(recorded)) {
+            out.write(new byte[2048]);
+        }
+        TIMMessage incoming = new TIMMessage();
+        TIMSoundElem sound = new TIMSoundElem();
+        sound.setPath(recorded.getPath());
+        sound.setDuration(5);
+        incoming.addElement(sound);
+        incoming.setSender("41010");
+        incoming.setTimestamp(System.currentTimeMillis() / 1000);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "41010").receiveMessage(incoming);
+
+        RecyclerView list = activity.findViewById(R.id.chat_message_list);
+        waitFor("the voice", () -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.left_sound) != null);
+        View row = list.getChildAt(0);
+        View unread = row.findViewById(R.id.left_sound_unread_dot);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        // the phone plays it for its five seconds
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FileUtils.getSoundPath(sound.getUuid())),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        row.findViewById(R.id.left_sound).performClick();
+        // fetched into the sound folder, it is read, and it plays
+        waitFor("the fetched voice", () -> unread.getVisibility() == View.GONE);
+        MediaPlayerHelper player = MediaPlayerHelper.getInstance();
+        assertEquals(FileUtils.getSoundPath(sound.getUuid()), player.currentPath);
+        player.resetPlayer();
+        // a second tap plays the fetched file again
+        row.findViewById(R.id.left_sound).performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
+        player.resetPlayer();
+        assertTrue(new File(FileUtils.getSoundPath(sound.getUuid())).delete());
     }
 
     @Test
