@@ -487,7 +487,7 @@ public final class MomentStore {
         shown.addProperty("fanNum", fans);
         shown.addProperty("userFollowNum", follows(userId).size());
         JsonObject relation = new JsonObject();
-        relation.addProperty("targetId", userId);
+        relation.addProperty("toUserId", userId);
         relation.addProperty("isFollow", follows(viewer()).contains(userId) ? 1 : 0);
         relation.addProperty("isFan", follows(userId).contains(viewer()) ? 1 : 0);
         shown.add("userRelationRet", relation);
@@ -593,8 +593,8 @@ public final class MomentStore {
     /**
      * A column's audio play list (its articles that carry an audio), highest score first: num of
      * them below the score sent (direction 1; 0 or none: from the top) or above it (direction 2),
-     * with the total of the column's audio articles besides the one at the score sent (the one
-     * playing, which the app counts itself).
+     * with the total of the column's audio articles: below, besides the one at the score sent (the
+     * one playing, which the app adds to its first page itself); above, all of them.
      */
     public JsonObject playList(Map<String, String> query) throws IOException {
         long score = query.get("score") == null ? 0 : Long.parseLong(query.get("score"));
@@ -603,7 +603,7 @@ public final class MomentStore {
         int total = 0;
         for (JsonObject article : columnArticles(query.get("sourceId"))) {
             long articleScore = article.get("score").getAsLong();
-            total += article.has("audio") && articleScore != score ? 1 : 0;
+            total += article.has("audio") && (!below || articleScore != score) ? 1 : 0;
             if (article.has("audio") && (below ? score <= 0 || articleScore < score : score > 0 && articleScore > score)) {
                 found.add(article);
             }

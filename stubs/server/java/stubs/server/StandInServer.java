@@ -234,6 +234,9 @@ public final class StandInServer {
                 computed = searches.handle(method, uri.getPath(), uri.getRawQuery());
             }
             if (computed == null) {
+                computed = zhaokao.filter(method, uri.getPath(), body);
+            }
+            if (computed == null) {
                 computed = papers.handle(method, uri.getPath());
             }
             if (computed == null) {

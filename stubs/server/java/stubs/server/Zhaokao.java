@@ -3,10 +3,11 @@
 // category) meet one group of each tag type of the filter sent; a position's detail is the one
 // asked for; my positions are kept (the data file's at first), added to and deleted from, and
 // listed by exam type.
-// The tags of moment-zhaokao-tags.json are listed by the type and parent asked for. The calendar's
-// articles of a day are those of moment-articles.json updated that day (with 只看关注省份, those of
-// the regions of the filter saved). The résumé is kept as it was saved (the data file's at first)
-// and cleared.
+// The tags of moment-zhaokao-tags.json are listed by the type and parent asked for. The filter is
+// kept as it was saved and answered as the groups of those tags (the data file's at first). The
+// calendar's articles of a day are those of moment-articles.json updated that day (with 只看关注省份,
+// those of the regions of the filter saved). The résumé is kept as it was saved (the data file's at
+// first) and cleared.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,8 @@ public final class Zhaokao {
     public List<Long> mine;
     /** The résumé as last saved (empty once cleared); null: the data file's. */
     public JsonObject resume;
+    /** The filter's tag ids as last saved, a list of them for each group; null: the data file's. */
+    public JsonArray filter;
 
     public Zhaokao(StandInServer server) {
         this.server = server;
@@ -127,7 +130,7 @@ public final class Zhaokao {
                 return StandInServer.envelope(found);
             }
             case "GET calendar/articles": {
-                List<JsonElement> regions = followed(call.group(1) + "/moment/android/zhaokao/tags/filter");
+                List<JsonElement> regions = followed();
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject article : server.moments.list("moment-articles.json")) {
                     if (article.has("updateTime") && day(article.get("updateTime").getAsLong()).equals(day(Long.parseLong(query.get("timestamp"))))
@@ -159,6 +162,34 @@ public final class Zhaokao {
     }
 
     /**
+     * Keeps the filter saved (POST tags/filter) and answers it (GET) as the app reads it: for each
+     * group saved, the tags of moment-zhaokao-tags.json of its ids, in its order (the routes answer
+     * the data file's until one is saved); null for other calls.
+     */
+    public synchronized String filter(String method, String path, String body) throws IOException {
+        if (!path.matches(".*/moment/android/zhaokao/tags/filter/?")) {
+            return null;
+        }
+        if ("POST".equals(method)) {
+            filter = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("tagIds");
+            return StandInServer.envelope(new JsonPrimitive(true));
+        }
+        if (filter == null) {
+            return null;
+        }
+        List<JsonObject> tags = server.moments.list("moment-zhaokao-tags.json");
+        JsonArray groups = new JsonArray();
+        for (JsonElement ids : filter) {
+            JsonArray group = new JsonArray();
+            ids.getAsJsonArray().forEach(id -> tags.stream().filter(t -> t.get("id").equals(id)).forEach(group::add));
+            if (group.size() > 0) {
+                groups.add(group);
+            }
+        }
+        return StandInServer.envelope(groups);
+    }
+
+    /**
      * Whether the position meets the filter: for each tag type sent, one of its groups (a tag with
      * the path down to it, as a province and its city) names one of the position's tags.
      */
@@ -172,12 +203,11 @@ public final class Zhaokao {
         return !types.containsValue(false);
     }
 
-    /** The ids of the regions (tags of type 1) of the filter saved (at the path), as the app saved it or as the data file has it. */
-    public List<JsonElement> followed(String path) throws IOException {
+    /** The ids of the regions (tags of type 1) of the filter saved, as the app saved it or as the data file has it. */
+    public List<JsonElement> followed() throws IOException {
         List<JsonElement> ids = new ArrayList<>();
-        String saved = server.store.entrySet().stream().filter(e -> e.getKey().endsWith(path)).map(Map.Entry::getValue).findFirst().orElse(null);
-        if (saved != null) {
-            JsonParser.parseString(saved).getAsJsonObject().getAsJsonArray("tagIds").forEach(group -> ids.addAll(group.getAsJsonArray().asList()));
+        if (filter != null) {
+            filter.forEach(group -> ids.addAll(group.getAsJsonArray().asList()));
         } else {
             StandInServer.json(server.dataDir.resolve("moment-zhaokao-filter-tags.json")).getAsJsonObject().getAsJsonArray("data")
                     .forEach(group -> group.getAsJsonArray().forEach(tag -> ids.add(tag.getAsJsonObject().get("id"))));

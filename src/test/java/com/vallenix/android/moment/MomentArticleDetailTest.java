@@ -208,7 +208,7 @@ public class MomentArticleDetailTest {
     }
 
     @Test
-    public void anAudioArticlePlaysThroughThePlayService() {
+    public void anAudioArticlePlaysThroughThePlayService() throws Exception {
         // The stand-in's article 5004 has an audio; Robolectric's player is told how long the audio at its URL is.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 Uri.parse("http://media.example/moment/audio/801.wav")), new ShadowMediaPlayer.MediaInfo(100, 0));
@@ -253,5 +253,12 @@ public class MomentArticleDetailTest {
         await(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() >= 2);
         // both of them, as its header counts
         await(() -> "共2条".equals(list.playNum.getText().toString()));
+        // Pulled down, it asks for those above the first (there are none) and still counts both.
+        list.pullRefreshContainer.autoRefresh();
+        await(() -> list.loading);
+        await(() -> !list.loading);
+        assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains("play_list") && r.contains("direction=2")));
+        assertEquals("没有更多了", AppLauncher.toastText());
+        assertEquals("共2条", list.playNum.getText().toString());
     }
 }

@@ -12,10 +12,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoFilterBannerView;
+import com.vallenix.android.moment.home.zhaokao.filter.coursestatus.CourseStatusFilterGroup;
 import com.vallenix.android.moment.home.zhaokao.position.homelist.HomePositionListActivity;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -50,8 +52,6 @@ public class MomentPositionListTest {
         StandInServer.start();
     }
 
-    static final String SAVED = "api.example/moment/android/zhaokao/tags/filter";
-
     static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -67,19 +67,33 @@ public class MomentPositionListTest {
     @After
     public void tearDown() {
         // The filter saved here is forgotten: other tests see the data file's.
-        StandInServer.instance.store.remove(SAVED);
+        StandInServer.instance.zhaokao.filter = null;
+    }
+
+    static HomePositionListActivity openList(Activity host) {
+        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(HomePositionListActivity.class)));
+        assertTrue(router.open(host, new RouteRequest.RouteBuilder().url("/moment/position/list").build()));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        return Robolectric.buildActivity(HomePositionListActivity.class, started).setup().get();
+    }
+
+    /** The texts of the filter dialog's rows that are chosen. */
+    static List<String> chosen(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        for (View v : AppLauncher.views(dialog.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isSelected() && v.getParent() instanceof CourseStatusFilterGroup) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
     }
 
     @Test
     public void listsRecommendedPositionsAndSavesAChangedFilter() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
-        StandInServer.instance.store.remove(SAVED);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(HomePositionListActivity.class)));
-        assertTrue(router.open(host, new RouteRequest.RouteBuilder().url("/moment/position/list").build()));
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertNotNull(started);
-        HomePositionListActivity activity = Robolectric.buildActivity(HomePositionListActivity.class, started).setup().get();
+        HomePositionListActivity activity = openList(host);
         RecyclerView list = activity.binding.listContent.listView;
 
         // The saved filter (北京, 综合管理类) is sent with the first page; only the two entries of
@@ -100,9 +114,8 @@ public class MomentPositionListTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppLauncher.clickInDialog("行政执法类"));
         assertTrue(AppLauncher.clickInDialog("确定"));
-        await(() -> StandInServer.instance.store.containsKey(SAVED) && recommendRequests() > before);
-        String saved = StandInServer.instance.store.get(SAVED);
-        assertTrue(saved, saved.contains("[110000]") && saved.contains("[21]") && saved.contains("[22]"));
+        await(() -> StandInServer.instance.zhaokao.filter != null && recommendRequests() > before);
+        assertEquals("[[110000],[21],[22]]", StandInServer.instance.zhaokao.filter.toString());
         assertFalse(dialog.isShowing());
         assertTrue(StandInServer.instance.store.get("api.example/moment/android/zhaokao/positions/recommend").contains("[22]"));
         // 北京's 行政执法类 position joins them.
@@ -110,5 +123,14 @@ public class MomentPositionListTest {
         List<String> names = new ArrayList<>();
         activity.viewModel.getPagingData().getValue().items.forEach(p -> names.add(p.positionName));
         assertEquals(Arrays.asList("综合管理岗", "统计分析岗", "基层执法岗"), names);
+
+        // Opened again, the list starts from the filter saved, and its course filter has both courses chosen.
+        HomePositionListActivity again = openList(host);
+        RecyclerView listAgain = again.binding.listContent.listView;
+        await(() -> listAgain.getAdapter() != null && listAgain.getAdapter().getItemCount() == 4);
+        assertFalse(AppLauncher.visibleTexts(again).toString(), AppLauncher.visibleTexts(again).contains("网络错误，请稍后重试"));
+        again.binding.bannerView.binding.course.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ZhaokaoFilterBannerView.FilterDialog && ShadowDialog.getLatestDialog() != dialog);
+        assertEquals(Arrays.asList("综合管理类", "行政执法类"), chosen(ShadowDialog.getLatestDialog()));
     }
 }

@@ -33,6 +33,7 @@ import com.vallenix.android.moment.search.SearchActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,12 @@ public class MomentPostsAndFollowsTest {
         router = new Router(Collections.singletonList(() -> routes));
         StandInServer.instance.store.remove(POSTED);
         StandInServer.instance.store.remove(COMMUNITY);
+    }
+
+    @After
+    public void tearDown() {
+        // The follows changed here are forgotten: other tests see the data file's.
+        StandInServer.instance.moments.followsKept.clear();
     }
 
     static long count(String request) {
@@ -254,6 +261,26 @@ public class MomentPostsAndFollowsTest {
         await(() -> rows(otherFans.recyclerView).contains("王老师"));
         assertEquals(Arrays.asList("申论老周", "2 · 动态", "关注", "上岸的阿杰", "12 · 动态", "关注",
                 "王老师", "41 · 动态", "互相关注", "没有更多了"), rows(otherFans.recyclerView));
+    }
+
+    @Test
+    public void followingAFanFromTheirRowAddsThemToTheOwnFollowsAndItsCount() throws Exception {
+        FansFollowActivity activity = open("/moment/fansfollow/30041");
+        UserFansFragment fans = (UserFansFragment) tab(activity, UserFansFragment.class);
+        await(() -> rows(fans.recyclerView).contains("上岸的阿杰"));
+        // 上岸的阿杰 (the first row) follows the signed-in user: following back makes it mutual.
+        fans.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_button).performClick();
+        await(() -> rows(fans.recyclerView).subList(0, 3).equals(Arrays.asList("上岸的阿杰", "12 · 动态", "互相关注")));
+
+        // The own follows list and the own home's count both have the user now.
+        FansFollowActivity own = open("/moment/fansfollow/10001");
+        own.viewPager.setCurrentItem(1);
+        UserFollowsFragment follows = (UserFollowsFragment) tab(own, UserFollowsFragment.class);
+        await(() -> rows(follows.recyclerView).contains("上岸的阿杰"));
+        assertEquals(Arrays.asList("上岸的阿杰", "12 · 动态", "互相关注", "考试资讯官方", "96 · 动态", "已关注",
+                "王老师", "41 · 动态", "互相关注", "小林备考", "0 · 动态", "已关注", "没有更多了"), rows(follows.recyclerView));
+        UserHomeActivity home = open("/moment/home/10001");
+        await(() -> "4".contentEquals(((TextView) home.findViewById(R.id.follow_count)).getText()));
     }
 
     /** The texts of a list's rows, in order (the list laid out first). */
