@@ -3,7 +3,9 @@
 // that the IM SDK's stand-in holds (the IM service hands them to this server in the real setup), and
 // lists a chat's file and image messages, whose files it serves;
 // the user's phrases and teacher vacations are kept as saved, edited, cancelled and deleted; a group's
-// mute-all goes into the group's custom field, as the server sets it in the IM service.
+// mute-all goes into the group's custom field, as the server sets it in the IM service. A group file of the
+// group's lists (im-group-files.json, im-group-dir-files.json) is downloaded from a place of its own, named by
+// its file id and name, which serves that file's bytes (im-group-file-{fileId}.{its extension}).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -49,6 +51,9 @@ public final class ImStore {
     public static final Pattern TYPE_MESSAGES = Pattern.compile(IM + "conversations/(\\d+)/type_messages/?");
     /** Where a file or image message's file is served: its message's seq, then its name. */
     public static final Pattern FILE = Pattern.compile("/im_files/(\\d+)/[^/]*");
+    public static final Pattern GROUP_FILE_PATH = Pattern.compile(IM + "group_files/file_ids/(\\d+)/path/?");
+    /** Where a group file is served: its file id, then its name. */
+    public static final Pattern GROUP_FILE = Pattern.compile("/group_files/(\\d+)/[^/]*");
 
     public final Path dataDir;
     /** "type/peer" (1 group, 2 one-to-one) to the conversation's server id, and back. */
@@ -123,6 +128,26 @@ public final class ImStore {
         }
         if ("GET".equals(method) && path.matches(IM + "oa/user_vacation/history/?")) {
             return StandInServer.envelope(PagedLists.rows(vacationHistory().asList(), query));
+        }
+        m = GROUP_FILE_PATH.matcher(path);
+        JsonObject groupFile = "GET".equals(method) && m.matches() ? groupFile(m.group(1)) : null;
+        if (groupFile != null) {
+            JsonArray urls = new JsonArray();
+            urls.add("http://files.example/group_files/" + m.group(1) + "/"
+                    + URLEncoder.encode(groupFile.get("name").getAsString(), StandardCharsets.UTF_8).replace("+", "%20"));
+            return StandInServer.envelope(urls);
+        }
+        return null;
+    }
+
+    /** The file (not a folder) of the group's lists with the file id; null where they have none. */
+    public JsonObject groupFile(String fileId) throws IOException {
+        for (String list : new String[]{"im-group-files.json", "im-group-dir-files.json"}) {
+            for (JsonElement file : read(list).getAsJsonArray("data")) {
+                if (file.getAsJsonObject().get("fileId").getAsString().equals(fileId) && !file.getAsJsonObject().get("dir").getAsBoolean()) {
+                    return file.getAsJsonObject();
+                }
+            }
         }
         return null;
     }
@@ -226,9 +251,15 @@ public final class ImStore {
         return row;
     }
 
-    /** The bytes of the file of a file or image message that a GET of its address asks for, or null. */
+    /** The bytes of a group file, or of the file of a file or image message, that a GET of its address asks for, or null. */
     public synchronized byte[] file(String method, String path) throws IOException {
-        Matcher m = FILE.matcher(path);
+        Matcher m = GROUP_FILE.matcher(path);
+        JsonObject groupFile = "GET".equals(method) && m.matches() ? groupFile(m.group(1)) : null;
+        if (groupFile != null) {
+            String name = groupFile.get("name").getAsString();
+            return Files.readAllBytes(dataDir.resolve("im-group-file-" + m.group(1) + name.substring(name.lastIndexOf('.'))));
+        }
+        m = FILE.matcher(path);
         if (!"GET".equals(method) || !m.matches()) {
             return null;
         }

@@ -2,7 +2,9 @@
 // sends. An episode's comments: one posted ({course}/v3/comments/episodes/{id}) is kept with the user's
 // name (ke-user-visible-info.json), is the user's own comment of that episode (.../{id}/my; none before,
 // ke-no-comment.json) and comes first in its comment list, above those of ke-episode-comments.json of
-// that episode. The watch reports ({course}/v3/watch/episodes/{id}) put the episode first in the watch
+// that episode. A lecture's episode nodes (the route's file) carry their course and the stat of those
+// comments (how many, the average score, how many of each score), so a lecture's rows count what was
+// posted. The watch reports ({course}/v3/watch/episodes/{id}) put the episode first in the watch
 // history (starting from ke-history-episodes.json) with the part watched. The calendar's day
 // (v3/timetable/item/detail?day=) lists the episodes of ke-timetable-detail.json that start on that day,
 // and its month (item/list) the items of ke-timetable-list.json between its times. A replay room's
@@ -29,6 +31,7 @@ import java.util.regex.Pattern;
 public final class KeEpisodes {
 
     public static final Pattern COMMENTS = Pattern.compile(".*/android/([^/]+)/v3/comments/episodes/(\\d+)(/my)?/?");
+    public static final Pattern NODES = Pattern.compile(".*/android/([^/]+)/v3/my/lectures/\\d+/episode_sets/\\d+/episode_nodes/?");
     public static final Pattern WATCH = Pattern.compile(".*/android/([^/]+)/v3/watch/episodes/(\\d+)/?");
     public static final Pattern HISTORY = Pattern.compile(".*/android/v3/my/episodes/watch_history/?");
     public static final Pattern DAY = Pattern.compile(".*/android/v3/timetable/item/(detail|list)/?");
@@ -47,9 +50,23 @@ public final class KeEpisodes {
         this.server = server;
     }
 
-    /** The comments posted, the user's own and an episode's list; null for other calls. */
+    /** The comments posted, the user's own and an episode's list, and a lecture's episode nodes with their comments' stat; null for other calls. */
     public synchronized String comments(String method, String path, String rawQuery, String body) throws IOException {
-        Matcher m = COMMENTS.matcher(path);
+        Matcher m = NODES.matcher(path);
+        // the file of the route that answers the path, whichever host ("*" takes none too)
+        String nodes = "GET".equals(method) && m.matches() ? server.dataFile(method, path) : null;
+        if (nodes != null) {
+            JsonObject rsp = JsonParser.parseString(file(nodes)).getAsJsonObject();
+            for (JsonElement node : rsp.getAsJsonObject("data").getAsJsonArray("episodeNodes")) {
+                JsonObject episode = node.getAsJsonObject().getAsJsonObject("payload");
+                if (node.getAsJsonObject().get("nodeType").getAsInt() == 3) {
+                    episode.addProperty("kePrefix", m.group(1));
+                    episode.add("episodeStat", stat(episode.get("id").getAsLong(), all(m.group(1), episode.get("id").getAsString())));
+                }
+            }
+            return rsp.toString();
+        }
+        m = COMMENTS.matcher(path);
         if (!m.matches()) {
             return null;
         }
@@ -80,13 +97,38 @@ public final class KeEpisodes {
         if (m.group(3) != null) {
             return posted.isEmpty() ? file("ke-no-comment.json") : StandInServer.envelope(posted.get(0));
         }
-        List<JsonElement> all = new ArrayList<>(posted);
+        return PagedLists.answer(all(m.group(1), m.group(2)), ReciteWords.query(rawQuery));
+    }
+
+    /** An episode's comments: those posted, newest first, then those of its data file. */
+    public List<JsonElement> all(String course, String id) throws IOException {
+        List<JsonElement> all = new ArrayList<>(comments.getOrDefault(course + "/" + id, List.of()));
         for (JsonElement comment : data("ke-episode-comments.json").getAsJsonArray()) {
-            if (comment.getAsJsonObject().get("episodeId").getAsString().equals(m.group(2))) {
+            if (comment.getAsJsonObject().get("episodeId").getAsString().equals(id)) {
                 all.add(comment);
             }
         }
-        return PagedLists.answer(all, ReciteWords.query(rawQuery));
+        return all;
+    }
+
+    /** The stat of the comments: how many, their average five-grade score and how many gave each score (a 4.5 counts as a 4). */
+    public static JsonObject stat(long id, List<JsonElement> comments) {
+        String[] counts = {"oneStarCount", "twoStarCount", "threeStarCount", "fourStarCount", "fiveStarCount"};
+        JsonObject stat = new JsonObject();
+        stat.addProperty("episodeId", id);
+        stat.addProperty("scoreCount", comments.size());
+        for (String count : counts) {
+            stat.addProperty(count, 0);
+        }
+        double sum = 0;
+        for (JsonElement comment : comments) {
+            double score = comment.getAsJsonObject().get("fiveGradeScore").getAsDouble();
+            sum += score;
+            String count = counts[Math.max(0, Math.min(4, (int) score - 1))];
+            stat.addProperty(count, stat.get(count).getAsInt() + 1);
+        }
+        stat.addProperty("fiveGradeAvgScore", comments.isEmpty() ? 0 : Math.round(sum / comments.size() * 10) / 10.0);
+        return stat;
     }
 
     /** The watch reports and history, the calendar and the replay rooms; null for other calls. */

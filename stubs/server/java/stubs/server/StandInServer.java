@@ -297,6 +297,9 @@ public final class StandInServer {
                 worked = new MyLectures(dataDir).handle(method, uri.getPath(), uri.getRawQuery());
             }
             if (worked == null) {
+                worked = new KeSales(dataDir).handle(method, uri.getPath(), uri.getRawQuery(), body);
+            }
+            if (worked == null) {
                 worked = keEpisodes.handle(method, uri.getPath(), uri.getRawQuery(), body);
             }
             if (worked != null) {

@@ -1,6 +1,7 @@
 package com.vallenix.android.im;
 
 import static com.vallenix.android.souti.AppLauncher.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -124,15 +125,15 @@ public class ImGroupFilesTest {
         OperateFileActivity screen = start(shadowOf(list).getNextStartedActivity());
         assertFalse(screen.isFinishing());
         assertEquals("期中复习提纲.pdf", screen.fileNameView.getText().toString());
-        assertEquals("下载（512.0KB）", screen.operateFileView.getText().toString());
+        assertEquals("下载（1.1KB）", screen.operateFileView.getText().toString());
 
         screen.operateFileView.performClick();
         await(() -> "打开".equals(screen.operateFileView.getText().toString()));
         assertEquals("打开", screen.operateFileView.getText().toString());
         File local = new File(GroupFileDownloader.getFilePath("gwy", "三年级二班", null, "期中复习提纲.pdf"));
-        assertEquals("期中复习提纲：第一章到第五章。\n", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+        assertArrayEquals(Files.readAllBytes(StandInServer.instance.dataDir.resolve("im-group-file-9802.pdf")), Files.readAllBytes(local.toPath()));
         assertTrue(StandInServer.instance.getRequests().contains("GET api.example/im/android/group_files/file_ids/9802/path"));
-        assertTrue(StandInServer.instance.getRequests().contains("GET files.example/group_files/9802/outline.pdf"));
+        assertTrue(StandInServer.instance.getRequests().contains("GET files.example/group_files/9802/期中复习提纲.pdf"));
         // 缓存下载 → 群文件 lists it under the course's tab, from the group
         DownloadGroupFileListActivity downloads = Robolectric.buildActivity(DownloadGroupFileListActivity.class).setup().get();
         ImDownloadedGroupFilesTest.frames();
@@ -144,6 +145,34 @@ public class ImGroupFilesTest {
         assertFalse(local.exists());
         assertEquals("删除文件成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.operateFileView.getText().toString().startsWith("下载"));
+    }
+
+    /** A file in a folder of the group's files downloads as its own file, of the size that the list gives. */
+    @Test
+    public void aFileInAFolderDownloadsItsOwnBytes() throws Exception {
+        GroupFileListActivity.start(host, "g-files");
+        GroupFileListActivity list = start(shadowOf(host).getNextStartedActivity());
+        RecyclerView rows = list.findViewById(R.id.list_view);
+        await(() -> list.adapter.files.size() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the folder 课件 lists its files in place of the group's
+        await(() -> list.adapter.files.size() == 2 && "练习题.docx".equals(list.adapter.files.get(1).getName())
+                && rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        OperateFileActivity screen = start(shadowOf(list).getNextStartedActivity());
+        assertEquals("练习题.docx", screen.fileNameView.getText().toString());
+        assertEquals("下载（1.0KB）", screen.operateFileView.getText().toString());
+        File local = new File(GroupFileDownloader.getFilePath("gwy", "三年级二班", "课件", "练习题.docx"));
+        try {
+            screen.operateFileView.performClick();
+            await(() -> "打开".equals(screen.operateFileView.getText().toString()));
+            byte[] served = Files.readAllBytes(StandInServer.instance.dataDir.resolve("im-group-file-9812.docx"));
+            assertArrayEquals(served, Files.readAllBytes(local.toPath()));
+            assertEquals(list.adapter.files.get(1).getLength(), served.length);
+        } finally {
+            local.delete();
+        }
     }
 
     @Test

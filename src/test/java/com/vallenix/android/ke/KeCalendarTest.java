@@ -66,6 +66,9 @@ public class KeCalendarTest {
         // A course's episode list, which a row's course name opens.
         routes.add(new RouteMeta("/{kePrefix}/lecture/{lectureId}/episode/list", Integer.MAX_VALUE,
                 KeScreensTest.PlayerScreen.class, RouteMeta.Type.ACTIVITY));
+        // The live room, which a live episode's row opens.
+        routes.add(new RouteMeta("/webrtc/live/{kePrefix}/episode/{episodeId}", Integer.MAX_VALUE,
+                KeScreensTest.PlayerScreen.class, RouteMeta.Type.ACTIVITY));
         RouteTable table = () -> routes;
         router = new Router(Collections.singletonList(table));
         AppLauncher.useRouter(router);
@@ -176,6 +179,24 @@ public class KeCalendarTest {
         Intent episodes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("gwy", episodes.getStringExtra("kePrefix"));
         assertEquals("301", episodes.getStringExtra("lectureId"));
+    }
+
+    /** A day's live episode opens its live room, once the server has given the episode under its row's course. */
+    @Test
+    public void aLiveEpisodesRowOpensItsLiveRoom() throws Exception {
+        CalendarCompactActivity calendar = open("/episode/calendar?from=my_lecture");
+        RecyclerView list = calendar.findViewById(R.id.episode_list);
+        showDecember(calendar);
+        tapDay(calendar, 15);
+        await(() -> list.getChildCount() == 2);
+
+        KeScreensTest.rowOf(list, "直播答疑：资料分析").findViewById(R.id.content_container).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KeScreensTest.PlayerScreen.class.getName(), room.getComponent().getClassName());
+        assertEquals("gwy", room.getStringExtra("kePrefix"));
+        assertEquals("60002", room.getStringExtra("episodeId"));
+        assertTrue(KeScreensTest.requests("GET api.example/android/gwy/v3/episodes/60002").size() > 0);
     }
 
     @Test

@@ -107,9 +107,12 @@ public class KeLectureDetailTest {
         Intent pay = shadowOf(page).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 
-        // Paying ends unpaid (the stand-in phone has no WeChat): the failed state reads as words apart.
+        // The pay page sells the chosen lecture, 3201 at its price. Paying ends unpaid (the stand-in phone
+        // has no WeChat): the failed state reads as words apart.
         PayActivity payPage = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
-        await(() -> AppLauncher.visibleTexts(payPage).stream().anyMatch(t -> t.startsWith("实付：")));
+        assertEquals(3201, payPage.lectureId);
+        await(() -> AppLauncher.visibleTexts(payPage).stream().anyMatch(t -> t.startsWith("实付："))
+                && AppLauncher.visibleTexts(payPage).containsAll(List.of("行测系统班 周末班", "¥699")));
         payPage.findViewById(R.id.pay_bar_btn).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppLauncher.visibleTexts(payPage).containsAll(List.of("支付失败", "重试")));

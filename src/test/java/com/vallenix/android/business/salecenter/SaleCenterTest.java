@@ -82,7 +82,7 @@ public class SaleCenterTest {
         await(() -> AppLauncher.visibleTexts(centre).containsAll(Arrays.asList("限售200份 已售57份", "¥1099")));
         centre.viewPager.setCurrentItem(0, false);
 
-        chooseWeekendClass(centre);
+        choose(centre, 0, "周末班", "申论冲刺班 · 周末班");
         // The class lets the buyer pick a teacher: its row opens the teacher page for the chosen class.
         assertTrue(AppLauncher.clickInDialog("选择老师"));
         Intent teachers = shadowOf(centre).getNextStartedActivity();
@@ -97,32 +97,42 @@ public class SaleCenterTest {
 
     @Test
     public void aClassThatCannotBeBoughtShowsWhyAndOpensNoPayPage() throws Exception {
-        StandInServer.instance.addRoute("POST", "*/android/v3/content_spu/*/choose", "ke2-spu-chosen-full.json", 200);
-        try {
-            assertTrue(Router.getInstance().open(host, "/sale/guide/center/5001"));
-            SaleCentersActivity centre = Robolectric.buildActivity(SaleCentersActivity.class,
-                    shadowOf(host).getNextStartedActivity()).setup().get();
-            chooseWeekendClass(centre);
-            assertTrue(AppLauncher.clickInDialog("购买"));
-            assertEquals("该班型已满员", AppLauncher.toastText());
-            assertNull(shadowOf(centre).getNextStartedActivity());
-        } finally {
-            StandInServer.instance.addRoute("POST", "*/android/v3/content_spu/*/choose", "ke2-spu-chosen.json", 200);
-        }
+        assertTrue(Router.getInstance().open(host, "/sale/guide/center/5001"));
+        SaleCentersActivity centre = Robolectric.buildActivity(SaleCentersActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        choose(centre, 0, "全日制", "申论冲刺班 · 全日制");
+        assertTrue(AppLauncher.clickInDialog("购买"));
+        assertEquals("该班型已满员", AppLauncher.toastText());
+        assertNull(shadowOf(centre).getNextStartedActivity());
     }
 
-    /** The buy button opens the class panel; choosing 周末班 asks the server for that class. */
-    static void chooseWeekendClass(SaleCentersActivity centre) throws Exception {
-        // the buy button of the first guide's page, once its sale centre has come and set its tap
-        await(() -> centre.viewPager.getAdapter() != null && buyView(centre) != null && buyView(centre).isShown()
-                && buyView(centre).hasOnClickListeners() && "购买".contentEquals(buyView(centre).getText()));
-        buyView(centre).performClick();
-        await(() -> AppLauncher.visibleTexts(centre).contains("周末班"));
-        assertTrue(AppLauncher.clickInDialog("周末班"));
-        await(() -> AppLauncher.visibleTexts(centre).contains("申论冲刺班 · 周末班"));
+    /** The second guide's sale centre offers its own classes, and the class chosen there is the one bought. */
+    @Test
+    public void theSecondGuidesCentreSellsItsOwnClass() throws Exception {
+        assertTrue(Router.getInstance().open(host, "/sale/guide/center/5001"));
+        SaleCentersActivity centre = Robolectric.buildActivity(SaleCentersActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> centre.viewPager.getAdapter() != null);
+        centre.viewPager.setCurrentItem(1, false);
+        choose(centre, 1, "晚间班", "行测系统提升班 · 晚间班");
+        assertTrue(AppLauncher.clickInDialog("购买"));
+        Intent pay = shadowOf(centre).getNextStartedActivity();
+        assertEquals(SaleCenterPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(7201L, ((Product) pay.getSerializableExtra("productInfo")).getProductId());
     }
 
-    static TextView buyView(SaleCentersActivity centre) {
-        return ((ContentSPUFragment) ((SaleCentersActivity.GuidePagerAdapter) centre.viewPager.getAdapter()).getItem(0)).buyView;
+    /** The buy button of the guide's page opens its class panel; choosing the label asks the server for the class of that title. */
+    static void choose(SaleCentersActivity centre, int page, String label, String title) throws Exception {
+        // the buy button of the guide's page, once its sale centre has come and set its tap
+        await(() -> centre.viewPager.getAdapter() != null && buyView(centre, page) != null && buyView(centre, page).isShown()
+                && buyView(centre, page).hasOnClickListeners() && "购买".contentEquals(buyView(centre, page).getText()));
+        buyView(centre, page).performClick();
+        await(() -> AppLauncher.visibleTexts(centre).contains(label));
+        assertTrue(AppLauncher.clickInDialog(label));
+        await(() -> AppLauncher.visibleTexts(centre).contains(title));
+    }
+
+    static TextView buyView(SaleCentersActivity centre, int page) {
+        return ((ContentSPUFragment) ((SaleCentersActivity.GuidePagerAdapter) centre.viewPager.getAdapter()).getItem(page)).buyView;
     }
 }

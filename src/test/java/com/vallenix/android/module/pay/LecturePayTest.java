@@ -73,20 +73,20 @@ public class LecturePayTest {
         AppLauncher.useRouter(null);
     }
 
-    PayActivity openPay() {
+    PayActivity openPay(long lectureId) {
         int before = StandInServer.instance.getRequests().size();
-        ActivityUtil.openLecturePay(host, "gwy", 3101, null, 0f, "lecture.detail", 7, 0, 0, 0, false);
+        ActivityUtil.openLecturePay(host, "gwy", lectureId, null, 0f, "lecture.detail", 7, 0, 0, 0, false);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, started).setup().get();
-        assertEquals(3101, pay.lectureId);
+        assertEquals(lectureId, pay.lectureId);
         await(() -> StandInServer.instance.getRequests().size() > before);
         return pay;
     }
 
     @Test
     public void theLectureIsPricedWithTheBestCouponAndPayingAnswersUnpaid() {
-        PayActivity pay = openPay();
+        PayActivity pay = openPay(3101);
         await(() -> AppLauncher.visibleTexts(pay).containsAll(Arrays.asList(
                 "行测系统提升班", "¥899", "-¥100", "实付：¥799", "已优惠¥100", "微信支付")));
 
@@ -106,7 +106,7 @@ public class LecturePayTest {
     public void anUnpaidOrderOfTheLectureIsShownInsteadOfANewOne() throws Exception {
         StandInServer.instance.addRoute("POST", "*/android/*/v3/orders/unpaid_order", "pay-unpaid-order-exists.json", 200);
         try {
-            PayActivity pay = openPay();
+            PayActivity pay = openPay(3101);
             await(() -> AppLauncher.visibleTexts(pay).contains("你有未支付的订单"));
             String query = StandInServer.instance.store.get("api.example/android/gwy/v3/orders/unpaid_order");
             assertTrue(query, query.contains("\"productId\":3101"));
@@ -120,15 +120,11 @@ public class LecturePayTest {
         }
     }
 
+    /** A lecture that the server doesn't sell (none: 404) closes the page. */
     @Test
     public void aLectureThatCannotBeLoadedClosesThePage() throws Exception {
-        StandInServer.instance.addRoute("GET", "*/android/*/v3/lectures/*/detail_for_sale", "pay-lecture-product.json", 404);
-        try {
-            PayActivity pay = openPay();
-            await(pay::isFinishing);
-            assertEquals("加载失败", AppLauncher.toastText());
-        } finally {
-            StandInServer.instance.addRoute("GET", "*/android/*/v3/lectures/*/detail_for_sale", "pay-lecture-product.json", 200);
-        }
+        PayActivity pay = openPay(3999);
+        await(pay::isFinishing);
+        assertEquals("加载失败", AppLauncher.toastText());
     }
 }

@@ -10,13 +10,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.ke.data.EpisodeNode;
+import com.vallenix.android.ke.KeScreensTest;
 import com.vallenix.android.ke.R;
+import com.vallenix.android.ke.comment.edit.EpisodeCommentEditActivity;
+import com.vallenix.android.ke.comment.list.EpisodeCommentListActivity;
 import com.vallenix.android.ke.my.detail.extra.ExtraEpisodeListActivity;
 import com.vallenix.android.ke.my.detail.extra.ExtraEpisodeSetListActivity;
 import com.vallenix.android.ke.my.home.MyLectureHomeActivity;
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -67,7 +72,8 @@ public class KeMyLectureDetailTest {
         Utils.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = AppLauncher.routesOf(MyLectureHomeActivity.class, MyLectureDetailActivity.class,
-                Mp4Activity.class, ExtraEpisodeSetListActivity.class, ExtraEpisodeListActivity.class);
+                Mp4Activity.class, ExtraEpisodeSetListActivity.class, ExtraEpisodeListActivity.class,
+                EpisodeCommentListActivity.class, EpisodeCommentEditActivity.class);
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> routes)));
     }
 
@@ -149,6 +155,53 @@ public class KeMyLectureDetailTest {
         assertTrue(StandInServer.instance.getRequests().contains("GET api.example/android/gwy/v3/my/lectures/1002/summary"));
         List<String> texts = AppLauncher.visibleTexts(page);
         assertFalse(texts.toString(), texts.contains("第1讲 言语理解概述") || texts.contains("我的练习"));
+    }
+
+    /** The texts that the view shows. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (View v : AppLauncher.views(view)) {
+            if (v instanceof TextView && v.isShown()) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * An episode row's comments open under the lecture's course, and a comment posted there counts on
+     * the row when the lecture opens again.
+     */
+    @Test
+    public void anEpisodesCommentsOpenFromItsRowAndTheRowCountsTheCommentPosted() {
+        StandInServer.instance.keEpisodes.comments.remove("gwy/9001");
+        try {
+            MyLectureDetailActivity page = openDetail();
+            View row = episodeRow(page.binding.recyclerView, 9001);
+            assertTrue(texts(row).toString(), texts(row).contains("暂无评论"));
+            row.findViewById(R.id.comment_container).performClick();
+            EpisodeCommentListActivity comments = Robolectric.buildActivity(EpisodeCommentListActivity.class,
+                    shadowOf(page).getNextStartedActivity()).setup().get();
+            // none yet, so the bar that invites one shows
+            await(() -> AppLauncher.visibleTexts(comments).contains("评价（0人）")
+                    && comments.findViewById(R.id.comment_bar).getVisibility() == View.VISIBLE);
+
+            comments.findViewById(R.id.comment_bar).performClick();
+            Intent edit = shadowOf(comments).getNextStartedActivity();
+            EpisodeCommentEditActivity editor = Robolectric.buildActivity(EpisodeCommentEditActivity.class, edit).setup().get();
+            KeScreensTest.tapStar(editor.scoreBar, 4);
+            editor.commentInput.setText("概述讲得有条理");
+            editor.submitView.performClick();
+            await(editor::isFinishing);
+            shadowOf(comments).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+            await(() -> AppLauncher.visibleTexts(comments).containsAll(List.of("评价（1人）", "概述讲得有条理")));
+
+            MyLectureDetailActivity again = openDetail();
+            List<String> counted = texts(episodeRow(again.binding.recyclerView, 9001));
+            assertTrue(counted.toString(), counted.containsAll(List.of("1", "4.0分")));
+        } finally {
+            StandInServer.instance.keEpisodes.comments.remove("gwy/9001");
+        }
     }
 
     /** A live episode of the tree that has not started says so when tapped, and opens nothing. */

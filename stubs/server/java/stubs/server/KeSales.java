@@ -1,0 +1,110 @@
+// Part of the stand-in for the app's backend: the sales answers that follow what the app asks. A sale centre's
+// contents (v3/sale_center/content_details?sale_center_id=) are those of ke2-sale-contents.json of that centre
+// (none: an empty list); choosing labels of a content SPU (v3/content_spu/{id}/choose) answers that SPU with the
+// contents that hold every label sent (each content names its labels, labelIds): where one content is left, it is
+// the one chosen, with its labels; else the labels sent are chosen and no content yet. A lecture's sale detail
+// ({course}/v3/lectures/{id}/detail_for_sale) is its own of ke-sale-lectures.json (none for a lecture not there: 404).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class KeSales {
+
+    public static final Pattern CONTENTS = Pattern.compile(".*/android/v3/sale_center/content_details/?");
+    public static final Pattern CHOOSE = Pattern.compile(".*/android/v3/content_spu/(\\d+)/choose/?");
+    public static final Pattern LECTURE = Pattern.compile(".*/android/[^/]+/v3/lectures/(\\d+)/detail_for_sale/?");
+
+    public final Path dataDir;
+
+    public KeSales(Path dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /** A sale centre's contents, an SPU with the labels chosen, or a lecture's sale detail; null for other calls. */
+    public String handle(String method, String path, String rawQuery, String body) throws IOException {
+        Matcher m;
+        if ("GET".equals(method) && CONTENTS.matcher(path).matches()) {
+            String centre = ReciteWords.query(rawQuery).getOrDefault("sale_center_id", "");
+            JsonArray found = new JsonArray();
+            for (JsonElement row : data("ke2-sale-contents.json")) {
+                if (row.getAsJsonObject().get("saleCenterId").getAsString().equals(centre)) {
+                    JsonObject content = row.deepCopy().getAsJsonObject();
+                    content.remove("saleCenterId");
+                    content.getAsJsonObject("contentSPUDetail").remove("contents");
+                    found.add(content);
+                }
+            }
+            return StandInServer.envelope(found);
+        }
+        if ("POST".equals(method) && (m = CHOOSE.matcher(path)).matches()) {
+            Set<String> sent = new HashSet<>();
+            for (JsonElement label : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("labels")) {
+                sent.add(label.getAsJsonObject().get("labelId").getAsString());
+            }
+            for (JsonElement row : data("ke2-sale-contents.json")) {
+                JsonObject spu = row.getAsJsonObject().getAsJsonObject("contentSPUDetail").deepCopy();
+                if (spu.get("id").getAsString().equals(m.group(1))) {
+                    return StandInServer.envelope(chosen(spu, sent));
+                }
+            }
+            return null;
+        }
+        if ("GET".equals(method) && (m = LECTURE.matcher(path)).matches()) {
+            for (JsonElement lecture : data("ke-sale-lectures.json")) {
+                if (lecture.getAsJsonObject().get("id").getAsString().equals(m.group(1))) {
+                    return StandInServer.envelope(lecture);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The SPU with the one content that holds every label sent chosen, and its labels; else the labels sent. */
+    public static JsonObject chosen(JsonObject spu, Set<String> sent) {
+        JsonArray left = new JsonArray();
+        for (JsonElement content : spu.getAsJsonArray("contents")) {
+            Set<String> labels = new HashSet<>();
+            content.getAsJsonObject().getAsJsonArray("labelIds").forEach(label -> labels.add(label.getAsString()));
+            if (labels.containsAll(sent)) {
+                left.add(content);
+            }
+        }
+        spu.remove("contents");
+        spu.addProperty("hasUserChosenContent", left.size() == 1);
+        if (left.size() == 1) {
+            JsonObject content = left.get(0).getAsJsonObject();
+            sent = new HashSet<>();
+            for (JsonElement label : content.remove("labelIds").getAsJsonArray()) {
+                sent.add(label.getAsString());
+            }
+            spu.add("chosenContent", content);
+        }
+        JsonArray chosenLabels = new JsonArray();
+        for (JsonElement group : spu.getAsJsonArray("labels")) {
+            for (JsonElement value : group.getAsJsonObject().getAsJsonArray("labelValues")) {
+                boolean chosen = sent.contains(value.getAsJsonObject().get("labelId").getAsString());
+                value.getAsJsonObject().addProperty("chosen", chosen);
+                if (chosen) {
+                    chosenLabels.add(value);
+                }
+            }
+        }
+        spu.addProperty("hasUserChosenLabels", chosenLabels.size() > 0);
+        spu.add("chosenContentLabels", chosenLabels);
+        return spu;
+    }
+
+    public JsonArray data(String file) throws IOException {
+        return StandInServer.json(dataDir.resolve(file)).getAsJsonObject().getAsJsonArray("data");
+    }
+}
