@@ -88,7 +88,7 @@ public final class MarkListViewBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R.id.view_pager;
+      id = R.id.mark_view_pager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -2,6 +2,7 @@ package com.vallenix.android.module.video.refact.webrtc.live;
 
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,5 +113,30 @@ public class LiveActivityTest {
         rows.getChildAt(0).getLocationInWindow(at);
         assertTrue(at[0] >= 0 && at[0] + rows.getChildAt(0).getWidth() <= screen.getWidth()
                 && at[1] >= activity.binding.videoArea.getBottom() && at[1] < screen.getHeight());
+    }
+
+    /**
+     * Opened from a portrait screen, the live room turns to landscape, as it asks; back turns it to portrait,
+     * and back there asks before leaving the live class, whose 确认 closes it.
+     */
+    @Test
+    public void fromAPortraitScreenItTurnsAndBackTurnsItToPortraitThenAsksBeforeClosing() throws Exception {
+        prepareApp();
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(LiveActivity.class))));
+        LiveActivity room = (LiveActivity) AppLauncher.open(Robolectric.buildActivity(Activity.class).setup().get(),
+                "/webrtc/live/gwy/episode/9303");
+        await(() -> room.liveEngine != null);
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, room.getResources().getConfiguration().orientation);
+
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        await(() -> room.orientation == Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, room.getResources().getConfiguration().orientation);
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(AppLauncher.visibleTexts(room).contains("当前教室正在直播，确定离开吗？"));
+        assertFalse(room.isFinishing());
+        assertTrue(AppLauncher.clickInDialog("确认"));
+        assertTrue(room.isFinishing());
     }
 }

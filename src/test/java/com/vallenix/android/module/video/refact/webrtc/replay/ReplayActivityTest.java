@@ -2,6 +2,7 @@ package com.vallenix.android.module.video.refact.webrtc.replay;
 
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,8 +141,45 @@ public class ReplayActivityTest {
         FileChecker.delete(DownloadPaths.getEpisodeDirectory("gwy", 9301));
     }
 
-    /** Opens a room screen by its route (through a table of the screen's own routes), as the app starts it. */
-    public static <T extends Activity> T openRoom(Class<T> screen, String route) {
+    /**
+     * Opened from a portrait screen (replay 50003, as the watch history opens it), the room turns to landscape, as it
+     * asks, and its chat beside the video shows the played-back lines; back turns it to portrait, where its
+     * bar offers 举报, and back there closes it.
+     */
+    @Test
+    public void fromAPortraitScreenItTurnsShowsItsChatAndBackTurnsItToPortraitThenClosesIt() throws Exception {
+        ReplayActivity room = (ReplayActivity) AppLauncher.open(portraitScreen(ReplayActivity.class),
+                "/gwy/lecture/1001/episode/50003/video?bizType=1");
+        await(() -> room.chatPresenter != null);
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, room.getResources().getConfiguration().orientation);
+        // in landscape the chat pane beside the video is the panel's "portrait" side
+        RecyclerView rows = ((BaseChatMsgView) room.chatPresenter.portraitPanel).binding.msgRecyclerView;
+        await(() -> rows.getChildCount() >= 2);
+        View screen = room.getWindow().getDecorView();
+        int[] at = new int[2];
+        rows.getChildAt(1).getLocationInWindow(at);
+        assertEquals("阿敏：数笔画和封闭区", ((TextView) rows.getChildAt(1)).getText().toString());
+        assertTrue(rows.getChildAt(1).isShown() && at[0] >= room.binding.videoArea.getRight()
+                && at[1] + rows.getChildAt(1).getHeight() <= screen.getHeight());
+
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        await(() -> room.orientation == Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, room.getResources().getConfiguration().orientation);
+        room.actionBarPresenter.binding.topBarComplain.performClick();
+        assertEquals(ComplainVideoActivity.class.getName(),
+                shadowOf(room).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertFalse(room.isFinishing());
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(room.isFinishing());
+    }
+
+    /**
+     * The app as a room needs it, with a router of the screen's own routes (and the complaint's): a portrait
+     * screen to open it from.
+     */
+    public static Activity portraitScreen(Class<? extends Activity> screen) {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -149,12 +190,14 @@ public class ReplayActivityTest {
         SouTiConfig.initConfig();
         // the app's folder on the mounted storage, whose free space the room checks
         DeviceInfo2.getInstance().getStorageDir().mkdirs();
-        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(screen, ComplainVideoActivity.class)));
-        AppLauncher.useRouter(router);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(screen, ComplainVideoActivity.class))));
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
 
-        assertTrue(router.open(from, route));
-        Intent intent = shadowOf(app).getNextStartedActivity();
+    /** Opens a room screen by its route (through a table of the screen's own routes), as the app starts it. */
+    public static <T extends Activity> T openRoom(Class<T> screen, String route) {
+        assertTrue(Router.getInstance().open(portraitScreen(screen), route));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }
