@@ -1,11 +1,17 @@
 package com.vallenix.android.module.video.refact.webrtc.explore.replay;
 
 import static com.vallenix.android.module.video.refact.webrtc.replay.ReplayActivityTest.openRoom;
+import static com.vallenix.android.module.video.refact.webrtc.replay.ReplayActivityTest.portraitScreen;
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.res.Configuration;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.truman.engine.ShadowEpisodeMetaParser;
@@ -45,5 +51,29 @@ public class ExploreReplayActivityTest {
         assertEquals("第3讲 判断推理精讲（回放）", activity.chatPresenter.binding.playerViewCoverTitle.getText().toString());
         assertEquals(600000, activity.episodeMeta.getDurationMs());
         assertTrue(activity.replayEngine != null && !activity.replayEngine.isRelease());
+    }
+
+    /**
+     * Opened from a portrait screen, the explore replay turns to landscape, as it asks, and its chat beside the
+     * slides shows the played-back lines; back closes it.
+     */
+    @Test
+    public void fromAPortraitScreenItTurnsAndShowsItsChatBesideTheSlidesThenBackClosesIt() throws Exception {
+        ReplayActivity room = (ReplayActivity) AppLauncher.open(portraitScreen(ReplayActivity.class),
+                "/webrtc/offline/explore/gwy/episode/9301?bizId=301&bizType=1");
+        await(() -> room.chatPresenter != null);
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, room.getResources().getConfiguration().orientation);
+        RecyclerView rows = room.chatPresenter.binding.messageView.recyclerView;
+        await(() -> rows.getChildCount() >= 2);
+        View row = rows.getChildAt(1);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue(AppLauncher.visibleTexts(room).contains("阿杰: 这道题选C"));
+        assertTrue(row.isShown() && at[0] >= room.chatPresenter.binding.playerPptContainer.getRight()
+                && at[1] + row.getHeight() <= room.getWindow().getDecorView().getHeight());
+
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(room.isFinishing());
     }
 }
