@@ -8,11 +8,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.module.video.play.page.common.lottery.result.LotteryResultDialog;
+import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.truman.engine.BaseEngine;
 import com.vallenix.android.truman.engine.CallbackHandler;
 
@@ -24,13 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import stubs.server.StandInServer;
 import unnamed.AppContext;
 import unnamed.SizeProvider;
 
 /**
  * The live room's lottery (LotteryComponent): a lottery the room starts opens the join dialog once
- * the stand-in server gives its prize, and the same lottery withdrawn closes it.
+ * the stand-in server gives its prize, and the same lottery withdrawn closes it; an ended one shows its
+ * result above the users who won.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -57,8 +66,8 @@ public class LotteryComponentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aStartedLotteryOpensTheJoinDialogAndAWithdrawnOneClosesIt() {
+    /** A room of episode 9101 whose lottery component shows its dialogs over the host's content. */
+    static CallbackHandler room() {
         AppContext.init(RuntimeEnvironment.getApplication());
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Episode episode = new Episode();
@@ -87,16 +96,44 @@ public class LotteryComponentTest {
                 return 11;
             }
         }, episode, engine, host.content);
+        return room;
+    }
 
-        lotteryEvent(room, 0);
+    static Dialog awaitDialog(Class<? extends Dialog> kind) {
         long deadline = System.currentTimeMillis() + 60_000;
-        while (!(ShadowDialog.getLatestDialog() instanceof LotteryDialog) && System.currentTimeMillis() < deadline) {
+        while (!kind.isInstance(ShadowDialog.getLatestDialog()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("the join dialog opens", dialog instanceof LotteryDialog && dialog.isShowing());
+        assertTrue(kind.getSimpleName() + " opens", kind.isInstance(dialog) && dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void aStartedLotteryOpensTheJoinDialogAndAWithdrawnOneClosesIt() {
+        CallbackHandler room = room();
+        lotteryEvent(room, 0);
+        Dialog dialog = awaitDialog(LotteryDialog.class);
 
         lotteryEvent(room, 1);
         assertFalse("a withdrawn lottery closes it", dialog.isShowing());
+    }
+
+    @Test
+    public void anEndedLotteryShowsItsResultAboveItsWinners() {
+        lotteryEvent(room(), 2);
+        Dialog result = awaitDialog(LotteryResultDialog.class);
+        AppLauncher.await(() -> texts(result).containsAll(Arrays.asList("第1次抽奖", "小鹿同学", "上岸的橙子")));
+        result.dismiss();
+    }
+
+    static List<String> texts(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        for (View view : AppLauncher.views(dialog.getWindow().getDecorView())) {
+            if (view instanceof TextView && view.isShown()) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
     }
 }
