@@ -55,8 +55,11 @@ aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${libs[@]}" -R
 (cd $T/r-new && find . -name R.java) | while read -r f; do
   cmp -s "$T/r-new/$f" "$T/generated-sources/r/$f" || { mkdir -p "$(dirname "$T/generated-sources/r/$f")"; mv "$T/r-new/$f" "$T/generated-sources/r/$f"; touch $T/r-changed; }
 done
-# javac inlines R's constants: when an id changed, compile every class again.
-if [ -f $T/r-changed ]; then rm -rf $T/classes $T/r-changed; cp -rlf $T/aar-classes/. $T/classes/; fi
+# javac inlines R's constants, in the app's classes and the tests' alike: when an id changed, compile every class again.
+if [ -f $T/r-changed ]; then
+  rm -rf $T/classes $T/test-classes $T/r-changed; cp -rlf $T/aar-classes/. $T/classes/
+  mkdir -p $T/test-classes/com/android/tools; cp -rlf $T/test-aar-classes/. $T/test-classes/
+fi
 # butterknife's R2: the same constants as R, for the packages whose R2 the code imports.
 for p in unnamed com.vallenix.android.business.pay com.vallenix.android.gwy.question; do
   d=$T/generated-sources/r/${p//.//}
