@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMFileElem;
 import com.tencent.imsdk.TIMGroupManager;
@@ -64,6 +65,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -210,23 +212,34 @@ public class ImChatTest {
         assertEquals("今晚八点直播课，记得参加。", activity.messageRender.messages.get(before).getSummary().toString());
     }
 
+    /** A file of 2 kB that a peer attaches. */
+    static File attachment(Activity activity, String name) throws IOException {
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
+        return file;
+    }
+
+    /** The peer sends the element to the user now. */
+    static void receive(String peer, TIMElem element) {
+        TIMMessage incoming = new TIMMessage();
+        incoming.addElement(element);
+        incoming.setSender(peer);
+        incoming.setTimestamp(System.currentTimeMillis() / 1000);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).receiveMessage(incoming);
+    }
+
     @Test
     public void aReceivedFileShowsInItsCardWhichATapDownloads() throws Exception {
         TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41009", "吴老师", ""), ""));
         ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41009").build());
         waitFor("the chat and its history", () -> loaded(activity));
-        File sent = new File(activity.getCacheDir(), "第四章习题.pdf");
-        try (FileOutputStream out = new FileOutputStream(sent)) {
-            out.write(new byte[2048]);
-        }
-        TIMMessage incoming = new TIMMessage();
+        File sent = attachment(activity, "第四章习题.pdf");
         TIMFileElem file = new TIMFileElem();
         file.setPath(sent.getPath());
         file.setFileName(sent.getName());
-        incoming.addElement(file);
-        incoming.setSender("41009");
-        incoming.setTimestamp(System.currentTimeMillis() / 1000);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "41009").receiveMessage(incoming);
+        receive("41009", file);
 
         RecyclerView list = activity.findViewById(R.id.chat_message_list);
         waitFor("the file's card", () -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.file_container) != null);
@@ -247,18 +260,10 @@ public class ImChatTest {
         TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41010", "郑老师", ""), ""));
         ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41010").build());
         waitFor("the chat and its history", () -> loaded(activity));
-        File recorded = new File(activity.getCacheDir(), "answer.m4a");
-        try (FileOutputStream out = new FileOutputStream(recorded)) {
-            out.write(new byte[2048]);
-        }
-        TIMMessage incoming = new TIMMessage();
         TIMSoundElem sound = new TIMSoundElem();
-        sound.setPath(recorded.getPath());
+        sound.setPath(attachment(activity, "answer.m4a").getPath());
         sound.setDuration(5);
-        incoming.addElement(sound);
-        incoming.setSender("41010");
-        incoming.setTimestamp(System.currentTimeMillis() / 1000);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "41010").receiveMessage(incoming);
+        receive("41010", sound);
 
         RecyclerView list = activity.findViewById(R.id.chat_message_list);
         waitFor("the voice", () -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.left_sound) != null);
