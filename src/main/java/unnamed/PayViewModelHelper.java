@@ -23,8 +23,14 @@ public class PayViewModelHelper {
         viewModel.updateCoupon(coupon);
     }
 
-    /** A dealer code changes the price: the discount is asked again with the coupon in use. */
+    /**
+     * A dealer code changes the price of the content shown: the discount is asked again with the coupon in use.
+     * Before the content arrives there is nothing to price; the pre-order that brings it prices it with the code.
+     */
     public static void setDealerCode(IPayViewModel viewModel, String dealerCode) {
+        if (viewModel.getContentLiveData().f() == null) {
+            return;
+        }
         DiscountInfo discountInfo = viewModel.getDiscountInfoLiveData().f();
         viewModel.updateCoupon(discountInfo != null ? discountInfo.getUserCoupon() : null);
     }
