@@ -52,9 +52,9 @@ public final class KeSales {
                 sent.add(label.getAsJsonObject().get("labelId").getAsString());
             }
             for (JsonElement row : data("ke2-sale-contents.json")) {
-                JsonObject spu = row.getAsJsonObject().getAsJsonObject("contentSPUDetail").deepCopy();
+                JsonObject spu = row.getAsJsonObject().getAsJsonObject("contentSPUDetail");
                 if (spu.get("id").getAsString().equals(m.group(1))) {
-                    return StandInServer.envelope(chosen(spu, sent));
+                    return StandInServer.envelope(chosen(spu.deepCopy(), sent));
                 }
             }
             return null;
