@@ -1,9 +1,12 @@
 // Part of the stand-in for the app's backend: keeps a user's word reciting as the backend would
-// (the plan that the app saves, the words that it records as studied in each group, the answers to a
-// group's challenge and to a word test, each per course and book) and hands them back in the home, the
-// plan options, the calendar's study figures, a group's study report, the challenge's result and the
-// test report, starting from the data files that the routes answer. It asks the challenge's and the
-// test's questions one after another from kaoyan-recite-questions.json and judges each answer there.
+// (the reminder, the book selected, the plan that the app saves, the words that it records as studied
+// in each group and takes out as too easy, a book's progress cleared, the answers to a group's
+// challenge and to a word test, the test setting and the words collected into the new-word book, each
+// per course and book) and hands them back in the home, the book list, the plan options, the
+// calendar's study figures, a group's words and study report, the word lists, the challenge's result,
+// the test report and setting and the word look-ups, starting from the data files that the routes
+// answer. It asks the challenge's and the test's questions one after another from
+// kaoyan-recite-questions.json and judges each answer there.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -16,8 +19,11 @@ import java.net.URLDecoder;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
@@ -27,9 +33,29 @@ public final class ReciteWords {
 
     /** The course and the call, e.g. "/android/kyyy1/recitation/v3/home". */
     public static final Pattern CALL = Pattern.compile(".*/android/([^/]+)/recitation/(.+)");
+    /** The course and the call of the word service, e.g. "/android/kyyy1/englishword/collect/add". */
+    public static final Pattern WORD_CALL = Pattern.compile(".*/android/([^/]+)/englishword/(.+)");
+    /** The reads that hold words with their collect marks, answered from their route's file once the course has marks. */
+    public static final Set<String> WORD_READS = Set.of("v3/current_stage_words", "v3/review_stage_words",
+            "v3/get_finish_result", "test/words", "test/result", "batch_search_word", "search_word");
     public static final String OK = "{\"code\":1,\"msg\":\"\",\"data\":true}";
 
+    public final StandInServer server;
     public final Path dataDir;
+    /** Course to its reminder time ("-1": none). */
+    public final Map<String, String> reminds = new ConcurrentHashMap<>();
+    /** Course to the book being learned, once one is selected or planned. */
+    public final Map<String, Integer> books = new ConcurrentHashMap<>();
+    /** Course/book to the words studied in it, each with the time it was first studied, in order. */
+    public final Map<String, Map<Integer, Long>> learnedTimes = new ConcurrentHashMap<>();
+    /** Course/book to the words taken out of its groups as too easy. */
+    public final Map<String, Set<Integer>> deleted = new ConcurrentHashMap<>();
+    /** The course/books whose progress was cleared: the data files' learned words and counts are gone. */
+    public final Set<String> cleared = ConcurrentHashMap.newKeySet();
+    /** Course to the words collected into (true) and taken out of (false) the new-word book, in order. */
+    public final Map<String, Map<Integer, Boolean>> collected = new ConcurrentHashMap<>();
+    /** Course to the test setting (what the tests ask from). */
+    public final Map<String, Integer> testSettings = new ConcurrentHashMap<>();
     /** Course/book to its plan {each_day_word_cnt, each_day_review_word_cnt}. */
     public final Map<String, int[]> plans = new ConcurrentHashMap<>();
     /** Course/book/stage to the ids of the words studied in that group, in order, each with the stage words' type (1 new). */
@@ -39,35 +65,65 @@ public final class ReciteWords {
     /** Course/book/type to (word id to whether its test question was answered right). */
     public final Map<String, Map<Integer, Boolean>> tested = new ConcurrentHashMap<>();
 
-    public ReciteWords(Path dataDir) {
-        this.dataDir = dataDir;
+    public ReciteWords(StandInServer server) {
+        this.server = server;
+        this.dataDir = server.dataDir;
     }
 
     /**
-     * Keeps a saved plan, a studied word, a challenge's or a test's answer, and answers the home, the
-     * plan options, the calendar's study figures, the reports and the questions with what is kept.
+     * Keeps a reminder, a selected book, a saved plan, a studied word, a word taken out or put back, a
+     * cleared book, a challenge's or a test's answer, the test setting and a collected word, and
+     * answers the reminder, the home, the book list, the plan options, the calendar's study figures,
+     * the word lists, the reports, the questions and the words' collect marks with what is kept.
      * Returns the body to send, or null where the call is not one of these or nothing is kept for it
      * (the routes answer).
      */
-    public String handle(String method, String path, String rawQuery) throws IOException {
+    public String handle(String method, String path, String rawQuery, String body) throws IOException {
         Matcher m = CALL.matcher(path);
-        if (!m.matches()) {
+        Matcher words = WORD_CALL.matcher(path);
+        if (!m.matches() && !words.matches()) {
             return null;
         }
-        String course = m.group(1);
-        String call = m.group(2);
-        Map<String, String> query = query(rawQuery);
+        String course = m.matches() ? m.group(1) : words.group(1);
+        String answer = m.matches() ? handle(method, course, m.group(2), query(rawQuery), body) : words(method, course, words.group(2), query(rawQuery));
+        String call = m.matches() ? m.group(2) : words.group(2);
+        if (answer == null && "GET".equals(method) && collected.containsKey(course) && WORD_READS.contains(call)) {
+            answer = StandInServer.json(dataDir.resolve(server.dataFile(method, path))).toString();
+        }
+        return answer == null || !"GET".equals(method) ? answer : marked(course, JsonParser.parseString(answer)).toString();
+    }
+
+    /** A call of the recitation service: see {@link #handle(String, String, String, String)}. */
+    public String handle(String method, String course, String call, Map<String, String> query, String body) throws IOException {
         String book = course + "/" + query.get("wordbook_id");
         String stage = book + "/" + query.get("stage");
         if ("POST".equals(method)) {
             switch (call) {
+                case "v3/set_remind":
+                    reminds.put(course, query(body).getOrDefault("remind_time", "-1"));
+                    return OK;
+                case "v2/wordbook/select":
+                    books.put(course, number(query.get("wordbook_id")));
+                    return OK;
                 case "v2/wordbook/change_plan":
                     plans.put(book, new int[]{number(query.get("each_day_word_cnt")), number(query.get("each_day_review_word_cnt"))});
+                    books.put(course, number(query.get("wordbook_id")));
                     return OK;
                 case "v3/word_learned":
                     int wordId = number(query.get("word_id"));
                     studied.computeIfAbsent(stage, k -> Collections.synchronizedMap(new LinkedHashMap<>()))
                             .put(wordId, stageWord(wordId).get("wordType").getAsInt());
+                    learnedTimes.computeIfAbsent(book, k -> Collections.synchronizedMap(new LinkedHashMap<>()))
+                            .putIfAbsent(wordId, System.currentTimeMillis());
+                    return OK;
+                case "v3/deleteWords":
+                    deleted.computeIfAbsent(book, k -> ConcurrentHashMap.newKeySet()).add(number(query.get("word_id")));
+                    return OK;
+                case "v3/cancleDeleteWords":
+                    deleted.getOrDefault(book, new HashSet<>()).remove(number(query.get("word_id")));
+                    return OK;
+                case "test/setting":
+                    testSettings.put(course, number(query.get("type")));
                     return OK;
                 case "v3/answer":
                     return answer("challenge", query.get("answer"), (word, right) -> {
@@ -96,8 +152,29 @@ public final class ReciteWords {
             return null;
         }
         switch (call) {
+            case "v3/get_remind":
+                return reminds.containsKey(course) ? StandInServer.envelope(StandInServer.quote(reminds.get(course))) : null;
+            case "v3/clear":
+                for (Map<String, ?> kept : List.of(studied, challenged, tested)) {
+                    kept.keySet().removeIf(key -> key.startsWith(book + "/"));
+                }
+                learnedTimes.remove(book);
+                deleted.remove(book);
+                cleared.add(book);
+                return OK;
             case "v3/home":
                 return home(course);
+            case "v2/wordbook/list":
+                return bookList(course);
+            case "v3/current_stage_words":
+            case "v3/review_stage_words":
+                return stageWords(book);
+            case "v3/learned_words":
+                return learnedWords(book, false);
+            case "v3/wordbook/all_words":
+                return learnedWords(book, true);
+            case "test/setting":
+                return testSetting(course);
             case "v3/begin_challenge":
                 return questions("challenge", 0);
             case "v3/get_challenge_result":
@@ -115,15 +192,37 @@ public final class ReciteWords {
         }
     }
 
-    /** The home of the book being learned, with the plan kept for it and the words studied since. */
+    /**
+     * The home of the book being learned (the one selected or planned last, as the book list gives
+     * it, with none of the day's words learned yet; else the data file's), with its progress gone
+     * once it is cleared, the plan kept for it and the words studied since.
+     */
     public String home(String course) throws IOException {
         JsonObject rsp = read("kaoyan-recite-home.json");
         JsonObject data = rsp.getAsJsonObject("data");
+        JsonObject selected = books.containsKey(course) ? bookEntry(books.get(course)) : null;
+        if (selected != null && selected.get("wordbookId").getAsInt() != data.get("wordbookId").getAsInt()) {
+            for (String[] field : new String[][]{{"wordbookId", "wordbookId"}, {"title", "title"}, {"subTitle", "subTitle"},
+                    {"icon", "icon"}, {"labels", "labels"}, {"wordBookCnt", "wordNum"}, {"learnedWordCnt", "learnedWordNum"}}) {
+                data.add(field[0], selected.get(field[1]));
+            }
+            data.addProperty("surplusWordCnt", selected.get("wordNum").getAsInt() - selected.get("learnedWordNum").getAsInt());
+            data.addProperty("wordbookStatus", selected.get("finished").getAsBoolean() ? 1 : 0);
+            for (String count : new String[]{"todayLearnedWordCnt", "wordsNewWordLearnedCnt", "wordsReviewWordLearnedCnt"}) {
+                data.addProperty(count, 0);
+            }
+        }
         String book = course + "/" + data.get("wordbookId").getAsInt();
         int[] plan = plans.get(book);
         Map<Integer, Integer> words = studiedIn(book + "/");
-        if (plan == null && words.isEmpty()) {
+        if (plan == null && words.isEmpty() && selected == null && !cleared.contains(book)) {
             return null;
+        }
+        if (cleared.contains(book)) {
+            for (String count : new String[]{"learnedWordCnt", "todayLearnedWordCnt", "wordsNewWordLearnedCnt", "wordsReviewWordLearnedCnt", "wordbookStatus"}) {
+                data.addProperty(count, 0);
+            }
+            data.add("surplusWordCnt", data.get("wordBookCnt"));
         }
         if (plan != null) {
             data.addProperty("eachDayWordCnt", plan[0]);
@@ -136,6 +235,174 @@ public final class ReciteWords {
             add(data, "learnedWordCnt", newWords, data.get("wordBookCnt").getAsInt());
         }
         return rsp.toString();
+    }
+
+    /**
+     * The books with the one being learned (selected or planned last) as the current one, a planned
+     * book as being learned with its plan's daily count, a cleared book's progress gone and the new
+     * words studied since counted as learned; null while nothing is kept for the course's books.
+     */
+    public String bookList(String course) throws IOException {
+        JsonObject rsp = read("kaoyan-recite-books.json");
+        boolean kept = false;
+        for (JsonElement e : rsp.getAsJsonArray("data")) {
+            JsonObject entry = e.getAsJsonObject();
+            int id = entry.get("wordbookId").getAsInt();
+            String book = course + "/" + id;
+            if (books.containsKey(course)) {
+                entry.addProperty("curLearning", books.get(course) == id);
+                kept = true;
+            }
+            if (plans.containsKey(book)) {
+                entry.addProperty("learning", true);
+                entry.addProperty("eachDayWordCnt", plans.get(book)[0]);
+                kept = true;
+            }
+            if (cleared.contains(book)) {
+                entry.addProperty("learnedWordNum", 0);
+                entry.addProperty("finished", false);
+                kept = true;
+            }
+            int learned = newWords(studiedIn(book + "/"));
+            if (learned > 0) {
+                add(entry, "learnedWordNum", learned, entry.get("wordNum").getAsInt());
+                kept = true;
+            }
+        }
+        return kept ? rsp.toString() : null;
+    }
+
+    /** The book's entry in the book list, or null where it is not listed. */
+    public JsonObject bookEntry(int wordbookId) throws IOException {
+        for (JsonElement e : read("kaoyan-recite-books.json").getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("wordbookId").getAsInt() == wordbookId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A group's words without those taken out of the book as too easy; null while none are. */
+    public String stageWords(String book) throws IOException {
+        Set<Integer> out = deleted.get(book);
+        if (out == null || out.isEmpty()) {
+            return null;
+        }
+        JsonObject rsp = read("kaoyan-recite-stage-words.json");
+        JsonObject data = rsp.getAsJsonObject("data");
+        data.getAsJsonArray("allWords").asList().removeIf(word -> out.contains(word.getAsJsonObject().getAsJsonObject("wordMetaVO").get("id").getAsInt()));
+        data.addProperty("curWordCnt", data.getAsJsonArray("allWords").size());
+        return rsp.toString();
+    }
+
+    /**
+     * A book's learned words by the day each was learned: the data file's as earlier days (none for a
+     * cleared book or one that the book list gives no learned words), then those studied since, each
+     * on its day; or all its words: the data file's and those studied since that it doesn't list.
+     * One page (nextId 0).
+     */
+    public String learnedWords(String book, boolean all) throws IOException {
+        JsonObject rsp = read("kaoyan-recite-learned-words.json");
+        JsonObject data = rsp.getAsJsonObject("data");
+        Map<Integer, Long> times = new LinkedHashMap<>(learnedTimes.getOrDefault(book, Collections.emptyMap()));
+        JsonObject entry = bookEntry(number(book.substring(book.indexOf('/') + 1)));
+        boolean earlier = all || !cleared.contains(book) && (entry == null || entry.get("learnedWordNum").getAsInt() > 0);
+        JsonArray words = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("words")) {
+            int id = e.getAsJsonObject().get("id").getAsInt();
+            if (earlier && (all || !times.containsKey(id))) {
+                words.add(e);
+            }
+            if (all) {
+                times.remove(id);
+            }
+        }
+        for (Map.Entry<Integer, Long> e : times.entrySet()) {
+            JsonObject word = wordRow(e.getKey());
+            word.addProperty("learnedTime", e.getValue());
+            words.add(word);
+        }
+        data.add("words", words);
+        data.addProperty("nextId", 0);
+        return rsp.toString();
+    }
+
+    /** The test setting with what the tests ask from as it was saved last; null while none is. */
+    public String testSetting(String course) throws IOException {
+        if (!testSettings.containsKey(course)) {
+            return null;
+        }
+        JsonObject rsp = read("kaoyan-recite-test-setting.json");
+        rsp.getAsJsonObject("data").addProperty("wordTestFrom", testSettings.get(course));
+        return rsp.toString();
+    }
+
+    /**
+     * A call of the word service: keeps a word collected into or taken out of the new-word book and
+     * answers the new-word book with the data file's words less those taken out, then those collected
+     * since (one page, nextId 0); null for the other calls.
+     */
+    public String words(String method, String course, String call, Map<String, String> query) throws IOException {
+        if ("POST".equals(method) && (call.equals("collect/add") || call.equals("collect/remove"))) {
+            collected.computeIfAbsent(course, k -> Collections.synchronizedMap(new LinkedHashMap<>()))
+                    .put(number(query.get("word_id")), call.equals("collect/add"));
+            return OK;
+        }
+        Map<Integer, Boolean> marks = collected.get(course);
+        if (!"GET".equals(method) || !call.equals("collect/list") || marks == null) {
+            return null;
+        }
+        JsonObject rsp = read("kaoyan-recite-collect-words.json");
+        JsonObject data = rsp.getAsJsonObject("data");
+        Set<Integer> listed = new HashSet<>();
+        JsonArray words = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("userCollectedWords")) {
+            int id = e.getAsJsonObject().get("id").getAsInt();
+            listed.add(id);
+            if (marks.getOrDefault(id, true)) {
+                words.add(e);
+            }
+        }
+        synchronized (marks) {
+            for (Map.Entry<Integer, Boolean> mark : marks.entrySet()) {
+                if (mark.getValue() && listed.add(mark.getKey())) {
+                    words.add(wordRow(mark.getKey()));
+                }
+            }
+        }
+        data.add("userCollectedWords", words);
+        data.addProperty("nextId", 0);
+        return rsp.toString();
+    }
+
+    /**
+     * The answer with the collect mark of each word in it (hasCollected by id, a challenge row's
+     * collected by wordId) as the course's new-word book has it since.
+     */
+    public JsonElement marked(String course, JsonElement e) {
+        Map<Integer, Boolean> marks = collected.get(course);
+        if (marks != null && e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            for (String[] mark : new String[][]{{"id", "hasCollected"}, {"wordId", "collected"}}) {
+                if (o.has(mark[0]) && o.has(mark[1]) && marks.containsKey(o.get(mark[0]).getAsInt())) {
+                    o.addProperty(mark[1], marks.get(o.get(mark[0]).getAsInt()));
+                }
+            }
+            o.entrySet().forEach(field -> marked(course, field.getValue()));
+        } else if (marks != null && e.isJsonArray()) {
+            e.getAsJsonArray().forEach(item -> marked(course, item));
+        }
+        return e;
+    }
+
+    /** A word as the word lists give it: the learned words file's row, else the stage words' word. */
+    public JsonObject wordRow(int wordId) throws IOException {
+        for (JsonElement e : read("kaoyan-recite-learned-words.json").getAsJsonObject("data").getAsJsonArray("words")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == wordId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return stageWord(wordId).getAsJsonObject("wordMetaVO");
     }
 
     /** The calendar's study figures, with the words studied since in the course's books as today's. */
@@ -218,25 +485,19 @@ public final class ReciteWords {
     }
 
     /**
-     * The challenge's result with the group's wrongly answered words, once it is answered, and the
-     * words learned counted as the home counts them.
+     * The challenge's result with the group's wrongly answered words (none where nothing was answered
+     * there) and the words learned counted as the home counts them.
      */
     public String challengeResult(String course, String stage) throws IOException {
-        Map<Integer, JsonObject> wrong = challenged.get(stage);
-        Map<Integer, Integer> words = studiedIn(course + "/");
-        if (wrong == null && words.isEmpty()) {
-            return null;
-        }
+        Map<Integer, JsonObject> wrong = challenged.getOrDefault(stage, Collections.emptyMap());
         JsonObject rsp = read("kaoyan-recite-challenge-result.json");
         JsonObject data = rsp.getAsJsonObject("data");
-        add(data, "learnedWordCount", newWords(words), Integer.MAX_VALUE);
-        if (wrong != null) {
-            JsonArray rows = new JsonArray();
-            synchronized (wrong) {
-                wrong.values().forEach(rows::add);
-            }
-            data.add("wrongWords", rows);
+        add(data, "learnedWordCount", newWords(studiedIn(course + "/")), Integer.MAX_VALUE);
+        JsonArray rows = new JsonArray();
+        synchronized (wrong) {
+            wrong.values().forEach(row -> rows.add(row.deepCopy()));
         }
+        data.add("wrongWords", rows);
         return rsp.toString();
     }
 

@@ -96,7 +96,7 @@ public final class StandInServer {
     public StandInServer(Path dataDir) {
         this.dataDir = dataDir;
         this.reports = new ExerciseReports(dataDir);
-        this.reciteWords = new ReciteWords(dataDir);
+        this.reciteWords = new ReciteWords(this);
         this.collects = new CollectedAnswers(dataDir);
         this.mathExercises = new MathExercises(dataDir);
         this.moments = new MomentStore(dataDir);
@@ -210,7 +210,7 @@ public final class StandInServer {
                 computed = reports.handle(method, uri.getPath(), body);
             }
             if (computed == null) {
-                computed = reciteWords.handle(method, uri.getPath(), uri.getRawQuery());
+                computed = reciteWords.handle(method, uri.getPath(), uri.getRawQuery(), body);
             }
             if (computed == null) {
                 computed = collects.handle(method, uri.getPath(), uri.getRawQuery(), body);

@@ -22,6 +22,7 @@ import com.vallenix.android.module.kaoyan.english.exercise.solution.KeywordsFrag
 import com.vallenix.android.module.kaoyan.wordbase.searchword.WordDetailDialogFragment;
 import com.vallenix.android.ui.RatingBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,12 @@ public class KeywordsPanelTest {
         user.setId(10001);
         AccountManager.getInstance().saveUser("13800000000", user);
         host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        // The word collected here doesn't start the next test collected.
+        StandInServer.instance.reciteWords.collected.remove("kyyy1");
     }
 
     static KeywordAccessory.KeyWord keyWord(int wordId, int frequency) {

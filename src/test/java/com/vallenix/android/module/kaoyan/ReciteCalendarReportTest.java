@@ -242,23 +242,17 @@ public class ReciteCalendarReportTest {
     }
 
     @Test
-    public void challengeResultListsTheWrongWordsAndGoesOnToTheNextGroup() {
-        ChallengeReportActivity report = (ChallengeReportActivity) open("/kyyy1/reciteword/report/101/7");
+    public void challengeResultOfAGroupWithNothingAnsweredListsNoWrongWordsAndGoesOnToTheNextGroup() {
+        ChallengeReportActivity report = (ChallengeReportActivity) open("/kyyy1/reciteword/report/999/1");
         RecyclerView list = report.binding.recyclerView;
-        // The figures, the title, then one row a wrongly answered word.
-        await(() -> list.getAdapter().getItemCount() == 4);
+        // The figures, the title, then, with no word answered wrongly there, the row that says so.
+        await(() -> list.getAdapter().getItemCount() == 3);
         layout(list);
         View header = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("2天", text(header, R.id.consecutiveSign));
         assertEquals("120词", text(header, R.id.learnedWords));
         assertEquals("15分钟", text(header, R.id.learningTime));
-        View first = list.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("abandon", text(first, R.id.word_name));
-        assertEquals("错2次", text(first, R.id.grasp));
-
-        first.findViewById(R.id.collect_icon).performClick();
-        await(() -> StandInServer.instance.getRequests().contains(
-                "POST api.example/android/kyyy1/englishword/collect/add?word_id=30101&from=0"));
+        assertEquals("本组单词全部答对", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.empty_tv));
 
         assertEquals("再背一组", report.binding.nextBtn.getText().toString());
         report.binding.nextBtn.performClick();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.kaoyan.reciteword.data.WordBooksSummary;
 import com.vallenix.android.module.kaoyan.reciteword.home.EditPlanActivity;
+import com.vallenix.android.module.kaoyan.reciteword.home.WordHomeActivity;
 import com.vallenix.android.module.kaoyan.reciteword.databinding.KaoyanRecitewordBookCardPlanBinding;
 import com.vallenix.android.module.kaoyan.reciteword.home.plan.BookListActivity;
 import com.vallenix.android.module.kaoyan.reciteword.home.plan.PlanEditActivity;
@@ -259,5 +260,45 @@ public class RecitePlanScreensTest {
         assertTrue(requested("POST api.example/android/kyyy4/recitation/v2/wordbook/change_plan?wordbook_id=3&each_day_word_cnt=20&each_day_review_word_cnt=20"));
         assertEquals("设置成功", AppLauncher.toastText());
         assertEquals(PlannedHomeScreen.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFinishedBookResetFromTheListIsLearnedAgainFromNothing() throws Exception {
+        assertTrue(Router.getInstance().open(from, "/kyyy13/reciteword/plan/book_list?state=1"));
+        BookListActivity list = (BookListActivity) started();
+        RecyclerView books = list.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.recycler_view);
+        await(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
+        books.measure(0, 0);
+        books.layout(0, 0, 1080, 1920);
+        android.view.View finished = books.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("重新学习", ((TextView) finished.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.book_status)).getText().toString());
+
+        // Reset after asking, the finished book is selected.
+        finished.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.confirm).performClick();
+        await(list::isFinishing);
+        assertTrue(requested("GET api.example/android/kyyy13/recitation/v3/clear?wordbook_id=5"));
+        assertTrue(requested("POST api.example/android/kyyy13/recitation/v2/wordbook/select?wordbook_id=5"));
+        assertEquals(PlannedHomeScreen.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // The list opened again has it as the book being learned, with none of its words learned.
+        assertTrue(Router.getInstance().open(from, "/kyyy13/reciteword/plan/book_list?state=1"));
+        RecyclerView again = started().findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.recycler_view);
+        await(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+        again.measure(0, 0);
+        again.layout(0, 0, 1080, 1920);
+        android.view.View reset = again.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("0/1200 词", ((TextView) reset.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.book_word_num)).getText().toString());
+        assertEquals("正在学习", ((TextView) reset.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.book_status)).getText().toString());
+        assertEquals(android.view.View.INVISIBLE, again.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.book_status).getVisibility());
+
+        // So does the home.
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(WordHomeActivity.class))));
+        assertTrue(Router.getInstance().open(from, "/kyyy13/reciteword/home/internal"));
+        WordHomeActivity home = (WordHomeActivity) started();
+        await(() -> home.binding.wordContainer.getRoot().getVisibility() == android.view.View.VISIBLE);
+        assertEquals("真题高频词", home.binding.wordContainer.bookItem.bookName.getText().toString());
+        assertEquals("0/1200词", home.binding.wordContainer.bookItem.schedule.progressNum.getText().toString());
     }
 }

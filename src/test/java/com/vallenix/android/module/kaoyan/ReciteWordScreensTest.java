@@ -24,6 +24,7 @@ import com.vallenix.android.module.kaoyan.reciteword.home.WordFinishActivity;
 import com.vallenix.android.module.kaoyan.reciteword.home.WordHomeActivity;
 import com.vallenix.android.module.kaoyan.reciteword.home.WordHomeRouteActivity;
 import com.vallenix.android.module.kaoyan.reciteword.home.calendar.WordCalendarActivity;
+import com.vallenix.android.module.kaoyan.reciteword.list.WordListActivity;
 import com.vallenix.android.module.kaoyan.reciteword.question.challenge.WordChallengeActivity;
 import com.vallenix.android.module.kaoyan.reciteword.question.challenge.WordChallengeFragment;
 import com.vallenix.android.module.kaoyan.reciteword.report.challenge.ChallengeReportActivity;
@@ -46,9 +47,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import stubs.server.StandInServer;
@@ -92,6 +96,8 @@ public class ReciteWordScreensTest {
     public void tearDown() {
         // The next user of the app's router loads its own tables again.
         AppLauncher.useRouter(null);
+        // The words collected here don't start the next test collected.
+        StandInServer.instance.reciteWords.collected.remove("kyyy1");
     }
 
     @Before
@@ -281,6 +287,17 @@ public class ReciteWordScreensTest {
         View row = words.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("abandon", ((TextView) row.findViewById(R.id.word_name)).getText().toString());
         assertEquals("错1次", ((TextView) row.findViewById(R.id.grasp)).getText().toString());
+
+        // Collected from the result, the word is in the new-word book, and the result opened again shows it collected.
+        row.findViewById(R.id.collect_icon).performClick();
+        await(() -> requested("POST api.example/android/kyyy1/englishword/collect/add?word_id=30101&from=0"));
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(ChallengeReportActivity.class, WordListActivity.class))));
+        WordListActivity.WordPage newWords = ((WordListActivity) open("/kyyy1/reciteword/word/list?isCollect=true")).pages.get(0);
+        await(() -> newWords.words.size() == 3);
+        assertEquals("abandon", newWords.words.get(2).getWord());
+        ChallengeReportActivity again = (ChallengeReportActivity) open("/kyyy1/reciteword/report/101/1");
+        await(() -> again.adapter.getItemCount() == 3);
+        assertTrue(again.adapter.rows.get(2).collected);
     }
 
     @Test
@@ -351,5 +368,18 @@ public class ReciteWordScreensTest {
         assertEquals("122词", report.binding.stat.totalLearnedWords.getText().toString());
         assertEquals(Arrays.asList("abandon", "abstract"), report.viewModel.filterWordsByNew(true).stream().map(w -> w.word).collect(Collectors.toList()));
         assertTrue(report.viewModel.filterWordsByNew(false).isEmpty());
+
+        // The book's word list gives them under today, after the word of the day that the book had learned before.
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(WordListActivity.class, WordStudyActivity.class))));
+        WordListActivity.WordPage learned = ((WordListActivity) open("/kyyy9/reciteword/word/list?bookId=3&stageId=7&isFinished=false")).pages.get(0);
+        await(() -> learned.words.size() == 3);
+        String today = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(new Date());
+        assertEquals(Arrays.asList("academic", today, "abandon", "abstract"), learned.adapter.rows.subList(1, 5).stream()
+                .map(r -> r instanceof String ? r : ((com.vallenix.android.module.kaoyan.wordbase.data.Word) r).getWord()).collect(Collectors.toList()));
+
+        // The group opened again leaves out the word taken out as too easy.
+        WordStudyActivity again = (WordStudyActivity) open("/kyyy9/reciteword/study/detail/3/7");
+        await(() -> again.words != null);
+        assertEquals("单词学习 (1/1)", again.titleBar.getTitleView().getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.home.WordHomeActivity;
+import com.vallenix.android.module.kaoyan.reciteword.home.notification.RemindWheelView;
+import com.vallenix.android.module.kaoyan.reciteword.home.notification.WordNotificationActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +46,8 @@ import unnamed.Router;
 /**
  * The recite-word home, opened through the app's router: with a plan it shows today's plan (the
  * review and new words learned of the day's counts, the book's progress), without one the plan
- * entry; a finished book in its challenge goes on to the finish screen.
+ * entry; a finished book in its challenge goes on to the finish screen. The title bar's 背词提醒
+ * opens the reminder screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -186,5 +191,42 @@ public class WordHomeScreenTest {
         assertEquals(ChallengeReportScreen.class.getName(), report.getComponent().getClassName());
         assertEquals("3", report.getStringExtra("bookId"));
         assertEquals("7", report.getStringExtra("stageId"));
+    }
+
+    /** The reminder screen that the home opened last. */
+    static WordNotificationActivity notificationScreen() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WordNotificationActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WordNotificationActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theTitleBarsReminderOpensTheReminderScreenWhichKeepsTheTimeSetThere() {
+        AppLauncher.useRouter(new Router(Collections.singletonList(
+                () -> AppLauncher.routesOf(WordHomeActivity.class, WordNotificationActivity.class))));
+        WordHomeActivity home = open("/kyyy10/reciteword/home/internal");
+        await(() -> home.binding.wordContainer.getRoot().getVisibility() == View.VISIBLE);
+        TextView remind = home.binding.titleBar.getRightTextView();
+        assertEquals(View.VISIBLE, remind.getVisibility());
+        assertEquals("背词提醒", remind.getText().toString());
+
+        remind.performClick();
+        WordNotificationActivity screen = notificationScreen();
+        await(() -> "20:30".equals(screen.binding.changeTime.getText().toString()));
+        screen.binding.timeContainer.performClick();
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        RemindWheelView hours = wheels.findViewById(R.id.hour_picker);
+        RemindWheelView minutes = wheels.findViewById(R.id.minute_picker);
+        hours.setCurrentItem(7);
+        minutes.setCurrentItem(15);
+        wheels.findViewById(R.id.set).performClick();
+        await(() -> "07:15".equals(screen.binding.changeTime.getText().toString()));
+        screen.finish();
+
+        // From the home again, the reminder screen shows the time set there.
+        remind.performClick();
+        WordNotificationActivity again = notificationScreen();
+        await(() -> "07:15".equals(again.binding.changeTime.getText().toString()));
+        assertTrue(again.binding.notificationSwitch.isChecked());
     }
 }

@@ -40,7 +40,7 @@ import unnamed.Router;
 
 /**
  * The daily recite reminder, opened by its route: the saved time shows, and switching it on or off
- * saves the reminder on the stand-in server.
+ * saves the reminder on the stand-in server, which the screen shows when it is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -50,8 +50,11 @@ public class WordRemindScreenTest {
         StandInServer.start();
     }
 
-    static final String GET_REMIND = "api.example/android/kyyy1/recitation/v3/get_remind";
-    static final String SET_REMIND = "api.example/android/kyyy1/recitation/v3/set_remind";
+    /**
+     * Each test keeps to a course of its own, so that the reminder saved by one (or by the other
+     * screens' tests) doesn't start another.
+     */
+    static final String GET_REMIND = "api.example/android/kyyy11/recitation/v3/get_remind";
 
     private Activity from;
 
@@ -59,7 +62,6 @@ public class WordRemindScreenTest {
     public void tearDown() {
         AppLauncher.useRouter(null);
         StandInServer.instance.store.remove(GET_REMIND);
-        StandInServer.instance.store.remove(SET_REMIND);
     }
 
     @Before
@@ -72,33 +74,36 @@ public class WordRemindScreenTest {
         user.setId(10001);
         AccountManager.getInstance().saveUser("13800000000", user);
         from = Robolectric.buildActivity(Activity.class).setup().get();
-        StandInServer.instance.store.remove(SET_REMIND);
     }
 
-    WordNotificationActivity open() {
-        assertTrue(Router.getInstance().open(from, "/kyyy1/reciteword/notification"));
+    WordNotificationActivity open(String course) {
+        assertTrue(Router.getInstance().open(from, "/" + course + "/reciteword/notification"));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return (WordNotificationActivity) Robolectric.buildActivity(WordNotificationActivity.class, intent).setup().get();
     }
 
     @Test
     public void aSetReminderShowsItsTimeAndSwitchingOffClearsIt() {
-        WordNotificationActivity screen = open();
+        WordNotificationActivity screen = open("kyyy14");
         await(() -> "20:30".equals(screen.binding.changeTime.getText().toString()));
         assertTrue(screen.binding.notificationSwitch.isChecked());
         assertEquals(View.VISIBLE, screen.binding.timeContainer.getVisibility());
 
         screen.binding.notificationSwitch.performClick();
-        await(() -> StandInServer.instance.store.containsKey(SET_REMIND));
-        assertTrue(StandInServer.instance.store.get(SET_REMIND).contains("-1"));
         await(() -> screen.binding.timeContainer.getVisibility() == View.GONE);
         assertFalse(screen.binding.notificationSwitch.isChecked());
+
+        // Opened again, the reminder stays off.
+        WordNotificationActivity again = open("kyyy14");
+        await(() -> !again.dialogManager.isProgressShowing());
+        assertFalse(again.binding.notificationSwitch.isChecked());
+        assertEquals(View.GONE, again.binding.timeContainer.getVisibility());
     }
 
     @Test
     public void switchingOnAsksForTheTimeAndSavesThePickedOne() {
         StandInServer.instance.store.put(GET_REMIND, "\"-1\"");
-        WordNotificationActivity screen = open();
+        WordNotificationActivity screen = open("kyyy11");
         // The saved reminder has come back once the progress goes.
         await(() -> !screen.dialogManager.isProgressShowing());
         assertFalse(screen.binding.notificationSwitch.isChecked());
@@ -111,7 +116,6 @@ public class WordRemindScreenTest {
         first.cancel();
         AppLauncher.await(() -> !screen.binding.notificationSwitch.isChecked());
         assertFalse(screen.binding.notificationSwitch.isChecked());
-        assertFalse(StandInServer.instance.store.containsKey(SET_REMIND));
 
         screen.binding.notificationSwitch.performClick();
         Dialog wheels = ShadowDialog.getLatestDialog();
@@ -123,8 +127,12 @@ public class WordRemindScreenTest {
         minutes.setCurrentItem(15);
         wheels.findViewById(R.id.set).performClick();
         await(() -> "21:15".equals(screen.binding.changeTime.getText().toString()));
-        assertTrue(StandInServer.instance.store.get(SET_REMIND).contains("21:15"));
         assertTrue(screen.binding.notificationSwitch.isChecked());
         assertEquals(View.VISIBLE, screen.binding.timeContainer.getVisibility());
+
+        // Opened again, the picked time shows.
+        WordNotificationActivity again = open("kyyy11");
+        await(() -> "21:15".equals(again.binding.changeTime.getText().toString()));
+        assertTrue(again.binding.notificationSwitch.isChecked());
     }
 }

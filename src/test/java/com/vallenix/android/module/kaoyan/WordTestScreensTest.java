@@ -63,6 +63,8 @@ public class WordTestScreensTest {
     @After
     public void tearDown() {
         AppLauncher.useRouter(null);
+        // The words collected here don't start the next test collected.
+        StandInServer.instance.reciteWords.collected.remove("kyyy1");
     }
 
     @Before
@@ -196,7 +198,7 @@ public class WordTestScreensTest {
 
     @Test
     public void newWordBookListsTheCollectedWords() {
-        WordListActivity list = (WordListActivity) open("/kyyy1/reciteword/word/list?isCollect=true");
+        WordListActivity list = (WordListActivity) open("/kyyy12/reciteword/word/list?isCollect=true");
         await(() -> list.pages.get(0).words.size() == 2);
         assertEquals(1, list.pages.size());
         WordListActivity.WordPage collected = list.pages.get(0);
@@ -204,13 +206,18 @@ public class WordTestScreensTest {
         View first = collected.list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("abstract", ((TextView) first.findViewById(R.id.word_name)).getText().toString());
         assertEquals("adj.抽象的\nn.摘要", ((TextView) first.findViewById(R.id.word_explain)).getText().toString());
-        assertTrue(requested("GET api.example/android/kyyy1/englishword/collect/list?next_id=0"));
+        assertTrue(requested("GET api.example/android/kyyy12/englishword/collect/list?next_id=0"));
         // Swiped open, the row's 删除 takes the word out of the new-word book.
         int id = collected.words.get(0).getId();
         ((SwipeLayout) first).open(false);
         first.findViewById(R.id.word_right).performClick();
-        await(() -> requested("POST api.example/android/kyyy1/englishword/collect/remove?word_id=" + id + "&from=0"));
+        await(() -> requested("POST api.example/android/kyyy12/englishword/collect/remove?word_id=" + id + "&from=0"));
         assertEquals(1, collected.words.size());
+
+        // Opened again, the new-word book keeps only the word left.
+        WordListActivity again = (WordListActivity) open("/kyyy12/reciteword/word/list?isCollect=true");
+        await(() -> again.pages.get(0).words.size() == 1);
+        assertEquals("academic", again.pages.get(0).words.get(0).getWord());
     }
 
     @Test
@@ -231,5 +238,11 @@ public class WordTestScreensTest {
         assertTrue(!dialog.isShowing());
         await(() -> requested("POST api.example/android/kyyy1/recitation/test/setting?type=1"));
         assertTrue(requested("POST api.example/android/kyyy1/recitation/test/setting?type=1"));
+
+        // Opened again, the setting shows the choice sent.
+        WordTestHomeActivity again = (WordTestHomeActivity) open("/kyyy1/reciteword/test/home");
+        again.binding.titleBar.getRightTextView().performClick();
+        await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((CheckedTextView) ShadowDialog.getLatestDialog().findViewById(R.id.option_1)).isChecked());
     }
 }
