@@ -52,6 +52,14 @@ public class TIMFriendshipManager {
         friends.put(friend.getIdentifier(), friend);
     }
 
+    /** Sets the remark under which a friend of the signed-in user shows (the app's server sets it in the IM service). */
+    public void setFriendRemark(String identifier, String remark) {
+        TIMFriend friend = friends.get(identifier);
+        if (friend != null) {
+            friends.put(identifier, new TIMFriend(friend.getTimUserProfile(), remark));
+        }
+    }
+
     public void getFriendList(TIMValueCallBack<List<TIMFriend>> callBack) {
         callBack.onSuccess(new ArrayList<>(friends.values()));
     }

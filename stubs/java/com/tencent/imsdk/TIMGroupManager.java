@@ -7,13 +7,15 @@ import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
 import com.tencent.imsdk.ext.group.TIMGroupSelfInfo;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Groups kept in this process. A group that is asked for and not known yet is made on the spot,
- * named by its id, with the signed-in user as its owner.
+ * named by its id, with the signed-in user as its owner; one that was dismissed comes back with no members.
  */
 public class TIMGroupManager {
     private static final TIMGroupManager INSTANCE = new TIMGroupManager();
@@ -25,6 +27,7 @@ public class TIMGroupManager {
     }
 
     private final Map<String, Group> groups = new LinkedHashMap<>();
+    private final Set<String> dismissed = new HashSet<>();
 
     public static TIMGroupManager getInstance() {
         return INSTANCE;
@@ -36,10 +39,12 @@ public class TIMGroupManager {
             group = new Group();
             String owner = TIMManager.getInstance().getLoginUser();
             group.info = new TIMGroupDetailInfo(groupId, groupId, owner);
-            TIMGroupMemberInfo member = new TIMGroupMemberInfo(owner);
-            member.role = TIMGroupMemberInfo.TIM_GROUP_MEMBER_ROLE_OWNER;
-            group.members.put(owner, member);
-            group.info.setMemberNum(1);
+            if (!dismissed.contains(groupId)) {
+                TIMGroupMemberInfo member = new TIMGroupMemberInfo(owner);
+                member.role = TIMGroupMemberInfo.TIM_GROUP_MEMBER_ROLE_OWNER;
+                group.members.put(owner, member);
+            }
+            group.info.setMemberNum(group.members.size());
             groups.put(groupId, group);
         }
         return group;
@@ -112,6 +117,31 @@ public class TIMGroupManager {
 
     public void getGroupMembers(String groupId, TIMValueCallBack<List<TIMGroupMemberInfo>> callBack) {
         callBack.onSuccess(new ArrayList<>(group(groupId).members.values()));
+    }
+
+    /** The group is dismissed: it is gone with its members, and so is its chat. */
+    public void deleteGroup(String groupId, TIMCallBack callBack) {
+        synchronized (this) {
+            groups.remove(groupId);
+            dismissed.add(groupId);
+        }
+        TIMManager.getInstance().deleteConversation(TIMConversationType.Group, groupId);
+        if (callBack != null) {
+            callBack.onSuccess();
+        }
+    }
+
+    /** The signed-in user leaves the group, and its chat. */
+    public void quitGroup(String groupId, TIMCallBack callBack) {
+        synchronized (this) {
+            Group group = group(groupId);
+            group.members.remove(TIMManager.getInstance().getLoginUser());
+            group.info.setMemberNum(group.members.size());
+        }
+        TIMManager.getInstance().deleteConversation(TIMConversationType.Group, groupId);
+        if (callBack != null) {
+            callBack.onSuccess();
+        }
     }
 
     public void modifyGroupInfo(ModifyGroupInfoParam param, TIMCallBack callBack) {

@@ -6,6 +6,9 @@
 // mute-all goes into the group's custom field, as the server sets it in the IM service. A group file of the
 // group's lists (im-group-files.json, im-group-dir-files.json) is downloaded from a place of its own, named by
 // its file id and name, which serves that file's bytes (im-group-file-{fileId}.{its extension}).
+// A friend's remark is kept and set in the IM service; each group's notices (im-group-notices.json) as
+// they are written, edited and deleted, and which of them the user has read; the @-mentions of the user
+// read (im-unread-at-me.json); a group dismissed or quit leaves the IM service's groups and chats.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -17,6 +20,7 @@ import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMFileElem;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMGroupManager;
+import com.tencent.imsdk.TIMGroupMemberInfo;
 import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -54,6 +58,11 @@ public final class ImStore {
     public static final Pattern GROUP_FILE_PATH = Pattern.compile(IM + "group_files/file_ids/(\\d+)/path/?");
     /** Where a group file is served: its file id, then its name. */
     public static final Pattern GROUP_FILE = Pattern.compile("/group_files/(\\d+)/[^/]*");
+    /** A group's notices, its count of unread ones, a notice written there. */
+    public static final Pattern NOTICES = Pattern.compile(IM + "group/([^/]+)/(?:notices/)?(notices|unread|create)/?");
+    /** A notice (of a group, or by its id alone), and what is done with it. */
+    public static final Pattern NOTICE = Pattern.compile(IM + "(?:group/([^/]+)/)?notices/(\\d+)(?:/(read|update|delete|unread_users|inform))?/?");
+    public static final Pattern GROUP_LEFT = Pattern.compile(IM + "groups/([^/]+)/(dismiss|quit)/?");
 
     public final Path dataDir;
     /** "type/peer" (1 group, 2 one-to-one) to the conversation's server id, and back. */
@@ -64,6 +73,16 @@ public final class ImStore {
     public final List<JsonObject> vacations = new ArrayList<>();
     public final Set<Long> cancelled = new HashSet<>();
     public long nextId = 9001;
+    /** The remarks that the user gave others, by user. */
+    public final Map<String, String> remarks = new LinkedHashMap<>();
+    /** Each group's notices, by group; null until the data file is read. */
+    public Map<String, List<JsonObject>> notices;
+    /** The notices that the user has read. */
+    public final Set<Long> readNotices = new HashSet<>();
+    /** The notices that the user wrote here. */
+    public final Set<Long> written = new HashSet<>();
+    /** "group/message id" of the @-mentions of the user that were read. */
+    public final Set<String> readMentions = new HashSet<>();
 
     public ImStore(Path dataDir) {
         this.dataDir = dataDir;
@@ -129,6 +148,30 @@ public final class ImStore {
         if ("GET".equals(method) && path.matches(IM + "oa/user_vacation/history/?")) {
             return StandInServer.envelope(PagedLists.rows(vacationHistory().asList(), query));
         }
+        if (path.matches(IM + "relations/(userinfo|update_remark)/?")) {
+            return relation(method, query, ReciteWords.query(body));
+        }
+        m = NOTICES.matcher(path);
+        if (m.matches()) {
+            return notices(method, m.group(1), null, m.group(2), query, ReciteWords.query(body));
+        }
+        m = NOTICE.matcher(path);
+        if (m.matches() && !"inform".equals(m.group(3))) {
+            return notices(method, m.group(1), m.group(2), m.group(3), query, ReciteWords.query(body));
+        }
+        if (path.matches(IM + "my/messages/(unread_at_me|read_at_message)/?")) {
+            return mentions(method, query);
+        }
+        m = GROUP_LEFT.matcher(path);
+        if ("POST".equals(method) && m.matches()) {
+            // the server takes the group's dismissal, or the user's leaving, to the IM service
+            if ("dismiss".equals(m.group(2))) {
+                TIMGroupManager.getInstance().deleteGroup(m.group(1), null);
+            } else {
+                TIMGroupManager.getInstance().quitGroup(m.group(1), null);
+            }
+            return StandInServer.envelope(true);
+        }
         m = GROUP_FILE_PATH.matcher(path);
         JsonObject groupFile = "GET".equals(method) && m.matches() ? groupFile(m.group(1)) : null;
         if (groupFile != null) {
@@ -138,6 +181,181 @@ public final class ImStore {
             return StandInServer.envelope(urls);
         }
         return null;
+    }
+
+    /** A user as the user's relation to them shows: the IM service's nickname and picture, and the remark kept. */
+    public String relation(String method, Map<String, String> query, Map<String, String> form) {
+        if ("POST".equals(method)) {
+            String user = form.getOrDefault("to_user", "");
+            remarks.put(user, form.getOrDefault("remark", ""));
+            TIMFriendshipManager.getInstance().setFriendRemark(user, remarks.get(user));
+            return StandInServer.envelope(true);
+        }
+        String user = query.getOrDefault("to_user", "");
+        TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(user);
+        String remark = remarks.get(user);
+        if (remark == null) {
+            List<TIMFriend> friends = new ArrayList<>();
+            TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
+                @Override
+                public void onError(int code, String desc) {
+                }
+
+                @Override
+                public void onSuccess(List<TIMFriend> list) {
+                    friends.addAll(list);
+                }
+            });
+            remark = friends.stream().filter(f -> f.getIdentifier().equals(user)).map(TIMFriend::getRemark).findFirst().orElse("");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("fromUserId", TIMManager.getInstance().getLoginUser());
+        info.addProperty("canUpdateRemark", true);
+        info.addProperty("toUserAvatarUrl", profile == null ? "" : profile.getFaceUrl());
+        info.addProperty("toUserId", user);
+        info.addProperty("toUserNickName", profile == null ? user : profile.getNickName());
+        info.addProperty("toUserRemark", remark);
+        return StandInServer.envelope(info);
+    }
+
+    /**
+     * A group's notices, pinned first, then newest first; its count of those the user hasn't read; one notice;
+     * those who haven't read one that the user wrote (others: null, the route's file). A notice written counts
+     * the group's other members as its readers, none of whom has read it yet; one pinned unpins the others.
+     * The user reading one has read all of the group's, which a plain member's reading takes off their counts.
+     */
+    public String notices(String method, String group, String id, String action, Map<String, String> query, Map<String, String> form) throws IOException {
+        if (notices == null) {
+            notices = new LinkedHashMap<>();
+            for (JsonElement n : read("im-group-notices.json").getAsJsonArray("data")) {
+                notices.computeIfAbsent(n.getAsJsonObject().get("imGroupIdStr").getAsString(), g -> new ArrayList<>()).add(n.getAsJsonObject());
+                if (n.getAsJsonObject().get("unreadUserCount").getAsInt() == 0) {
+                    readNotices.add(n.getAsJsonObject().get("id").getAsLong());
+                }
+            }
+        }
+        JsonObject found = null;
+        for (Map.Entry<String, List<JsonObject>> g : notices.entrySet()) {
+            for (JsonObject n : g.getValue()) {
+                if (n.get("id").getAsString().equals(id) && (group == null || group.equals(g.getKey()))) {
+                    found = n;
+                    group = g.getKey();
+                }
+            }
+        }
+        List<JsonObject> list = notices.computeIfAbsent(String.valueOf(group), g -> new ArrayList<>());
+        if ("notices".equals(action)) {
+            list.sort((a, b) -> a.get("top").getAsBoolean() != b.get("top").getAsBoolean() ? (a.get("top").getAsBoolean() ? -1 : 1)
+                    : Long.compare(b.get("updatedTime").getAsLong(), a.get("updatedTime").getAsLong()));
+            return StandInServer.envelope(PagedLists.rows(list, query));
+        }
+        if ("unread".equals(action)) {
+            JsonObject count = new JsonObject();
+            count.addProperty("unReadCount", list.stream().filter(n -> !readNotices.contains(n.get("id").getAsLong())).count());
+            return StandInServer.envelope(count);
+        }
+        if (("create".equals(action) || "update".equals(action)) && form.getOrDefault("content", "").trim().isEmpty()) {
+            return "{\"code\":0,\"msg\":\"公告内容不能为空\",\"data\":false}";
+        }
+        if ("create".equals(action)) {
+            found = new JsonObject();
+            found.addProperty("id", nextId++);
+            found.addProperty("imGroupIdStr", group);
+            found.addProperty("totalUserCount", others(group).size());
+            found.addProperty("unreadUserCount", others(group).size());
+            list.add(found);
+            readNotices.add(found.get("id").getAsLong());
+            written.add(found.get("id").getAsLong());
+            action = "update";
+        } else if (found == null) {
+            return "{\"code\":0,\"msg\":\"公告不存在\",\"data\":null}";
+        }
+        if (action == null) {
+            return StandInServer.envelope(found);
+        }
+        if ("unread_users".equals(action)) {
+            if (!written.contains(found.get("id").getAsLong())) {
+                return null;
+            }
+            JsonArray users = new JsonArray();
+            for (TIMGroupMemberInfo member : others(group)) {
+                JsonObject user = new JsonObject();
+                user.addProperty("userId", number(member.getUser()));
+                user.addProperty("identifier", member.getUser());
+                user.addProperty("nameCard", member.getNameCard());
+                users.add(user);
+            }
+            return StandInServer.envelope(PagedLists.rows(users.asList(), query));
+        }
+        if ("delete".equals(action)) {
+            list.remove(found);
+        } else if ("read".equals(action)) {
+            boolean member = members(group).stream().anyMatch(u -> u.getUser().equals(TIMManager.getInstance().getLoginUser())
+                    && u.getRole() == TIMGroupMemberInfo.TIM_GROUP_MEMBER_ROLE_NORMAL);
+            for (JsonObject n : list) {
+                if (readNotices.add(n.get("id").getAsLong()) && member && n.get("unreadUserCount").getAsInt() > 0) {
+                    n.addProperty("unreadUserCount", n.get("unreadUserCount").getAsInt() - 1);
+                }
+            }
+        } else {
+            found.addProperty("content", form.get("content"));
+            found.addProperty("editor", form.getOrDefault("editor", ""));
+            found.addProperty("top", "1".equals(form.get("top")));
+            found.addProperty("updatedTime", System.currentTimeMillis());
+            if (found.get("top").getAsBoolean()) {
+                for (JsonObject n : list) {
+                    n.addProperty("top", n == found);
+                }
+            }
+        }
+        return StandInServer.envelope(true);
+    }
+
+    /** The group's members that the IM service holds. */
+    public static List<TIMGroupMemberInfo> members(String group) {
+        List<TIMGroupMemberInfo> members = new ArrayList<>();
+        TIMGroupManager.getInstance().getGroupMembers(group, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMGroupMemberInfo> list) {
+                members.addAll(list);
+            }
+        });
+        return members;
+    }
+
+    /** The group's members other than the user. */
+    public static List<TIMGroupMemberInfo> others(String group) {
+        List<TIMGroupMemberInfo> others = members(group);
+        others.removeIf(u -> u.getUser().equals(TIMManager.getInstance().getLoginUser()));
+        return others;
+    }
+
+    /** The @-mentions of the user in the data file's group that the user hasn't read; other groups have none. */
+    public String mentions(String method, Map<String, String> query) throws IOException {
+        String group = query.getOrDefault("group_id", "");
+        if ("POST".equals(method)) {
+            readMentions.add(group + "/" + query.get("message_id"));
+            return StandInServer.envelope(true);
+        }
+        JsonObject detail = read("im-unread-at-me.json").getAsJsonObject("data");
+        if (!detail.get("groupId").getAsString().equals(group)) {
+            detail = new JsonObject();
+            detail.addProperty("groupId", group);
+            detail.add("unreadAtMeMessages", new JsonArray());
+        }
+        JsonArray unread = new JsonArray();
+        for (JsonElement message : detail.getAsJsonArray("unreadAtMeMessages")) {
+            if (!readMentions.contains(group + "/" + message.getAsJsonObject().get("id").getAsString())) {
+                unread.add(message);
+            }
+        }
+        detail.addProperty("unreadAtMeMessageCount", unread.size());
+        detail.add("unreadAtMeMessages", unread);
+        return StandInServer.envelope(detail);
     }
 
     /** The file (not a folder) of the group's lists with the file id; null where they have none. */

@@ -3,18 +3,21 @@ package com.vallenix.android.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,6 +44,7 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.chat.ChatActivity;
 import com.vallenix.android.im.group.notice.ModifyNoticeActivity;
+import com.vallenix.android.im.group.notice.NoticeListActivity;
 import com.vallenix.android.im.chat.subpage.phrase.list.PhraseListActivity;
 import com.vallenix.android.im.data.message.FileMessage;
 import com.vallenix.android.im.data.message.ImageMessage;
@@ -60,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -81,8 +86,9 @@ import unnamed.Router;
  * The chat screen (/im/chat/{identify}) against the stand-in server (IM signature, permission,
  * functions) and the IM SDK's stand-in: a typed text is sent into the conversation and shows in
  * the list, a chosen face goes out as a face and shows as its picture, a message from the peer
- * shows as it arrives, a muted member's input is shut, and a
- * group the user is not in is not opened.
+ * shows as it arrives, a muted member's input is shut, a
+ * group the user is not in is not opened, a remark given to a user names their chat, and a group's notices and
+ * mentions that a member read are not shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -440,6 +446,78 @@ public class ImChatTest {
         activity.sendVoice(61, "/nonexistent/voice.m4a");
         assertEquals("说话时间太长", AppLauncher.toastText());
         assertEquals(before, activity.messageRender.messages.size());
+    }
+
+    @Test
+    public void aRemarkGivenInTheUsersCardNamesTheChatWhenOpenedAgain() throws InterruptedException {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41011", "赵老师", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41011").build());
+        waitFor("the chat", () -> ready(activity) && "赵老师".contentEquals(activity.chatBarRender.barTitle.getText()));
+        activity.chatBarRender.barTitle.performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        TextView name = card.findViewById(R.id.name);
+        waitFor("the user's card", () -> "赵老师".contentEquals(name.getText()));
+        card.findViewById(R.id.edit_remark).performClick();
+        EditText remark = card.findViewById(R.id.remark_edit);
+        remark.setText("班主任赵老师");
+        remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor("the remark saved", () -> "班主任赵老师".contentEquals(name.getText()));
+        card.dismiss();
+        activity.finish();
+
+        // opened again, the chat and the card name the user by the remark, over the nickname
+        ChatActivity again = open(new RouteRequest.RouteBuilder().url("/im/chat/41011").build());
+        waitFor("the chat named by the remark", () -> ready(again) && "班主任赵老师".contentEquals(again.chatBarRender.barTitle.getText()));
+        again.chatBarRender.barTitle.performClick();
+        Dialog cardAgain = ShadowDialog.getLatestDialog();
+        TextView nameAgain = cardAgain.findViewById(R.id.name);
+        waitFor("the card again", () -> "班主任赵老师".contentEquals(nameAgain.getText()));
+        assertEquals("昵称：赵老师", ((TextView) cardAgain.findViewById(R.id.nick_name)).getText().toString());
+        cardAgain.dismiss();
+    }
+
+    /** The group notices' dialog showing over the chat, or null. */
+    static Dialog noticeDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.notice_more) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    static boolean requested(String request) {
+        return StandInServer.instance.getRequests().contains(request);
+    }
+
+    @Test
+    public void theNoticesAndAMentionThatAMemberReadAreNotShownAgain() throws InterruptedException {
+        login();
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/71002").param("type", 1).build());
+        waitFor("the notices and the mentions", () -> ready(activity) && noticeDialog() != null
+                && activity.asyncNoticeRender.popup != null && activity.asyncNoticeRender.popup.isShowing());
+        Dialog notices = noticeDialog();
+        TextView mentions = activity.asyncNoticeRender.popup.getContentView().findViewById(R.id.unread_at_num);
+        assertEquals("2", mentions.getText().toString());
+        // one mention is read
+        activity.asyncNoticeRender.popup.getContentView().performClick();
+        assertEquals("1", mentions.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor("the mention read", () -> requested("POST api.example/im/android/my/messages/read_at_message?group_id=71002&message_id=9001"));
+        // the two unread notices open their list, which reads them
+        TextView more = notices.findViewById(R.id.notice_more);
+        assertEquals("2条未读公告", more.getText().toString());
+        more.performClick();
+        NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor("the notices read", () -> requested("POST api.example/im/android/group/71002/notices/74/read"));
+        list.finish();
+        notices.dismiss();
+        activity.finish();
+
+        ChatActivity again = open(new RouteRequest.RouteBuilder().url("/im/chat/71002").param("type", 1).build());
+        waitFor("the mention left", () -> ready(again) && again.asyncNoticeRender.popup != null && again.asyncNoticeRender.popup.isShowing());
+        assertEquals("1", ((TextView) again.asyncNoticeRender.popup.getContentView().findViewById(R.id.unread_at_num)).getText().toString());
+        assertNull(noticeDialog());
     }
 
     /** The app's configuration as the application sets it: the online servers. */

@@ -32,6 +32,7 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
 import com.tencent.imsdk.friendship.TIMFriend;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.im.chat.ChatActivity;
 import com.vallenix.android.im.chat.input.emoticon.Emoticon;
 import com.vallenix.android.im.chat.input.emoticon.ViewEmoticonActivity;
@@ -85,7 +86,7 @@ import unnamed.SearchHost;
 /**
  * Searching contacts and chat records and one conversation's messages, forwarding a picture to a
  * chat, previewing a picture before it is sent, renaming a group
- * and its notices (list, write, who has not read one), against the stand-in server and the IM
+ * and its notices (list, write, edit, delete, who has not read one), against the stand-in server and the IM
  * SDK's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -390,18 +391,29 @@ public class ImGroupAndSearchTest {
         assertEquals("本周五数学单元测验，范围第一到三章。", pinned.getText().toString());
         assertEquals(2, adapter.getDataCount());
         assertEquals("周三下午家长会，请准时参加。", ((Notice) adapter.getItem(0)).getContent());
-        assertEquals(4, ((Notice) adapter.getItem(0)).getUnreadUserCount());
+        assertEquals(2, ((Notice) adapter.getItem(0)).getUnreadUserCount());
 
-        // The first row under the pinned notice opens its own notice: unread by four, so the owner reminds them.
+        // The first row under the pinned notice opens its own notice: unread by two, so the owner reminds them.
         list.performItemClick(null, 1, 1);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(InformNoticeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(70, ((Notice) started.getParcelableExtra("informNotice")).getId());
     }
 
+    /** Opens the group's notice list anew (as the owner), once it has the rows and the header given. */
+    NoticeListActivity noticeList(String group, int rows, int headers) {
+        NoticeListActivity.start(host, group, true, "王老师", 0);
+        NoticeListActivity activity = start(shadowOf(host).getNextStartedActivity());
+        ListViewWithLoadMore list = activity.findViewById(R.id.list);
+        BaseListAdapter<?> adapter = adapterOf(list);
+        // it loads from its start, and its answer ends the loading
+        await(() -> !list.loading && adapter.getDataCount() == rows && adapter.getHeaderCount() == headers);
+        return activity;
+    }
+
     @Test
-    public void anEmptyNoticeIsNotPublishedAndAWrittenOneIs() {
-        ModifyNoticeActivity.startWithGroup(host, null, "g-notice", "王老师", false);
+    public void anEmptyNoticeIsNotPublishedAndAWrittenOneListsAsEditedUntilDeleted() throws InterruptedException {
+        ModifyNoticeActivity.startWithGroup(host, null, "g-notice-write", "王老师", false);
         ModifyNoticeActivity activity = start(shadowOf(host).getNextStartedActivity());
         TextView publish = activity.findViewById(R.id.publish_btn);
         assertEquals("发布", publish.getText().toString());
@@ -415,11 +427,30 @@ public class ImGroupAndSearchTest {
         activity.findViewById(R.id.set_top).performClick();
         publish.performClick();
         await(activity::isFinishing);
-        assertTrue(activity.isFinishing());
-        String sent = StandInServer.instance.store.get("api.example/im/android/group/g-notice/notices/create");
-        assertTrue(sent, sent.contains("\"content\":\"下周一升旗仪式，穿校服。\"") && sent.contains("\"top\":\"1\"")
-                && sent.contains("\"editor\":\"王老师\""));
         assertEquals("添加公告成功", ShadowToast.getTextOfLatestToast());
+
+        // the list shows it pinned, by its writer; read by all of the group, so a tap edits it
+        NoticeListActivity list = noticeList("g-notice-write", 0, 1);
+        View pinned = adapterOf(list.findViewById(R.id.list)).headerViews.get(0);
+        assertEquals("下周一升旗仪式，穿校服。", ((TextView) pinned.findViewById(R.id.top_notice_title)).getText().toString());
+        assertTrue(((TextView) pinned.findViewById(R.id.notice_info)).getText().toString().startsWith("王老师"));
+        pinned.performClick();
+        ModifyNoticeActivity edit = start(shadowOf(list).getNextStartedActivity());
+        ((EditText) edit.findViewById(R.id.notice_content)).setText("下周一升旗仪式改到周二。");
+        edit.findViewById(R.id.set_top).performClick();
+        edit.findViewById(R.id.publish_btn).performClick();
+        await(edit::isFinishing);
+        assertEquals("修改公告成功", ShadowToast.getTextOfLatestToast());
+
+        // opened again: the edited notice, no longer pinned; deleted, the list has none
+        list = noticeList("g-notice-write", 1, 0);
+        assertEquals("下周一升旗仪式改到周二。", ((Notice) adapterOf(list.findViewById(R.id.list)).getItem(0)).getContent());
+        ((ListView) list.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        ModifyNoticeActivity delete = start(shadowOf(list).getNextStartedActivity());
+        delete.<TitleBar>findViewById(R.id.title_bar).getRightImageView().performClick();
+        assertTrue(AppLauncher.clickInDialog("删除"));
+        await(delete::isFinishing);
+        noticeList("g-notice-write", 0, 0);
     }
 
     @Test

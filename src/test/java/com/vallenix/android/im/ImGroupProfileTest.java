@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.tencent.imsdk.TIMManager;
 import com.vallenix.android.im.group.profile.GroupProfileActivity;
+import com.vallenix.android.im.relation.FriendGroupListActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -38,7 +39,8 @@ import unnamed.Router;
  * The group profile (/im/group/{identify}/profile) against the IM SDK's stand-in, opened while the
  * IM is not signed in (as from the app's start): the page signs in, and the groups that the IM
  * hands over at sign-in (im-sign-in.json) show with the user's role in each: the owner sees the
- * group's name and the mute-all entry; a plain member sees no mute-all entry.
+ * group's name and the mute-all entry; a plain member sees no mute-all entry; a group
+ * that the member quits or the owner dismisses leaves the user's chats.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -85,6 +87,23 @@ public class ImGroupProfileTest {
         assertFalse(activity.isFinishing());
         assertEquals(View.VISIBLE, activity.setAllShutUpView.getVisibility());
         assertEquals(View.VISIBLE, activity.memberView.getVisibility());
+    }
+
+    @Test
+    public void aGroupLeftOrDismissedIsGoneFromTheChats() throws InterruptedException {
+        for (String[] group : new String[][]{{"71004", "退出群", "已退出群"}, {"71003", "解散群", "已解散群"}}) {
+            GroupProfileActivity activity = open(group[0]);
+            await(() -> group[1].contentEquals(activity.quitGroupBtn.getText()));
+            activity.quitGroupBtn.performClick();
+            assertTrue(AppLauncher.clickInDialog("退出"));
+            await(activity::isFinishing);
+            assertEquals(group[2], AppLauncher.toastText());
+        }
+        // the chats list the user's other group, not those two
+        FriendGroupListActivity chats = Robolectric.buildActivity(FriendGroupListActivity.class).setup().get();
+        await(() -> ImGroupAndSearchTest.rowOf(chats, "71001") >= 0);
+        assertEquals(-1, ImGroupAndSearchTest.rowOf(chats, "71003"));
+        assertEquals(-1, ImGroupAndSearchTest.rowOf(chats, "71004"));
     }
 
     @Test

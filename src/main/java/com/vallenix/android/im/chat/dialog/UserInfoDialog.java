@@ -361,6 +361,7 @@ public class UserInfoDialog extends BaseDialog {
                                     relationInfo.getToUserNickName() : remark);
                             Intent intent = new Intent();
                             intent.setAction("UPDATE_REMARK");
+                            intent.putExtra("remark", remark);
                             // Local broadcast so other screens showing this user's name can
                             // refresh.
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
