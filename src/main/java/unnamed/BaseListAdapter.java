@@ -69,9 +69,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         items.clear();
     }
 
-    /** Removes the items and the header views. */
+    /** Removes the header views; the items, loaded apart, stay. */
     public void clear() {
-        clearItems();
         clearHeaderViews();
     }
 

@@ -467,6 +467,11 @@ public class ImGroupAndSearchTest {
         TextView unread = header.findViewById(R.id.unread_count);
         await(() -> unread.getText().toString().startsWith("2"));
         assertEquals("2人未阅读", unread.getText().toString());
+        // read again on a later resume, the notice keeps the unread members listed under it
+        unread.setText("");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        await(() -> unread.getText().toString().startsWith("2"));
+        assertEquals(2, adapterOf(activity.findViewById(R.id.member_list)).getDataCount());
 
         header.findViewById(R.id.msg_inform).performClick();
         await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
