@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -38,6 +39,7 @@ import java.util.Collections;
 import stubs.server.StandInServer;
 import unnamed.ApiUrls;
 import unnamed.AppContext;
+import unnamed.ExerciseMorePopup;
 import unnamed.RouteTable;
 import unnamed.Router;
 
@@ -54,6 +56,7 @@ public class ReciteExerciseTest {
         StandInServer.start();
     }
 
+    private Activity host;
     private ReciteExerciseActivity page;
 
     @Before
@@ -65,7 +68,8 @@ public class ReciteExerciseTest {
         }
         AppLauncher.useRouter(new Router(Collections.singletonList((RouteTable) () ->
                 AppLauncher.routesOf(ReciteExerciseActivity.class))));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        StandInServer.instance.notes.collects.remove("xingce");
         page = (ReciteExerciseActivity) AppLauncher.open(host, "/xingce/exercise/recite/3001");
         await(() -> page.pagerAdapter != null);
     }
@@ -74,6 +78,7 @@ public class ReciteExerciseTest {
     public void tearDown() {
         AppLauncher.useRouter(null);
         StandInServer.instance.reports.answers.remove(3001L);
+        StandInServer.instance.notes.collects.remove("xingce");
         synchronized (StandInServer.instance) {
             StandInServer.instance.requests.removeIf(r -> r.contains("/exercises/3001/"));
         }
@@ -89,6 +94,16 @@ public class ReciteExerciseTest {
         return page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReciteQuestionFragment && ((ReciteQuestionFragment) f).solutionId == questionId)
                 .map(Fragment::getView).filter(v -> v != null).findFirst().orElse(null);
+    }
+
+    /** The more menu opened on the question's page, once it shows whether the question is a favourite. */
+    ExerciseMorePopup menu(int index, long questionId) {
+        page.viewPager.setCurrentItem(index);
+        questionPage(questionId);
+        page.barMore.performClick();
+        ExerciseMorePopup menu = (ExerciseMorePopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        await(() -> menu.binding.favoriteText.getText().length() > 0);
+        return menu;
     }
 
     static OptionPanel options(View root) {
@@ -144,5 +159,32 @@ public class ReciteExerciseTest {
         MixReport report = AnswerCardRulesTest.get(ApiUrls.getQuestionApi("xingce").getExerciseReport(3001));
         assertEquals(1, report.getCorrectCount());
         assertEquals(Answer.STATUS_CORRECT, report.getAnswers()[0].status);
+    }
+
+    @Test
+    public void aFavouriteShowsWhenTheExerciseIsOpenedAgain() throws Exception {
+        ExerciseMorePopup menu = menu(1, 1001);
+        assertEquals("收藏", menu.binding.favoriteText.getText().toString());
+        menu.binding.favorite.performClick();
+        await(() -> "已收藏".contentEquals(menu.binding.favoriteText.getText()));
+        menu.dismiss();
+        // 1002 is made a favourite and, on second thought, not
+        ExerciseMorePopup other = menu(2, 1002);
+        other.binding.favorite.performClick();
+        await(() -> "已收藏".contentEquals(other.binding.favoriteText.getText()));
+        other.binding.favorite.performClick();
+        await(() -> "收藏".contentEquals(other.binding.favoriteText.getText()));
+        other.dismiss();
+
+        page.finish();
+        page = (ReciteExerciseActivity) AppLauncher.open(host, "/xingce/exercise/recite/3001");
+        await(() -> page.pagerAdapter != null);
+        ExerciseMorePopup again = menu(1, 1001);
+        assertEquals("已收藏", again.binding.favoriteText.getText().toString());
+        assertTrue(again.binding.favoriteIcon.isSelected());
+        again.dismiss();
+        ExerciseMorePopup otherAgain = menu(2, 1002);
+        assertEquals("收藏", otherAgain.binding.favoriteText.getText().toString());
+        assertFalse(otherAgain.binding.favoriteIcon.isSelected());
     }
 }
