@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -20,12 +19,12 @@ public interface Navigator {
         Router.getInstance().open(fragment, builder.build());
     }
 
-    /** Opens the avatar clipper on the picked image; its result comes back under requestCode. */
-    static void toAvatarEdit(Context context, String imageUri, int requestCode) {
+    /** Opens the avatar clipper on the picked image; its result comes back to the fragment under requestCode. */
+    static void toAvatarEdit(Fragment fragment, String imageUri, int requestCode) {
         RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
         builder.setPath("/account/avatar/clip");
         builder.putExtra("imageUri", imageUri);
         builder.setRequestCode(requestCode);
-        Router.getInstance().open(context, builder.build());
+        Router.getInstance().open(fragment, builder.build());
     }
 }

@@ -2,8 +2,11 @@
 // A text search finds the questions of souti-search-questions.json that hold its words; a photo
 // search can't read the picture here and answers the plain souti-search-result.json. Each search is
 // kept in the search history (on top of souti-history-pics.json and souti-history-texts.json), listed
-// newest first and forgotten when the app deletes it. The answer search finds the textbooks and online
-// lessons whose names hold the keyword, and suggests the words and names that hold it.
+// newest first and forgotten when the app deletes it. A photo search that found nothing (isSubscribed
+// 0) is subscribed to (1) when the app subscribes to it, here and in the older college service (whose
+// history starts from souti-old-history.json), and its result by id answers it so, without questions.
+// The answer search finds the textbooks and online lessons whose names hold the keyword, and suggests
+// the words and names that hold it.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -27,15 +30,24 @@ public final class Searches {
 
     public static final Pattern CALL = Pattern.compile(
             ".*/souti/android/(search-item/search|search-item/history/delete|search-item/history/(\\d+)|answer/search/(textbooks|online-lessons|associate-words))");
+    /** Subscribing to a search, its result by id, and the older service's history, on the service of the app's base or the college one. */
+    public static final Pattern SUBSCRIPTION = Pattern.compile(".*/(souti|college)/android/search-item/(subscribe|solution|history)/(\\d+)/?");
     /** What separates the words of a search. */
     public static final String SEPARATORS = "[\\s，。,.;；:：?？!！、…]+";
 
     /** Type (1 photo, 2 text) to the history's searches: the data files', then the ones sent since. */
     public final Map<Integer, List<JsonObject>> history = new HashMap<>();
     public long nextId = 20001;
+    /** The older college service's photo searches; read from its data file at first use. */
+    public List<JsonObject> oldHistory;
 
-    /** Answers a search, a history list or a history delete; null for any other call. */
+    /** Answers a search, a history list or a history delete, and the subscriptions; null for any other call. */
     public synchronized String handle(String method, String path, String rawQuery) throws IOException {
+        Matcher subscription = SUBSCRIPTION.matcher(path);
+        String kept = subscription.matches() ? subscription(method, subscription.group(1), subscription.group(2), subscription.group(3)) : null;
+        if (kept != null) {
+            return kept;
+        }
         Matcher call = CALL.matcher(path);
         if (!call.matches()) {
             return null;
@@ -106,6 +118,51 @@ public final class Searches {
         kept.addProperty("createdTime", System.currentTimeMillis());
         history(type).add(kept);
         return result;
+    }
+
+    /**
+     * Subscribes to the photo search of the id, where it found nothing; answers the result by id of such
+     * a search without questions and with its subscription, and the older service's history; null for
+     * other calls (the app's history lists, found results).
+     */
+    public String subscription(String method, String service, String call, String id) throws IOException {
+        boolean souti = service.equals("souti");
+        if (souti && call.equals("history")) {
+            return null;
+        }
+        if (oldHistory == null) {
+            oldHistory = new ArrayList<>();
+            read("souti-old-history.json").getAsJsonArray("data").forEach(search -> oldHistory.add(search.getAsJsonObject()));
+        }
+        List<JsonObject> searches = souti ? history(1) : oldHistory;
+        JsonObject search = searches.stream().filter(s -> s.get("id").getAsString().equals(id)).findFirst().orElse(null);
+        int subscribed = search == null ? -1 : search.get("isSubscribed").getAsInt();
+        if ("POST".equals(method) && call.equals("subscribe")) {
+            if (subscribed == 0) {
+                search.addProperty("isSubscribed", 1);
+            }
+            return StandInServer.envelope(true);
+        }
+        if (!"GET".equals(method)) {
+            return null;
+        }
+        if (call.equals("history")) {
+            JsonArray list = new JsonArray();
+            searches.forEach(list::add);
+            return StandInServer.envelope(list);
+        }
+        if (subscribed != 0 && subscribed != 1) {
+            return null;
+        }
+        JsonObject result = read(souti ? "souti-search-result.json" : "souti-old-solution.json").getAsJsonObject("data");
+        result.addProperty("resultCode", 2);
+        result.add("questionList", new JsonArray());
+        for (String name : new String[]{"id", "year", "searchPicUrl", "isSubscribed"}) {
+            if (search.has(name)) {
+                result.add(name, search.get(name));
+            }
+        }
+        return StandInServer.envelope(result);
     }
 
     /** The year's searches of the type, newest first, after the cursor (a creation time) when it is set. */

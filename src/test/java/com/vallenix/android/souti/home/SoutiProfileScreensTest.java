@@ -6,10 +6,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.vallenix.android.module.account.user.ClipAvatarActivity;
+import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.souti.UniTinkerApplication;
+import com.vallenix.android.souti.home.profile.ProfileFragment;
 import com.vallenix.android.souti.home.profile.activity.SettingsActivity;
 import com.vallenix.android.souti.home.profile.activity.feedback.FeedbackActivity;
 
@@ -20,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,8 +45,8 @@ import stubs.server.StandInServer;
 import unnamed.AppContext;
 
 /**
- * The profile tab's screens: feedback (text, pictures, contact) sent to the stand-in server, and
- * the settings' cache cleaning.
+ * The profile tab's screens: the avatar picked, clipped and uploaded, feedback (text, pictures,
+ * contact) sent to the stand-in server, and the settings' cache cleaning.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -112,5 +128,88 @@ public class SoutiProfileScreensTest {
         assertEquals(0, SettingsActivity.sizeOf(activity.getCacheDir()));
         assertEquals("0.0M", activity.binding.cleanCacheCell.getDesc().toString());
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * 我的 → avatar → 从相册选择 → the clip screen: 确定 uploads the picture and 我的 shows it, also when
+     * opened again; 取消 leaves the avatar as it was.
+     */
+    @Test
+    @Config(application = UniTinkerApplication.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aClippedAvatarShowsInTheProfileAndWhenItIsOpenedAgain() throws Exception {
+        // colours that no other test's picture has, so that an avatar kept from one doesn't count
+        int green = Color.rgb(40, 170, 90);
+        int orange = Color.rgb(240, 140, 20);
+        FragmentActivity home = (FragmentActivity) AppLauncher.start();
+        ProfileFragment profile = openProfile(home);
+        pickAvatar(home, profile, green, com.vallenix.android.module.account.R.id.clip_confirm);
+        await(() -> shows(profile, green));
+
+        pickAvatar(home, profile, orange, com.vallenix.android.module.account.R.id.clip_cancel);
+        AppLauncher.idle(1000);
+        assertTrue(shows(profile, green));
+
+        ProfileFragment reopened = openProfile((FragmentActivity) AppLauncher.start());
+        await(() -> shows(reopened, green));
+    }
+
+    static ProfileFragment openProfile(FragmentActivity home) throws Exception {
+        // the tab bar's item (its icon and title) takes the tap
+        for (View v : AppLauncher.views(home.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isShown() && "我的".contentEquals(((TextView) v).getText())) {
+                ((View) v.getParent()).performClick();
+            }
+        }
+        AppLauncher.idle(500);
+        ProfileFragment profile = find(home.getSupportFragmentManager());
+        await(() -> profile.binding.avatar.isShown());
+        return profile;
+    }
+
+    static ProfileFragment find(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            ProfileFragment found = fragment instanceof ProfileFragment ? (ProfileFragment) fragment : find(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the avatar, picks a picture of the colour from the gallery, and taps the clip screen's button. */
+    static void pickAvatar(Activity home, ProfileFragment profile, int colour, int button) throws Exception {
+        profile.binding.avatar.performClick();
+        for (View v : AppLauncher.views(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())) {
+            if (v instanceof TextView && "从相册选择".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(home.getCacheDir(), "avatar-" + colour + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent clip = shadowOf(home).getNextStartedActivity();
+        assertEquals(ClipAvatarActivity.class.getName(), clip.getComponent().getClassName());
+        ClipAvatarActivity clipper = Robolectric.buildActivity(ClipAvatarActivity.class, clip).setup().visible().get();
+        clipper.findViewById(button).performClick();
+        await(clipper::isFinishing);
+        shadowOf(home).receiveResult(clip, shadowOf(clipper).getResultCode(), shadowOf(clipper).getResultIntent());
+    }
+
+    /** Whether the profile's avatar shows a picture of this colour (in its middle). */
+    static boolean shows(ProfileFragment profile, int colour) {
+        if (!(profile.binding.avatar.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap bitmap = ((BitmapDrawable) profile.binding.avatar.getDrawable()).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Math.abs(Color.red(pixel) - Color.red(colour)) + Math.abs(Color.green(pixel) - Color.green(colour))
+                + Math.abs(Color.blue(pixel) - Color.blue(colour)) < 30;
     }
 }

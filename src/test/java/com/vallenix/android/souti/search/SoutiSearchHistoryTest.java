@@ -24,6 +24,7 @@ import com.vallenix.android.module.souti.search.history.HistoryListAdapter;
 import com.vallenix.android.module.souti.search.history.SoutiHistoryActivity;
 import com.vallenix.android.module.souti.search.history.data.History;
 import com.vallenix.android.module.souti.search.search.SearchViewModel;
+import com.vallenix.android.module.souti.solution.scansearch.ScanSearchSolutionActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -51,7 +52,8 @@ import unnamed.Router;
  * The search history (/souti/history): the photo searches of the year load from the stand-in
  * server under a date row a day, and another year picked in the time switch loads its own; 管理
  * picks rows for 删除, and leaving editing drops what was picked; a text search shows first in the
- * text tab, and 清空 forgets it.
+ * text tab, and 清空 forgets it; a photo search that found nothing, once subscribed, shows as
+ * subscribed when the history and its result are opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -122,6 +124,18 @@ public class SoutiSearchHistoryTest {
         return texts;
     }
 
+    /** The shown row of the search of this id in the photo tab, or null. */
+    private View row(long id) {
+        HistoryListAdapter adapter = (HistoryListAdapter) list().getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItems().size(); i++) {
+            RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(i);
+            if (adapter.getItems().get(i).getLocalType() == History.HISTORY_TYPE_NORMAL && adapter.getItems().get(i).getId() == id && holder != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
     private TextView deleteButton() {
         return page().findViewById(com.vallenix.android.module.souti.search.R.id.delete);
     }
@@ -175,5 +189,35 @@ public class SoutiSearchHistoryTest {
         await(() -> requested("POST api.example/souti/android/search-item/history/delete?all=true"));
         await(() -> searchTexts().isEmpty());
         assertEquals("清空成功", AppLauncher.toastText());
+    }
+
+    @Test
+    public void aSubscribedSearchShowsSubscribedWhenOpenedAgain() throws Exception {
+        int add = com.vallenix.android.module.souti.search.R.id.add_subscribe;
+        int subscribing = com.vallenix.android.module.souti.search.R.id.subscribing;
+        // 9002 found nothing and offers 添加订阅; 9001 has its answer and offers none
+        assertEquals(View.GONE, row(9001).findViewById(add).getVisibility());
+        row(9002).findViewById(add).performClick();
+        await(() -> requested("POST api.example/souti/android/search-item/subscribe/9002"));
+        assertEquals("订阅成功", AppLauncher.toastText());
+
+        activity.finish();
+        activity = open();
+        await(() -> row(9002) != null);
+        assertEquals(View.GONE, row(9002).findViewById(add).getVisibility());
+        assertEquals(View.VISIBLE, row(9002).findViewById(subscribing).getVisibility());
+
+        List<RouteMeta> routes = AppLauncher.routesOf(ScanSearchSolutionActivity.class);
+        AppLauncher.useRouter(new Router(Collections.singletonList((RouteTable) () -> routes)));
+        try {
+            row(9002).findViewById(subscribing).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity result = Robolectric.buildActivity(ScanSearchSolutionActivity.class, started).setup().visible().get();
+            await(() -> AppLauncher.visibleTexts(result).contains("已订阅"));
+            assertFalse(AppLauncher.visibleTexts(result).contains("添加订阅"));
+            result.finish();
+        } finally {
+            AppLauncher.useRouter(null);
+        }
     }
 }

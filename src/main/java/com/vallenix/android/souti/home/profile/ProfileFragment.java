@@ -160,7 +160,7 @@ public class ProfileFragment extends FbFragment {
         getResultLauncher().startForResult(imageCaptureIntent, result -> {
             // Request code 33 makes onActivityResult refresh the profile once editing returns.
             if (result.getResultCode() == Activity.RESULT_OK && imageUri != null) {
-                Navigator.toAvatarEdit(getContext(), imageUri, 33);
+                Navigator.toAvatarEdit(this, imageUri, 33);
             }
         });
     }
@@ -186,7 +186,7 @@ public class ProfileFragment extends FbFragment {
             if (uri == null) {
                 return;
             }
-            Navigator.toAvatarEdit(getContext(), uri.toString(), 33);
+            Navigator.toAvatarEdit(this, uri.toString(), 33);
         });
     }
 
