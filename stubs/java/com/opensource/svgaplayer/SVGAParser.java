@@ -36,6 +36,11 @@ public class SVGAParser {
         callback.onComplete(new SVGAVideoEntity());
     }
 
+    /** An animation at a URL: the stand-in fetches nothing, and it parses empty too. */
+    public void decodeFromURL(java.net.URL url, ParseCompletion callback) {
+        callback.onComplete(new SVGAVideoEntity());
+    }
+
     /** decodeFromAssets under its obfuscated name. */
     public void m(String name, c callback) {
         callback.a(new SVGAVideoEntity());

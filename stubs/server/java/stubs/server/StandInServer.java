@@ -222,7 +222,7 @@ public final class StandInServer {
                 computed = notes.handle(method, uri.getPath(), uri.getRawQuery(), body);
             }
             if (computed == null) {
-                computed = addresses.handle(dataDir, method, uri.getPath(), body);
+                computed = addresses.handle(dataDir, method, uri.getPath(), uri.getRawQuery(), body);
             }
             if (computed == null) {
                 computed = users.handle(dataDir, method, uri.getPath(), uri.getRawQuery());

@@ -16,6 +16,7 @@ import retrofit2.http.QueryMap;
 
 import unnamed.ApiCall;
 import unnamed.ApiConfig;
+import unnamed.ApiFactory;
 
 public interface MarketApi {
 
@@ -26,6 +27,10 @@ public interface MarketApi {
         String host = ApiConfig.getUrlPrefix()
                 + (FbAppConfig.getInstance().isDevServer() ? "market-api.staging.example" : "market-api.example");
         return true;
+    }
+
+    static MarketApi getInstance() {
+        return ApiFactory.getInstance().create(ApiConfig.getUrlPrefix() + "market-api.example", MarketApi.class);
     }
 
     @GET("/android/v1/assistant/info")

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -24,6 +26,7 @@ import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.module.account.instructor.ProfileInstructorActivity;
 import com.vallenix.android.module.account.instructor.RegisterInstructorActivity;
 import com.vallenix.android.module.account.subject.SubjectSelectActivity;
 import com.vallenix.android.module.account.user.ClipAvatarActivity;
@@ -32,12 +35,15 @@ import com.vallenix.android.module.account.user.NickEditActivity;
 import com.vallenix.android.module.address.activity.AddressListActivity;
 import com.vallenix.android.module.address.data.Address;
 import com.vallenix.android.module.address.logistics.LogisticsDetailActivity;
+import com.vallenix.android.module.pay.orderdetail.OrderDetailActivity;
 import com.vallenix.android.module.pay.orderlist.OrdersActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.module.souti.solution.scansearch.ScanSearchSolutionActivity;
 import com.vallenix.android.setting.base.recommend.RecommendSwitchActivity;
+import com.vallenix.android.souti.home.HomeActivity;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +67,7 @@ import unnamed.Router;
 /**
  * Account and pay screens against the stand-in server, each opened by its route: recommendation
  * switches, onboarding subject choice with the assistant entrance (advert) after it, nickname edit,
- * avatar clip, the order list, the address picker, and the vip trial offer on a solution's video.
+ * avatar clip, the order list, the address picker, the instructor pages, and the vip trial offer on a solution's video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -73,13 +79,21 @@ public class AccountPayJobsTest {
 
     public static final Class<?>[] SCREENS = {RecommendSwitchActivity.class, SubjectSelectActivity.class,
             NickEditActivity.class, OrdersActivity.class, AddressListActivity.class, ClipAvatarActivity.class,
-            DestroyAccountWebActivity.class, ScanSearchSolutionActivity.class};
+            DestroyAccountWebActivity.class, ScanSearchSolutionActivity.class, ProfileInstructorActivity.class};
 
     private Activity host;
     private Router router;
 
+    @After
+    public void tearDown() {
+        // the instructor pages' pictures went through Glide; leave no Glide bound to this test's application
+        com.bumptech.glide.Glide.tearDown();
+    }
+
     @Before
     public void setUp() {
+        // Glide keeps the application of the test that first loaded an image; start it anew.
+        com.bumptech.glide.Glide.tearDown();
         AppContext.init(RuntimeEnvironment.getApplication());
         Utils.init(RuntimeEnvironment.getApplication());
         if (FbAppConfig.getInstance() == null) {
@@ -210,6 +224,34 @@ public class AccountPayJobsTest {
         assertTrue(requested("GET market-api.example/android/v1/assistant/entrance/show?entranceId=18"));
         assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains("assistant/entrance/show")
                 && r.contains("tiCourseSetsStr=xingce%2Cshenlun") && r.contains("quizIdsStr=11%2C12")));
+
+        // The sign-up page shows the entrance: its picture behind and its text on the action
+        RegisterInstructorActivity signUp = Robolectric.buildActivity(RegisterInstructorActivity.class, started).setup().get();
+        await(() -> "添加班主任，领取备考资料".equals(signUp.binding.actionText.getText().toString())
+                && signUp.binding.background.getDrawable() != null);
+        assertTrue(requested("GET images.example/assistant/background.png"));
+        // 跳过 leads home; the action leads on to the user's instructor page, over home
+        signUp.binding.skip.performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        signUp.binding.actionArea.performClick();
+        assertEquals(java.util.Set.of(HomeActivity.class.getName(), ProfileInstructorActivity.class.getName()),
+                java.util.Set.of(shadowOf(app).getNextStartedActivity().getComponent().getClassName(),
+                        shadowOf(app).getNextStartedActivity().getComponent().getClassName()));
+    }
+
+    @Test
+    public void theInstructorPageShowsTheAssistantAndItsActionCopiesTheWechatId() throws Exception {
+        ProfileInstructorActivity activity = open("/assistant/mine");
+        await(() -> "辅导员小林".equals(activity.binding.wechatAssistName.getText().toString())
+                && activity.binding.wechatImg.getDrawable() != null && activity.binding.instructorProfile.getDrawable() != null);
+        assertTrue(AppLauncher.visibleTexts(activity).containsAll(List.of("我的辅导员", "复制微信号，去微信添加辅导员")));
+
+        // No WeChat on this phone: the id is copied, and the copy is reported
+        activity.binding.actionText.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("vallenix_fdy01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("微信号已复制，请先安装微信", AccountScreensTest.toastText());
+        await(() -> requested("POST market-api.example/android/v1/assistant/userAction?actionCode=0"));
     }
 
     @Test
@@ -252,25 +294,43 @@ public class AccountPayJobsTest {
     public void theOrderListShowsOrdersAndCancelsAnUnpaidOne() {
         OrdersActivity activity = open("/pay/orders");
         RecyclerView list = activity.findViewById(com.vallenix.android.business.pay.R.id.list_view);
-        await(() -> list.getAdapter() != null && ((OrdersAdapter) list.getAdapter()).getDataCount() == 2);
+        await(() -> list.getAdapter() != null && ((OrdersAdapter) list.getAdapter()).getDataCount() == 4);
         layout(list);
         View first = list.getChildAt(0);
         assertEquals("行测系统班", ((TextView) findText(first, "行测系统班")).getText().toString());
-        View cancel = first.findViewById(com.vallenix.android.business.pay.R.id.cancel);
-        assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(com.vallenix.android.business.pay.R.id.cancel).getVisibility());
         View second = list.getChildAt(1);
         assertNotNull(findText(second, "申论讲义（纸质）"));
         assertEquals(View.GONE, second.findViewById(com.vallenix.android.business.pay.R.id.cancel).getVisibility());
 
-        cancel.performClick();
-        await(() -> requested("POST api.example/android/my/orders/20261201/cancel"));
+        View third = list.getChildAt(2);
+        assertNotNull(findText(third, "订单号：20261202"));
+        third.findViewById(com.vallenix.android.business.pay.R.id.cancel).performClick();
+        await(() -> requested("POST api.example/android/my/orders/20261202/cancel"));
         // The list redraws itself once a second
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             layout(list);
-            return findText(list.getChildAt(0), "订单取消") != null;
+            return findText(list.getChildAt(2), "订单取消") != null;
         });
-        assertNotNull(findText(list.getChildAt(0), "订单取消"));
+        activity.finish();
+
+        // Opened again, the list and the order's detail show it cancelled.
+        OrdersActivity again = open("/pay/orders");
+        RecyclerView shown = again.findViewById(com.vallenix.android.business.pay.R.id.list_view);
+        await(() -> {
+            layout(shown);
+            return shown.getChildCount() > 2 && findText(shown.getChildAt(2), "订单取消") != null;
+        });
+        assertEquals(View.GONE, shown.getChildAt(2).findViewById(com.vallenix.android.business.pay.R.id.cancel).getVisibility());
+        shown.getChildAt(2).performClick();
+        Intent detail = shadowOf(again).getNextStartedActivity();
+        assertEquals(20261202L, detail.getLongExtra("userOrderId", 0));
+        OrderDetailActivity detailScreen = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        await(() -> detailScreen.adapter != null);
+        layout(detailScreen.recyclerView);
+        assertTrue(AppLauncher.visibleTexts(detailScreen).contains("订单取消"));
+        assertEquals(View.GONE, detailScreen.findViewById(com.vallenix.android.business.pay.R.id.actions).getVisibility());
     }
 
     @Test

@@ -126,8 +126,8 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void anAddressChosenInThePickerIsConfirmedAndSentForTheOrder() throws Exception {
-        OrderDetailActivity activity = open(20261201L);
+    public void anAddressChosenInThePickerIsKeptForTheOrder() throws Exception {
+        OrderDetailActivity activity = open(20261203L);
         RecyclerView list = activity.findViewById(R.id.list_view);
         layout(list);
         ((View) findText(list, "收货人：张三").getParent()).performClick();
@@ -145,7 +145,15 @@ public class OrderDetailTest {
         assertTrue(AppLauncher.visibleTexts(activity).contains("收货人李四\n手机号13900000000\n详细地址广东省广州市天河区天河路2号"));
         assertTrue(AppLauncher.clickInDialog("确定"));
         await(() -> StandInServer.instance.getRequests().stream()
-                .anyMatch(r -> r.startsWith("POST api.example/android/my/orders/express/7001/address?userAddressId=2")));
+                .anyMatch(r -> r.startsWith("POST api.example/android/my/orders/express/7003/address?userAddressId=2")));
+        await(() -> texts(activity).contains("收货人：李四"));
+        activity.finish();
+
+        // Opened again, the order is sent to the address chosen, which can't be changed again.
+        OrderDetailActivity again = open(20261203L);
+        List<String> texts = texts(again);
+        assertTrue(texts.toString(), texts.contains("收货人：李四") && texts.contains("广东省广州市天河区天河路2号"));
+        assertTrue(!((View) findText(again.findViewById(R.id.list_view), "收货人：李四").getParent()).hasOnClickListeners());
     }
 
     @Test
@@ -159,10 +167,14 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void cancellingTheOrderClosesTheScreen() {
-        OrderDetailActivity activity = open(20261201L);
+    public void cancellingTheOrderClosesTheScreenAndTheOrderStaysCancelled() {
+        OrderDetailActivity activity = open(20261203L);
         activity.findViewById(R.id.cancel).performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        OrderDetailActivity again = open(20261203L);
+        assertTrue(texts(again).contains("订单取消"));
+        assertEquals(View.GONE, again.findViewById(R.id.actions).getVisibility());
     }
 }
