@@ -63,7 +63,7 @@ public interface CommentService {
     ApiObservable<BaseRsp<List<Lecture>>> getHiddenLectures(@Path("kePrefix") String kePrefix,
             @Query("start") int start, @Query("len") int len);
 
-    @POST("/android/{kePrefix}/v3/my/lectures/{lectureId}/show")
+    @POST("/android/{kePrefix}/v3/my/lectures/{lectureId}/unhide")
     ApiObservable<BaseRsp<Boolean>> unhideLecture(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
 
     @GET("/android/{kePrefix}/v3/favorites/episodes")

@@ -63,8 +63,9 @@ public class LectureSpuBuyDialog {
         }
         List<SpecItem> chosen = new ArrayList<>();
         for (Spec spec : detail.getLabels()) {
+            boolean ofPicked = spec.getSpecItems().contains(picked);
             for (SpecItem item : spec.getSpecItems()) {
-                if (item.labelId == picked.labelId) {
+                if (ofPicked) {
                     item.setSelected(item == picked);
                 }
                 if (item.isSelected()) {

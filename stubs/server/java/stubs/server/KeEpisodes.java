@@ -9,7 +9,14 @@
 // (v3/timetable/item/detail?day=) lists the episodes of ke-timetable-detail.json that start on that day,
 // and its month (item/list) the items of ke-timetable-list.json between its times. A replay room's
 // ticket, meta path and chunks name the episode asked, and its recorded room is the episode's own
-// (ke-replay-room-{id}.json), or a room without chat messages where the episode has none.
+// (ke-replay-room-{id}.json), or a room without chat messages where the episode has none. A live room's
+// lottery (v3/lottery/episodes/{id}/join, result, of the activity item asked) is kept as joined by the
+// user, and its result (ke-live-lottery.json) says whether the user joined, with as many winners as its
+// list has (ke-live-lottery-winners.json). A comment liked or its like cancelled (v3/comments/{id}/like,
+// like/cancel) is kept and its lists show it liked or not, with its like count. The public class list
+// (v3/public_episode/list) is that of ke-public-episodes.json, each live that the user reserved
+// (public_episode/reserve) reserved. The user's lottery awards (v3/lottery/my/awards) are those of
+// ke-lottery-awards.json, a prize whose address was sent (my/awards/{id}/address) ordered, its order to follow.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -24,6 +31,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,6 +46,10 @@ public final class KeEpisodes {
     public static final Pattern TICKET = Pattern.compile(".*/android/[^/]+/v3/ticket/?");
     public static final Pattern REPLAY = Pattern.compile(".*/android/[^/]+/v3/livereplay/replay/lectures/\\d+/episodes/(\\d+)/(metapath|mediapath)/?");
     public static final Pattern ROOM = Pattern.compile("/replay/(\\d+)/room/?");
+    public static final Pattern LOTTERY = Pattern.compile(".*/android/v3/lottery/episodes/(\\d+)/(join|result)/?");
+    public static final Pattern PUBLIC = Pattern.compile(".*/android/v3/public_episode/(list|reserve)/?");
+    public static final Pattern AWARDS = Pattern.compile(".*/android/v3/lottery/my/awards(/(\\d+)/address)?/?");
+    public static final Pattern LIKE = Pattern.compile(".*/android/v3/comments/(\\d+)/like(/cancel)?/?");
     public static final long DAY_MS = 24L * 60 * 60 * 1000;
 
     public final StandInServer server;
@@ -45,6 +57,14 @@ public final class KeEpisodes {
     public final Map<String, List<JsonObject>> comments = new ConcurrentHashMap<>();
     /** The watch history, latest first; read from its data file at the first call. */
     public List<JsonObject> history;
+    /** "episode/activity item" of the lotteries that the user joined. */
+    public final Set<String> joined = ConcurrentHashMap.newKeySet();
+    /** "biz type/biz id/episode" of the public class lives that the user reserved. */
+    public final Set<String> reserved = ConcurrentHashMap.newKeySet();
+    /** An award's id to the address that the user sent its prize to. */
+    public final Map<String, String> awardAddresses = new ConcurrentHashMap<>();
+    /** A comment's id to whether the user last liked it (true) or cancelled the like (false). */
+    public final Map<String, Boolean> likes = new ConcurrentHashMap<>();
 
     public KeEpisodes(StandInServer server) {
         this.server = server;
@@ -95,20 +115,34 @@ public final class KeEpisodes {
             return null;
         }
         if (m.group(3) != null) {
-            return posted.isEmpty() ? file("ke-no-comment.json") : StandInServer.envelope(posted.get(0));
+            return posted.isEmpty() ? file("ke-no-comment.json") : StandInServer.envelope(liked(posted.get(0)));
         }
         return PagedLists.answer(all(m.group(1), m.group(2)), ReciteWords.query(rawQuery));
     }
 
-    /** An episode's comments: those posted, newest first, then those of its data file. */
+    /** An episode's comments: those posted, newest first, then those of its data file; each liked or not as last sent. */
     public List<JsonElement> all(String course, String id) throws IOException {
-        List<JsonElement> all = new ArrayList<>(comments.getOrDefault(course + "/" + id, List.of()));
+        List<JsonElement> all = new ArrayList<>();
+        for (JsonObject comment : comments.getOrDefault(course + "/" + id, List.of())) {
+            all.add(liked(comment));
+        }
         for (JsonElement comment : data("ke-episode-comments.json").getAsJsonArray()) {
             if (comment.getAsJsonObject().get("episodeId").getAsString().equals(id)) {
-                all.add(comment);
+                all.add(liked(comment.getAsJsonObject()));
             }
         }
         return all;
+    }
+
+    /** A copy of the comment, liked or not as the user last sent, its like count with the user's like. */
+    public JsonObject liked(JsonObject comment) {
+        JsonObject copy = comment.deepCopy();
+        Boolean like = likes.get(comment.get("id").getAsString());
+        if (like != null && like != comment.get("liked").getAsBoolean()) {
+            copy.addProperty("liked", like);
+            copy.addProperty("likeCount", comment.get("likeCount").getAsInt() + (like ? 1 : -1));
+        }
+        return copy;
     }
 
     /** The stat of the comments: how many, their average five-grade score and how many gave each score (a 4.5 counts as a 4). */
@@ -138,6 +172,52 @@ public final class KeEpisodes {
         if ("POST".equals(method) && (m = WATCH.matcher(path)).matches()) {
             watched(m.group(1), m.group(2), query, ReciteWords.query(body));
             return ReciteWords.OK;
+        }
+        if ("POST".equals(method) && (m = LIKE.matcher(path)).matches()) {
+            likes.put(m.group(1), m.group(2) == null);
+            return ReciteWords.OK;
+        }
+        if ((m = PUBLIC.matcher(path)).matches() && method.equals("list".equals(m.group(1)) ? "GET" : "POST")) {
+            if ("POST".equals(method)) {
+                reserved.add(query.get("biz_type") + "/" + query.get("biz_id") + "/" + query.get("episode_id"));
+                return ReciteWords.OK;
+            }
+            JsonArray rows = data("ke-public-episodes.json").getAsJsonArray();
+            for (JsonElement row : rows) {
+                JsonObject live = row.getAsJsonObject();
+                if (reserved.contains(live.get("bizType") + "/" + live.get("bizId") + "/" + live.getAsJsonObject("episode").get("id"))) {
+                    live.addProperty("hasReserved", true);
+                }
+            }
+            return PagedLists.answer(rows.asList(), query);
+        }
+        if ((m = AWARDS.matcher(path)).matches() && method.equals(m.group(1) == null ? "GET" : "POST")) {
+            if (m.group(1) != null) {
+                awardAddresses.put(m.group(2), query.getOrDefault("address_id", ""));
+                return ReciteWords.OK;
+            }
+            List<JsonElement> awards = new ArrayList<>();
+            for (JsonElement row : data("ke-lottery-awards.json").getAsJsonArray()) {
+                JsonObject award = row.getAsJsonObject();
+                if (awardAddresses.containsKey(award.get("id").getAsString()) && award.get("orderId").getAsLong() == 0) {
+                    award.addProperty("orderId", 90000 + award.get("id").getAsLong());
+                    award.addProperty("confirmedTime", System.currentTimeMillis());
+                    award.addProperty("status", 2);
+                }
+                awards.add(award);
+            }
+            return PagedLists.answer(awards, query);
+        }
+        if ((m = LOTTERY.matcher(path)).matches() && method.equals("join".equals(m.group(2)) ? "POST" : "GET")) {
+            String lottery = m.group(1) + "/" + query.getOrDefault("activity_item_id", "");
+            if ("POST".equals(method)) {
+                joined.add(lottery);
+            }
+            JsonObject rsp = JsonParser.parseString(file("ke-live-lottery.json")).getAsJsonObject();
+            rsp.getAsJsonObject("data").addProperty("hasUserReceive", joined.contains(lottery));
+            rsp.getAsJsonObject("data").getAsJsonObject("payload").addProperty("awardUserCount",
+                    data("ke-live-lottery-winners.json").getAsJsonArray().size());
+            return rsp.toString();
         }
         if ("GET".equals(method) && HISTORY.matcher(path).matches()) {
             return PagedLists.answer(history(), query);

@@ -4,7 +4,9 @@
 // lecture's summary ({course}/v3/my/lectures/{id}/summary) is its own of ke-my-lecture-summary.json
 // (none for a lecture that the course doesn't have). The search finds the lectures whose title or a
 // teacher's name holds the keyword sent, as the search bar's hint asks for (老师或课程名称). Lists page by
-// start and len with their total; no lecture found answers an empty list.
+// start and len with their total; no lecture found answers an empty list. Pinning, unpinning, hiding and
+// unhiding a lecture ({course}/v3/my/lectures/{id}/pin, unpin, hide, unhide) are kept: the lists show
+// each lecture as the user last made it, the pinned ones first, the one pinned last at the top.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +15,11 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,22 +28,36 @@ public final class MyLectures {
     public static final Pattern SEARCH = Pattern.compile(".*/android/v3/search/user_lectures/?");
     public static final Pattern LIST = Pattern.compile(".*/android/([^/]+)/v3/my/lectures/(visible|hidden)/?");
     public static final Pattern SUMMARY = Pattern.compile(".*/android/([^/]+)/v3/my/lectures/(\\d+)/summary/?");
+    public static final Pattern ACTION = Pattern.compile(".*/android/[^/]+/v3/my/lectures/(\\d+)/(pin|unpin|hide|unhide)/?");
 
     public final Path dataDir;
+    /** A lecture's id to its place among the pinned (the higher, the later pinned; 0: unpinned); none: as its file has it (1: pinned). */
+    public final Map<String, Long> pins = new ConcurrentHashMap<>();
+    /** A lecture's id to whether the user hid it; none: as its file has it. */
+    public final Map<String, Boolean> hidden = new ConcurrentHashMap<>();
+    public long pinCount = 1;
 
     public MyLectures(Path dataDir) {
         this.dataDir = dataDir;
     }
 
     /** A course's lectures, a lecture's summary, or the user's lectures that hold the keyword; null for other calls. */
-    public String handle(String method, String path, String rawQuery) throws IOException {
+    public synchronized String handle(String method, String path, String rawQuery) throws IOException {
         Map<String, String> query = ReciteWords.query(rawQuery);
         Matcher m;
+        if ("POST".equals(method) && (m = ACTION.matcher(path)).matches()) {
+            if (m.group(2).endsWith("pin")) {
+                pins.put(m.group(1), "pin".equals(m.group(2)) ? ++pinCount : 0L);
+            } else {
+                hidden.put(m.group(1), "hide".equals(m.group(2)));
+            }
+            return ReciteWords.OK;
+        }
         if ("GET".equals(method) && (m = LIST.matcher(path)).matches()) {
             int course = courseId(m.group(1));
             JsonArray found = new JsonArray();
-            for (JsonElement lecture : data("visible".equals(m.group(2)) ? "ke-my-lectures.json" : "ke-hidden-lectures.json")) {
-                if (lecture.getAsJsonObject().get("courseId").getAsInt() == course) {
+            for (JsonObject lecture : lectures()) {
+                if (lecture.get("courseId").getAsInt() == course && lecture.get("hidden").getAsBoolean() == "hidden".equals(m.group(2))) {
                     found.add(lecture);
                 }
             }
@@ -58,14 +78,33 @@ public final class MyLectures {
         }
         String keyword = query.getOrDefault("keyword", "").trim();
         JsonArray found = new JsonArray();
-        for (String file : new String[]{"ke-my-lectures.json", "ke-hidden-lectures.json"}) {
-            for (JsonElement lecture : data(file)) {
-                if (holds(lecture.getAsJsonObject(), keyword)) {
-                    found.add(lecture);
-                }
+        for (JsonObject lecture : lectures()) {
+            if (holds(lecture, keyword)) {
+                found.add(lecture);
             }
         }
         return PagedLists.answer(found.asList(), query);
+    }
+
+    /** The user's lectures, shown and hidden, each pinned and hidden as last made, the pinned first (the last pinned at the top). */
+    public List<JsonObject> lectures() throws IOException {
+        List<JsonObject> all = new ArrayList<>();
+        for (String file : new String[]{"ke-my-lectures.json", "ke-hidden-lectures.json"}) {
+            for (JsonElement row : data(file)) {
+                JsonObject lecture = row.getAsJsonObject();
+                String id = lecture.get("id").getAsString();
+                lecture.addProperty("hidden", hidden.getOrDefault(id, lecture.get("hidden").getAsBoolean()));
+                lecture.addProperty("pinned", pin(lecture) > 0);
+                all.add(lecture);
+            }
+        }
+        all.sort(Comparator.comparingLong(lecture -> -pin(lecture)));
+        return all;
+    }
+
+    /** The lecture's place among the pinned: as last made, else 1 where its file pins it; 0: unpinned. */
+    public long pin(JsonObject lecture) {
+        return pins.getOrDefault(lecture.get("id").getAsString(), lecture.has("pinned") && lecture.get("pinned").getAsBoolean() ? 1L : 0L);
     }
 
     public JsonArray data(String file) throws IOException {

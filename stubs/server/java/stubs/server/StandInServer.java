@@ -85,8 +85,15 @@ public final class StandInServer {
     /** Serves each episode's media metas and media, as long as the episode; keeps the favourite episodes. */
     public final EpisodeMedia media = new EpisodeMedia(this);
     public final FavoriteEpisodes favorites = new FavoriteEpisodes(this);
-    /** Keeps the episode comments posted and the watch reports; answers the calendar's day and each replay's own room. */
+    /**
+     * Keeps the episode comments posted and liked, the watch reports, the lives reserved, the lotteries joined and the
+     * prizes' addresses; answers the calendar's day and each replay's own room.
+     */
     public final KeEpisodes keEpisodes = new KeEpisodes(this);
+    /** Keeps the user's lectures pinned and hidden and lists them. */
+    public final MyLectures myLectures;
+    /** Keeps the classes chosen of a lecture SPU and answers the sales that follow what the app asks. */
+    public final KeSales sales;
     /** Prices an order from its products and the coupon chosen. */
     public final OrderPrices prices = new OrderPrices(this);
     /** Keeps the smart pen points appended and answers each. */
@@ -103,6 +110,8 @@ public final class StandInServer {
         this.signIns = new SignIns(dataDir);
         this.im = new ImStore(dataDir);
         this.papers = new CoursesetPapers(dataDir, reports);
+        this.myLectures = new MyLectures(dataDir);
+        this.sales = new KeSales(dataDir);
     }
 
     /**
@@ -297,10 +306,10 @@ public final class StandInServer {
                 worked = media.metas(method, uri.getPath());
             }
             if (worked == null) {
-                worked = new MyLectures(dataDir).handle(method, uri.getPath(), uri.getRawQuery());
+                worked = myLectures.handle(method, uri.getPath(), uri.getRawQuery());
             }
             if (worked == null) {
-                worked = new KeSales(dataDir).handle(method, uri.getPath(), uri.getRawQuery(), body);
+                worked = sales.handle(method, uri.getPath(), uri.getRawQuery(), body);
             }
             if (worked == null) {
                 worked = keEpisodes.handle(method, uri.getPath(), uri.getRawQuery(), body);

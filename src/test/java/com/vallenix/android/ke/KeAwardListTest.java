@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.module.address.dialog.AddressListDialog;
 import com.vallenix.android.module.video.awardlist.AwardListActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,7 +40,7 @@ import unnamed.Router;
  * The lottery awards the user has won (/lottery/awards), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h891dp")
 public class KeAwardListTest {
 
     static {
@@ -86,5 +89,42 @@ public class KeAwardListTest {
         assertEquals(90021L, express.getLongExtra("userOrderId", 0));
         // A coupon needs no address: no action on its row.
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.detail).getVisibility());
+    }
+
+    /**
+     * A prize's address chosen (填写地址, the default address, 确定) orders it: its row then follows the order (查看物流),
+     * also when the list opens again, while the prize whose address nobody chose still asks for one.
+     */
+    @Test
+    public void aPrizeWhoseAddressIsChosenIsOrdered() throws Exception {
+        assertTrue(router.open(from, "/lottery/awards"));
+        Activity awards = Robolectric.buildActivity(AwardListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        await(() -> action(awards, "考研政治背诵手册") != null && "填写地址".contentEquals(action(awards, "考研政治背诵手册").getText()));
+        action(awards, "考研政治背诵手册").performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AddressListDialog
+                && AppLauncher.visibleTexts(awards).contains("张三"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        await(() -> action(awards, "考研政治背诵手册") != null && "查看物流".contentEquals(action(awards, "考研政治背诵手册").getText()));
+        awards.finish();
+
+        assertTrue(router.open(from, "/lottery/awards"));
+        Activity again = Robolectric.buildActivity(AwardListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        await(() -> action(again, "考研政治背诵手册") != null && "查看物流".contentEquals(action(again, "考研政治背诵手册").getText()));
+        assertEquals("填写地址", action(again, "定制笔记本一套").getText().toString());
+    }
+
+    /** The action of the award's row (its address or its order). */
+    private static TextView action(Activity awards, String title) {
+        RecyclerView list = awards.findViewById(R.id.list_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.title);
+            if (name != null && title.contentEquals(name.getText())) {
+                return row.findViewById(R.id.detail);
+            }
+        }
+        return null;
     }
 }

@@ -180,6 +180,38 @@ public class KeExerciseAndCommentsTest {
         assertEquals(View.GONE, again.findViewById(R.id.comment_bar).getVisibility());
     }
 
+    /** A comment liked shows liked, its count with the like, also when the list opens again; the like taken back, as before. */
+    @Test
+    public void aCommentLikedStaysLikedWhenTheListOpensAgain() throws Exception {
+        Activity page = openComments();
+        await(() -> likeOf(page, "小明") != null && "12".contentEquals(likeOf(page, "小明").getText()));
+        likeOf(page, "小明").performClick();
+        await(() -> "13".contentEquals(likeOf(page, "小明").getText())
+                && StandInServer.instance.getRequests().contains("POST api.example/android/v3/comments/801/like"));
+        page.finish();
+
+        Activity again = openComments();
+        await(() -> likeOf(again, "小明") != null && "13".contentEquals(likeOf(again, "小明").getText()));
+        likeOf(again, "小明").performClick();
+        await(() -> "12".contentEquals(likeOf(again, "小明").getText())
+                && StandInServer.instance.getRequests().contains("POST api.example/android/v3/comments/801/like/cancel"));
+        again.finish();
+
+        Activity back = openComments();
+        await(() -> likeOf(back, "小明") != null && "12".contentEquals(likeOf(back, "小明").getText()));
+    }
+
+    /** The like button of the comment row that shows the user's name. */
+    static TextView likeOf(Activity page, String user) {
+        for (View row : AppLauncher.views(page.getWindow().getDecorView())) {
+            if (row.getParent() instanceof androidx.recyclerview.widget.RecyclerView && row.findViewById(R.id.like_btn) != null
+                    && AppLauncher.views(row).stream().anyMatch(v -> v instanceof TextView && user.contentEquals(((TextView) v).getText()))) {
+                return row.findViewById(R.id.like_btn);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void withoutTheEpisodeTheCommentsPageClosesWithAHint() throws Exception {
         assertTrue(router.open(from, "/gwy/episode/comment/list/50001"));

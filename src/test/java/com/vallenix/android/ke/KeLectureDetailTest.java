@@ -12,6 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.common.model.User;
@@ -123,6 +126,47 @@ public class KeLectureDetailTest {
         assertFalse(message.isEmpty() || retry.isEmpty());
         assertFalse(message + " " + retry, Rect.intersects(message, retry));
         assertFalse(Rect.intersects(icon, message) || Rect.intersects(icon, retry));
+    }
+
+    /**
+     * A class chosen in the SPU's class dialog (周末班 ›) is shown with its own lecture, and is the one shown
+     * when the page is opened again: 晚间班 with its lecture 3202, then 周末班 again with 3201.
+     */
+    @Test
+    public void anSpuOpensAgainOnTheClassChosen() throws Exception {
+        LectureSPUDetailActivity page = open("/gwy/lecturespus/detail/7101", LectureSPUDetailActivity.class);
+        chooseClass(page, "晚间班");
+        await(() -> AppLauncher.visibleTexts(page).contains("晚间班"));
+        page.finish();
+
+        LectureSPUDetailActivity again = open("/gwy/lecturespus/detail/7101", LectureSPUDetailActivity.class);
+        await(() -> AppLauncher.visibleTexts(again).contains("晚间班"));
+        assertEquals(3202, again.get().getDetailLiveData().getValue().getChosenLecture().getId());
+        again.detailPresenter.pageView.viewPager.setCurrentItem(2, false);
+        await(() -> AppLauncher.visibleTexts(again).contains("陈老师"));
+        chooseClass(again, "周末班");
+        again.finish();
+
+        LectureSPUDetailActivity back = open("/gwy/lecturespus/detail/7101", LectureSPUDetailActivity.class);
+        await(() -> AppLauncher.visibleTexts(back).contains("周末班"));
+        assertEquals(3201, back.get().getDetailLiveData().getValue().getChosenLecture().getId());
+    }
+
+    /** Opens the page's class dialog, picks the class and closes the dialog that shows again with it chosen. */
+    private static void chooseClass(LectureSPUDetailActivity page, String name) throws Exception {
+        await(() -> page.get().getDetailLiveData().getValue() != null);
+        page.findViewById(R.id.spec_trigger).performClick();
+        AppLauncher.idle(300);
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int row = 0;
+        while (!String.valueOf(rows.getItemAtPosition(row)).endsWith("班次 · " + name)) {
+            row++;
+        }
+        rows.performItemClick(null, row, row);
+        int picked = row;
+        await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getItemAtPosition(picked).equals("✓ 班次 · " + name));
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     /** Where the view is drawn in its window. */

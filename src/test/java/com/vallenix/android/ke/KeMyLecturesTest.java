@@ -37,7 +37,8 @@ import unnamed.Router;
 
 /**
  * My lectures by its route against the stand-in server: a tab per shown course, the user's
- * lectures with their panel, and the hidden lectures that its title bar opens.
+ * lectures with their panel, and the hidden lectures that its title bar opens; a lecture hidden
+ * or pinned stays so when the list is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, qualifiers = "w411dp-h891dp")
@@ -121,5 +122,67 @@ public class KeMyLecturesTest {
         await(() -> tab.adapter.getCount() == 1
                 && AppLauncher.visibleTexts(page).contains("如需查看隐藏课程，点击右上角“隐藏”图标进行查找"));
         assertEquals("申论写作特训营", tab.adapter.getItem(0).getTitle());
+        page.finish();
+
+        // Opened again, the lecture is among the hidden ones, not the shown; taken back (取消隐藏), it is shown again.
+        MyLectureHomeActivity again = openMine();
+        MyLectureHomeFragment shown = tab(again, "gwy");
+        await(() -> shown.adapter.getCount() == 1);
+        again.binding.titleBar.rightImageView.performClick();
+        HiddenLectureListActivity hiddenPage = Robolectric.buildActivity(HiddenLectureListActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return row(hiddenPage, "行测系统精讲班") != null && AppLauncher.visibleTexts(hiddenPage).contains("面试冲刺班（已隐藏）");
+        });
+        row(hiddenPage, "行测系统精讲班").findViewById(R.id.hide_lecture_icon).performClick();
+        await(() -> !AppLauncher.visibleTexts(hiddenPage).contains("行测系统精讲班"));
+        hiddenPage.finish();
+        again.finish();
+        MyLectureHomeFragment back = tab(openMine(), "gwy");
+        await(() -> back.adapter.getCount() == 2);
+        assertEquals("行测系统精讲班", back.adapter.getItem(0).getTitle());
+    }
+
+    /**
+     * A lecture pinned (置顶) leads the list, also opened again, above the one pinned before; unpinned, it
+     * goes back below it.
+     */
+    @Test
+    public void aPinnedLectureLeadsTheListOpenedAgain() {
+        MyLectureHomeFragment tab = tab(openMine(), "gwy");
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return tab.listView.getChildAt(2) != null && tab.listView.getChildAt(2).findViewById(R.id.stick_to_top_icon) != null;
+        });
+        tab.listView.getChildAt(2).findViewById(R.id.stick_to_top_icon).performClick();
+        await(() -> "申论写作特训营".equals(tab.adapter.getItem(0).getTitle()));
+
+        MyLectureHomeFragment again = tab(openMine(), "gwy");
+        await(() -> again.adapter.getCount() == 2);
+        assertEquals("申论写作特训营", again.adapter.getItem(0).getTitle());
+        assertTrue(again.adapter.getItem(0).isPinned() && again.adapter.getItem(1).isPinned());
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return again.listView.getChildAt(1) != null && again.listView.getChildAt(1).findViewById(R.id.stick_to_top_icon) != null;
+        });
+        again.listView.getChildAt(1).findViewById(R.id.stick_to_top_icon).performClick();
+        await(() -> again.adapter.getCount() == 2 && "行测系统精讲班".equals(again.adapter.getItem(0).getTitle()));
+
+        MyLectureHomeFragment back = tab(openMine(), "gwy");
+        await(() -> back.adapter.getCount() == 2);
+        assertEquals("行测系统精讲班", back.adapter.getItem(0).getTitle());
+        assertFalse(back.adapter.getItem(1).isPinned());
+    }
+
+    /** The row of the list on the screen that shows the words. */
+    private static android.view.View row(Activity page, String words) {
+        for (android.view.View v : AppLauncher.views(page.getWindow().getDecorView())) {
+            if (v.getParent() instanceof android.widget.ListView && AppLauncher.views(v).stream().anyMatch(t ->
+                    t instanceof android.widget.TextView && t.isShown() && words.contentEquals(((android.widget.TextView) t).getText()))) {
+                return v;
+            }
+        }
+        return null;
     }
 }

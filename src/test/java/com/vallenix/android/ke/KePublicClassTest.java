@@ -3,6 +3,7 @@ package com.vallenix.android.ke;
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,12 @@ public class KePublicClassTest {
         await(() -> texts(reserved).contains("已预约"));
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("POST ") && r.contains("/public_episode/reserve?biz_type=2&biz_id=7003&episode_id=60003")));
+        page.finish();
+
+        // Opened again, the live is listed reserved: no live is left to reserve.
+        PublicClassHomeActivity again = openHome();
+        await(() -> AppLauncher.visibleTexts(again).containsAll(List.of("公开课：教师结构化面试", "已预约")));
+        assertFalse(AppLauncher.visibleTexts(again).contains("预约直播"));
     }
 
     private static List<String> texts(View row) {

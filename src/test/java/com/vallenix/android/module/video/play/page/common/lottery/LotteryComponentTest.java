@@ -68,10 +68,15 @@ public class LotteryComponentTest {
 
     /** A room of episode 9101 whose lottery component shows its dialogs over the host's content. */
     static CallbackHandler room() {
+        return room(9101);
+    }
+
+    /** A room of the episode whose lottery component shows its dialogs over the host's content. */
+    static CallbackHandler room(long episodeId) {
         AppContext.init(RuntimeEnvironment.getApplication());
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Episode episode = new Episode();
-        episode.setId(9101);
+        episode.setId(episodeId);
         episode.setBizId(301);
         CallbackHandler room = new CallbackHandler();
         BaseEngine engine = new BaseEngine() {
@@ -125,6 +130,36 @@ public class LotteryComponentTest {
         Dialog result = awaitDialog(LotteryResultDialog.class);
         AppLauncher.await(() -> texts(result).containsAll(Arrays.asList("第1次抽奖", "小鹿同学", "上岸的橙子")));
         result.dismiss();
+    }
+
+    /**
+     * A lottery joined (参与抽奖) waits for its draw (等待开奖), also in the room opened again, and once ended tells
+     * the user who joined that the prize went to its winners, as many as it lists; a room's lottery not joined
+     * ends telling that the user took no part.
+     */
+    @Test
+    public void aJoinedLotteryWaitsForItsDrawAndEndsWithItsWinners() {
+        lotteryEvent(room(9102), 0);
+        Dialog join = awaitDialog(LotteryDialog.class);
+        AppLauncher.await(() -> texts(join).contains("参与抽奖"));
+        join.findViewById(com.vallenix.android.module.video.R.id.action).performClick();
+        AppLauncher.await(() -> texts(join).contains("等待开奖"));
+        join.dismiss();
+
+        CallbackHandler again = room(9102);
+        lotteryEvent(again, 0);
+        AppLauncher.await(() -> ShadowDialog.getLatestDialog() != join && ShadowDialog.getLatestDialog().isShowing());
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        AppLauncher.await(() -> texts(waiting).contains("等待开奖"));
+        lotteryEvent(again, 2);
+        Dialog result = awaitDialog(LotteryResultDialog.class);
+        AppLauncher.await(() -> texts(result).containsAll(Arrays.asList("很遗憾您没有中奖", "共2人中奖", "小鹿同学", "上岸的橙子")));
+        result.dismiss();
+
+        lotteryEvent(room(9103), 2);
+        Dialog notJoined = awaitDialog(LotteryResultDialog.class);
+        AppLauncher.await(() -> notJoined != result && texts(notJoined).contains("很遗憾您没参与抽奖"));
+        notJoined.dismiss();
     }
 
     static List<String> texts(Dialog dialog) {
