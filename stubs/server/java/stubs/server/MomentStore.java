@@ -1,11 +1,13 @@
 // Part of the stand-in for the app's backend: keeps the community posts, questions and comments that
 // the app creates and hands them back in the user's home, the post and question detail, the comment
 // lists, the search and the recommend feed (paged from the rows given since its refresh), on top of
-// the data files that the routes answer; forgets the comments it keeps when they are deleted; keeps
-// the signed-in user's follows and black list; answers users, articles, topics and columns by their
-// id, each user's fans and follows, the users one may mention (found by the words sent), a column's
-// articles and audio play list, a replier's question products and the prices of their orders, and the
-// résumé's sub tags of a parent.
+// the data files that the routes answer; forgets the comments and posts it keeps when they are
+// deleted; keeps the signed-in user's follows, black list, likes and favours (shown on the posts,
+// articles, comments and questions read), pinned posts, communities joined, columns followed, browse
+// history taken off and the order of the exam-experience labels; answers users, articles, topics and
+// columns by their id, each user's fans and follows, the follow feed of those followed since, the
+// users one may mention (found by the words sent), a column's articles and audio play list, a
+// replier's question products and the prices of their orders, and the résumé's sub tags of a parent.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -28,7 +30,10 @@ import java.util.regex.Pattern;
 
 public final class MomentStore {
 
-    public static final Pattern CALL = Pattern.compile(".*/moment/android/(post/upload|qa/questions|post/info|qa/info|user/main_page|user/posts|search|article/info|comment/add|comment/list|comment/replies|comment/delete|recommend/list|at/users|user/fans|user/follows|user/follow|user/unfollow|black/list|black/add|black/remove|black/type/update|column/info|column/article/list|column/article/play_list|zhaokao/tags/sub|qa/products|topics/\\d+)");
+    public static final Pattern CALL = Pattern.compile(".*/moment/android/(post/upload|qa/questions|post/info|qa/info|user/main_page|user/posts|search|article/info|comment/add|comment/list|comment/replies|comment/delete|recommend/list|at/users|user/fans|user/follows|user/follow|user/unfollow|black/list|black/add|black/remove|black/type/update|column/info|column/article/list|column/article/play_list|zhaokao/tags/sub|qa/products|topics/\\d+"
+            + "|like|favor|post/top|post/untop|post/delete|community/info|community/list|community/join|column/interest/add"
+            + "|column/interest/remove|user/columns|recommend/follow/list|user/follow/batch|browse/history/list"
+            + "|browse/history/delete|recommend/exam/labels|recommend/exam/labels/sort)");
 
     /** The data files' comments; a reply has target type 2 and the comment it answers as target. */
     public static final String[] COMMENT_FILES = {"moment-question-comments.json", "moment-post-comments.json", "moment-comment-replies.json", "moment-article-comments.json"};
@@ -48,6 +53,23 @@ public final class MomentStore {
     public final Set<Long> unblocked = new HashSet<>();
     /** How many rows of the recommend feed each feed type was given since its last refresh. */
     public final Map<String, Integer> feedGiven = new HashMap<>();
+    /** How many of each kind (by its data file) were created: the next one's id follows them. */
+    public final Map<String, Integer> made = new HashMap<>();
+    /** The likes and favours sent (like, favor) by object type and id ("3/50001"): true given, false taken back. */
+    public final Map<String, Boolean> likes = new HashMap<>();
+    public final Map<String, Boolean> favors = new HashMap<>();
+    /** The ids of the posts created and then deleted. */
+    public final Set<String> deletedPosts = new HashSet<>();
+    /** The ids of the posts pinned (post/top), the last pinned last; unpinning (post/untop) takes one off. */
+    public final List<String> pinned = new ArrayList<>();
+    /** The ids of the communities joined (community/join). */
+    public final Set<String> joined = new HashSet<>();
+    /** The columns followed (true) or unfollowed (false) by the signed-in user, by id. */
+    public final Map<String, Boolean> interests = new HashMap<>();
+    /** The entries taken off the browse history (browse/history/delete), by type and id ("3/50021"). */
+    public final Set<String> unbrowsed = new HashSet<>();
+    /** The exam-experience labels' ids in the order last saved (recommend/exam/labels/sort); null: the data file's. */
+    public JsonArray labelOrder;
 
     public MomentStore(Path dataDir) {
         this.dataDir = dataDir;
@@ -56,7 +78,8 @@ public final class MomentStore {
     /**
      * Keeps a created post or question and answers it as created (a post by the signed-in user,
      * the one the login answers; a question of the signed-in user to the user asked), and answers
-     * the reads that show them; deletes the comments it keeps. Returns null for any other call and
+     * the reads that show them; deletes the comments and posts it keeps; keeps what the user does
+     * to what is shown (likes, favours, pins, joins, follows) and answers the reads with it. Returns null for any other call and
      * for the ids that neither this keeper nor its data files hold (the routes answer).
      */
     public synchronized String handle(String method, String path, String rawQuery, String body) throws IOException {
@@ -78,17 +101,22 @@ public final class MomentStore {
                 return envelope(question);
             }
             case "GET post/info": {
+                if (deletedPosts.contains(query.get("postId"))) {
+                    return "{\"code\":0,\"msg\":\"该动态已删除\",\"data\":null}";
+                }
                 JsonObject post = byId(posts, query.get("postId"));
                 // The data file's post answers every other id, as its route does.
-                return envelope(counted(post != null ? post : read("moment-post-info.json").getAsJsonObject("data")));
+                return envelope(acted(counted(post != null ? post : read("moment-post-info.json").getAsJsonObject("data")), 3));
             }
             case "GET qa/info": {
-                JsonObject question = byId(questions, query.get("questionId"));
-                if (question == null) {
-                    return null;
-                }
                 JsonObject detail = read("moment-question-detail.json").getAsJsonObject("data");
-                detail.add("question", question);
+                JsonObject question = byId(questions, query.get("questionId"));
+                // The data file's question answers every other id, as its route does.
+                detail.add("question", acted(question != null ? question : detail.getAsJsonObject("question"), 5));
+                String key = "5/" + detail.getAsJsonObject("question").get("id").getAsString();
+                if (favors.containsKey(key)) {
+                    detail.addProperty("favored", favors.get(key) ? 1 : 0);
+                }
                 return envelope(detail);
             }
             case "GET user/main_page": {
@@ -116,6 +144,105 @@ public final class MomentStore {
                 followsKept.put(viewer(), followed);
                 return envelope(new JsonPrimitive(true));
             }
+            case "POST user/follow/batch": {
+                // Users (type 1) join the follows, columns (type 2) the columns followed.
+                List<Long> followed = follows(viewer());
+                for (JsonElement item : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("followList")) {
+                    long id = item.getAsJsonObject().get("id").getAsLong();
+                    if (item.getAsJsonObject().get("type").getAsInt() == 2) {
+                        interests.put(String.valueOf(id), true);
+                    } else if (!followed.contains(id)) {
+                        followed.add(id);
+                    }
+                }
+                followsKept.put(viewer(), followed);
+                return envelope(new JsonPrimitive(true));
+            }
+            case "GET recommend/follow/list":
+                return envelope(followFeed(query));
+            case "POST like":
+            case "POST favor": {
+                Map<String, String> form = ReciteWords.query(body);
+                (call.group(1).equals("like") ? likes : favors).put(form.get("objectType") + "/" + form.get("objectId"),
+                        Boolean.valueOf(form.get(call.group(1))));
+                return envelope(new JsonPrimitive(true));
+            }
+            case "POST post/top":
+            case "POST post/untop": {
+                String postId = ReciteWords.query(body).get("postId");
+                pinned.remove(postId);
+                if (call.group(1).equals("post/top")) {
+                    pinned.add(postId);
+                }
+                return envelope(new JsonPrimitive(true));
+            }
+            case "POST post/delete": {
+                // A post created here; the data files' posts stay (the route answers).
+                JsonObject post = byId(posts, ReciteWords.query(body).get("postId"));
+                if (post == null) {
+                    return null;
+                }
+                posts.remove(post);
+                deletedPosts.add(post.get("id").getAsString());
+                return envelope(new JsonPrimitive(true));
+            }
+            case "GET community/info":
+                return envelope(member(read("moment-community-info.json").getAsJsonObject("data")));
+            case "GET community/list": {
+                JsonArray communities = new JsonArray();
+                for (JsonObject community : list("moment-communities.json")) {
+                    communities.add(member(community));
+                }
+                return envelope(communities);
+            }
+            case "POST community/join":
+                joined.add(ReciteWords.query(body).get("communityId"));
+                return envelope(new JsonPrimitive(true));
+            case "POST column/interest/add":
+            case "POST column/interest/remove":
+                interests.put(query.get("id"), call.group(1).endsWith("add"));
+                return envelope(new JsonPrimitive(true));
+            case "GET user/columns": {
+                // The signed-in user's: those of the data file still followed, after those followed since.
+                List<JsonObject> columns = new ArrayList<>();
+                List<JsonObject> listed = list("moment-user-columns.json");
+                if (Long.parseLong(query.get("userId")) == viewer()) {
+                    for (JsonObject column : list("moment-columns.json")) {
+                        if (interested(column.get("id").getAsString()) && byId(listed, column.get("id").getAsString()) == null) {
+                            columns.add(column);
+                        }
+                    }
+                    listed.removeIf(column -> !interested(column.get("id").getAsString()));
+                }
+                columns.addAll(listed);
+                columns.replaceAll(this::interest);
+                return envelope(PagedLists.rows(columns, ReciteWords.number(query.get("offset")), ReciteWords.number(query.get("rows"))));
+            }
+            case "GET browse/history/list": {
+                long score = Long.parseLong(query.get("score"));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject row : list("1".equals(query.get("type")) ? "moment-browse-history-articles.json" : "moment-browse-history.json")) {
+                    JsonObject read = row.getAsJsonObject("objectInfo");
+                    if (!unbrowsed.contains(query.get("type") + "/" + read.get("id").getAsString())
+                            && (score == 0 || read.get("score").getAsLong() < score)) {
+                        rows.add(row);
+                    }
+                }
+                return envelope(PagedLists.rows(rows, 0, ReciteWords.number(query.get("len"))));
+            }
+            case "POST browse/history/delete":
+                unbrowsed.add(query.get("type") + "/" + query.get("id"));
+                return envelope(new JsonPrimitive(true));
+            case "GET recommend/exam/labels": {
+                List<JsonObject> labels = list("moment-exam-labels.json");
+                if (labelOrder != null) {
+                    labels.sort((a, b) -> Integer.compare(labelOrder.asList().indexOf(a.get("id")), labelOrder.asList().indexOf(b.get("id"))));
+                }
+                return envelope(PagedLists.rows(labels, 0, labels.size()));
+            }
+            case "POST recommend/exam/labels/sort":
+                labelOrder = JsonParser.parseString(body).getAsJsonArray();
+                return envelope(new JsonPrimitive(true));
             case "GET black/list": {
                 long score = Long.parseLong(query.get("score"));
                 List<JsonObject> below = new ArrayList<>();
@@ -151,7 +278,7 @@ public final class MomentStore {
             case "GET column/info": {
                 JsonObject column = byId(list("moment-columns.json"), query.get("id"));
                 if (column != null) {
-                    column = column.deepCopy();
+                    column = interest(column);
                     column.addProperty("articleNum", columnArticles(query.get("id")).size());
                 }
                 return envelope(column);
@@ -160,7 +287,7 @@ public final class MomentStore {
                 List<JsonObject> below = new ArrayList<>();
                 for (JsonObject article : columnArticles(query.get("sourceId"))) {
                     if (query.get("score") == null || article.get("score").getAsLong() < Long.parseLong(query.get("score"))) {
-                        below.add(article);
+                        below.add(article(article));
                     }
                 }
                 return envelope(PagedLists.rows(below, 0, ReciteWords.number(query.get("num"))));
@@ -180,8 +307,10 @@ public final class MomentStore {
                 return userPosts(query);
             case "GET search":
                 return search(query);
-            case "GET article/info":
-                return envelope(byId(list("moment-articles.json"), query.get("id")));
+            case "GET article/info": {
+                JsonObject article = byId(list("moment-articles.json"), query.get("id"));
+                return envelope(article == null ? null : article(article));
+            }
             case "POST comment/add":
                 return envelope(comment(body));
             case "GET comment/list":
@@ -203,7 +332,7 @@ public final class MomentStore {
      */
     public JsonObject create(List<JsonObject> kept, String first, String body, String userField) throws IOException {
         JsonObject created = JsonParser.parseString(body).getAsJsonObject();
-        long id = read(first).getAsJsonObject("data").get("id").getAsLong() + kept.size();
+        long id = read(first).getAsJsonObject("data").get("id").getAsLong() + made.merge(first, 1, Integer::sum) - 1;
         created.addProperty("id", id);
         // Newer posts come first in the lists (the data files' scores are lower).
         created.addProperty("score", id);
@@ -214,19 +343,25 @@ public final class MomentStore {
         return created;
     }
 
-    /** A user's posts, newest first: num of them whose score is below the score asked (0: from the newest). */
+    /**
+     * A user's posts, newest first: num of them whose score is below the score asked (0: from the
+     * newest, the posts pinned first, the last pinned on top).
+     */
     public String userPosts(Map<String, String> query) throws IOException {
         long userId = Long.parseLong(query.get("userId"));
         long score = Long.parseLong(query.get("score"));
         List<JsonObject> all = postsOf(userId, newest(posts));
         all.addAll(postsOf(userId, list("moment-user-posts.json")));
-        JsonArray page = new JsonArray();
+        List<JsonObject> shown = new ArrayList<>();
         for (JsonObject post : all) {
-            if ((score == 0 || post.get("score").getAsLong() < score) && page.size() < ReciteWords.number(query.get("num"))) {
-                page.add(post);
+            JsonObject row = acted(counted(post), 3);
+            row.addProperty("isTop", pinned.contains(row.get("id").getAsString()) ? 1 : 0);
+            if (row.get("isTop").getAsInt() == 1 ? score == 0 : score == 0 || row.get("score").getAsLong() < score) {
+                shown.add(row);
             }
         }
-        return envelope(page);
+        shown.sort((a, b) -> Integer.compare(pinned.indexOf(b.get("id").getAsString()), pinned.indexOf(a.get("id").getAsString())));
+        return envelope(PagedLists.rows(shown, 0, ReciteWords.number(query.get("num"))));
     }
 
     /**
@@ -241,12 +376,12 @@ public final class MomentStore {
         for (JsonElement item : rsp.getAsJsonArray("data")) {
             JsonObject result = item.getAsJsonObject();
             if (result.get("type").getAsInt() == type && holds(result.getAsJsonObject("objectInfo"), keyword)) {
-                found.add(result);
+                found.add(seen(result));
             }
         }
         for (JsonObject post : type == 3 ? posts : new ArrayList<JsonObject>()) {
             if (holds(post, keyword)) {
-                found.add(row(post));
+                found.add(row(acted(counted(post), 3)));
             }
         }
         int offset = ReciteWords.number(query.get("offset"));
@@ -307,7 +442,7 @@ public final class MomentStore {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject comment : on(allComments(), targetId, targetType)) {
             if (score == -1 || comment.get("score").getAsLong() < score) {
-                JsonObject shown = comment.deepCopy();
+                JsonObject shown = acted(comment, 2);
                 List<JsonObject> replies = on(newest(comments), shown.get("id").getAsString(), "2");
                 if (!replies.isEmpty()) {
                     JsonArray children = new JsonArray();
@@ -386,9 +521,9 @@ public final class MomentStore {
         JsonArray rows = new JsonArray();
         for (JsonObject row : all) {
             if (row.get("type").getAsInt() != 3) {
-                rows.add(row);
+                rows.add(seen(row));
             } else if (!blockedIds.contains(row.getAsJsonObject("objectInfo").getAsJsonObject("userInfoRet").get("userId").getAsLong())) {
-                rows.add(row(counted(row.getAsJsonObject("objectInfo"))));
+                rows.add(row(acted(counted(row.getAsJsonObject("objectInfo")), 3)));
             }
         }
         int from = "1".equals(query.get("reset")) ? 0 : feedGiven.getOrDefault(query.get("type"), 0);
@@ -426,6 +561,161 @@ public final class MomentStore {
         return row;
     }
 
+    /** A row of the feed or the search with its article, post or question as the signed-in user left it. */
+    public JsonObject seen(JsonObject row) throws IOException {
+        int type = row.get("type").getAsInt();
+        if (!row.has("objectInfo") || !row.get("objectInfo").isJsonObject() || !ACTED.containsKey(type)) {
+            return row;
+        }
+        JsonObject shown = row.deepCopy();
+        shown.add("objectInfo", type == 1 ? article(row.getAsJsonObject("objectInfo")) : acted(row.getAsJsonObject("objectInfo"), type));
+        return shown;
+    }
+
+    /** The names of the like flag, its count, the favour flag and its count of an article (1), a comment (2), a post (3) and a question (5). */
+    public static final Map<Integer, String[]> ACTED = Map.of(1, new String[]{"like", "likeNum", "favor", "favoriteNum"},
+            2, new String[]{"isLike", "likeNum"}, 3, new String[]{"liked", "likeNum", "favored", "favoriteNum"},
+            5, new String[]{"isLiked", "likeNum"});
+
+    /**
+     * A copy of the object with the like and the favour that the signed-in user sent for it: each
+     * flag as sent (an article's true or false, the others' 1 or 0), its count moved by one where it
+     * changed, and the user first among those who liked it (or taken off) where the object lists them.
+     */
+    public JsonObject acted(JsonObject object, int type) throws IOException {
+        JsonObject shown = object.deepCopy();
+        if (!shown.has("id")) {
+            return shown;
+        }
+        String[] fields = ACTED.get(type);
+        String key = type + "/" + shown.get("id").getAsString();
+        for (int i = 0; i < fields.length; i += 2) {
+            Boolean now = (i == 0 ? likes : favors).get(key);
+            JsonElement flag = shown.get(fields[i]);
+            boolean was = flag != null && (flag.getAsJsonPrimitive().isBoolean() ? flag.getAsBoolean() : flag.getAsInt() == 1);
+            if (now == null || now == was) {
+                continue;
+            }
+            if (type == 1) {
+                shown.addProperty(fields[i], now);
+            } else {
+                shown.addProperty(fields[i], now ? 1 : 0);
+            }
+            int num = shown.has(fields[i + 1]) ? shown.get(fields[i + 1]).getAsInt() : 0;
+            shown.addProperty(fields[i + 1], Math.max(0, num + (now ? 1 : -1)));
+            if (i == 0 && (type == 1 || type == 3)) {
+                JsonArray users = new JsonArray();
+                if (now) {
+                    users.add(userInfo(viewer()));
+                }
+                for (JsonElement user : shown.has("likedUsers") ? shown.getAsJsonArray("likedUsers") : new JsonArray()) {
+                    if (user.getAsJsonObject().get("userId").getAsLong() != viewer()) {
+                        users.add(user);
+                    }
+                }
+                shown.add("likedUsers", users);
+            }
+        }
+        return shown;
+    }
+
+    /** An article as the signed-in user left it: its like and favour, and whether its column is followed. */
+    public JsonObject article(JsonObject article) throws IOException {
+        JsonObject shown = acted(article, 1);
+        if (shown.has("sourceInfo") && shown.get("sourceInfo").isJsonObject()) {
+            shown.add("sourceInfo", interest(shown.getAsJsonObject("sourceInfo")));
+        }
+        return shown;
+    }
+
+    /** The community with whether the user has joined it: as the data file has it, or joined since (one more member). */
+    public JsonObject member(JsonObject community) {
+        JsonObject shown = community.deepCopy();
+        if (joined.contains(shown.get("id").getAsString()) && !shown.get("hasJoinCommunity").getAsBoolean()) {
+            shown.addProperty("hasJoinCommunity", true);
+            shown.addProperty("userNum", shown.get("userNum").getAsInt() + 1);
+        }
+        return shown;
+    }
+
+    /** Whether the signed-in user follows the column: as kept, else as moment-columns.json has it. */
+    public boolean interested(String columnId) {
+        return interests.getOrDefault(columnId, listedInterest(columnId));
+    }
+
+    /** Whether moment-columns.json has the signed-in user follow the column. */
+    public boolean listedInterest(String columnId) {
+        try {
+            JsonObject column = byId(list("moment-columns.json"), columnId);
+            return column != null && column.get("interest").getAsBoolean();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A copy of the column with whether the signed-in user follows it, its count of fans moved by a change since. */
+    public JsonObject interest(JsonObject column) {
+        JsonObject shown = column.deepCopy();
+        if (!shown.has("id")) {
+            return shown;
+        }
+        String id = shown.get("id").getAsString();
+        boolean now = interested(id);
+        boolean was = listedInterest(id);
+        shown.addProperty("interest", now);
+        if (shown.has("interestNum") && now != was) {
+            shown.addProperty("interestNum", shown.get("interestNum").getAsInt() + (now ? 1 : -1));
+        }
+        return shown;
+    }
+
+    /**
+     * The follow feed: the data file's rows, then the posts of the users and the articles of the
+     * columns that the signed-in user followed since (users by user/follow or user/follow/batch,
+     * columns by column/interest/add or the batch), highest score first: rows of them below the
+     * score asked (none: from the top).
+     */
+    public JsonArray followFeed(Map<String, String> query) throws IOException {
+        List<JsonObject> rows = new ArrayList<>();
+        read("moment-follow-feed-empty.json").getAsJsonArray("data").forEach(row -> rows.add(row.getAsJsonObject()));
+        List<Long> now = follows(viewer());
+        List<Long> before = named(viewer());
+        List<JsonObject> found = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        List<JsonObject> all = newest(posts);
+        all.addAll(list("moment-user-posts.json"));
+        for (JsonElement row : read("moment-feed-recommend.json").getAsJsonObject("data").getAsJsonArray("hotList")) {
+            if (row.getAsJsonObject().get("type").getAsInt() == 3) {
+                all.add(row.getAsJsonObject().getAsJsonObject("objectInfo"));
+            }
+        }
+        for (JsonObject post : all) {
+            long userId = post.getAsJsonObject("userInfoRet").get("userId").getAsLong();
+            if (now.contains(userId) && !before.contains(userId) && !ids.contains(post.get("id").getAsString())) {
+                ids.add(post.get("id").getAsString());
+                found.add(row(acted(counted(post), 3)));
+            }
+        }
+        for (Map.Entry<String, Boolean> column : interests.entrySet()) {
+            if (column.getValue() && !listedInterest(column.getKey())) {
+                for (JsonObject article : columnArticles(column.getKey())) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("type", 1);
+                    row.add("objectInfo", article(article));
+                    found.add(row);
+                }
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.getAsJsonObject("objectInfo").get("score").getAsLong(),
+                a.getAsJsonObject("objectInfo").get("score").getAsLong()));
+        for (JsonObject row : found) {
+            if (query.get("score") == null || row.getAsJsonObject("objectInfo").get("score").getAsLong() < Long.parseLong(query.get("score"))) {
+                rows.add(row);
+            }
+        }
+        return PagedLists.rows(rows, 0, ReciteWords.number(query.get("rows")));
+    }
+
     public static List<JsonObject> on(List<JsonObject> comments, String targetId, String targetType) {
         List<JsonObject> on = new ArrayList<>();
         for (JsonObject comment : comments) {
@@ -458,11 +748,13 @@ public final class MomentStore {
         return read("user-rsp.json").getAsJsonObject("data").get("id").getAsLong();
     }
 
-    /** The ids that a user follows: those kept, else those moment-users.json names (none for a user not in it). */
+    /** The ids that a user follows: those kept, else those moment-users.json names. */
     public List<Long> follows(long userId) throws IOException {
-        if (followsKept.containsKey(userId)) {
-            return new ArrayList<>(followsKept.get(userId));
-        }
+        return followsKept.containsKey(userId) ? new ArrayList<>(followsKept.get(userId)) : named(userId);
+    }
+
+    /** The ids that moment-users.json names as those a user follows (none for a user not in it). */
+    public List<Long> named(long userId) throws IOException {
         List<Long> ids = new ArrayList<>();
         JsonObject page = user(userId);
         for (JsonElement id : page != null ? page.getAsJsonArray("follows") : new JsonArray()) {

@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend: the community's daily sign-in. The page's info is
 // moment-signin-info.json's with its days up to today (its last day is today) and what is kept: the
-// day signed in on, the tasks finished and those whose award was claimed, and the coins won by them.
+// day signed in on, the tasks finished and those whose award was claimed, the coins won by them, and
+// the reminder switch as last set.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -18,7 +19,7 @@ import java.util.regex.Pattern;
 
 public final class SignIns {
 
-    public static final Pattern CALL = Pattern.compile(".*/moment/android/signin/(info|sign|task/award|task/finish)/?");
+    public static final Pattern CALL = Pattern.compile(".*/moment/android/signin/(info|sign|task/award|task/finish|notification)/?");
 
     public final Path dataDir;
     /** The day last signed in on; null: none. */
@@ -28,6 +29,8 @@ public final class SignIns {
     /** The tasks finished (task/finish), and those whose award was claimed. */
     public final Set<Integer> finished = new HashSet<>();
     public final Set<Integer> claimed = new HashSet<>();
+    /** The reminder switch as last set (signin/notification); null: the data file's. */
+    public Boolean reminded;
 
     public SignIns(Path dataDir) {
         this.dataDir = dataDir;
@@ -51,6 +54,9 @@ public final class SignIns {
                 won += coins;
                 return StandInServer.envelope(coins);
             }
+            case "POST notification":
+                reminded = Boolean.valueOf(ReciteWords.query(rawQuery).get("open"));
+                return StandInServer.envelope(new JsonPrimitive(true));
             case "POST task/award":
             case "POST task/finish": {
                 int taskId = ReciteWords.number(ReciteWords.query(rawQuery).get("taskId"));
@@ -78,6 +84,9 @@ public final class SignIns {
     public JsonObject info() throws IOException {
         JsonObject info = StandInServer.json(dataDir.resolve("moment-signin-info.json")).getAsJsonObject().getAsJsonObject("data");
         boolean signed = LocalDate.now().equals(signedOn);
+        if (reminded != null) {
+            info.addProperty("setNotification", reminded);
+        }
         info.addProperty("totalPoints", info.get("totalPoints").getAsInt() + won);
         info.addProperty("consecutiveDate", info.get("consecutiveDate").getAsInt() + (signed ? 1 : 0));
         info.addProperty("totalCheckInDate", info.get("totalCheckInDate").getAsInt() + (signed ? 1 : 0));

@@ -2,7 +2,8 @@
 // positions of moment-positions.json: those recommended are the ones whose tags (region, job
 // category) meet one group of each tag type of the filter sent; a position's detail is the one
 // asked for; my positions are kept (the data file's at first), added to and deleted from, and
-// listed by exam type.
+// listed by exam type. Positions marked as not of interest are kept: left out of those recommended
+// and listed, before the data file's, until they are recommended again.
 // The tags of moment-zhaokao-tags.json are listed by the type and parent asked for. The filter is
 // kept as it was saved and answered as the groups of those tags (the data file's at first). The
 // calendar's articles of a day are those of moment-articles.json updated that day (with 只看关注省份,
@@ -30,7 +31,7 @@ import java.util.regex.Pattern;
 
 public final class Zhaokao {
 
-    public static final Pattern CALL = Pattern.compile("(.*)/moment/android/zhaokao/(positions/recommend|positions/detail|positions/mine|positions/mine/add|positions/mine/delete|tags|calendar/articles|resume|resume/save|resume/clear)/?");
+    public static final Pattern CALL = Pattern.compile("(.*)/moment/android/zhaokao/(positions/recommend|positions/detail|positions/mine|positions/mine/add|positions/mine/delete|positions/norecommend|positions/norecommend/list|positions/norecommend/delete|tags|calendar/articles|resume|resume/save|resume/clear)/?");
 
     public final StandInServer server;
     /** My positions' ids, oldest first; null: the data file's. */
@@ -39,6 +40,10 @@ public final class Zhaokao {
     public JsonObject resume;
     /** The filter's tag ids as last saved, a list of them for each group; null: the data file's. */
     public JsonArray filter;
+    /** The positions marked as not of interest (positions/norecommend), the last marked first. */
+    public final List<Long> noRecommends = new ArrayList<>();
+    /** The positions of moment-positions-norecommend.json taken off that list (positions/norecommend/delete). */
+    public final List<Long> recovered = new ArrayList<>();
 
     public Zhaokao(StandInServer server) {
         this.server = server;
@@ -56,7 +61,7 @@ public final class Zhaokao {
                 JsonObject filter = JsonParser.parseString(body).getAsJsonObject();
                 JsonArray rows = new JsonArray();
                 for (JsonObject position : positions()) {
-                    if (meets(position, filter.getAsJsonArray("tags"))) {
+                    if (meets(position, filter.getAsJsonArray("tags")) && !noRecommends.contains(position.get("positionId").getAsLong())) {
                         JsonObject row = new JsonObject();
                         row.addProperty("type", 15);
                         row.add("objectInfo", position);
@@ -113,6 +118,35 @@ public final class Zhaokao {
                     }
                 }
                 mine = kept;
+                return StandInServer.envelope(new JsonPrimitive(true));
+            }
+            case "POST positions/norecommend": {
+                Long id = Long.valueOf(query.get("positionId"));
+                noRecommends.remove(id);
+                noRecommends.add(0, id);
+                recovered.remove(id);
+                return StandInServer.envelope(new JsonPrimitive(true));
+            }
+            case "GET positions/norecommend/list": {
+                // Those marked here, then the data file's not taken off; from the row after the cursor's.
+                List<JsonObject> rows = noRecommended();
+                int after = -1;
+                for (int i = 0; i < rows.size(); i++) {
+                    after = rows.get(i).get("positionId").getAsString().equals(query.get("cursor")) ? i : after;
+                }
+                return StandInServer.envelope(PagedLists.rows(rows, after + 1, ReciteWords.number(query.get("size"))));
+            }
+            case "POST positions/norecommend/delete": {
+                // The ids sent, or with selectAll every one but those left out.
+                JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
+                for (JsonObject row : noRecommended()) {
+                    JsonPrimitive id = row.getAsJsonPrimitive("positionId");
+                    if (sent.get("selectAll").getAsBoolean() ? sent.get("excludePositionIds") == null
+                            || !sent.getAsJsonArray("excludePositionIds").contains(id) : sent.getAsJsonArray("positionId").contains(id)) {
+                        noRecommends.remove(Long.valueOf(id.getAsLong()));
+                        recovered.add(id.getAsLong());
+                    }
+                }
                 return StandInServer.envelope(new JsonPrimitive(true));
             }
             case "GET tags": {
@@ -235,6 +269,22 @@ public final class Zhaokao {
                     .forEach(id -> ids.add(id.getAsLong()));
         }
         return ids;
+    }
+
+    /** The positions not of interest: those marked, the last first, then those of moment-positions-norecommend.json not taken off. */
+    public List<JsonObject> noRecommended() throws IOException {
+        List<JsonObject> rows = new ArrayList<>();
+        for (long id : noRecommends) {
+            if (position(id) != null) {
+                rows.add(position(id));
+            }
+        }
+        for (JsonObject row : server.moments.list("moment-positions-norecommend.json")) {
+            if (!recovered.contains(row.get("positionId").getAsLong())) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     public List<JsonObject> positions() throws IOException {

@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.moment.article.homepage.ColumnArticlesFragment;
 import com.vallenix.android.moment.article.homepage.ColumnHomeActivity;
+import com.vallenix.android.moment.ui.FollowButton;
 import com.vallenix.android.souti.AppLauncher;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,12 @@ import unnamed.Router;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class MomentColumnHomeTest {
+
+    @After
+    public void tearDown() {
+        // The columns followed here are forgotten: other tests see the data file's.
+        StandInServer.instance.moments.interests.clear();
+    }
 
     static {
         StandInServer.start();
@@ -83,6 +91,16 @@ public class MomentColumnHomeTest {
         assertEquals("129", ((TextView) activity.findViewById(R.id.fan_count)).getText().toString());
         assertTrue(StandInServer.instance.getRequests().toString(), StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("POST api.example/moment/android/column/interest/add") && r.contains("id=31")));
+
+        // Opened again, the column is followed, with the user among its fans; unfollowed, it is as it was.
+        ColumnHomeActivity again = open(host, router, 31);
+        await(() -> shows(again, "已关注", "129"));
+        again.findViewById(R.id.follow_button).performClick();
+        await(() -> StandInServer.instance.getRequests().stream()
+                .anyMatch(r -> r.startsWith("POST api.example/moment/android/column/interest/remove") && r.contains("id=31")));
+        ColumnHomeActivity third = open(host, router, 31);
+        await(() -> shows(third, "128"));
+        assertEquals("关注", ((FollowButton) third.findViewById(R.id.follow_button)).followTextView.getText().toString());
 
         activity.viewPager.setCurrentItem(1);
         await(() -> shows(activity, "每天一篇申论", "行测刷题人"));

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.RecommendInfo;
 import com.vallenix.android.home.moment.DiscoveryFragment;
+import com.vallenix.android.moment.home.collects.CollectFragment;
 import com.vallenix.android.moment.home.examexperience.ExamExperienceFragment;
 import com.vallenix.android.moment.home.examexperience.TabExamExperienceFragment;
 import com.vallenix.android.moment.home.feed.RecommendFragment;
@@ -47,7 +48,8 @@ import stubs.server.StandInServer;
  * the stand-in server (one it has no page for left out) and the recommend feed's post, article and
  * question, then the recommended repliers; a post published shows first; a post tapped opens its
  * detail, and its menu's report opens the report screen. The 招考 tab shows the zhaokao feed's
- * entries and notices; the 经验 tab shows its labels' pages under the page's banners.
+ * entries and notices; the 经验 tab shows its labels' pages under the page's banners; the 关注 tab
+ * offers users to follow and, once they are followed, shows their posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentFeedTest {
@@ -196,6 +198,40 @@ public class MomentFeedTest {
         zhaokao.binding.listContent.listView.scrollToPosition(2);
         await(() -> AppLauncher.visibleTexts(home).contains("2026年天津市事业单位招聘公告"));
         assertTrue(AppLauncher.visibleTexts(home).toString(), AppLauncher.visibleTexts(home).contains("2026年天津市事业单位招聘公告"));
+    }
+
+    /** The 关注 tab of the discovery page, which the home's 发现 opens. */
+    static CollectFragment openFollowTab(Activity home) throws Exception {
+        openFeed(home);
+        DiscoveryFragment discovery = (DiscoveryFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("discovery");
+        discovery.viewPager.setCurrentItem(1);
+        return (CollectFragment) discovery.pagerAdapter.getPage(1);
+    }
+
+    @Test
+    public void theFollowTabFollowsTheUsersPickedAndThenShowsTheirPosts() throws Exception {
+        try {
+            Activity home = AppLauncher.start();
+            CollectFragment follow = openFollowTab(home);
+            // Nobody followed has posted: the tab offers users and a column to follow, 申论老周 picked.
+            await(() -> follow.defaultFollowList.getVisibility() == View.VISIBLE);
+            assertTrue(AppLauncher.visibleTexts(home).toString(), AppLauncher.visibleTexts(home)
+                    .containsAll(Arrays.asList("申论老周", "行测小林", "公考日报", "（已选 1 ）关注")));
+
+            // Followed, his posts show in the tab, also when the app is started again.
+            follow.defaultFollowBottomSubmit.performClick();
+            await(() -> AppLauncher.visibleTexts(home).containsAll(Arrays.asList("申论大作文先立意再分论点", "今天的归纳概括题答案已更新")));
+            assertEquals(View.GONE, follow.defaultFollowList.getVisibility());
+            Activity again = AppLauncher.start();
+            CollectFragment followAgain = openFollowTab(again);
+            await(() -> AppLauncher.visibleTexts(again).contains("申论大作文先立意再分论点"));
+            assertEquals(View.GONE, followAgain.defaultFollowList.getVisibility());
+        } finally {
+            // The follows made here are forgotten: other tests see the data file's.
+            StandInServer.instance.moments.followsKept.clear();
+            StandInServer.instance.moments.interests.clear();
+        }
     }
 
     @Test

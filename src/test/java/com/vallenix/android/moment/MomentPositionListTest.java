@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoFilterBannerView;
 import com.vallenix.android.moment.home.zhaokao.filter.coursestatus.CourseStatusFilterGroup;
 import com.vallenix.android.moment.home.zhaokao.position.homelist.HomePositionListActivity;
+import com.vallenix.android.moment.home.zhaokao.position.norecommend.NoRecommendPositionActivity;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.After;
@@ -66,8 +67,61 @@ public class MomentPositionListTest {
 
     @After
     public void tearDown() {
-        // The filter saved here is forgotten: other tests see the data file's.
+        // The filter saved and the positions marked here are forgotten: other tests see the data file's.
         StandInServer.instance.zhaokao.filter = null;
+        StandInServer.instance.zhaokao.noRecommends.clear();
+        StandInServer.instance.zhaokao.recovered.clear();
+    }
+
+    /** The names of the positions that the list holds. */
+    static List<String> names(HomePositionListActivity activity) {
+        List<String> names = new ArrayList<>();
+        activity.viewModel.getPagingData().getValue().items.forEach(p -> names.add(p.positionName));
+        return names;
+    }
+
+    @Test
+    public void aPositionNotOfInterestLeavesTheListUntilItIsRecommendedAgain() throws Exception {
+        // None marked or recommended again before: the data file's positions not of interest.
+        StandInServer.instance.zhaokao.noRecommends.clear();
+        StandInServer.instance.zhaokao.recovered.clear();
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HomePositionListActivity activity = openList(host);
+        RecyclerView list = activity.binding.listContent.listView;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("综合管理岗", "统计分析岗"), names(activity));
+
+        // 统计分析岗's 不感兴趣 takes it off the list, also when the list is opened again.
+        layout(activity);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.feedback).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        await(() -> names(activity).equals(Collections.singletonList("综合管理岗")));
+        HomePositionListActivity again = openList(host);
+        await(() -> again.viewModel.getPagingData().getValue() != null && again.binding.listContent.listView.getAdapter().getItemCount() == 2);
+        assertEquals(Collections.singletonList("综合管理岗"), names(again));
+
+        // The positions not of interest list it first; recommended again, it is back in the list.
+        Router router = new Router(Collections.singletonList(() -> AppLauncher.routesOf(NoRecommendPositionActivity.class)));
+        assertTrue(router.open(host, new RouteRequest.RouteBuilder().url("/moment/position/norecommend").build()));
+        NoRecommendPositionActivity marked = Robolectric.buildActivity(NoRecommendPositionActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> {
+            layout(marked);
+            return marked.adapter.getDataCount() == 3;
+        });
+        assertEquals("统计分析岗", marked.adapter.getItem(0).positionName);
+        layout(marked);
+        ((RecyclerView) marked.binding.listContent.getRoot().findViewById(R.id.list_view)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.select).performClick();
+        marked.binding.recovery.performClick();
+        await(() -> {
+            layout(marked);
+            return marked.adapter.getDataCount() == 2;
+        });
+        HomePositionListActivity third = openList(host);
+        await(() -> third.viewModel.getPagingData().getValue() != null && third.binding.listContent.listView.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("综合管理岗", "统计分析岗"), names(third));
     }
 
     static HomePositionListActivity openList(Activity host) {

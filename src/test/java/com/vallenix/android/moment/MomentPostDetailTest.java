@@ -42,7 +42,8 @@ import unnamed.Router;
  * A post's detail (/moment/post/detail/{postId}): the post and its comments from the stand-in
  * server, through the app's router; a comment written from its input reaches the server and shows
  * first under the post, also when the detail is opened again, and counts; one deleted is gone
- * then; a post that the server doesn't give closes the page.
+ * then; so are a like and a favour of the post, and their taking back; a post that the server
+ * doesn't give closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -147,6 +148,36 @@ public class MomentPostDetailTest {
         AppLauncher.idle(100);
         assertEquals(count, reopened.post.getCommentNum());
         assertFalse(AppLauncher.visibleTexts(reopened).contains("这条发错了，删掉"));
+    }
+
+    @Test
+    public void aLikeAndAFavourShowWhenThePostIsOpenedAgainAndGoWhenTakenBack() throws Exception {
+        User me = new User();
+        me.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", me);
+        PostDetailActivity activity = open();
+        boolean liked = activity.post.getLiked();
+        int likes = activity.post.getLikeNum();
+        boolean favored = activity.post.getFavored();
+        activity.commentActionsView.likeBtn.performClick();
+        await(() -> activity.post.getLiked() != liked);
+        activity.commentActionsView.favoriteBtn.performClick();
+        await(() -> activity.post.getFavored() != favored);
+
+        PostDetailActivity again = open();
+        assertEquals(!liked, again.post.getLiked());
+        assertEquals(likes + (liked ? -1 : 1), again.post.getLikeNum());
+        assertEquals(!favored, again.post.getFavored());
+
+        // Tapped again, both are taken back: the post is as it was.
+        again.commentActionsView.likeBtn.performClick();
+        await(() -> again.post.getLiked() == liked);
+        again.commentActionsView.favoriteBtn.performClick();
+        await(() -> again.post.getFavored() == favored);
+        PostDetailActivity reopened = open();
+        assertEquals(liked, reopened.post.getLiked());
+        assertEquals(likes, reopened.post.getLikeNum());
+        assertEquals(favored, reopened.post.getFavored());
     }
 
     @Test

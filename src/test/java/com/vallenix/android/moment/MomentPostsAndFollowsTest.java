@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,11 +25,13 @@ import com.vallenix.android.moment.effect.EffectViewManager;
 import com.vallenix.android.moment.effect.fallingview.FallingView;
 import com.vallenix.android.moment.post.create.CreatePostActivity;
 import com.vallenix.android.moment.post.create.CreatePostQuietActivity;
+import com.vallenix.android.moment.post.detail.PostDetailActivity;
 import com.vallenix.android.moment.post.homepage.fansfollow.FansFollowActivity;
 import com.vallenix.android.moment.post.homepage.fansfollow.fans.UserFansFragment;
 import com.vallenix.android.moment.post.homepage.fansfollow.follow.UserFollowsFragment;
 import com.vallenix.android.moment.post.homepage.UserHomeActivity;
 import com.vallenix.android.moment.post.homepage.fund.FundActivity;
+import com.vallenix.android.moment.post.homepage.post.UserPostsFragment;
 import com.vallenix.android.moment.search.SearchActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -79,16 +82,20 @@ public class MomentPostsAndFollowsTest {
         AppContext.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = AppLauncher.routesOf(CreatePostActivity.class, CreatePostQuietActivity.class, FansFollowActivity.class,
-                FundActivity.class, UserHomeActivity.class, SearchActivity.class);
+                FundActivity.class, UserHomeActivity.class, SearchActivity.class, PostDetailActivity.class);
         router = new Router(Collections.singletonList(() -> routes));
         StandInServer.instance.store.remove(POSTED);
         StandInServer.instance.store.remove(COMMUNITY);
+        // Not a member of the community yet.
+        StandInServer.instance.moments.joined.clear();
     }
 
     @After
     public void tearDown() {
-        // The follows changed here are forgotten: other tests see the data file's.
+        // The follows, columns followed and posts pinned here are forgotten: other tests see the data file's.
         StandInServer.instance.moments.followsKept.clear();
+        StandInServer.instance.moments.interests.clear();
+        StandInServer.instance.moments.pinned.clear();
     }
 
     static long count(String request) {
@@ -191,6 +198,61 @@ public class MomentPostsAndFollowsTest {
         assertTrue(AppLauncher.visibleTexts(search).toString(), MomentSearchTest.shows(search, "晨读打卡第一天：背完五篇范文"));
         // Only the post that holds the words is found.
         assertFalse(MomentSearchTest.shows(search, "申论范文积累：每天一篇"));
+    }
+
+    /** The user's own posts on their home, newest first, pinned first. */
+    static List<Post> ownPosts(UserHomeActivity home) {
+        await(() -> home.pagerAdapter != null);
+        UserPostsFragment posts = (UserPostsFragment) home.pagerAdapter.pages.get(0);
+        await(() -> posts.adapter != null && !posts.adapter.getItems().isEmpty());
+        List<Post> own = new ArrayList<>();
+        posts.adapter.getItems().forEach(item -> own.add((Post) item));
+        return own;
+    }
+
+    /** Taps the row of the action sheet that shows text. */
+    static void tapSheet(String text) {
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppLauncher.views(sheet.getContentView()).stream().filter(v -> v instanceof TextView
+                && text.contentEquals(((TextView) v).getText())).findFirst().orElseThrow(AssertionError::new).performClick();
+    }
+
+    @Test
+    public void aPinnedPostComesFirstInItsAuthorsHomeAndADeletedOneIsGone() throws Exception {
+        User author = new User();
+        author.setId(10001);
+        AccountManager.getInstance().saveUser("13800000000", author);
+        for (String text : new String[]{"置顶测试：先发的这条", "置顶测试：后发的这条"}) {
+            CommunityInfo community = new CommunityInfo();
+            community.id = 3;
+            community.hasJoinCommunity = true;
+            CreatePostQuietActivity quiet = open(new RouteRequest.RouteBuilder().url("/moment/post/create/quiet")
+                    .param("communityInfo", community).param("text", text).build());
+            await(quiet::isFinishing);
+        }
+        UserHomeActivity home = open("/moment/home/10001");
+        Post first = ownPosts(home).get(1);
+        assertTrue(first.getContentFrags().stream().anyMatch(f -> f.getDisplay().contains("先发的这条")));
+
+        // A teacher (user role 3) pins the earlier one: opened again, the home shows it first.
+        first.getUserInfo().userRole = 3;
+        UserPostsFragment posts = (UserPostsFragment) home.pagerAdapter.pages.get(0);
+        posts.showPostActions(first);
+        tapSheet("置顶本帖");
+        await(() -> StandInServer.instance.getRequests().contains("POST api.example/moment/android/post/top"));
+        Post pinned = ownPosts(open("/moment/home/10001")).get(0);
+        assertEquals(first.getId(), pinned.getId());
+        assertTrue(pinned.isTop());
+
+        // Deleted, it is gone from the home opened again, and its detail closes.
+        posts.showPostActions(first);
+        tapSheet("删除本条动态");
+        await(() -> StandInServer.instance.getRequests().contains("POST api.example/moment/android/post/delete"));
+        UserHomeActivity again = open("/moment/home/10001");
+        await(() -> MomentUserHomeTest.shows(again, "置顶测试：后发的这条"));
+        assertFalse(ownPosts(again).stream().anyMatch(p -> p.getId() == first.getId()));
+        PostDetailActivity detail = open("/moment/post/detail/" + first.getId());
+        await(detail::isFinishing);
     }
 
     @Test

@@ -86,6 +86,7 @@ public class MomentScreensTest {
         StandInServer.instance.signIns.signedOn = null;
         StandInServer.instance.signIns.won = 0;
         StandInServer.instance.signIns.claimed.clear();
+        StandInServer.instance.signIns.reminded = null;
     }
 
 
@@ -244,6 +245,25 @@ public class MomentScreensTest {
         await(() -> "130".contentEquals(activity.binding.coinNum.getText()));
         layout(activity);
         assertFalse(AppLauncher.visibleTexts(activity).contains("领取"));
+    }
+
+    @Test
+    public void signInsReminderStaysAsSetWhenOpenedAgain() throws Exception {
+        SignInActivity activity = open("/moment/signin");
+        await(() -> activity.checkInAdapter != null);
+        assertFalse(activity.binding.signPush.isSelected());
+        activity.binding.signPush.performClick();
+        await(activity.binding.signPush::isSelected);
+
+        SignInActivity again = open("/moment/signin");
+        await(() -> again.checkInAdapter != null);
+        assertTrue(again.binding.signPush.isSelected());
+        // Turned off again, it stays off.
+        again.binding.signPush.performClick();
+        await(() -> !again.binding.signPush.isSelected());
+        SignInActivity third = open("/moment/signin");
+        await(() -> third.checkInAdapter != null);
+        assertFalse(third.binding.signPush.isSelected());
     }
 
     @Test

@@ -61,6 +61,8 @@ public class MomentShareQuestionTest {
         List<RouteMeta> routes = AppLauncher.routesOf(ShareQuestionActivity.class);
         router = new Router(Collections.singletonList(() -> routes));
         StandInServer.instance.store.remove(POSTED);
+        // Not a member of the community yet.
+        StandInServer.instance.moments.joined.clear();
     }
 
     ShareQuestionActivity open(CommunityInfo community) {
@@ -112,6 +114,13 @@ public class MomentShareQuestionTest {
         await(activity::isFinishing);
         String sent = StandInServer.instance.store.get(POSTED);
         assertTrue(sent, sent.contains("\"communityId\":3") && sent.contains("\"questionId\":7001"));
+
+        // A member now: shared again, it is not joined again.
+        ShareQuestionActivity again = open(null);
+        await(() -> again.communityInfo != null);
+        assertTrue(again.communityInfo.isHasJoinCommunity());
+        assertEquals(joins + 1, Collections.frequency(StandInServer.instance.getRequests(),
+                "POST api.example/moment/android/community/join"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.vallenix.android.moment;
 
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,8 +59,9 @@ public class MomentUserHomeTest {
 
     @After
     public void tearDown() {
-        // The follows changed here are forgotten: other tests see the data file's.
+        // The follows changed and the history deleted here are forgotten: other tests see the data file's.
         StandInServer.instance.moments.followsKept.clear();
+        StandInServer.instance.moments.unbrowsed.clear();
     }
 
     static boolean shows(Activity activity, String... texts) {
@@ -150,6 +152,14 @@ public class MomentUserHomeTest {
         assertTrue(StandInServer.instance.getRequests().toString(), StandInServer.instance.getRequests()
                 .contains("POST api.example/moment/android/browse/history/delete?type=3&id=50021"));
         assertTrue(!shows(activity, "行测资料分析速算三招"));
+
+        // Opened again, the history is without it.
+        UserHomeActivity again = open(30041);
+        await(() -> again.pagerAdapter != null);
+        again.binding.homeViewPager.setCurrentItem(1);
+        BrowseHistoryFragment pageAgain = (BrowseHistoryFragment) again.pagerAdapter.pages.get(1);
+        await(() -> shows(again, "今天的归纳概括题答案已更新") && "time history time history".equals(rows(pageAgain)));
+        assertFalse(shows(again, "行测资料分析速算三招"));
     }
 
     @Test
@@ -160,16 +170,8 @@ public class MomentUserHomeTest {
         await(() -> shows(activity, "行测资料分析速算三招"));
         BrowseHistoryFragment page = (BrowseHistoryFragment) activity.pagerAdapter.pages.get(1);
 
-        // The stand-in answers the articles read (type 1) for this switch only.
-        StandInServer.Route articles = new StandInServer.Route("GET", "*/moment/android/browse/history/list",
-                "moment-browse-history-articles.json", 200);
-        StandInServer.instance.routes.add(0, articles);
-        try {
-            page.switcher.check(R.id.switcher_article);
-            await(() -> shows(activity, "2027国考报名时间公布"));
-        } finally {
-            StandInServer.instance.routes.remove(articles);
-        }
+        page.switcher.check(R.id.switcher_article);
+        await(() -> shows(activity, "2027国考报名时间公布"));
         assertTrue(AppLauncher.visibleTexts(activity).toString(), shows(activity, "2027国考报名时间公布"));
         assertTrue(StandInServer.instance.getRequests().contains(
                 "GET api.example/moment/android/browse/history/list?type=1&score=0&len=20"));

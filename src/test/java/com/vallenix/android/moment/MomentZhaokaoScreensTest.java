@@ -2,6 +2,7 @@ package com.vallenix.android.moment;
 
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,8 @@ public class MomentZhaokaoScreensTest {
     @After
     public void tearDown() {
         AppLauncher.useRouter(null);
+        // The positions recommended again here are forgotten: other tests see the data file's.
+        StandInServer.instance.zhaokao.recovered.clear();
     }
 
     static boolean shows(Activity activity, String... texts) {
@@ -130,8 +133,9 @@ public class MomentZhaokaoScreensTest {
         await(() -> StandInServer.instance.store.get(sentAt) != null);
         String sent = StandInServer.instance.store.get(sentAt);
         assertTrue(sent, sent.contains("\"positionId\":[4002]") && sent.contains("\"selectAll\":false"));
-        // The answer clears the picks and reloads the list.
-        await(() -> activity.picked.isEmpty() && list.getAdapter().getItemCount() == 3);
+        // The answer clears the picks and reloads the list, without the position recommended again.
+        await(() -> activity.picked.isEmpty() && list.getAdapter().getItemCount() == 2);
+        assertFalse(shows(activity, "法律事务岗"));
 
         // Under select-all a pick leaves that position out.
         StandInServer.instance.store.remove(sentAt);
