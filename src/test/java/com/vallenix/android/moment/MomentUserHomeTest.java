@@ -179,7 +179,11 @@ public class MomentUserHomeTest {
     }
 
     static String rows(BrowseHistoryFragment page) {
-        List<BaseData> items = ((PageData<BaseData>) page.viewModel.getPagingData().getValue()).items;
+        PageData<BaseData> data = (PageData<BaseData>) page.viewModel.getPagingData().getValue();
+        if (data == null) {
+            return "";
+        }
+        List<BaseData> items = data.items;
         return items.stream().map(i -> i instanceof BrowseTime ? "time" : i instanceof BrowseHistory ? "history" : "divider")
                 .collect(Collectors.joining(" "));
     }

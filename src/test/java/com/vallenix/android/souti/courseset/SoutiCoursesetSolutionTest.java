@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -57,6 +58,8 @@ public class SoutiCoursesetSolutionTest {
     }
 
     private Activity host;
+    /** The pages opened, destroyed after each test so that an answer that comes later reaches none of them. */
+    private final List<ActivityController<SoutiSolutionActivity>> pages = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -73,6 +76,7 @@ public class SoutiCoursesetSolutionTest {
 
     @After
     public void tearDown() {
+        pages.forEach(ActivityController::destroy);
         AppLauncher.useRouter(null);
     }
 
@@ -81,7 +85,9 @@ public class SoutiCoursesetSolutionTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(SoutiSolutionActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(SoutiSolutionActivity.class, started).setup().get();
+        ActivityController<SoutiSolutionActivity> page = Robolectric.buildActivity(SoutiSolutionActivity.class, started).setup();
+        pages.add(page);
+        return page.get();
     }
 
     @Test
