@@ -218,7 +218,8 @@ public class ReciteWordScreensTest {
 
     @Test
     public void finishScreenShowsTheBookAndRedoStartsItAgain() {
-        WordFinishActivity finish = (WordFinishActivity) open("/kyyy1/reciteword/finish?bookName=考研核心词汇"
+        // a course of its own: the book it clears keeps no learned words that other tests list
+        WordFinishActivity finish = (WordFinishActivity) open("/kyyy15/reciteword/finish?bookName=考研核心词汇"
                 + "&bookCover=&wordCnt=3500&learnDayCnt=42&challengeCnt=7&bookId=101");
         assertEquals("考研核心词汇", ((TextView) finish.findViewById(R.id.book_name)).getText().toString());
         assertEquals("学习单词: 3500个\n\n学习时间: 42天\n\n测试次数: 7次",
@@ -229,7 +230,7 @@ public class ReciteWordScreensTest {
         assertNotNull(dialog);
         dialog.findViewById(R.id.confirm).performClick();
         await(finish::isFinishing);
-        assertTrue(requested("GET api.example/android/kyyy1/recitation/v3/clear?wordbook_id=101"));
+        assertTrue(requested("GET api.example/android/kyyy15/recitation/v3/clear?wordbook_id=101"));
         assertEquals(HomeScreen.class.getName(), nextScreen());
     }
 
