@@ -81,8 +81,9 @@ public final class KeSales {
                 }
             }
             JsonArray lectures = new JsonArray();
+            JsonArray sold = data("ke-sale-lectures.json");
             for (JsonElement row : spu.remove("lectures").getAsJsonArray()) {
-                for (JsonElement lecture : data("ke-sale-lectures.json")) {
+                for (JsonElement lecture : sold) {
                     if (lecture.getAsJsonObject().get("id").equals(row.getAsJsonObject().get("id"))) {
                         lecture.getAsJsonObject().add("labelIds", row.getAsJsonObject().get("labelIds"));
                         lectures.add(lecture);
