@@ -3,8 +3,9 @@
 // the default or deletes is kept, and the list and the default (my/addresses, my/addresses/default)
 // answer what is kept, as the backend would. So are the user's orders' changes: the address that an
 // order's product set is sent to (my/orders/express/{id}/address, one of the kept addresses, which
-// can't be changed again) and the orders cancelled (my/orders/{id}/cancel); the order lists and an
-// order's detail (their data files, as routes.txt names them) answer with them.
+// can't be changed again) and the orders cancelled (my/orders/{id}/cancel, whose addresses can't be
+// changed); the order lists and an order's detail (their data files, as routes.txt names them)
+// answer with them.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,8 @@ public final class Addresses {
     public final Set<Long> cancelled = new HashSet<>();
     /** The address that an order's product set is sent to since it was changed, by the set's id. */
     public final Map<Long, JsonObject> orderAddresses = new HashMap<>();
+    /** The order that a product set is of, by the set's id, as the order's detail answered it. */
+    public final Map<Long, Long> setOrders = new HashMap<>();
 
     /** Answers a call on the user's addresses or orders; returns null where the call is not one. */
     public synchronized String handle(Path dataDir, String method, String path, String rawQuery, String body) throws IOException {
@@ -137,7 +140,11 @@ public final class Addresses {
             if (address == null) {
                 return "{\"code\":0,\"msg\":\"地址不存在\",\"data\":null}";
             }
-            orderAddresses.put(Long.parseLong(set.group(1)), address.deepCopy());
+            long setId = Long.parseLong(set.group(1));
+            if (orderAddresses.containsKey(setId) || cancelled.contains(setOrders.get(setId))) {
+                return "{\"code\":0,\"msg\":\"地址不可更改\",\"data\":null}";
+            }
+            orderAddresses.put(setId, address.deepCopy());
             return StandInServer.envelope(true);
         }
         String file = "GET".equals(method) && ORDERS.matcher(path).matches()
@@ -159,7 +166,7 @@ public final class Addresses {
     /**
      * Gives the order what is kept: cancelled, its status is -1; an earnest order whose final order
      * is cancelled has no final order; a product set sent elsewhere has that address and can't be
-     * changed again (2).
+     * changed again (2), and one of a cancelled order can't be changed (0).
      */
     public void keep(JsonObject order) {
         if (cancelled.contains(order.get("id").getAsLong())) {
@@ -176,10 +183,15 @@ public final class Addresses {
             return;
         }
         for (JsonElement summary : express.getAsJsonArray("productSetSummaries")) {
-            JsonObject address = orderAddresses.get(summary.getAsJsonObject().get("expressProductSetId").getAsLong());
+            long setId = summary.getAsJsonObject().get("expressProductSetId").getAsLong();
+            setOrders.put(setId, order.get("id").getAsLong());
+            JsonObject address = orderAddresses.get(setId);
             if (address != null) {
                 summary.getAsJsonObject().add("userExpressAddress", address);
                 summary.getAsJsonObject().addProperty("addressStatus", 2);
+            }
+            if (cancelled.contains(order.get("id").getAsLong())) {
+                summary.getAsJsonObject().addProperty("addressStatus", 0);
             }
         }
     }

@@ -167,14 +167,18 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void cancellingTheOrderClosesTheScreenAndTheOrderStaysCancelled() {
-        OrderDetailActivity activity = open(20261203L);
+    public void cancellingTheOrderClosesTheScreenAndTheOrderStaysCancelledWithItsAddress() {
+        OrderDetailActivity activity = open(20261204L);
         activity.findViewById(R.id.cancel).performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-        OrderDetailActivity again = open(20261203L);
+        // Opened again, it is cancelled, and its address can't be changed any more.
+        OrderDetailActivity again = open(20261204L);
         assertTrue(texts(again).contains("订单取消"));
         assertEquals(View.GONE, again.findViewById(R.id.actions).getVisibility());
+        View address = (View) findText(again.findViewById(R.id.list_view), "收货人：张三").getParent();
+        assertEquals(View.GONE, address.findViewById(R.id.arrow).getVisibility());
+        assertTrue(!address.hasOnClickListeners());
     }
 }
