@@ -48,8 +48,10 @@ public class ImLoginManager {
     public final AtomicBoolean isLoggingOut = new AtomicBoolean(false);
 
     public ImLoginManager() {
-        // The SDK's user config carries the dispatcher's message, revoke and receipt listeners.
-        TIMManager.getInstance().setUserConfig(ImMessageDispatcher.getInstance().configure(new TIMUserConfig()));
+        // The SDK's user config carries the dispatcher's message, revoke and receipt listeners, and
+        // hands the group tips to the notifier of the group caches.
+        TIMManager.getInstance().setUserConfig(ImMessageDispatcher.getInstance().configure(new TIMUserConfig())
+                .setGroupEventListener(GroupTipsNotifier.getInstance()::notifyTips));
     }
 
     public static String getTag() {

@@ -7,6 +7,7 @@ import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
 import com.tencent.imsdk.ext.group.TIMGroupSelfInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -119,26 +120,37 @@ public class TIMGroupManager {
         callBack.onSuccess(new ArrayList<>(group(groupId).members.values()));
     }
 
-    /** The group is dismissed: it is gone with its members, and so is its chat. */
+    /**
+     * The group is dismissed: it is gone with its members, and so is its chat. The app is told of its
+     * members' removal by the owner (a Kick tip), as it handles no group system message.
+     */
     public void deleteGroup(String groupId, TIMCallBack callBack) {
+        Group group;
         synchronized (this) {
+            group = group(groupId);
             groups.remove(groupId);
             dismissed.add(groupId);
         }
         TIMManager.getInstance().deleteConversation(TIMConversationType.Group, groupId);
+        TIMManager.getInstance().groupTips(new TIMGroupTipsElem(TIMGroupTipsType.Kick, group.info.getGroupOwner(),
+                groupId, group.info.getGroupName(), new ArrayList<>(group.members.keySet())));
         if (callBack != null) {
             callBack.onSuccess();
         }
     }
 
-    /** The signed-in user leaves the group, and its chat. */
+    /** The signed-in user leaves the group, and its chat; the app is told by a Quit tip. */
     public void quitGroup(String groupId, TIMCallBack callBack) {
+        String self = TIMManager.getInstance().getLoginUser();
+        Group group;
         synchronized (this) {
-            Group group = group(groupId);
-            group.members.remove(TIMManager.getInstance().getLoginUser());
+            group = group(groupId);
+            group.members.remove(self);
             group.info.setMemberNum(group.members.size());
         }
         TIMManager.getInstance().deleteConversation(TIMConversationType.Group, groupId);
+        TIMManager.getInstance().groupTips(new TIMGroupTipsElem(TIMGroupTipsType.Quit, self, groupId,
+                group.info.getGroupName(), Collections.singletonList(self)));
         if (callBack != null) {
             callBack.onSuccess();
         }

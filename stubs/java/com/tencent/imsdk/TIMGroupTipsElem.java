@@ -15,6 +15,16 @@ public class TIMGroupTipsElem extends TIMElem {
         type = TIMElemType.GroupTips;
     }
 
+    /** A tip of the IM service: the users that the operator's change touched in the group. */
+    TIMGroupTipsElem(TIMGroupTipsType tipsType, String opUser, String groupId, String groupName, List<String> users) {
+        this();
+        this.tipsType = tipsType;
+        this.opUser = opUser;
+        this.groupId = groupId;
+        this.groupName = groupName;
+        userList.addAll(users);
+    }
+
     public TIMGroupTipsType getTipsType() {
         return tipsType;
     }

@@ -1,6 +1,9 @@
 // Stand-in for the Tencent IM SDK (imsdk, not served by any registry): keeps conversations, groups and messages in memory on this machine.
 package com.tencent.imsdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -155,6 +158,14 @@ public class TIMManager {
             if (listener.onNewMessages(new ArrayList<>(msgs))) {
                 break;
             }
+        }
+    }
+
+    /** Hands a group tip to the group-event listener of the user config, on the main thread as the SDK does. */
+    void groupTips(TIMGroupTipsElem tips) {
+        TIMGroupEventListener listener = userConfig.getGroupEventListener();
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onGroupTipsEvent(tips));
         }
     }
 

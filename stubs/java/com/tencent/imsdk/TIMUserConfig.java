@@ -7,6 +7,7 @@ import com.tencent.imsdk.ext.message.TIMMessageRevokedListener;
 public class TIMUserConfig {
     private TIMMessageRevokedListener messageRevokedListener;
     private TIMMessageReceiptListener messageReceiptListener;
+    private TIMGroupEventListener groupEventListener;
 
     public TIMUserConfig setMessageRevokedListener(TIMMessageRevokedListener listener) {
         messageRevokedListener = listener;
@@ -24,6 +25,15 @@ public class TIMUserConfig {
 
     public TIMMessageReceiptListener getMessageReceiptListener() {
         return messageReceiptListener;
+    }
+
+    public TIMUserConfig setGroupEventListener(TIMGroupEventListener listener) {
+        groupEventListener = listener;
+        return this;
+    }
+
+    public TIMGroupEventListener getGroupEventListener() {
+        return groupEventListener;
     }
 
     private boolean readReceipt;

@@ -71,9 +71,12 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -502,6 +505,9 @@ public class ImChatTest {
         // one mention is read
         activity.asyncNoticeRender.popup.getContentView().performClick();
         assertEquals("1", mentions.getText().toString());
+        // its dialog shows the time the mention was sent (im-unread-at-me.json's sendTime)
+        assertEquals(new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(1797120000000L)),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.time)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         waitFor("the mention read", () -> requested("POST api.example/im/android/my/messages/read_at_message?group_id=71002&message_id=9001"));
         // the two unread notices open their list, which reads them

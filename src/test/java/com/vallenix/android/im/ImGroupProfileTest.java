@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.tencent.imsdk.TIMManager;
 import com.vallenix.android.im.group.profile.GroupProfileActivity;
+import com.vallenix.android.im.logic.GroupInfoManager;
 import com.vallenix.android.im.relation.FriendGroupListActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -40,7 +41,7 @@ import unnamed.Router;
  * IM is not signed in (as from the app's start): the page signs in, and the groups that the IM
  * hands over at sign-in (im-sign-in.json) show with the user's role in each: the owner sees the
  * group's name and the mute-all entry; a plain member sees no mute-all entry; a group
- * that the member quits or the owner dismisses leaves the user's chats.
+ * that the member quits or the owner dismisses leaves the user's chats, and its profile then closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -104,6 +105,13 @@ public class ImGroupProfileTest {
         await(() -> ImGroupAndSearchTest.rowOf(chats, "71001") >= 0);
         assertEquals(-1, ImGroupAndSearchTest.rowOf(chats, "71003"));
         assertEquals(-1, ImGroupAndSearchTest.rowOf(chats, "71004"));
+        // the IM told the app's group cache, so their profiles now close as a group the user isn't in
+        for (String groupId : new String[]{"71004", "71003"}) {
+            await(() -> !GroupInfoManager.getInstance().isInGroup(groupId));
+            GroupProfileActivity activity = open(groupId);
+            await(activity::isFinishing);
+            assertEquals("非法操作", AppLauncher.toastText());
+        }
     }
 
     @Test

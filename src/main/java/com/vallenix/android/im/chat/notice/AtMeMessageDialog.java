@@ -73,7 +73,7 @@ public class AtMeMessageDialog extends BaseDialog {
         final String nick = message.getSender().getNameCard();
         // Falls back to the sender identifier when the name card is empty.
         titleView.setText(String.format("%s@我", StringUtils2.isEmpty(nick) ? message.getSender().getIdentifier() : nick));
-        timeView.setText(TimeFormatter.formatTime(message.getSendTime() / 1000L));
+        timeView.setText(TimeFormatter.formatTime(message.getSendTime()));
 
         List<TIMElem> timElems = new ArrayList<>();
         boolean hasElements = false;
