@@ -49,9 +49,9 @@ import unnamed.Router;
 
 /**
  * The exercise screen (/{tiCourse}/exercise/{exerciseId}): a sheet opens on its pager, chapter
- * page first; a single-question writing sheet (type 172) opens one page a question, refuses a
- * submit while an answer is empty, takes the answers typed in its input dialog and input page, and
- * then submits. The classroom exercise (/ketang/{tiCourse}/exercise/{exerciseId}) shows 视频 in
+ * page first, and a question's 标记 toggles on tap; a single-question writing sheet (type 172)
+ * opens one page a question, refuses a submit while an answer is empty, takes the answers typed in
+ * its input dialog and input page, and then submits. The classroom exercise (/ketang/{tiCourse}/exercise/{exerciseId}) shows 视频 in
  * place of back, and in view mode its answer card's submit is locked as 已提交.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +119,15 @@ public class QuestionActivityTest {
         assertTrue(activity.exerciseView instanceof PagerExerciseView);
         await(() -> page(activity, ChapterFragment.class) != null);
         assertEquals("言语理解与表达", page(activity, ChapterFragment.class).chapterNameView.getText().toString());
+
+        // a question's 标记 shows selected once tapped, and plain again on a second tap
+        PagerExerciseView view = (PagerExerciseView) activity.exerciseView;
+        activity.viewPager.setCurrentItem(1);
+        await(() -> view.barMark.isShown());
+        view.barMark.performClick();
+        assertTrue(view.barMark.isSelected() && activity.exerciseController.isMarked(1001));
+        view.barMark.performClick();
+        assertFalse(view.barMark.isSelected() || activity.exerciseController.isMarked(1001));
     }
 
     @Test
