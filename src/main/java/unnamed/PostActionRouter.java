@@ -17,7 +17,7 @@ import java.util.Locale;
  * Holds per-action post handlers that each return a Boolean. Edit, copy, collect and link
  * statistics have no default and stay null unless set. It is the post row's PostActions of
  * another version: the handlers both have (detail, forward, home, images, links) fill the
- * PostActions ones too, so a row binds with it.
+ * PostActions ones too, and edit is the row's menu (feedback), so a row binds with it.
  */
 public class PostActionRouter extends PostActions {
     private final ArticlePredicate<Post, Boolean> collectFilter;
@@ -44,6 +44,7 @@ public class PostActionRouter extends PostActions {
         this.avatarCallback = articlePredicate6;
         this.imageCallback = imagePredicate;
         this.linkCallback = linkStatisticLauncher;
+        this.feedbackCallback = articlePredicate;
     }
 
     public static class PostActionRouterBuilder {

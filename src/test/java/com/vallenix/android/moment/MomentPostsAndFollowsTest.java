@@ -244,8 +244,12 @@ public class MomentPostsAndFollowsTest {
         assertEquals(first.getId(), pinned.getId());
         assertTrue(pinned.isTop());
 
-        // Deleted, it is gone from the home opened again, and its detail closes.
-        posts.showPostActions(first);
+        // Deleted from its row's menu, it is gone from the home opened again, and its detail closes.
+        layout(home);
+        View menu = posts.recyclerView.findViewHolderForAdapterPosition(posts.adapter.getItems().indexOf(first))
+                .itemView.findViewById(R.id.feedback);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.performClick();
         tapSheet("删除本条动态");
         await(() -> StandInServer.instance.getRequests().contains("POST api.example/moment/android/post/delete"));
         UserHomeActivity again = open("/moment/home/10001");

@@ -163,7 +163,7 @@ public class MomentUserHomeTest {
     }
 
     @Test
-    public void browseHistoryArticleSwitchListsTheArticlesRead() throws Exception {
+    public void browseHistoryArticleSwitchListsTheArticlesReadAndItsMenuDeletesOne() throws Exception {
         UserHomeActivity activity = open(30041);
         await(() -> activity.pagerAdapter != null);
         activity.binding.homeViewPager.setCurrentItem(1);
@@ -171,11 +171,30 @@ public class MomentUserHomeTest {
         BrowseHistoryFragment page = (BrowseHistoryFragment) activity.pagerAdapter.pages.get(1);
 
         page.switcher.check(R.id.switcher_article);
-        await(() -> shows(activity, "2027国考报名时间公布"));
-        assertTrue(AppLauncher.visibleTexts(activity).toString(), shows(activity, "2027国考报名时间公布"));
+        await(() -> shows(activity, "2027国考报名时间公布", "申论大作文的五种开头"));
+        assertTrue(AppLauncher.visibleTexts(activity).toString(), shows(activity, "2027国考报名时间公布", "申论大作文的五种开头"));
         assertTrue(StandInServer.instance.getRequests().contains(
                 "GET api.example/moment/android/browse/history/list?type=1&score=0&len=20"));
-        assertEquals("time history", rows(page));
+        assertEquals("time history time history", rows(page));
+
+        // The article row's menu: 取消 keeps the entry, 删除这条浏览记录 takes it off, also when opened again.
+        View feedback = page.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.feedback);
+        assertEquals(View.VISIBLE, feedback.getVisibility());
+        feedback.performClick();
+        MomentPostsAndFollowsTest.tapSheet("取消");
+        feedback.performClick();
+        MomentPostsAndFollowsTest.tapSheet("删除这条浏览记录");
+        await(() -> rows(page).equals("time history"));
+        assertTrue(StandInServer.instance.getRequests().toString(), StandInServer.instance.getRequests()
+                .contains("POST api.example/moment/android/browse/history/delete?type=1&id=5002"));
+        UserHomeActivity again = open(30041);
+        await(() -> again.pagerAdapter != null);
+        again.binding.homeViewPager.setCurrentItem(1);
+        BrowseHistoryFragment pageAgain = (BrowseHistoryFragment) again.pagerAdapter.pages.get(1);
+        await(() -> shows(again, "行测资料分析速算三招"));
+        pageAgain.switcher.check(R.id.switcher_article);
+        await(() -> shows(again, "2027国考报名时间公布"));
+        assertFalse(shows(again, "申论大作文的五种开头"));
     }
 
     static String rows(BrowseHistoryFragment page) {

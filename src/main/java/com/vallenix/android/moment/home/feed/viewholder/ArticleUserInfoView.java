@@ -52,10 +52,12 @@ public class ArticleUserInfoView extends FrameLayout {
                 .apply(((TypedRequestBuilder) new TypedRequestBuilder().circleCrop())
                         .placeholder(R.drawable.user_avatar_default))
                 .into(binding.avatar);
-        // The list shows no follow button, enrolment state or feedback on an article's head.
+        // The list shows no follow button or enrolment state on an article's head; the feedback
+        // entry shows where the menu has one (onShare), as ZhaokaoView's does.
         binding.followButton.setVisibility(View.GONE);
         binding.enrollStatus.setVisibility(View.GONE);
-        binding.feedback.setVisibility(View.GONE);
+        binding.feedback.setVisibility(menu != null && menu.onShare != null ? View.VISIBLE : View.GONE);
+        binding.feedback.setOnClickListener(v -> menu.onShare.apply(article));
         View.OnClickListener openColumn = v -> {
             if (menu != null && menu.onOpenColumn != null) {
                 menu.onOpenColumn.apply(article);
