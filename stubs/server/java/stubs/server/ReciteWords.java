@@ -296,21 +296,25 @@ public final class ReciteWords {
     }
 
     /**
-     * A book's learned words by the day each was learned: the data file's as earlier days (none for a
-     * cleared book or one that the book list gives no learned words), then those studied since, each
-     * on its day; or all its words: the data file's and those studied since that it doesn't list.
-     * One page (nextId 0).
+     * A book's learned words by the day each was learned: the data file's words of that book
+     * (wordbookId) with a learnedTime as earlier days (none for a cleared book), then those studied
+     * since, each on its day; or all its words: the data file's words of that book and those studied
+     * since that it doesn't list. A book that the file has no words of (none of the user's) has only
+     * those studied since. One page (nextId 0).
      */
     public String learnedWords(String book, boolean all) throws IOException {
         JsonObject rsp = read("kaoyan-recite-learned-words.json");
         JsonObject data = rsp.getAsJsonObject("data");
         Map<Integer, Long> times = new LinkedHashMap<>(learnedTimes.getOrDefault(book, Collections.emptyMap()));
-        JsonObject entry = bookEntry(number(book.substring(book.indexOf('/') + 1)));
-        boolean earlier = all || !cleared.contains(book) && (entry == null || entry.get("learnedWordNum").getAsInt() > 0);
+        String wordbookId = book.substring(book.indexOf('/') + 1);
+        boolean earlier = all || !cleared.contains(book);
         JsonArray words = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("words")) {
+            if (!e.getAsJsonObject().get("wordbookId").getAsString().equals(wordbookId)) {
+                continue;
+            }
             int id = e.getAsJsonObject().get("id").getAsInt();
-            if (earlier && (all || !times.containsKey(id))) {
+            if (earlier && (all || !times.containsKey(id) && e.getAsJsonObject().has("learnedTime"))) {
                 words.add(e);
             }
             if (all) {

@@ -23,6 +23,7 @@ import com.vallenix.android.module.kaoyan.reciteword.home.plan.BookListActivity;
 import com.vallenix.android.module.kaoyan.reciteword.home.plan.PlanEditActivity;
 import com.vallenix.android.module.kaoyan.reciteword.home.plan.PlanNoneActivity;
 import com.vallenix.android.module.kaoyan.reciteword.home.view.DoubleWheelView;
+import com.vallenix.android.module.kaoyan.reciteword.list.WordListActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -33,12 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
@@ -66,6 +71,7 @@ public class RecitePlanScreensTest {
     }
 
     private Activity from;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -84,6 +90,7 @@ public class RecitePlanScreensTest {
     @After
     public void tearDown() {
         AppLauncher.useRouter(null);
+        screens.forEach(screen -> screen.pause().stop().destroy());
     }
 
     static WordBooksSummary book() {
@@ -96,7 +103,9 @@ public class RecitePlanScreensTest {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+            screens.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -300,5 +309,35 @@ public class RecitePlanScreensTest {
         await(() -> home.binding.wordContainer.getRoot().getVisibility() == android.view.View.VISIBLE);
         assertEquals("真题高频词", home.binding.wordContainer.bookItem.bookName.getText().toString());
         assertEquals("0/1200词", home.binding.wordContainer.bookItem.schedule.progressNum.getText().toString());
+    }
+
+    @Test
+    public void aBookChangedToListsItsOwnWordsInTheWordList() throws Exception {
+        // 换书 to a book not learned yet: its plan is saved with the option shown.
+        assertTrue(Router.getInstance().open(from, "/kyyy16/reciteword/plan/book_list?state=0"));
+        BookListActivity list = (BookListActivity) started();
+        RecyclerView books = list.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.recycler_view);
+        await(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
+        books.measure(0, 0);
+        books.layout(0, 0, 1080, 1920);
+        books.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PlanEditActivity plan = (PlanEditActivity) started();
+        TextView finishDay = plan.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.finish_day);
+        await(() -> finishDay.getText().toString().startsWith("预计完成时间"));
+        plan.findViewById(com.vallenix.android.module.kaoyan.reciteword.R.id.complete_plan).performClick();
+        await(plan::isFinishing);
+
+        // The home shows that book, and its 单词表's 全部单词 are that book's words, not those of the book before.
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(WordHomeActivity.class, WordListActivity.class))));
+        assertTrue(Router.getInstance().open(from, "/kyyy16/reciteword/home/internal"));
+        WordHomeActivity home = (WordHomeActivity) started();
+        await(() -> home.binding.wordContainer.getRoot().getVisibility() == android.view.View.VISIBLE);
+        assertEquals("考研英语二词汇", home.binding.wordContainer.bookItem.bookName.getText().toString());
+        home.binding.wordContainer.bookItem.schedule.toWordList.performClick();
+        WordListActivity words = (WordListActivity) started();
+        WordListActivity.WordPage all = words.pages.get(1);
+        await(() -> all.words.size() == 3);
+        assertEquals(Arrays.asList("benefit", "capacity", "decline"), all.words.stream().map(w -> w.getWord()).collect(Collectors.toList()));
+        assertTrue(requested("GET api.example/android/kyyy16/recitation/v3/wordbook/all_words?wordbook_id=4&next_id=0"));
     }
 }
