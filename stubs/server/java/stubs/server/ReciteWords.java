@@ -5,8 +5,9 @@
 // per course and book) and hands them back in the home, the book list, the plan options, the
 // calendar's study figures, a group's words and study report, the word lists, the challenge's result,
 // the test report and setting and the word look-ups, starting from the data files that the routes
-// answer. It asks the challenge's and the test's questions one after another from
-// kaoyan-recite-questions.json and judges each answer there.
+// answer. A book's words are its rows in kaoyan-recite-learned-words.json: its groups, its test's
+// word list, and the questions of its challenge and its test, which it asks one after another and
+// judges, are made from them.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -126,7 +128,7 @@ public final class ReciteWords {
                     testSettings.put(course, number(query.get("type")));
                     return OK;
                 case "v3/answer":
-                    return answer("challenge", query.get("answer"), (word, right) -> {
+                    return answer(questions(book), query.get("answer"), (word, right) -> {
                         Map<Integer, JsonObject> wrong = challenged.computeIfAbsent(stage, k -> Collections.synchronizedMap(new LinkedHashMap<>()));
                         if (!right) {
                             JsonObject row = wrong.computeIfAbsent(word.get("id").getAsInt(), id -> new JsonObject());
@@ -137,9 +139,9 @@ public final class ReciteWords {
                         }
                     });
                 case "test/start":
-                    return questions("test", 0);
+                    return question(questions(book), 0);
                 case "test/answer":
-                    return answer("test", query.get("answer"), (word, right) -> tested
+                    return answer(questions(book), query.get("answer"), (word, right) -> tested
                             .computeIfAbsent(book + "/" + query.get("type"), k -> new ConcurrentHashMap<>()).put(word.get("id").getAsInt(), right));
                 case "test/reset":
                     tested.remove(book + "/" + query.get("type"));
@@ -169,6 +171,8 @@ public final class ReciteWords {
             case "v3/current_stage_words":
             case "v3/review_stage_words":
                 return stageWords(book);
+            case "test/words":
+                return testWords(book);
             case "v3/learned_words":
                 return learnedWords(book, false);
             case "v3/wordbook/all_words":
@@ -176,7 +180,7 @@ public final class ReciteWords {
             case "test/setting":
                 return testSetting(course);
             case "v3/begin_challenge":
-                return questions("challenge", 0);
+                return question(questions(book), 0);
             case "v3/get_challenge_result":
                 return challengeResult(course, stage);
             case "v3/get_finish_result":
@@ -184,7 +188,7 @@ public final class ReciteWords {
             case "v2/wordbook/plan_options":
                 return planOptions(book);
             case "test/result":
-                return testResult(book + "/" + query.get("type"));
+                return testResult(book, query.get("type"));
             case "stat/study_stat":
                 return studyStat(course);
             default:
@@ -282,16 +286,47 @@ public final class ReciteWords {
         return null;
     }
 
-    /** A group's words without those taken out of the book as too easy; null while none are. */
+    /** A group's words: the book's words (see {@link #bookWords(String)}) without those taken out of the book as too easy. */
     public String stageWords(String book) throws IOException {
-        Set<Integer> out = deleted.get(book);
-        if (out == null || out.isEmpty()) {
-            return null;
-        }
+        Set<Integer> out = deleted.getOrDefault(book, Collections.emptySet());
         JsonObject rsp = read("kaoyan-recite-stage-words.json");
         JsonObject data = rsp.getAsJsonObject("data");
-        data.getAsJsonArray("allWords").asList().removeIf(word -> out.contains(word.getAsJsonObject().getAsJsonObject("wordMetaVO").get("id").getAsInt()));
-        data.addProperty("curWordCnt", data.getAsJsonArray("allWords").size());
+        JsonArray words = new JsonArray();
+        bookWords(book).stream().filter(word -> !out.contains(word.getAsJsonObject("wordMetaVO").get("id").getAsInt())).forEach(words::add);
+        data.add("allWords", words);
+        data.addProperty("curWordCnt", words.size());
+        return rsp.toString();
+    }
+
+    /** The book's rows in kaoyan-recite-learned-words.json (those naming its wordbookId), in order. */
+    public List<JsonObject> bookRows(String book) throws IOException {
+        String wordbookId = book.substring(book.indexOf('/') + 1);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : read("kaoyan-recite-learned-words.json").getAsJsonObject("data").getAsJsonArray("words")) {
+            if (e.getAsJsonObject().get("wordbookId").getAsString().equals(wordbookId)) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    /** The cards of the book's words (see {@link #stageWord(int)}), in the order of its rows; none for a book without rows. */
+    public List<JsonObject> bookWords(String book) throws IOException {
+        List<JsonObject> words = new ArrayList<>();
+        for (JsonObject row : bookRows(book)) {
+            words.add(stageWord(row.get("id").getAsInt()));
+        }
+        return words;
+    }
+
+    /** A word test's word list: the book's words, one page (the file's nextId 0). */
+    public String testWords(String book) throws IOException {
+        JsonObject rsp = read("kaoyan-recite-test-words.json");
+        JsonObject data = rsp.getAsJsonObject("data");
+        JsonArray words = new JsonArray();
+        bookWords(book).forEach(words::add);
+        data.add("words", words);
+        data.addProperty("total", words.size());
         return rsp.toString();
     }
 
@@ -306,15 +341,11 @@ public final class ReciteWords {
         JsonObject rsp = read("kaoyan-recite-learned-words.json");
         JsonObject data = rsp.getAsJsonObject("data");
         Map<Integer, Long> times = new LinkedHashMap<>(learnedTimes.getOrDefault(book, Collections.emptyMap()));
-        String wordbookId = book.substring(book.indexOf('/') + 1);
         boolean earlier = all || !cleared.contains(book);
         JsonArray words = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("words")) {
-            if (!e.getAsJsonObject().get("wordbookId").getAsString().equals(wordbookId)) {
-                continue;
-            }
-            int id = e.getAsJsonObject().get("id").getAsInt();
-            if (earlier && (all || !times.containsKey(id) && e.getAsJsonObject().has("learnedTime"))) {
+        for (JsonObject e : bookRows(book)) {
+            int id = e.get("id").getAsInt();
+            if (earlier && (all || !times.containsKey(id) && e.has("learnedTime"))) {
                 words.add(e);
             }
             if (all) {
@@ -399,14 +430,16 @@ public final class ReciteWords {
         return e;
     }
 
-    /** A word as the word lists give it: the learned words file's row, else the stage words' word. */
+    /** A word as the word lists give it: the learned words file's row (its first), else a word of that id alone. */
     public JsonObject wordRow(int wordId) throws IOException {
         for (JsonElement e : read("kaoyan-recite-learned-words.json").getAsJsonObject("data").getAsJsonArray("words")) {
             if (e.getAsJsonObject().get("id").getAsInt() == wordId) {
                 return e.getAsJsonObject();
             }
         }
-        return stageWord(wordId).getAsJsonObject("wordMetaVO");
+        JsonObject word = new JsonObject();
+        word.addProperty("id", wordId);
+        return word;
     }
 
     /** The calendar's study figures, with the words studied since in the course's books as today's. */
@@ -440,12 +473,61 @@ public final class ReciteWords {
     }
 
     /**
-     * The question of the group (challenge or test, in kaoyan-recite-questions.json) at the index, as
-     * the app counts it (its number, the questions left after it), in the backend's envelope; past
-     * the last question, none.
+     * The questions of a book's stage challenge and word test, one on each of the book's words in
+     * order: which of four meanings (the first paraphrase of a word) is the word's, the others those
+     * of the next words in kaoyan-recite-learned-words.json with other meanings, the right one at the
+     * word's id modulo 4, asked by the word alone (an example sentence may use another of its
+     * meanings). Each with its right option and the word's card; none for a book without words.
      */
-    public String questions(String group, int index) throws IOException {
-        JsonArray list = read("kaoyan-recite-questions.json").getAsJsonArray(group);
+    public JsonArray questions(String book) throws IOException {
+        List<String> meanings = new ArrayList<>();
+        for (JsonElement e : read("kaoyan-recite-learned-words.json").getAsJsonObject("data").getAsJsonArray("words")) {
+            if (!meanings.contains(meaning(e.getAsJsonObject()))) {
+                meanings.add(meaning(e.getAsJsonObject()));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject card : bookWords(book)) {
+            JsonObject word = card.getAsJsonObject("wordMetaVO");
+            int id = word.get("id").getAsInt();
+            List<String> values = new ArrayList<>();
+            for (int i = meanings.indexOf(meaning(word)) + 1; values.size() < 3; i++) {
+                values.add(meanings.get(i % meanings.size()));
+            }
+            values.add(id % 4, meaning(word));
+            JsonObject question = new JsonObject();
+            question.addProperty("questionId", id);
+            question.addProperty("type", 1);
+            question.addProperty("wordId", id);
+            for (String field : new String[]{"id", "word", "showWord", "audioUrl"}) {
+                question.add(field, word.get(field));
+            }
+            JsonArray options = new JsonArray();
+            for (int i = 0; i < values.size(); i++) {
+                JsonObject option = new JsonObject();
+                option.addProperty("id", i);
+                option.addProperty("value", values.get(i));
+                options.add(option);
+            }
+            question.add("questionOptions", options);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("rightOptionId", id % 4);
+            entry.add("question", question);
+            entry.add("card", card);
+            list.add(entry);
+        }
+        return list;
+    }
+
+    public static String meaning(JsonObject word) {
+        return word.getAsJsonArray("paraphrases").get(0).getAsJsonObject().get("paraphrase").getAsString();
+    }
+
+    /**
+     * The question of the list at the index, as the app counts it (its number, the questions left
+     * after it), in the backend's envelope; past the last question, none.
+     */
+    public String question(JsonArray list, int index) {
         JsonObject data = new JsonObject();
         data.addProperty("nextQuestionIndex", index + 1);
         data.addProperty("surplusQuestionCnt", Math.max(list.size() - index - 1, 0));
@@ -459,14 +541,12 @@ public final class ReciteWords {
 
     /**
      * Scores an answer (a user answer: its questionId and the chosen optionId) against the right
-     * option of its question in the group, hands the question's word and the mark to keep, and
-     * answers the group's next question with the mark, the right option and the word's card.
-     * Returns null for a question that is not in the group.
+     * option of its question in the list, hands the question's word and the mark to keep, and
+     * answers the list's next question with the mark, the right option and the word's card.
+     * Returns null for a question that is not in the list.
      */
-    public String answer(String group, String answer, BiConsumer<JsonObject, Boolean> keep) throws IOException {
+    public String answer(JsonArray list, String answer, BiConsumer<JsonObject, Boolean> keep) {
         JsonObject userAnswer = JsonParser.parseString(answer).getAsJsonObject();
-        JsonObject all = read("kaoyan-recite-questions.json");
-        JsonArray list = all.getAsJsonArray(group);
         for (int i = 0; i < list.size(); i++) {
             JsonObject entry = list.get(i).getAsJsonObject();
             JsonObject question = entry.getAsJsonObject("question");
@@ -476,9 +556,9 @@ public final class ReciteWords {
             JsonObject chosen = userAnswer.getAsJsonObject("answer");
             int rightOptionId = entry.get("rightOptionId").getAsInt();
             boolean right = chosen != null && chosen.has("optionId") && chosen.get("optionId").getAsInt() == rightOptionId;
-            JsonObject card = all.getAsJsonObject("words").getAsJsonObject(question.get("wordId").getAsString());
+            JsonObject card = entry.getAsJsonObject("card");
             keep.accept(card.getAsJsonObject("wordMetaVO"), right);
-            JsonObject rsp = JsonParser.parseString(questions(group, i + 1)).getAsJsonObject();
+            JsonObject rsp = JsonParser.parseString(question(list, i + 1)).getAsJsonObject();
             JsonObject data = rsp.getAsJsonObject("data");
             data.addProperty("right", right);
             data.addProperty("rightOptionId", rightOptionId);
@@ -533,20 +613,24 @@ public final class ReciteWords {
         return rsp.toString();
     }
 
-    /** The test's result with each answered word marked as it was scored. */
-    public String testResult(String test) throws IOException {
-        Map<Integer, Boolean> answers = tested.get(test);
+    /** The result of the book's test of the type: the book's words answered there, each marked as it was scored; null while none is. */
+    public String testResult(String book, String type) throws IOException {
+        Map<Integer, Boolean> answers = tested.get(book + "/" + type);
         if (answers == null) {
             return null;
         }
         JsonObject rsp = read("kaoyan-recite-test-result.json");
-        for (JsonElement e : rsp.getAsJsonObject("data").getAsJsonArray("words")) {
-            JsonObject word = e.getAsJsonObject();
-            Boolean right = answers.get(word.getAsJsonObject("word").getAsJsonObject("wordMetaVO").get("id").getAsInt());
+        JsonArray words = new JsonArray();
+        for (JsonObject card : bookWords(book)) {
+            Boolean right = answers.get(card.getAsJsonObject("wordMetaVO").get("id").getAsInt());
             if (right != null) {
+                JsonObject word = new JsonObject();
                 word.addProperty("right", right);
+                word.add("word", card);
+                words.add(word);
             }
         }
+        rsp.getAsJsonObject("data").add("words", words);
         return rsp.toString();
     }
 
@@ -565,7 +649,10 @@ public final class ReciteWords {
         return (int) words.values().stream().filter(type -> type == 1).count();
     }
 
-    /** The word in the stage's words (its wordType, 1 a new word, and wordMetaVO); a new word of that id where it is not listed. */
+    /**
+     * A word's card (its wordType, 1 a new word, and wordMetaVO): its card in the stage words file,
+     * with its example sentences, where that lists it; else its row in the word lists as a new word.
+     */
     public JsonObject stageWord(int wordId) throws IOException {
         for (JsonElement e : read("kaoyan-recite-stage-words.json").getAsJsonObject("data").getAsJsonArray("allWords")) {
             JsonObject word = e.getAsJsonObject();
@@ -573,8 +660,9 @@ public final class ReciteWords {
                 return word;
             }
         }
-        JsonObject word = JsonParser.parseString("{\"wordType\":1,\"wordMetaVO\":{}}").getAsJsonObject();
-        word.getAsJsonObject("wordMetaVO").addProperty("id", wordId);
+        JsonObject word = new JsonObject();
+        word.addProperty("wordType", 1);
+        word.add("wordMetaVO", wordRow(wordId));
         return word;
     }
 

@@ -261,24 +261,27 @@ public class ReciteWordScreensTest {
     public void challengeMarksEachAnswerAndItsResultListsTheWordsAnsweredWrongly() {
         WordChallengeActivity challenge = (WordChallengeActivity) open("/kyyy1/reciteword/challenge/101/1");
         WordChallengeFragment first = questionAfter(challenge, null);
-        assertEquals("单词测试(1/2)", challenge.titleBar.getTitleView().getText().toString());
+        // One question on each of the book's words: abandon, abstract, academic.
+        assertEquals("单词测试(1/3)", challenge.titleBar.getTitleView().getText().toString());
         assertEquals(4, first.wordQuestionView.optionPanel.getChildCount());
 
-        // 摘要 is what "abstract" means here: the server marks it right and the next word's question follows.
+        // 抽象的 is not what "abandon" means: the word's detail is laid over the question, and 下一个 goes on.
         first.wordQuestionView.optionPanel.getChildAt(0).performClick();
-        WordChallengeFragment second = questionAfter(challenge, first);
-        assertEquals("单词测试(2/2)", challenge.titleBar.getTitleView().getText().toString());
-
-        // 吸收 is not what "abandon" means: the word's detail is laid over the question, and 完成 ends it.
-        second.wordQuestionView.optionPanel.getChildAt(0).performClick();
         TextView next = challenge.findViewById(R.id.next_btn);
-        await(() -> detailOf(second) != null && next.getVisibility() == View.VISIBLE);
-        assertTrue(second.wordQuestionView.answered);
-        assertEquals("abandon", ((TextView) detailOf(second).findViewById(R.id.word_detail_name_tv)).getText().toString());
-        assertEquals("完成", next.getText().toString());
+        await(() -> detailOf(first) != null && next.getVisibility() == View.VISIBLE);
+        assertTrue(first.wordQuestionView.answered);
+        assertEquals("abandon", ((TextView) detailOf(first).findViewById(R.id.word_detail_name_tv)).getText().toString());
+        assertEquals("下一个", next.getText().toString());
         next.performClick();
+        WordChallengeFragment second = questionAfter(challenge, first);
+        assertEquals("单词测试(2/3)", challenge.titleBar.getTitleView().getText().toString());
+
+        // 抽象的 and 学术的, marked right, go on to the last question and end it at the result.
+        second.wordQuestionView.optionPanel.getChildAt(2).performClick();
+        WordChallengeFragment third = questionAfter(challenge, second);
+        third.wordQuestionView.optionPanel.getChildAt(3).performClick();
+        await(challenge::isFinishing);
         assertEquals(ChallengeReportScreen.class.getName(), nextScreen());
-        assertTrue(challenge.isFinishing());
 
         // The result lists the one word answered wrongly.
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(ChallengeReportActivity.class))));
@@ -328,7 +331,7 @@ public class ReciteWordScreensTest {
     public void studyGoesThroughTheGroupAndTheHomeCountsTheWordsAfterwards() {
         WordStudyActivity study = (WordStudyActivity) open("/kyyy9/reciteword/study/detail/3/7");
         await(() -> study.words != null);
-        assertEquals("单词学习 (1/2)", study.titleBar.getTitleView().getText().toString());
+        assertEquals("单词学习 (1/3)", study.titleBar.getTitleView().getText().toString());
         assertEquals(View.VISIBLE, study.knowBtn.getVisibility());
         assertEquals(View.GONE, study.nextBtn.getVisibility());
 
@@ -345,42 +348,75 @@ public class ReciteWordScreensTest {
         View page = ((unnamed.FragmentPageAdapter) study.viewPager.getAdapter()).getFragmentAt(1).getView();
         page.findViewById(R.id.too_easy_btn).performClick();
         await(() -> requested("POST api.example/android/kyyy9/recitation/v3/deleteWords?wordbook_id=3&stage=7&word_id=30102"));
+        assertEquals("下一个", study.nextBtn.getText().toString());
+        study.nextBtn.performClick();
+        await(() -> study.viewPager.getCurrentItem() == 2);
+        study.knowBtn.performClick();
         assertEquals("完成", study.nextBtn.getText().toString());
 
         study.nextBtn.performClick();
         assertEquals(StudyReportScreen.class.getName(), nextScreen());
         assertTrue(study.isFinishing());
 
-        // The home and the calendar read both words back as studied today: 12 words become 14.
-        await(() -> requestedLike("POST api.example/android/kyyy9/recitation/v3/word_learned?wordbook_id=3&stage=7&word_id=30102&time=", ""));
+        // The home and the calendar read the three words back as studied today: 12 words become 15.
+        await(() -> requestedLike("POST api.example/android/kyyy9/recitation/v3/word_learned?wordbook_id=3&stage=7&word_id=30103&time=", ""));
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(WordHomeActivity.class, WordCalendarActivity.class))));
         WordHomeActivity home = (WordHomeActivity) open("/kyyy9/reciteword/home/internal");
         await(() -> home.binding.wordContainer.getRoot().getVisibility() == View.VISIBLE);
         View newWords = home.binding.wordContainer.homeStatus.getChildAt(0);
-        assertEquals("14/20", ((TextView) newWords.findViewById(R.id.value1)).getText() + "" + ((TextView) newWords.findViewById(R.id.value2)).getText());
+        assertEquals("15/20", ((TextView) newWords.findViewById(R.id.value1)).getText() + "" + ((TextView) newWords.findViewById(R.id.value2)).getText());
         RecyclerView overview = open("/kyyy9/reciteword/calendar").findViewById(R.id.overview_recycler_view);
         await(() -> overview.getAdapter() != null && overview.getAdapter().getItemCount() == 4);
-        assertEquals("14", ((StatOverviewAdapter) overview.getAdapter()).getItems().get(0).count);
+        assertEquals("15", ((StatOverviewAdapter) overview.getAdapter()).getItems().get(0).count);
 
-        // So does the group's report, which lists the two words studied, both new.
+        // So does the group's report, which lists the three words studied, all new.
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(WordStudyReportActivity.class))));
         WordStudyReportActivity report = (WordStudyReportActivity) open("/kyyy9/reciteword/study/report/3/7");
-        await(() -> "14词".equals(report.binding.stat.todayLearnedWords.getText().toString()));
-        assertEquals("122词", report.binding.stat.totalLearnedWords.getText().toString());
-        assertEquals(Arrays.asList("abandon", "abstract"), report.viewModel.filterWordsByNew(true).stream().map(w -> w.word).collect(Collectors.toList()));
+        await(() -> "15词".equals(report.binding.stat.todayLearnedWords.getText().toString()));
+        assertEquals("123词", report.binding.stat.totalLearnedWords.getText().toString());
+        assertEquals(Arrays.asList("abandon", "abstract", "academic"), report.viewModel.filterWordsByNew(true).stream().map(w -> w.word).collect(Collectors.toList()));
         assertTrue(report.viewModel.filterWordsByNew(false).isEmpty());
 
-        // The book's word list gives them under today, after the word of the day that the book had learned before.
+        // The book's word list gives them under today, no longer under the days that the book had learned them before.
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(WordListActivity.class, WordStudyActivity.class))));
         WordListActivity.WordPage learned = ((WordListActivity) open("/kyyy9/reciteword/word/list?bookId=3&stageId=7&isFinished=false")).pages.get(0);
         await(() -> learned.words.size() == 3);
         String today = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(new Date());
-        assertEquals(Arrays.asList("academic", today, "abandon", "abstract"), learned.adapter.rows.subList(1, 5).stream()
+        assertEquals(Arrays.asList(today, "abandon", "abstract", "academic"), learned.adapter.rows.stream()
                 .map(r -> r instanceof String ? r : ((com.vallenix.android.module.kaoyan.wordbase.data.Word) r).getWord()).collect(Collectors.toList()));
 
         // The group opened again leaves out the word taken out as too easy.
         WordStudyActivity again = (WordStudyActivity) open("/kyyy9/reciteword/study/detail/3/7");
         await(() -> again.words != null);
-        assertEquals("单词学习 (1/1)", again.titleBar.getTitleView().getText().toString());
+        assertEquals("单词学习 (1/2)", again.titleBar.getTitleView().getText().toString());
+    }
+
+    @Test
+    public void anotherBooksGroupAndChallengeAskItsOwnWordsWhichItsListsThenHold() {
+        // Book 4's group is its own words, not book 3's; each is answered 认识.
+        WordStudyActivity study = (WordStudyActivity) open("/kyyy17/reciteword/study/detail/4/1");
+        await(() -> study.words != null);
+        assertEquals(Arrays.asList("benefit", "capacity", "decline"), study.words.getAllWords().stream()
+                .map(w -> w.getWordMetaVO().getWord()).collect(Collectors.toList()));
+        for (int i = 0; i < 3; i++) {
+            study.knowBtn.performClick();
+            study.nextBtn.performClick();
+        }
+        await(() -> requestedLike("POST api.example/android/kyyy17/recitation/v3/word_learned?wordbook_id=4&stage=1&word_id=40103&time=", ""));
+
+        // Its challenge asks them too.
+        WordChallengeActivity challenge = (WordChallengeActivity) open("/kyyy17/reciteword/challenge/4/1");
+        questionAfter(challenge, null);
+        assertEquals("单词测试(1/3)", challenge.titleBar.getTitleView().getText().toString());
+        assertTrue(AppLauncher.visibleTexts(challenge).contains("benefit"));
+
+        // Book 4's 已学单词 lists them; book 3's keeps its own words.
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(WordListActivity.class))));
+        WordListActivity.WordPage learned = ((WordListActivity) open("/kyyy17/reciteword/word/list?bookId=4&stageId=1&isFinished=false")).pages.get(0);
+        await(() -> learned.words.size() == 3);
+        assertEquals(Arrays.asList("benefit", "capacity", "decline"), learned.words.stream().map(w -> w.getWord()).collect(Collectors.toList()));
+        WordListActivity.WordPage other = ((WordListActivity) open("/kyyy17/reciteword/word/list?bookId=3&stageId=1&isFinished=false")).pages.get(0);
+        await(() -> other.words.size() == 3);
+        assertEquals(Arrays.asList("abandon", "abstract", "academic"), other.words.stream().map(w -> w.getWord()).collect(Collectors.toList()));
     }
 }

@@ -37,8 +37,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
@@ -128,14 +130,19 @@ public class WordTestScreensTest {
         assertEquals("考研高频词汇", ((TextView) second.findViewById(R.id.book_name)).getText().toString());
         assertEquals("进度：0/800", ((TextView) second.findViewById(R.id.book_schedule)).getText().toString());
 
-        // A book card opens that book's test, its word-list link the test's words.
+        // A book card opens that book's test, which asks that book's words, its word-list link the test's words.
         second.performClick();
         Intent test = nextIntent();
         assertEquals(WordTestActivity.class.getName(), test.getComponent().getClassName());
-        assertEquals(102, ((WordTestActivity) start(test)).bookId);
+        WordTestActivity bookTest = (WordTestActivity) start(test);
+        assertEquals(102, bookTest.bookId);
+        ReciteWordScreensTest.questionAfter(bookTest, null);
+        assertEquals("单词测试(1/3)", bookTest.titleBar.getTitleView().getText().toString());
+        assertTrue(AppLauncher.visibleTexts(bookTest).contains("significant"));
         second.findViewById(R.id.to_word_list).performClick();
         WordListActivity list = (WordListActivity) start(nextIntent());
-        await(() -> list.pages.get(0).words.size() == 2);
+        await(() -> list.pages.get(0).words.size() == 3);
+        assertEquals(Arrays.asList("significant", "approach", "emerge"), list.pages.get(0).words.stream().map(w -> w.getWord()).collect(Collectors.toList()));
         assertEquals(1, list.pages.size());
         assertTrue(requested("GET api.example/android/kyyy1/recitation/test/words?wordbook_id=102&type=0&form=0&next_id=0"));
     }
