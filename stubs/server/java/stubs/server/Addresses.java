@@ -169,7 +169,9 @@ public final class Addresses {
      * changed again (2), and one of a cancelled order can't be changed (0).
      */
     public void keep(JsonObject order) {
-        if (cancelled.contains(order.get("id").getAsLong())) {
+        long orderId = order.get("id").getAsLong();
+        boolean orderCancelled = cancelled.contains(orderId);
+        if (orderCancelled) {
             order.addProperty("status", -1);
         }
         JsonObject payload = order.getAsJsonObject("payload");
@@ -184,13 +186,13 @@ public final class Addresses {
         }
         for (JsonElement summary : express.getAsJsonArray("productSetSummaries")) {
             long setId = summary.getAsJsonObject().get("expressProductSetId").getAsLong();
-            setOrders.put(setId, order.get("id").getAsLong());
+            setOrders.put(setId, orderId);
             JsonObject address = orderAddresses.get(setId);
             if (address != null) {
                 summary.getAsJsonObject().add("userExpressAddress", address);
                 summary.getAsJsonObject().addProperty("addressStatus", 2);
             }
-            if (cancelled.contains(order.get("id").getAsLong())) {
+            if (orderCancelled) {
                 summary.getAsJsonObject().addProperty("addressStatus", 0);
             }
         }
