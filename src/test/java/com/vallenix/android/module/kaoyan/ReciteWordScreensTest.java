@@ -350,6 +350,7 @@ public class ReciteWordScreensTest {
         await(() -> requested("POST api.example/android/kyyy9/recitation/v3/deleteWords?wordbook_id=3&stage=7&word_id=30102"));
         assertEquals("下一个", study.nextBtn.getText().toString());
         study.nextBtn.performClick();
+        await(() -> requestedLike("POST api.example/android/kyyy9/recitation/v3/word_learned?wordbook_id=3&stage=7&word_id=30102&time=", ""));
         await(() -> study.viewPager.getCurrentItem() == 2);
         study.knowBtn.performClick();
         assertEquals("完成", study.nextBtn.getText().toString());
@@ -398,11 +399,13 @@ public class ReciteWordScreensTest {
         await(() -> study.words != null);
         assertEquals(Arrays.asList("benefit", "capacity", "decline"), study.words.getAllWords().stream()
                 .map(w -> w.getWordMetaVO().getWord()).collect(Collectors.toList()));
-        for (int i = 0; i < 3; i++) {
+        // Each word's answer reaches the server before the next, so the lists keep the order they were studied in.
+        for (int i = 1; i <= 3; i++) {
             study.knowBtn.performClick();
             study.nextBtn.performClick();
+            String wordId = "4010" + i;
+            await(() -> requestedLike("POST api.example/android/kyyy17/recitation/v3/word_learned?wordbook_id=4&stage=1&word_id=" + wordId + "&time=", ""));
         }
-        await(() -> requestedLike("POST api.example/android/kyyy17/recitation/v3/word_learned?wordbook_id=4&stage=1&word_id=40103&time=", ""));
 
         // Its challenge asks them too.
         WordChallengeActivity challenge = (WordChallengeActivity) open("/kyyy17/reciteword/challenge/4/1");
