@@ -587,38 +587,30 @@ public final class ReciteWords {
 
     /**
      * A group's study report with the words studied today and learned counted as the calendar and
-     * the home count them, and the words studied in the group, once there are any.
+     * the home count them, and the words studied in the group (none where nothing was studied there).
      */
     public String studyReport(String course, String stage) throws IOException {
         Map<Integer, Integer> words = studiedIn(course + "/");
-        if (words.isEmpty()) {
-            return null;
-        }
         JsonObject rsp = read("kaoyan-recite-study-report.json");
         JsonObject data = rsp.getAsJsonObject("data");
         add(data, "todayLearnedWordCount", words.size(), Integer.MAX_VALUE);
         add(data, "learnedWordCount", newWords(words), Integer.MAX_VALUE);
-        Map<Integer, Integer> group = studied.get(stage);
-        if (group != null) {
-            JsonArray rows = new JsonArray();
-            synchronized (group) {
-                for (Map.Entry<Integer, Integer> e : group.entrySet()) {
-                    JsonObject word = stageWord(e.getKey()).getAsJsonObject("wordMetaVO");
-                    word.addProperty("new", e.getValue() == 1);
-                    rows.add(word);
-                }
+        Map<Integer, Integer> group = studied.getOrDefault(stage, Collections.emptyMap());
+        JsonArray rows = new JsonArray();
+        synchronized (group) {
+            for (Map.Entry<Integer, Integer> e : group.entrySet()) {
+                JsonObject word = stageWord(e.getKey()).getAsJsonObject("wordMetaVO");
+                word.addProperty("new", e.getValue() == 1);
+                rows.add(word);
             }
-            data.add("allWords", rows);
         }
+        data.add("allWords", rows);
         return rsp.toString();
     }
 
-    /** The result of the book's test of the type: the book's words answered there, each marked as it was scored; null while none is. */
+    /** The result of the book's test of the type: the book's words answered there, each marked as it was scored (none where nothing was answered there). */
     public String testResult(String book, String type) throws IOException {
-        Map<Integer, Boolean> answers = tested.get(book + "/" + type);
-        if (answers == null) {
-            return null;
-        }
+        Map<Integer, Boolean> answers = tested.getOrDefault(book + "/" + type, Collections.emptyMap());
         JsonObject rsp = read("kaoyan-recite-test-result.json");
         JsonArray words = new JsonArray();
         for (JsonObject card : bookWords(book)) {

@@ -177,12 +177,11 @@ public class ReciteCalendarReportTest {
         assertEquals("炫耀一下", ((TextView) sign.findViewById(R.id.btn_text)).getText().toString());
         sign.findViewById(R.id.continue_days).getRootView().performClick();
 
-        // New words and review words are two tabs of one list.
+        // New words and review words are two tabs of one list: none here, where nothing was studied in the group.
         ViewPager pager = report.binding.viewPager;
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("新词", pager.getAdapter().getPageTitle(0).toString());
-        RecyclerView words = pager.getChildAt(0).findViewById(R.id.recycler_view);
-        await(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 2);
+        assertTrue(report.viewModel.filterWordsByNew(true).isEmpty() && report.viewModel.filterWordsByNew(false).isEmpty());
 
         report.binding.bottomContainer.continueReciteButton.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

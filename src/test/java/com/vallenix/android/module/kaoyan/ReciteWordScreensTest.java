@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.kaoyan.reciteword.R;
@@ -33,6 +34,7 @@ import com.vallenix.android.module.kaoyan.reciteword.study.WordDetailView;
 import com.vallenix.android.module.kaoyan.reciteword.study.WordStudyActivity;
 import com.vallenix.android.module.kaoyan.reciteword.study.WordStudyReportActivity;
 import com.vallenix.android.module.kaoyan.reciteword.report.test.TestReportActivity;
+import com.vallenix.android.module.kaoyan.reciteword.report.test.TestWordResult;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -170,42 +172,14 @@ public class ReciteWordScreensTest {
     }
 
     @Test
-    public void testReportListsTheWordsAndCollectsOne() {
-        TestReportActivity report = (TestReportActivity) open("/kyyy1/reciteword/test/report/101/1");
-        RecyclerView list = report.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(3, report.words.size());
-        // More words remain untested: rest and next show, restart does not.
-        assertEquals(View.VISIBLE, report.findViewById(R.id.next_btn).getVisibility());
-        assertEquals(View.GONE, report.findViewById(R.id.restart_btn).getVisibility());
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("abandon", ((TextView) first.findViewById(R.id.word_name)).getText().toString());
-        assertEquals("v.放弃；抛弃\nn.放任", ((TextView) first.findViewById(R.id.word_explain)).getText().toString());
-        // Only the words answered wrongly carry the grasp mark.
-        assertEquals(View.GONE, first.findViewById(R.id.grasp).getVisibility());
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grasp).getVisibility());
-
-        first.findViewById(R.id.word_collect).performClick();
-        await(() -> requested("POST api.example/android/kyyy1/englishword/collect/add?word_id=30101&from=0"));
-        assertTrue(report.words.get(0).getWord().getWordMetaVO().isHasCollected());
-
-        // The next group replaces the report.
-        report.findViewById(R.id.next_btn).performClick();
-        assertEquals(TestScreen.class.getName(), nextScreen());
-        assertTrue(report.isFinishing());
-    }
-
-    @Test
     public void finishedTestOffersARestartThatResetsTheBook() throws Exception {
-        // Every word of this book has been tested: the report offers only the restart.
-        StandInServer.instance.store.put("api.example/android/kyyy3/recitation/test/result",
-                "{\"canContinue\":false,\"words\":[{\"right\":true,\"word\":{\"wordMetaVO\":{\"id\":30101,\"word\":\"abandon\"}}}]}");
         TestReportActivity report = (TestReportActivity) open("/kyyy3/reciteword/test/report/102/2");
-        await(() -> report.words.size() == 1);
+        await(() -> report.findViewById(R.id.rest_btn).hasOnClickListeners());
+        // Every word of this book has been tested (a result that the stand-in, which always lets the tests go on,
+        // doesn't give): the report offers only the restart.
+        report.bindResult(new Gson().fromJson("{\"canContinue\":false,\"words\":[{\"right\":true,"
+                + "\"word\":{\"wordMetaVO\":{\"id\":30101,\"word\":\"abandon\"}}}]}", TestWordResult.class));
+        assertEquals(1, report.adapter.getItemCount());
         assertEquals(View.GONE, report.findViewById(R.id.next_btn).getVisibility());
         assertEquals(View.VISIBLE, report.findViewById(R.id.restart_btn).getVisibility());
 
@@ -421,5 +395,36 @@ public class ReciteWordScreensTest {
         WordListActivity.WordPage other = ((WordListActivity) open("/kyyy17/reciteword/word/list?bookId=3&stageId=1&isFinished=false")).pages.get(0);
         await(() -> other.words.size() == 3);
         assertEquals(Arrays.asList("abandon", "abstract", "academic"), other.words.stream().map(w -> w.getWord()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aGroupEmptiedAsTooEasyReportsNoWordOfAnotherBook() {
+        // 太简单 on the word shown takes book 4's words out one group after another.
+        for (int i = 1; i <= 3; i++) {
+            WordStudyActivity study = (WordStudyActivity) open("/kyyy18/reciteword/study/detail/4/1");
+            await(() -> study.words != null);
+            assertEquals("单词学习 (1/" + (4 - i) + ")", study.titleBar.getTitleView().getText().toString());
+            ((unnamed.FragmentPageAdapter) study.viewPager.getAdapter()).getFragmentAt(0).getView().findViewById(R.id.too_easy_btn).performClick();
+            String wordId = "4010" + i;
+            await(() -> requested("POST api.example/android/kyyy18/recitation/v3/deleteWords?wordbook_id=4&stage=1&word_id=" + wordId));
+        }
+        // With none left, the group goes straight to its report.
+        WordStudyActivity empty = (WordStudyActivity) open("/kyyy18/reciteword/study/detail/4/1");
+        await(empty::isFinishing);
+        assertEquals(StudyReportScreen.class.getName(), nextScreen());
+
+        // The report lists no word, with nothing studied in the course, nor once book 3's group has a word studied.
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(WordStudyReportActivity.class, WordStudyActivity.class))));
+        WordStudyReportActivity report = (WordStudyReportActivity) open("/kyyy18/reciteword/study/report/4/1");
+        await(() -> "120词".equals(report.binding.stat.totalLearnedWords.getText().toString()));
+        assertTrue(report.viewModel.filterWordsByNew(true).isEmpty() && report.viewModel.filterWordsByNew(false).isEmpty());
+        WordStudyActivity other = (WordStudyActivity) open("/kyyy18/reciteword/study/detail/3/1");
+        await(() -> other.words != null);
+        other.knowBtn.performClick();
+        other.nextBtn.performClick();
+        await(() -> requestedLike("POST api.example/android/kyyy18/recitation/v3/word_learned?wordbook_id=3&stage=1&word_id=30101&time=", ""));
+        WordStudyReportActivity again = (WordStudyReportActivity) open("/kyyy18/reciteword/study/report/4/1");
+        await(() -> "121词".equals(again.binding.stat.totalLearnedWords.getText().toString()));
+        assertTrue(again.viewModel.filterWordsByNew(true).isEmpty() && again.viewModel.filterWordsByNew(false).isEmpty());
     }
 }

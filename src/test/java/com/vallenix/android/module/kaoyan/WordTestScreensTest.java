@@ -174,9 +174,33 @@ public class WordTestScreensTest {
         RecyclerView list = report.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 3);
         layout(list);
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grasp).getVisibility());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("abandon", ((TextView) row.findViewById(R.id.word_name)).getText().toString());
+        assertEquals("v.放弃；抛弃\nn.放任", ((TextView) row.findViewById(R.id.word_explain)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.grasp).getVisibility());
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grasp).getVisibility());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.grasp).getVisibility());
+
+        // A word collected from the report is marked so.
+        row.findViewById(R.id.word_collect).performClick();
+        await(() -> requested("POST api.example/android/kyyy1/englishword/collect/add?word_id=30101&from=0"));
+        assertTrue(report.words.get(0).getWord().getWordMetaVO().isHasCollected());
+
+        // More words remain untested: rest and next show, restart does not; the next group replaces the report.
+        assertEquals(View.VISIBLE, report.findViewById(R.id.next_btn).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.restart_btn).getVisibility());
+        report.findViewById(R.id.next_btn).performClick();
+        assertEquals(WordTestActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void theTestOfABookWithoutWordsAsksNothingAndItsReportListsNoWord() {
+        WordTestActivity test = (WordTestActivity) open("/kyyy1/reciteword/test/9999/0");
+        await(test::isFinishing);
+        TestReportActivity report = (TestReportActivity) start(nextIntent());
+        await(() -> report.findViewById(R.id.rest_btn).hasOnClickListeners());
+        assertEquals(0, ((RecyclerView) report.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
