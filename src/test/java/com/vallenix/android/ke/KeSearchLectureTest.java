@@ -85,6 +85,9 @@ public class KeSearchLectureTest {
         page.findViewById(R.id.search_bar_search).performClick();
         // the results, with the filter bar that is tapped
         await(() -> AppLauncher.visibleTexts(page).containsAll(List.of("行测系统精讲班", "课程")));
+        // whose tabs tap once each list's filter options have come
+        await(() -> page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchLectureFragment).allMatch(f -> ((SearchLectureFragment) f).filterDialog != null));
         AppLauncher.click(page, "课程");
         // the filter's panel, once it shows its options
         Waits.tapInDialog("系统班");
