@@ -4,10 +4,10 @@
 // challenge and to a word test, the test setting and the words collected into the new-word book, each
 // per course and book) and hands them back in the home, the book list, the plan options, the
 // calendar's study figures, a group's words and study report, the word lists, the challenge's result,
-// the test report and setting and the word look-ups, starting from the data files that the routes
-// answer. A book's words are its rows in kaoyan-recite-learned-words.json: its groups, its test's
-// word list, and the questions of its challenge and its test, which it asks one after another and
-// judges, are made from them.
+// the test home's cards, the test report and setting and the word look-ups, starting from the data
+// files that the routes answer. A book's words are its rows in kaoyan-recite-learned-words.json: its
+// groups, its test's word list, and the questions of its challenge and its test (two words a group, on
+// from those answered), which it asks one after another and judges, are made from them.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -66,6 +66,8 @@ public final class ReciteWords {
     public final Map<String, Map<Integer, JsonObject>> challenged = new ConcurrentHashMap<>();
     /** Course/book/type to (word id to whether its test question was answered right). */
     public final Map<String, Map<Integer, Boolean>> tested = new ConcurrentHashMap<>();
+    /** Course/book/type to the questions of the group that its test started last. */
+    public final Map<String, JsonArray> testGroups = new ConcurrentHashMap<>();
 
     public ReciteWords(StandInServer server) {
         this.server = server;
@@ -76,7 +78,7 @@ public final class ReciteWords {
      * Keeps a reminder, a selected book, a saved plan, a studied word, a word taken out or put back, a
      * cleared book, a challenge's or a test's answer, the test setting and a collected word, and
      * answers the reminder, the home, the book list, the plan options, the calendar's study figures,
-     * the word lists, the reports, the questions and the words' collect marks with what is kept.
+     * the test home's cards, the word lists, the reports, the questions and the words' collect marks with what is kept.
      * Returns the body to send, or null where the call is not one of these or nothing is kept for it
      * (the routes answer).
      */
@@ -139,9 +141,9 @@ public final class ReciteWords {
                         }
                     });
                 case "test/start":
-                    return question(questions(book), 0);
+                    return question(testGroup(book, query.get("type")), 0);
                 case "test/answer":
-                    return answer(questions(book), query.get("answer"), (word, right) -> tested
+                    return answer(testGroups.getOrDefault(book + "/" + query.get("type"), questions(book)), query.get("answer"), (word, right) -> tested
                             .computeIfAbsent(book + "/" + query.get("type"), k -> new ConcurrentHashMap<>()).put(word.get("id").getAsInt(), right));
                 case "test/reset":
                     tested.remove(book + "/" + query.get("type"));
@@ -189,6 +191,9 @@ public final class ReciteWords {
                 return planOptions(book);
             case "test/result":
                 return testResult(book, query.get("type"));
+            case "test/books":
+            case "test/review":
+                return testCards(course, call);
             case "stat/study_stat":
                 return studyStat(course);
             default:
@@ -608,7 +613,27 @@ public final class ReciteWords {
         return rsp.toString();
     }
 
-    /** The result of the book's test of the type: the book's words answered there, each marked as it was scored (none where nothing was answered there). */
+    /**
+     * Starts a group of the book's test of the type: the questions (see {@link #questions(String)}) on
+     * the book's words not yet answered in that test, at most two, in order; none once every word is.
+     */
+    public JsonArray testGroup(String book, String type) throws IOException {
+        Map<Integer, Boolean> answers = tested.getOrDefault(book + "/" + type, Collections.emptyMap());
+        JsonArray group = new JsonArray();
+        for (JsonElement e : questions(book)) {
+            if (group.size() < 2 && !answers.containsKey(e.getAsJsonObject().getAsJsonObject("question").get("id").getAsInt())) {
+                group.add(e);
+            }
+        }
+        testGroups.put(book + "/" + type, group);
+        return group;
+    }
+
+    /**
+     * The result of the book's test of the type: the book's words answered there, each marked as it
+     * was scored (none where nothing was answered there), and canContinue while a word of the book is
+     * not answered there (false for a book without words).
+     */
     public String testResult(String book, String type) throws IOException {
         Map<Integer, Boolean> answers = tested.getOrDefault(book + "/" + type, Collections.emptyMap());
         JsonObject rsp = read("kaoyan-recite-test-result.json");
@@ -623,6 +648,28 @@ public final class ReciteWords {
             }
         }
         rsp.getAsJsonObject("data").add("words", words);
+        rsp.getAsJsonObject("data").addProperty("canContinue", words.size() < bookWords(book).size());
+        return rsp.toString();
+    }
+
+    /**
+     * The test home's cards (test/books: the books' tests; test/review: today's and all learned words)
+     * with the words answered in that book's test of the card's type counted in on top of the data
+     * file's testedCnt, at most its totalCnt.
+     */
+    public String testCards(String course, String call) throws IOException {
+        JsonObject rsp = read("kaoyan-recite-" + call.replace('/', '-') + ".json");
+        List<JsonElement> cards = new ArrayList<>();
+        if (rsp.get("data").isJsonArray()) {
+            rsp.getAsJsonArray("data").forEach(cards::add);
+        } else {
+            rsp.getAsJsonObject("data").entrySet().forEach(e -> cards.add(e.getValue()));
+        }
+        for (JsonElement e : cards) {
+            JsonObject card = e.getAsJsonObject();
+            add(card, "testedCnt", tested.getOrDefault(course + "/" + card.get("bookId").getAsInt() + "/"
+                    + card.get("testType").getAsInt(), Collections.emptyMap()).size(), card.get("totalCnt").getAsInt());
+        }
         return rsp.toString();
     }
 

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.kaoyan.reciteword.R;
@@ -34,7 +33,6 @@ import com.vallenix.android.module.kaoyan.reciteword.study.WordDetailView;
 import com.vallenix.android.module.kaoyan.reciteword.study.WordStudyActivity;
 import com.vallenix.android.module.kaoyan.reciteword.study.WordStudyReportActivity;
 import com.vallenix.android.module.kaoyan.reciteword.report.test.TestReportActivity;
-import com.vallenix.android.module.kaoyan.reciteword.report.test.TestWordResult;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -173,20 +171,17 @@ public class ReciteWordScreensTest {
 
     @Test
     public void finishedTestOffersARestartThatResetsTheBook() throws Exception {
-        TestReportActivity report = (TestReportActivity) open("/kyyy3/reciteword/test/report/102/2");
+        // A book without words has no word left to test: its report lists none and offers only the restart.
+        TestReportActivity report = (TestReportActivity) open("/kyyy3/reciteword/test/report/9999/2");
         await(() -> report.findViewById(R.id.rest_btn).hasOnClickListeners());
-        // Every word of this book has been tested (a result that the stand-in, which always lets the tests go on,
-        // doesn't give): the report offers only the restart.
-        report.bindResult(new Gson().fromJson("{\"canContinue\":false,\"words\":[{\"right\":true,"
-                + "\"word\":{\"wordMetaVO\":{\"id\":30101,\"word\":\"abandon\"}}}]}", TestWordResult.class));
-        assertEquals(1, report.adapter.getItemCount());
+        assertEquals(0, report.adapter.getItemCount());
         assertEquals(View.GONE, report.findViewById(R.id.next_btn).getVisibility());
         assertEquals(View.VISIBLE, report.findViewById(R.id.restart_btn).getVisibility());
 
         report.findViewById(R.id.restart_btn).performClick();
         assertTrue(AppLauncher.clickInDialog("重新测试"));
         await(report::isFinishing);
-        assertTrue(requested("POST api.example/android/kyyy3/recitation/test/reset?wordbook_id=102&type=2"));
+        assertTrue(requested("POST api.example/android/kyyy3/recitation/test/reset?wordbook_id=9999&type=2"));
         assertEquals(TestScreen.class.getName(), nextScreen());
     }
 

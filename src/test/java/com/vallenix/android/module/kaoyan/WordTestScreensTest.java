@@ -137,7 +137,7 @@ public class WordTestScreensTest {
         WordTestActivity bookTest = (WordTestActivity) start(test);
         assertEquals(102, bookTest.bookId);
         ReciteWordScreensTest.questionAfter(bookTest, null);
-        assertEquals("单词测试(1/3)", bookTest.titleBar.getTitleView().getText().toString());
+        assertEquals("单词测试(1/2)", bookTest.titleBar.getTitleView().getText().toString());
         assertTrue(AppLauncher.visibleTexts(bookTest).contains("significant"));
         second.findViewById(R.id.to_word_list).performClick();
         WordListActivity list = (WordListActivity) start(nextIntent());
@@ -148,50 +148,125 @@ public class WordTestScreensTest {
     }
 
     @Test
-    public void aTestAsksItsGroupOneQuestionAfterAnotherAndTheReportMarksEachAnswer() {
+    public void aTestAsksItsGroupOneQuestionAfterAnotherAndTheReportMarksEachAnswer() throws Exception {
         WordTestActivity test = (WordTestActivity) open("/kyyy1/reciteword/test/101/2");
         WordTestFragment first = ReciteWordScreensTest.questionAfter(test, null);
-        assertEquals("单词测试(1/3)", test.titleBar.getTitleView().getText().toString());
+        // A group asks two of the book's three words.
+        assertEquals("单词测试(1/2)", test.titleBar.getTitleView().getText().toString());
 
         // 放弃 is right: the group's next question follows at once.
         first.wordQuestionView.optionPanel.getChildAt(1).performClick();
         WordTestFragment second = ReciteWordScreensTest.questionAfter(test, first);
-        assertEquals("单词测试(2/3)", test.titleBar.getTitleView().getText().toString());
+        assertEquals("单词测试(2/2)", test.titleBar.getTitleView().getText().toString());
 
-        // 学术的 is not what "abstract" means here: the word's card shows, and 下一个 goes on.
+        // 学术的 is not what "abstract" means here: the word's card shows, and 完成 ends the group at the
+        // report, which marks only abstract as not grasped.
         second.wordQuestionView.optionPanel.getChildAt(0).performClick();
         TextView next = test.findViewById(R.id.next_btn);
         await(() -> next.getVisibility() == View.VISIBLE);
-        assertEquals("下一个", next.getText().toString());
+        assertEquals("完成", next.getText().toString());
         next.performClick();
-        WordTestFragment third = ReciteWordScreensTest.questionAfter(test, second);
-        assertEquals("单词测试(3/3)", test.titleBar.getTitleView().getText().toString());
-
-        // 学术的, right, ends the group at the report, which marks only abstract as not grasped.
-        third.wordQuestionView.optionPanel.getChildAt(3).performClick();
         await(test::isFinishing);
         TestReportActivity report = (TestReportActivity) start(nextIntent());
         RecyclerView list = report.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter().getItemCount() == 2);
         layout(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("abandon", ((TextView) row.findViewById(R.id.word_name)).getText().toString());
         assertEquals("v.放弃；抛弃\nn.放任", ((TextView) row.findViewById(R.id.word_explain)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.grasp).getVisibility());
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grasp).getVisibility());
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.grasp).getVisibility());
 
         // A word collected from the report is marked so.
         row.findViewById(R.id.word_collect).performClick();
         await(() -> requested("POST api.example/android/kyyy1/englishword/collect/add?word_id=30101&from=0"));
         assertTrue(report.words.get(0).getWord().getWordMetaVO().isHasCollected());
 
-        // More words remain untested: rest and next show, restart does not; the next group replaces the report.
+        // academic remains untested: rest and next show, restart does not; the next group replaces the report.
         assertEquals(View.VISIBLE, report.findViewById(R.id.next_btn).getVisibility());
         assertEquals(View.GONE, report.findViewById(R.id.restart_btn).getVisibility());
         report.findViewById(R.id.next_btn).performClick();
-        assertEquals(WordTestActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertTrue(report.isFinishing());
+
+        // It asks academic, and its report lists the three words and offers only the restart.
+        WordTestActivity again = (WordTestActivity) start(nextIntent());
+        WordTestFragment last = ReciteWordScreensTest.questionAfter(again, null);
+        assertEquals("单词测试(1/1)", again.titleBar.getTitleView().getText().toString());
+        assertTrue(AppLauncher.visibleTexts(again).contains("academic"));
+        last.wordQuestionView.optionPanel.getChildAt(3).performClick();
+        await(again::isFinishing);
+        TestReportActivity finished = (TestReportActivity) start(nextIntent());
+        await(() -> finished.adapter.getItemCount() == 3);
+        assertEquals(View.GONE, finished.findViewById(R.id.next_btn).getVisibility());
+        assertEquals(View.GONE, finished.findViewById(R.id.rest_btn).getVisibility());
+        assertEquals(View.VISIBLE, finished.findViewById(R.id.restart_btn).getVisibility());
+
+        // The dialog's 取消 keeps the report; 重新测试 resets the test, which asks abandon and abstract again.
+        finished.findViewById(R.id.restart_btn).performClick();
+        assertTrue(AppLauncher.clickInDialog("取消"));
+        assertTrue(!finished.isFinishing());
+        finished.findViewById(R.id.restart_btn).performClick();
+        assertTrue(AppLauncher.clickInDialog("重新测试"));
+        await(finished::isFinishing);
+        WordTestActivity restarted = (WordTestActivity) start(nextIntent());
+        ReciteWordScreensTest.questionAfter(restarted, null);
+        assertEquals("单词测试(1/2)", restarted.titleBar.getTitleView().getText().toString());
+        assertTrue(AppLauncher.visibleTexts(restarted).contains("abandon"));
+    }
+
+    /** The progress that the test home's cards show (the review cards', then the books'), once both lists have come. */
+    static List<String> progress(WordTestHomeActivity home) {
+        await(() -> home.reviewAdapter.getItemCount() == 2 && home.bookAdapter.getItemCount() == 2);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int id : new int[]{R.id.word_review_test_container, R.id.book_container}) {
+            RecyclerView list = home.findViewById(id);
+            layout(list);
+            for (int i = 0; i < 2; i++) {
+                texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.book_schedule)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the card at the position of the test home's list and starts the test that it opens. */
+    static WordTestActivity tap(WordTestHomeActivity home, int listId, int position) {
+        progress(home);
+        ((RecyclerView) home.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (WordTestActivity) start(nextIntent());
+    }
+
+    @Test
+    public void testHomeCardsCountTheWordsAnsweredInTheirTestsUntilItIsReset() throws Exception {
+        // A course of its own, whose tests nothing else answers. 101's test left after one answer counts it on
+        // 101's card alone, and the card opened again asks the words left.
+        WordTestActivity test = tap((WordTestHomeActivity) open("/kyyy19/reciteword/test/home"), R.id.book_container, 0);
+        WordTestFragment first = ReciteWordScreensTest.questionAfter(test, null);
+        first.wordQuestionView.optionPanel.getChildAt(1).performClick();
+        ReciteWordScreensTest.questionAfter(test, first);
+        test.finish();
+        WordTestHomeActivity home = (WordTestHomeActivity) open("/kyyy19/reciteword/test/home");
+        assertEquals(Arrays.asList("进度：3/20", "进度：40/120", "进度：21/3500", "进度：0/800"), progress(home));
+        WordTestActivity left = tap(home, R.id.book_container, 0);
+        WordTestFragment second = ReciteWordScreensTest.questionAfter(left, null);
+        assertTrue(AppLauncher.visibleTexts(left).contains("abstract"));
+
+        // With the words left answered, the report's restart resets the test: the card reads 20 again. The
+        // review card of all learned words counts the answers of its own test.
+        second.wordQuestionView.optionPanel.getChildAt(2).performClick();
+        ReciteWordScreensTest.<WordTestFragment>questionAfter(left, second).wordQuestionView.optionPanel.getChildAt(3).performClick();
+        await(left::isFinishing);
+        TestReportActivity report = (TestReportActivity) start(nextIntent());
+        await(() -> report.adapter.getItemCount() == 3);
+        report.findViewById(R.id.restart_btn).performClick();
+        assertTrue(AppLauncher.clickInDialog("重新测试"));
+        await(report::isFinishing);
+        start(nextIntent()).finish();
+        WordTestActivity review = tap((WordTestHomeActivity) open("/kyyy19/reciteword/test/home"), R.id.word_review_test_container, 1);
+        WordTestFragment reviewed = ReciteWordScreensTest.questionAfter(review, null);
+        reviewed.wordQuestionView.optionPanel.getChildAt(1).performClick();
+        ReciteWordScreensTest.questionAfter(review, reviewed);
+        assertEquals(Arrays.asList("进度：3/20", "进度：41/120", "进度：20/3500", "进度：0/800"),
+                progress((WordTestHomeActivity) open("/kyyy19/reciteword/test/home")));
     }
 
     @Test
