@@ -264,9 +264,10 @@ public class BiBiCommand {
                         }
                     });
         } catch (Exception e) {
-            // Exceptions thrown while sending are only printed, so the callback may never be
-            // invoked.
+            // Exceptions thrown while sending are printed and reported to the callback as an
+            // error.
             e.printStackTrace();
+            callback.onError(BBBType.CHECKVERION_FAIL,"网络异常");
         }
     }
 
