@@ -125,7 +125,7 @@ public class FirmwareCheckTest {
         BluetoothLEService.connectedPen = null;
         done = new CountDownLatch(1);
         BiBiCommand.checkFirmwareVersion(callback);
-        assertEquals(String.valueOf(BBBType.CHECKVERION_FAIL), result[0]);
+        assertEquals(String.valueOf(BBBType.CHECKVERION_FAIL_DEVICENOTCONNECT), result[0]);
         assertEquals("没有连接设备", result[1]);
     }
 }

@@ -209,7 +209,7 @@ public class BiBiCommand {
         String macAddress = BluetoothLEService.macAddress;
         String penName = BluetoothLEService.penName;
         if(statu==0){
-            callback.onError(BBBType.CHECKVERION_FAIL,"没有连接设备");
+            callback.onError(BBBType.CHECKVERION_FAIL_DEVICENOTCONNECT,"没有连接设备");
             return;
         }else if (statu==1){//常规连接
             //Normal connection

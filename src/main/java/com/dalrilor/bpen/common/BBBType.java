@@ -19,7 +19,7 @@ public interface BBBType {
     /**Check failed*/
     int CHECKVERION_FAIL= 0;
     /**No equipment connection*/
-    int CHECKVERION_FAIL_DEVICENOTCONNECT= 0;
+    int CHECKVERION_FAIL_DEVICENOTCONNECT= -2;
     /**Success*/
     int CHECKVERION_SUCESS= 1;
 
