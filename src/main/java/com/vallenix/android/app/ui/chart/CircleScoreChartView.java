@@ -227,9 +227,9 @@ public class CircleScoreChartView extends View {
     public final boolean isNumeric(String str) {
         boolean flag = false;
         if (!StringUtils2.isEmpty(str)) {
-            // Matches signs, digits and dots in any count, so strings like "." or "1.2.3" also
-            // pass, and Double.valueOf would throw on them.
-            Pattern p = Pattern.compile("^[-\\+]?[.\\d]*$");
+            // Matches an optional sign followed by at least one digit and at most one dot, so
+            // Double.valueOf can parse every string that passes.
+            Pattern p = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$");
             Matcher m = p.matcher(str);
             flag = m.matches();
         }
