@@ -69,6 +69,7 @@ public class TitleBar extends FrameLayout {
     public final ImageView rightImageView;
     public Callback callback;
     public TitleBarListener titleBarListener;
+    private boolean rightImageSet;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -257,6 +258,7 @@ public class TitleBar extends FrameLayout {
         rightTextView.setText(text);
         rightTextView.setVisibility(VISIBLE);
         rightImageView.setVisibility(GONE);
+        rightImageSet = false;
     }
 
     public void setRightText(int textRes) {
@@ -272,6 +274,7 @@ public class TitleBar extends FrameLayout {
         rightImageView.setImageResource(resId);
         rightImageView.setVisibility(VISIBLE);
         rightTextView.setVisibility(GONE);
+        rightImageSet = true;
     }
 
     public void setRightIcon(int resId) {
@@ -286,9 +289,9 @@ public class TitleBar extends FrameLayout {
         rightImageView.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    /** Shows or hides whichever right button is set (text, else image). */
+    /** Shows or hides whichever right button was set last (text, else image). */
     public void setRightVisible(boolean visible) {
-        if (rightTextView.getText().length() > 0) {
+        if (!rightImageSet && rightTextView.getText().length() > 0) {
             rightTextView.setVisibility(visible ? VISIBLE : GONE);
         } else {
             rightImageView.setVisibility(visible ? VISIBLE : GONE);
