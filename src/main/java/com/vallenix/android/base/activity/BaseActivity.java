@@ -79,7 +79,9 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
             super.onCancelFinish();
             // getActivity() can be null if the fragment is already detached when the cancel
             // completes.
-            getActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
         }
 
         @Override
