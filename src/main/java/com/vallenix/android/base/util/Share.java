@@ -60,7 +60,7 @@ public class Share {
     }
 
     public Map<ShareChannel, ShareTarget> targets = new HashMap<ShareChannel, ShareTarget>();
-    public static Share instance = null;
+    public static volatile Share instance = null;
 
     /**
      * Double-checked lazy creation under the class lock.
