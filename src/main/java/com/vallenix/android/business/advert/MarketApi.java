@@ -30,7 +30,9 @@ public interface MarketApi {
     }
 
     static MarketApi getInstance() {
-        return ApiFactory.getInstance().create(ApiConfig.getUrlPrefix() + "market-api.example", MarketApi.class);
+        return ApiFactory.getInstance().create(ApiConfig.getUrlPrefix()
+                + (FbAppConfig.getInstance().isDevServer() ? "market-api.staging.example" : "market-api.example"),
+                MarketApi.class);
     }
 
     @GET("/android/v1/assistant/info")
