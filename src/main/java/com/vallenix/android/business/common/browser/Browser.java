@@ -109,7 +109,7 @@ public class Browser implements LifecycleWatcher {
         if (StringUtils.isEmpty(host)) {
             return originUrl;
         }
-        if (!host.contains("vallenix.com") && !host.contains("fenbilantian.cn")) {
+        if (!isTrustedHost(host, "vallenix.com") && !isTrustedHost(host, "fenbilantian.cn")) {
             return originUrl;
         }
         String extraParams = extraParamsSupplier != null
@@ -118,11 +118,18 @@ public class Browser implements LifecycleWatcher {
         if (StringUtils.isEmpty(extraParams)) {
             return originUrl;
         }
+        int hashIndex = originUrl.indexOf('#');
+        String base = hashIndex >= 0 ? originUrl.substring(0, hashIndex) : originUrl;
+        String fragment = hashIndex >= 0 ? originUrl.substring(hashIndex) : "";
         if (StringUtils.isEmpty(uri.getQuery())) {
-            return originUrl + "?" + extraParams;
+            return base + "?" + extraParams + fragment;
         } else {
-            return originUrl + "&" + extraParams;
+            return base + "&" + extraParams + fragment;
         }
+    }
+
+    private static boolean isTrustedHost(String host, String domain) {
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 
     public FbWebView getWebView() {
@@ -243,6 +250,13 @@ public class Browser implements LifecycleWatcher {
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (intent == null || resultCode != Activity.RESULT_OK) {
+            if (requestCode == 100) {
+                onFileChooserResult(requestCode, resultCode, intent);
+                if (uploadCallback != null) {
+                    uploadCallback.onReceiveValue(null);
+                    uploadCallback = null;
+                }
+            }
             return;
         }
         switch (requestCode) {
@@ -398,6 +412,7 @@ public class Browser implements LifecycleWatcher {
                                 result.cancel();
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             });
+            b.setOnCancelListener(dialog -> result.cancel());
             b.setOnKeyListener((dialog, keyCode, event) -> {
                 //禁止响应按back键的事件
                 return true;
