@@ -56,7 +56,7 @@ public class MultiOccupiedLogic {
         // The host's showing state is checked so a second dialog is not stacked on one already
         // visible.
         if (StringUtils.isNull(host) || host.isShowing()
-                || StringUtils.isNull(data) || data.isValid()) {
+                || StringUtils.isNull(data) || !data.isValid()) {
             return false;
         }
         OccupiedDialog dialog = new OccupiedDialog(host.getContext(), host.getDialogManager(),
@@ -104,7 +104,7 @@ public class MultiOccupiedLogic {
         } catch (IOException ex) {
             return;
         }
-        if (StringUtils.isNull(data) || data.isValid()) {
+        if (StringUtils.isNull(data) || !data.isValid()) {
             return;
         }
         forceLockApi(data.getCoursePrefix()).forceLock(data.getType(), data.getId())
