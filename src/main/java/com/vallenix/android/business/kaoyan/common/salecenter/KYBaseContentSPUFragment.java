@@ -43,7 +43,11 @@ public class KYBaseContentSPUFragment extends ContentSPUFragment {
         }
         int finalRemainRetry = remainRetry - 1;
         if (getView() != null && getView().findViewById(R.id.buy) != null) {
-            ActivityManager2.getInstance().postDelayed(() -> getView().findViewById(R.id.buy).performClick(), 50);
+            ActivityManager2.getInstance().postDelayed(() -> {
+                if (getView() != null && getView().findViewById(R.id.buy) != null) {
+                    getView().findViewById(R.id.buy).performClick();
+                }
+            }, 50);
         } else {
             ActivityManager2.getInstance().postDelayed(() -> clickBuyWhenReady(finalRemainRetry), 40);
         }
