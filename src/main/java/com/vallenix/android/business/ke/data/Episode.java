@@ -30,7 +30,7 @@ public class Episode extends BaseEpisode {
 
     // 数据版本
     public static final int COMPATIBLE_OLD_VERSION = 10; // 兼容旧的数据结构
-    public final int replayDataVersion = 1; // 回放数据版本
+    public int replayDataVersion = 1; // 回放数据版本
 
     public int playStatus;
     public final long offlineSizeBytes = 0;
