@@ -314,6 +314,7 @@ public class Lecture extends BaseData {
             // true.
             dest.writeByte(this.hasOnlineChat ? (byte) 1 : (byte) 0);
             dest.writeByte(this.hasPhoneSupport ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.hasWechatInstructor ? (byte) 1 : (byte) 0);
             dest.writeParcelable(this.kefuInfo, flags);
         }
 
@@ -321,12 +322,13 @@ public class Lecture extends BaseData {
         }
 
         /**
-         * Read order must mirror writeToParcel: the two flag bytes, then the nested KefuInfo,
+         * Read order must mirror writeToParcel: the three flag bytes, then the nested KefuInfo,
          * which may come back null if null was written.
          */
         public KefuConfig(Parcel in) {
             this.hasOnlineChat = in.readByte() != 0;
             this.hasPhoneSupport = in.readByte() != 0;
+            this.hasWechatInstructor = in.readByte() != 0;
             this.kefuInfo = in.readParcelable(KefuInfo.class.getClassLoader());
         }
 
@@ -877,9 +879,8 @@ public class Lecture extends BaseData {
         ArrayList<String> urls = new ArrayList<>();
         Matcher m = urlPattern.matcher(desc);
         while (m.find()) {
-            // group() with no index returns the whole match, including the src=" prefix and the
-            // closing quote.
-            urls.add(m.group());
+            // group(1) returns only the URL, without the src=" prefix and the closing quote.
+            urls.add(m.group(1));
         }
         return urls;
     }
