@@ -96,7 +96,11 @@ public class EpisodeDownloadWorker implements DownloadWorker {
             listener.onProgress(downloadedBytes, downloadMeta.getOfflineSizeBytes(), downloadMeta);
         }
 
-        EpisodeMeta episodeMeta = fetchEpisodeMeta(keCourse, 0, episode.getId(), episode.getBizId(), episode.getBizType(), true).getData();
+        BaseRsp<EpisodeMeta> episodeMetaRsp = fetchEpisodeMeta(keCourse, 0, episode.getId(), episode.getBizId(), episode.getBizType(), true);
+        EpisodeMeta episodeMeta = episodeMetaRsp == null ? null : episodeMetaRsp.getData();
+        if (episodeMeta == null) {
+            throw new IOException("episode meta unavailable");
+        }
 
         // Rebuilt so the meta carries the parsed EpisodeMeta. The new instance starts QUEUED
         // again, so RUNNING is set a second time.
