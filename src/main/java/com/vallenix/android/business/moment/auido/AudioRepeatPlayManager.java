@@ -319,6 +319,12 @@ public class AudioRepeatPlayManager implements AudioPlaybackManager.PlaybackList
 
             @Override
             public void onLoaded(List<Article> articleList, List<Article> cardList, int total) {
+                if (AudioRepeatPlayManager.this.timerMode != timerMode) {
+                    if (!TimerType.isArticleTimer(AudioRepeatPlayManager.this.timerMode)) {
+                        loading = false;
+                    }
+                    return;
+                }
                 audioList.clear();
                 audioList.add(AudioPlaybackManager.getInstance().getCurrentAudio());
                 int time = AudioPlaybackManager.getInstance().getCurrentAudio().getDuration() - AudioPlaybackManager.getInstance().getCurrentPosition() / 1000 * 1000;
