@@ -240,7 +240,7 @@ public class FloatingAudioViewManager implements nv {
             return;
         }
         floatingView.updateAudio(article.getAudio());
-        updateSpeed(AudioPlaybackManager.getInstance().getSpeed());
+        floatingView.setSpeed(AudioPlaybackManager.getInstance().getSpeed());
 
         updateProgress(AudioPlaybackManager.getInstance().getCurrentPosition(), article.getAudio().getDuration());
 
