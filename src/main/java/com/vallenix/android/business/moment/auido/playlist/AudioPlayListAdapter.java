@@ -133,6 +133,7 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
          */
         public void bind(Article article) {
 
+            audioPlayAnim.setTag(article);
             Audio audio = article.getAudio();
             if (audio == null) {
                 return;
@@ -162,6 +163,9 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
                 new SVGAParser(AppContext.getContext()).m("moment_audio_play_list_play_ani.svga", new SVGAParser.c() {
                     @Override
                     public void a(@NonNull SVGAVideoEntity videoItem) {
+                        if (audioPlayAnim.getTag() != article) {
+                            return;
+                        }
                         audioPlayAnim.setVisibility(View.VISIBLE);
                         audioPlayAnim.setImageDrawable(new SvgaDrawable(videoItem));
                         if (AudioPlaybackManager.getInstance().isPlaying()) {
@@ -174,6 +178,9 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
 
                     @Override
                     public void onError() {
+                        if (audioPlayAnim.getTag() != article) {
+                            return;
+                        }
                         audioPlayAnim.setVisibility(View.GONE);
                     }
                 }, null);
