@@ -180,8 +180,11 @@ public class AudioPlayListDialog extends BaseDialog implements AudioPlaybackMana
                         pullRefreshContainer.refreshComplete();
                     }
                 }, activity);
+                return;
             }
         }
+        loading = false;
+        pullRefreshContainer.refreshComplete();
     }
 
     /**
