@@ -84,12 +84,11 @@ public class CommunityInfo extends BaseData implements Serializable {
     }
 
     /**
-     * This keeps the inherited hash rather than one built from id, so two equal instances can hash
-     * differently in hash-based collections.
+     * The hash is built from id, so two equal instances hash alike in hash-based collections.
      */
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return id;
     }
 
     public boolean isHasJoinCommunity() {
