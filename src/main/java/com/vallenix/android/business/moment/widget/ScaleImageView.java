@@ -50,7 +50,7 @@ public class ScaleImageView extends AppCompatImageView {
         if (r > 1.05) {
             if (r > 1.86) {
                 // 特别高的，取一部分作为结果。结果如果比View还小，居中显示即可。
-                bitmap = Bitmap.createBitmap(bitmap, 0, 60, w, Math.min(h, maxHeight));
+                bitmap = Bitmap.createBitmap(bitmap, 0, 60, w, Math.min(h - 60, maxHeight));
             } else if (r > 1.25) {
                 // 适当取一部分作为结果。结果如果比View还小，居中显示即可。
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, w, Math.min(h, maxHeight));
