@@ -207,6 +207,7 @@ public abstract class Accessory extends BaseData {
                         // An unknown type is kept as a placeholder, so one unrecognised entry does
                         // not fail the whole list.
                         accessary = JsonUtils2.getGson().fromJson(json, UnknownTypeAccessory.class);
+                        accessary.setType(UNKNOW_TYPE);
                 }
                 return accessary;
             } catch (Throwable e) {
