@@ -60,6 +60,9 @@ public class ReportScorePanel extends FbConstraintLayout {
         if (StringUtils.isEmpty(scoreTitle) && StringUtils.isEmpty(score) && StringUtils.isEmpty(totalScore)) {
             viewOps.setVisibility(R.id.score_group, View.INVISIBLE)
                     .setVisibility(R.id.no_score, View.VISIBLE);
+        } else {
+            viewOps.setVisibility(R.id.score_group, View.VISIBLE)
+                    .setVisibility(R.id.no_score, View.INVISIBLE);
         }
         return this;
     }
