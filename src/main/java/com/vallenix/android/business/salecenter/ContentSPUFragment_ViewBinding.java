@@ -13,8 +13,12 @@ import com.vallenix.android.business.pay.R;
 import unnamed.ViewFinder;
 
 public class ContentSPUFragment_ViewBinding implements Unbinder {
+    private ContentSPUFragment target;
+
     @UiThread
     public ContentSPUFragment_ViewBinding(ContentSPUFragment target, View source) {
+        this.target = target;
+
         target.priceView = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'priceView'", TextView.class);
         target.promotionSloganView = ViewFinder.findRequiredViewAsType(source, R.id.promotion_slogan, "field 'promotionSloganView'", TextView.class);
         target.saleInfoView = ViewFinder.findRequiredViewAsType(source, R.id.sale_info, "field 'saleInfoView'", TextView.class);
@@ -25,9 +29,20 @@ public class ContentSPUFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Does nothing, so the fragment keeps its view references after unbind.
+     * Clears the fragment's view references.
      */
     @Override
     public void unbind() {
+        ContentSPUFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.priceView = null;
+        target.promotionSloganView = null;
+        target.saleInfoView = null;
+        target.buyView = null;
+        target.recyclerView = null;
+        target.navBarBack = null;
+        target.navBar = null;
     }
 }
