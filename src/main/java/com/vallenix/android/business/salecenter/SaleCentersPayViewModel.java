@@ -112,6 +112,9 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     public void pay() {
         // 先处理原来的产品支付参数，再拓展销服参数
         final RequestOrder requestOrder = createRequestOrder();
+        if (requestOrder == null) {
+            return;
+        }
         if (address != null) {
             // Fields are added to the order before the discount check, so the order is built even
             // when the method then returns early.
