@@ -110,9 +110,8 @@ public class SalesLayoutView {
         private void refreshVideoItems(Boolean isFullScreen) {
             if (!isFullScreen) {
                 for (int i = 0; i < getItemCount(); i++) {
-                    // Compares against type 10, while video holders are created for type 20, so
-                    // this matches only elements whose type is 10.
-                    if (10 == getItemViewType(i)) {
+                    // Matches type 20, the type video holders are created for.
+                    if (20 == getItemViewType(i)) {
                         notifyItemChanged(i);
                     }
                 }
@@ -191,28 +190,35 @@ public class SalesLayoutView {
      * the row to the picture's aspect ratio.
      */
     private static void loadPicture(View holderView, SubsamplingScaleImageView imageView, Element element, Map<Element, Integer> pictureHeights) {
+        holderView.setTag(R.id.image, element);
         ImageLoader.with(imageView).load(element.pictureUrl).downloadOnly(new FileCallback<File>() {
             @Override
             public void onResourceReady(File resource, Transition<? super File> transition) {
+                int height = calculatePictureHeight(resource.getAbsolutePath());
+                pictureHeights.put(element, height);
+                if (holderView.getTag(R.id.image) != element) {
+                    return;
+                }
                 ImageSource source = ImageSource.uri(Uri.fromFile(resource));
                 imageView.setImage(source);
 
-                int height = calculatePictureHeight(resource.getAbsolutePath());
                 holderView.getLayoutParams().height = height;
                 holderView.getLayoutParams().width = ScreenUtils.getScreenWidth();
-                pictureHeights.put(element, height);
             }
         });
     }
 
     /**
      * Reads only the image bounds and scales them to screen width, e.g. 2000x1000 on a 1080px
-     * screen gives 2000*1080/1000 = 2160. A zero width divides by zero.
+     * screen gives 2000*1080/1000 = 2160. Undecodable bounds give wrap_content.
      */
     private static int calculatePictureHeight(String uri) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(uri, opts);
+        if (opts.outWidth <= 0 || opts.outHeight <= 0) {
+            return ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
         return opts.outHeight * ScreenUtils.getScreenWidth() / opts.outWidth;
     }
 
@@ -274,7 +280,7 @@ public class SalesLayoutView {
                 videoView.attach(viewHelper);
             } else {
                 videoView = (SaleVideoView) viewHelper.getView(R.id.player);
-                if (videoView == null) {
+                if (videoView == null || videoViews.containsValue(videoView)) {
                     // Reuses a pooled player before creating a new one.
                     videoView = recycledViews.poll();
                 }
