@@ -114,10 +114,23 @@ public class CourseManager extends BaseManager {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<CourseWithConfig>>() {
                     @Override
-                    public void onSuccess(@NonNull List<CourseWithConfig> courses) {
+                    public void onSuccess(@NonNull final List<CourseWithConfig> courses) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                handleCourses(courses);
+                            }
+                        });
+                    }
+
+                    private void handleCourses(List<CourseWithConfig> courses) {
                         // An empty result leaves the cached list and current course untouched and
-                        // fires no success or failure callback.
+                        // is reported as a failure.
                         if (CollectionUtils.isEmpty(courses)) {
+                            notifyLoadFailed();
+                            if (listener != null) {
+                                listener.onFailure();
+                            }
                             return;
                         }
 
