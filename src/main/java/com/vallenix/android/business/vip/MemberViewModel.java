@@ -47,9 +47,9 @@ public class MemberViewModel extends BaseViewModel {
             @Override
             public void onSuccess(UserMemberState data) {
                 memberStates.put(key, data);
-                // This assumes getStateLiveData(key) was called before the response arrives;
-                // otherwise get(key) returns null and this line throws.
-                stateLiveDatas.get(key).setValue(data);
+                // getStateLiveData(key) creates the holder if no caller has asked for it yet,
+                // so the value is kept for observers that subscribe later.
+                getStateLiveData(key).setValue(data);
                 loadingKeys.remove(key);
             }
         });
