@@ -52,9 +52,9 @@ public class HighlightArea extends BaseData{
 	}
 
 	public boolean contain(UbbPosition position){
-		// Equal positions count as outside, since each side needs a strict isAfter or isBefore, so
+		// Equal positions count as outside, since each side needs a strict isAfter, so
 		// a position on either endpoint is not contained.
-		return (position.isAfter(upUbbPosition) || position.isBefore(upUbbPosition)) && (downUbbPosition.isAfter(position) || downUbbPosition.isBefore(position));
+		return position.isAfter(upUbbPosition) && downUbbPosition.isAfter(position);
 	}
 
 	public int getLength() {
