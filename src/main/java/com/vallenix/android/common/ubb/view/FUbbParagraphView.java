@@ -23,8 +23,8 @@ import unnamed.UbbPosition;
 import unnamed.UbbRenderItem;
 
 /**
- * Renders one UBB paragraph. It caches its layout until the width, text size or line space
- * changes.
+ * Renders one UBB paragraph. It caches its layout until the paragraph, width, text size or line
+ * space changes.
  */
 public class FUbbParagraphView extends View {
 
@@ -136,6 +136,9 @@ public class FUbbParagraphView extends View {
     }
 
     public void setParagraph(UbbParagraph paragraph) {
+        if (this.paragraph != paragraph) {
+            cachedLayout = null;
+        }
         this.paragraph = paragraph;
     }
 
