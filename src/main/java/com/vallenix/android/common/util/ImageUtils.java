@@ -56,8 +56,12 @@ public class ImageUtils {
                 return null;
             }
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            // The ParcelFileDescriptor is not closed here.
-            return decodeScaledDescriptor(fileDescriptor, maxDimension);
+            // The ParcelFileDescriptor is closed once decoding is done.
+            try {
+                return decodeScaledDescriptor(fileDescriptor, maxDimension);
+            } finally {
+                parcelFileDescriptor.close();
+            }
         } catch (FileNotFoundException e) {
         } catch (Exception e) {
             e.printStackTrace();
@@ -350,8 +354,12 @@ public class ImageUtils {
         }
 
         in = contentResolver.openInputStream(uri);
-        Bitmap ret = BitmapFactory.decodeStream(in, null, options);
-        in.close();
+        Bitmap ret;
+        try {
+            ret = BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
         // A failed decode makes ret null and throws here.
         LogUtil.debug(TAG, "decode bitmap " + width + "*" + height + " : " + ret.getWidth() + "*" + ret.getHeight());
         // Always creates a rotated copy; the unrotated decode is not recycled.
@@ -445,12 +453,20 @@ public class ImageUtils {
 
     /**
      * Writes a full-quality JPEG into the cache dir, then reopens it as a stream; the output
-     * stream is not closed here and the file is kept.
+     * stream is closed after writing and the file is kept.
      */
     public static InputStream saveBitmapToJpegStream(Context context, Bitmap bitmap) throws FileNotFoundException {
         File targetFile = new File(StorageDirs.getCacheDir(), System.currentTimeMillis() + ".jpg");
         FileOutputStream out = new FileOutputStream(targetFile);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                LogUtil.error(TAG, e);
+            }
+        }
         LogUtil.debug(TAG, "after compress image size is " + (double) targetFile.length() / 1024 / 1024 + "mb");
         InputStream inputStream = context.getContentResolver().openInputStream(Uri.fromFile(targetFile));
         return inputStream;
@@ -462,9 +478,11 @@ public class ImageUtils {
             // return skips the failure toast.
             activity.getDialogManager().showDialog(SavingImageDialog.class);
             try {
-                MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null);
-                ToastUtil.toast(activity, "已保存到手机相册");
-                return;
+                String url = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null);
+                if (url != null) {
+                    ToastUtil.toast(activity, "已保存到手机相册");
+                    return;
+                }
             } catch (Exception e) {
                 LogUtil.logException(TAG, "insertImage failed", e);
             } finally {
