@@ -61,7 +61,7 @@ public class MemberShipState implements LifecycleObserver {
                         @Override
                         public void onFailed(int errorCode, Throwable e) {
                             // 此次加载失败并且当前没有数据，则移除，下次触发重新加载
-                            if (liveData.getValue() == null) {
+                            if (liveData.getValue() == null && memberStates.get(tiCourse) == liveData) {
                                 memberStates.remove(tiCourse);
                             }
                         }
