@@ -20,6 +20,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseApiObserver;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -28,6 +29,7 @@ import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import unnamed.AnswerImageStore;
 import unnamed.ApiObservable;
@@ -105,8 +107,8 @@ public class ImageProcessor {
                 .param("images", imageList)
                 .param("action", "delete")
                 .build();
-        // The callback is only called when the viewer returns a non-empty image list and at least
-        // one pair survives the filter. Otherwise nothing happens.
+        // The callback is only called when the viewer returns a non-empty image list. Otherwise
+        // nothing happens.
         launcher.launch(activity, request, result -> {
             Intent data = result.getData();
             if (data == null) {
@@ -127,8 +129,9 @@ public class ImageProcessor {
                     pairImages.add(i);
                 }
             }
-            // If every path was returned, the callback is skipped rather than given an empty list.
+            // If every path was returned, the callback is given an empty list.
             if (CollectionUtils.isEmpty(pairImages)) {
+                callback.accept(pairImages);
                 return;
             }
             callback.accept(pairImages);
@@ -173,7 +176,11 @@ public class ImageProcessor {
                     .url(uploadInfo.uploadUrl)
                     .put(body)
                     .build();
-            client.newCall(r).execute();
+            try (Response response = client.newCall(r).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("Upload failed: " + response.code());
+                }
+            }
             //上传后交给清理器删除本地文件
             resourceCleaner.add(new FileDeleter(readPath));
             // The path is set just before success, so onResult always sees it.
