@@ -62,6 +62,12 @@ public class PreserveAspectRatio {
     }
 
     @Override
+    public int hashCode() {
+        int result = (alignment == null) ? 0 : alignment.hashCode();
+        return 31 * result + ((scale == null) ? 0 : scale.hashCode());
+    }
+
+    @Override
     public String toString() {
         return alignment + " " + scale;
     }
