@@ -151,8 +151,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
     }
 
     /**
-     * Needs a non-null questionIdList; the favorite refresh for page 0 calls get(0), so an empty
-     * list throws here.
+     * Needs a non-null questionIdList; an empty one shows no page and binds no favorite.
      */
     public void init() {
         moreView.setOnClickListener(view -> {
@@ -224,14 +223,14 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
         if (!StringUtil.isEmpty(getKeyPrefix())) {
             selected = BooleanPreferenceStore.get("module_gwy_question", buildCacheKey(), 0);
             // Clamps a stale position when the list shrank; e.g. saved 9 with 5 ids gives 4. An
-            // empty list would give -1.
-            selected = selected < questionIdList.size() ? selected : questionIdList.size() - 1;
+            // empty list gives 0.
+            selected = selected < questionIdList.size() ? selected : Math.max(questionIdList.size() - 1, 0);
         }
 
         // setCurrentItem(0) on a fresh pager fires no onPageSelected, so the favorite state for
         // page 0 is refreshed by hand.
         if (selected == 0) {
-            if (isFavorite) {
+            if (isFavorite && !questionIdList.isEmpty()) {
                 FavoriteHelper.bindFavorite(
                         solutionViewModel,
                         favoriteView,
