@@ -278,7 +278,7 @@ public class SolutionRenderUtils {
             questionType.setExtraSpacing(true);
             ViewHolderItem card = new AccessoryUtils(activity, question.type, question.accessories, answer, question.getCorrectAnswer());
             card.setDecorator(view -> {
-                view.setPadding(view.getLeft(), view.getTop(), view.getPaddingRight(), view.getBottom() + DensityUtils.dp(14));
+                view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() + DensityUtils.dp(14));
                 // The render tag is supplied per accessory type, so each accessory view gets its
                 // own render keyed by the question id.
                 AccessoryUtils.setupAccessoryView(view, question, scrollContainer, type -> context.createRender(question.getId(), type));
@@ -307,8 +307,8 @@ public class SolutionRenderUtils {
                         WritingAnswerView answerView = new WritingAnswerView(activity);
                         // This cast runs only when the view is created, not when the card is
                         // added. If the question type alone made isWritingType true and the answer
-                        // is some other Answer subclass, the failure appears at render time.
-                        answerView.render((WritingAnswer) answer, writingAnalysis);
+                        // is some other Answer subclass, it is passed as null instead.
+                        answerView.render(answer instanceof WritingAnswer ? (WritingAnswer) answer : null, writingAnalysis);
                         return answerView;
                     }
                 }, new SectionRender.HideCollapseListener(), true, false));
