@@ -35,5 +35,7 @@ public class KeTangQuestionActivity_ViewBinding extends QuestionActivity_ViewBin
         this.target = null;
 
         target.exerciseBar = null;
+
+        super.unbind();
     }
 }
