@@ -445,7 +445,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
             if (Activity.RESULT_OK != resultCode) return;
             long qid = data.getLongExtra("key.question.id", 0L);
             if (qid > 0) {
-                new ViewModelProviderFactory(this).get(tiCourse, AnswerViewModel.class).refreshQuestion(qid);
+                new ViewModelProviderFactory(this).get(AnswerViewModel.class).refreshQuestion(qid);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
