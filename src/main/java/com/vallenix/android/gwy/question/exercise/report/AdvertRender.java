@@ -12,6 +12,7 @@ import com.vallenix.android.business.advert.RecLectureWrapper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.MarkRenderer;
@@ -41,9 +42,20 @@ public class AdvertRender extends ReportRender<AdvertRender.Data> {
         if (lectures == null) {
             return;
         }
-        lectures.subscribeOn(Schedulers.io())
+        Disposable disposable = lectures.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wrapper -> show((LinearLayout) view, wrapper), error -> view.setVisibility(View.GONE));
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                disposable.dispose();
+                v.removeOnAttachStateChangeListener(this);
+            }
+        });
     }
 
     public final void show(LinearLayout view, RecLectureWrapper wrapper) {
