@@ -109,6 +109,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
         // The answer model is keyed by tiCourse, so each course gets its own instance.
         answerViewModel = (new ViewModelProviderFactory(this)).get(tiCourse, AnswerViewModel.class);
         viewModel = createViewModel();
+        final boolean indexRequested = index >= 0;
         // If the exercise is already held by the view model, the page is built at once; otherwise
         // a progress dialog stays up until loading ends.
         if (viewModel.exercise != null) {
@@ -139,7 +140,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements SolutionPa
         logExtras.put("exercise_id", exerciseId);
         LogUtils.setPageProperties(this, logExtras);
         ClickLogger.logEvent(10013019L, "type",
-                (index < 0) ? (onlyError ? "错题解析" : "全部解析") : "题号");
+                !indexRequested ? (onlyError ? "错题解析" : "全部解析") : "题号");
     }
 
     /**
