@@ -127,13 +127,13 @@ public class ExerciseSolutionViewModel extends BaseViewModel implements Solution
                                             for (QuestionAnalysis analysis : mixReport.getQuestionAnalyses()) {
                                                 map1.put(analysis.questionId, analysis);
                                             }
-                                            // Writing analyses are refreshed only when question
-                                            // analyses are present.
-                                            writingAnalysisMap.clear();
-                                            if (mixReport != null && StringUtils.isNotEmpty(mixReport.getAnalysis())) {
-                                                for (WritingAnalysis analysis : mixReport.getAnalysis()) {
-                                                    writingAnalysisMap.put(analysis.questionId, analysis);
-                                                }
+                                        }
+                                        // Writing analyses are refreshed independently of
+                                        // question analyses.
+                                        writingAnalysisMap.clear();
+                                        if (mixReport != null && StringUtils.isNotEmpty(mixReport.getAnalysis())) {
+                                            for (WritingAnalysis analysis : mixReport.getAnalysis()) {
+                                                writingAnalysisMap.put(analysis.questionId, analysis);
                                             }
                                         }
                                         return map1;
@@ -185,8 +185,10 @@ public class ExerciseSolutionViewModel extends BaseViewModel implements Solution
                         solutions.putAll(solutionMap);
                         // Only observers that have already asked for a question receive a value,
                         // which may be null if that question has no solution.
-                        for (Long questionId : solutionLiveData.keySet()) {
-                            solutionLiveData.get(questionId).postValue(solutions.get(questionId));
+                        synchronized (ExerciseSolutionViewModel.this) {
+                            for (Long questionId : solutionLiveData.keySet()) {
+                                solutionLiveData.get(questionId).postValue(solutions.get(questionId));
+                            }
                         }
                         pageState.postValue(1);
                     }
