@@ -327,11 +327,12 @@ public class EditNoteActivity extends BaseActivity {
                     ".jpg",
                     getExternalCacheDir());
             // The camera writes to this file through the EXTRA_OUTPUT uri. deleteOnExit is a
-            // fallback, and the cleaner deletes it after a successful capture.
+            // fallback, and the cleaner deletes it after a capture, taken or cancelled.
             cameraTempFile.deleteOnExit();
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriUtils.toUri(cameraTempFile));
             getResultLauncher().startForResult(captureIntent, (info) -> {
                 if (info.getResultCode() != Activity.RESULT_OK) {
+                    resourceCleaner.add(new FileDeleter(cameraTempFile.getAbsolutePath()));
                     return;
                 }
                 ArrayList<Image> images = imageAdapter.getImages();
@@ -344,7 +345,7 @@ public class EditNoteActivity extends BaseActivity {
                 resourceCleaner.add(new FileDeleter(cameraTempFile.getAbsolutePath()));
             });
         } catch (IOException e) {
-            // do noting
+            ToastUtils.showShort("拍照失败");
         }
     }
 
@@ -468,6 +469,7 @@ public class EditNoteActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Note note) {
                         if (note == null || note.isEmpty()) {
+                            dialogManager.dismissProgress();
                             ToastUtils.showShort("笔记保存失败");
                         } else {
                             ToastUtils.showShort("笔记保存成功");
