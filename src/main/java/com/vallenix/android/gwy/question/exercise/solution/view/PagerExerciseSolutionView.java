@@ -189,7 +189,7 @@ public class PagerExerciseSolutionView implements SolutionView {
                 prefix,
                 questionIds,
                 exercise.sheet,
-                this.supportTxyVideo,
+                this.onlyError,
                 this.hideSolution);
         viewPager.setAdapter(adapter);
         // Keeps two pages on each side of the current one alive, so swiping back and forth does
@@ -427,14 +427,13 @@ public class PagerExerciseSolutionView implements SolutionView {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            // this.sheet is read without a null check, so this adapter needs a non-null sheet
-            // whenever a page is built.
+            // A null sheet gives an empty name, so pages can be built without a sheet.
             final BaseSolutionFragment fragment = BaseSolutionFragment.newInstance(
-                    this.keyPrefix, questionIds.get(position), this.sheet.name, errorOnly,
+                    this.keyPrefix, questionIds.get(position), this.sheet != null ? this.sheet.name : "", errorOnly,
                     this.hideSolution);
             // Card 4 is removed unless both the subject and the sheet type support the extra card.
             if (!SubjectUtils.isNotExcluded(this.keyPrefix) ||
-                    !SubjectUtils.isSupportedType(this.sheet.type)) {
+                    this.sheet == null || !SubjectUtils.isSupportedType(this.sheet.type)) {
                 List<Integer> removeBottomCard = new ArrayList<>();
                 removeBottomCard.add(4);
                 fragment.setRemovedCards(removeBottomCard);
