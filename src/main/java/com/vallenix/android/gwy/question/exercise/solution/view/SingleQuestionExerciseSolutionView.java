@@ -109,8 +109,7 @@ public class SingleQuestionExerciseSolutionView implements SolutionView {
         final Solution solution = exerciseViewModel
                 .getSolution(questionId);
         final UserAnswer userAnswer = exerciseViewModel.getUserAnswer(questionId);
-        // Without a sheet the title is empty; the adapter still reads sheet.name when it builds a
-        // page.
+        // Without a sheet the title is empty, here and in the pages the adapter builds.
         String title = exercise.sheet == null ? "" : exercise.sheet.name;
         questionIndex.setIndex(title, exerciseViewModel.getQuestionCount(),
                 exerciseViewModel.indexOfQuestion(questionId),
@@ -178,14 +177,14 @@ public class SingleQuestionExerciseSolutionView implements SolutionView {
         @Override
         public Fragment getItem(int position) {
             final Bundle bundle = BaseSolutionFragment.createArguments(
-                    this.keyPrefix, questionIds.get(position), this.sheet.name, errorOnly,
+                    this.keyPrefix, questionIds.get(position), this.sheet == null ? "" : this.sheet.name, errorOnly,
                     this.hideSolution);
             BaseSolutionFragment fragment = new BaseSolutionFragment();
             // Card 2 is always removed, and card 4 is also removed under the same rule the paged
             // adapter uses.
             List<Integer> removeBottomCard = new ArrayList<>();
             if (!SubjectUtils.isNotExcluded(this.keyPrefix) ||
-                    !SubjectUtils.isSupportedType(this.sheet.type)) {
+                    this.sheet == null || !SubjectUtils.isSupportedType(this.sheet.type)) {
                 removeBottomCard.add(4);
             }
             removeBottomCard.add(2);
