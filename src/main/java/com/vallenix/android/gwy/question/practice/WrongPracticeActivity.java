@@ -193,6 +193,13 @@ public class WrongPracticeActivity extends BasePracticeActivity implements Count
                             }
                             activity.adapter.notifyDataSetChanged();
                             activity.viewPager.setCurrentItem(currentIndex);
+                            // The pager may keep its position, so the page shown now is bound here.
+                            FavoriteHelper.bindFavorite(activity.favoriteViewModel, activity.favoriteView,
+                                    activity.questionIdList.get(currentIndex), activity);
+                            long nextQuestionId = activity.questionIdList.get(
+                                    Math.min(currentIndex + 1, activity.questionIdList.size() - 1));
+                            PracticePositionStore.savePosition(activity.tiCourse, activity.keypointId, "wrong",
+                                    activity.order, nextQuestionId);
                             activity.questionIndex.setIndex(activity.title, activity.questionIdList.size(),
                                     currentIndex, activity.getIndexMode(currentIndex));
                         }
