@@ -97,8 +97,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Loggabl
      */
     public void setupNextButton(View nextView) {
         if (1 == mode) {
-            int index = host.getCurrentIndex();
-            boolean hasNext = host.getQuestionReports().get(index - 1).id == questionId;
+            boolean hasNext = host.getQuestionReports().get(host.getQuestionReports().size() - 1).id == questionId;
 
             nextView.setVisibility(hasNext ? View.GONE : View.VISIBLE);
             nextView.setOnClickListener(v -> {
