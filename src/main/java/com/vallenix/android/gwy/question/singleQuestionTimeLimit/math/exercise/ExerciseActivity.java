@@ -132,7 +132,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
 
     @Override
     public int getCurrentIndex() {
-        return pagerAdapter.getCount();
+        return viewPager.getCurrentItem();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
                 super.processError(e);
                 e.printStackTrace();
                 ToastUtils.showShort(R.string.load_data_fail);
-                finish();
+                ExerciseActivity.super.finish();
             }
 
             @Override
