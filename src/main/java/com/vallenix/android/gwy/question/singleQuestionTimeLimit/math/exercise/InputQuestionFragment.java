@@ -71,9 +71,9 @@ public class InputQuestionFragment extends BaseQuestionFragment implements Monit
             }
             // Inputs are joined with commas in view order, so "3" and "x+1" become "3,x+1".
             String answer = TextUtils.join(",", answers);
-            // An empty joined answer is not submitted. Focus and the keyboard go back to the first
+            // An answer with every box empty is not submitted. Focus and the keyboard go back to the first
             // box.
-            if (StringUtils.isEmpty(answer)) {
+            if (StringUtils.isEmpty(TextUtils.join("", answers))) {
                 ToastUtils.showShort("请输入答案");
                 requestEditKeyboard();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
