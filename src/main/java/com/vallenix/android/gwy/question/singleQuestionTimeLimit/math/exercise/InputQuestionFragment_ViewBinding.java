@@ -17,9 +17,11 @@ import unnamed.g30;
  * exist in exercise_math_question_input_fragment.
  */
 public class InputQuestionFragment_ViewBinding implements Unbinder {
+    private InputQuestionFragment target;
 
     @UiThread
     public InputQuestionFragment_ViewBinding(InputQuestionFragment target, View source) {
+        this.target = target;
         target.descView = g30.d(source, R.id.question_desc, "field 'descView'", TextView.class);
         target.mathView = g30.d(source, R.id.question_math, "field 'mathView'", MathView.class);
         target.submitView = g30.c(source, R.id.question_submit, "field 'submitView'");
@@ -29,5 +31,15 @@ public class InputQuestionFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        InputQuestionFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.descView = null;
+        target.mathView = null;
+        target.submitView = null;
+        target.correctView = null;
+        target.nextView = null;
     }
 }
