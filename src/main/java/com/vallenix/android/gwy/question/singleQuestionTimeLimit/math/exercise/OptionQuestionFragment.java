@@ -74,9 +74,9 @@ public class OptionQuestionFragment extends BaseQuestionFragment implements Logg
         descView.setText(question.questionDesc);
         mathView.setExpression(question.expression);
 
-        // The correct answer text shows only while the question has no answer. Once answered, it
-        // is hidden.
-        if (!question.isAnswered()) {
+        // The correct answer text shows unless the user's answer is correct, as on the input
+        // page: for a wrong answer and for none.
+        if (!question.isAnswerCorrect()) {
             correctView.setText(String.format("正确答案：%s", question.getCorrectAnswerDesc()));
             correctView.setVisibility(View.VISIBLE);
         } else {
