@@ -59,7 +59,7 @@ public class SolutionActivity extends BaseActivity implements UserAnswerReportVi
 
     @Override
     public int getCurrentIndex() {
-        return pagerAdapter.getCount();
+        return binding.viewPager.getCurrentItem();
     }
 
     /**
