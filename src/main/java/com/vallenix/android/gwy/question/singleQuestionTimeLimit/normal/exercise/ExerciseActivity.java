@@ -342,12 +342,12 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
         if (perQuestionSeconds == 0) {
             perQuestionSeconds = 10;
         }
-        // Negative results become -1 and values at or past the count are capped at count - 2. The
+        // Negative results become -1 and values at or past count - 1 are capped at count - 2. The
         // pager then opens one page later: -1 opens page 0, 3 opens page 4, and the cap lands on
         // the last question.
         int startIndex = ExerciseProgress.getLastQuestionIndex(controller);
         startIndex = startIndex < 0 ? -1 : startIndex;
-        if (startIndex >= controller.getQuestionCount()) {
+        if (startIndex >= controller.getQuestionCount() - 1) {
             startIndex = controller.getQuestionCount() - 2;
         }
         viewPager.setCurrentItem(++startIndex);
