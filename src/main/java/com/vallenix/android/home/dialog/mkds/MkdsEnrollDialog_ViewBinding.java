@@ -30,4 +30,15 @@ public class MkdsEnrollDialog_ViewBinding implements Unbinder {
         target.bgView = ViewBinder.findRequiredViewAsType(source, R.id.bg, "field 'bgView'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        MkdsEnrollDialog target = this.target;
+        this.target = null;
+
+        target.dialogContentView = null;
+        target.closeView = null;
+        target.titleView = null;
+        target.bgView = null;
+    }
+
 }
