@@ -397,6 +397,10 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
                             }
                         }
 
+                        // The view may be gone by now; onActivityCreated loads the tabs again for a new one.
+                        if (getView() == null) {
+                            return;
+                        }
                         // Despite its name, targetTabIndex holds a tab id here, not a position;
                         // findTabIndex maps the id to a position in the filtered list, giving -1
                         // when no kept tab has that id.
@@ -455,10 +459,13 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
         });
 
         int currPos = pagerAdapter.getSelectedIndex(viewPager);
-        TabInfo currentTab = tabs.get(currPos);
+        TabInfo currentTab = currPos >= 0 && currPos < tabs.size() ? tabs.get(currPos) : null;
         updateCreatePostVisibility(currentTab);
 
-        refreshTabFragment(currPos, isPush);
+        // With no tab kept there is no page to refresh.
+        if (currentTab != null) {
+            refreshTabFragment(currPos, isPush);
+        }
     }
 
     public static void updateCreatePostForTab(DiscoveryFragment fragment, TabInfo tab) {
