@@ -23,8 +23,8 @@ import unnamed.ViewBinder;
 
 /**
  * Binds the fragment's views and click handlers in the constructor. It keeps the clickable views
- * in its own fields, and unbind() is empty, so neither the listeners nor the fragment's view
- * fields are cleared when the binding is released.
+ * in its own fields, and unbind() clears the listeners, those fields and the fragment's view
+ * fields when the binding is released.
  */
 public class DiscoveryFragment_ViewBinding implements Unbinder {
     public View avatarBgView;
@@ -32,9 +32,11 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
     public View searchBtnView;
     public View tabAvatarBgView;
     public View tabSearchBtnView;
+    private DiscoveryFragment target;
 
     @UiThread
     public DiscoveryFragment_ViewBinding(final DiscoveryFragment discoveryFragment, View view) {
+        this.target = discoveryFragment;
         // Every lookup here is "required", so a layout missing any of these ids fails during
         // binding rather than leaving a null field. The quoted string names the field in that
         // failure message.
@@ -105,5 +107,36 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        DiscoveryFragment discoveryFragment = this.target;
+        if (discoveryFragment == null) {
+            return;
+        }
+        this.target = null;
+        discoveryFragment.mainContainer = null;
+        discoveryFragment.appBarLayout = null;
+        discoveryFragment.stickyHeader = null;
+        discoveryFragment.disableRecommend = null;
+        discoveryFragment.notificationEntryView = null;
+        discoveryFragment.notificationCountView = null;
+        discoveryFragment.notificationGroup = null;
+        discoveryFragment.notificationFanView = null;
+        discoveryFragment.avatarView = null;
+        discoveryFragment.tabAvatarView = null;
+        discoveryFragment.tabLayout = null;
+        discoveryFragment.viewPager = null;
+        discoveryFragment.contentContainer = null;
+        discoveryFragment.emptyView = null;
+        discoveryFragment.createPostView = null;
+        discoveryFragment.floatingAudioView = null;
+        this.notificationEntryButton.setOnClickListener(null);
+        this.notificationEntryButton = null;
+        this.avatarBgView.setOnClickListener(null);
+        this.avatarBgView = null;
+        this.tabAvatarBgView.setOnClickListener(null);
+        this.tabAvatarBgView = null;
+        this.searchBtnView.setOnClickListener(null);
+        this.searchBtnView = null;
+        this.tabSearchBtnView.setOnClickListener(null);
+        this.tabSearchBtnView = null;
     }
 }
