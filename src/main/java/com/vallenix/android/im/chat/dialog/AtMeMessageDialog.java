@@ -299,6 +299,7 @@ public class AtMeMessageDialog extends BaseDialog {
             for (URLSpan urlSpan : urls) {
                 String url = urlSpan.getURL();
                 if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
+                    style.removeSpan(urlSpan);
                     style.setSpan(new UrlClickSpan(url, urlList), sp.getSpanStart(urlSpan),
                             sp.getSpanEnd(urlSpan), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
