@@ -206,10 +206,9 @@ public class UserInfoDialog extends BaseDialog {
     }
 
     private boolean onRemarkEditorAction(TextView view, int actionId, KeyEvent event) {
-        // IME actions may deliver a null event. If the action is not DONE, event.getKeyCode() is
-        // called on whatever event arrives.
+        // IME actions may deliver a null event; only a non-null one is checked for Enter.
         if (actionId == EditorInfo.IME_ACTION_DONE
-            || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) { // 点键盘完成，或者Enter键，更新
+            || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) { // 点键盘完成，或者Enter键，更新
             String inputRemark = remarkEditText.getText().toString();
             updateRemark2(inputRemark);
             return true;
@@ -358,7 +357,7 @@ public class UserInfoDialog extends BaseDialog {
                             relationInfo.setToUserRemark(remark);
                             bindName(remark, relationInfo.getToUserNickName());
                             bindAvatar(relationInfo.getToUserAvatarUrl(), StringUtils2.isEmpty(remark) ?
-                                    relationInfo.getToUserNickName() : remark);
+                                    (StringUtils2.isEmpty(relationInfo.getToUserNickName()) ? userId : relationInfo.getToUserNickName()) : remark);
                             Intent intent = new Intent();
                             intent.setAction("UPDATE_REMARK");
                             intent.putExtra("remark", remark);
@@ -438,8 +437,8 @@ public class UserInfoDialog extends BaseDialog {
 
             @Override
             public void onError(int errorCode, String errorDesc) {
-                // Errors are forwarded with a null throwable. The subscriber in loadGroupInfo only
-                // delegates to super.onError.
+                // Errors are forwarded with a null throwable. The subscriber in loadGroupInfo shows
+                // an error and dismisses the dialog.
                 emitter.onError(null);
             }
 
@@ -632,6 +631,7 @@ public class UserInfoDialog extends BaseDialog {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        showErrorAndDismiss("获取群信息失败");
                     }
                 });
     }
