@@ -98,6 +98,14 @@ public class ImagePreviewActivity extends BaseActivity {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadTimer != null) {
+            loadTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void loadPreview(){
         if (!file.exists()) {
             finish();
@@ -120,6 +128,11 @@ public class ImagePreviewActivity extends BaseActivity {
         }
         int width = options.outWidth;
         int height = options.outHeight;
+        if (width <= 0 || height <= 0) {
+            Toast.makeText(this, getString(R.string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         int reqWidth;
         int reqHeight;
         // Landscape images fit the screen width and portrait or square images fit the screen
@@ -158,9 +171,13 @@ public class ImagePreviewActivity extends BaseActivity {
             Matrix matrix = new Matrix();
             matrix.postScale(scalew, scaleh);
             bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap == null) {
+                Toast.makeText(this, getString(R.string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
+                return;
+            }
             ExifInterface exif = new ExifInterface(path);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            // Only 180 and 90 degree EXIF orientations add a rotation. Every other value keeps the
+            // Only 180, 90 and 270 degree EXIF orientations add a rotation. Every other value keeps the
             // decoded orientation.
             switch (orientation){
                 case ExifInterface.ORIENTATION_ROTATE_180:
@@ -168,6 +185,9 @@ public class ImagePreviewActivity extends BaseActivity {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     matrix.postRotate(90f);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270f);
                     break;
             }
 
