@@ -168,6 +168,9 @@ public class ImageViewActivity extends BaseActivity {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     matrix.postRotate(90f);
                     break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270f);
+                    break;
             }
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         } catch (IOException e) {
