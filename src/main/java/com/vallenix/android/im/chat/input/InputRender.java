@@ -157,6 +157,9 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
         // Only a positive duration gets a timer, so a permission-based mute never ends on its own.
         if (leftSeconds > 0) {
             startShutUpCountdown(leftSeconds);
+        } else if (shutUpTimer != null) {
+            shutUpTimer.cancel();
+            shutUpTimer = null;
         }
     }
 
@@ -244,6 +247,10 @@ public class InputRender implements GroupTipsListener, LifecycleObserver {
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             // Matches the register call in setupInput, made only when member info was given.
             GroupTipsNotifier.getInstance().removeListener(this);
+            if (shutUpTimer != null) {
+                shutUpTimer.cancel();
+                shutUpTimer = null;
+            }
         }
     }
 
