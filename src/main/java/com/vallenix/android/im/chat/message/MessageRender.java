@@ -222,8 +222,8 @@ public class MessageRender implements MessageListener, ChatActionListener, Lifec
         }
         message.setLastMessageTimestamp(lastMessageTimestamp);
         this.messages.add(message);
-        // The position passed here is the size after the add, one past the index of the new item.
-        adapter.notifyItemInserted(this.messages.size());
+        // The position passed here is the index of the new item, the last in the list.
+        adapter.notifyItemInserted(this.messages.size() - 1);
         if (isAtBottom) {
             recyclerView.scrollToPosition(this.messages.size() - 1);
         }
@@ -459,13 +459,13 @@ public class MessageRender implements MessageListener, ChatActionListener, Lifec
         if (!CollectionUtils.isEmpty(adapter.getSelectedMessages())) {
             ArrayList<Message> messages = new ArrayList<>(adapter.getSelectedMessages());
             // Selection order is replaced by chronological order, with rand breaking ties. The
-            // long difference is narrowed to int, so only small differences keep their sign.
+            // values are compared as longs, so the sign holds for any difference.
             Collections.sort(messages, (m1, m2) -> {
                 long compare;
                 if (m1.getTimMessage().timestamp() != m2.getTimMessage().timestamp()) {
-                    compare = m1.getTimMessage().timestamp() - m2.getTimMessage().timestamp();
+                    compare = Long.compare(m1.getTimMessage().timestamp(), m2.getTimMessage().timestamp());
                 } else {
-                    compare = m1.getTimMessage().getRand() - m2.getTimMessage().getRand();
+                    compare = Long.compare(m1.getTimMessage().getRand(), m2.getTimMessage().getRand());
                 }
                 return (int) compare;
             });
