@@ -181,8 +181,8 @@ public class ImagePreviewActivity extends ImBaseActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(pathName, options);
 
             ExifReader exifReader = new ExifReader(pathName);
-            // Only 90 and 180 degree orientations are handled. Every other orientation value,
-            // including 270 and mirrored ones, is left unrotated.
+            // Rotated and mirrored orientations are applied. Unknown orientation values are left
+            // unrotated.
             int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -190,6 +190,24 @@ public class ImagePreviewActivity extends ImBaseActivity {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(-90);
+                    break;
+                case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+                    matrix.postScale(-1, 1);
+                    break;
+                case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                    matrix.postRotate(180);
+                    matrix.postScale(-1, 1);
+                    break;
+                case ExifInterface.ORIENTATION_TRANSPOSE:
+                    matrix.postRotate(90);
+                    matrix.postScale(-1, 1);
+                    break;
+                case ExifInterface.ORIENTATION_TRANSVERSE:
+                    matrix.postRotate(-90);
+                    matrix.postScale(-1, 1);
                     break;
             }
             if (bitmap != null) {
