@@ -66,8 +66,8 @@ public class ViewLongTextActivity extends BaseActivity {
             longTextContent.draw(canvas);
             // The title carries the current time in milliseconds so repeated saves get distinct
             // gallery entries.
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Acmeim_" + System.currentTimeMillis(), "文字长图");
-            ToastUtils.showShort("已保存至系统相册");
+            String savedUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Acmeim_" + System.currentTimeMillis(), "文字长图");
+            ToastUtils.showShort(savedUrl != null ? "已保存至系统相册" : "保存失败");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
