@@ -654,6 +654,9 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
                 muteCountDown.cancel();
             }
         } else {
+            if (muteCountDown != null) {
+                muteCountDown.cancel();
+            }
             shutUpLabelView.setVisibility(VISIBLE);
             shutUpLabelView.setText(message);
             editText.setEnabled(false);
@@ -662,6 +665,14 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
             btnMore.setEnabled(false);
         }
         promptPanel.setVisibility(GONE);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (muteCountDown != null) {
+            muteCountDown.cancel();
+        }
     }
 
     private void startMuteCountdown(long muteSeconds) {
@@ -731,8 +742,8 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
     }
 
     /**
-     * Null, no title or no tags hides the panel. Tags are appended without clearing, so calling
-     * this again adds duplicates.
+     * Null, no title or no tags hides the panel. Earlier tags are removed before the new ones are
+     * added.
      */
     public void setPrompt(Prompt prompt) {
         if (prompt == null
@@ -744,6 +755,7 @@ public class InputView extends RelativeLayout implements TextWatcher, View.OnCli
 
         promptPanel.setVisibility(VISIBLE);
         promptTitleView.setText(prompt.getTitle());
+        promptTagsContainer.removeAllViews();
         for (Prompt.Tag tag : prompt.getTags()) {
             promptTagsContainer.addView(createTagView(tag));
         }
