@@ -225,7 +225,7 @@ public class InputSpannableUtils {
                 // their URLSpan.
                 if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
                     UrlClickSpan uri = new UrlClickSpan(url);
-
+                    style.removeSpan(span);
                     style.setSpan(uri, sp.getSpanStart(span), sp.getSpanEnd(span),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
@@ -285,11 +285,12 @@ public class InputSpannableUtils {
         }
 
         /**
-         * Writes only name and id, while the Parcel constructor first reads the colour through
-         * super; the two are not symmetric.
+         * Writes the colour through super, then name and id, in the order the Parcel constructor
+         * reads them.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
             dest.writeString(this.name);
             dest.writeString(this.id);
         }
