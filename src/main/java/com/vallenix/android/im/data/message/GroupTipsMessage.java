@@ -78,11 +78,17 @@ public class GroupTipsMessage extends Message {
             case Kick: {
                 // Names the first entry of the user list: its name card, else its profile
                 // nickname, else the raw id.
-                String cardName = tipsElem.getChangedGroupMemberInfo()
-                        .get(tipsElem.getUserList().get(0))
-                        .getNameCard();
+                String cardName = null;
+                TIMGroupMemberInfo memberInfo = tipsElem.getChangedGroupMemberInfo()
+                        .get(tipsElem.getUserList().get(0));
+                if (memberInfo != null) {
+                    cardName = memberInfo.getNameCard();
+                }
                 if (StringUtils3.isBlank(cardName)) {
-                    cardName = tipsElem.getChangedUserInfo().get(tipsElem.getUserList().get(0)).getNickName();
+                    TIMUserProfile userProfile = tipsElem.getChangedUserInfo().get(tipsElem.getUserList().get(0));
+                    if (userProfile != null) {
+                        cardName = userProfile.getNickName();
+                    }
                 }
                 // A space separates the name from the text here. Quit adds none.
                 return (StringUtils3.isBlank(cardName) ? tipsElem.getUserList().get(0) : cardName) + " " +
