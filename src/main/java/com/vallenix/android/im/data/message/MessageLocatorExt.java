@@ -10,6 +10,7 @@ import androidx.annotation.ColorInt;
 
 import com.vallenix.android.common.data.BaseData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
@@ -111,6 +112,16 @@ public class MessageLocatorExt extends BaseData implements Parcelable {
         dest.writeLong(this.msgIdInDb);
         dest.writeString(this.msgBodyString);
         dest.writeLong(this.conversationId);
+        // Highlight count, -1 for a null list, then start and end per highlight.
+        if (this.msgBodyStringHighlights == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.msgBodyStringHighlights.size());
+            for (HighlightIndex highlight : this.msgBodyStringHighlights) {
+                dest.writeInt(highlight.start);
+                dest.writeInt(highlight.end);
+            }
+        }
     }
 
     public MessageLocatorExt() {
@@ -129,6 +140,16 @@ public class MessageLocatorExt extends BaseData implements Parcelable {
         this.msgIdInDb = in.readLong();
         this.msgBodyString = in.readString();
         this.conversationId = in.readLong();
+        int highlightCount = in.readInt();
+        if (highlightCount >= 0) {
+            this.msgBodyStringHighlights = new ArrayList<>(highlightCount);
+            for (int i = 0; i < highlightCount; i++) {
+                HighlightIndex highlight = new HighlightIndex();
+                highlight.start = in.readInt();
+                highlight.end = in.readInt();
+                this.msgBodyStringHighlights.add(highlight);
+            }
+        }
     }
 
     public static final Parcelable.Creator<MessageLocatorExt> CREATOR = new Parcelable.Creator<MessageLocatorExt>() {
