@@ -66,9 +66,13 @@ public class Style5Message extends Message {
                         new ClickableSpan() {
                             @Override
                             public void updateDrawState(@NonNull TextPaint ds) {
-                                // The colour is parsed on every draw and is not caught here, so an
-                                // unparsable colour on a link throws during rendering.
-                                ds.setColor(Color.parseColor(elem.getColor()));
+                                // The colour is parsed on every draw; an unparsable colour on a link
+                                // falls back to gray like the other elements.
+                                try {
+                                    ds.setColor(Color.parseColor(elem.getColor()));
+                                } catch (IllegalArgumentException e) {
+                                    ds.setColor(context.getResources().getColor(R.color.text_gray));
+                                }
                                 ds.setUnderlineText(false);
                             }
 
@@ -127,14 +131,16 @@ public class Style5Message extends Message {
     @NonNull
     @Override
     public CharSequence getSummary() {
-        // Unlike getRichSummary, this plain summary does not skip null or empty elements, so a
-        // null element here throws and null content appends "null".
+        // Unlike getRichSummary, this plain summary does not skip empty elements; null elements
+        // and null content are skipped.
         if (style5Info == null || CollectionUtils.isEmpty(style5Info.getContentExt())) {
             return "";
         }
         StringBuilder builder = new StringBuilder();
         for (Style5Info.RichTextElem elem : this.style5Info.getContentExt()) {
-            builder.append(elem.getContent());
+            if (elem != null && elem.getContent() != null) {
+                builder.append(elem.getContent());
+            }
         }
         return builder.toString();
     }
