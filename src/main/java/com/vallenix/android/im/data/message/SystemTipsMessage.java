@@ -39,7 +39,7 @@ public class SystemTipsMessage extends Message {
 
     private void parseInform() {
         // If the first element is not custom, inform and informElems stay null; getMessageRichText
-        // would then throw on the null array.
+        // then returns empty text.
         if (!(timMessage.getElement(0) instanceof TIMCustomElem)) {
             return;
         }
@@ -84,6 +84,9 @@ public class SystemTipsMessage extends Message {
 
     public SpannableStringBuilder getMessageRichText(Context context) {
         SpannableStringBuilder span = new SpannableStringBuilder();
+        if (informElems == null) {
+            return span;
+        }
         int lastIdx = 0;
         // lastIdx tracks span length so each foreground colour span covers exactly its element's
         // text; skipped elements add nothing.
