@@ -22,13 +22,19 @@ public final class ActivityChatBinding implements ViewBinding2 {
     public final LinearLayout root;
 
     @NonNull
+    public final ImInputViewBinding chatInput;
+
+    @NonNull
     public final RecyclerView chatMessageList;
+
+    @NonNull
+    public final ImChatTitleBarBinding chatTitleBar;
 
     @NonNull
     public final LinearLayout rootLayout;
 
     /**
-     * The two nested bindings are accepted here, but this class keeps no fields for them.
+     * The two nested bindings are accepted here and kept in their own fields.
      */
     public ActivityChatBinding(@NonNull LinearLayout root,
                                @NonNull ImInputViewBinding chatInput,
@@ -36,7 +42,9 @@ public final class ActivityChatBinding implements ViewBinding2 {
                                @NonNull ImChatTitleBarBinding chatTitleBar,
                                @NonNull LinearLayout rootLayout) {
         this.root = root;
+        this.chatInput = chatInput;
         this.chatMessageList = chatMessageList;
+        this.chatTitleBar = chatTitleBar;
         this.rootLayout = rootLayout;
     }
 
