@@ -23,6 +23,7 @@ import com.vallenix.android.im.logic.GroupInfoManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import unnamed.GroupFileListView;
@@ -210,7 +211,7 @@ public class GroupFileListActivity extends ImBaseActivity implements GroupFileLi
     public static int iconOf(GroupFile file) {
         String name = file.getName() == null ? "" : file.getName();
         int dot = name.lastIndexOf('.');
-        Integer icon = dot < 0 ? null : FILE_ICONS.get(name.substring(dot));
+        Integer icon = dot < 0 ? null : FILE_ICONS.get(name.substring(dot).toLowerCase(Locale.ROOT));
         return icon != null ? icon : FILE_ICONS.get(".unknown");
     }
 
