@@ -226,8 +226,8 @@ public class GroupFileListPresenter {
             public void onFailed(Throwable throwable) {
                 super.onFailed(throwable);
                 view.disableLoadMore();
-                // This clears the loading flag of list 0 rather than 1 on the folder failure path.
-                view.setLoading(0, false);
+                // This clears the loading flag of list 1 on the folder failure path.
+                view.setLoading(1, false);
                 view.showFiles(null, 1);
             }
 
