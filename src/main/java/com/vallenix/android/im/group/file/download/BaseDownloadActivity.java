@@ -61,6 +61,15 @@ public abstract class BaseDownloadActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(getActivity())
