@@ -69,7 +69,9 @@ public class DownloadGroupFileListActivity extends BaseDownloadActivity {
                 // new tab.
                 DownloadGroupFileListFragment fragment =
                         (DownloadGroupFileListFragment) pagerAdapter.getFragment(currentPosition);
-                fragment.setEditMode(false);
+                if (fragment != null) {
+                    fragment.setEditMode(false);
+                }
                 // currentPosition must be updated before updateTitleBar so the title bar reflects
                 // the newly selected tab.
                 currentPosition = tab.getPosition();
