@@ -161,7 +161,10 @@ public class OperateFileActivity extends ImBaseActivity implements OperateFileVi
             ToastUtils.show(this, "开始下载：" + fileName);
         } else if ("action.download.file.succ".equals(intent.getAction())) {
             ToastUtils.show(this, fileName + "下载成功");
-            showOpenButton();
+            if (GroupFileDownloader.getInstance().isFileExists(courseName, groupName,
+                    dirFile == null ? null : dirFile.getName(), operateFile.getName())) {
+                showOpenButton();
+            }
         } else if ("action.download.file.fail".equals(intent.getAction())) {
             ToastUtils.show(this, fileName + "下载失败");
         } else if ("action.download.file.exist".equals(intent.getAction())) {
