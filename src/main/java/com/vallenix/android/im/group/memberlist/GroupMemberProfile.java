@@ -56,6 +56,11 @@ public class GroupMemberProfile implements Serializable, Comparable<GroupMemberP
         }
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public String getIdentify() {
         return id;
     }
