@@ -196,6 +196,7 @@ public class InformNoticeActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String msg) {
                 super.onError(errorCode, msg);
+                memberList.setLoading(false);
             }
         }.execute(self());
     }
