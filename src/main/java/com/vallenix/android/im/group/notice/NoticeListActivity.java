@@ -176,7 +176,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
         }
         // Notices are marked read once after any non-empty load. onNoticesRead then resets the
         // count to 0, so later pages do not mark them again.
-        if (unreadCount > 0 && adapter.getDataCount() > 0) {
+        if (unreadCount > 0 && (adapter.getDataCount() > 0 || adapter.getHeaderCount() > 0)) {
             presenter.markNoticesRead();
         }
     }
