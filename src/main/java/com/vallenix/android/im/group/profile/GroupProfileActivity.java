@@ -116,6 +116,7 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
         // 100 must match the request code passed to EditActivity.start in onClick.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             String newName = data.getStringExtra("result");
+            groupName = newName;
             nameView.setDesc(newName);
 
             // 把新群名返回给调用方
