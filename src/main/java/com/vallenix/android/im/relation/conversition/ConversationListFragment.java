@@ -72,6 +72,9 @@ public class ConversationListFragment extends FbFragment {
             toChatAfterSend = getArguments().getBoolean("to_chat_after_send");
         }
 
+        if (viewModel != null) {
+            viewModel.unregisterListeners();
+        }
         viewModel = new ConversationListViewModel();
         activityViewModel = new bw(getActivity()).a(GroupListViewModel.class);
 
