@@ -238,9 +238,10 @@ public class GroupListFragment extends FbFragment {
           @Override
           public void onData(BaseRsp<List<Integer>> rsp) {
             ToastUtils.showShort("\u79fb\u9664\u6210\u529f");
-            // Only the adapter is updated, so viewModel's group data still holds the removed
-            // friend until the next load.
+            // The adapter is updated at once, and the groups are reloaded so viewModel's group data
+            // no longer holds the removed friend.
             GroupListFragment.getAdapter(GroupListFragment.this).removeConversation(group, conversation);
+            GroupListFragment.getGroupViewModel(GroupListFragment.this).loadGroups();
           }
 
           @Override
