@@ -92,7 +92,11 @@ public class GroupViewModel {
       requests.add(ImRepository.getInstance().getGroupFriends(group.getId(), i, Math.min(j, group.getFriendsCount())));
     }
 
-    return Observable.concat(requests);
+    return Observable.<BaseRsp<List<RelationGroupFriend>>>concat(requests)
+        .reduce((first, next) -> {
+          first.getData().addAll(next.getData());
+          return first;
+        }).toObservable();
   }
 
   public uv<List<RelationGroup>> getGroups() {
@@ -101,7 +105,11 @@ public class GroupViewModel {
 
   public void loadGroups() {
     ImRepository.getInstance().getGroupList().flatMap(rsp -> Observable.fromIterable(rsp.getData()))
-        .flatMap(group -> fetchGroupFriends(group).map(new GroupRelationMapper(group)))
+        .flatMap(group -> fetchGroupFriends(group).map(new GroupRelationMapper(group))
+            .switchIfEmpty(Observable.fromCallable(() -> {
+              group.setGroupFriends(new ArrayList<>());
+              return group;
+            })))
         .toList().o().flatMap(list -> FriendCache2.getInstance().flatMap(friendMap -> {
           Iterator iterator = list.iterator();
           while (iterator.hasNext()) {
