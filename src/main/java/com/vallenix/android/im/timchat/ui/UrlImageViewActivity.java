@@ -188,7 +188,9 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
         Intent data = new Intent();
         // Adds the last visible span before returning, so the caller gets the total time; the
         // result is always sent with -1 (RESULT_OK).
-        lifeTime += System.currentTimeMillis() - resumeTime;
+        if (resumeTime != 0) {
+            lifeTime += System.currentTimeMillis() - resumeTime;
+        }
         data.putExtra("life_time", lifeTime);
         setResult(-1, data);
         super.finish();
