@@ -133,13 +133,15 @@ public class CircleImageView extends ImageView {
             return;
         }
 
-        if (drawableSize != bitmapWidth || drawableSize != bitmapHeight) {
+        if (drawableSize != bitmapWidth || drawableSize != bitmapHeight || getWidth() != getHeight()) {
             Matrix shaderMatrix = new Matrix();
             // Scale comes from the width only, so a non-square bitmap keeps its aspect ratio; a
             // 100x50 bitmap in a 200-wide view is scaled by 2 to 200x100, leaving the lower half
-            // clamped.
+            // clamped. The fitted square is moved to the centre of a view that is not square.
             float scale = (float) drawableSize / (float) bitmapWidth;
             shaderMatrix.setScale(scale, scale);
+            shaderMatrix.postTranslate((getWidth() - drawableSize) / 2.0f,
+                    (getHeight() - drawableSize) / 2.0f);
             shader.setLocalMatrix(shaderMatrix);
         }
     }
