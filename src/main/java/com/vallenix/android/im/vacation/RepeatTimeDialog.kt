@@ -129,6 +129,7 @@ class RepeatTimeDialog(fbActivity: FbActivity, private val selectCallback: unnam
             val isNormalDate = position < chineseDigits.size
             if (isNormalDate) {
                 button.setText(formatWeekday(position))
+                button.setCornerRadius(0)
                 button.setFillColor(0)
                 val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(50.0f))
                 button.layoutParams = params
