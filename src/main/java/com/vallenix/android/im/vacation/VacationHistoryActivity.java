@@ -96,8 +96,11 @@ public class VacationHistoryActivity extends BaseActivity {
                     super.getItemOffsets(outRect, view, parent, state);
 
                     // The position can be RecyclerView.NO_POSITION (-1) for a view being removed,
-                    // which falls through to the else branch and reads item -2.
+                    // which gets no extra offset.
                     int itemIndex = parent.getChildAdapterPosition(view);
+                    if (itemIndex == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The first item always opens a group, so it gets room for a header.
                     if (itemIndex == 0) {
                         outRect.top = DensityUtils.dp(29f);
@@ -203,6 +206,7 @@ public class VacationHistoryActivity extends BaseActivity {
 
             // Status codes: 1 not started and 2 in progress can both still be cancelled. 3 ended
             // and 4 cancelled cannot.
+            binding.status.setVisibility(View.VISIBLE);
             switch (vacation.getStatus()) {
                 case 1:
                     binding.status.setText("未开始");
@@ -225,8 +229,7 @@ public class VacationHistoryActivity extends BaseActivity {
                     binding.cancelBtn.setVisibility(View.GONE);
                     break;
                 default:
-                    // The GONE set here is never reset to VISIBLE by the other branches, so a
-                    // recycled holder can stay hidden after showing an unknown status.
+                    // The GONE set here is reset to VISIBLE before the switch on each bind.
                     binding.status.setVisibility(View.GONE);
                     binding.cancelBtn.setVisibility(View.GONE);
                     break;
