@@ -273,9 +273,8 @@ public class CalendarCompactActivity extends BaseActivity {
         initListeners();
 
         int cat = -1;
-        // Throws NullPointerException if the from parameter is absent, because a switch on a null
-        // String fails.
-        switch (from) {
+        // An absent from parameter is treated as an unknown source and falls to the default name.
+        switch (from == null ? "" : from) {
             case  "my_lecture":
                 cat = 0;
                 break;
