@@ -48,13 +48,14 @@ public class EpisodeCommentsViewModel extends BasePageViewModel<EpisodeComment, 
     }
 
     /**
-     * Example: cursor 0 plus a first page of 21 items gives 21. The first page includes HEADER, so
-     * that page's size counts it too.
+     * Example: cursor 0 plus a first page of 21 comments gives 21. The first page also includes
+     * HEADER, which is not counted.
      */
     @Override
     public Integer getNextKey(final Integer integer, final List<EpisodeComment> list) {
         // 当前cursor = 上一个cursor + 此次获取到的数据长度
-        return integer + list.size();
+        int header = (integer == 0 && !list.isEmpty() && list.get(0) == EpisodeCommentAdapter.placeholder) ? 1 : 0;
+        return integer + list.size() - header;
     }
 
     @Override
