@@ -41,6 +41,9 @@ public final class MyLectureAdapterItemBinding implements ViewBinding2 {
     public final TextView lectureTitle;
 
     @NonNull
+    public final KeTagOnLiveBinding liveStatue;
+
+    @NonNull
     public final ImageView pinnedSign;
 
     @NonNull
@@ -107,6 +110,7 @@ public final class MyLectureAdapterItemBinding implements ViewBinding2 {
         this.hideLectureIcon = hideLectureIcon;
         this.lectureCountDownTime = lectureCountDownTime;
         this.lectureTitle = lectureTitle;
+        this.liveStatue = liveStatue;
         this.pinnedSign = pinnedSign;
         this.stickToTopIcon = stickToTopIcon;
         this.swipeLayout = swipeLayout;
