@@ -3,6 +3,7 @@ package com.vallenix.android.ke.detail.contents;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.detail.LectureSPUDetail;
 import com.vallenix.android.webview.FbWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.nio.charset.StandardCharsets;
 
 import unnamed.DetailViewModelOwner;
 
@@ -66,8 +69,9 @@ public class LectureDetailFragment extends FbFragment {
                 "<html>", spuDetail.getChosenLecture() != null ? spuDetail.getChosenLecture().getDesc() : "")
                 .replaceAll("width=\"[0-9]+px\"", "width=\"100%\"")
                 .replaceAll("height=\"[0-9]+px\"", "");
-        webView.loadData(html, "text/html; charset=UTF-8", null);
-        SensorsDataAutoTrackHelper.loadData2(webView, html, "text/html; charset=UTF-8", null);
+        String encodedHtml = Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING);
+        webView.loadData(encodedHtml, "text/html; charset=UTF-8", "base64");
+        SensorsDataAutoTrackHelper.loadData2(webView, encodedHtml, "text/html; charset=UTF-8", "base64");
     }
 
     @Override
