@@ -294,8 +294,8 @@ public class CouponDialogFragment extends FbDialogFragment {
         int type = couponTemplate.getType();
         SpaceSpan spaceSpan = new SpaceSpan(DensityUtils.dp2px(4.0F));
         // Type 1 is a cash-off coupon and 2 a money-off coupon; any other type is rendered as a
-        // discount coupon. For 1 or 2 with null details this returns before filling the views or
-        // logging 50000.
+        // discount coupon. With null details this returns before filling the views or logging
+        // 50000.
         if(type == 2 || type == 1) {
             if (couponTemplate.getDetails() == null) return;
             String amount;
@@ -303,13 +303,13 @@ public class CouponDialogFragment extends FbDialogFragment {
             if(1 == type) {
                 // 立减券 面额
                 float cashAmount = couponTemplate.getDetails().cashCouponDetail.amount;
-                amount = formatNumber(cashAmount);
+                amount = formatNumber(Double.parseDouble(String.valueOf(cashAmount)));
                 leftText = amount + unit + "立减券";
                 ticketTypeIcon.setImageResource(R.drawable.ke_lecture_detail_coupon_dialog_ticket_immediately);
             }else {
                 // 满减券 面额
                 float moneyOffAmount = couponTemplate.getDetails().moneyOffCouponDetail.amount;
-                amount = formatNumber(moneyOffAmount);
+                amount = formatNumber(Double.parseDouble(String.valueOf(moneyOffAmount)));
                 leftText = amount + unit + "满减券";
                 ticketTypeIcon.setImageResource(R.drawable.ke_lecture_detail_coupon_dialog_ticket_full_reduction);
             }
@@ -321,7 +321,8 @@ public class CouponDialogFragment extends FbDialogFragment {
             appendWithSpans(content, amount, new AbsoluteSizeSpan(50, true));
         } else {
             // 折扣券
-            String num = formatNumber(couponTemplate.getDetails().rateOffCouponDetail.discount);
+            if (couponTemplate.getDetails() == null) return;
+            String num = formatNumber(Double.parseDouble(String.valueOf(couponTemplate.getDetails().rateOffCouponDetail.discount)));
             String discount = num;
             appendWithSpans(content, discount, new AbsoluteSizeSpan(50, true));
             appendWithSpans(content, " ", spaceSpan);
