@@ -69,9 +69,10 @@ public class DownloadNoteListActivity extends BaseDownloadActivity {
                 // leave edit mode on the page being left
                 DownloadNoteListFragment itemFragment = (DownloadNoteListFragment) pagerAdapter
                         .getFragment(currentPosition);
-                // Not null-checked here, so the page being left is assumed to exist in the
-                // adapter.
-                itemFragment.setEditMode(false);
+                // The page being left may already be destroyed, so it is null-checked.
+                if (itemFragment != null) {
+                    itemFragment.setEditMode(false);
+                }
                 currentPosition = tab.getPosition();
                 updateTitleBar();
             }
