@@ -80,6 +80,10 @@ public class FavoriteEpisodeListActivity
 
     public final void exitEditMode(){
         editing = false;
+        binding.titleBar.setRightText("编辑");
+        if (currentFragment != null) {
+            currentFragment.setEditMode(false);
+        }
         showLectureTabs();
     }
 
