@@ -293,6 +293,7 @@ public class FavoriteEpisodeListFragment
                     public void onResult(@NonNull BaseRsp<Boolean> rsp) {
                         // Paging reloads only when the response data is true.
                         if (rsp.getData()) {
+                            selectedCount = 0;
                             pagingHelper.clearLoading();
                         }
                     }
@@ -313,6 +314,7 @@ public class FavoriteEpisodeListFragment
                     @Override
                     public void onResult(@NonNull BaseRsp<Boolean> rsp) {
                         if (rsp.getData()) {
+                            selectedCount = 0;
                             pagingHelper.clearLoading();
                         }
                     }
