@@ -136,7 +136,7 @@ public class GoodsFragment extends FbFragment {
         // sends the latest value when the tab becomes visible.
         viewModel.getNavLiveData().i(getViewLifecycleOwner(), nav -> {
             pager.setCourseNav(nav, it -> onBannerClick(prefix, it));
-            if (!isVisible()) {
+            if (!isVisible() || !getUserVisibleHint()) {
                 return;
             }
             if (getParentFragment() instanceof NavListener) {
