@@ -44,7 +44,9 @@ public class LocationViewUtils$1 extends BaseApiObserver<BaseRsp<List<LectureCou
         if (this.allowed.get()) {
             // Provinces are copied into originCourses before the callback, so the callback sees
             // the updated courses.
-            LocationViewUtils.copyProvinces(baseRsp.getData(), this.originCourses);
+            if (baseRsp.getData() != null) {
+                LocationViewUtils.copyProvinces(baseRsp.getData(), this.originCourses);
+            }
             this.callback.accept(this.location);
             return;
         }
