@@ -176,12 +176,13 @@ public class MyLectureDetailEpisodeTreeAdapter extends ItemListAdapter<TreeNode2
         @Override
         public void onExpandClick(int position, TreeNode2<EpisodeNode> node, boolean expanded) {
             EpisodeSet episodeSet = node.getData().getEpisodeSet();
-            // Every click marks the node as loading, which makes its row non-editable on the next
-            // bind.
+            // Every click marks the node as loading, which keeps its row non-editable until the
+            // click has been handled.
             node.setLoading(true);
             if (expanded) {
                 node.setExpandState(1);
                 if (node.hasChildren()) {
+                    node.setLoading(false);
                     // Children that are already loaded are inserted as a flattened subtree right
                     // below the clicked row, without a request.
                     viewModel.insertItems(position + 1, TreeNodes.flatten(node),
@@ -203,11 +204,13 @@ public class MyLectureDetailEpisodeTreeAdapter extends ItemListAdapter<TreeNode2
                                 @Override
                                 public void onHttpError(int errorCode, Throwable cause) {
                                     super.onHttpError(errorCode, cause);
+                                    node.setLoading(false);
                                     pendingRequests.remove(node.getData().getEpisodeSet().getId());
                                 }
 
                                 @Override
                                 public void onResult(@NonNull List<EpisodeNode> nodes) {
+                                    node.setLoading(false);
                                     // The row index is looked up again here because the list may
                                     // have changed while the request ran, so the click position
                                     // may no longer be valid.
@@ -236,6 +239,7 @@ public class MyLectureDetailEpisodeTreeAdapter extends ItemListAdapter<TreeNode2
                             });
                 }
             } else {
+                node.setLoading(false);
                 if (node.hasChildren()) {
                     viewModel.removeItems(TreeNodes.flatten(node), viewModel.getNextKey());
                     node.setExpandState(0);
