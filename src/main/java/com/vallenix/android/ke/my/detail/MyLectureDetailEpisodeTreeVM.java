@@ -145,8 +145,8 @@ public class MyLectureDetailEpisodeTreeVM extends PagedListViewModel<TreeNode2<E
     }
 
     private Episode findEpisodeById(TreeNode2<EpisodeNode> node, long episodeId) {
-        // Records every node the search visits, including branches searched before the match, not
-        // only the path to it.
+        // Records the path from the searched node down to the match. Nodes of branches that do
+        // not contain the match are removed again.
         visitedNodes.add(node);
         // Type 3 nodes are episodes. Other nodes are searched only through children that are
         // already loaded.
@@ -155,6 +155,7 @@ public class MyLectureDetailEpisodeTreeVM extends PagedListViewModel<TreeNode2<E
             if (episode != null && episode.getId() == episodeId) {
                 return episode;
             } else {
+                visitedNodes.remove(visitedNodes.size() - 1);
                 return null;
             }
         } else if (node.hasChildren()) {
@@ -165,6 +166,7 @@ public class MyLectureDetailEpisodeTreeVM extends PagedListViewModel<TreeNode2<E
                 }
             }
         }
+        visitedNodes.remove(visitedNodes.size() - 1);
         return null;
     }
 
@@ -185,11 +187,11 @@ public class MyLectureDetailEpisodeTreeVM extends PagedListViewModel<TreeNode2<E
             if (findEpisodeById(node, episodeId) != null) {
                 if (!CollectionUtils2.isEmpty(visitedNodes)) {
                     for (TreeNode2<EpisodeNode> child : visitedNodes) {
-                        // Each collapsed visited node with loaded children is expanded, and its
-                        // children are inserted right after the top-level row.
+                        // Each collapsed node on the path with loaded children is expanded, and its
+                        // children are inserted right after that node's row.
                         if (child.hasChildren() && !child.isExpanded()) {
                             child.setExpandState(1);
-                            insertItems(indexOfNode(node) + 1,
+                            insertItems(indexOfNode(child) + 1,
                                     child.getChildren(), getNextKey());
                         }
                     }
