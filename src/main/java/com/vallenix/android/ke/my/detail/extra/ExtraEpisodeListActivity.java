@@ -210,6 +210,8 @@ public class ExtraEpisodeListActivity extends BaseActivity {
         } else {
             KeApi.getInstance()
                     .getEpisodeNodes(kePrefix, lectureId, episodeSet.getId(), episodeId)
+                    .subscribeOn(Schedulers.background())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new BaseRspObserver<NodeWrapper<EpisodeNode>>(getSelf()) {
                         @Override
                         public void onData(@NonNull NodeWrapper<EpisodeNode> nodeWrapper) {
