@@ -116,7 +116,7 @@ public class MyLectureDetailLiveListCard extends FbLinearLayout implements Lectu
 
             binding.episodeTime.setText(TimeFormatter.formatTimeRange(episode.getStartTime(), episode.getEndTime()));
 
-            // The avatar and name are set only when the episode has a teacher.
+            // The avatar and name are set when the episode has a teacher, and reset otherwise.
             if (episode.getTeacher() != null) {
                 // The avatar is requested at 25dp square and circle-cropped, showing the default
                 // avatar until it loads.
@@ -125,6 +125,9 @@ public class MyLectureDetailLiveListCard extends FbLinearLayout implements Lectu
                         .apply(new TypedRequestBuilder().circleCrop().placeholder(R.drawable.user_avatar_default))
                         .into(binding.teacherAvatar);
                 binding.teacherName.setText(episode.getTeacher().getName());
+            } else {
+                binding.teacherAvatar.setImageResource(R.drawable.user_avatar_default);
+                binding.teacherName.setText("");
             }
 
             // 素材
