@@ -403,7 +403,9 @@ public class MyLectureDetailTitleCard extends FbLinearLayout implements HeaderIt
             return;
         }
         if (funcItems.size() == 1) {
-            binding.singleFuncRedDot.setVisibility(visible ? View.VISIBLE : View.GONE);
+            if (funcItems.get(0).getType() == itemType) {
+                binding.singleFuncRedDot.setVisibility(visible ? View.VISIBLE : View.GONE);
+            }
         } else {
             for (FuncItem item : funcItems) {
                 if (item.getType() != itemType) {
