@@ -33,7 +33,7 @@ public class AgreementInfoHelper {
 
     /**
      * Static so that only one sign dialog is shown at a time across calls; it holds the last
-     * dialog and its activity until it is replaced.
+     * dialog and its activity until that dialog leaves its window.
      */
     public static Dialog dialog;
 
@@ -146,6 +146,14 @@ public class AgreementInfoHelper {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 setContentView(root);
+            }
+
+            @Override
+            public void onDetachedFromWindow() {
+                super.onDetachedFromWindow();
+                if (dialog == this) {
+                    dialog = null;
+                }
             }
         };
         dialog.show();
