@@ -126,8 +126,8 @@ public class ShowDownloadSelectHelper {
         transaction.show(downloadFragment);
         transaction.commit();
 
-        // Runs after commit, and commit is asynchronous, so the fragment may not be attached yet
-        // and getContext() can be null.
-        ClickLogger.getInstance().logClick(downloadFragment.getContext(), "mine_lecture_download");
+        // Runs after commit, and commit is asynchronous, so the fragment may not be attached yet;
+        // the container's context is used instead.
+        ClickLogger.getInstance().logClick(container.getContext(), "mine_lecture_download");
     }
 }
