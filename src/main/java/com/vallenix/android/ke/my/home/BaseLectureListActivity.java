@@ -106,6 +106,7 @@ public abstract class BaseLectureListActivity extends BaseActivity
                         // The loading dialog is hidden on both paths so a failed request does not
                         // leave it spinning.
                         BaseLectureListActivity.this.getDialogManager().dismiss(LoadingDataDialog.class);
+                        BaseLectureListActivity.this.showLoadFailed();
                     }
 
                     @Override
