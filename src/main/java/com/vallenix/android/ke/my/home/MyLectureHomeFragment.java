@@ -474,6 +474,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         // and pageIndex.
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
+            finishLoading();
         }
     }
 
