@@ -82,9 +82,10 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
     public static void bindPlayStatus(View itemView, PlayStatusButton playStatusBtn,
                                       @NonNull final PublicClassEpisode publicEpisode,
                                       AnswerLookup<Boolean, Boolean> callback) {
-        // Without an episode the button and its click listener are left as they were.
+        // Without an episode the item click listener is cleared and the button is left as it was.
         final Episode episode = publicEpisode.getEpisode();
         if (episode == null) {
+            itemView.setOnClickListener(null);
             return;
         }
         int bgResId = R.drawable.play_status_button_bg_live;
@@ -219,6 +220,9 @@ public class CourseItemViewHolder extends BindingViewHolder<KePublicClassItemBin
                         .placeholder(R.drawable.user_avatar_default)
                         .circleCrop()
                         .into(binding.teacherAvatar);
+            } else {
+                binding.teacherName.setText("");
+                binding.teacherAvatar.setImageDrawable(null);
             }
         }
 
