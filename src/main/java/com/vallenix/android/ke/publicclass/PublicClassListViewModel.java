@@ -38,12 +38,15 @@ public class PublicClassListViewModel extends PagingViewModel<Object, Integer> {
     public Integer nextKey(@NonNull Integer key, @Nullable List<Object> data) {
         int k = key;
         if (data != null) {
-            k += data.size();
+            for (Object item : data) {
+                if (!(item instanceof String)) {
+                    ++k;
+                }
+            }
         }
-        // The key counts episodes only, so header strings added so far are subtracted. Example:
-        // key 0, 12 items of which 2 are headers, next key 10. prefixCount is cumulative, so this
-        // only holds if it counts headers not yet subtracted.
-        return k - prefixCount;
+        // The key counts episodes only, so header strings in this page are not counted. Example:
+        // key 0, 12 items of which 2 are headers, next key 10.
+        return k;
     }
 
     @Override
