@@ -192,6 +192,12 @@ public class SearchLectureFragment extends FbFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        filterDialog = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         filterDialog = null;
         super.onDestroy();
