@@ -86,10 +86,10 @@ public class LectureFilterDialog extends BaseDialog implements FilterListAdapter
     /**
      * Items with id 0 become selected and all others are cleared. Because hasSelectedItem ignores
      * id 0, a reset turns every tab grey. The adapter is only built in onCreate after binding, so
-     * this returns early until then.
+     * the adapter refresh is skipped until then.
      */
     public final void resetSelection() {
-        if (filterData == null || binding == null) {
+        if (filterData == null) {
             return;
         }
         if (filterData.getTargetExamTypes() != null) {
@@ -112,7 +112,9 @@ public class LectureFilterDialog extends BaseDialog implements FilterListAdapter
                 item.setSelect(item.getId() == 0);
             }
         }
-        this.adapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
         updateTabColors();
     }
 
