@@ -134,13 +134,18 @@ public class SearchMyLectureActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(currentKeyword) && TextUtils.equals(keyword, currentKeyword)) {
                     ClickLogger.log(20011008L);
                 }
-                loadingView.setVisibility(View.VISIBLE);
+                // Resubmitting the current keyword is ignored by the view model, and an empty one
+                // only clears the list, so neither shows the loading view: no count follows.
+                boolean changed = !TextUtils.equals(keyword, viewModel.keyword);
+                if (changed && !TextUtils.isEmpty(keyword)) {
+                    loadingView.setVisibility(View.VISIBLE);
+                }
                 ClickLogger.log(40011003L);
                 // The header stays hidden until the new count comes back through the view model
                 // callback.
-                resultHeader.setVisibility(View.GONE);
-                // Resubmitting the current keyword is ignored by the view model, so no new request
-                // or count follows.
+                if (changed) {
+                    resultHeader.setVisibility(View.GONE);
+                }
                 viewModel.setKeyword(keyword);
                 CourseEventLogger.logMyCourseSearchClick(SearchMyLectureActivity.this, CourseEventLogger.search);
             }
