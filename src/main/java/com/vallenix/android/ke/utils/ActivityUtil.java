@@ -255,6 +255,7 @@ public class ActivityUtil extends IntentUtils {
                             @Override
                             public void onHttpError(int errorCode, Throwable t) {
                                 super.onHttpError(errorCode, t);
+                                ((FbActivity) activity).getDialogManager().dismissProgress();
                                 // An HTTP error still opens the pay page, so a failed popup check
                                 // does not block payment.
                                 callback.accept("");
@@ -262,6 +263,7 @@ public class ActivityUtil extends IntentUtils {
 
                             @Override
                             public void onValue(@NonNull ShowCoursePopup popup) {
+                                ((FbActivity) activity).getDialogManager().dismissProgress();
                                 // The popup link is passed only when the response asks for it to
                                 // be shown.
                                 if (popup.isShow()) {
@@ -282,6 +284,7 @@ public class ActivityUtil extends IntentUtils {
         RouteRequest.RouteBuilder routeBuilder = new RouteRequest.RouteBuilder();
         routeBuilder.path("/pay/agreement");
         routeBuilder.addParam("agreementUrl", agreementUrl);
+        routeBuilder.addParam("title", title);
         routeBuilder.addParam("editable", false);
         routeBuilder.requestCode(requestCode);
         Router.getInstance().open(activity, routeBuilder.build());
