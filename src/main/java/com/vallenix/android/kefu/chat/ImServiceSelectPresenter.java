@@ -95,6 +95,9 @@ public class ImServiceSelectPresenter implements ChatMenu.Listener, Loggable {
     @Override
     public void onMenuClick(String id, String name) {
         KefuConfigNode node = findNodeById(rootNode, id);
+        if (node == null) {
+            return;
+        }
         if (StringUtils.isNotNull(node)) {
             // Clears the menus at the chosen level and deeper, so choosing again from an earlier
             // menu drops the later branch.
