@@ -222,9 +222,11 @@ public class AliLogClient {
             logStoreDisposable.dispose();
             logStoreDisposable = null;
         }
-        if (logClient != null) {
-            logClient.destroyLogProducer();
-            logClient = null;
+        synchronized (this) {
+            if (logClient != null) {
+                logClient.destroyLogProducer();
+                logClient = null;
+            }
         }
 
     }
@@ -254,7 +256,7 @@ public class AliLogClient {
      * field.
      */
     public class UploadWorker extends Thread {
-        public boolean stop;
+        public volatile boolean stop;
 
         private UploadWorker() {
         }
@@ -282,7 +284,11 @@ public class AliLogClient {
                         continue;
                     }
                     topicLog.log.putContent("topic", topicLog.topic);
-                    logClient.addLog(topicLog.log);
+                    synchronized (AliLogClient.this) {
+                        if (logClient != null) {
+                            logClient.addLog(topicLog.log);
+                        }
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
