@@ -70,10 +70,14 @@ public class AliLogClient {
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                // If the token fetch failed, tokenData is still null here and the store lookup
-                // below throws inside the executor task.
+                // If the token fetch failed, tokenData is still null here and the group is
+                // dropped.
                 if (uploader == null) {
                     ensureUploader();
+                }
+                if (tokenData == null) {
+                    Log.e(TAG, "log token unavailable, log group dropped");
+                    return;
                 }
 
                 // 0: debug, 1: info, 2: sensor
@@ -104,12 +108,13 @@ public class AliLogClient {
         }
 
         // A failed token fetch leaves uploader null; the log group is then dropped without retry.
-        if (uploader == null) {
+        LogClient client = uploader;
+        if (client == null) {
             return;
         }
 
         try {
-            uploader.postLogsAsync(new PutLogsRequest(tokenData.getProject(), logStore, logGroup), new UploadCallback<PutLogsRequest, PutLogsResult>() {
+            client.postLogsAsync(new PutLogsRequest(tokenData.getProject(), logStore, logGroup), new UploadCallback<PutLogsRequest, PutLogsResult>() {
 
                 @Override
                 public void onFailure(PutLogsRequest request, LogException e) {
@@ -133,6 +138,7 @@ public class AliLogClient {
                 }
             });
         } catch (LogException e) {
+            Log.e(TAG, String.format("log uploader post fail code:%s, message:%s", e.getErrorCode(), e.getErrorMessage()));
         }
     }
 
@@ -173,8 +179,7 @@ public class AliLogClient {
                 .build();
 
         Request request = new Request.Builder().url(endpointUrl).build();
-        try {
-            Response response = httpClient.newCall(request).execute();
+        try (Response response = httpClient.newCall(request).execute()) {
             // Any status other than 200 falls through and returns null, as do network and parse
             // errors.
             if (response.code() == 200) {
