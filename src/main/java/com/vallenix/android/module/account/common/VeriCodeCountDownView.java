@@ -38,13 +38,13 @@ public class VeriCodeCountDownView extends AppCompatTextView {
     }
 
     /**
-     * Cancels without clearing counting, so the phone watcher stays blocked until startCountDown
-     * runs again and finishes.
+     * Cancels and clears counting, so the phone watcher updates the button again on later edits.
      */
     public void resetCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        counting = false;
         setText(R.string.account_send_verification);
         setEnabled(true);
     }
