@@ -88,6 +88,11 @@ public class UserInfoActivity extends BaseActivity {
             onNextStep(v);
             return null;
         };
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof BaseFragment) {
+                ((BaseFragment) restored).actionListener = nextStepListener;
+            }
+        }
 
         // Title bar state follows the page, so back and skip visibility update on every page
         // change.
