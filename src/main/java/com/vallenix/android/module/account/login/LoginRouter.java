@@ -287,9 +287,9 @@ public class LoginRouter extends BaseActivity {
         int orientation = (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         float screenMax = Math.max(dm.heightPixels, dm.widthPixels);
         // The number field sits at half the longer side and the button at 0.37 of it, both
-        // measured from the bottom and passed through PixelUtils.toPx.
-        int numFieldOffsetY_B = PixelUtils.toPx(screenMax * 0.5f);
-        int logBtnOffsetY_B = PixelUtils.toPx(screenMax * 0.37f);
+        // measured from the bottom and converted from pixels to dp.
+        int numFieldOffsetY_B = (int) (screenMax * 0.5f / dm.density);
+        int logBtnOffsetY_B = (int) (screenMax * 0.37f / dm.density);
 
         setAuthUiConfig(new AuthUIConfig.Builder()
                 .setStatusBarColor(Color.TRANSPARENT)
@@ -512,7 +512,10 @@ public class LoginRouter extends BaseActivity {
         guideDisposable = AbTestManager.getInstance().getLoginGuideStrategy()
                 .map(LoginGuideStrategy::hit)
                 .subscribe(x -> guideHit = x,
-                        e -> guideHit = false,
+                        e -> {
+                            guideHit = false;
+                            onGuideChecked();
+                        },
                         this::onGuideChecked
                 );
     }
