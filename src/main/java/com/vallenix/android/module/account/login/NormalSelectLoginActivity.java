@@ -183,6 +183,7 @@ public class NormalSelectLoginActivity extends BaseActivity {
                     this.loginGuideHit = hit;
                 }, throwable -> {
                     this.loginGuideHit = false;
+                    initViews();
                 }, this::initViews);
         LoginUtils.trackLoginStarted();
         ClickLogger.logClick(50015001L);
