@@ -1,6 +1,7 @@
 package com.vallenix.android.module.account.login;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -114,7 +115,7 @@ public class PasswordLoginActivity extends BaseActivity {
                     R.drawable.account_login_password_visible;
             passwordInput.setInputSign(sign);
             int type = passwordVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD :
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
             passwordInput.getInputView().setInputType(type);
             // Changing the input type can move the cursor, so put it back at the end of the text.
             passwordInput.getInputView().setSelection(passwordInput.getInputText().length());
@@ -138,6 +139,7 @@ public class PasswordLoginActivity extends BaseActivity {
                 if (hasPlaceholderPassword) {
                     s.clear();
                     hasPlaceholderPassword = false;
+                    passwordInput.setInputSignVisible(true);
                 }
             }
         });
@@ -173,7 +175,7 @@ public class PasswordLoginActivity extends BaseActivity {
         // focuses or shakes a field, and stops.
         if (!privacyAgreementView.isPrivacyAgreed()) {
             ToastUtils.showShort(getString(R.string.account_login_privacy_uncheck_tip));
-            ViewAnimator.shakeView(this, passwordInput);
+            ViewAnimator.shakeView(this, privacyAgreementView);
             return false;
         }
         String account = accountInput.getInputText();
@@ -326,7 +328,7 @@ public class PasswordLoginActivity extends BaseActivity {
         String type = RegUtils.getAccountType(account) == RegUtils.AccountType.EMAIL ?
                 "email": "phone";
         return String.format("%s/android/verify/getCodeImage?%s=%s",
-                AccountApi.getBaseUrl(), type, account);
+                AccountApi.getBaseUrl(), type, Uri.encode(account));
     }
 
     @Override
