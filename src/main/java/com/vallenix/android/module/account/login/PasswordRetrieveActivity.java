@@ -87,10 +87,10 @@ public class PasswordRetrieveActivity extends BaseActivity {
         commitBtn.setRelatedInputView(mobileInput, verifyCodeInput, newPasswordInput);
         commitBtn.setOnClickListener(v -> {
             ClickLogger.logEvent(50014003L);
-            // The progress dialog is shown after submitNewPassword is called, but the request's
+            // The progress dialog is shown before submitNewPassword is called, and the request's
             // onFinish dismisses it.
-            submitNewPassword();
             dialogManager.showProgress(getSelf(), getString(R.string.submitting));
+            submitNewPassword();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -110,6 +110,7 @@ public class PasswordRetrieveActivity extends BaseActivity {
         } catch (Exception e) {
             // Return here so a null password is never sent to the server.
             ErrorReporter.reportError(this, e);
+            dialogManager.dismissProgress();
             return;
         }
 
