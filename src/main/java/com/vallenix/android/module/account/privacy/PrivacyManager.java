@@ -103,7 +103,9 @@ public class PrivacyManager {
                                         PrivacyRuleApi.getInstance()
                                                 .confirmRule(privacyData.getRuleId(), 0)
                                                 .subscribeOn(sv8.b())
-                                                .subscribe();
+                                                .subscribe(result -> {
+                                                }, error -> {
+                                                });
                                     }
                                 }
                             });
