@@ -258,7 +258,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
 
     /**
      * Deselects the deepest selected city, or else the deepest subject, then pops one step. The
-     * header reverts to step 1 whenever at most one city was selected before this press.
+     * header reverts to step 1 unless a city level is still shown after the pop.
      */
     @Override
     public void onBackPressed() {
@@ -269,7 +269,9 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
         } else if (selectedSubjects.size() != 0) {
             selectedSubjects.get(selectedSubjects.size() - 1).setSelected(false);
         }
-        if (selectedCities.size() <= 1) {
+        if (selectedCities.size() == 0 || (selectedCities.size() == 1
+                && (CollectionUtils.isEmpty(selectedCities.get(0).getChildren())
+                || !selectedSubjects.get(0).isNeedSelectCity()))) {
             stepTitle.setText("你的目标考试是？");
             stepIndex.setText("1");
         }
