@@ -96,7 +96,7 @@ public class RevokePrivacyActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                binding.titleBar.setTitle(!StringUtils.isEmpty(title) ? "撤回同意隐私协议" : title);
+                binding.titleBar.setTitle(StringUtils.isEmpty(title) ? "撤回同意隐私协议" : title);
             }
         });
         // A new loading dialog is created on every page start. On page finish it is dismissed only
