@@ -114,6 +114,7 @@ public class VerifyAccountActivity extends BaseActivity {
                 // The password is RSA-encrypted here and only the ciphertext is sent.
                 encryptPwd = RsaEncryptor.encrypt(passwordInput.getInputText());
             } catch (Exception e) {
+                dialogManager.dismissProgress();
                 ToastUtils.showShort("系统加密错误");
                 return;
             }
@@ -189,6 +190,8 @@ public class VerifyAccountActivity extends BaseActivity {
             str = RsaEncryptor.encrypt(str);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("系统加密错误");
+            return;
         }
 
         dialogManager.showProgress(getSelf(), getString(R.string.account_sending));
