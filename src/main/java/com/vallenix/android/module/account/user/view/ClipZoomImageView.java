@@ -127,6 +127,12 @@ public class ClipZoomImageView extends AppCompatImageView implements ScaleGestur
                 lastX = event.getX();
                 lastY = event.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP: {
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
+                break;
+            }
             default:
                 break;
         }
