@@ -310,11 +310,18 @@ public class AddressEditActivity extends BaseActivity {
             AddressApi.getService().addAddress(AddressApi.toBody(address))
                     .subscribe(new ApiObserverNew<BaseRsp<Address>>() {
 
-                        // Unlike update, this path never calls dismissLoading or shows a failure
+                        // As in update, this path calls dismissLoading and shows a failure
                         // toast.
                         @Override
                         public void onFailed(Throwable e) {
                             super.onFailed(e);
+                            showSaveFailure();
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            super.onFinish();
+                            dismissLoading();
                         }
 
                         @Override
