@@ -71,6 +71,8 @@ public class AddressAddDialog extends BaseDialog {
 
     public final void save() {
         Address edited = address != null ? address : new Address();
+        String[] original = address != null ? new String[]{address.getName(), address.getPhone(),
+                address.getProvince(), address.getCity(), address.getCounty(), address.getAddress()} : null;
         edited.setName(nameView.getText().toString().trim());
         edited.setPhone(phoneView.getText().toString().trim());
         edited.setProvince(provinceView.getText().toString().trim());
@@ -79,6 +81,7 @@ public class AddressAddDialog extends BaseDialog {
         edited.setAddress(detailView.getText().toString().trim());
         if (TextUtils.isEmpty(edited.getName()) || TextUtils.isEmpty(edited.getPhone())
                 || TextUtils.isEmpty(edited.getProvince()) || TextUtils.isEmpty(edited.getAddress())) {
+            restore(original);
             ToastUtils.showShort("请填写完整的收货信息");
             return;
         }
@@ -92,11 +95,29 @@ public class AddressAddDialog extends BaseDialog {
         } else {
             AddressApi.getService().updateAddress(address.getId(), AddressApi.toBody(edited)).subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                 @Override
+                public void onFailed(Throwable e) {
+                    super.onFailed(e);
+                    restore(original);
+                }
+
+                @Override
                 public void onData(BaseRsp<Boolean> rsp) {
                     onSaved(rsp.isSuccess(), edited, rsp.getMsg());
                 }
             });
         }
+    }
+
+    private void restore(String[] values) {
+        if (values == null) {
+            return;
+        }
+        address.setName(values[0]);
+        address.setPhone(values[1]);
+        address.setProvince(values[2]);
+        address.setCity(values[3]);
+        address.setCounty(values[4]);
+        address.setAddress(values[5]);
     }
 
     public final void onSaved(boolean success, Address saved, String message) {
