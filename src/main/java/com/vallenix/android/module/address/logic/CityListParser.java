@@ -118,6 +118,7 @@ public class CityListParser extends Thread {
                         version = rsp.getData();
                         if (StringUtils3.isEmpty(version)) {
                             resetVersion(null);
+                            if (callback != null) callback.accept(false);
                         } else {
                             String cur = getSavedVersion();
                             // Fetches when nothing is saved or the version differs. An unchanged
