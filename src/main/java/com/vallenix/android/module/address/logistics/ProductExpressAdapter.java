@@ -157,28 +157,29 @@ public class ProductExpressAdapter extends RecyclerView.Adapter<ProductExpressAd
             }
 
             StringBuilder title = new StringBuilder();
-            // The title is only replaced when there are product sets; otherwise the recycled view
-            // keeps its earlier text.
+            // The title is built from the product sets; without any it is cleared.
             if (CollectionUtils.isNotEmpty(product.getProductSetItems())) {
                 for (ProductExpress.ProductSet productSet : product.getProductSetItems()) {
                     // Entries are joined with no separator, e.g. name*1 followed directly by
                     // name*2.
                     title.append(productSet.getProductSetName()).append("*").append(productSet.getQuantity());
                 }
-                this.title.setText(title.toString());
             }
+            this.title.setText(title.toString());
 
             this.express.setText("物流配送： " + product.getExpressType());
             this.expressNumber.setText(product.getExpressNo());
             // The toggle is kept for multi-package lists whose track list is empty or has more
             // than one step; a single package or a single step hides it.
             if (!single && (!CollectionUtils.isNotEmpty(product.getLogisticsTracks()) || product.getLogisticsTracks().size() > 1)) {
+                toggle.setVisibility(View.VISIBLE);
                 // With an empty track list the toggle keeps whatever state and text it had from
                 // the previous bind.
                 if (CollectionUtils.isNotEmpty(product.getLogisticsTracks())) {
                     updateExpanded(product.expand);
                 }
             } else {
+                updateExpanded(true);
                 toggle.setVisibility(View.GONE);
             }
 
