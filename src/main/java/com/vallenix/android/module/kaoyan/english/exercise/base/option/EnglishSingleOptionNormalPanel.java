@@ -73,9 +73,8 @@ public class EnglishSingleOptionNormalPanel extends OptionPanel.SingleOptionPane
             EnglishOptionItemView optionItemView = new EnglishOptionItemView(getContext());
             optionItemView.bindSolution(getOptionType(optionType), "" + (char) (65 + i), options[i], solutionState);
             addView(optionItemView, -1, -2);
-            // With options skipped, the first shown item can still get a top margin, and child
-            // positions no longer match option indexes.
-            if (i != 0) {
+            // With options skipped, child positions no longer match option indexes.
+            if (getChildCount() > 1) {
                 ViewUtils.setTopMargin(optionItemView, getResources().getDimensionPixelSize(R.dimen.kyyy_exercise_option_padding));
             }
         }
