@@ -247,11 +247,11 @@ public class EnglishQuestionCollapseView extends FbLinearLayout {
                         consume = true;
                     }
                     break;
-                // A cancel is handled like an up: a pending click still fires, and a drag still
-                // gets its final drag event.
+                // A cancel is handled like an up, except that a pending click does not fire; a
+                // drag still gets its final drag event.
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    if(STATE_CLICK == state) {
+                    if(STATE_CLICK == state && event.getAction() == MotionEvent.ACTION_UP) {
                         if(callback != null) callback.onClick();
                         consume = true;
                     }
