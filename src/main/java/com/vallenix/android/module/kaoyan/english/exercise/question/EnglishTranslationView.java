@@ -101,7 +101,7 @@ public class EnglishTranslationView extends FrameLayout {
                 // Every edit is saved at once as a new WritingAnswer. This includes the setText
                 // calls from truncation and from restoring the answer below.
                 if (stateProvider != null && s != null) {
-                    stateProvider.setAnswer(question.getId(), new WritingAnswer(s.toString()));
+                    stateProvider.setAnswer(question.getId(), new WritingAnswer(getEditText(EnglishTranslationView.this).getText().toString()));
                 }
             }
         });
