@@ -209,8 +209,9 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
                     }
                 });
 
-        // A new observer is added on every render, so each translation toggle adds one more
+        // The observer of an earlier render is removed first, so each translation toggle keeps one
         // subscription for the tip.
+        moduleDescViewModel.getDescLiveDataByIndex(QuestionTypeUtils.getQuestionType(firstQuestion)).removeObservers(this);
         moduleDescViewModel.getDescLiveDataByIndex(QuestionTypeUtils.getQuestionType(firstQuestion)).i(this, desc -> {
             materialView.showTip(desc, view -> {
                 EnglishExerciseHelper.showDesc(getActivity(), desc, view);
