@@ -442,8 +442,11 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
         // 初始化 Scratch
         scratch = new Scratch(String.valueOf(exerciseId));
         barScratch.setOnClickListener(v -> {
+            Integer currentIndex = viewModel.getQuestionIndexLiveData().getValue();
+            int questionIndex = currentIndex != null
+                    ? currentIndex : viewModel.getSuite(getCurrentPageIndex()).startIndexOfTotal;
             scratch.show(EnglishSolutionActivity.this, viewPager,
-                    buildExerciseKey(exerciseId, getQuestionIds().get(getCurrentPageIndex())));
+                    buildExerciseKey(exerciseId, getQuestionIds().get(questionIndex)));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         moreView.setOnClickListener(v -> {
@@ -477,6 +480,10 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
             }
         });
 
+        if (getQuestionIds().isEmpty()) {
+            return;
+        }
+
         // 初始化题号
         if (getSolutionState().getQuestionIndexLiveData().getValue() != null) {
             this.index = getSolutionState().getQuestionIndexLiveData().getValue();
@@ -485,7 +492,7 @@ public class EnglishSolutionActivity extends BaseActivity implements SolutionPag
         if (this.index < 0) {
             int preIndex = BooleanPreferenceStore.get("module_gwy_question", getSolutionIndexKey(), 0);
             // Clamps a stored position that is past the end, e.g. when the error-only list got
-            // shorter; with an empty list this gives -1.
+            // shorter.
             if (preIndex >= getQuestionIds().size()) {
                 preIndex = getQuestionIds().size() - 1;
             }
