@@ -195,17 +195,15 @@ public class EnglishSolutionViewModel extends BaseViewModel implements SolutionP
                                             for (QuestionAnalysis analysis : report.getQuestionAnalyses()) {
                                                 analysisMap.put(analysis.questionId, analysis);
                                             }
+                                        }
 
-                                            // Writing analyses are only refreshed when the report
-                                            // has question analyses. Otherwise the old entries
-                                            // stay.
-                                            writingAnalyses.clear();
-                                            if (report != null && StringUtils.isNotEmpty(report.getAnalysis())) {
-                                                for (WritingAnalysis item : report.getAnalysis()) {
-                                                    writingAnalyses.put(item.questionId, item);
-                                                }
+                                        // Writing analyses are refreshed whether or not the report
+                                        // has question analyses.
+                                        writingAnalyses.clear();
+                                        if (report != null && StringUtils.isNotEmpty(report.getAnalysis())) {
+                                            for (WritingAnalysis item : report.getAnalysis()) {
+                                                writingAnalyses.put(item.questionId, item);
                                             }
-
                                         }
                                         return analysisMap;
                                     }),
@@ -246,8 +244,10 @@ public class EnglishSolutionViewModel extends BaseViewModel implements SolutionP
                         solutions.putAll(map);
                         // Only ids that already have a live data get notified. Later requests read
                         // solutions directly.
-                        for (long questionId : solutionLiveData.keySet()) {
-                            solutionLiveData.get(questionId).postValue(solutions.get(questionId));
+                        synchronized (EnglishSolutionViewModel.this) {
+                            for (long questionId : solutionLiveData.keySet()) {
+                                solutionLiveData.get(questionId).postValue(solutions.get(questionId));
+                            }
                         }
                         status.postValue(1);
                     }
