@@ -84,6 +84,7 @@ public class EnglishScanActivity extends BaseActivity {
     };
     public ViewGroup previewContainer;
     public ViewGroup uploadContainer;
+    private ObjectAnimator scanAnimator;
 
     @Override
     public int getLayoutId() {
@@ -101,6 +102,7 @@ public class EnglishScanActivity extends BaseActivity {
     public void onBackPressed() {
         // The activity is finished first; the camera and crop resources are then released.
         super.onBackPressed();
+        cancelCountdown();
         stopCameraPreview();
         stopCrop();
     }
@@ -160,6 +162,8 @@ public class EnglishScanActivity extends BaseActivity {
                 // of -1 repeats forever.
                 animator.setDuration((bottom - scanCornerImageView.getCropRect().top) * 1000 / 300);
                 animator.setRepeatCount(-1);
+                cancelScanAnimator();
+                EnglishScanActivity.this.scanAnimator = animator;
                 animator.start();
             }
         }, 100);
@@ -241,6 +245,7 @@ public class EnglishScanActivity extends BaseActivity {
     // Returns to the live preview from the crop or upload screen. It starts the preview directly,
     // without the permission and surface checks.
     public final void recapture() {
+        cancelScanAnimator();
         stopCrop();
         this.cropView.highlightViews.clear();
         this.cropContainer.setVisibility(8);
@@ -251,6 +256,13 @@ public class EnglishScanActivity extends BaseActivity {
 
     public final void rotateImage() {
         this.cropController.rotate(90);
+    }
+
+    private void cancelScanAnimator() {
+        if (this.scanAnimator != null) {
+            this.scanAnimator.cancel();
+            this.scanAnimator = null;
+        }
     }
 
     // A denial shows a dialog instead of leaving a blank preview.
@@ -317,7 +329,12 @@ public class EnglishScanActivity extends BaseActivity {
     public final void recognizeImage(byte[] imageBytes) {
         // Status codes come from RecognizeViewModel: 1 is success, 2 is a request error, and -1 is
         // a response with no data (it carries the server message). Any other status is ignored.
+        this.recognizeViewModel.getResultLiveData().removeObservers(this);
+        final Object staleStatus = this.recognizeViewModel.getResultLiveData().getValue();
         this.recognizeViewModel.getResultLiveData().observe(this, syncStatus -> {
+            if (syncStatus == staleStatus) {
+                return;
+            }
             int status = syncStatus.state;
             if (status != -1) {
                 if (status != 1) {
@@ -373,5 +390,11 @@ public class EnglishScanActivity extends BaseActivity {
         // The view model is created after the click handlers are set. It is used only once a crop
         // is confirmed.
         this.recognizeViewModel = new ViewModelProviderFactory(this).get(RecognizeViewModel.class);
+    }
+
+    @Override
+    public void onDestroy() {
+        cancelScanAnimator();
+        super.onDestroy();
     }
 }
