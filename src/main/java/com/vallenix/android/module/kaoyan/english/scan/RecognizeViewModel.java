@@ -23,6 +23,7 @@ import unnamed.ExerciseStatus;
 public class RecognizeViewModel extends BaseViewModel {
     public RecognizedResult recognizedResult;
     public Disposable disposable;
+    private int requestGeneration;
     public MutableLiveData<ExerciseStatus> resultLiveData = new MutableLiveData<>();
 
     public RecognizedResult getRecognizedResult() {
@@ -43,11 +44,13 @@ public class RecognizeViewModel extends BaseViewModel {
             this.disposable.dispose();
         }
         this.recognizedResult = null;
+        this.requestGeneration++;
     }
 
     public void recognize(String coursePrefix, byte[] imageBytes, long questionId) {
         // Any earlier request and its result are dropped before the new upload.
         cancelRecognition();
+        final int generation = this.requestGeneration;
         RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), imageBytes);
         // The file part is named by the current time in milliseconds. coursePrefix and qid go
         // along as form fields.
@@ -61,6 +64,9 @@ public class RecognizeViewModel extends BaseViewModel {
         ScanApi.getInstance().recognize(builder.build()).subscribeOn(Schedulers.newThread()).observeOn(MainScheduler.mainThread()).subscribe(new ApiObserver<BaseRsp<RecognizedResult>>() {
             @Override
             public void onApiError(ApiException apiException) {
+                if (generation != RecognizeViewModel.this.requestGeneration) {
+                    return;
+                }
                 super.onApiError(apiException);
                 RecognizeViewModel.this.disposable = null;
                 RecognizeViewModel.this.resultLiveData.postValue(new ExerciseStatus(2));
@@ -68,6 +74,9 @@ public class RecognizeViewModel extends BaseViewModel {
 
             @Override
             public void onData(BaseRsp<RecognizedResult> baseRsp) {
+                if (generation != RecognizeViewModel.this.requestGeneration) {
+                    return;
+                }
                 RecognizeViewModel.this.disposable = null;
                 if (baseRsp.getData() == null) {
                     // A response without data counts as a failure: status -1 carries the server
