@@ -34,6 +34,9 @@ public final class KaoyanRecitewordBookBaseItemBinding implements ViewBinding2 {
   public final KaoyanRecitewordBookItemDescBinding desc;
 
   @NonNull
+  public final KaoyanRecitewordBookItemFinishBinding finish;
+
+  @NonNull
   public final KaoyanRecitewordBookItemScheduleBinding schedule;
 
   public KaoyanRecitewordBookBaseItemBinding(@NonNull ConstraintLayout root,
@@ -46,6 +49,7 @@ public final class KaoyanRecitewordBookBaseItemBinding implements ViewBinding2 {
     this.bookName = bookName;
     this.bookSwitcher = bookSwitcher;
     this.desc = desc;
+    this.finish = finish;
     this.schedule = schedule;
   }
 
