@@ -280,6 +280,8 @@ class WordHomeActivity : BaseActivity() {
                     avatars.addItemDecoration(LeftGapDecoration())
                 }
                 PagerSnapper().attachToRecyclerView(avatars)
+            } else {
+                (avatars.adapter as? AvatarAdapter)?.replaceItems(reciteUsers.list)
             }
             // The count comes from listCount, not from the size of the avatar list.
             studyCnt.text = "等${formatCount(reciteUsers.listCount)}在背"
