@@ -26,11 +26,11 @@ class WordHomeRouteActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setTransparent(window)
-        // Finishing here does not stop the rest of onCreate; loading and the state request still
-        // start.
+        // Finishing alone does not stop the rest of onCreate, so return right after it.
         if (AccountManager.getInstance().needLogin()) {
             LoginHelper.toLogin(this, false)
             finish()
+            return
         }
         dialogManager.showProgress(this, "")
         // The callback may run synchronously when state is already nonzero, before onCreate
