@@ -221,7 +221,7 @@ class PlanNoneActivity : BaseActivity() {
             service.recitingUsers
         ) { planOptions: BaseRsp<List<PlanOption>>, users: BaseRsp<ReciteUsers> ->
             planOptions.apply {
-                showBookAvatars(users.data)
+                runOnUiThread { showBookAvatars(users.data) }
             }
         }
             .subscribeOn(RxSchedulers.newThread())
