@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ActivityManager2 {
 
-    public static ActivityManager2 instance;
+    public static volatile ActivityManager2 instance;
 
     public Context context;
     public Application application;

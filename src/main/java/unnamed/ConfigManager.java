@@ -5,7 +5,7 @@ import com.vallenix.android.business.common.model.CourseSet;
 import java.util.List;
 
 public class ConfigManager extends BaseConfig {
-    public static ConfigManager instance;
+    public static volatile ConfigManager instance;
 
     public static class ConfigHolder extends ConfigEntryBase {
         public ConfigData data;
@@ -13,8 +13,8 @@ public class ConfigManager extends BaseConfig {
 
 
     /**
-     * Double-checked lazy creation; the field is not volatile, so this relies on construction
-     * having no unsafe publication effects.
+     * Double-checked lazy creation; the field is volatile, so no thread sees a partly built
+     * instance.
      */
     public static ConfigManager getInstance() {
         if (instance == null) {

@@ -16,10 +16,10 @@ import java.util.UUID;
 
 public class DeviceInfo2 {
     /**
-     * Lazily created singleton; the field is not volatile, so the double-checked lock relies on
-     * nothing else publishing it.
+     * Lazily created singleton; the field is volatile, so the double-checked lock never publishes
+     * a partly built instance.
      */
-    public static DeviceInfo2 instance;
+    public static volatile DeviceInfo2 instance;
     public File storageDir;
 
     public static DeviceInfo2 getInstance() {

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * the pen connects or goes away (through PenManager's delegates).
  */
 public class SmartpenManager {
-    public static SmartpenManager instance;
+    public static volatile SmartpenManager instance;
 
     public final Map<ConnectionCallback, PenDelegate> delegates = new ConcurrentHashMap<>();
 

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 @Deprecated
 public class ViewEventTracker  {
-    public static ViewEventTracker instance = null;
+    public static volatile ViewEventTracker instance = null;
 
     /**
      * Weak keys let entries disappear once a view is garbage collected.

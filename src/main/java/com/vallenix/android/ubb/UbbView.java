@@ -85,7 +85,7 @@ public class UbbView extends View {
     public static class ImageProcessorHolder {
         public ImageProcessor2 processor;
 
-        public static ImageProcessorHolder instance;
+        public static volatile ImageProcessorHolder instance;
 
         public static ImageProcessorHolder getInstance() {
             if (null == instance) {

@@ -30,10 +30,9 @@ import unnamed.UploaderConfig;
 public class AliLogClient {
     public static final String TAG = "AliLogClient";
     /**
-     * Not volatile, so the double-checked lazy init relies on the class lock only for the creating
-     * thread.
+     * Volatile, so the double-checked lazy init never hands out a partly built client.
      */
-    public static AliLogClient instance;
+    public static volatile AliLogClient instance;
     /**
      * One worker thread runs every upload task, so token fetches and upload starts happen one at a
      * time in submit order.
