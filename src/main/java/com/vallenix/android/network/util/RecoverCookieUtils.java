@@ -70,6 +70,8 @@ public class RecoverCookieUtils {
             String beforeRefreshCookie = getCookieHeader(client, loginCheck.url());
 
             Response loginResponse = client.newCall(loginCheck).execute();
+            // Only the status is read, so the connection is released at once.
+            loginResponse.close();
 
             String identify = request.tag(String.class);
             // Any non-2xx code means the cookie could not be restored, so the failure is logged
