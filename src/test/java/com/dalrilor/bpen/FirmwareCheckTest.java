@@ -128,4 +128,15 @@ public class FirmwareCheckTest {
         assertEquals(String.valueOf(BBBType.CHECKVERION_FAIL_DEVICENOTCONNECT), result[0]);
         assertEquals("没有连接设备", result[1]);
     }
+
+    @Test
+    public void aRequestThatCannotBeSentIsAnError() throws Exception {
+        connect("AA:BB:CC:DD:EE:10", "B2-0001");
+        // No firmware service address is set, so the request fails before it is sent.
+        NetworkRequest.url = null;
+        BiBiCommand.checkFirmwareVersion(callback);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals(String.valueOf(BBBType.CHECKVERION_FAIL), result[0]);
+        assertEquals("网络异常", result[1]);
+    }
 }
