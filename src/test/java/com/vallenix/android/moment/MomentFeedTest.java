@@ -40,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubs.server.StandInServer;
 
@@ -261,6 +264,34 @@ public class MomentFeedTest {
             assertEquals(12, page.labelId);
         } finally {
             StandInServer.instance.addRoute("GET", "*/moment/android/recommend/exam/list", "moment-exam-experiences.json", 200);
+        }
+    }
+
+    @Test
+    public void aTabListWithoutKnownTabsShowsTheDiscoveryPageWithoutTabs() throws Exception {
+        StandInServer.start().addRoute("GET", "*/moment/android/recommend/tablist", "empty-list.json", 200);
+        // An exception in the tab list's answer on the main thread reaches RxJava's error handler.
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Activity home = AppLauncher.start();
+            for (View v : AppLauncher.views(home.getWindow().getDecorView())) {
+                if (v instanceof TextView && "发现".contentEquals(((TextView) v).getText())) {
+                    ((View) v.getParent()).performClick();
+                }
+            }
+            FragmentActivity host = (FragmentActivity) home;
+            await(() -> host.getSupportFragmentManager().findFragmentByTag("discovery") != null
+                    && ((DiscoveryFragment) host.getSupportFragmentManager().findFragmentByTag("discovery")).pagerAdapter != null);
+            AppLauncher.idle(300);
+            DiscoveryFragment discovery = (DiscoveryFragment) host.getSupportFragmentManager().findFragmentByTag("discovery");
+            assertEquals(0, discovery.pagerAdapter.getCount());
+            assertEquals(View.VISIBLE, discovery.contentContainer.getVisibility());
+            assertEquals(View.GONE, discovery.createPostView.getVisibility());
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            StandInServer.instance.addRoute("GET", "*/moment/android/recommend/tablist", "moment-feed-tabs.json", 200);
         }
     }
 }
