@@ -149,6 +149,20 @@ public class AddressScreensTest {
     }
 
     @Test
+    public void withoutADistrictListTheFormSaysSoAndCloses() {
+        // The server has no district list yet: its version is empty
+        StandInServer.instance.addRoute("GET", "*/android/district/pullurl", "address-district-url-none.json", 200);
+        try {
+            AddressEditActivity activity = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+            await(activity::isFinishing);
+
+            assertEquals("获取地区列表失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
+    }
+
+    @Test
     public void theLogisticsOfAnOrdersPackagesAreShown() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsDetailActivity.class)
                 .putExtra("productSetId", "501");
