@@ -12,14 +12,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.module.address.activity.AddressEditActivity;
 import com.vallenix.android.module.address.activity.AddressListActivity;
 import com.vallenix.android.module.address.data.Address;
 import com.vallenix.android.module.address.data.District;
 import com.vallenix.android.module.address.db.Place;
+import com.vallenix.android.module.address.dialog.AddressAddDialog;
 import com.vallenix.android.module.address.logic.CityListParser;
 import com.vallenix.android.module.address.logistics.LogisticsDetailActivity;
 import com.vallenix.android.module.address.logistics.ProductExpressAdapter;
@@ -160,6 +163,24 @@ public class AddressScreensTest {
         } finally {
             StandInServer.instance.routes.remove(0);
         }
+    }
+
+    @Test
+    public void anEditTheServerRefusesLeavesTheAddressAsItWas() {
+        // An address that is no longer on the server (deleted elsewhere)
+        Address gone = JsonUtils.fromJson("{\"id\":999,\"name\":\"李四\",\"phone\":\"13700000000\",\"province\":\"北京市\","
+                + "\"city\":\"北京市\",\"county\":\"东城区\",\"address\":\"东长安街1号\"}", Address.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AddressAddDialog dialog = new AddressAddDialog(host, new DialogManager(host), null, gone, null);
+        dialog.show();
+        dialog.detailView.setText("东长安街2号");
+        dialog.findViewById(com.vallenix.android.module.address.R.id.submit).performClick();
+        // The server answers that it has no such address, which the app shows
+        await(() -> StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains("/android/my/addresses/999/update"))
+                && ShadowToast.getLatestToast() != null);
+
+        assertEquals("东长安街1号", gone.getAddress());
+        assertTrue(dialog.isShowing());
     }
 
     @Test
