@@ -104,6 +104,24 @@ public class LoginEntryAndPrivacyTest {
     }
 
     @Test
+    public void theLoginEntryGoesOnWhenTheLoginGuideExperimentFails() {
+        AccountManager.getInstance().logout();
+        StandInServer.instance.addRoute("GET", "*/android/ab/exps", "none", 500);
+        try {
+            assertTrue(Router.getInstance().open(host(), "/login/router"));
+            SoutiLoginRouter loginRouter = started(SoutiLoginRouter.class);
+            // Without the experiment's answer the router still falls back to the select screen,
+            // whose views are set up as for a user outside the experiment
+            SoutiNormalSelectLoginActivity select = started(SoutiNormalSelectLoginActivity.class);
+            assertTrue(loginRouter.isFinishing());
+            await(() -> select.touristArea.hasOnClickListeners() && select.closeIcon.hasOnClickListeners());
+            assertEquals(View.INVISIBLE, select.introText.getVisibility());
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
+    }
+
+    @Test
     public void revokingThePrivacyConsentReportsItAndLogsOut() throws Exception {
         AccountManager.getInstance().saveTouristToken(20001, "stand-in-tourist-token");
         assertTrue(Router.getInstance().open(host(), "/account/revoke/privacy"));
