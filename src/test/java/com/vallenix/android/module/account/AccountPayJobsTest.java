@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.business.vip.MemberViewModel;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.account.instructor.ProfileInstructorActivity;
 import com.vallenix.android.module.account.instructor.RegisterInstructorActivity;
@@ -265,6 +266,16 @@ public class AccountPayJobsTest {
         assertTrue(AppLauncher.visibleTexts(activity).contains("会员专享，免费赠送你7天会员体验"));
         assertTrue(requested("GET api.example/android/gzsx/members/member_status"));
         assertTrue(requested("GET api.example/android/gzsx/members/trial_member"));
+    }
+
+    @Test
+    public void aMembershipLoadedBeforeItIsWatchedIsKeptForItsWatchers() {
+        MemberViewModel members = new MemberViewModel();
+        members.loadMemberState("gzsx");
+        await(() -> requested("GET api.example/android/gzsx/members/member_status") && !members.loadingKeys.containsKey("gzsx"));
+
+        assertNotNull(members.getMemberState("gzsx"));
+        assertEquals(members.getMemberState("gzsx"), members.getStateLiveData("gzsx").getValue());
     }
 
     @Test
