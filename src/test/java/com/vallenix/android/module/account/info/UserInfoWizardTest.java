@@ -171,6 +171,19 @@ public class UserInfoWizardTest {
     }
 
     @Test
+    public void aWizardRecreatedByTheSystemStillGoesOnAfterAStep() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        // The system recreates the screen (a configuration change): its pages come back restored
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().recreate().get();
+        layout(activity.getWindow().getDecorView());
+
+        BaseFragment grade = page(activity, 0);
+        grade.recyclerView.getChildAt(3).performClick();
+        await(() -> activity.viewPager.getCurrentItem() == 1);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void locationsAreSortedByPinyinIntoLetteredSections() {
         UserInfoActivity activity = open(false);
         BaseFragment location = page(activity, 2);
