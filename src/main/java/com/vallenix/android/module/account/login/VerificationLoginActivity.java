@@ -168,6 +168,8 @@ public class VerificationLoginActivity extends BaseActivity {
             target = PasswordEncryptor.encrypt(target);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("系统加密错误");
+            return;
         }
         dialogManager.showProgress(getSelf(), getString(R.string.account_sending));
         // Uses the "register" scene, unlike the "retrieve" scene on the password reset screen.

@@ -187,6 +187,8 @@ public class ResetPhoneActivity extends BaseActivity {
         }
         catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("系统加密错误");
+            return;
         }
         AccountService.getInstance().sendRegisterCode(securityCode, "register")
                 .subscribe(new ApiObserverNew<Response<Void>>() {
