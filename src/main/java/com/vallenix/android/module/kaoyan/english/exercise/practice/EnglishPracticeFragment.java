@@ -52,6 +52,7 @@ import unnamed.ContentUtils;
 import unnamed.GuideHelper;
 import unnamed.HighlightHtmlBuilder;
 import unnamed.MonitorTarget;
+import unnamed.MutableLiveData;
 import unnamed.SolutionViewModel;
 import unnamed.QuestionGuide;
 import unnamed.QuestionTypeUtils;
@@ -162,10 +163,12 @@ public class EnglishPracticeFragment extends FbFragment implements MonitorTarget
 
             // This is observed on the activity-scoped view model, so the tip updates when the
             // activity's loadDescriptions call finishes, even if that happens after this render.
-            new ViewModelProviderFactory(getActivity())
+            // The observer of an earlier render (a translation toggle) is removed first.
+            MutableLiveData<String> descLiveData = new ViewModelProviderFactory(getActivity())
                     .get(ModuleDescViewModel.class)
-                    .getDescLiveDataByIndex(QuestionTypeUtils.getKaoyanType(question))
-                    .observe(getViewLifecycleOwner(), altNote -> materialView.showTip(altNote, v -> {
+                    .getDescLiveDataByIndex(QuestionTypeUtils.getKaoyanType(question));
+            descLiveData.removeObservers(getViewLifecycleOwner());
+            descLiveData.observe(getViewLifecycleOwner(), altNote -> materialView.showTip(altNote, v -> {
                         EnglishExerciseHelper.showDesc(getActivity(), altNote, v);
 
                         ClickLogger.log(10017022L);
