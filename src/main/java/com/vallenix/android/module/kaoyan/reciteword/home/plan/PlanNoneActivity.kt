@@ -228,6 +228,10 @@ class PlanNoneActivity : BaseActivity() {
             .observeOn(MainScheduler.mainThread())
             .subscribe(object : BaseRspObserver<List<PlanOption>>(this@PlanNoneActivity) {
                 override fun onValue(p: List<PlanOption>) {
+                    if (p.isEmpty()) {
+                        finish()
+                        return
+                    }
                     initPlanOptions(p)
                 }
 
@@ -354,15 +358,15 @@ class PlanNoneActivity : BaseActivity() {
 
                    <span style="color: #FF5202;"><b>1:1比例：</b></span>
                    适用于
-                   <spanstyle="color: #FF5202;">多遍快速</span>
+                   <span style="color: #FF5202;">多遍快速</span>
                    的学习模式，每个单词认识2次不再安排复习；<br />
 
                    <span style="color: #FF5202;"><b>1:2比例：</b></span>
-                   适用于<spanstyle="color: #FF5202;">稳中有速</span>
+                   适用于<span style="color: #FF5202;">稳中有速</span>
                    的学习模式，每个单词认识3次不再安排复习；<br />
 
                    <span style="color: #FF5202;"><b>1:3比例：</b></span>
-                   适用于<spanstyle="color: #FF5202;">一遍通关</span>
+                   适用于<span style="color: #FF5202;">一遍通关</span>
                    的学习模式，每个单词认识4次不再安排复习；
 
                    </p>
