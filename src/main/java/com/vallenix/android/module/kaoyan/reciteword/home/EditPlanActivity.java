@@ -152,6 +152,10 @@ public class EditPlanActivity extends BaseActivity {
                     public void onSuccess(BaseRsp<List<StudyPlanOption>> rsp) {
                         getDialogManager().dismissProgress();
                         planOptions = rsp.getData();
+                        if (StringUtil.isEmpty(planOptions)) {
+                            finish();
+                            return;
+                        }
                         bindViews();
                     }
                 });
