@@ -70,9 +70,13 @@ public class EnglishSolutionScreenTest {
 
     /** Opens the route through a router of the screen's own routes and brings the screen up loaded. */
     static <T extends EnglishSolutionActivity> T open(Class<T> screen) {
+        return open(screen, "/kyyy1/exercise/4101/solution");
+    }
+
+    static <T extends EnglishSolutionActivity> T open(Class<T> screen, String route) {
         Router router = new Router(Collections.singletonList((RouteTable) () -> AppLauncher.routesOf(screen)));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(router.open(from, "/kyyy1/exercise/4101/solution"));
+        assertTrue(router.open(from, route));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
@@ -101,6 +105,30 @@ public class EnglishSolutionScreenTest {
         assertEquals(4204, solution.solution.getId());
         assertEquals("[p]第二句说 they spend hours on their phones。[/p]", solution.solution.solution);
         assertTrue(AppLauncher.visibleTexts(activity).contains("解析"));
+    }
+
+    @Test
+    public void theScratchPadOpensForTheQuestionShownOnASuitesPage() throws Exception {
+        EnglishSolutionActivity activity = open(EnglishSolutionActivity.class);
+        // the reading page's second question, the fourth of the exercise
+        activity.switchToQuestion(3);
+        await(() -> readingPage(activity) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.barScratch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.scratch.loadKeys().toString(),
+                activity.scratch.loadKeys().contains(EnglishSolutionActivity.buildExerciseKey(4101, 4204)));
+    }
+
+    @Test
+    public void theWrongOnlySolutionsOfAnExerciseWithoutWrongAnswersOpenEmpty() {
+        // none of the exercise's four questions was answered, so none is wrong
+        EnglishSolutionActivity activity = open(EnglishSolutionActivity.class, "/kyyy1/exercise/4101/solution?onlyError=true");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.onlyError);
+        assertEquals(0, activity.getQuestionIds().size());
+        assertEquals(0, activity.pagerAdapter.getCount());
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
