@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -149,6 +150,35 @@ public class EnglishScanScreenTest {
         } finally {
             StandInServer.instance.addRoute("POST", "*/android/ocr/images/recognize", "kaoyan-scan-recognize.json", 200);
         }
+    }
+
+    @Test
+    public void aShotRetakenAfterAFailedRecognitionIsRecognized() throws Exception {
+        EnglishScanActivity scan;
+        StandInServer.instance.addRoute("POST", "*/android/ocr/images/recognize", "error-code.json", 200);
+        try {
+            scan = openAndShoot();
+            scan.findViewById(R.id.btn_crop).performClick();
+            await(() -> "识别遇到一些问题\n请重新拍照".equals(lastToast()));
+        } finally {
+            StandInServer.instance.addRoute("POST", "*/android/ocr/images/recognize", "kaoyan-scan-recognize.json", 200);
+        }
+        View root = scan.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(scan.cameraController.previewing);
+        int toasts = ShadowToast.shownToastCount();
+
+        // The second shot is recognized, with no second error.
+        scan.findViewById(R.id.btn_capture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        scan.findViewById(R.id.btn_crop).performClick();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        await(scan::isFinishing);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        assertEquals("照片 240×320，白色",
+                shadowOf(scan).getResultIntent().getStringExtra("recognition"));
     }
 
     static String lastToast() {
