@@ -206,6 +206,25 @@ public class RecitePlanScreensTest {
     }
 
     @Test
+    public void aBookWithoutPlanOptionsClosesThePlanScreens() throws Exception {
+        StandInServer.instance.addRoute("GET", "*/android/*/recitation/v2/wordbook/plan_options", "empty-list.json", 200);
+        try {
+            WordBooksSummary book = new WordBooksSummary(9, "考研词组", "800词", "", 800, 0, 20, "2027-09-08",
+                    false, true, true, Arrays.asList("词组"), "", false);
+            ReciteNavigator.openAdjustPlan(from, "kyyy1", 1, book);
+            PlanEditActivity edit = (PlanEditActivity) started();
+            await(edit::isFinishing);
+            assertTrue(requested("GET api.example/android/kyyy1/recitation/v2/wordbook/plan_options?wordbook_id=9"));
+
+            ReciteNavigator.routeByState(from, "kyyy2", -1, book);
+            PlanNoneActivity none = (PlanNoneActivity) started();
+            await(none::isFinishing);
+        } finally {
+            StandInServer.instance.addRoute("GET", "*/android/*/recitation/v2/wordbook/plan_options", "kaoyan-recite-plan-options.json", 200);
+        }
+    }
+
+    @Test
     public void theBookListSelectsABookBeingLearnedAndPlansANewOne() throws Exception {
         assertTrue(Router.getInstance().open(from, "/kyyy3/reciteword/plan/book_list?state=1"));
         BookListActivity list = (BookListActivity) started();
