@@ -75,9 +75,10 @@ public class DownloadMaterialListActivity extends BaseDownloadActivity {
                 // leave edit mode on the page being left
                 DownloadMaterialListFragment itemFragment = (DownloadMaterialListFragment) pagerAdapter
                         .getFragment(currentPosition);
-                // No null check here, unlike onRightClick, so the page being left is assumed to
-                // exist in the adapter.
-                itemFragment.setEditMode(false);
+                // The page being left may already be destroyed, so it is null-checked.
+                if (itemFragment != null) {
+                    itemFragment.setEditMode(false);
+                }
                 currentPosition = tab.getPosition();
                 updateTitleBar();
             }
