@@ -3,11 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import com.vallenix.android.module.video.ketang.statistics.KeyWordSheet;
 import com.vallenix.android.module.video.ketang.statistics.TikuKeyWordSheet;
 
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -18,7 +20,9 @@ public class KeyWordSheetDialog {
 
     public static void show(Activity activity, KeyWordSheet sheet, AtomicReference<Dialog> dialogRef) {
         WebView svgView = new WebView(activity);
-        svgView.loadData(sheet.getKeywordsSvg() == null ? "" : sheet.getKeywordsSvg(), "image/svg+xml", "utf-8");
+        // Base64, as a '#' or '%' in the SVG (a colour, a percent width) would cut off a plain data URL.
+        String svg = sheet.getKeywordsSvg() == null ? "" : sheet.getKeywordsSvg();
+        svgView.loadData(Base64.encodeToString(svg.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "image/svg+xml", "base64");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle("关键词统计")
                 .setView(svgView)
