@@ -141,9 +141,9 @@ public class LectureTeachersFragment extends FbFragment {
 
         @Override
         public int getItemCount() {
-            // A null or empty teacher list gives zero rows, so onBindViewHolder never reads from
-            // it.
-            return CollectionUtils.isNotEmpty(lecture.getTeachers()) ? lecture.getTeachers().size() : 0;
+            // No chosen lecture, or a null or empty teacher list, gives zero rows, so
+            // onBindViewHolder never reads from it.
+            return lecture != null && CollectionUtils.isNotEmpty(lecture.getTeachers()) ? lecture.getTeachers().size() : 0;
         }
     }
 }
