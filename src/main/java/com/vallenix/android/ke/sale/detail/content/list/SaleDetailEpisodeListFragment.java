@@ -28,6 +28,9 @@ public class SaleDetailEpisodeListFragment extends BaseFragment {
      */
     public final void setupEpisodeList(LectureSPUDetail spuDetail, String kePrefix) {
         Lecture lecture = spuDetail.getChosenLecture();
+        if (lecture == null) {
+            return;
+        }
         // Episode id 0 is passed to both the view model and the loader alongside the prefix and
         // lecture id.
         SaleDetailEpisodeTreeVM viewModel = new SaleDetailEpisodeTreeVM(kePrefix, lecture.getId(), 0);
