@@ -222,6 +222,15 @@ public class KeCalendarTest {
         KeScreensTest.text(calendar, "已看完");
     }
 
+    /** Opened without the optional from parameter, the calendar opens and lists today as for any other source. */
+    @Test
+    public void aRouteWithoutFromOpensTheCalendar() {
+        CalendarCompactActivity calendar = open("/episode/calendar");
+        await(() -> dayLists == 2);
+        assertEquals(CalendarCompactActivity.formatMonthTitle(Calendar.getInstance().get(Calendar.YEAR),
+                Calendar.getInstance().get(Calendar.MONTH) + 1).toString(), calendar.binding.month.getText().toString());
+    }
+
     @Test
     public void aDayThatFailsToLoadShowsTheEmptyView() {
         StandInServer.instance.routes.add(0, new StandInServer.Route("GET",

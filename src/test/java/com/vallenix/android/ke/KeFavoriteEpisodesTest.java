@@ -121,6 +121,23 @@ public class KeFavoriteEpisodesTest {
         assertFalse(AppLauncher.visibleTexts(page).contains("第1讲 言语理解：片段阅读"));
     }
 
+    /** Once some are unfavourited, the choice starts again from none: 取消收藏 with none chosen unfavourites none. */
+    @Test
+    public void afterUnfavouritingTheChoiceStartsAgainFromNone() throws Exception {
+        FavoriteEpisodeListActivity page = openList();
+        await(() -> row(page, 50001) != null && row(page, 50002) != null);
+        page.toggleEditMode();
+        row(page, 50001).performClick();
+        page.currentFragment.binding.bottomEditBar.bottomBarRightBtn.performClick();
+        await(() -> row(page, 50001) == null && row(page, 50002) != null);
+
+        page.toggleEditMode();
+        page.currentFragment.binding.bottomEditBar.bottomBarRightBtn.performClick();
+        assertEquals("请先选择课程", AppLauncher.toastText());
+        assertEquals(1, StandInServer.instance.favorites.of("gwy").size());
+        assertTrue(row(page, 50002) != null);
+    }
+
     /** The heart on an episode's player adds it to its course's favourites, where it comes first. */
     @Test
     public void theHeartOnThePlayerAddsTheEpisodeToTheFavourites() {
