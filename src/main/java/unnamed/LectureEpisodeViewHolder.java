@@ -72,8 +72,8 @@ public class LectureEpisodeViewHolder extends BindingViewHolder<MyLectureDetailE
             binding.lockIcon.setVisibility(View.GONE);
         }
 
-        // Avatar and name are set only when the episode has a teacher; the name must not be null
-        // then.
+        // Avatar and name are set when the episode has a teacher, and reset otherwise; the name
+        // must not be null then.
         if (episode.getTeacher() != null) {
             ImageLoader.with(binding.teacherAvatar.getContext())
                     .load(episode.getTeacher().getAvatarUrl(DensityUtils.dpToPx(20), DensityUtils.dpToPx(20)))
@@ -87,6 +87,9 @@ public class LectureEpisodeViewHolder extends BindingViewHolder<MyLectureDetailE
                 name = name.substring(0, 4) + "...";
             }
             binding.teacherName.setText(name);
+        } else {
+            binding.teacherAvatar.setImageResource(R.drawable.user_avatar_default);
+            binding.teacherName.setText("");
         }
 
         EpisodeListViewBinder.bindCommentGroup(episode, binding.commentContainer, true,
