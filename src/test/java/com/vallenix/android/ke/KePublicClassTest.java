@@ -14,8 +14,10 @@ import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.business.ke.data.PublicClassEpisode;
 import com.vallenix.android.downloader.FileMeta;
 import com.vallenix.android.ke.publicclass.PublicClassHomeActivity;
+import com.vallenix.android.ke.publicclass.PublicClassListViewModel;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.After;
@@ -38,6 +40,7 @@ import stubs.server.StandInServer;
 import unnamed.AppContext;
 import unnamed.FileCachePaths;
 import unnamed.JsonUtils2;
+import unnamed.LoadState2;
 import unnamed.MaterialPaths;
 import unnamed.Router;
 
@@ -112,6 +115,30 @@ public class KePublicClassTest {
             }
         }
         return texts;
+    }
+
+    /**
+     * The public class list paged one episode at a time: each page goes on after the episodes
+     * already listed, though earlier pages added header rows (公务员 on the first page).
+     */
+    @Test
+    public void laterPagesGoOnAfterTheEpisodesListed() {
+        PublicClassListViewModel viewModel = new PublicClassListViewModel();
+        viewModel.setPageSize(1);
+        viewModel.reload();
+        for (int page = 0; page < 3; page++) {
+            if (page > 0) {
+                viewModel.loadNext();
+            }
+            await(() -> viewModel.getLoadStateLiveData().getValue() instanceof LoadState2.LoadStateResult);
+        }
+        List<Long> ids = new java.util.ArrayList<>();
+        for (Object item : viewModel.getItems()) {
+            if (item instanceof PublicClassEpisode) {
+                ids.add(((PublicClassEpisode) item).getEpisode().getId());
+            }
+        }
+        assertEquals(List.of(60004L, 60002L, 60003L), ids);
     }
 
     @Test
