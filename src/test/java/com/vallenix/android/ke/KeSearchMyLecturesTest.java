@@ -94,6 +94,18 @@ public class KeSearchMyLecturesTest {
     }
 
     @Test
+    public void theSameWordSubmittedAgainKeepsItsCountAndShowsNoLoading() throws InterruptedException {
+        searchBar.setSearchText("申论");
+        searchBar.submit();
+        await(() -> AppLauncher.visibleTexts(page).containsAll(java.util.List.of("共搜到1条相关结果", "申论写作特训营")));
+        // The view model takes the same word as no new search, so no count comes back for it.
+        searchBar.submit();
+        AppLauncher.idle(300);
+        assertTrue(AppLauncher.visibleTexts(page).contains("共搜到1条相关结果"));
+        assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
     public void anEmptyInputSearchesTheHintAndAFailedSearchHidesTheCount() {
         StandInServer.instance.addRoute("GET", "*/android/v3/search/user_lectures", "none.json", 500);
         try {
