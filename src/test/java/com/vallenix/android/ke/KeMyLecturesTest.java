@@ -74,6 +74,20 @@ public class KeMyLecturesTest {
     }
 
     @Test
+    public void aFailedCourseListShowsTheLoadFailure() {
+        StandInServer.instance.addRoute("GET", "*/android/v3/courses", "none.json", 500);
+        try {
+            assertTrue(Router.getInstance().open(host, "/gwy/lecture/mine"));
+            Intent started = shadowOf(host).getNextStartedActivity();
+            MyLectureHomeActivity page = Robolectric.buildActivity(MyLectureHomeActivity.class, started)
+                    .setup().get();
+            await(() -> AppLauncher.visibleTexts(page).contains("我的课程加载失败"));
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
+    }
+
+    @Test
     public void myLecturesListsTheUsersLecturesAndOpensTheHiddenOnes() {
         MyLectureHomeActivity page = openMine();
         // Only the shown courses get a tab; the panel shows today's count and the prime class.
