@@ -17,9 +17,11 @@ import unnamed.g30;
  * exist in exercise_math_question_option_fragment.
  */
 public class OptionQuestionFragment_ViewBinding implements Unbinder {
+    private OptionQuestionFragment target;
 
     @UiThread
     public OptionQuestionFragment_ViewBinding(OptionQuestionFragment target, View source) {
+        this.target = target;
         target.descView = g30.d(source, R.id.question_desc, "field 'descView'", TextView.class);
         target.mathView = g30.d(source, R.id.question_math, "field 'mathView'", MathView.class);
         target.optionView = g30.d(source, R.id.question_options, "field 'optionView'", OptionView.class);
@@ -29,5 +31,15 @@ public class OptionQuestionFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        OptionQuestionFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.descView = null;
+        target.mathView = null;
+        target.optionView = null;
+        target.correctView = null;
+        target.nextView = null;
     }
 }
