@@ -138,6 +138,15 @@ public class MathExerciseTest {
     }
 
     @Test
+    public void aWrongChoiceShowsTheCorrectAnswer() {
+        ExerciseActivity page = open("/exercise/math/3201");
+        OptionQuestionFragment choice = page(page, OptionQuestionFragment.class);
+        ((ViewGroup) choice.optionView).getChildAt(1).performClick();     // 37, wrong
+        assertEquals(View.VISIBLE, choice.correctView.getVisibility());
+        assertEquals("正确答案：27", choice.correctView.getText().toString());
+    }
+
+    @Test
     public void aQuestionOutOfTimeMovesOnAndTheExerciseOutOfTimeIsHandedIn() {
         // 10 + 15 s and 2 s a question, 13 s used before: 16 s left (the checks fall half a second
         // after each step)
