@@ -150,6 +150,19 @@ public class SubjectiveAnswerPhotoTest {
     }
 
     @Test
+    public void aPhotoThatThePlaceRefusesAsksToRetryAndTheAnswerGetsNoPhoto() throws Exception {
+        // the place given is one that the image server answers with 404
+        StandInServer.instance.addRoute("GET", "*/android/*/users/uploadData", "question-subjective-upload-refused.json", 200);
+        Activity page = openManualExercise();
+        InputTask dialog = openPhotos(page);
+        takePhoto(page, dialog, Activity.RESULT_OK, BLUE);
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && AppLauncher.views(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .stream().anyMatch(v -> v instanceof TextView && "上传失败，是否重试？".contentEquals(((TextView) v).getText())));
+        assertTrue(requested("PUT images.example/refused/answer/"));
+        assertNull(dialog.answerStore.getAnswer(2001));
+    }
+
+    @Test
     public void twoPhotosGoUpUnderTheirOwnPathsAndTheAnalysisShowsBoth() throws Exception {
         Activity page = openManualExercise();
         InputTask dialog = openPhotos(page);
