@@ -60,7 +60,9 @@ public class SystemTipsMessage extends Message {
         }
         StringBuilder sb = new StringBuilder();
         for (CustomData.SimpleRichTextElem elem : informElems) {
-            sb.append(elem.getContent());
+            if (elem != null && elem.getContent() != null) {
+                sb.append(elem.getContent());
+            }
         }
         inform = sb.toString();
     }
