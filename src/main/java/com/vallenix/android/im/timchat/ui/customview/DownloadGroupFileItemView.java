@@ -14,6 +14,8 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.utils.FileUtils;
 import unnamed.StringUtils;
 
+import java.util.Locale;
+
 /**
  * 群文件下载项
  *
@@ -79,8 +81,8 @@ public class DownloadGroupFileItemView extends FbLinearLayout {
             fileIcon.setImageResource(GroupFileListActivity.fileIconMap.get(".unknown"));
         } else {
             // Extension keeps its leading dot and is taken from the last dot, e.g. "a.tar.gz"
-            // gives ".gz"; the lookup is case-sensitive, so ".PDF" differs from ".pdf".
-            ext = item.getFileName().substring(item.getFileName().lastIndexOf("."));
+            // gives ".gz"; it is lower-cased, so ".PDF" finds the ".pdf" icon.
+            ext = item.getFileName().substring(item.getFileName().lastIndexOf(".")).toLowerCase(Locale.ROOT);
             if (GroupFileListActivity.fileIconMap.containsKey(ext)) {
                 fileIcon.setImageResource(GroupFileListActivity.fileIconMap.get(ext));
             } else {
