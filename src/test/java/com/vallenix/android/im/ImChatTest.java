@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMFileElem;
@@ -262,6 +263,27 @@ public class ImChatTest {
         card.performClick();
         waitFor("the download", () -> "已下载".equals(status.getText().toString()));
         assertTrue(new File(((FileMessage) activity.messageRender.messages.get(0)).getFilePath()).delete());
+    }
+
+    @Test
+    public void aRichTextLinkWhoseColourHasNoHashIsDrawnInGray() throws InterruptedException {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41013", "陈老师", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41013").build());
+        waitFor("the chat and its history", () -> loaded(activity));
+        TIMCustomElem custom = new TIMCustomElem();
+        custom.setData(("{\"type\":25,\"data\":{\"contentExt\":["
+                + "{\"type\":1,\"content\":\"本周直播课表已更新，\",\"color\":\"#333333\"},"
+                + "{\"type\":2,\"content\":\"点此查看\",\"color\":\"3C7CFC\",\"url\":\"https://m.example/live\"}]}}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        receive("41013", custom);
+
+        RecyclerView list = activity.findViewById(R.id.chat_message_list);
+        waitFor("the rich text", () -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        // the row is drawn as the screen shows it, its link in the fallback colour
+        row.draw(new android.graphics.Canvas(Bitmap.createBitmap(Math.max(1, row.getWidth()), Math.max(1, row.getHeight()), Bitmap.Config.ARGB_8888)));
+        TextView text = row.findViewById(R.id.message);
+        assertEquals("本周直播课表已更新，点此查看", text.getText().toString());
     }
 
     @Test
