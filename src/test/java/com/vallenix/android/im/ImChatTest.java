@@ -44,6 +44,7 @@ import com.tencent.imsdk.friendship.TIMFriend;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.chat.ChatActivity;
+import com.vallenix.android.im.chat.dialog.UserInfoDialog;
 import com.vallenix.android.im.group.notice.ModifyNoticeActivity;
 import com.vallenix.android.im.group.notice.NoticeListActivity;
 import com.vallenix.android.im.chat.subpage.phrase.list.PhraseListActivity;
@@ -499,6 +500,26 @@ public class ImChatTest {
         waitFor("the card again", () -> "班主任赵老师".contentEquals(nameAgain.getText()));
         assertEquals("昵称：赵老师", ((TextView) cardAgain.findViewById(R.id.nick_name)).getText().toString());
         cardAgain.dismiss();
+    }
+
+    @Test
+    public void aKeyboardActionOtherThanDoneKeepsTheRemarkBeingEdited() throws InterruptedException {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41012", "冯老师", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41012").build());
+        waitFor("the chat", () -> ready(activity) && "冯老师".contentEquals(activity.chatBarRender.barTitle.getText()));
+        activity.chatBarRender.barTitle.performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        TextView name = card.findViewById(R.id.name);
+        waitFor("the user's card", () -> "冯老师".contentEquals(name.getText()));
+        card.findViewById(R.id.edit_remark).performClick();
+        EditText remark = card.findViewById(R.id.remark_edit);
+        remark.setText("数学冯老师");
+        // the keyboard's 下一项 comes without a key event: the remark is still being edited
+        remark.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertTrue(card.isShowing());
+        assertEquals(View.VISIBLE, remark.getVisibility());
+        assertEquals("冯老师", name.getText().toString());
+        card.dismiss();
     }
 
     /** The group notices' dialog showing over the chat, or null. */
