@@ -522,6 +522,18 @@ public class ImChatTest {
         card.dismiss();
     }
 
+    @Test
+    public void theCardOfASenderWhoLeftTheGroupSaysSoAndCloses() throws InterruptedException {
+        login();
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/71001").param("type", 1).build());
+        waitFor("the group chat", () -> ready(activity));
+        // 51009 wrote in 高二数学答疑群 and has left it since: the group has no member 51009
+        new UserInfoDialog(activity, activity.getDialogManager(), "51009", "71001", false).show();
+        Dialog card = ShadowDialog.getLatestDialog();
+        waitFor("the card to close", () -> !card.isShowing());
+        assertEquals("获取群信息失败", AppLauncher.toastText());
+    }
+
     /** The group notices' dialog showing over the chat, or null. */
     static Dialog noticeDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
