@@ -191,6 +191,12 @@ public class ImGroupFilesTest {
     }
 
     @Test
+    public void aFileWhoseExtensionIsInCapitalsShowsItsTypesIcon() {
+        GroupFile file = unnamed.JsonUtils.getGson().fromJson("{\"id\":804,\"fileId\":9804,\"name\":\"期末试卷.PDF\",\"dir\":false,\"length\":12}", GroupFile.class);
+        assertEquals(R.drawable.file_icon_type_pdf, GroupFileListActivity.iconOf(file));
+    }
+
+    @Test
     public void withoutTheGroupNameTheScreenRefusesAndCloses() {
         GroupFile file = unnamed.JsonUtils.getGson().fromJson("{\"id\":802,\"fileId\":9802,\"name\":\"期中复习提纲.pdf\",\"dir\":false}", GroupFile.class);
         OperateFileActivity.launch(host, "g-files", "", null, file);
