@@ -57,6 +57,10 @@ public class ImagePreviewActivity extends ImBaseActivity {
      * a loading indicator is shown. After 25 failed polls, about 5 seconds, it goes on anyway.
      */
     public final void initPreview() {
+        // A poll that comes after the screen was left does nothing.
+        if (isDestroyed()) {
+            return;
+        }
         long size = FileChecker.getFileLength(imagePath);
         // 文件大小暂时取不到时稍后重试，最多 25 次
         if (size <= 0 && retryCount++ < 25) {
@@ -87,6 +91,9 @@ public class ImagePreviewActivity extends ImBaseActivity {
      * file has a length. After 25 retries it returns the path regardless.
      */
     public final void confirmAndFinish() {
+        if (isDestroyed()) {
+            return;
+        }
         long size = FileChecker.getFileLength(imagePath);
         // 文件大小暂时取不到时稍后重试，最多 25 次
         if (size <= 0 && retryCount++ < 25) {
