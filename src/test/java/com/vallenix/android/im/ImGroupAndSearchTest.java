@@ -323,6 +323,21 @@ public class ImGroupAndSearchTest {
     }
 
     @Test
+    public void imagePreviewTurnsAPhotoStoredTurnedAQuarterLeft() throws Exception {
+        File image = File.createTempFile("preview", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", image);
+        // the camera kept it as taken, with EXIF orientation 8: shown upright it stands taller than wide
+        android.media.ExifInterface exif = new android.media.ExifInterface(image.getAbsolutePath());
+        exif.setAttribute(android.media.ExifInterface.TAG_ORIENTATION, String.valueOf(android.media.ExifInterface.ORIENTATION_ROTATE_270));
+        exif.saveAttributes();
+        ImagePreviewActivity activity = open(new RouteRequest.RouteBuilder().url("/im/image/preview")
+                .param("imagePath", image.getAbsolutePath()).build());
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) activity.touchImageView.getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() + "x" + shown.getHeight(), shown.getHeight() > shown.getWidth());
+        assertTrue(activity.sendBtn.isEnabled());
+    }
+
+    @Test
     public void imagePreviewOfAMissingFileCloses() {
         ImagePreviewActivity activity = open(new RouteRequest.RouteBuilder().url("/im/image/preview")
                 .param("imagePath", "/no/such/picture.png").build());
