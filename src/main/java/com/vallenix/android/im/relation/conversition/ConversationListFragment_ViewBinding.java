@@ -14,18 +14,23 @@ import com.vallenix.android.im.R;
 import unnamed.g30;
 
 public class ConversationListFragment_ViewBinding implements Unbinder {
+  private ConversationListFragment target;
+
   @UiThread
   public ConversationListFragment_ViewBinding(ConversationListFragment target, View source) {
+    this.target = target;
     // The inflated layout must contain views with ids all_friends_count and friend_list.
     target.allFriendsCount = g30.d(source, R.id.all_friends_count, "field 'allFriendsCount'", TextView.class);
     target.friendListView = g30.d(source, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
   }
 
-  /**
-   * Nothing is cleared here, so both fields stay set after unbind.
-   */
   @Override
   @CallSuper
   public void unbind() {
+    ConversationListFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.allFriendsCount = null;
+    target.friendListView = null;
   }
 }
