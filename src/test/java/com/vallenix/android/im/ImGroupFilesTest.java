@@ -197,6 +197,18 @@ public class ImGroupFilesTest {
     }
 
     @Test
+    public void anotherFileDownloadedLeavesThisOneToDownload() {
+        GroupFile file = unnamed.JsonUtils.getGson().fromJson("{\"id\":804,\"fileId\":9804,\"name\":\"作文范例.pdf\",\"dir\":false,\"length\":12}", GroupFile.class);
+        OperateFileActivity.launch(host, "g-files", "三年级二班", null, file);
+        OperateFileActivity screen = start(shadowOf(host).getNextStartedActivity());
+        assertEquals("下载（12B）", screen.operateFileView.getText().toString());
+
+        GroupFileDownloader.getInstance().broadcastFileSucceeded("期中复习提纲.pdf");
+        await(() -> "期中复习提纲.pdf下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("下载（12B）", screen.operateFileView.getText().toString());
+    }
+
+    @Test
     public void withoutTheGroupNameTheScreenRefusesAndCloses() {
         GroupFile file = unnamed.JsonUtils.getGson().fromJson("{\"id\":802,\"fileId\":9802,\"name\":\"期中复习提纲.pdf\",\"dir\":false}", GroupFile.class);
         OperateFileActivity.launch(host, "g-files", "", null, file);
