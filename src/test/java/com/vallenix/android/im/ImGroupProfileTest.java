@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tencent.imsdk.TIMManager;
+import com.vallenix.android.im.group.profile.EditActivity;
 import com.vallenix.android.im.group.profile.GroupProfileActivity;
 import com.vallenix.android.im.logic.GroupInfoManager;
 import com.vallenix.android.im.relation.FriendGroupListActivity;
@@ -112,6 +114,22 @@ public class ImGroupProfileTest {
             await(activity::isFinishing);
             assertEquals("非法操作", AppLauncher.toastText());
         }
+    }
+
+    @Test
+    public void aRenamedGroupIsEditedAgainFromItsNewName() {
+        GroupProfileActivity activity = open("71001");
+        await(() -> "高二数学答疑群".contentEquals(String.valueOf(activity.nameView.getDesc())));
+        activity.nameView.performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // the editor hands back the name that it gave the group
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result", "高二数学答疑二群"));
+        assertEquals("高二数学答疑二群", String.valueOf(activity.nameView.getDesc()));
+
+        activity.nameView.performClick();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("高二数学答疑二群", ((EditText) editor.findViewById(R.id.editContent)).getText().toString());
     }
 
     @Test
