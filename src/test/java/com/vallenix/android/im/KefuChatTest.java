@@ -167,6 +167,18 @@ public class KefuChatTest {
         assertTrue(activity.chatPresenter.getMessages().isEmpty());
     }
 
+    @Test
+    public void aChoiceThatTheMenuNoLongerHasChangesNothing() throws InterruptedException {
+        ChatActivity activity = openAndAgree();
+        ImChatTest.waitFor("the category menu", () -> menuItem(activity, "课程咨询") != null);
+        int shown = activity.chatPresenter.getMessages().size();
+
+        // 13 is no node of the configured menu (11 and 12 are its categories)
+        activity.imServicePresenter.onMenuClick("13", "投诉建议");
+        assertEquals(shown, activity.chatPresenter.getMessages().size());
+        assertFalse(activity.isFinishing());
+    }
+
     static boolean shows(ChatActivity activity, String text) {
         for (int i = 0; i < activity.messageRecyclerView.getChildCount(); i++) {
             TextView content = activity.messageRecyclerView.getChildAt(i).findViewById(R.id.kefu_message_content);
