@@ -415,6 +415,16 @@ public class ImGroupAndSearchTest {
         assertEquals(70, ((Notice) started.getParcelableExtra("informNotice")).getId());
     }
 
+    @Test
+    public void aGroupWhoseOnlyNoticeIsPinnedHasItMarkedRead() {
+        NoticeListActivity.start(host, "71001", false, null, 1);
+        NoticeListActivity activity = start(shadowOf(host).getNextStartedActivity());
+        BaseListAdapter<?> adapter = adapterOf(activity.findViewById(R.id.list));
+        await(() -> adapter.getHeaderCount() == 1);
+        assertEquals(0, adapter.getDataCount());
+        await(() -> requestsTo("/group/71001/notices/72/read") > 0);
+    }
+
     /** Opens the group's notice list anew (as the owner), once it has the rows and the header given. */
     NoticeListActivity noticeList(String group, int rows, int headers) {
         NoticeListActivity.start(host, group, true, "王老师", 0);
