@@ -338,10 +338,10 @@ public class QuestionCollapseView extends FbLinearLayout
                     break;
 
                 case MotionEvent.ACTION_UP:
-                // CANCEL is handled like UP. A pending press reports a tap, and a drag reports its
-                // final delta with finished set to true.
+                // CANCEL is handled like UP, except that a pending press reports no tap; a drag
+                // reports its final delta with finished set to true.
                 case MotionEvent.ACTION_CANCEL:
-                    if (2 == dragState) {
+                    if (2 == dragState && ev.getAction() == MotionEvent.ACTION_UP) {
                         if (listener != null) {
                             listener.onTap();
                         }

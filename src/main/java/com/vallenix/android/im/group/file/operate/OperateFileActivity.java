@@ -81,7 +81,7 @@ public class OperateFileActivity extends ImBaseActivity implements OperateFileVi
                     GroupFileListActivity.FILE_ICONS.get(".unknown"));
         } else {
             String extension = operateFile.getName()
-                    .substring(operateFile.getName().lastIndexOf("."));
+                    .substring(operateFile.getName().lastIndexOf(".")).toLowerCase(Locale.ROOT);
             // Extensions missing from FILE_ICONS also fall back to ".unknown".
             if (GroupFileListActivity.FILE_ICONS.containsKey(extension)) {
                 fileIconView.setImageResource(
