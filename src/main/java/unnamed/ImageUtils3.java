@@ -287,7 +287,11 @@ public class ImageUtils3 {
             if (parcelFileDescriptor == null) {
                 return null;
             }
-            return decodeFileDescriptorBitmap(parcelFileDescriptor.getFileDescriptor(), width);
+            try {
+                return decodeFileDescriptorBitmap(parcelFileDescriptor.getFileDescriptor(), width);
+            } finally {
+                parcelFileDescriptor.close();
+            }
         } catch (FileNotFoundException e) {
 
         } catch (Exception e) {
@@ -368,9 +372,10 @@ public class ImageUtils3 {
             activity.getDialogManager().showProgress(activity, "正在保存到手机相册");
 
             try {
-                MediaStore.Images.Media.insertImage(activity.getContentResolver(), bmp, null, null);
-                DimenUtils.toast("已保存到手机相册");
-                return;
+                if (MediaStore.Images.Media.insertImage(activity.getContentResolver(), bmp, null, null) != null) {
+                    DimenUtils.toast("已保存到手机相册");
+                    return;
+                }
             } catch (Exception e) {
                 LogUtils2.error("ImageUtils", "insertImage failed: " + e);
             } finally {

@@ -50,7 +50,8 @@ public class UrlSpanInterceptor {
                     InAppUrlSpan span = new InAppUrlSpan(url);
 
                     // Offsets come from sourceText, which the builder copies, so they match; the
-                    // original URLSpan stays alongside the new span.
+                    // original URLSpan is taken out, so a click goes through the new span alone.
+                    builder.removeSpan(urlSpan);
                     builder.setSpan(span, sourceText.getSpanStart(urlSpan), sourceText.getSpanEnd(urlSpan), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
