@@ -15,7 +15,7 @@ import com.vallenix.android.souti.app.logic.RemoteConfigLogic;
  * 包含版本比较的逻辑
  */
 public class AppUpdateManager {
-    public static AppUpdateManager instance;
+    public static volatile AppUpdateManager instance;
 
     public static AppUpdateManager getInstance() {
         if (instance == null) {

@@ -22,7 +22,7 @@ public class AudioPlaybackManager {
         void onComplete(Article article);
     }
 
-    public static AudioPlaybackManager instance;
+    public static volatile AudioPlaybackManager instance;
     public AudioPlayer player;
     public Article article;
     /**

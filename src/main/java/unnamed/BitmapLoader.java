@@ -10,7 +10,7 @@ import com.vallenix.android.network.exception.RequestAbortedException;
  * 全局BitmapLoader，加载图片的基本方法。
  */
 public class BitmapLoader extends ImageLoader2 {
-    public static BitmapLoader instance;
+    public static volatile BitmapLoader instance;
 
     /**
      * Lazily creates one shared instance, and creation is guarded by the class lock.

@@ -10,7 +10,7 @@ import com.vallenix.android.common.FbAppConfig;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class CometManager {
-    public static CometManager instance;
+    public static volatile CometManager instance;
     public WebSocketClient client;
     public boolean initialized = false;
 

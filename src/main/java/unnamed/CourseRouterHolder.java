@@ -9,7 +9,7 @@ import com.vallenix.android.business.ke.data.Episode;
 
 public class CourseRouterHolder {
 
-    public static CourseRouterHolder instance;
+    public static volatile CourseRouterHolder instance;
     public EpisodeOpener episodeOpener;
     public EpisodePlayer episodePlayer;
     public StatisticsReporter reporter;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CourseSetManager extends CurrentActivityProvider {
-    public static CourseSetManager instance;
+    public static volatile CourseSetManager instance;
 
     /**
      * Lazily created under the class lock. The null check is repeated inside the lock so only one

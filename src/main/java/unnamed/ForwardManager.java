@@ -16,7 +16,7 @@ import java.util.List;
  * copy of each message to each conversation, one after another, and reports whether all went.
  */
 public class ForwardManager {
-    public static ForwardManager instance;
+    public static volatile ForwardManager instance;
 
     public interface ForwardCallback {
         void onResult(boolean success);

@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit;
 public class GroupFileDownloader {
 
     /**
-     * Lazily created singleton; the field isn't volatile, so the double-checked locking in
-     * getInstance depends on that.
+     * Lazily created singleton; the field is volatile, so the double-checked locking in
+     * getInstance hands out only a fully built instance.
      */
-    public static GroupFileDownloader instance;
+    public static volatile GroupFileDownloader instance;
 
     public ThreadPoolExecutor executor;
 

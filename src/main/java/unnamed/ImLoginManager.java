@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class ImLoginManager {
     public static final String TAG = "ga2";
-    public static ImLoginManager instance;
+    public static volatile ImLoginManager instance;
 
     private static final int IM_LOGIN_TYPE_SPECIAL = 101;
 

@@ -35,7 +35,7 @@ public class ImMessageDispatcher implements TIMMessageListener,
         TIMMessageRevokedListener, TIMMessageReceiptListener {
 
     public List<MessageListener> listeners = new ArrayList<>();
-    public static ImMessageDispatcher instance;
+    public static volatile ImMessageDispatcher instance;
     public boolean notificationsEnabled;
     public boolean inChatPage;
 

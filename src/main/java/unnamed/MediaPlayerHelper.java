@@ -20,7 +20,7 @@ import java.io.IOException;
  *
  */
 public class MediaPlayerHelper {
-    public static MediaPlayerHelper instance;
+    public static volatile MediaPlayerHelper instance;
 
     public final MediaPlayer mediaPlayer = new MediaPlayer();
 
@@ -33,7 +33,7 @@ public class MediaPlayerHelper {
     public SensorEventListener proximityListener;
 
     /**
-     * Double-checked lazy creation; the field is not volatile, so the second null check under the
+     * Double-checked lazy creation on a volatile field; the second null check under the
      * class lock is what prevents two instances.
      */
     public static MediaPlayerHelper getInstance() {

@@ -14,7 +14,7 @@ import java.util.List;
  * them from here.
  */
 public class MessageForwardHelper {
-    public static MessageForwardHelper instance;
+    public static volatile MessageForwardHelper instance;
 
     public final List<Message> pendingMessages = new ArrayList<>();
 

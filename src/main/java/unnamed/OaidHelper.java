@@ -35,7 +35,7 @@ public class OaidHelper implements IIdentifierListener {
         void onOaidAvailable(String oaid);
     }
 
-    public static OaidHelper instance;
+    public static volatile OaidHelper instance;
 
     public static OaidHelper getInstance() {
         if (instance == null) {

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class PenConnectionManager {
 
-    public static PenConnectionManager instance;
+    public static volatile PenConnectionManager instance;
 
     public PenScanner scanner;
     public PenDelegateAdapter callback;

@@ -335,7 +335,7 @@ public class PenManager {
     public boolean connected;
 
 
-    public static PenManager instance;
+    public static volatile PenManager instance;
 
     /**
      * Created lazily under the class lock on the first call.

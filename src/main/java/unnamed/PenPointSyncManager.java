@@ -23,7 +23,7 @@ import java.util.List;
  * and at most one background PenSyncThread at a time drains that store in batches of up to 500.
  */
 public class PenPointSyncManager {
-    public static PenPointSyncManager instance;
+    public static volatile PenPointSyncManager instance;
     public PenSyncController syncController;
     public List<PenSyncListener> listeners;
 

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * into the class registered for it before the listeners get it.
  */
 public class PushManager {
-    public static PushManager instance;
+    public static volatile PushManager instance;
 
     public final MessageRegistry messageRegistry = new MessageRegistry();
     public final List<PushSocket.Listener> listeners = new CopyOnWriteArrayList<>();

@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
  * once.
  */
 public class PushRegistrationManager {
-    public static PushRegistrationManager instance;
+    public static volatile PushRegistrationManager instance;
 
     public String oppoAppKey;
     public String oppoAppSecret;

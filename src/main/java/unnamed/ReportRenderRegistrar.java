@@ -18,7 +18,7 @@ import com.vallenix.android.gwy.question.exercise.report.TimeAnalysisRender;
  * Lazily created singleton that maps report data classes to the render classes that draw them.
  */
 public class ReportRenderRegistrar {
-    public static ReportRenderRegistrar instance;
+    public static volatile ReportRenderRegistrar instance;
     public ReportRenderAdapter.RenderFactory factory;
 
     public ReportRenderAdapter.RenderFactory getFactory() {

@@ -7,7 +7,7 @@ import android.os.Looper;
  * Runs tasks on the main thread, now or after a delay.
  */
 public class TaskScheduler {
-    public static TaskScheduler instance;
+    public static volatile TaskScheduler instance;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 

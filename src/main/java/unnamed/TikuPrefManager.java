@@ -5,7 +5,7 @@ import android.content.Context;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
 
 public class TikuPrefManager {
-    public static TikuPrefManager instance;
+    public static volatile TikuPrefManager instance;
 
     public String tikuName;
     public CourseManager.SwitchGuard courseListener;

@@ -2,7 +2,7 @@ package unnamed;
 
 public class TimeRecorder {
 
-    public static TimeRecorder instance;
+    public static volatile TimeRecorder instance;
 
     public TimeRecorder() {
         // The current time is read but not kept.

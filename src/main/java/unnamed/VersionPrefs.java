@@ -4,7 +4,7 @@ import com.vallenix.android.souti.app.api.GetVersionInfoApi;
 
 public class VersionPrefs extends BasePrefs {
     private static final String VERSION_10 = "verison";
-    public static VersionPrefs ins;
+    public static volatile VersionPrefs ins;
 
     /**
      * Writes version marker 1 on first construction. A stored value of 1 or more is left

@@ -21,7 +21,7 @@ public abstract class FbAppConfig {
 
     public PackageInfo packageInfo;
 
-    public static FbAppConfig instance;
+    public static volatile FbAppConfig instance;
 
     public static FbAppConfig getInstance() {
         return instance;

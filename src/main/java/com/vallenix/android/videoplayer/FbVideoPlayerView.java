@@ -91,7 +91,7 @@ public class FbVideoPlayerView extends LinearLayout {
      * Singleton keeping the registered player views and the one currently shown in full screen.
      */
     public static class PlayerManager {
-        public static PlayerManager instance;
+        public static volatile PlayerManager instance;
         public FbVideoPlayerView currentView;
         public Map<Integer, FbVideoPlayerView> viewsById = new HashMap<>();
 

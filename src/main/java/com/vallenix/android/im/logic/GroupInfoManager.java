@@ -27,7 +27,7 @@ import unnamed.ProfileMerger;
  */
 public class GroupInfoManager implements GroupTipsListener {
 
-    public static GroupInfoManager instance;
+    public static volatile GroupInfoManager instance;
     public final List<GroupProfile> groupProfiles = new ArrayList<>();
 
     public boolean pendingLoad = true;

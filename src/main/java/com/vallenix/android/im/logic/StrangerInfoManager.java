@@ -29,7 +29,7 @@ import unnamed.RefreshNotifier;
  */
 public class StrangerInfoManager implements RefreshListener, GroupTipsListener {
 
-    public static StrangerInfoManager instance;
+    public static volatile StrangerInfoManager instance;
     public Map<String, TIMUserProfile> userProfiles = new HashMap<>();
 
     public static StrangerInfoManager getInstance() {

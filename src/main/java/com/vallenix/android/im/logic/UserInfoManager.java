@@ -11,7 +11,7 @@ import unnamed.StringUtils2;
  */
 public class UserInfoManager {
 
-    public static UserInfoManager instance;
+    public static volatile UserInfoManager instance;
 
     public static UserInfoManager getInstance() {
         if (instance == null) {

@@ -34,7 +34,7 @@ import unnamed.SvgaCallback;
 import unnamed.SvgaDrawable;
 
 public class EffectViewManager implements LifecycleObserver {
-    public static EffectViewManager instance;
+    public static volatile EffectViewManager instance;
     public WindowManager windowManager;
     public View effectView;
     public List<EffectWord> effectWords;

@@ -27,7 +27,7 @@ import unnamed.PrimeLectureApi;
  * 音频连续播放与定时关闭管理
  */
 public class AudioRepeatPlayManager implements AudioPlaybackManager.PlaybackListener {
-    public static AudioRepeatPlayManager instance;
+    public static volatile AudioRepeatPlayManager instance;
     public Handler handler = new Handler();
     public int playMode = 2;
 

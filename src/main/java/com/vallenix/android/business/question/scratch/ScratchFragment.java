@@ -634,7 +634,7 @@ public class ScratchFragment extends FbFragment {
 
     public static class ScratchStore {
         private static final String NAME = "business_question";
-        public static ScratchStore instance;
+        public static volatile ScratchStore instance;
 
         public static ScratchStore getInstance() {
             if (instance == null) {

@@ -23,7 +23,7 @@ import unnamed.Schedulers;
 
 public class RecommendManager {
 
-    public static RecommendManager instance;
+    public static volatile RecommendManager instance;
 
     public static RecommendManager getInstance() {
         return instance;
@@ -31,7 +31,7 @@ public class RecommendManager {
 
     /**
      * Double-checked creation: the login receiver is registered only once, when the first instance
-     * is made. The field is not volatile, and getInstance returns null until this has run once.
+     * is made. The field is volatile, and getInstance returns null until this has run once.
      */
     public static RecommendManager ensureInstance() {
         if (instance == null) {

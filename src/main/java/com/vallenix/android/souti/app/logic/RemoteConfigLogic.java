@@ -20,7 +20,7 @@ import unnamed.WebServiceProvider;
  */
 public class RemoteConfigLogic extends BaseLogic {
 
-    public static RemoteConfigLogic instance;
+    public static volatile RemoteConfigLogic instance;
 
     public RemoteConfig remoteConfig;
 

@@ -33,7 +33,7 @@ import unnamed.SiteManager;
 
 public class CourseManager extends BaseManager {
     public static final String TIKU_PREF = "business.tiku.pref";
-    public static CourseManager instance;
+    public static volatile CourseManager instance;
 
     public static CourseManager getInstance() {
         if (instance == null) {
