@@ -191,18 +191,25 @@ public class Browser implements LifecycleObserver {
         if(StringUtils.isEmpty(host)) {
             return;
         }
-        if(host.contains("site-a.example") || host.contains("site-b.example")) {
+        if(isTrustedHost(host, "site-a.example") || isTrustedHost(host, "site-b.example")) {
             String params = String.format("app=%s&av=%s&kav=%s&hav=%s",
                     FbAppConfig.getInstance().getAppName(),
                     57, 23, 3
             );
 
+            int hashIndex = url.indexOf('#');
+            String fragment = hashIndex >= 0 ? url.substring(hashIndex) : "";
+            String base = hashIndex >= 0 ? url.substring(0, hashIndex) : url;
             if(StringUtils.isEmpty(uri.getQuery())) {
-                url = url + "?" + params;
+                url = base + "?" + params + fragment;
             } else {
-                url = url + "&" + params;
+                url = base + "&" + params + fragment;
             }
         }
+    }
+
+    private static boolean isTrustedHost(String host, String domain) {
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 
     public boolean goBack() {
@@ -305,6 +312,7 @@ public class Browser implements LifecycleObserver {
                     .setPositiveButton("确定", (dialog, which) -> result.confirm(et.getText().toString()))
                     .setNeutralButton("取消",
                             (dialog, which) -> result.cancel());
+            builder.setOnCancelListener(dialog -> result.cancel());
             // 禁止响应按back键的事件
             builder.setOnKeyListener((dialog, keyCode, event) -> true);
             builder.create().show();

@@ -148,6 +148,7 @@ public class Browser implements cc {
                             (dialog, which) -> result.confirm(et.getText().toString()))
                     .setNeutralButton("取消",
                             (dialog, which) -> result.cancel());
+            b.setOnCancelListener(dialog -> result.cancel());
             // 拦截das的返回键
             b.setOnKeyListener((dialog, keyCode, event) -> true );
             b.create().show();
@@ -300,6 +301,14 @@ public class Browser implements cc {
     public void onActivityResult(int requestCode,
                                     int resultCode, Intent data) {
         if ( data == null || resultCode != Activity.RESULT_OK || 100 != requestCode) {
+            // A cancelled chooser hands the page null, so that it can open the chooser again.
+            if (100 == requestCode && uploadMessageArray != null) {
+                uploadMessageArray.onReceiveValue(null);
+                uploadMessageArray = null;
+            } else if (100 == requestCode && uploadMessage != null) {
+                uploadMessage.onReceiveValue(null);
+                uploadMessage = null;
+            }
             return;
         }
         if ( uploadMessage == null && uploadMessageArray == null) {
