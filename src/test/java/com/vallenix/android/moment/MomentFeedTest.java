@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -63,6 +64,11 @@ public class MomentFeedTest {
     public void tearDown() {
         StandInServer.instance.moments.blocked.clear();
         StandInServer.instance.moments.unblocked.clear();
+        // The screens go with the test, so that a feed answer that comes after it draws into none of
+        // them in the next test's setup.
+        AppLauncher.screens.stream()
+                .filter(screen -> screen.get().getApplication() == AppLauncher.app() && !screen.get().isDestroyed())
+                .forEach(ActivityController::destroy);
     }
 
     @Before
