@@ -144,6 +144,8 @@ public class MathExerciseTest {
         ((ViewGroup) choice.optionView).getChildAt(1).performClick();     // 37, wrong
         assertEquals(View.VISIBLE, choice.correctView.getVisibility());
         assertEquals("正确答案：27", choice.correctView.getText().toString());
+        // the answer is taken before the test ends, so that it comes to no later test's exercise
+        await(() -> page.questionTimer.getState() == IExerciseTimer.State.IDLE);
     }
 
     @Test
