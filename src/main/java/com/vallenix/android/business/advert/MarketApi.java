@@ -24,15 +24,17 @@ public interface MarketApi {
     boolean HOST_RESOLVED = resolveHost();
 
     private static boolean resolveHost() {
-        String host = ApiConfig.getUrlPrefix()
-                + (FbAppConfig.getInstance().isDevServer() ? "market-api.staging.example" : "market-api.example");
+        String host = host();
         return true;
     }
 
+    private static String host() {
+        return ApiConfig.getUrlPrefix()
+                + (FbAppConfig.getInstance().isDevServer() ? "market-api.staging.example" : "market-api.example");
+    }
+
     static MarketApi getInstance() {
-        return ApiFactory.getInstance().create(ApiConfig.getUrlPrefix()
-                + (FbAppConfig.getInstance().isDevServer() ? "market-api.staging.example" : "market-api.example"),
-                MarketApi.class);
+        return ApiFactory.getInstance().create(host(), MarketApi.class);
     }
 
     @GET("/android/v1/assistant/info")
