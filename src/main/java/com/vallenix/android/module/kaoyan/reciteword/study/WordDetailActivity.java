@@ -161,12 +161,14 @@ public class WordDetailActivity extends BaseActivity {
         });
 
         TextView nextBtn = findViewById(R.id.next_btn);
-        // On the last page the button reads as finish but does nothing, because the listener only
-        // moves forward.
+        // On the last page the button reads as finish and closes the screen; otherwise it moves
+        // forward.
         nextBtn.setText(position == words.size() - 1 ? "完成" : "下一个");
         nextBtn.setOnClickListener(v -> {
             if (position < words.size() - 1) {
                 viewPager.setCurrentItem(position + 1);
+            } else {
+                finish();
             }
         });
     }
