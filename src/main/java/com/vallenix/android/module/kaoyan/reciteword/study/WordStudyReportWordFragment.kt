@@ -83,6 +83,8 @@ class WordStudyReportWordFragment: BaseFragment() {
                     sb.append(it.enSex).append(it.paraphrase)
                 }
                 binding.wordParaphrase.text = sb.toString()
+            } else {
+                binding.wordParaphrase.text = ""
             }
             // This list always hides the not-learned marker.
             binding.wordNotLearned.visibility = ViewUtilsKt.INSTANCE.toVisibility(false)
