@@ -219,7 +219,7 @@ public class WordStudyViewModel extends BaseViewModel {
                         // Restores the id removed before the request.
                         knownWordIds.add(wordId);
                         if (callback != null) {
-                            callback.accept(true);
+                            callback.accept(false);
                         }
                     }
                 });
