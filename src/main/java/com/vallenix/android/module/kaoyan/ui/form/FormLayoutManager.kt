@@ -96,12 +96,11 @@ class FormLayoutManager : RecyclerView.LayoutManager() {
     }
 
     /**
-     * The right edge adds paddingRight to the full width, unlike the bottom edge, which uses
-     * viewportHeight.
+     * Each edge is inset by the padding on its own side, in content coordinates.
      */
     private val visibleRect: Rect
         get() {
-            return Rect(paddingLeft + scrollOffsetX, paddingTop + scrollOffsetY, width + paddingRight + scrollOffsetX, viewportHeight + scrollOffsetY)
+            return Rect(paddingLeft + scrollOffsetX, paddingTop + scrollOffsetY, width - paddingRight + scrollOffsetX, height - paddingBottom + scrollOffsetY)
         }
 
     private fun relayout(recycler: RecyclerView.Recycler) {
@@ -111,7 +110,7 @@ class FormLayoutManager : RecyclerView.LayoutManager() {
         }
         if (layoutMode == 1) {
             // 平铺
-            setColumnCount(itemCount / spanCount)
+            setColumnCount((itemCount + spanCount - 1) / spanCount)
         }
         detachAndScrapAttachedViews(recycler)
         fillVisibleItems(recycler)
@@ -228,7 +227,7 @@ class FormLayoutManager : RecyclerView.LayoutManager() {
         // itemCount is never zero here, because relayout returns early when it is, so the last
         // rect exists.
         val lastRect = itemRects[itemRects.size - 1]
-        contentWidth = lastRect.right.coerceAtLeast(viewportWidth)
+        contentWidth = itemRects.maxOf { it.right }.coerceAtLeast(viewportWidth)
         contentHeight = lastRect.bottom.coerceAtLeast(viewportHeight)
         // The initial offset is applied only while it is still 0. If the content exactly fits the
         // viewport, the offset stays 0 and is recomputed on every fill.
@@ -267,7 +266,7 @@ class FormLayoutManager : RecyclerView.LayoutManager() {
         var i = startRow
         while (i < startRow + nRows) {
             var j = startColumn
-            while (j < startColumn + nColumns) {
+            while (j < startColumn + nColumns && j < columnCount) {
                 val position = i * columnCount + j
                 // Positions are row-major, so once the index passes the last item, no later cell
                 // exists and filling stops.
@@ -339,7 +338,7 @@ class FormLayoutManager : RecyclerView.LayoutManager() {
         }
         if (layoutMode == 1) {
             // 平铺
-            setColumnCount(itemCount / spanCount)
+            setColumnCount((itemCount + spanCount - 1) / spanCount)
         }
         if (itemRects.size != itemCount) {
             measureItems(recycler)
@@ -349,40 +348,37 @@ class FormLayoutManager : RecyclerView.LayoutManager() {
         val height = View.MeasureSpec.getSize(heightSpec)
         var measuredWidth: Int = lastRect.right + paddingLeft + paddingRight
         var measuredHeight: Int = lastRect.bottom + paddingTop + paddingBottom
-        val cWidth = width - paddingLeft - paddingRight
-        val cHeight = height - paddingTop - paddingBottom
         when (widthMode) {
             View.MeasureSpec.AT_MOST -> {
-                // In AT_MOST mode the result is capped at the spec size minus padding, even though
-                // the uncapped value includes padding.
-                measuredWidth = if (measuredWidth > cWidth) {
-                    cWidth
+                // In AT_MOST mode the result, which includes padding, is capped at the spec size.
+                measuredWidth = if (measuredWidth > width) {
+                    width
                 } else {
                     measuredWidth
                 }
             }
             View.MeasureSpec.UNSPECIFIED -> {
             }
-            else -> measuredWidth = cWidth
+            else -> measuredWidth = width
         }
         when (heightMode) {
             View.MeasureSpec.AT_MOST -> {
-                measuredHeight = if (measuredHeight >= cHeight) {
-                    cHeight
+                measuredHeight = if (measuredHeight >= height) {
+                    height
                 } else {
                     measuredHeight
                 }
             }
             View.MeasureSpec.UNSPECIFIED -> {
             }
-            else -> measuredHeight = cHeight
+            else -> measuredHeight = height
         }
         setMeasuredDimension(measuredWidth, measuredHeight)
     }
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         if (childCount <= 0) {
-            return dx
+            return 0
         }
         var finalDx = dx
         // The delta is clamped to the range [0, contentWidth - viewportWidth], and the clamped
@@ -448,7 +444,7 @@ class FormLayoutManager : RecyclerView.LayoutManager() {
 
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         if (childCount <= 0) {
-            return dy
+            return 0
         }
         var finalDy = dy
         // This is the same clamping as the horizontal case, using the vertical range [0,
