@@ -100,8 +100,9 @@ public class PointsBuyActivity extends BaseActivity {
         if (requestCode == 11) {
             handled = true;
             if (RESULT_OK == resultCode) {
-                address = data.getParcelableExtra("address");
-                if (address != null) {
+                Address picked = data != null ? data.getParcelableExtra("address") : null;
+                if (picked != null) {
+                    address = picked;
                     updateAddressViews();
                 }
             } else if (1000 == resultCode) {
