@@ -63,7 +63,7 @@ public class SelectCouponsFragment extends FbFragment {
             return;
         }
         Intent data = new Intent();
-        data.putExtra(Coupon.class.getName(), coupon);
+        data.putExtra(Coupon.class.getName(), viewModel.isInUse(coupon) ? null : coupon);
         getActivity().setResult(Activity.RESULT_OK, data);
         getActivity().finish();
     }
