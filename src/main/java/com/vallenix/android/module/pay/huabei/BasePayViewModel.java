@@ -51,13 +51,10 @@ public abstract class BasePayViewModel extends BaseViewModel implements IPayView
         }
         // A null coupon sends the request without a coupon id, and the stored user coupon becomes
         // null.
-        if (coupon != null) {
-            order.setCouponId(coupon.couponId);
-
-        }
+        order.setCouponId(coupon != null ? coupon.couponId : null);
         PayApi.getInstance().getDiscountInfo(order)
-                .observeOn(sv8.b())
-                .subscribeOn(MainScheduler.get())
+                .subscribeOn(sv8.b())
+                .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver<BaseRsp<DiscountInfo>>() {
                     @Override
                     public void onData(BaseRsp<DiscountInfo> data) {
