@@ -146,8 +146,8 @@ public class PayPresenter {
 
     /**
      * Runs after a successful payment and for free orders. A red packet is fetched only when
-     * checkRedPacket succeeds with data "1". Otherwise PayException(80) ends the chain in
-     * errorConsumer. A failing info request is replaced by an empty BaseRsp, which leads to plain
+     * checkRedPacket succeeds with data "1". Otherwise an empty BaseRsp is emitted, which leads to
+     * plain onPaySuccess. A failing info request is replaced by an empty BaseRsp, which leads to plain
      * onPaySuccess.
      */
     public final void checkPayResult(String orderId) {
@@ -156,7 +156,7 @@ public class PayPresenter {
         PayApiFactory.get().checkRedPacket(orderId).flatMap(rsp -> {
             boolean needPopRedpacket = rsp.isSuccess() && "1".equals(rsp.getData());
             if (!needPopRedpacket) {
-                throw new PayException(80, "");
+                return Observable.just(new BaseRsp<RedPacketInfo>());
             }
             return PayApiFactory.get().getRedPacketInfo(orderId).onErrorReturnItem(new BaseRsp<RedPacketInfo>());
         }).subscribeOn(sv8.b())
