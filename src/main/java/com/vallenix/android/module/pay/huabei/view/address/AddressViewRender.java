@@ -113,6 +113,8 @@ public class AddressViewRender implements nv {
 					if (rsp.isSuccess()) {
 						updateAddress(rsp.getData());
 					}
+				}, throwable -> {
+					// A failed request leaves the current address as it is.
 				});
 	}
 
