@@ -52,13 +52,14 @@ public class UserInfoRender {
                 .subscribe(rsp -> {
                     filled = rsp.isSuccess() && Boolean.TRUE.equals(rsp.getData());
                     view.setFilled(filled);
-                }, error -> { });
+                }, error -> ToastUtils.showShort("个人信息状态获取失败，请重试"));
     }
 
     /** Toasts and answers false while the info is not filled in. */
     public boolean checkUserInfoFilled() {
         if (!filled) {
             ToastUtils.showShort("请先填写个人信息");
+            refresh();
         }
         return filled;
     }
