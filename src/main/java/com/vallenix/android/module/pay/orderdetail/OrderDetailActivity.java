@@ -217,6 +217,7 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseRsp<Boolean> rsp) {
                         ToastUtils.showShort("地址更改成功");
+                        needRefresh = true;
                         viewModel.loadOrder();
                     }
                 });
