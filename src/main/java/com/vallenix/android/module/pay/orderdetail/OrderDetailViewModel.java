@@ -16,7 +16,6 @@ import unnamed.ApiObservable;
 import unnamed.BaseViewModel;
 import unnamed.RedPacketApis;
 import unnamed.OrderApis;
-import unnamed.StringUtils;
 import unnamed.ApiSubscriber;
 import unnamed.LogisticsApis;
 import unnamed.MainScheduler;
@@ -168,12 +167,6 @@ public class OrderDetailViewModel extends BaseViewModel {
 
     public final void loadLogisticsTracks(UserOrder userOrder) {
         if (userOrder == null || userOrder.getLogisticsInfo() == null) {
-            return;
-        }
-
-        // Tracks are fetched only when the order already has a non-empty track value and logistics
-        // info.
-        if (StringUtils.isEmpty(userOrder.getLogisticsTracks())) {
             return;
         }
 
