@@ -68,7 +68,9 @@ public class OrdersActivity extends BaseActivity {
                             public void onSuccess(BaseRsp<Boolean> rsp) {
                                 // Only the local status changes here; the next refreshTask tick
                                 // redraws the row as canceled.
-                                order.setStatus(UserOrder.STATUS_CANCELED);
+                                if (Boolean.TRUE.equals(rsp.getData())) {
+                                    order.setStatus(UserOrder.STATUS_CANCELED);
+                                }
                             }
                         });
             }
