@@ -109,11 +109,31 @@ public class ShareDialog extends BaseDialog {
         if (shareTypes.length == 1) {
             final ConstraintLayout container = (ConstraintLayout) findViewById(R.id.container);
             // Hidden rather than removed, because showLayout still looks it up in
-            // onAttachedToWindow and its post is used to dismiss after an error.
+            // onAttachedToWindow and its post is used to dismiss when the share does not succeed.
             container.setVisibility(View.INVISIBLE);
             final int shareType = shareTypes[0];
             // infoProvider.apply runs synchronously inside onCreate in this mode.
             createShare(shareType, infoProvider.apply(shareType)).share(new ShareListenerAdapter(createShareCallback(shareType)) {
+                @Override
+                public void onCancel() {
+                    super.onCancel();
+                    container.post(new Runnable() {
+                        public void run() {
+                            dismiss();
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(ShareInfo shareInfo, Throwable throwable) {
+                    super.onFailure(shareInfo, throwable);
+                    container.post(new Runnable() {
+                        public void run() {
+                            dismiss();
+                        }
+                    });
+                }
+
                 @Override
                 public void onException(Throwable e) {
                     super.onException(e);
@@ -304,7 +324,6 @@ public class ShareDialog extends BaseDialog {
             @Override
             public void onStart(ShareInfo shareInfo) {
                 super.onStart(shareInfo);
-                ToastUtils.showShort("分享取消");
             }
 
             @Override
@@ -374,12 +393,15 @@ public class ShareDialog extends BaseDialog {
     }
 
     /**
-     * Below API 19 no transition runs and constraints change instantly. Both directions take 150
+     * Below API 19 no transition runs, constraints change instantly and a hide dismisses at once. Both directions take 150
      * ms: showing decelerates, hiding accelerates. Only a hide registers the listener that
      * dismisses when the transition ends.
      */
     public final void beginTransition(final ConstraintLayout layout, boolean hide) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            if (hide) {
+                dismiss();
+            }
             return;
         }
         AutoTransition autoTransition = new AutoTransition();
