@@ -78,7 +78,6 @@ public class ShareFragment extends FbDialogFragment {
             @Override
             public void onStart(ShareInfo shareInfo) {
                 super.onStart(shareInfo);
-                Toast.makeText(getToastContext(), "分享取消", Toast.LENGTH_SHORT).show();
             }
 
             @Override
