@@ -175,7 +175,7 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
                 ClickLogger.log(collected ? 10015015 : 10015014);
                 break;
             case TEXTBOOK:
-                ClickLogger.log(collected ? 10016011 : 110016010);
+                ClickLogger.log(collected ? 10016011 : 10016010);
                 break;
             default:
                 break;
