@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.base.activity.BaseFragment;
+import com.vallenix.android.module.souti.answer.R;
 import com.vallenix.android.module.souti.answer.basedata.OnlineLesson;
 import com.vallenix.android.module.souti.answer.basedata.Textbook;
 import com.vallenix.android.module.souti.answer.constant.AnswerType;
@@ -186,6 +187,10 @@ public class AnswerListFragment extends BaseFragment implements Refreshable {
     public void loadCover(android.widget.ImageView view, String url) {
         if (!StringUtils.isEmpty(url)) {
             ImageLoader.with(view).load(url).into(view);
+        } else {
+            // A recycled row may still be loading, or showing, another item's cover.
+            ImageLoader.with(view).clear(view);
+            view.setImageResource(R.drawable.souti_home_shape_placeholder);
         }
     }
 }
