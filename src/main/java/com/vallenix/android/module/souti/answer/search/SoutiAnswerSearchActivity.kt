@@ -49,6 +49,9 @@ class SoutiAnswerSearchActivity : BaseActivity() {
 
     private val repository: SearchRepository = AppServiceProvider.getAppService()
 
+    // Only the reply to the latest suggestion request, made before any later search, is shown.
+    private var associateRequestId = 0
+
     // Switches to the other tab when the current one has no results but the other one does.
     private fun selectNonEmptyTab(result: SearchResult) {
         val tab = binding.tabLayout.selectedTabPosition
@@ -132,6 +135,7 @@ class SoutiAnswerSearchActivity : BaseActivity() {
     }
 
     private fun loadAssociateWords(query: String) {
+        val requestId = ++associateRequestId
         // Empty text hides suggestions without a request. Any non-empty text, even whitespace, is
         // queried.
         if (query.isEmpty()) {
@@ -143,6 +147,7 @@ class SoutiAnswerSearchActivity : BaseActivity() {
             .observeOn(MainScheduler.mainThread())
             .subscribe(object : BaseRspObserver<List<String>>(this) {
                 override fun onData(data: List<String>) {
+                    if (requestId != associateRequestId) return
                     binding.associateContainer.visibility = VisibilityUtils.toVisibility(data.isNotEmpty())
                     associateAdapter.updateResults(query, data)
                 }
@@ -243,6 +248,7 @@ class SoutiAnswerSearchActivity : BaseActivity() {
     }
 
     private fun search(query: String) {
+        associateRequestId++
         getDialogManager().showProgress(self, "正在搜索")
         // Both requests must succeed to build a result. If either fails, onFailed clears both tabs
         // with an empty SearchResult.
