@@ -50,13 +50,13 @@ public class OnlineLessonFragment extends BaseFragment {
             pendingSearch = false;
         }
         // Lessons are shown only when the list is non-empty and onViewCreated has created the
-        // adapter. Otherwise the empty hint shows and the list is emptied.
+        // adapter. Otherwise, once the adapter exists, the empty hint shows and the list is emptied.
         if (!StringUtils.isEmpty(result.getOnlineLessonList()) && adapter != null) {
             binding.emptyView.setVisibility(View.GONE);
             // Scrolls back to the top so a new result starts from its first item.
             binding.recyclerView.smoothScrollToPosition(0);
             adapter.setItems(result.getOnlineLessonList());
-        } else {
+        } else if (adapter != null) {
             binding.emptyView.setVisibility(View.VISIBLE);
             adapter.setItems(new ArrayList<>());
         }
