@@ -50,12 +50,12 @@ public class TextbookFragment extends BaseFragment {
             pendingSearch = false;
         }
         // Needs a non-empty textbook list and an adapter, which exists only after onViewCreated.
-        // Otherwise the empty hint is shown and the rows are cleared.
+        // Otherwise, once the adapter exists, the empty hint is shown and the rows are cleared.
         if (!StringUtils.isEmpty(result.getTextbookList()) && adapter != null) {
             binding.emptyView.setVisibility(View.GONE);
             binding.recyclerView.smoothScrollToPosition(0);
             adapter.setItems(result.getTextbookList());
-        } else {
+        } else if (adapter != null) {
             binding.emptyView.setVisibility(View.VISIBLE);
             adapter.setItems(new ArrayList<>());
         }
