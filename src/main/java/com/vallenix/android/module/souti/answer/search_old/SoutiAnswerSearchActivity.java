@@ -259,13 +259,17 @@ public class SoutiAnswerSearchActivity extends BaseActivity {
 
         public void setLessons(List<OnlineLesson> lessons) {
             this.lessons.clear();
-            this.lessons.addAll(lessons);
+            if (lessons != null) {
+                this.lessons.addAll(lessons);
+            }
             notifyDataSetChanged();
         }
 
         public void setTextbooks(List<Textbook> textbooks) {
             this.textbooks.clear();
-            this.textbooks.addAll(textbooks);
+            if (textbooks != null) {
+                this.textbooks.addAll(textbooks);
+            }
             notifyDataSetChanged();
         }
 
