@@ -287,6 +287,7 @@ public class CourseSetListFragment extends FbFragment {
                     if (!StringUtil.isEmpty(pair.first.getData()) || !StringUtil.isEmpty(pair.second.getData())) {
                         CourseSetListFragment.this.showLists(pair.first.getData(), pair.second.getData());
                     } else {
+                        CourseSetListFragment.this.showLists(pair.first.getData(), pair.second.getData());
                         CourseSetListFragment.showEmptyHint(textView);
                     }
                 }
