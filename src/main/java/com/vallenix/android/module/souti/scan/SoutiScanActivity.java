@@ -216,6 +216,7 @@ public class SoutiScanActivity extends BaseActivity {
             showCropPreview(new Screenshot(ImageUtils.loadScaledBitmap(picture, 2048, 2048), 0));
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show("图片加载失败，请重试！");
         }
     }
 
@@ -335,14 +336,16 @@ public class SoutiScanActivity extends BaseActivity {
                 showCropPreview(new Screenshot(bitmap, 0));
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show("图片加载失败，请重试！");
             }
         }
     }
 
     private void uploadPhoto(String filePath, byte[] data) {
-        getDialogManager().showProgress(this, null);
-        // A new observer is added on each upload; each one keeps its own file path.
+        // The previous observer is replaced on each upload; the new one keeps its own file path.
+        searchViewModel.getSearchState().removeObservers(this);
         searchViewModel.getSearchState().observe(this, (SearchViewModel.SearchState result) -> onSearchResult(filePath, result));
+        getDialogManager().showProgress(this, null);
         searchViewModel.search(null, data);
     }
 
