@@ -48,6 +48,7 @@ public class SoutiSolutionActivity extends BaseActivity {
     private String searchPicUrl;
 
     private SolutionViewModel viewModel;
+    private SearchQuestionRsp shownResult;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,9 +80,10 @@ public class SoutiSolutionActivity extends BaseActivity {
     }
 
     private void showResult(SearchQuestionRsp question) {
-        if (question == null) {
+        if (question == null || question == shownResult) {
             return;
         }
+        shownResult = question;
 
         // Falls back to the picture URL passed in when the result does not carry one.
         if (EmptyUtils.isEmpty(question.getSearchPicUrl())) {
