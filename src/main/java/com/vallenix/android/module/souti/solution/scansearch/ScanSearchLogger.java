@@ -25,10 +25,13 @@ public class ScanSearchLogger extends SolutionBaseLogger<ViewPager> {
 
             }
 
+            private int current = 0;
+
             @Override
             public void onPageSelected(int pos) {
+                exitPage(current);
+                current = pos;
                 enterPage(pos);
-                exitPage(pos);
             }
 
             @Override
