@@ -131,11 +131,13 @@ public class SoutiSolutionEmptyFragment extends FbFragment {
 
             @Override
             public void onData(BaseRsp<Boolean> booleanBaseRsp) {
-                SoutiSolutionEmptyFragment.this.getDialogManager().dismissProgress();
                 // Any successful response marks this result as subscribed locally. Rebinding then
                 // switches the button to its subscribed look.
                 searchQuestionRsp.setIsSubscribed(1);
-                updateSubscribeButton(SoutiSolutionEmptyFragment.this, searchQuestionRsp);
+                if (SoutiSolutionEmptyFragment.this.getView() != null) {
+                    SoutiSolutionEmptyFragment.this.getDialogManager().dismissProgress();
+                    updateSubscribeButton(SoutiSolutionEmptyFragment.this, searchQuestionRsp);
+                }
             }
         });
     }
