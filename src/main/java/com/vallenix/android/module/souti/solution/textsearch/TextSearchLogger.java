@@ -56,14 +56,12 @@ public class TextSearchLogger extends SolutionBaseLogger<RecyclerView> {
                         if (StringUtils.isNotNull(linearLayoutManager)) {
                             int start = linearLayoutManager.findFirstVisibleItemPosition();
                             int end = linearLayoutManager.findLastVisibleItemPosition();
-                            // count is the number of attached child views, not the adapter's item
-                            // count.
-                            int count = linearLayoutManager.getChildCount();
+                            int count = linearLayoutManager.getItemCount();
                             // 首项和尾项可见部分不足时不计入
                             if (!isItemVisible(recyclerView, linearLayoutManager, start)) {
                                 // Worked example: rows 3..8 are on screen with row 3 mostly hidden
                                 // and row 8 mostly shown, so (4, 8) is sent.
-                                start = start == count ? count : start + 1;
+                                start = start == count - 1 ? start : start + 1;
                             }
                             if (!isItemVisible(recyclerView, linearLayoutManager, end)) {
                                 end = end == 0 ? 0 : end - 1;
