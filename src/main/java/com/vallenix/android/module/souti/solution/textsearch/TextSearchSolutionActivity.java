@@ -179,13 +179,13 @@ public class TextSearchSolutionActivity extends BaseSolutionActivity
                 if (adapter == null) return;
                 List<SearchQuestion> questions = adapter.getQuestions();
                 List<ExposureData> exposureData = new ArrayList<>();
-                for (int i = min; i <= max; i++) {
+                for (int i = min; i <= max && i < questions.size(); i++) {
                     // The exposed indices must lie inside the adapter's current question list.
                     SearchQuestion question = questions.get(i);
                     exposureData.add(new ExposureData(question.getCourseId(), question.getId(), i));
                 }
                 onUserAction();
-                StatisticsLogger.logExposure(this, "search-item/search", rsp.getRequestId(), exposureData);
+                StatisticsLogger.logExposure(this, "search-item/search", this.rsp.getRequestId(), exposureData);
             });
             logger.bindScrollListener(binding.recyclerView);
         }
@@ -354,7 +354,7 @@ public class TextSearchSolutionActivity extends BaseSolutionActivity
         if (StringUtils.isEmptyObject(rsp)) {
             return;
         }
-        eventTracker.putString("is_question_match", String.valueOf(StringUtils.isEmptyList(rsp.getQuestionList())));
+        eventTracker.putString("is_question_match", String.valueOf(!StringUtils.isEmptyList(rsp.getQuestionList())));
         // The count is 0 for a null or empty question list.
         eventTracker.putInt("search_result_number", StringUtils.isEmptyList(rsp.getQuestionList()) ? 0 : rsp.getQuestionList().size());
     }
