@@ -185,12 +185,11 @@ public class IconComponent extends BaseSuspendComponent {
         public final void animateToEdge(View view, int originalX) {
             final LayoutParams params = component.getLayoutParams();
             int screenWidth = ScreenUtils.getScreenWidth();
-            // The target side is chosen by the finger's x relative to mid-screen. For the left
-            // side the start value is x minus the view width, so it starts from the view's left
-            // edge.
+            // The target side is chosen by the finger's x relative to mid-screen. The start value
+            // is the window's current x, so it starts from where the view already is.
             boolean toLeft = originalX < screenWidth / 2;
             ValueAnimator value = ValueAnimator.ofInt(
-                    toLeft ? originalX - view.getMeasuredWidth() : originalX,
+                    params.x,
                     toLeft ? edgeMargin : screenWidth - view.getMeasuredWidth() - edgeMargin);
             value.setDuration(200);
             value.addUpdateListener(animation -> {
