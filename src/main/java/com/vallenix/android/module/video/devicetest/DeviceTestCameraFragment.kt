@@ -85,8 +85,24 @@ class DeviceTestCameraFragment : FbFragment(), SurfaceHolder.Callback {
         releaseCamera()
     }
 
+    /**
+     * Also runs when the test moves on to the microphone step, which keeps this page but pauses it.
+     */
+    public override fun onPause() {
+        super.onPause()
+        releaseCamera()
+    }
+
     public override fun onResume() {
         super.onResume()
+        // Reopen the camera released in onPause; the preview restarts from surfaceChanged, or here
+        // on a surface that stayed.
+        if (this.surfaceView != null && this.camera == null) {
+            openCamera()
+            if (this.surfaceHolder!!.getSurface().isValid()) {
+                surfaceChanged(this.surfaceHolder!!, 0, 0, 0)
+            }
+        }
         // The flag stops every resume (including the one after the permission prompt) from asking
         // again; retry goes through checkCameraFeature directly.
         if (!this.cameraPermissionRequested) {
@@ -120,9 +136,9 @@ class DeviceTestCameraFragment : FbFragment(), SurfaceHolder.Callback {
     }
 
     override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        // Fragment's own holder is checked, and camera is dereferenced with !!, so this assumes
-        // openCamera succeeded before the surface changed.
-        if (this.surfaceHolder!!.getSurface() != null) {
+        // Fragment's own holder is checked, and nothing is started when openCamera did not
+        // succeed before the surface changed.
+        if (this.surfaceHolder!!.getSurface() != null && this.camera != null) {
             try {
                 // Preview must stop before parameters and display change, then restart with the
                 // new surface.
@@ -140,7 +156,7 @@ class DeviceTestCameraFragment : FbFragment(), SurfaceHolder.Callback {
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {}
 
     /**
-     * Only stops the preview; the camera stays open until onDestroy.
+     * Only stops the preview; the camera stays open until the fragment pauses.
      */
     override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {
         if (this.camera != null) {
