@@ -166,8 +166,12 @@ public class DLNAUtils {
                     public void onSuccess(@NonNull List<MediaMeta> mediaMetaList) {
                         dialogManager.dismissProgress();
                         MediaInfo mediaInfo = DLNAUtils.buildMediaInfo(mediaMetaList);
-                        // buildMediaInfo returns null when no usable URL exists, and this call
-                        // does not check for that before using the result.
+                        // buildMediaInfo returns null when no usable URL exists, in which case
+                        // casting fails.
+                        if (mediaInfo == null) {
+                            ToastUtils.showShort("投屏失败");
+                            return;
+                        }
                         mediaInfo.setMediaName(episode.getTitle());
                         mediaInfo.setDuration(episode.getDuration() * 1000L);
                         DLNAUtils.openSearchPage(activity, mediaInfo);
