@@ -159,11 +159,12 @@ public abstract class MicBasePresenter implements LifecycleObserver {
 
     /**
      * This releases the countdown and the speaker-level ticker when the activity is destroyed.
-     * teacherTimerDisposable is not released here.
+     * teacherTimerDisposable is released here as well.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         stopMicTimer();
+        disposeTeacherTimer();
         if (pendingDisposable != null) {
             pendingDisposable.dispose();
         }
