@@ -1,6 +1,7 @@
 package com.vallenix.android.module.video.play.page.common.chat.mic;
 
 import android.Manifest;
+import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.truman.common.data.GroupActionInfo;
@@ -131,7 +132,7 @@ public class MicEventListener implements CallbackListener {
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-
+                                Log.e("MicEventListener", "speaker level tick failed", throwable);
                             }
                         });
     }
