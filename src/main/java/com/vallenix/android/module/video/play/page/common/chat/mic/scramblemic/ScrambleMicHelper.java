@@ -308,7 +308,7 @@ public class ScrambleMicHelper implements LifecycleObserver {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        TextView mShowVideo = rootView.findViewById(R.id.video_switch);
+        TextView mShowVideo = closeView.findViewById(R.id.video_switch);
 
         // The icon and text reflect the video state when the overlay opens. The click handler
         // checks the state again at click time.
