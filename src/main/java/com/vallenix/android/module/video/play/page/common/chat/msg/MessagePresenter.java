@@ -162,7 +162,7 @@ public class MessagePresenter implements LifecycleObserver {
                 .subscribeOn(sv8.b())
                 .observeOn(qo8.a())
                 .subscribe(userCount -> {
-                    if (chatView != null) {
+                    if (chatView != null && engine.getRoomInfo() != null) {
                         chatView.updateOnlineCount(engine.getRoomInfo().getUserCount());
                     }
                 });
