@@ -153,6 +153,7 @@ public class InputComponent implements OrientationAware, ReplayBottomBarView {
         });
         // Restores text that survived a rotation and puts the cursor at its end. Empty or null
         // text leaves the new field blank.
+        applyMaxLengthFilter();
         if (!StringUtils2.isEmpty(text)) {
             inputEditText.setText(text);
             inputEditText.setSelection(text.length());
@@ -240,7 +241,7 @@ public class InputComponent implements OrientationAware, ReplayBottomBarView {
         this.maxLength = maxLength;
         if (!StringUtils2.isEmpty(text)) {
             if (text.length() > maxLength) {
-                text = text.substring(0, maxLength - 1);
+                text = text.substring(0, maxLength);
             }
             this.text = text;
             inputEditText.setText(text);
