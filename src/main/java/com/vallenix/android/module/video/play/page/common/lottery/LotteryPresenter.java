@@ -49,6 +49,7 @@ public class LotteryPresenter {
                         case 0:
                             // Status 0 asks the server for this user's result for this episode and
                             // activity item. The callback comes only from the response.
+                            final RoomEvent.LotteryData requested = lottery;
                             LotteryService.getInstance().getLotteryResult(episode.getId(), episode.getBizId(), episode.getBizType(), lottery.activityItemId)
                                     .subscribe(new BaseRspObserver<LotteryRsp>() {
                                         @Override
@@ -61,10 +62,10 @@ public class LotteryPresenter {
 
                                             received = rsp.hasUserReceive;
                                             BroadcastHelper.getInstance().sendBroadcast("keyboard.hide");
-                                            // This passes the field as it is when the response
-                                            // arrives, so a later room event may already have
-                                            // replaced it, or cleared it to null.
-                                            callback.onPrizeReceived(lottery);
+                                            // This passes the lottery the request was made for,
+                                            // even if a later room event has since replaced the
+                                            // field or cleared it to null.
+                                            callback.onPrizeReceived(requested);
                                         }
                                     });
                             break;
