@@ -46,8 +46,15 @@ public class LotteryResultViewModel extends BasePageViewModel<BaseData, Integer>
     @Override
     public Integer getNextKey(Integer key, List<BaseData> lastList) {
         // The next key is an offset. For example, key 20 followed by a 20-item list gives 40, and
-        // a null list keeps the same key.
-        return key + (lastList == null ? 0 : lastList.size());
+        // a null list keeps the same key. The lottery result ahead of the first page is not counted.
+        if (lastList == null) {
+            return key;
+        }
+        int count = lastList.size();
+        if (key == 0 && !lastList.isEmpty() && lastList.get(0) instanceof LotteryRsp) {
+            count--;
+        }
+        return key + count;
     }
 
     @Override
@@ -71,7 +78,7 @@ public class LotteryResultViewModel extends BasePageViewModel<BaseData, Integer>
                         return items;
                     });
         } else {
-            observable = LotteryService.getInstance().listAwardUsers(episodeId, userId, bizId, bizType, key, pageSize).map(rsp -> new ArrayList<>(rsp.getData()));
+            observable = LotteryService.getInstance().listAwardUsers(episodeId, userId, bizId, bizType, key, pageSize).map(rsp -> rsp.getData() == null ? new ArrayList<BaseData>() : new ArrayList<BaseData>(rsp.getData()));
         }
         observable.subscribe(new BaseApiObserver<List<BaseData>>() {
             @Override
