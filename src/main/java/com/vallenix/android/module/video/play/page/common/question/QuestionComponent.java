@@ -94,6 +94,9 @@ public class QuestionComponent implements QuestionCallback, OrientationAware {
 
     @Override
     public void onShowAnalysis(Question question) {
+        if (!answered) {
+            selection.clear();
+        }
         this.question = question;
         answered = true;
         renderOptions();
