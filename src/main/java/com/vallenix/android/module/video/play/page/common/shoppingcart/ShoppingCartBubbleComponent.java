@@ -226,9 +226,9 @@ public class ShoppingCartBubbleComponent implements ReplayBottomBarView, Orienta
         container.removeView(root);
         int regionListViewId = isLandscape ? R.id.sale_lecture_list_landscape_container : R.id.sale_lecture_list_portrait_container;
         // insert the bubble right before the sale lecture list
-        int index = container.indexOfChild(container.findViewById(regionListViewId)) - 1;
-        // A missing list gives indexOfChild -1, so index -2, and a list at position 0 gives -1. In
-        // both cases the bubble stays detached from the container.
+        int index = container.indexOfChild(container.findViewById(regionListViewId));
+        // A missing list gives indexOfChild -1, and then the bubble stays detached from the
+        // container.
         if (index < 0) {
             return;
         }
