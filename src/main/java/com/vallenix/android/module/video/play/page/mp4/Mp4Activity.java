@@ -813,7 +813,7 @@ public class Mp4Activity extends BaseVideoActivity
                     .getRoot();
             ConstraintLayout.LayoutParams lp =
                     new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
 
             int rightMargin = DensityUtils2.dp2px(102.0F);
