@@ -289,7 +289,7 @@ public class Mp4PlayerPresenter implements nv {
         int realPosition = (int) Math.floor(positionMs / 1000);
         // Clamps the requested time to where the player actually ended up.
         if (seconds > realPosition) seconds = realPosition;
-        bottomBar.setProgress(seconds, realPosition);
+        bottomBar.setProgress(seconds, progressHelper.getEndSec());
     }
 
     public void returnResult(Activity activity) {
