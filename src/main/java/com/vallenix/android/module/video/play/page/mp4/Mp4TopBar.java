@@ -111,12 +111,14 @@ public class Mp4TopBar extends FbLinearLayout implements StatusCallback, Favorit
     }
 
     /**
-     * False does nothing: an existing indicator is neither stopped nor cleared, and each true call
-     * builds a new indicator on the miracast view.
+     * Starts or stops one loading indicator on the miracast view; it is built on the first true
+     * call and reused afterwards.
      */
     public void showLoading(boolean isLoading) {
-        if (isLoading) {
+        if (isLoading && loadingView == null) {
             loadingView = new LoadingIndicator(binding.miracast);
+        }
+        if (loadingView != null) {
             loadingView.setLoading(isLoading);
         }
     }
