@@ -85,7 +85,7 @@ public class TickSeekBar extends AppCompatSeekBar {
                 continue;
             }
             // Ticks are clamped at the left edge only. A tick near max can extend past the right.
-            float left = unitWidth * ticks.get(i) - tickWidth / 2f;
+            float left = getPaddingLeft() + unitWidth * ticks.get(i) - tickWidth / 2f;
             if (left < 0) {
                 left = 0;
             }

@@ -70,7 +70,7 @@ public class Mp4BottomBarTest {
         bar.layout(0, 0, 720, 120);
         Bitmap bitmap = Bitmap.createBitmap(720, 120, Bitmap.Config.ARGB_8888);
         bar.binding.seekBar.draw(new Canvas(bitmap));
-        assertEquals(0xFF4DA985, bitmap.getPixel((int) (bar.binding.seekBar.unitWidth * 300),
+        assertEquals(0xFF4DA985, bitmap.getPixel((int) (bar.binding.seekBar.getPaddingLeft() + bar.binding.seekBar.unitWidth * 300),
                 (int) bar.binding.seekBar.tickCenterY));
     }
 }
