@@ -166,6 +166,9 @@ public class KeynotePresenter implements LifecycleObserver {
 
             @Override
             public void onPageTo(int pageNum) {
+                if (keynoteInfo == null) {
+                    return;
+                }
                 showPage(pageNum);
             }
 
@@ -614,6 +617,7 @@ public class KeynotePresenter implements LifecycleObserver {
         disposeQuietly(keynoteDisposable);
         disposeQuietly(pageDisposable);
         disposeQuietly(bitmapDisposable);
+        disposeQuietly(resourceDisposable);
 
         if (renderer != null) {
             renderer.close();
@@ -658,6 +662,9 @@ public class KeynotePresenter implements LifecycleObserver {
      */
     public final void prepareFile(String file) {
         this.filePath = file;
+        if (renderer != null) {
+            renderer.close();
+        }
         if (imageSource != null) {
             imageSource.release();
         }
