@@ -241,7 +241,9 @@ public class VideoKeynoteView extends FbLinearLayout implements KeynotePresenter
                 ? (float) imageViewHeight / bestHeight
                 : 1f;
         // 当已经是目标尺寸，无需执行
-        if (scaleFactor == binding.stroke.getScaleX()) {
+        if (scaleFactor == binding.stroke.getScaleX()
+                && binding.stroke.getLayoutParams().width == (scaleFactor != 1f ? (int) ((float) imageViewWidth / scaleFactor) : imageViewWidth)
+                && binding.stroke.getLayoutParams().height == (scaleFactor != 1f ? bestHeight : imageViewHeight)) {
             return;
         }
         // 缩放到安全大小
