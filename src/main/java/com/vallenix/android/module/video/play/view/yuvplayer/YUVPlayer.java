@@ -78,10 +78,10 @@ public class YUVPlayer extends FbLinearLayout {
         public final LinkedBlockingQueue<YUVData.Frame> frameQueue;
         public final Callback<Boolean> callback;
         /**
-         * Written and read from different threads without volatile, so the loop may see a stop
-         * request late.
+         * Written and read from different threads, so it is volatile. Set when the thread is
+         * created, so a stop requested before the loop begins is kept.
          */
-        public boolean running;
+        public volatile boolean running = true;
         public long lastFrameTime = 0;
         /**
          * Starts out stalled, so the first frame always reports false (not stalled) to the
@@ -118,7 +118,6 @@ public class YUVPlayer extends FbLinearLayout {
         @Override
         public void run() {
             super.run();
-            running = true;
             while (running) {
                 try {
                     YUVData.Frame frame = frameQueue.poll(100, TimeUnit.MILLISECONDS);
