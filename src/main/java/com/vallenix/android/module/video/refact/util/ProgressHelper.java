@@ -91,6 +91,8 @@ public class ProgressHelper implements Runnable, LifecycleObserver {
                                long totalSec) {
         // Example: 4 ticks at speed 1.5 give elapsedSec 4 and watchedSec 6. Both use integer
         // division, so 1999 ms becomes 1 s.
+        long elapsedSnapshot = elapsedMillis;
+        float watchedSnapshot = watchedProgress;
         long elapsedSec = getElapsedMillis() / 1000;
         long watchedSec = getWatchedMillis() / 1000;
         LotteryService.getInstance()
@@ -113,9 +115,11 @@ public class ProgressHelper implements Runnable, LifecycleObserver {
                                     isFinished, finishSec, totalSec, elapsedSec, watchedSec, "api return false");
                             return;
                         }
-                        // Only a confirmed upload resets both counters to zero.
-                        watchedProgress = 0;
-                        elapsedMillis = 0;
+                        // Only a confirmed upload removes the sent amounts from both counters.
+                        handler.post(() -> {
+                            watchedProgress -= watchedSnapshot;
+                            elapsedMillis -= elapsedSnapshot;
+                        });
                     }
                 });
     }
