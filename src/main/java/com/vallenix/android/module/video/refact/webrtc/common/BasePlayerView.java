@@ -317,9 +317,13 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
         speakerState = 2;
         boolean videoOn = currentSpeaker != null && currentSpeaker.isVideoOpen();
         binding.bigVideo.setYuvVisible(videoOn);
-        // Keeps a keynote mode chosen earlier. Once mainVideoOff is true, it stays true until the
-        // switch is clicked or resetSpeaker runs, even if the speaker turns video on.
+        // Keeps a keynote mode chosen earlier. A speaker without video shows the keynote but does
+        // not change mainVideoOff, so video becomes the main view once the camera turns on.
+        boolean chosenOff = mainVideoOff;
         setMainVideoMode(videoOn && !mainVideoOff);
+        if (!videoOn) {
+            mainVideoOff = chosenOff;
+        }
     }
 
     public final boolean shouldShowVideo() {
