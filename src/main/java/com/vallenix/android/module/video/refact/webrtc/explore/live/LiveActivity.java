@@ -621,9 +621,11 @@ public class LiveActivity extends BaseGreenActivity {
                             finish();
                         }
                     }).show();
+        } else if (liveViewModel == null) {
+            // liveViewModel is assigned only in initPresenters, so until the episode has loaded
+            // back behaves as usual.
+            super.onBackPressed();
         } else {
-            // liveViewModel is assigned only in initPresenters, so this path depends on the
-            // episode having loaded.
             liveViewModel.requestExit(true);
         }
     }
