@@ -138,8 +138,7 @@ public class ExploreMessageView extends FbLinearLayout {
             }
         });
         // Tracks finger contact so onNewMessage does not yank the list while the user holds it;
-        // returns false so RecyclerView still handles the scroll. ACTION_CANCEL is not handled, so
-        // touching can stay true.
+        // returns false so RecyclerView still handles the scroll. ACTION_CANCEL also ends the touch.
         recyclerView.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -147,6 +146,7 @@ public class ExploreMessageView extends FbLinearLayout {
                     touching = true;
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     touching = false;
                     break;
             }
@@ -340,19 +340,25 @@ public class ExploreMessageView extends FbLinearLayout {
 
     /**
      * Always adds the message even while the list is hidden; scrolls to it only when auto-scroll
-     * is on and no finger is down, otherwise shows the "新消息" banner unless a finger is down.
+     * is on and no finger is down, otherwise shows the "新消息" banner unless a finger is down or
+     * the chat is closed.
      */
     public void onNewMessage(@NonNull Message message) {
         adapter.addMessage(message);
         if (autoScrollEnabled && !touching) {
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-        } else if (!touching) {
+        } else if (!touching && !isInputClosed()) {
             tipsView.setTipsText("新消息");
             tipsView.setVisibility(VISIBLE);
         }
         // Every message that mentions the current user replaces any earlier pending @-me message.
         if (message.isAtSomebody(AccountManager.getInstance().getUserId())) {
-            showAtMe(message);
+            if (inputMode == 1) {
+                // Kept pending; applyOpenState shows it when chat reopens.
+                atMeMessage = message;
+            } else {
+                showAtMe(message);
+            }
         }
     }
 
