@@ -597,7 +597,7 @@ public class LiveActivity extends BaseNormalActivity {
     public void setPipMode(boolean pipMode) {
         if (sidePanelPresenter != null && sidePanelPresenter.isLiveTypeVisible()) {
             sidePanelPresenter.setVideoOn(!pipMode);
-        } else {
+        } else if (playerView != null) {
             filterTeacherMedia(pipMode);
         }
     }
@@ -912,9 +912,9 @@ public class LiveActivity extends BaseNormalActivity {
                     shoppingCartComponent.hide();
                 } else {
                     EventBuilder.track(episode, "fb_course_live_click", "buy.course.new", getContentWidth(), getContentHeight());
-                    // The container choice follows the method's portrait flag as written: portrait
-                    // picks the land container and landscape the port container.
-                    shoppingCartComponent.show(ViewUtils.isPortrait(orientation), ViewUtils.isPortrait(orientation) ? binding.saleLectureListLandscapeContainer : binding.saleLectureListPortraitContainer);
+                    // The container choice follows the method's portrait flag: portrait picks the
+                    // port container and landscape the land container.
+                    shoppingCartComponent.show(ViewUtils.isPortrait(orientation), ViewUtils.isPortrait(orientation) ? binding.saleLectureListPortraitContainer : binding.saleLectureListLandscapeContainer);
                     if (ViewUtils.isPortrait(orientation) &&
                             bottomBarPresenter != null) {
                         bottomBarPresenter.hideControls();
