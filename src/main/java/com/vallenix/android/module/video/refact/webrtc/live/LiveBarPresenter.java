@@ -35,6 +35,7 @@ public class LiveBarPresenter extends VideoBarPresenter {
     public final LiveEngine engine;
     public int pageCount;
     public Disposable timer;
+    private CallbackListener callbackListener;
 
     public LiveBarPresenter(
             FbActivity activity,
@@ -61,6 +62,10 @@ public class LiveBarPresenter extends VideoBarPresenter {
         super.onDestroy();
         // Stop the interval so it no longer calls updateTime after the presenter is gone.
         stopTimer();
+        if (callbackListener != null) {
+            engine.removeCallbackListener(callbackListener);
+            callbackListener = null;
+        }
     }
 
     public final String getText(int resId) {
@@ -74,7 +79,10 @@ public class LiveBarPresenter extends VideoBarPresenter {
         updateTime();
         startTimer();
         topBar.setTitle(episodeSource.getEpisode().getTitle());
-        engine.addCallbackListener(new CallbackListener() {
+        if (callbackListener != null) {
+            engine.removeCallbackListener(callbackListener);
+        }
+        callbackListener = new CallbackListener() {
             @Override
             public void onStartClass(long startTime) {
                 updateTime();
@@ -102,7 +110,8 @@ public class LiveBarPresenter extends VideoBarPresenter {
             public void onRoomInfo(RoomInfo info) {
                 updateTime();
             }
-        });
+        };
+        engine.addCallbackListener(callbackListener);
     }
 
 
