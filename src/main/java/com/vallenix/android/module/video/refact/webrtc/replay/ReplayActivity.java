@@ -584,9 +584,8 @@ public class ReplayActivity extends BaseNormalActivity {
     public void onTrafficSavingChanged(boolean on) {
         playerView.setMainVideoMode(!on);
         if (replayEngine != null) {
-            // The engine receives the inverse of the flag: entering saving mode (on = true) passes
-            // false.
-            replayEngine.enterVideoTrafficSavingMode(!on);
+            // The engine receives the flag as is: entering saving mode (on = true) passes true.
+            replayEngine.enterVideoTrafficSavingMode(on);
         }
         if (replayEngine != null && replayEngine.getRoomInfo() != null) {
             RoomInfo roomInfo = replayEngine.getRoomInfo();
