@@ -228,6 +228,9 @@ public class ReplayPlayerPresenter extends PlayerPresenter {
         replayEngine.play();
         replayBar.setPlaying(true);
         progressHelper.restart();
+        if (roomInfoReceived) {
+            startProgressTimer();
+        }
     }
 
     public void onDlnaClick() {
