@@ -115,6 +115,7 @@ public class ColumnArticlesFragment extends FbFragment implements Refreshable {
                         case 1:
                             article.setLike(!article.isLike());
                             article.setLikeNum(article.getLikeNum() + (article.isLike() ? 1 : -1));
+                            adapter.notifyDataSetChanged();
                             likeManager.getLikeLiveData(false).removeObservers(this);
                             break;
                         case 2:
