@@ -100,7 +100,10 @@ public class BlockEditText extends AppCompatEditText {
         this.engine = engine;
         // Re-attached on a later loop pass, after the current text change has finished
         // dispatching.
-        post(() -> addTextChangedListener(textWatcher));
+        post(() -> {
+            removeTextChangedListener(textWatcher);
+            addTextChangedListener(textWatcher);
+        });
     }
 
     public void setOnTextChangedInterceptor(TextChangedInterceptor listener) {
