@@ -177,6 +177,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         String url = sender != null ? sender.getPortraitUrl() : null;
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.with(binding.avatar).load(url).into(binding.avatar);
+        } else {
+            ImageLoader.with(binding.avatar).clear(binding.avatar);
         }
         binding.vipIcon.setVisibility(View.GONE);
         binding.authListView.setVisibility(View.GONE);
