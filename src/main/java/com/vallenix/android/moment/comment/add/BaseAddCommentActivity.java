@@ -86,6 +86,7 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
                     break;
                 case 2:
                     dialogManager.dismissProgress();
+                    published = false;
                     ToastUtils.showShort("评论失败");
                     break;
                 case 1:
@@ -154,7 +155,7 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
     }
 
     /**
-     * Each call adds another item decoration; calling it again after picking images stacks the
+     * The item decoration is added only once, so calling it again after picking images keeps the
      * spacing.
      */
     public final void setupImages(List<Image> images) {
@@ -164,7 +165,9 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
 
         final RecyclerView imagesView = getImagesView();
         imagesView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        imagesView.addItemDecoration(new GridSpacingDecoration(3, 6, 6));
+        if (imagesView.getItemDecorationCount() == 0) {
+            imagesView.addItemDecoration(new GridSpacingDecoration(3, 6, 6));
+        }
         imageAdapter = new ImageAdapter(images);
         imagesView.setAdapter(imageAdapter);
 
@@ -226,8 +229,8 @@ public abstract class BaseAddCommentActivity extends BaseActivity {
                 commentParam.getTargetType(), commentParam.getReferCommentId(),
                 commentParam.getReqId(), commentParam.getTopicId(), isAddForward());
 
-        // Set right after sending starts, not on success, so backing out afterwards skips draft
-        // caching and result 10001.
+        // Set right after sending starts and cleared on failure, so backing out while sending or
+        // after success skips draft caching and result 10001.
         published = true;
         reportPublish(images, emptyEngine, contentFrags);
     }
