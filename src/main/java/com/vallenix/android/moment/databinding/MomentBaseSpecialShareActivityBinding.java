@@ -18,11 +18,14 @@ import unnamed.ViewBinding2;
 
 /**
  * Binds the special-share activity layout; the at_and_label child is bound through its own
- * binding, but the constructor does not keep that binding in a field.
+ * binding, which the constructor keeps in a field.
  */
 public final class MomentBaseSpecialShareActivityBinding implements ViewBinding2 {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MomentShareAtAndTopicViewBinding atAndLabel;
 
   @NonNull
   public final BlockEditText content;
@@ -41,6 +44,7 @@ public final class MomentBaseSpecialShareActivityBinding implements ViewBinding2
       @NonNull NestedScrollView scrollView, @NonNull FrameLayout specialContentContainer,
       @NonNull TitleBar titleBar) {
     this.rootView = rootView;
+    this.atAndLabel = atAndLabel;
     this.content = content;
     this.scrollView = scrollView;
     this.specialContentContainer = specialContentContainer;
