@@ -197,7 +197,7 @@ public class EffectViewManager implements LifecycleObserver {
         SVGAImageView svgaView = new SVGAImageView(context);
         SVGAParser parser = new SVGAParser(context);
         // Parsing is asynchronous; the view is added to the window empty and starts its single
-        // loop once the asset loads. On error it stays blank and is never removed until ON_STOP.
+        // loop once the asset loads. On error it is removed at once, as when an effect finishes.
         parser.m(assetName, new SVGAParser.c() {
             @Override
             public void a(SVGAVideoEntity videoItem) {
@@ -209,6 +209,9 @@ public class EffectViewManager implements LifecycleObserver {
 
             @Override
             public void onError() {
+                if (effectView != null && effectView == svgaView) {
+                    EffectViewManager.clearEffect(EffectViewManager.this);
+                }
             }
         }, null);
         return svgaView;
