@@ -341,7 +341,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
         // The shared LiveData may still hold an observer from an earlier tap. Removing it first
         // means only one observer handles the reply, and that observer removes itself on status 1
         // or 2. Other statuses are ignored.
-        interactionService.getLikeLiveData(false).removeObservers(this);
+        interactionService.getLikeLiveData(false).removeObservers(getViewLifecycleOwner());
         interactionService.getLikeLiveData(true).observe(getViewLifecycleOwner(), resource -> {
             switch (resource.getStatus()) {
                 case 1:
@@ -349,13 +349,13 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
                     // the pre-toggle state. Example: liked with 10 likes becomes unliked with 9.
                     post.setLiked(!post.getLiked());
                     post.setLikeNum(post.getLikeNum() + (post.getLiked() ? 1 : -1));
-                    interactionService.getLikeLiveData(false).removeObservers(this);
+                    interactionService.getLikeLiveData(false).removeObservers(getViewLifecycleOwner());
                     break;
                 case 2:
                     String msg = resource.getMessage();
                     ToastUtils.showShort(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
                     feedAdapter.updatePost(post);
-                    interactionService.getLikeLiveData(false).removeObservers(this);
+                    interactionService.getLikeLiveData(false).removeObservers(getViewLifecycleOwner());
                     break;
             }
         });
@@ -387,15 +387,17 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
     }
 
     public final void favorPost(Post post, FeedAdapter feedAdapter) {
-        interactionService.getFavorLiveData(false).removeObservers(this);
+        interactionService.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
         // On failure, the message depends on the old state: favored means an unfavor failed.
         interactionService.getFavorLiveData(true).observe(getViewLifecycleOwner(), resource -> {
             switch (resource.getStatus()) {
                 case 1:
                     post.setFavored(!post.getFavored());
                     feedAdapter.updatePost(post);
-                    interactionService.getFavorLiveData(false).removeObservers(this);
-                    ToastUtils.showShort("收藏成功");
+                    interactionService.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
+                    if (post.getFavored()) {
+                        ToastUtils.showShort("收藏成功");
+                    }
                     break;
                 case 2:
                     String msg = resource.getMessage();
@@ -405,7 +407,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
                         ToastUtils.showShort(StringUtils.isEmpty(msg) ? "收藏失败" : msg);
                     }
                     feedAdapter.updatePost(post);
-                    interactionService.getFavorLiveData(false).removeObservers(this);
+                    interactionService.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
                     break;
             }
         });
@@ -532,7 +534,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (PostImageUtil.isScreenChanged(getContext()) || feedAdapter != null) {
+        if (PostImageUtil.isScreenChanged(getContext()) && feedAdapter != null) {
             feedAdapter.notifyDataSetChanged();
         }
     }
