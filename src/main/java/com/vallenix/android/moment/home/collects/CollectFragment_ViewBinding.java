@@ -73,5 +73,10 @@ public class CollectFragment_ViewBinding implements Unbinder {
         target.defaultFollowBottomSubmitPanel = null;
         target.hint = null;
         target.loading = null;
+
+        followSubmitView.setOnClickListener(null);
+        followSubmitView = null;
+        hintView.setOnClickListener(null);
+        hintView = null;
     }
 }
