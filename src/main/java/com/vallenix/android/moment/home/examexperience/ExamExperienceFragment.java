@@ -190,14 +190,14 @@ public class ExamExperienceFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing until the list, the refresh container and the view model all exist. It asks the
-     * view model for loadNext rather than resetting, then jumps to the top.
+     * Does nothing until the list, the refresh container and the view model all exist. It triggers
+     * the refresh container to reload from the first page, then jumps to the top.
      */
     public void refreshList() {
         RecyclerView recyclerView = binding.getRoot().findViewById(R.id.list_view);
         PtrFrameLayout refreshComponent = binding.getRoot().findViewById(R.id.pull_refresh_container);
         if (recyclerView != null && refreshComponent != null && viewModel != null) {
-            viewModel.loadNext();
+            refreshComponent.autoRefresh();
             recyclerView.scrollToPosition(0);
         }
     }
