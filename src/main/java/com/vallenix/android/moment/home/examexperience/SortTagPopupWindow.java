@@ -155,7 +155,7 @@ public class SortTagPopupWindow extends PopupWindow {
 
             @Override
             public boolean isLongPressDragEnabled() {
-                return false;
+                return true;
             }
 
             @Override
