@@ -168,7 +168,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
                         } else {
                             // 刷新加载失败且无缓存显示失败
                             PageData<BaseData> pageData = getPagingData().getValue();
-                            if (pageData != null && ObjectUtils.isEmpty(pageData.items)) {
+                            if (pageData == null || ObjectUtils.isEmpty(pageData.items)) {
                                 tipData.m(AppContext.get().getString(R.string.moment_no_new_posts));
                                 callback.onError(e);
                             }
