@@ -72,6 +72,8 @@ public class SignInActivity extends BaseActivity {
     }
 
     public CheckInAdapter checkInAdapter;
+    // The page's info as last loaded, which a tap on a day checks.
+    public SignInInfo checkInInfo;
 
     /**
      * Only calls the sign-in API when today is not yet checked in, so repeated taps on day items
@@ -220,7 +222,7 @@ public class SignInActivity extends BaseActivity {
     }
 
     /**
-     * Returns false for a null or empty list and true when the list has no entry for today, so
+     * Returns true for a null or empty list and when the list has no entry for today, so
      * neither case triggers a sign-in; only a today entry with status other than 1 counts as not
      * signed in.
      */
@@ -234,7 +236,7 @@ public class SignInActivity extends BaseActivity {
             // A list without an entry for today counts as already checked in
             return true;
         }
-        return false;
+        return true;
     }
 
     /**
@@ -377,13 +379,14 @@ public class SignInActivity extends BaseActivity {
         if (signInInfo.checkInDetails == null) {
             signInInfo.checkInDetails = new ArrayList<>();
         }
+        checkInInfo = signInInfo;
         if (checkInAdapter == null) {
-            // The click listener keeps the signInInfo from the first bind, so later clicks use
-            // that snapshot when checking isCheckedInToday.
+            // The click listener reads checkInInfo, so clicks check isCheckedInToday against the
+            // latest signInInfo, also where a day's view keeps the listener of an earlier bind.
             checkInAdapter = new CheckInAdapter(signInInfo.checkInDetails);
             checkInAdapter.setOnItemClickListener(
                     (View v) -> {
-                        doSignIn(signInInfo);
+                        doSignIn(checkInInfo);
                     }
             );
             LinearLayoutManager layoutManager = new LinearLayoutManager(getSelf(), RecyclerView.HORIZONTAL, false);
