@@ -93,8 +93,8 @@ public class PostContentCommonView extends FbLinearLayout {
     public TextView postFrom;
 
     /**
-     * Style values from setStyle. A value of 0 or less for color, spacing, size or maxLines means
-     * "leave the layout default".
+     * Style values from setStyle. A color of 0, or a value of 0 or less for spacing, size or
+     * maxLines, means "leave the layout default".
      */
     public boolean hideContent;
     public int textColor;
@@ -214,9 +214,9 @@ public class PostContentCommonView extends FbLinearLayout {
     }
 
     public final void applyTextStyle(TextView tv) {
-        // A color of 0 or less is skipped, so a packed ARGB color with the top bit set (a negative
-        // int) is never applied.
-        if (textColor > 0) tv.setTextColor(textColor);
+        // A color of 0 is skipped, so a packed ARGB color with the top bit set (a negative
+        // int) is still applied.
+        if (textColor != 0) tv.setTextColor(textColor);
         // Spacing is given in dp and converted, with a multiplier of 1. For example, lineSpacing 8
         // adds 8dp of extra space.
         if (lineSpacing > 0) tv.setLineSpacing(DensityUtils2.dp(lineSpacing), 1);
