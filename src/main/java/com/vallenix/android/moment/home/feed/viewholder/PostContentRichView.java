@@ -139,7 +139,7 @@ public class PostContentRichView extends FbLinearLayout {
     }
 
     public final void applyTextStyle(TextView tv) {
-        if (textColor > 0) tv.setTextColor(textColor);
+        if (textColor != 0) tv.setTextColor(textColor);
         if (lineSpacing > 0) tv.setLineSpacing(DensityUtils2.dp(lineSpacing), 1);
         if (textSize > 0) tv.setTextSize(textSize);
         // Unlike the common view, maxLines applies only when it is above 0. Otherwise the layout
