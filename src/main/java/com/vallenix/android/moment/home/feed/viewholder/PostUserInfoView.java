@@ -178,8 +178,8 @@ public class PostUserInfoView extends FbLinearLayout {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             boolean self = post.getUserInfo() != null && post.getUserInfo().getUserId() == AccountManager.getInstance().getUserId();
-            // An already followed author hides the button unless the post is the user's own.
-            if (relation.isFollow() && !self) {
+            // An already followed author, or the user's own post, hides the button.
+            if (relation.isFollow() || self) {
                 hideFollowButton();
             } else {
                 showFollowButton();
