@@ -433,10 +433,10 @@ public class ZhaokaoFilterBannerView extends FbLinearLayout {
                 if (callback != null) {
                     callback.accept(baseRsp.getData());
                 }
-                // After success, allTags and regionTags refer to the same list until regionTags is
-                // replaced by a new copy.
+                // After success, allTags holds its own deep copy of regionTags, so later edits to
+                // regionTags do not alter it.
                 if (baseRsp.getData()) {
-                    allTags = getRegionTags();
+                    allTags = copyTags(getRegionTags());
                 } else {
                     ToastUtils.showShort("保存筛选条件失败");
                 }
