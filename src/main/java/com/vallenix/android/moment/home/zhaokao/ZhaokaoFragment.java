@@ -329,7 +329,7 @@ public class ZhaokaoFragment extends BaseFragment implements PullRefreshControl 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        if (PostImageUtil.isLargeScreen(getContext()) || adapter != null) {
+        if (PostImageUtil.isLargeScreen(getContext()) && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
