@@ -33,6 +33,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
     public uv<List<List<ArticleTag>>> selectedTagsLive = new uv<>();
     public uv<Boolean> loadedLive = new uv<>();
     public String source;
+    private volatile int lastFeedCount;
 
     public ZhaokaoViewModel(String source) {
         super(10);
@@ -58,8 +59,8 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
 
     @Override
     public Integer getNextKey(Integer lastKey, List<BaseData> currentItems) {
-        // The next offset is the previous offset plus the item count; 0 with 10 items gives 10.
-        return lastKey + currentItems.size();
+        // The next offset is the previous offset plus the feed count the server returned; 0 with 10 feeds gives 10.
+        return lastKey + lastFeedCount;
     }
 
     public uv<String> getRefreshInfoLive() {
@@ -80,6 +81,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
                     // No data yields an empty page.
                     if (feedResultBaseRsp.getData() == null) {
                         baseDataList.add(new ZhaokaoBannerTab());
+                        lastFeedCount = 0;
                         return new ArrayList<BaseData>();
                     }
                     List<RecommendInfo> feeds = feedResultBaseRsp.getData().getHotList();
@@ -88,6 +90,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
                     if (CollectionUtils.isEmpty(feeds)) {
                         feeds = new ArrayList<>();
                     }
+                    lastFeedCount = feeds.size();
                     // 首次加载，添加公告
                     if (key == 0) {
                         if (!TextUtils.isEmpty(feedResultBaseRsp.getData().getRefreshInfo())) {
