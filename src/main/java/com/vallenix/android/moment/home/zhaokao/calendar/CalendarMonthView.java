@@ -37,9 +37,8 @@ public class CalendarMonthView extends MonthView {
         schemePaint.setTextAlign(Paint.Align.CENTER);
         schemePaint.setFakeBoldText(true);
         circleRadius = DensityUtils2.dp2px(9);
-        // These metrics come from schemePaint, while the badge text itself is drawn with
-        // textPaint.
-        Paint.FontMetrics metrics = this.schemePaint.getFontMetrics();
+        // These metrics come from textPaint, which the badge text itself is drawn with.
+        Paint.FontMetrics metrics = this.textPaint.getFontMetrics();
         // baseline offset that centres the badge text inside the circle
         textOffset = circleRadius
                 - metrics.descent
