@@ -82,6 +82,8 @@ public class ZhaokaoNotifyActivity extends BaseActivity {
     /** Pages the notices by offset, with the filter as it is when a page is asked for. */
     public static class NotifyViewModel extends BasePageViewModel<Article, Integer> {
         public List<List<ArticleTag>> filterTags;
+        /** The number of entries the server sent in the last page, kept or not. */
+        private int rawCount;
 
         @Override
         public Integer getFirstKey() {
@@ -90,7 +92,7 @@ public class ZhaokaoNotifyActivity extends BaseActivity {
 
         @Override
         public Integer getNextKey(Integer offset, List<Article> newItems) {
-            return offset + newItems.size();
+            return offset + rawCount;
         }
 
         @Override
@@ -111,6 +113,7 @@ public class ZhaokaoNotifyActivity extends BaseActivity {
                             }
                         }
                     }
+                    rawCount = wrapper.getHotList() != null ? wrapper.getHotList().size() : 0;
                     callback.onLoaded(articles);
                 }
 
