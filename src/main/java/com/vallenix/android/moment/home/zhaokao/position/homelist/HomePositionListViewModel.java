@@ -11,6 +11,8 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AppSchedulers;
 import unnamed.BasePageViewModel;
@@ -26,6 +28,9 @@ public class HomePositionListViewModel extends BasePageViewModel<PositionInfo, I
 
     public ObservableData<List<List<ArticleTag>>> filterTags = new ObservableData<>();
 
+    // Number of entries the server returned for each requested offset, before filtering.
+    private final Map<Integer, Integer> fetchedCounts = new ConcurrentHashMap<>();
+
     @Override
     public Integer getInitialKey() {
         // The first page starts at offset 0.
@@ -34,10 +39,10 @@ public class HomePositionListViewModel extends BasePageViewModel<PositionInfo, I
 
     @Override
     public Integer getNextKey(Integer lastCursor, List<PositionInfo> datas) {
-        // The offset advances by the number of items kept, for example 0 then 20 after a page of
-        // 20. Entries dropped in loadData are not counted, so a page with skipped entries can
-        // cause later pages to overlap.
-        return lastCursor + datas.size();
+        // The offset advances by the number of entries the server returned, for example 0 then 20
+        // after a page of 20, including entries dropped in loadData.
+        Integer fetched = fetchedCounts.get(lastCursor);
+        return lastCursor + (fetched != null ? fetched : datas.size());
     }
 
     @Override
@@ -52,6 +57,8 @@ public class HomePositionListViewModel extends BasePageViewModel<PositionInfo, I
                 .observeOn(AppSchedulers.worker())
                 .map(rsp -> {
                     List<PositionInfo> infos = new ArrayList<>();
+                    fetchedCounts.put(offset, rsp.getData() != null && rsp.getData().getHotList() != null
+                            ? rsp.getData().getHotList().size() : 0);
                     if (rsp.getData() != null && !CollectionHelper.isEmpty(rsp.getData().getHotList())) {
                         for (RecommendInfo info : rsp.getData().getHotList()) {
                             // Only type 15 entries with position info are kept, so a page can come
