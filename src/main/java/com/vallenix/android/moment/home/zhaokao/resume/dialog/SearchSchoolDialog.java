@@ -20,7 +20,8 @@ import unnamed.BaseDialog;
 import unnamed.CalendarApi;
 
 /**
- * School picker. Every text change sends a search, and each result list replaces the shown rows.
+ * School picker. Every text change sends a search, and each result list for the current text replaces
+ * the shown rows.
  */
 public class SearchSchoolDialog extends BaseDialog {
     @ViewBinding
@@ -68,12 +69,15 @@ public class SearchSchoolDialog extends BaseDialog {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Responses are not matched to their query, so a slow reply for older text can
-                // overwrite a newer one.
-                CalendarApi.getInstance().searchSchools(s.toString())
+                // A reply is shown only if its query still matches the text in the search bar.
+                final String query = s.toString();
+                CalendarApi.getInstance().searchSchools(query)
                         .subscribe(new BaseRspObserver<List<String>>(activity) {
                             @Override
                             public void onSuccess(@NonNull List<String> strings) {
+                                if (!query.equals(binding.searchBarContent.getText().toString())) {
+                                    return;
+                                }
                                 List<DialogItemData> datas = new ArrayList<>();
 
                                for (int i = 0; i < strings.size(); i++) {
