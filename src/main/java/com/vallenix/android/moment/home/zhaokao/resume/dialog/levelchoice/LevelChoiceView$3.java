@@ -24,18 +24,23 @@ public class LevelChoiceView$3 extends ApiObserverNew<List<List<ArticleTag>>> {
             List<ArticleTag> tags = tagsGroupList.get(i);
             // If no tag in a level matches, index 0 is selected.
             int selectIndex = 0;
+            boolean matched = false;
             for (ArticleTag tag : tags) {
                 if (selectedIdLong.contains(tag.getId())) {
                     selectIndex = tags.indexOf(tag);
+                    matched = true;
                     tag.setSelected(true);
                     break;
                 }
             }
             // Level 0 never gets "暂不选择". Adding it after the index is found shifts the real tags
-            // by one, so selectIndex is taken before that shift.
+            // by one, so a matched selectIndex is moved by one as well.
             if (i > 0 && levelView.shouldShowUnselected()) {
                 //增加【暂不选择】
                 tags.add(0, levelView.createUnselectedTag());
+                if (matched) {
+                    selectIndex++;
+                }
             }
             ResumeGroup group = levelView.createGroup(i);
             group.setData(tags, false);
