@@ -159,7 +159,8 @@ public abstract class LevelChoiceView extends FbLinearLayout {
         this.level = level;
         groups.clear();
         setListener(activity);
-        // setValue is not used here, so an earlier history value stays in selectedTagsHistory.
+        // The history is reset to empty here, so no earlier value stays in selectedTagsHistory.
+        selectedTagsHistory.setValue(new ArrayList<>());
         refreshSelectedViews(new ArrayList<>());
     }
 
