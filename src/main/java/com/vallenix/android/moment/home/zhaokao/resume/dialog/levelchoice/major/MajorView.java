@@ -98,6 +98,10 @@ public class MajorView extends LevelChoiceView {
         CalendarApi.getInstance().searchTags(parentId, keyword).subscribe(new ApiObserverNew<BaseRsp<List<List<ArticleTag>>>>(activity) {
             @Override
             public void onSuccess(BaseRsp<List<List<ArticleTag>>> rsp) {
+                // A reply for text that is no longer in the search box is dropped.
+                if (!TextUtils.equals(keyword, binding.searchBarContent.getText().toString())) {
+                    return;
+                }
                 // With no hits the list is emptied and the method returns before childTagsById is
                 // cleared.
                 if (CollectionUtils.isEmpty(rsp.getData())) {
