@@ -29,6 +29,8 @@ public class NotificationViewHolder extends BindingViewHolder<MomentNotification
         String url = sender != null ? sender.getPortraitUrl() : null;
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.with(binding.avatar).load(url).into(binding.avatar);
+        } else {
+            ImageLoader.with(binding.avatar).clear(binding.avatar);
         }
         binding.time.setText(TimeFormatter.formatTime(notification.createTime));
         binding.textContent.setText(notification.content);
