@@ -32,4 +32,12 @@ public class PostTopicSelectableGroup extends FbLinearLayout {
     protected PostTopicSelectableGroup() {
         super(null);
     }
+
+    public PostTopicSelectableGroup(Context context) {
+        super(context);
+    }
+
+    public PostTopicSelectableGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
