@@ -165,11 +165,9 @@ public class PostDetailActivity extends BaseActivity {
         ClickLogger.log(30040106L);
         startTime = SystemClock.elapsedRealtime();
 
-        // The post is fetched only on a fresh start. After recreation from saved state, nothing in
-        // this method reloads it, and `post` stays null until something sets it.
-        if (savedInstanceState == null) {
-            loadPost();
-        }
+        // The post is fetched on every creation, including recreation from saved state. `post`
+        // stays null until the load delivers it.
+        loadPost();
     }
 
     public final void loadPost() {
@@ -432,7 +430,7 @@ public class PostDetailActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && post != null) {
             Comment comment = (Comment) data.getSerializableExtra(Comment.class.getName());
             if (replyTarget == null) {
                 // Only top-level comments raise the post's count and are inserted at position 1.
