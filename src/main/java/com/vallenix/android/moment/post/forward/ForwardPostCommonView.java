@@ -93,6 +93,9 @@ public class ForwardPostCommonView extends FbLinearLayout {
             bindImages(post, options);
             // Type 3 binds a question, 4 an article summary, 5 a lecture; any other type binds no
             // attachment view.
+            originQuestionContainer.setVisibility(GONE);
+            originArticleView.setVisibility(GONE);
+            originLectureView.setVisibility(GONE);
             if (post.getPostType() == 3) {
                 bindQuestion(post.getQuestion());
             } else if (post.getPostType() == 4) {
