@@ -314,7 +314,7 @@ public class UserHomeActivity extends BaseActivity {
         // Opening the fan list sets the new-fan count to 0, which hides the badge through the
         // observer below.
         findViewById(R.id.fans_follow_container).setOnClickListener(v -> {
-            Router.getInstance().openUrl(this, String.format("/moment/fansfollow/%s", userInfo.getUserId()));
+            Router.getInstance().openUrl(this, String.format("/moment/fansfollow/%s", userId));
             viewModel.getUnreadNumLiveData().setValue(0);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
