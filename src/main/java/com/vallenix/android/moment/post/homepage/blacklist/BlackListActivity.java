@@ -221,8 +221,8 @@ public class BlackListActivity extends BaseActivity {
                             }
                         });
                         menu.show(BlackListActivity.this.ptrFrameLayout);
-                        // Returning false leaves the long press unconsumed.
-                        return false;
+                        // Returning true consumes the long press so the row click does not fire.
+                        return true;
                     }
                 });
                 this.unblock.setOnClickListener(new View.OnClickListener() {
