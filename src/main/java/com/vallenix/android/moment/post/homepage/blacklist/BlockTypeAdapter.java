@@ -76,8 +76,9 @@ public class BlockTypeAdapter extends RecyclerView.Adapter<BlockTypeAdapter.Bloc
         }
 
         public void bind(final BlockTypeInfo blockTypeInfo) {
-            // The checked state is set before the new listener is attached, so the previous row's
-            // listener receives this change.
+            // The old listener is cleared before the checked state is set, so the previous row's
+            // listener does not receive this change.
+            this.checkBlock.setOnCheckedChangeListener(null);
             this.checkBlock.setChecked(blockTypeInfo.isChecked);
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
