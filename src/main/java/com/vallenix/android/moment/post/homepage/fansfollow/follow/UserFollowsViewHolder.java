@@ -61,8 +61,8 @@ public class UserFollowsViewHolder extends RecyclerView.ViewHolder {
                      ArticlePredicate<FollowItem, Boolean> followAction,
                      ArticlePredicate<FollowItem, Boolean> userHomeAction) {
         UserInfo userInfo = item.getUserInfo();
-        // With null user info the avatar click, name and icons are left unset, and a recycled row
-        // can keep the previous user's values.
+        // With null user info the avatar click, name and icons are cleared so a recycled row does
+        // not keep the previous user's values.
         if (userInfo != null) {
             avatar.setOnClickListener(v -> {
                 userHomeAction.apply(item);
@@ -73,6 +73,12 @@ public class UserFollowsViewHolder extends RecyclerView.ViewHolder {
             name.setText(userInfo.getDisplayName());
             name.setTextColor(name.getContext().getResources().getColor(userInfo.isShowVip() ?
                     R.color.moment_name_vip : R.color.moment_name_black));
+        } else {
+            avatar.setOnClickListener(null);
+            AvatarHelper.load(null, avatar);
+            vipIcon.setImageDrawable(null);
+            name.setText(null);
+            name.setTextColor(name.getContext().getResources().getColor(R.color.moment_name_black));
         }
         // For example, 8 posts render as "8 · 动态".
         postCount.setText(String.format(Locale.CHINA, "%d · 动态", item.getPostNum()));
