@@ -254,7 +254,9 @@ public class UserPostsFragment extends FbFragment implements Refreshable {
             insertIndex = index;
         }
         insertIndex++;
-        for (int index = insertIndex; index < this.adapter.getItems().size(); index++) {
+        int firstUnpinnedIndex = insertIndex;
+        insertIndex = this.adapter.getItems().size();
+        for (int index = firstUnpinnedIndex; index < this.adapter.getItems().size(); index++) {
             if (post.getCreatedTime() > this.adapter.getItem(index).getCreatedTime()) {
                 insertIndex = index;
                 break;
