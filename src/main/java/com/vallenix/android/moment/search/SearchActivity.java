@@ -29,6 +29,7 @@ import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.Callback;
@@ -247,6 +248,7 @@ public class SearchActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Clearing the field hides suggestions without asking the server.
                 if (StringUtils2.isEmpty(s.toString())) {
+                    helper.dropPending();
                     suggestView.setVisibility(View.GONE);
                 } else {
                     helper.queryAssociation(s);
@@ -268,6 +270,11 @@ public class SearchActivity extends BaseActivity {
     public static class SearchAssociationHelper {
 
         public uv<List<SearchAssociation>> results;
+        private final AtomicInteger generation = new AtomicInteger();
+
+        private void dropPending() {
+            generation.incrementAndGet();
+        }
 
         private SearchAssociationHelper(ov activity, RecyclerView recyclerView, Callback<SearchAssociation> callback) {
             results = new uv<>();
@@ -295,7 +302,10 @@ public class SearchActivity extends BaseActivity {
                 @Override
                 public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                     SearchAssociation association = result.get(position);
-                    ((SearchAssociationViewHolder) holder).bind(association, () -> callback.accept(association));
+                    ((SearchAssociationViewHolder) holder).bind(association, () -> {
+                        dropPending();
+                        callback.accept(association);
+                    });
                 }
 
                 @androidx.annotation.NonNull
@@ -307,15 +317,18 @@ public class SearchActivity extends BaseActivity {
         }
 
         /**
-         * Each change in the text starts its own request, and the reply that arrives last decides
-         * what the list shows.
+         * Each change in the text starts its own request, and only the reply to the latest request
+         * decides what the list shows.
          */
         public void queryAssociation(CharSequence keyword) {
+            final int request = generation.incrementAndGet();
             MomentApi.getInstance().getSearchAssociations(keyword)
                     .subscribe(new RspObserver<List<SearchAssociation>>() {
                         @Override
                         public void onValue(@NonNull List<SearchAssociation> data) {
-                            results.m(data);
+                            if (request == generation.get()) {
+                                results.m(data);
+                            }
                         }
                     });
         }
