@@ -107,7 +107,7 @@ public class SearchPostsFragment extends FbFragment {
             ClickLogger.logClick(30050003L, "type", "动态");
             PostStatistics.reportPostClick(post, 1, getPostFeedsTag(), "");
             RouteRequest request = new RouteRequest.RouteBuilder()
-                    .uri(String.format(Locale.getDefault(), "/moment/post/detail/%d", post.getId()))
+                    .uri(String.format(Locale.ROOT, "/moment/post/detail/%d", post.getId()))
                     .addParam("postExtendInfo", post.getExtendInfo())
                     .requestCode(1992)
                     .build();
@@ -177,8 +177,8 @@ public class SearchPostsFragment extends FbFragment {
 
     public final void toggleLike(Post post) {
         // Earlier like observers are removed first, so a single result is applied only once.
-        likeViewModel.getLikeLiveData(false).removeObservers(this);
-        // Observed with the view lifecycle owner, but removed using the fragment as owner.
+        likeViewModel.getLikeLiveData(false).removeObservers(getViewLifecycleOwner());
+        // Observed and removed with the view lifecycle owner.
         likeViewModel.getLikeLiveData(true).observe(getViewLifecycleOwner(), result -> {
             switch (result.getStatus()) {
                 case 1:
@@ -186,7 +186,7 @@ public class SearchPostsFragment extends FbFragment {
                 // following the new state.
                 post.setLiked(!post.getLiked());
                 post.setLikeNum(post.getLikeNum() + (post.getLiked() ? 1 : -1));
-                likeViewModel.getLikeLiveData(false).removeObservers(this);
+                likeViewModel.getLikeLiveData(false).removeObservers(getViewLifecycleOwner());
                 break;
                 case 2:
                 String msg = result.getMessage();
@@ -195,7 +195,7 @@ public class SearchPostsFragment extends FbFragment {
                 ToastUtils.showShort(ObjectUtils.isEmpty(msg) ? "点赞失败" : msg);
                 // refresh view
                 adapter.updateItem(post);
-                likeViewModel.getLikeLiveData(false).removeObservers(this);
+                likeViewModel.getLikeLiveData(false).removeObservers(getViewLifecycleOwner());
                 break;
             }
         });
