@@ -52,7 +52,7 @@ public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Binds one user row. When userInfo is null, the avatar click listener, avatar, VIP icon and
-     * name keep whatever an earlier recycled row set.
+     * name are cleared.
      */
     public void bind(UserMainPageInfo info,
                      ArticlePredicate<UserMainPageInfo, Boolean> followPredicate,
@@ -72,6 +72,11 @@ public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
             // colour.
             HighlightHelper.appendHighlight(userInfo.getHighlights(), color, stringBuilder, 0, userInfo.getDisplayName());
             name.setText(stringBuilder);
+        } else {
+            avatar.setOnClickListener(null);
+            AvatarHelper.loadAvatar(null, avatar);
+            vipIcon.setImageDrawable(null);
+            name.setText(null);
         }
         // Locale.CHINA keeps the counts as ASCII digits. The text reads "fans · posts".
         postCount.setText(String.format(Locale.CHINA, "%d 粉丝 · %d 动态", info.getFanNum(), info.getPostNum()));
