@@ -168,8 +168,8 @@ public abstract class AbstractExpandableTextView extends FbLinearLayout {
             StaticLayout staticLayout = new StaticLayout(
                     text, contentView.getPaint(), width,
                     Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true);
-            // 能否看到全文取决于 line count 与 textview 的 max lines 做比较
-            callback.accept(staticLayout.getLineCount() > contentView.getMaxLines());
+            // 能否看到全文取决于 line count 与折叠时的 max lines 做比较
+            callback.accept(staticLayout.getLineCount() > maxLines);
         });
     }
 
