@@ -55,6 +55,7 @@ public class SerializableCookie implements Serializable {
     //write
     private void writeObject(ObjectOutputStream out) throws IOException {
         // Throws NullPointerException if this wrapper was built with a null cookie.
+        Cookie cookie = getCookie();
         out.writeObject(cookie.name());
         out.writeObject(cookie.value());
         out.writeLong(cookie.expiresAt());
