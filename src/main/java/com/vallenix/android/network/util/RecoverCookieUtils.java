@@ -89,10 +89,10 @@ public class RecoverCookieUtils {
             }
             logRecoverEvent(request, identify, -2, "request_again");
 
-            // A request that already carries an identity tag is returned unchanged, which keeps
-            // the same identity across repeated retries.
+            // A request that already carries an identity tag has been retried once already, so
+            // no further retry happens.
             if (request.tag(String.class) != null) {
-                return request;
+                return null;
             }
 
             Request.Builder builder = request.newBuilder();
@@ -127,7 +127,7 @@ public class RecoverCookieUtils {
         if (url.contains("/api/users/current")) {
             return false;
         }
-        return !ApiCall.fromIterable(trustedHosts).any(url::contains).b();
+        return ApiCall.fromIterable(trustedHosts).any(url::contains).b();
     }
 
     public static void tagIdentity(Request.Builder builder, String identity) {
