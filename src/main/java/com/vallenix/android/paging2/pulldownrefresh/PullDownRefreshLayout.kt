@@ -166,9 +166,9 @@ class PullDownRefreshLayout : ViewGroup {
 
     fun moveByDrag(dy: Float) {
         val deltaY = dy * getDragRate()
-        // Clamps at 0 so an upward drag can never pull the content above its resting top.
+        // Clamps at paddingTop so an upward drag can never pull the content above its resting top.
         val childTop = (contentView!!.top + deltaY).let { originTop ->
-            return@let if (originTop < 0) 0f else originTop
+            return@let if (originTop < paddingTop) paddingTop.toFloat() else originTop
         }
         // Truncated to Int, so per-move deltas below 1 px are dropped, not accumulated.
         val modifier = childTop - contentView!!.top
@@ -267,6 +267,9 @@ class PullDownRefreshLayout : ViewGroup {
         when (ev.actionMasked) {
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 resetTouchState()
+                if (isRefreshing) {
+                    return true
+                }
                 // Reset happens first; the release decision only reads offset, which
                 // resetTouchState leaves untouched.
                 if (offset >= triggerOffset) {
