@@ -46,6 +46,7 @@ public class PdfViewActivity extends BaseActivity {
     public PdfView pdfView;
     public PdfAdapter adapter;
     public BitmapPool bitmapPool = new BitmapPool();
+    private Disposable loadDisposable;
 
     @Override
     public int getLayoutId() {
@@ -121,14 +122,15 @@ public class PdfViewActivity extends BaseActivity {
 
             SubsamplingScaleImageView pageView = (SubsamplingScaleImageView) itemView;
 
-            // The lambda reads the holder's bitmap field, so it renders into whatever bitmap the
-            // holder has when it runs.
+            // The lambda captures the bitmap taken for this bind, so it renders into that bitmap
+            // even if the holder's field changes later.
+            Bitmap target = bitmap;
             disposable = ApiObservable.create(emitter -> {
-                pdfRender.render(page, bitmap);
+                pdfRender.render(page, target);
                 emitter.onNext(1);
                 emitter.onComplete();
             }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(s -> {
-                pageView.setImage(ImageSource.cachedBitmap(bitmap));
+                pageView.setImage(ImageSource.cachedBitmap(target));
             }, e -> {
                 AppLog.errorLogger.error(PdfLogTag.PDF_MARKER, "", e);
             });
@@ -173,7 +175,7 @@ public class PdfViewActivity extends BaseActivity {
         DialogManager dialogManager = getDialogManager();
         getSelf();
         dialogManager.showProgress(this, "");
-        loadPdf().subscribeOn(Schedulers.io())
+        loadDisposable = loadPdf().subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(s -> {
                     adapter = new PageAdapter(bitmapPool);
@@ -192,5 +194,13 @@ public class PdfViewActivity extends BaseActivity {
                     // A failed load closes the screen once the error has been handled.
                     finish();
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
