@@ -99,8 +99,8 @@ public class ImagesGridFragment extends FbFragment {
         });
         viewModel = new ViewModelProviderFactory(getActivity()).get(PickImagesViewModel.class);
         // Every post to the shared image list redraws the grid and recounts the finish label. The
-        // observer is tied to the activity's lifecycle, not the fragment's.
-        viewModel.getImagesData().observe(getActivity(), images -> {
+        // observer is tied to the fragment's view lifecycle, so it first fires once the view starts.
+        viewModel.getImagesData().observe(getViewLifecycleOwner(), images -> {
             adapter.update();
             updateFinishButton();
         });
