@@ -49,7 +49,7 @@ public abstract class NormalQuestionActivity extends BaseActivity
             // 90500 becomes 90, and a missing extra resets to 0. Only request 2003 results that
             // carry data reach this point.
             int lifeTime = (int) (data.getLongExtra("life_time", 0) / 1000);
-            if (exerciseController.getTimer() != null) {
+            if (exerciseController != null && exerciseController.getTimer() != null) {
                 exerciseController.getTimer().reset(lifeTime);
             }
         }
