@@ -221,8 +221,8 @@ public class WritingInputDialog extends BaseDialog {
     }
 
     /**
-     * The real dismiss happens after the slide-out. It is skipped if the activity is finishing or
-     * destroyed, so the window is never dismissed against a dead activity.
+     * The real dismiss happens after the slide-out. It is skipped if the activity is destroyed, so
+     * the window is never dismissed against a dead activity.
      */
     @Override
     public void dismiss() {
@@ -230,7 +230,7 @@ public class WritingInputDialog extends BaseDialog {
             speechInputView.stop();
         }
         hideSceneAnimated(() -> {
-            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            if (activity == null || activity.isDestroyed()) {
                 return;
             }
             // Hide the keyboard before the window goes away, otherwise it can stay up over the
