@@ -29,6 +29,7 @@ import com.vallenix.android.question.common.extra_service.QuestionCard;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.BaseObserver;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -66,6 +67,8 @@ public class QuickAskHelper implements LifecycleObserver {
     private ImageView entryImage;
 
     private boolean guideShown = false;
+    private boolean entryVisible = false;
+    private final ComponentCallbacks componentCallbacks;
 
     private final String tikuPrefix;
     private final long tikuId;
@@ -79,16 +82,16 @@ public class QuickAskHelper implements LifecycleObserver {
         this.tikuType = tikuIdType;
         // After a configuration change the entry is shown again at the same bottom-end offset. The
         // 300 ms delay and the attach check keep it from showing against a detached anchor.
-        activity.registerComponentCallbacks(new ComponentCallbacks() {
+        componentCallbacks = new ComponentCallbacks() {
             @Override
             public void onConfigurationChanged(@NonNull Configuration newConfig) {
                 anchorView.postDelayed(() -> {
             if (!ViewUtils.isAttached(anchorView)) {
                 return;
             }
-            // Only an entry already created by showEntry is shown again. Before the first
-            // showEntry call this does nothing.
-            if (entryPopup != null) {
+            // Only an entry created by showEntry and not hidden since is shown again. Before the
+            // first showEntry call this does nothing.
+            if (entryPopup != null && entryVisible) {
                 entryPopup.showAtLocation(anchorView, Gravity.END | Gravity.BOTTOM,
                         0, DensityUtils.toPx(35) + getNavBarHeight(activity));
 
@@ -99,7 +102,8 @@ public class QuickAskHelper implements LifecycleObserver {
             @Override
             public void onLowMemory() {
             }
-        });
+        };
+        activity.registerComponentCallbacks(componentCallbacks);
         activity.getLifecycle().addObserver(this);
     }
 
@@ -142,6 +146,7 @@ public class QuickAskHelper implements LifecycleObserver {
             if (teacherDialog != null) {
                 teacherDialog.dismiss();
             }
+            activity.unregisterComponentCallbacks(componentCallbacks);
             source.getLifecycle().removeObserver(this);
         }
     }
@@ -152,11 +157,13 @@ public class QuickAskHelper implements LifecycleObserver {
      */
     public void showEntry(final long questionId, QuestionCard card) {
         if (card == null || !card.isTypeDisplay(2)) {
+            entryVisible = false;
             if (entryPopup != null) {
                 entryPopup.dismiss();
             }
             return;
         }
+        entryVisible = true;
         if (entryPopup == null) {
             entryPopup = new PopupWindow(anchorView.getContext());
             entryPopup.setFocusable(false);
@@ -254,7 +261,7 @@ public class QuickAskHelper implements LifecycleObserver {
         ApiObservable.zip(
                 QuickAskApiProvider.getDefaultApi().getQaTeachers(tikuPrefix, tikuId, tikuType, questionId)
                         .map(BaseRsp::getDataWhenSuccess)
-                        .onErrorReturnItem(Collections.emptyList()),
+                        .onErrorReturnItem(new ArrayList<>()),
                 QuickAskApiProvider.getDefaultApi().getOfflineAskEntry(tikuPrefix)
                         .map(rsp -> {
                             QuickAskApi.OfflineAskEntry entry = rsp
