@@ -227,12 +227,13 @@ public class BaseInputFragment extends FbFragment {
             if (userAnswer != null
                     && userAnswer.answer != null) {
                 // In pen mode, only a finished type-204 answer that is not a pen answer asks for
-                // confirmation before it is overwritten. That check casts to WritingAnswer without
-                // an instanceof test.
+                // confirmation before it is overwritten. An answer that is not a WritingAnswer
+                // counts as not a pen answer.
                 if (EditMode.SMARTPEN == editMode) {
                     if (204 == userAnswer.answer.getType()
                             && userAnswer.answer.isDone()
-                            && !((WritingAnswer) userAnswer.answer).isSmartpenAnswer()) {
+                            && !(userAnswer.answer instanceof WritingAnswer
+                                    && ((WritingAnswer) userAnswer.answer).isSmartpenAnswer())) {
                         ConfirmDialog.Builder confirmDialogBuilder = new ConfirmDialog.Builder(activity);
                         confirmDialogBuilder.setDialogManager(activity.getDialogManager());
                         confirmDialogBuilder.setTitle(
