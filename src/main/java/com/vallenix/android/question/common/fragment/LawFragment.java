@@ -91,7 +91,14 @@ public class LawFragment extends BackConsumeFragment {
         // The ids are sent comma-joined in one request. On failure a toast is shown and the panel
         // closes itself.
         ApiFactory.getInstance().create(ApiUrls.baseUrl(tiCourse), QuestionApi.class).getLaws(TextUtils.join(",", idList))
-                .subscribe(this::renderLaws, e -> {
+                .subscribe(laws -> {
+                    if (getView() != null) {
+                        renderLaws(laws);
+                    }
+                }, e -> {
+                    if (getView() == null) {
+                        return;
+                    }
                     ToastUtils.showShort(R.string.load_data_fail);
                     dismissSelf();
                 });
@@ -118,7 +125,7 @@ public class LawFragment extends BackConsumeFragment {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            if (i != 0 || i != firstSize) {
+            if (i != 0 && i != firstSize) {
                 layoutParams.setMargins(DensityUtils.dpToPx(5), 0, 0, 0);
             }
             if (i < firstSize) {
