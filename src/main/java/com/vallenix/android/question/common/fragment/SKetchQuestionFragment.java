@@ -70,9 +70,11 @@ public class SKetchQuestionFragment extends BaseQuestionFragment {
         // saved through answerHelper.
         questionView.renderContent(sketchAccessory, answer, null, guideEnabled ? ans -> exerciseController.setAnswer(questionId, ans) : null);
 
-        // Called on every render, but showSketchGuide returns early once its preference flag is
-        // set.
-        GuideDialog.showSketchGuide(getFbActivity(), questionView);
+        // Called on every render while guideEnabled, but showSketchGuide returns early once its
+        // preference flag is set.
+        if (guideEnabled) {
+            GuideDialog.showSketchGuide(getFbActivity(), questionView);
+        }
     }
 
     @Override public void setGuideEnabled(boolean enableOrNot) {
