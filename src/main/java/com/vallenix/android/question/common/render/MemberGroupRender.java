@@ -282,7 +282,7 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget, Pa
                             new ApiObserver<BaseRsp<List<MediaMeta>>>(lifecycleOwner) {
                                 @Override
                                 public void onData(BaseRsp<List<MediaMeta>> rsp) {
-                                    if (rsp.isSuccess()) {
+                                    if (rsp.isSuccess() && !StringUtils.isEmpty(rsp.getData())) {
                                         // Only the first entry of the list is used.
                                         mediaMeta = rsp.getData().get(0);
                                     }
@@ -358,6 +358,9 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget, Pa
         boolean canPlay = isMember || (episode != null && episode.isHasPermission());
         // Only the EMPTY_EPISODE instance drops the demo section. A null episode still gets an
         // SfzdRender, whose createView then returns null.
+        if (sfzdRender != null && sfzdRender.videoView != null) {
+            sfzdRender.videoView.release();
+        }
         if (episode != EMPTY_EPISODE) {
             sfzdRender = new SfzdRender(activity, lifecycleOwner,
                     episode, mediaMeta,
@@ -604,6 +607,14 @@ public class MemberGroupRender extends BaseCardView implements MonitorTarget, Pa
                     LayoutInflater.from(activity)
                             .inflate(R.layout.question_solution_sfzd_video_view, null);
             videoView = (FbVideoPlayerView) sfzdView.findViewById(R.id.sfzd_video);
+            final FbVideoPlayerView boundVideoView = videoView;
+            lifecycleOwner.getLifecycle().addObserver(
+                    new LifecycleListener() {
+                        @Override
+                        public void onDestroy(@NonNull LifecycleOwner owner) {
+                            boundVideoView.release();
+                        }
+                    });
 
             ViewHelper viewHelper = new ViewHelper(sfzdView);
             // INVISIBLE rather than GONE keeps the layout space, so the cover and the player
