@@ -158,6 +158,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
         lifecycleOwner.getLifecycle().addObserver(this);
 
         this.tiCourse = tiCourse;
+        this.memberViewModel = new ViewModelProviderFactory(activity).get(MemberViewModel.class);
         this.episode = episode;
         this.memberState = memberState;
         this.clockSource = clockSource;
@@ -199,6 +200,10 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
     public final void refresh() {
         // Clear the old content first, so an empty or late result never leaves a stale card.
         setContentView(null);
+        if (exerciseViewModel == null) {
+            showEpisode(episode);
+            return;
+        }
         if (episodesCallback != null) {
             // Drop the previous observer so repeated refreshes don't stack callbacks on the same
             // live data.
@@ -415,7 +420,10 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
 
         if (playerView != null) {
             playerView.getPlayer().release();
+            playerView = null;
         }
+        activity.getLifecycle().removeObserver(this);
+        this.lifecycleOwner.getLifecycle().removeObserver(this);
     }
 
     public final void openPay(String tiCourse, long exerciseId) {
@@ -461,6 +469,8 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
                         }
                         tipContainer.setVisibility(View.GONE);
                         showMediaMeta(meta);
+                    }, throwable -> {
+                        // On a failed request, nothing changes and the tips stay visible.
                     });
         } else if (e.getMediaType() == 0) {
             Router router = Router.getInstance();
