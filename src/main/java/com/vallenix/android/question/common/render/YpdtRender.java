@@ -69,7 +69,7 @@ public class YpdtRender extends BaseCardView implements MonitorTarget, PausableR
     public View createView() {
         contentView = LayoutInflater.from(context).inflate(R.layout.question_solution_ypdt, null);
         audioView = contentView.findViewById(R.id.audio);
-        // Release is left to the onDestroy observer from the first constructor, not to detaching
+        // Release is left to the onDestroy observers from the constructors, not to detaching
         // the view.
         audioView.setReleaseOnDetach(false);
         listController.bindPlayer(new AudioHolder(audioView));
@@ -194,8 +194,9 @@ public class YpdtRender extends BaseCardView implements MonitorTarget, PausableR
     }
 
     /**
-     * Leaves episode null, so createView always loads by episodeId. It attaches no lifecycle
-     * observer. Course info is set only when the activity implements CourseInfoProvider.
+     * Leaves episode null, so createView always loads by episodeId. It attaches only an onDestroy
+     * observer that releases the player. Course info is set only when the activity implements
+     * CourseInfoProvider.
      */
     @Deprecated
     public YpdtRender(final FragmentActivity context,
@@ -206,6 +207,14 @@ public class YpdtRender extends BaseCardView implements MonitorTarget, PausableR
         this.lifecycleOwner = lifecycleOwner;
         this.episodeId = episodeId;
         listController = new ClockSource();
+        lifecycleOwner.getLifecycle().addObserver(new LifecycleListener() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                if (audioView != null) {
+                    audioView.release();
+                }
+            }
+        });
         viewModel = new ViewModelProviderFactory(context).get(ExerciseViewModel2.class);
         if (context instanceof CourseInfoProvider) {
             viewModel.setKeCourse(keCourse);
