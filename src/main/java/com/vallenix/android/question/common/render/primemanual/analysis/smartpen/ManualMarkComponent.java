@@ -47,7 +47,7 @@ public class ManualMarkComponent {
     public Disposable drawDisposable;
 
     /**
-     * Receives the same mutable Bitmap twice: first the bare answer, then the same object after
+     * Receives a Bitmap twice: first a copy of the bare answer, then the mutable Bitmap after
      * labels are painted on it.
      */
     public Bitmap markBitmap;
@@ -96,12 +96,14 @@ public class ManualMarkComponent {
             drawDisposable.dispose();
         }
         markRects.clear();
+        List<RectF> rects = new CopyOnWriteArrayList<>();
+        markRects = rects;
         drawDisposable = ApiObservable.<Bitmap>create(emitter -> {
             // This blocks until the image loads, so it runs on the worker thread. The copy is a
             // mutable ARGB_8888 bitmap, because Canvas rejects immutable bitmaps.
             Bitmap bitmap = ImageLoader.with(markView).asBitmap().load(answerImage)
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get().copy(Bitmap.Config.ARGB_8888, true);
-            emitter.onNext(bitmap);
+            emitter.onNext(bitmap.copy(Bitmap.Config.ARGB_8888, false));
             int padding = DensityUtils2.dp(6);
             int sharpWidth = DensityUtils2.dp(3.5f);
             int sharpHeight = DensityUtils2.dp(7);
@@ -159,7 +161,10 @@ public class ManualMarkComponent {
                     canvas.drawBitmap(arrowBitmap, sharpLeft, sharpTop, sharpPaint);
                     // Rects are in bitmap pixels, the same space that MarkView hit-tests with
                     // viewToSourceCoord.
-                    markRects.add(rect);
+                    rects.add(rect);
+                } else {
+                    // A skipped mark keeps its index with an empty rect, which never contains a tap.
+                    rects.add(new RectF());
                 }
             }
             // The second emission fires only after every label is painted; the first one, above,
@@ -170,7 +175,7 @@ public class ManualMarkComponent {
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(bitmap -> {
                     markBitmap = bitmap;
-                    markView.setData(bitmap, markDataList, markRects);
+                    markView.setData(bitmap, markDataList, rects);
                 }, Throwable::printStackTrace);
     }
 
