@@ -191,6 +191,9 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
 
                 teacherNameView.setText(teacher.getName());
                 teacherBriefView.setText(teacher.getBrief());
+                teacherAvatarView.setVisibility(View.VISIBLE);
+                teacherNameView.setVisibility(View.VISIBLE);
+                teacherBriefView.setVisibility(View.VISIBLE);
             } else {
                 teacherAvatarView.setVisibility(View.GONE);
                 teacherNameView.setVisibility(View.GONE);
