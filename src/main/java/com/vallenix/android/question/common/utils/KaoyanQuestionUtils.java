@@ -276,7 +276,7 @@ public class KaoyanQuestionUtils {
             // the remaining width.
             if (CollectionUtils.isEmptyList(rects)) {
                 bounds.left = paddingLeft;
-                bounds.right = Math.min(contentWidth, maxWidth - paddingLeft);
+                bounds.right = bounds.left + Math.min(contentWidth, maxWidth - paddingLeft);
                 bounds.top = paddingTop;
                 bounds.bottom = bounds.top + contentHeight;
             } else {
