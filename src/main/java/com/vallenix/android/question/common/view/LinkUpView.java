@@ -582,6 +582,9 @@ public class LinkUpView extends FbFrameLayout {
                     }
                 }
             }
+            if (changed && listener != null) {
+                listener.accept(pairs);
+            }
             return !changed;
         }
 
