@@ -243,6 +243,9 @@ public abstract class OptionPanel extends FbLinearLayout {
                     questionStates[index] = QuestionState.EXCLUDE;
                 }
                 ((StateView) itemView).updateState(questionStates[index]);
+                if (stateChangeListener != null) {
+                    stateChangeListener.onStatesChanged(questionStates);
+                }
                 // Returning true consumes the long press, so the click handler does not also run.
                 return true;
             });
@@ -327,6 +330,7 @@ public abstract class OptionPanel extends FbLinearLayout {
         @Override
         public void renderOptions( int questionType, String[] options, QuestionState[] initQuestionStates) {
 
+            selectedIndex = -1;
             if (!CollectionUtils.isEmpty(initQuestionStates)) {
                 questionStates = initQuestionStates;
                 for (int i = 0; i < initQuestionStates.length; i++) {
