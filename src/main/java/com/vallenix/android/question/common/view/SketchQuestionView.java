@@ -359,6 +359,7 @@ public class SketchQuestionView extends FbConstraintLayout {
 									event.getXPrecision(), event.getYPrecision(),
 									event.getDeviceId(), event.getEdgeFlags());
 							onLongPress(downEvent, parent, layer, delegate);
+							downEvent.recycle();
 
 							// The direction is 2 when the finger moved right of the down point and
 							// 1 otherwise.
