@@ -105,7 +105,9 @@ public class NoteView extends FbLinearLayout {
             // matches its position in this list.
             for (Note.ImageAccessary temp : note.accessories) {
                 Image image = new Image();
-                image.setPath(IdUtils.getImagePath(tiCourse, temp.getImageId()));
+                if (temp != null) {
+                    image.setPath(IdUtils.getImagePath(tiCourse, temp.getImageId()));
+                }
                 images.add(image);
             }
 
