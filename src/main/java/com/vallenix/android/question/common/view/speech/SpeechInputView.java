@@ -80,6 +80,12 @@ public class SpeechInputView extends LinearLayout {
         binding.speechInputStatus.setText("正在听，再点结束");
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
+    }
+
     public void stop() {
         if (recognizer != null) {
             recognizer.destroy();
