@@ -89,9 +89,11 @@ class LinearLayoutManagerAccurateOffset(context: Context,
     override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
         super.layoutDecoratedWithMargins(child, left, top, right, bottom)
         val childAdapterPosition = getPosition(child)
-        // Never shrinks: it takes the largest of this position + 1, its previous value and the
-        // current itemCount.
-        measuredCount = (childAdapterPosition + 1).coerceAtLeast(measuredCount).coerceAtLeast(itemCount)
+        // Takes the larger of this position + 1 and the current itemCount; sizes stored for
+        // positions at or beyond it are dropped.
+        measuredCount = (childAdapterPosition + 1).coerceAtLeast(itemCount)
+        heightsByPosition.keys.removeAll { it >= measuredCount }
+        widthsByPosition.keys.removeAll { it >= measuredCount }
         heightsByPosition[childAdapterPosition] = getDecoratedMeasuredHeight(child)
         widthsByPosition[childAdapterPosition] = getDecoratedMeasuredWidth(child)
     }
