@@ -14,6 +14,8 @@ import unnamed.CollectionUtils;
  * 各种数据的版本.
  */
 public class CacheVersion implements Serializable {
+    // The value the class had before it declared hashCode, so versions serialized then still read.
+    public static final long serialVersionUID = 412464809335737192L;
 
     /**
      * Keys of versionMap; each names one kind of cached data.
@@ -128,5 +130,10 @@ public class CacheVersion implements Serializable {
         CacheVersion that = (CacheVersion) o;
         // Two versions are equal when their maps hold the same entries.
         return Objects.equals(versionMap, that.versionMap);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(versionMap);
     }
 }
