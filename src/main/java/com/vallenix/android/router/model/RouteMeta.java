@@ -151,7 +151,7 @@ public class RouteMeta {
     }
 
     public boolean matchesUri(URI uri) {
-        return matchesPath(uri.getPath());
+        return uri.getPath() != null && matchesPath(uri.getPath());
     }
 
     public boolean matchesPath(String path) {
