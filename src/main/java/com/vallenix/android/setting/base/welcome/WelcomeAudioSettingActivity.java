@@ -142,6 +142,10 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements AudioSe
                 runOnUiThread(() -> {
                     downloading.remove(audio);
                     adapter.refreshAudio(audio);
+                    // Not once the screen is gone: its player was released at destroy.
+                    if (isDownloaded(audio) && !isDestroyed()) {
+                        showPlaying(audio);
+                    }
                 });
             });
         }
