@@ -117,8 +117,8 @@ public abstract class PageAreaInfo extends BaseData {
                 Arrays.sort(
                         areas,
                         (o1, o2) -> o1.startYMm != o2.startYMm
-                                ? (o1.startYMm > o2.startYMm ? 1 : -1)
-                                : ((o1.startXMm > o2.startXMm) ? 1 : -1));
+                                ? Float.compare(o1.startYMm, o2.startYMm)
+                                : Float.compare(o1.startXMm, o2.startXMm));
                 areasByPage.put(pageId, areas);
             }
         }
