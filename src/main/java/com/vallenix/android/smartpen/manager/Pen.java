@@ -57,8 +57,14 @@ public class Pen extends BaseData {
         if (obj == null || !(obj instanceof Pen)) {
             return false;
         }
-        // Throws if this pen's macAddress is null; hashCode is not overridden, so hash-based
-        // collections do not follow this equality.
-        return macAddress.equals(((Pen) obj).macAddress);
+        // A pen without a MAC address is equal only to another pen without one; hashCode
+        // follows the same rule.
+        String other = ((Pen) obj).macAddress;
+        return macAddress == null ? other == null : macAddress.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return macAddress == null ? 0 : macAddress.hashCode();
     }
 }
