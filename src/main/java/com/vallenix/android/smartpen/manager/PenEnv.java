@@ -2,8 +2,10 @@ package com.vallenix.android.smartpen.manager;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -93,10 +95,11 @@ public class PenEnv {
                 public void onPositiveClick() {
                     // enable() returns whether the request to turn Bluetooth on was accepted, not
                     // that the adapter is already on.
+                    // The location check runs from the receiver once the adapter reports it is on.
+                    final BroadcastReceiver receiver = registerBluetoothOnReceiver();
                     boolean result = adapter.enable();
-                    if (result) {
-                        checkLocation();
-                    } else {
+                    if (!result) {
+                        AppContext.get().unregisterReceiver(receiver);
                         AppLog.logger.error(ExternalMarker.create("smartpen"), "open bluetooth fail");
                         callback.accept(false);
                     }
@@ -167,6 +170,26 @@ public class PenEnv {
         builder.create().show();
     }
 
+
+    private BroadcastReceiver registerBluetoothOnReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+                int previous = intent.getIntExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.ERROR);
+                if (state == BluetoothAdapter.STATE_ON) {
+                    AppContext.get().unregisterReceiver(this);
+                    checkLocation();
+                } else if (state == BluetoothAdapter.STATE_OFF && previous == BluetoothAdapter.STATE_TURNING_ON) {
+                    AppContext.get().unregisterReceiver(this);
+                    AppLog.logger.error(ExternalMarker.create("smartpen"), "open bluetooth fail");
+                    callback.accept(false);
+                }
+            }
+        };
+        AppContext.get().registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+        return receiver;
+    }
 
     public final boolean hasBleFeature() {
         return activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
