@@ -147,6 +147,7 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
             public void didDiscoverWithPen(BluetoothDevice device, int rssi) {
                 // Connects to the first pen reported by the scan without asking the user to
                 // choose.
+                scanner.stopScan();
                 BiBiCommand.connect(getApplicationContext(), device.getAddress());
             }
 
@@ -198,6 +199,9 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
         PenManager.getInstance().removeDelegate(scanCallback);
         if (scanner != null) {
             scanner.stopScan();
+        }
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
         }
         super.onDestroy();
     }
