@@ -150,14 +150,17 @@ public class PenConnStatePresenter {
     public FbActivity.OnActivityResultListener resultListener;
 
     public void startPairActivity(FbActivity activity, Callback<Boolean> callback) {
-        if (resultListener == null) {
-            // The listener is built once and reuses the first activity and callback it was given;
-            // later calls only register it again.
-            resultListener = (requestCode, resultCode, data) -> {
+        if (resultListener != null) {
+            activity.removeOnActivityResultListener(resultListener);
+        }
+        {
+            // A listener is built for each call with the activity and callback it was given.
+            final FbActivity.OnActivityResultListener[] self = new FbActivity.OnActivityResultListener[1];
+            self[0] = (requestCode, resultCode, data) -> {
                 // 5010 is the request code used to open the pair screen below; other results are
                 // passed on.
                 if (5010 == requestCode) {
-                    activity.removeOnActivityResultListener(resultListener);
+                    activity.removeOnActivityResultListener(self[0]);
                     if (callback != null) {
                         callback.accept(PennConnState.CONNECTED == getConnectionState());
                     }
@@ -166,6 +169,7 @@ public class PenConnStatePresenter {
                 }
                 return false;
             };
+            resultListener = self[0];
         }
         activity.addOnActivityResultListener(resultListener);
 
