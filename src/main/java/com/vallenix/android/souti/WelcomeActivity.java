@@ -152,6 +152,14 @@ public class WelcomeActivity extends BaseActivity {
         handler.sendEmptyMessageDelayed(1, 1000);
     }
 
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     public final void showPrivacyDialog() {
         final PrivacyPolicyDialog privacyPolicyDialog = new PrivacyPolicyDialog(this, getDialogManager(), b -> {
             // Progress is shown in both branches. On agreement, refreshAndRoute dismisses it when
