@@ -14,8 +14,6 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.souti.R;
 import com.vallenix.android.webview.FbWebView;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.Set;
 
 import unnamed.BroadcastConfig;
@@ -51,11 +49,7 @@ public class WebBrowseActivity extends BaseActivity {
         Uri uri = Uri.parse(url);
         Set<String> set = uri.getQueryParameterNames();
         if (set.contains("title")) {
-            try {
-                title = URLDecoder.decode(uri.getQueryParameter("title"), "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            title = uri.getQueryParameter("title");
         }
 
         if (set.contains("hasTitleBar")) {
