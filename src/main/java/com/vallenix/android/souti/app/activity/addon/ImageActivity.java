@@ -80,6 +80,7 @@ public class ImageActivity extends BaseActivity {
             lifeTime = savedInstanceState.getLong("life_time", 0);
         }
 
+        resumeTime = System.currentTimeMillis();
         bindListeners();
     }
 
