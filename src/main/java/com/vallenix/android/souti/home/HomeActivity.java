@@ -32,9 +32,9 @@ public class HomeActivity extends BaseActivity implements SoutiFragment.PagingLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.makeTransparent(getWindow());
-        // Compares width over height with 16/9 (about 1.78). E.g. 1080x1920 gives 0.5625, so the
+        // Compares height over width with 16/9 (about 1.78). E.g. 1080x1920 gives about 1.78, so the
         // tab bar is lifted 20dp.
-        if ((float) ScreenUtils.getScreenWidth() / ScreenUtils.getScreenHeight() <= 16f / 9) {
+        if ((float) ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth() <= 16f / 9) {
             binding.tabContainer.setTranslationY(-DensityUtils2.dp2px(20));
         }
         // Must be set here before any fragment calls setPagingEnabled, which would otherwise hit a
