@@ -149,8 +149,9 @@ public class ProfileFragment extends FbFragment {
             return;
         }
         Uri uri = null;
-        // If no file can be made, EXTRA_OUTPUT is null and imageUri keeps its old value, so a
-        // success can open the editor with a stale path.
+        imageUri = null;
+        // If no file can be made, EXTRA_OUTPUT is null and imageUri stays null, so the editor is
+        // not opened.
         File photo = FileUtil.createFile(FileUtil.FileType.IMG);
         if (photo != null) {
             uri = FileUriHelper.toUri(photo);
@@ -380,9 +381,9 @@ public class ProfileFragment extends FbFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // Only the flag and tracking refresh here; the view keeps showing the old nickname and
-            // avatar until refreshUserInfo runs again.
+            // The flag, nickname, avatar and tracking refresh here.
             loggedOut = AccountManager.getInstance().isLoggedOut();
+            refreshUserInfo();
             ClickLogger.log(10013001L);
             EventTracker tracker = EventTracker.getInstance();
             tracker.setProperty("isLogin", String.valueOf(!loggedOut));
