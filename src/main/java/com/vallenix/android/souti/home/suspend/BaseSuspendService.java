@@ -182,7 +182,7 @@ public abstract class BaseSuspendService extends Service {
             // The animation moves layoutParams.x to the margin on the left, or to screenWidth -
             // viewWidth - margin on the right. For example, 1080 - 243 - 0 = 837.
             final ValueAnimator valueAnimator = ValueAnimator.ofInt(
-                    isLeft ? x - view.getMeasuredWidth() : x,
+                    layoutParams.x,
                     isLeft ? edgeMargin : screenWidth - view.getMeasuredWidth() - edgeMargin);
 
             valueAnimator.setDuration(200);
