@@ -138,6 +138,12 @@ public class SuspendSoutiService extends BaseSuspendService {
         final MediaProjectionManager projectionManager =
                 (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
         // Each click builds a new projection from the same stored result data.
+        if (ObjectChecks.isNotNull(mediaProjection)) {
+            mediaProjection.stop();
+        }
+        if (ObjectChecks.isNotNull(imageReader)) {
+            imageReader.close();
+        }
         mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, projectionData);
 
         // 新建一个画布，获取手机屏幕截图数据流
@@ -206,6 +212,7 @@ public class SuspendSoutiService extends BaseSuspendService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastHelper.show("截图失败，请尝试返回应用重新启动悬浮窗～");
         }
     }
 
