@@ -214,8 +214,15 @@ public class TouchImageView extends AppCompatImageView {
                                 // First tap: the click fires after 700 ms unless a second tap
                                 // cancels it first.
                                 lastTapTime = now;
-                                doubleTapTimer = new Timer();
-                                doubleTapTimer.schedule(new DoubleTapTask(), 700);
+                                final Timer timer = new Timer();
+                                doubleTapTimer = timer;
+                                timer.schedule(new DoubleTapTask() {
+                                    @Override
+                                    public void run() {
+                                        super.run();
+                                        timer.cancel();
+                                    }
+                                }, 700);
                             }
 
                             // switch to shrink
@@ -269,6 +276,12 @@ public class TouchImageView extends AppCompatImageView {
                             }
                         }
 
+                        break;
+
+                    case MotionEvent.ACTION_CANCEL:
+                        mode = 0;
+                        activePointerId = -1;
+                        recycleVelocityTracker();
                         break;
 
                     case MotionEvent.ACTION_POINTER_UP:
@@ -399,7 +412,7 @@ public class TouchImageView extends AppCompatImageView {
         }
 
         // bottom
-        if (Math.abs(transY + fixTransY - viewHeight) < 10) {
+        if (Math.abs(transY + fixTransY - viewHeight) < 10 || (fixTransY <= viewHeight && -transY + fixTransY <= viewHeight)) {
             atBottomEdge = true;
         }
     }
