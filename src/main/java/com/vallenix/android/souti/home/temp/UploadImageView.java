@@ -75,6 +75,8 @@ public class UploadImageView extends FbRelativeLayout {
 
     public void bindItem(ImageGalleryActivity.ImageGalleryItem item, int maxWidth, int maxHeight) {
         this.item = item;
+        this.progressBar.setVisibility(item.getStatus() == Status.UPLOADING ? View.VISIBLE : View.GONE);
+        this.uploadedIcon.setVisibility(View.GONE);
 
         // preview
         if (!TextUtils.isEmpty(item.getUriString())) {
@@ -149,10 +151,9 @@ public class UploadImageView extends FbRelativeLayout {
 
     public void markUploaded(String imageId) {
         item.setStatus(Status.UPLOADED);
-        // Hides the progress bar only when the icon is shown; with the icon off, a progress bar
-        // from markUploading stays visible.
+        // Hides the progress bar always; the uploaded icon is shown only when enabled.
+        this.progressBar.setVisibility(View.GONE);
         if (item.isShowUploadedIcon()) {
-            this.progressBar.setVisibility(View.GONE);
             this.uploadedIcon.setVisibility(View.VISIBLE);
         }
         item.setImageId(imageId);
