@@ -1,5 +1,6 @@
 package com.vallenix.android.speech.tencent;
 
+import android.media.AudioFormat;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -41,11 +42,14 @@ public class AudioDecoder {
         }
 
         if (mediaFormat == null) {
+            mediaExtractor.release();
             throw new NoAudioTrackException(path);
         }
 
         // 解码
-        MediaCodec mediaCodec 		  = MediaCodec.createDecoderByType(mediaFormat.getString(MediaFormat.KEY_MIME));
+        MediaCodec mediaCodec 		  = null;
+        try {
+        mediaCodec = MediaCodec.createDecoderByType(mediaFormat.getString(MediaFormat.KEY_MIME));
         mediaCodec.configure(mediaFormat, null, null, 0);
         mediaCodec.start();
 
@@ -101,19 +105,26 @@ public class AudioDecoder {
             } else if (bufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                 // The cached output array is stale once this is returned, so it is fetched again.
                 codecOutputBuffers = mediaCodec.getOutputBuffers();
+            } else if (bufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                mediaFormat = mediaCodec.getOutputFormat();
             }
         }
         // 释放资源
         mediaCodec.stop();
-        mediaCodec.release();
-        mediaExtractor.release();
+        } finally {
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
+            mediaExtractor.release();
+        }
 
         // 读取PCM音频参数
         int channelCount = 1;
         int sampleRate = 8000;
         int encodeVolumn = 16;
         int bitRate;
-        // Values come from the extractor's track format. Defaults of 1 channel, 8000 Hz and 16
+        // Values come from the decoder's output format when it reported one, else from the
+        // extractor's track format. Defaults of 1 channel, 8000 Hz and 16
         // bits remain when a key is absent.
         if (mediaFormat.containsKey(MediaFormat.KEY_CHANNEL_COUNT)) {
             channelCount = mediaFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
@@ -125,16 +136,13 @@ public class AudioDecoder {
         // From API 24 the sample size is read from KEY_PCM_ENCODING, before that from the
         // "bit-width" key.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && mediaFormat.containsKey(MediaFormat.KEY_PCM_ENCODING)) {
-            encodeVolumn = mediaFormat.getInteger(MediaFormat.KEY_PCM_ENCODING);
+            int pcmEncoding = mediaFormat.getInteger(MediaFormat.KEY_PCM_ENCODING);
+            encodeVolumn = pcmEncoding == AudioFormat.ENCODING_PCM_8BIT ? 8 : (pcmEncoding == AudioFormat.ENCODING_PCM_FLOAT ? 32 : 16);
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && mediaFormat.containsKey("bit-width")) {
             encodeVolumn = mediaFormat.getInteger("bit-width");
         }
-        if (mediaFormat.containsKey(MediaFormat.KEY_BIT_RATE)) {
-            bitRate = mediaFormat.getInteger(MediaFormat.KEY_BIT_RATE);
-        } else {
-            // Example: 2 channels × 44100 Hz × 16 bits / 8 = 176400.
-            bitRate = channelCount * sampleRate * encodeVolumn / 8;
-        }
+        // Example: 2 channels × 44100 Hz × 16 bits / 8 = 176400.
+        bitRate = channelCount * sampleRate * encodeVolumn / 8;
 
         // If no PCM was produced, concatenate returns null and wrapWithWavHeader throws
         // NullPointerException.
@@ -165,8 +173,8 @@ public class AudioDecoder {
         header[21] = 0;
 
         header[0] = 'R'; header[1] = 'I'; header[2] = 'F'; header[3] = 'F';
-        // Written as data length plus 44, e.g. 1000 PCM bytes give 1044.
-        int totalLen = pcmData.length + 44;
+        // Written as data length plus 36, e.g. 1000 PCM bytes give 1036.
+        int totalLen = pcmData.length + 36;
         header[4] = (byte) (totalLen & 0xff);
         header[5] = (byte) ((totalLen >> 8) & 0xff);
         header[6] = (byte) ((totalLen >> 16) & 0xff);
