@@ -205,8 +205,9 @@ public class XunfeiWebRecognizer extends WebSocketListener
     public void release()
     {
         // Clearing the listener first means callbacks arriving during or after close reach no one.
-        // The connected flag is not reset here.
+        // The connected flag is reset here as well.
         listener=null;
+        connected=false;
         if (webSocket != null) {
             // 1000 is the WebSocket normal-closure code.
             webSocket.close(1000, "");
@@ -274,7 +275,7 @@ public class XunfeiWebRecognizer extends WebSocketListener
             //公共参数
             common.addProperty("app_id", config.appId);
             //业务参数
-            business.addProperty("language", "zh_cn");
+            business.addProperty("language", config.language != null ? config.language : "zh_cn");
             business.addProperty("domain", "iat");
             business.addProperty("vad_eos", RecognizerConfig.getVadEos(config));
             business.addProperty("ptt", RecognizerConfig.isPtt(config) ? 1 : 0);
@@ -327,12 +328,19 @@ public class XunfeiWebRecognizer extends WebSocketListener
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
+        connected=false;
         // Copied to a local so that release on another thread between the null check and the call
         // cannot cause a NullPointerException.
         RecognizerListener listener = this.listener;
         if(listener!=null) {
             listener.onError2(t,response);
         }
+    }
+
+    @Override
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        super.onClosed(webSocket, code, reason);
+        connected=false;
     }
 
     @Override
