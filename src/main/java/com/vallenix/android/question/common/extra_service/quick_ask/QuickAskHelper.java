@@ -115,6 +115,7 @@ public class QuickAskHelper implements LifecycleObserver {
     }
 
     public void dismissPopups() {
+        entryVisible = false;
         if (entryPopup != null) {
             entryPopup.dismiss();
         }
