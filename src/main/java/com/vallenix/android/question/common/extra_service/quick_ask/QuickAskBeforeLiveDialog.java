@@ -51,12 +51,12 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
 
     /**
      * The slide-out runs first, and the real dismiss happens when it ends. It is skipped if the
-     * activity is finishing or destroyed by then.
+     * activity is destroyed by then.
      */
     @Override
     public void dismiss() {
         hideContent(() -> {
-            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            if (activity == null || activity.isDestroyed()) {
                 return;
             }
             // Hide the keyboard before closing so it does not stay over the activity.
