@@ -194,6 +194,9 @@ public class EditNoteActivity extends BaseActivity {
         Note.ImageAccessary[] accessories = currentNote.accessories;
         if (accessories != null) {
             for (Note.ImageAccessary accessory : accessories) {
+                if (accessory == null) {
+                    continue;
+                }
                 Image image = new Image();
                 image.setPath(IdUtils.buildImageUrl(tiCourse, accessory.getImageId()));
                 images.add(image);
