@@ -91,6 +91,20 @@ public class ExerciseSolutionRouteTest {
     }
 
     @Test
+    public void aNoteWithAnEmptyImageSlotShowsUnderTheSolution() throws Exception {
+        // the user's note on 1001 (question-notes-empty-slot.json) lists an empty slot before its image
+        StandInServer.instance.addRoute("GET", "*/android/xingce/notes", "question-notes-empty-slot.json", 200);
+        try {
+            Activity page = AppLauncher.open(host, "/xingce/exercise/3501/solution");
+
+            await(() -> AppLauncher.visibleTexts(page).contains("先排除再比较"));
+            assertTrue(AppLauncher.visibleTexts(page).toString(), AppLauncher.visibleTexts(page).contains("编辑笔记"));
+        } finally {
+            StandInServer.instance.routes.removeIf(r -> r.dataFile.equals("question-notes-empty-slot.json"));
+        }
+    }
+
+    @Test
     public void onlyTheQuestionsAnsweredWrongShowWithOnlyError() throws Exception {
         // the report of exercise 3501 judges the answers sent for it: B to 1001 is wrong, AC to 1002 right
         StandInServer.instance.reports.keep(3501, "[{\"questionId\":1001,\"answer\":{\"type\":201,\"choice\":\"1\"}},"
