@@ -129,6 +129,20 @@ public class EditNoteTest {
     }
 
     @Test
+    public void aNoteWithAnEmptyImageSlotOpensWithItsImage() {
+        // question-notes-empty-slot.json lists an empty slot before the note's image
+        StandInServer.instance.addRoute("GET", "*/android/xingce/notes", "question-notes-empty-slot.json", 200);
+        try {
+            EditNoteActivity page = open("/xingce/note/edit/1001");
+            assertEquals("先排除再比较", page.textInput.getText().toString());
+            assertEquals(1, page.imageAdapter.getImages().size());
+            assertTrue(page.imageAdapter.getImages().get(0).getPath().endsWith("note-image-2"));
+        } finally {
+            StandInServer.instance.routes.removeIf(r -> r.dataFile.equals("question-notes-empty-slot.json"));
+        }
+    }
+
+    @Test
     public void anEmptiedNoteIsDeleted() {
         StandInServer.instance.addRoute("GET", "*/android/shenlun/notes", "question-notes.json", 200);
         EditNoteActivity page = open("/shenlun/note/edit/1001");
