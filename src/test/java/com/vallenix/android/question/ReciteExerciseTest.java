@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,9 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment;
 import com.vallenix.android.gwy.question.exercise.recite.ReciteExerciseActivity;
 import com.vallenix.android.gwy.question.exercise.recite.ReciteQuestionFragment;
+import com.vallenix.android.question.common.extra_service.quick_ask.QuickAskHelper;
 import com.vallenix.android.question.common.view.OptionPanel;
+import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.After;
@@ -34,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.ApiUrls;
@@ -159,6 +165,48 @@ public class ReciteExerciseTest {
         MixReport report = AnswerCardRulesTest.get(ApiUrls.getQuestionApi("xingce").getExerciseReport(3001));
         assertEquals(1, report.getCorrectCount());
         assertEquals(Answer.STATUS_CORRECT, report.getAnswers()[0].status);
+    }
+
+    /** Stands for the screen where a question is asked of the lecture's offline teachers. */
+    public static class OfflineAskTarget extends Activity {
+    }
+
+    @Test
+    public void theQuickAskEntryOpensTheOfflineAskWhenTheTeachersFailToLoad() throws Exception {
+        // the teachers' request fails; the lecture's offline ask (601) is in service, with questions left
+        StandInServer.instance.addRoute("GET", "*/primelecture/android/user_quick_questions/get_qa_teachers", "error-code.json", 500);
+        StandInServer.instance.addRoute("GET", "*/primelecture/android/user_ask_questions/entry_by_tiku",
+                "question-quick-ask-offline-in-service.json", 200);
+        try {
+            List<RouteMeta> routes = AppLauncher.routesOf(ReciteExerciseActivity.class);
+            routes.add(new RouteMeta("/offline/jingpinban/createAsk/{id}", 0, OfflineAskTarget.class, RouteMeta.Type.ACTIVITY));
+            AppLauncher.useRouter(new Router(Collections.singletonList((RouteTable) () -> routes)));
+            page.viewPager.setCurrentItem(1);
+            questionPage(1001);
+            // question 1001's card (souti-solution-cards.json) brings the quick-ask entry
+            Field entryField = QuickAskHelper.class.getDeclaredField("entryImage");
+            entryField.setAccessible(true);
+            await(() -> entry(entryField) != null);
+
+            View entry = entry(entryField);
+            entry.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            entry.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+            Intent[] asked = new Intent[1];
+            await(() -> asked[0] != null || (asked[0] = shadowOf(page).getNextStartedActivity()) != null);
+            assertEquals(OfflineAskTarget.class.getName(), asked[0].getComponent().getClassName());
+            assertEquals("601", asked[0].getStringExtra("id"));
+        } finally {
+            StandInServer.instance.routes.removeIf(r -> r.dataFile.equals("question-quick-ask-offline-in-service.json")
+                    || r.pattern.pattern().contains("get_qa_teachers") && r.status == 500);
+        }
+    }
+
+    View entry(Field entryField) {
+        try {
+            return (View) entryField.get(page.quickAskHelper);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
