@@ -25,6 +25,7 @@ import com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment;
 import com.vallenix.android.gwy.question.exercise.recite.ReciteExerciseActivity;
 import com.vallenix.android.gwy.question.exercise.recite.ReciteQuestionFragment;
 import com.vallenix.android.question.common.extra_service.quick_ask.QuickAskHelper;
+import com.vallenix.android.question.common.view.OptionButton;
 import com.vallenix.android.question.common.view.OptionPanel;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -147,6 +148,19 @@ public class ReciteExerciseTest {
         await(() -> showsSolution(pageView(1002)));
         assertEquals("0,2", ((ChoiceAnswer) page.exerciseController.getAnswerState().getAnswer(1002)).getChoice());
         assertTrue(page.exerciseController.getAnswerState().getAnswer(1002).isAnswered());
+    }
+
+    @Test
+    public void anOptionExcludedByALongPressStaysExcludedWhenThePageComesBack() {
+        page.viewPager.setCurrentItem(2);
+        OptionPanel options = options(questionPage(1002));
+        options.getChildAt(1).performLongClick();
+        // away far enough that the question's page is let go, and back
+        page.viewPager.setCurrentItem(0);
+        await(() -> pageView(1002) == null);
+        page.viewPager.setCurrentItem(2);
+        OptionPanel again = options(questionPage(1002));
+        assertEquals(OptionButton.QuestionState.EXCLUDE, again.questionStates[1]);
     }
 
     @Test
