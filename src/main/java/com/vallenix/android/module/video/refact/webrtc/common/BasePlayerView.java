@@ -359,7 +359,11 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
         speakerState = 1;
         boolean videoOn = currentSpeaker != null && currentSpeaker.isVideoOpen();
         binding.bigVideo.setYuvVisible(videoOn);
+        boolean chosenOff = mainVideoOff;
         setMainVideoMode(videoOn && !mainVideoOff);
+        if (!videoOn) {
+            mainVideoOff = chosenOff;
+        }
         if (isLecturer) {
             // Only a lecturer makes the switch visible. Each call installs a new listener in place
             // of the last one.
