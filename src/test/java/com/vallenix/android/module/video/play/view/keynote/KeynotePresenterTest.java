@@ -104,6 +104,53 @@ public class KeynotePresenterTest {
         assertEquals(Arrays.asList("start", "loaded", "start", "loaded"), loads);
     }
 
+    /** The room turns a page before it has reported its keynote: the screen goes on, and the keynote then loads. */
+    @Test
+    public void aPageTurnedBeforeTheKeynoteIsReportedIsLeftAndTheKeynoteThenLoads() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Episode episode = new Episode();
+        episode.setId(9001);
+        episode.setBizId(301);
+        CallbackHandler room = new CallbackHandler();
+        BaseEngine engine = new BaseEngine() {
+            @Override
+            public void dispose() {
+            }
+
+            @Override
+            public int getSpeechOutputLevel(int id) {
+                return 0;
+            }
+        };
+        engine.setCallback(room);
+        List<String> loads = new ArrayList<>();
+        new KeynotePresenter(host, host, "gwy", episode, engine, new VideoKeynoteView(host),
+                new KeynotePresenter.PresenterCallback() {
+                    @Override
+                    public void onLoadStart() {
+                        loads.add("start");
+                    }
+
+                    @Override
+                    public void onLoadSuccess() {
+                        loads.add("loaded");
+                    }
+
+                    @Override
+                    public void onLoadFailure() {
+                        loads.add("failed");
+                    }
+                });
+
+        room.onPageTo(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        room.onKeynoteInfo(new KeynoteInfo(77, 3, 2));
+        waitFor(loads, 2);
+        assertEquals(Arrays.asList("start", "loaded"), loads);
+    }
+
     static void waitFor(List<String> loads, int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (loads.size() < count && System.currentTimeMillis() < end) {
