@@ -107,6 +107,21 @@ public class ReplayActivityTest {
         assertEquals("9301", complain.intent.getStringExtra("id"));
     }
 
+    /** Paused and played again with the bar's play button, the replay's bar goes on showing where it plays. */
+    @Test
+    public void pausedAndPlayedAgainItsBarGoesOnWithThePlayback() {
+        ReplayActivity activity = openRoom(ReplayActivity.class, "/gwy/lecture/301/episode/9301/video?bizType=1");
+        await(() -> activity.playerPresenter != null && activity.playerPresenter.isPlaying());
+        View play = activity.controlPresenter.binding.play;
+        play.performClick();
+        assertFalse(activity.playerPresenter.isPlaying());
+        int pausedAt = activity.controlPresenter.getProgress();
+
+        play.performClick();
+        assertTrue(activity.playerPresenter.isPlaying());
+        await(() -> activity.controlPresenter.getProgress() > pausedAt);
+    }
+
     /** Another episode's replay plays its own recorded room: its own chat. */
     @Test
     public void anotherReplayShowsItsOwnChat() {
