@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageView;
 import com.vallenix.android.module.video.refact.webrtc.live.LiveActivityTest;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.truman.engine.CallbackHandler;
@@ -86,5 +92,36 @@ public class ExploreLiveActivityTest {
                 + " \"user\": {\"id\": 301, \"type\": 1, \"name\": \"王老师\"}}").getBytes());
         await(() -> activity.binding.portTopMessageContainer.getVisibility() == View.VISIBLE);
         assertEquals("老师：今晚八点答疑", activity.binding.portTopMessage.getText().toString());
+    }
+
+    /**
+     * Turned to portrait by its bar, the room's chat under the video follows new messages to the last;
+     * a touch on it that the system takes over (cancelled, not lifted) ends the touch, so it goes on
+     * following them.
+     */
+    @Test
+    public void afterACancelledTouchTheChatGoesOnFollowingNewMessages() throws Exception {
+        LiveActivityTest.prepareApp();
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(LiveActivity.class))));
+        LiveActivity activity = (LiveActivity) AppLauncher.open(Robolectric.buildActivity(Activity.class).setup().get(),
+                "/webrtc/live/explore/gwy/episode/9303");
+        await(() -> activity.engine != null);
+        CallbackHandler room = activity.engine.getCallbackHandler();
+        room.onRoomInfo("{\"userCount\": 25}".getBytes());
+        activity.findViewById(com.vallenix.android.module.video.R.id.bottom_bar_orientation_switch).performClick();
+        await(() -> activity.orientation == Configuration.ORIENTATION_PORTRAIT);
+        ExploreMessageView chat = activity.binding.portMessageView;
+        RecyclerView list = chat.recyclerView;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+
+        for (int i = 1; i <= 30; i++) {
+            room.onChatMessageReceived(("{\"message_id\": " + i + ", \"message_type\": 0, \"chat_message\": \"第" + i + "条\","
+                    + " \"user\": {\"id\": 201, \"type\": 2, \"name\": \"小林\"}}").getBytes());
+        }
+        await(() -> chat.adapter.getItemCount() == 30);
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        await(() -> rows.findLastVisibleItemPosition() == 29);
+        assertTrue(rows.findFirstVisibleItemPosition() > 0);
     }
 }
