@@ -18,8 +18,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.module.souti.base.data.SearchQuestionRsp;
 import com.vallenix.android.module.souti.base.feedback.FeedbackDialog;
 import com.vallenix.android.module.souti.base.feedback.FeedbackType;
+import com.vallenix.android.module.souti.solution.base.SoutiSolutionViewModel;
 import com.vallenix.android.module.souti.solution.scansearch.ScanSearchSolutionActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -41,6 +44,7 @@ import stubs.server.StandInServer;
 import unnamed.AppContext;
 import unnamed.RouteRequest;
 import unnamed.Router;
+import unnamed.ViewModelProviderFactory;
 
 /**
  * The result screen of a search by photo (/souti/scanSearch/solution), opened with the search's
@@ -126,5 +130,26 @@ public class SoutiSearchSolutionTest {
         assertEquals("反馈成功", AppLauncher.toastText());
         assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains("user-question-feedback/post")
                 && r.contains("courseId=12") && r.contains("questionId=31001")));
+    }
+
+    @Test
+    public void subscribeAnsweredAfterTheUserWentBackIsKept() throws Exception {
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteBuilder().path("/souti/scanSearch/solution")
+                .putString("searchResultJson", "{\"id\": 9102, \"resultCode\": 2, \"year\": \"2026\", \"searchPicUrl\": \"\","
+                        + " \"isSubscribed\": 0, \"questionList\": []}").build()));
+        ActivityController<ScanSearchSolutionActivity> screen = Robolectric.buildActivity(ScanSearchSolutionActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ScanSearchSolutionActivity activity = screen.get();
+        await(() -> activity.findViewById(R.id.solution_subscribe) != null
+                && activity.findViewById(R.id.solution_subscribe).getVisibility() == View.VISIBLE);
+        SearchQuestionRsp result = new ViewModelProviderFactory(activity).get(SoutiSolutionViewModel.class)
+                .getSearchResult().getValue();
+
+        // 添加订阅 is tapped and the page left before the server answers: the answer still marks the
+        // search as subscribed, without the page.
+        activity.findViewById(R.id.solution_subscribe).performClick();
+        activity.finish();
+        screen.pause().stop().destroy();
+        await(() -> result.getIsSubscribed() == 1);
     }
 }
