@@ -126,7 +126,9 @@ public class SoutiSolutionEmptyFragment extends FbFragment {
             @Override
             public void processError(Throwable e) {
                 super.processError(e);
-                SoutiSolutionEmptyFragment.this.getDialogManager().dismissProgress();
+                if (SoutiSolutionEmptyFragment.this.getView() != null) {
+                    SoutiSolutionEmptyFragment.this.getDialogManager().dismissProgress();
+                }
             }
 
             @Override
