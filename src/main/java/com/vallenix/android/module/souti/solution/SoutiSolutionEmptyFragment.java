@@ -121,15 +121,19 @@ public class SoutiSolutionEmptyFragment extends FbFragment {
         SouTiApis.createApi().subscribeById(question.getId()).subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
             @Override
             public void onSuccess(BaseRsp<Boolean> baseRsp) {
-                getDialogManager().dismissProgress();
                 question.setIsSubscribed(SearchQuestionRsp.SUBSCRIBE_NO_RESULT_STATUS);
-                showSubscribeButton(question);
+                if (getView() != null) {
+                    getDialogManager().dismissProgress();
+                    showSubscribeButton(question);
+                }
             }
 
             @Override
             public void onFailed(Throwable e) {
                 super.onFailed(e);
-                getDialogManager().dismissProgress();
+                if (getView() != null) {
+                    getDialogManager().dismissProgress();
+                }
             }
         });
     }
