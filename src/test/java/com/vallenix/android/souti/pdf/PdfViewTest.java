@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +35,9 @@ import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import unnamed.ActivityManager2;
 import unnamed.AppContext;
+import unnamed.PdfShareDialog;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -106,6 +110,24 @@ public class PdfViewTest {
         // each page has the size that the document gives it
         assertEquals(new PointF(300, 400), activity.pdfView.getPdfRender().getSize(1));
         assertEquals(View.VISIBLE, activity.titleBar.rightImageView.getVisibility());
+    }
+
+    @Test
+    public void shareWithoutWeChatLeavesTheDocumentUsable() throws Exception {
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "paper.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write(twoPagePdf());
+        }
+        PdfViewActivity activity = open(pdf.getAbsolutePath(), true);
+        await(() -> activity.adapter != null && activity.adapter.getItemCount() == 2);
+
+        // The one share target is WeChat, which doesn't run here: its dialog, which shows no panel for a
+        // single target, goes again instead of covering the document.
+        ActivityManager2.getInstance().init(RuntimeEnvironment.getApplication());
+        activity.titleBar.rightImageView.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PdfShareDialog);
+        Dialog share = ShadowDialog.getLatestDialog();
+        await(() -> !share.isShowing());
     }
 
     @Test
