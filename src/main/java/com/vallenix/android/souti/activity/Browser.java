@@ -66,7 +66,7 @@ public class Browser implements LifecycleObserver {
             WebViewSettings.apply(activity);
             appendAppParams();
             activity.getDialogManager().showProgress(activity, activity.getString(R.string.loading));
-            webView.loadUrl(url);
+            webView.loadUrl(this.url);
             onUrlLoaded();
         }
         addJsInterface(webView);
