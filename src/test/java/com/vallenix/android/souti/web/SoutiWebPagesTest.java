@@ -86,6 +86,15 @@ public class SoutiWebPagesTest {
     }
 
     @Test
+    public void aTitleWithAPercentSignShowsAsWritten() {
+        // 满分100% in the address: the page's title is the address's own value, decoded once
+        String url = "http://h5.example/exam.html?title=%E6%BB%A1%E5%88%86100%25";
+        SoutiWebBrowseActivity page = open(url);
+        assertFalse(page.isFinishing());
+        assertTrue(AppLauncher.visibleTexts(page).toString(), AppLauncher.visibleTexts(page).contains("满分100%"));
+    }
+
+    @Test
     public void emptyAddressClosesTheScreen() throws Exception {
         SoutiWebBrowseActivity page = open("");
         assertTrue(page.isFinishing());
