@@ -95,6 +95,14 @@ public class SoutiWebPagesTest {
     }
 
     @Test
+    public void aPartnerPageIsLoadedWithTheAppsParameters() {
+        SoutiWebBrowseActivity page = open("https://m.site-a.example/course.html?id=7#intro");
+        WebView view = page.findViewById(R.id.web_view);
+        assertEquals("https://m.site-a.example/course.html?id=7&app=" + FbAppConfig.getInstance().getAppName()
+                + "&av=57&kav=23&hav=3#intro", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
     public void emptyAddressClosesTheScreen() throws Exception {
         SoutiWebBrowseActivity page = open("");
         assertTrue(page.isFinishing());
