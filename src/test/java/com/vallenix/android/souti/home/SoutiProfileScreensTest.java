@@ -3,6 +3,7 @@ package com.vallenix.android.souti.home;
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 import unnamed.AppContext;
 
 /**
@@ -152,6 +154,27 @@ public class SoutiProfileScreensTest {
 
         ProfileFragment reopened = openProfile((FragmentActivity) AppLauncher.start());
         await(() -> shows(reopened, green));
+    }
+
+    /** Signed out while the 搜题 tab shows: back on 我的, the header offers 登录/注册 again. */
+    @Test
+    @Config(application = UniTinkerApplication.class)
+    public void theProfileOffersTheSignInAgainAfterASignOutOnAnotherTab() throws Exception {
+        FragmentActivity home = (FragmentActivity) AppLauncher.start();
+        ProfileFragment profile = openProfile(home);
+        assertFalse("登录/注册".contentEquals(profile.binding.nickname.getText()));
+
+        for (View v : AppLauncher.views(home.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isShown() && "搜题".contentEquals(((TextView) v).getText())) {
+                ((View) v.getParent()).performClick();
+            }
+        }
+        AppLauncher.idle(500);
+        assertFalse(profile.binding.avatar.isShown());
+        AccountManager.getInstance().logout();
+
+        assertSame(profile, openProfile(home));
+        assertEquals("登录/注册", profile.binding.nickname.getText().toString());
     }
 
     static ProfileFragment openProfile(FragmentActivity home) throws Exception {
