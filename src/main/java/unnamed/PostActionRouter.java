@@ -87,7 +87,7 @@ public class PostActionRouter extends PostActions {
                     RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
                     // The post id becomes part of the path; for example, id 42 gives
                     // "/moment/post/detail/42".
-                    builder.path(String.format(Locale.getDefault(), "/moment/post/detail/%d", Long.valueOf(post.getId())));
+                    builder.path(String.format(Locale.ROOT, "/moment/post/detail/%d", Long.valueOf(post.getId())));
                     builder.param("postExtendInfo", post.getExtendInfo());
                     builder.requestCode(1992);
                     return openRoute(obj, builder.build());

@@ -123,7 +123,7 @@ public class NotificationsFragment extends FbFragment implements ListPageView {
 
     public final void openPostDetail(Notification notification) {
         RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
-        builder.setPath(String.format(Locale.getDefault(), "/moment/post/detail/%d", notification.getSubjectId()));
+        builder.setPath(String.format(Locale.ROOT, "/moment/post/detail/%d", notification.getSubjectId()));
         builder.setRequestCode(1992);
         if (notification.getType() == 2 ||
                 notification.getType() == 9) {
