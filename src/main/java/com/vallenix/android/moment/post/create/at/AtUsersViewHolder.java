@@ -50,8 +50,8 @@ public class AtUsersViewHolder extends RecyclerView.ViewHolder {
     public void bind(UserMainPageInfo user) {
         UserInfo commonUserInfo = user.getUserInfo();
 
-        // With no UserInfo, the avatar, vip icon and name keep whatever a recycled row last
-        // showed. The counts are still updated.
+        // With no UserInfo, the avatar, vip icon and name are cleared, so a recycled row does not
+        // keep the previous user's. The counts are still updated.
         if (commonUserInfo != null) {
             AvatarLoader.load(commonUserInfo, avatar);
             UserRoleIcons.bindRoleIcon(vipIcon, commonUserInfo.getUserRole());
@@ -60,6 +60,10 @@ public class AtUsersViewHolder extends RecyclerView.ViewHolder {
             // Highlights are applied to the display name from offset 0 in yellow_default.
             HighlightHelper.appendHighlight(commonUserInfo.getHighlights(), name.getResources().getColor(R.color.yellow_default), nameText, 0, commonUserInfo.getDisplayName());
             name.setText(nameText);
+        } else {
+            AvatarLoader.load(null, avatar);
+            vipIcon.setImageDrawable(null);
+            name.setText(null);
         }
 
         // Locale.CHINA keeps the digit formatting fixed. For example, 12 fans and 3 posts read "12
