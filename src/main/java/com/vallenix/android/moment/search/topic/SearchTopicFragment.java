@@ -208,6 +208,8 @@ public class SearchTopicFragment extends FbFragment {
          * real total.
          */
         public int total = Integer.MAX_VALUE;
+        /** The number of results the server sent in the last page, topics or not. */
+        public int fetched;
 
         @Override
         public boolean hasMorePages(List<Topic> oldData, List<Topic> newData, int page) {
@@ -229,8 +231,9 @@ public class SearchTopicFragment extends FbFragment {
 
         @Override
         public Integer getNextKey(Integer page, List<Topic> data) {
-            // Offset paging: starting at key 0, a first page of 20 items gives a next key of 20.
-            return page + data.size();
+            // Offset paging: starting at key 0, a first page of 20 results gives a next key of 20,
+            // the results of other types that were dropped included.
+            return page + fetched;
         }
 
         @Override
@@ -248,6 +251,7 @@ public class SearchTopicFragment extends FbFragment {
                         // Overwritten on every page, so the value from the most recent response
                         // wins.
                         total = feeds.getTotal();
+                        fetched = feeds.getData().size();
                         return ApiObservable.fromIterable(feeds.getData())
                                 .filter(searchResult -> searchResult.getType() == 8)
                                 .map(searchResult -> searchResult.getData(Topic.class))
