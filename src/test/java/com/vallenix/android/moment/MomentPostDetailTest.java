@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -178,6 +179,24 @@ public class MomentPostDetailTest {
         assertEquals(liked, reopened.post.getLiked());
         assertEquals(likes, reopened.post.getLikeNum());
         assertEquals(favored, reopened.post.getFavored());
+    }
+
+    @Test
+    public void aPostRecreatedFromItsSavedStateShowsAgainAndTakesAComment() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(router.open(host, "/moment/post/detail/50001"));
+        ActivityController<PostDetailActivity> controller =
+                Robolectric.buildActivity(PostDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        await(() -> controller.get().commentAdapter != null);
+        // As after the process was ended while the comment editor was open: a new page from the saved state.
+        controller.recreate();
+        PostDetailActivity activity = controller.get();
+        await(() -> activity.commentAdapter != null && activity.commentAdapter.getDataCount() >= 3);
+        assertTrue(AppLauncher.visibleTexts(activity).contains("行测资料分析每天练二十题，一个月提速明显"));
+        int count = activity.post.getCommentNum();
+        Comment comment = comment(activity, "重建之后也能评论");
+        await(() -> activity.post.getCommentNum() == count + 1);
+        assertEquals(comment.id, ((Comment) activity.commentAdapter.getItem(1)).id);
     }
 
     @Test
