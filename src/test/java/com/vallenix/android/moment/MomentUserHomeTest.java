@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.moment.post.homepage.UserHomeActivity;
+import com.vallenix.android.moment.post.homepage.fansfollow.FansFollowActivity;
 import com.vallenix.android.moment.post.homepage.blacklist.BlackListActivity;
 import com.vallenix.android.moment.post.homepage.usersetting.UserSettingActivity;
 import com.vallenix.android.moment.post.homepage.browsehistory.BrowseHistory;
@@ -195,6 +196,25 @@ public class MomentUserHomeTest {
         pageAgain.switcher.check(R.id.switcher_article);
         await(() -> shows(again, "2027国考报名时间公布"));
         assertFalse(shows(again, "申论大作文的五种开头"));
+    }
+
+    @Test
+    public void aHomeWithoutItsUserInfoStillOpensTheFansAndFollows() throws Exception {
+        String page = "api.example/moment/android/user/main_page";
+        StandInServer.instance.store.put(page, "{\"userRelationRet\": {\"toUserId\": 30041, \"isFollow\": 0, \"isFan\": 1},"
+                + " \"fanNum\": 56, \"userFollowNum\": 12, \"postNum\": 2, \"ipRegion\": \"北京\"}");
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(FansFollowActivity.class))));
+        try {
+            UserHomeActivity activity = open(10001);
+            await(() -> shows(activity, "IP属地：北京", "56", "12"));
+            activity.findViewById(R.id.fans_follow_container).performClick();
+            Activity fans = AppLauncher.next();
+            assertTrue(String.valueOf(fans), fans instanceof FansFollowActivity);
+            assertEquals(30041, ((FansFollowActivity) fans).userId);
+        } finally {
+            StandInServer.instance.store.remove(page);
+            AppLauncher.useRouter(null);
+        }
     }
 
     static String rows(BrowseHistoryFragment page) {
