@@ -260,6 +260,30 @@ public class MomentPostsAndFollowsTest {
     }
 
     @Test
+    public void anUnpinnedPostOlderThanTheOthersGoesBackToTheEnd() throws Exception {
+        User author = new User();
+        author.setId(30041);
+        AccountManager.getInstance().saveUser("13800000000", author);
+        UserHomeActivity home = open(new RouteRequest.RouteBuilder().url("/moment/home/30041").build());
+        List<Post> before = ownPosts(home);
+        List<Long> order = new ArrayList<>();
+        before.forEach(p -> order.add(p.getId()));
+        // The oldest post, a teacher's (user role 3), is pinned on the home, then unpinned there.
+        Post oldest = before.get(before.size() - 1);
+        oldest.getUserInfo().userRole = 3;
+        UserPostsFragment posts = (UserPostsFragment) home.pagerAdapter.pages.get(0);
+        posts.showPostActions(oldest);
+        tapSheet("置顶本帖");
+        await(() -> posts.adapter.getItems().indexOf(oldest) == 0 && oldest.isTop());
+        posts.showPostActions(oldest);
+        tapSheet("取消置顶");
+        await(() -> !oldest.isTop());
+        List<Long> after = new ArrayList<>();
+        ownPosts(home).forEach(p -> after.add(p.getId()));
+        assertEquals(order, after);
+    }
+
+    @Test
     public void quietPostOfAJoinedCommunityGoesStraightOutWithItsLink() throws Exception {
         long loads = count("GET " + COMMUNITY);
         CommunityInfo community = new CommunityInfo();
