@@ -12,7 +12,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.vallenix.android.business.moment.bean.Post;
+import com.vallenix.android.moment.home.feed.viewholder.PostContentView;
+import com.vallenix.android.moment.post.detail.PostDetailActivity;
 import com.vallenix.android.moment.search.SearchActivity;
+import com.vallenix.android.moment.search.post.SearchPostsFragment;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
@@ -32,7 +37,8 @@ import unnamed.Router;
 /**
  * The community search (/moment/search), opened through the app's router by the route its class
  * declares: a typed word searches the stand-in server and the 动态 tab lists the posts found; an
- * empty search uses the server's default word.
+ * empty search uses the server's default word; a post found opens its detail, also on a phone whose digits
+ * are not ASCII.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -77,6 +83,30 @@ public class MomentSearchTest {
         // The topic among the results is left to the 话题 tab.
         assertFalse(shows(activity, "128 讨论"));
         assertEquals("申论", activity.keyword);
+    }
+
+    @Test
+    public void aPostFoundOpensItsDetailOnAPhoneWhoseDigitsAreNotAscii() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar"));
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(PostDetailActivity.class))));
+        try {
+            SearchActivity activity = open();
+            activity.searchEdit.setText("申论");
+            activity.searchBar.submit();
+            await(() -> shows(activity, "申论范文积累：每天一篇"));
+            SearchPostsFragment posts = (SearchPostsFragment) activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem());
+            Post first = (Post) posts.adapter.getItems().get(0);
+            View row = posts.listView.findViewHolderForAdapterPosition(0).itemView;
+            ((PostContentView) AppLauncher.views(row).stream().filter(v -> v instanceof PostContentView)
+                    .findFirst().orElseThrow(AssertionError::new)).getChildAt(0).performClick();
+            Activity detail = AppLauncher.next();
+            assertTrue(String.valueOf(detail), detail instanceof PostDetailActivity);
+            assertEquals(first.getId(), ((PostDetailActivity) detail).postId);
+        } finally {
+            Locale.setDefault(locale);
+            AppLauncher.useRouter(null);
+        }
     }
 
     @Test
