@@ -346,7 +346,7 @@ class FormLayoutManager : RecyclerView.LayoutManager() {
         val lastRect = itemRects[itemRects.size - 1]
         val width = View.MeasureSpec.getSize(widthSpec)
         val height = View.MeasureSpec.getSize(heightSpec)
-        var measuredWidth: Int = lastRect.right + paddingLeft + paddingRight
+        var measuredWidth: Int = itemRects.maxOf { it.right } + paddingLeft + paddingRight
         var measuredHeight: Int = lastRect.bottom + paddingTop + paddingBottom
         when (widthMode) {
             View.MeasureSpec.AT_MOST -> {
