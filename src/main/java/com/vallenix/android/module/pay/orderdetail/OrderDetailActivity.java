@@ -163,9 +163,7 @@ public class OrderDetailActivity extends BaseActivity {
         // from bindOrderActions.
         if (requestCode == 101) {
             if (Activity.RESULT_OK == resultCode) {
-                // data is read without a null check on RESULT_OK, so the picker must always return
-                // an intent.
-                Address address = data.getParcelableExtra("address");
+                Address address = data != null ? data.getParcelableExtra("address") : null;
                 if (address != null) {
                     showEditAddressDialog(address);
                 } else {
