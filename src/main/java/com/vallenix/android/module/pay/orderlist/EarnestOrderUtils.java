@@ -29,7 +29,7 @@ public class EarnestOrderUtils {
                     @Override
                     public void onSuccess(BaseRsp<Boolean> rsp) {
                         if (callback != null) {
-                            callback.accept(rsp.isSuccess());
+                            callback.accept(Boolean.TRUE.equals(rsp.getData()));
                         }
                     }
 
