@@ -3,6 +3,7 @@ package com.vallenix.android.module.pay;
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,34 @@ public class SaleCenterPayTest {
         shadowOf(pay).receiveResult(opened.intent, Activity.RESULT_OK, result);
         await(() -> String.valueOf(StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre")).contains("c-200"));
         await(() -> AppLauncher.visibleTexts(pay).containsAll(java.util.Arrays.asList("实付：¥849", "已优惠¥50")));
+    }
+
+    /**
+     * Tapping the coupon that the order already has in use takes it off: the picker hands back none, and the order
+     * is priced again without a coupon, the whole balance of ¥899.
+     */
+    @Test
+    public void theCouponInUseTappedInThePickerIsTakenOffTheOrder() {
+        SaleCenterPayActivity pay = openBalance();
+        await(() -> AppLauncher.visibleTexts(pay).contains("实付：¥799"));
+        pay.findViewById(R.id.lecture_pay_coupon).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(pay).getNextStartedActivityForResult();
+        SelectCouponGroupActivity picker = Robolectric.buildActivity(SelectCouponGroupActivity.class, opened.intent).setup().get();
+        await(() -> AppLauncher.visibleTexts(picker).contains("新人现金券"));
+        View row = AppLauncher.views(picker.getWindow().getDecorView()).stream().filter(v -> v instanceof TextView
+                && "新人现金券".contentEquals(((TextView) v).getText())).findFirst().get();
+        while (!(row instanceof PayCouponView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertNull(result.getSerializableExtra(Coupon.class.getName()));
+        shadowOf(pay).receiveResult(opened.intent, Activity.RESULT_OK, result);
+        await(() -> AppLauncher.visibleTexts(pay).contains("实付：¥899"));
+        String priced = StandInServer.instance.store.get("api.example/android/gwy/v3/orders/pre");
+        assertTrue(priced, !priced.contains("couponId"));
     }
 
     @Test
