@@ -297,6 +297,19 @@ public class ReciteWordScreensTest {
     }
 
     @Test
+    public void wordDetailClosesWhenFinishIsTappedOnTheLastWord() {
+        WordDetailActivity detail = (WordDetailActivity) open("/kyyy1/reciteword/word/detail?bookId=101&stageId=1&wordIds=30101,30102");
+        await(() -> detail.viewPager != null && detail.viewPager.getAdapter() != null);
+        TextView next = detail.findViewById(R.id.next_btn);
+        next.performClick();
+        await(() -> detail.viewPager.getCurrentItem() == 1);
+        assertEquals("完成", next.getText().toString());
+
+        next.performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void studyGoesThroughTheGroupAndTheHomeCountsTheWordsAfterwards() {
         WordStudyActivity study = (WordStudyActivity) open("/kyyy9/reciteword/study/detail/3/7");
         await(() -> study.words != null);
