@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,9 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
 import unnamed.BaseItemAdapter;
 import unnamed.BasePageViewModel;
@@ -193,5 +200,45 @@ public class PageControllerTest {
         assertEquals("item 14", adapter.getItem(14));
         assertEquals(Arrays.asList(0, 0, 10, 10), viewModel.requestedKeys);
         assertTrue(footerText().contains("没有更多"));
+    }
+
+    static void touch(View view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 100, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A pull past the trigger refreshes once; a tap on the content while it refreshes doesn't refresh again. */
+    @Test
+    public void aTapWhileRefreshingDoesNotRefreshAgain() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PullDownRefreshLayout layout = new PullDownRefreshLayout(activity);
+        // The content: a row on top that takes touches, and below it an area that takes none; set up as inflating
+        // the layout does.
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        View row = new View(activity);
+        row.setClickable(true);
+        content.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
+        layout.addView(content);
+        layout.findContentView();
+        layout.addDefaultHeader();
+        AtomicInteger refreshes = new AtomicInteger();
+        layout.addRefreshListener(refreshes::incrementAndGet);
+        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(layout);
+        idle();
+
+        touch(layout, MotionEvent.ACTION_DOWN, 100);
+        touch(layout, MotionEvent.ACTION_MOVE, 200);
+        touch(layout, MotionEvent.ACTION_MOVE, 400);
+        touch(layout, MotionEvent.ACTION_UP, 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, refreshes.get());
+
+        touch(layout, MotionEvent.ACTION_DOWN, 450);
+        touch(layout, MotionEvent.ACTION_UP, 450);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, refreshes.get());
     }
 }
