@@ -417,7 +417,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
     }
 
     public void favorArticle(Article article, FeedAdapter feedAdapter) {
-        interactionService.getFavorLiveData(false).removeObservers(this);
+        interactionService.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
         // The success toast appears only when the article is now favored. On failure the article
         // is not rebound.
         interactionService.getFavorLiveData(true).observe(getViewLifecycleOwner(), resource -> {
@@ -425,7 +425,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
                 case 1:
                     article.setFavor(!article.isFavor());
                     feedAdapter.updateArticle(article);
-                    interactionService.getFavorLiveData(false).removeObservers(this);
+                    interactionService.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
                     if (article.isFavor()) {
                         ToastUtils.showShort("收藏成功");
                     }
@@ -437,7 +437,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
                     } else {
                         ToastUtils.showShort(StringUtils.isEmpty(msg) ? "收藏失败" : msg);
                     }
-                    interactionService.getFavorLiveData(false).removeObservers(this);
+                    interactionService.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
                     break;
             }
         });
@@ -447,7 +447,7 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
     }
 
     public final void likeArticle(Article article, FeedAdapter feedAdapter) {
-        interactionService.getLikeLiveData(false).removeObservers(this);
+        interactionService.getLikeLiveData(false).removeObservers(getViewLifecycleOwner());
         // Same self-removing observer pattern as likePost, applied to the article's like state and
         // count.
         interactionService.getLikeLiveData(true).observe(getViewLifecycleOwner(), resource -> {
@@ -455,13 +455,13 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
                 case 1:
                     article.setLike(!article.isLike());
                     article.setLikeNum(article.getLikeNum() + (article.isLike() ? 1 : -1));
-                    interactionService.getLikeLiveData(false).removeObservers(this);
+                    interactionService.getLikeLiveData(false).removeObservers(getViewLifecycleOwner());
                     break;
                 case 2:
                     String msg = resource.getMessage();
                     ToastUtils.showShort(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
                     feedAdapter.updateArticle(article);
-                    interactionService.getLikeLiveData(false).removeObservers(this);
+                    interactionService.getLikeLiveData(false).removeObservers(getViewLifecycleOwner());
                     break;
             }
         });
