@@ -169,20 +169,20 @@ public class ZhaokaoFragment extends BaseFragment implements PullRefreshControl 
      * a fallback when it is empty, and redraws the row.
      */
     public final void toggleLike(Article article, RecommendAdapter adapter) {
-        likeHelper.getLikeLive(false).removeObservers(this);
+        likeHelper.getLikeLive(false).removeObservers(getViewLifecycleOwner());
         likeHelper.getLikeLive(true).observe(getViewLifecycleOwner(), result -> {
             switch (result.getStatus()) {
                 case 1:
                     article.setLike(!article.isLike());
                     // Count follows the new flag: a like on 10 becomes 11, an unlike becomes 9.
                     article.setLikeNum(article.getLikeNum() + (article.isLike() ? 1 : -1));
-                    likeHelper.getLikeLive(false).removeObservers(this);
+                    likeHelper.getLikeLive(false).removeObservers(getViewLifecycleOwner());
                     break;
                 case 2:
                     String msg = result.getMessage();
                     ToastUtils.showShort(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
                     adapter.refreshArticle(article);
-                    likeHelper.getLikeLive(false).removeObservers(ZhaokaoFragment.this);
+                    likeHelper.getLikeLive(false).removeObservers(getViewLifecycleOwner());
                     break;
             }
         });
