@@ -283,6 +283,29 @@ public class MomentScreensTest {
     }
 
     @Test
+    public void todayTappedAfterSigningInDoesNotSignInAgain() throws Exception {
+        SignInActivity activity = open("/moment/signin");
+        await(() -> requested("POST api.example/moment/android/signin/sign"));
+        // The page loaded again after the sign-in shows today signed in.
+        await(() -> "125".contentEquals(activity.binding.coinNum.getText()));
+        int signIns = Collections.frequency(StandInServer.instance.getRequests(), "POST api.example/moment/android/signin/sign");
+        layout(activity);
+        for (int i = 0; i < activity.checkInAdapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder day = activity.binding.daySignList.findViewHolderForAdapterPosition(i);
+            if (day != null) {
+                day.itemView.performClick();
+            }
+        }
+        // A call sent after the taps has come back.
+        activity.binding.signPush.performClick();
+        await(activity.binding.signPush::isSelected);
+        AppLauncher.idle(300);
+
+        assertEquals(signIns, Collections.frequency(StandInServer.instance.getRequests(),
+                "POST api.example/moment/android/signin/sign"));
+    }
+
+    @Test
     public void selectTopicReturnsThePickedTopicButNotOneChosenAlready() throws Exception {
         SelectTopicActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/topic/select")
                 .param("selectedIds", new ArrayList<>(Arrays.asList(102))).build());
