@@ -274,6 +274,30 @@ public class MomentFeedTest {
     }
 
     @Test
+    public void theDiscoveryTabTappedAgainLoadsTheExperiencePageFromItsTop() throws Exception {
+        Activity home = AppLauncher.start();
+        openFeed(home);
+        DiscoveryFragment discovery = (DiscoveryFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("discovery");
+        discovery.viewPager.setCurrentItem(3);
+        TabExamExperienceFragment exam = (TabExamExperienceFragment) discovery.pagerAdapter.getPage(3);
+        await(() -> AppLauncher.visibleTexts(home).contains("国考上岸，分享我的行测复习节奏"));
+        ExamExperienceFragment page = exam.pagerAdapter.currentFragment;
+        await(() -> !page.viewModel.getLoadState().getValue().isLoading());
+        long firstPages = examFirstPages();
+
+        // 发现 tapped while it shows refreshes the page shown: its first page again.
+        openFeed(home, "国考上岸，分享我的行测复习节奏");
+        await(() -> examFirstPages() > firstPages);
+        await(() -> !page.viewModel.getLoadState().getValue().isLoading());
+        assertTrue(AppLauncher.visibleTexts(home).contains("国考上岸，分享我的行测复习节奏"));
+    }
+
+    static long examFirstPages() {
+        return StandInServer.instance.getRequests().stream().filter(r -> r.contains("/recommend/exam/list?") && r.contains("score=-1")).count();
+    }
+
+    @Test
     public void aTabListWithoutKnownTabsShowsTheDiscoveryPageWithoutTabs() throws Exception {
         StandInServer.start().addRoute("GET", "*/moment/android/recommend/tablist", "empty-list.json", 200);
         // An exception in the tab list's answer on the main thread reaches RxJava's error handler.
