@@ -2,6 +2,7 @@ package com.vallenix.android.moment;
 
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -240,6 +242,40 @@ public class MomentFeedTest {
             // The follows made here are forgotten: other tests see the data file's.
             StandInServer.instance.moments.followsKept.clear();
             StandInServer.instance.moments.interests.clear();
+        }
+    }
+
+    @Test
+    public void aPostUnfavouredInTheFollowTabIsNotToldFavoured() throws Exception {
+        try {
+            Activity home = AppLauncher.start();
+            CollectFragment follow = openFollowTab(home);
+            await(() -> follow.defaultFollowList.getVisibility() == View.VISIBLE);
+            follow.defaultFollowBottomSubmit.performClick();
+            await(() -> AppLauncher.visibleTexts(home).contains("申论大作文先立意再分论点"));
+            Post post = (Post) follow.feedAdapter.getItem(0);
+            PostViewHolder row = (PostViewHolder) follow.recyclerView.findViewHolderForAdapterPosition(0);
+
+            // The row's menu: 收藏本条内容 favours the post.
+            row.postUserInfoView.feedbackView.performClick();
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+            await(post::getFavored);
+            assertEquals("收藏成功", AppLauncher.toastText());
+
+            // Its 取消收藏 takes the favour back, and no toast tells of a favour.
+            ShadowToast.reset();
+            row.postUserInfoView.feedbackView.performClick();
+            menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertEquals("取消收藏", ((TextView) ((ViewGroup) menu.getContentView()).getChildAt(0)).getText().toString());
+            ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+            await(() -> !post.getFavored());
+            assertNotEquals("收藏成功", AppLauncher.toastText());
+        } finally {
+            // The follows and the favour made here are forgotten: other tests see the data file's.
+            StandInServer.instance.moments.followsKept.clear();
+            StandInServer.instance.moments.interests.clear();
+            StandInServer.instance.moments.favors.clear();
         }
     }
 
