@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,9 +45,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -331,6 +337,47 @@ public class MomentFeedTest {
 
     static long examFirstPages() {
         return StandInServer.instance.getRequests().stream().filter(r -> r.contains("/recommend/exam/list?") && r.contains("score=-1")).count();
+    }
+
+    @Test
+    public void aLabelDraggedInTheSortPopupIsSavedInItsNewPlace() throws Exception {
+        try {
+            Activity home = AppLauncher.start();
+            openFeed(home);
+            DiscoveryFragment discovery = (DiscoveryFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                    .findFragmentByTag("discovery");
+            discovery.viewPager.setCurrentItem(3);
+            TabExamExperienceFragment exam = (TabExamExperienceFragment) discovery.pagerAdapter.getPage(3);
+            await(() -> AppLauncher.visibleTexts(home).containsAll(Arrays.asList("国考", "省考", "面试")));
+
+            // The popup's labels: 国考, 省考, 面试. 国考 held down and dragged past 省考 takes its place.
+            exam.binding.tabSort.performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView grid = popup.getContentView().findViewById(R.id.recycler_view);
+            await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+            View from = grid.findViewHolderForAdapterPosition(0).itemView;
+            View to = grid.findViewHolderForAdapterPosition(1).itemView;
+            float x = from.getLeft() + from.getWidth() / 2f;
+            float y = from.getTop() + from.getHeight() / 2f;
+            float toX = to.getRight() - 1;
+            long down = SystemClock.uptimeMillis();
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+            for (int step = 1; step <= 10; step++) {
+                grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                        x + (toX - x) * step / 10, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, y, 0));
+            assertEquals("省考 国考 面试", exam.tabInfos.stream().map(t -> t.name).collect(Collectors.joining(" ")));
+
+            // Closing the popup saves the order.
+            popup.dismiss();
+            await(() -> StandInServer.instance.moments.labelOrder != null);
+            assertEquals("[12,11,13]", StandInServer.instance.moments.labelOrder.toString());
+        } finally {
+            StandInServer.instance.moments.labelOrder = null;
+        }
     }
 
     @Test
