@@ -58,6 +58,9 @@ public class DLNAControlActivity
 
     public DlnaController controller;
 
+    // Both seek buttons post and cancel this one runnable, so a press on either keeps the text up.
+    public final Runnable hideProgressMessage = () -> binding.progressMessage.setVisibility(View.INVISIBLE);
+
     public static MediaInfo getMediaInfo(DLNAControlActivity activity) {
         return activity.mediaInfo;
     }

@@ -20,7 +20,6 @@ public class SeekTouchListener
     public final View view;
     public final DlnaController controller;
     public Runnable progressRunnable;
-    private Runnable hideProgressRunnable;
 
     public SeekTouchListener(DLNAControlActivity activity, int direction, View view, DlnaController controller) {
         this.activity = activity;
@@ -52,13 +51,10 @@ public class SeekTouchListener
 
                 // Hides the progress text 2 seconds after release; a later press makes it visible
                 // again.
-                hideProgressRunnable = () -> {
-                    DLNAControlActivity.getBinding(activity).progressMessage.setVisibility(View.INVISIBLE);
-                };
-                DLNAControlActivity.getBinding(activity).progressMessage.postDelayed(hideProgressRunnable, TimeUnit.SECONDS.toMillis(2));
+                DLNAControlActivity.getBinding(activity).progressMessage.postDelayed(activity.hideProgressMessage, TimeUnit.SECONDS.toMillis(2));
                 break;
             case MotionEvent.ACTION_DOWN:
-                DLNAControlActivity.getBinding(activity).progressMessage.removeCallbacks(hideProgressRunnable);
+                DLNAControlActivity.getBinding(activity).progressMessage.removeCallbacks(activity.hideProgressMessage);
                 DLNAControlActivity.getBinding(activity).progressMessage.setVisibility(View.VISIBLE);
                 this.view.post(progressRunnable);
                 ClickLogger.logEvent(direction > 0 ? 10013269L : 10013270L);
