@@ -682,8 +682,8 @@ public class Mp4Activity extends BaseVideoActivity
             ViewUtils.setLandscape(this);
             // 切换到横屏
         } else {
-            orientation = 1;
-            applyOrientation(1);
+            orientation = 2;
+            applyOrientation(2);
         }
     }
 
@@ -693,8 +693,8 @@ public class Mp4Activity extends BaseVideoActivity
         if (!isInMultiWindowMode()) {
             ViewUtils.setPortrait(this);
         } else {
-            orientation = 2;
-            applyOrientation(2);
+            orientation = 1;
+            applyOrientation(1);
         }
     }
 
