@@ -139,4 +139,25 @@ public class LiveActivityTest {
         assertTrue(AppLauncher.clickInDialog("确认"));
         assertTrue(room.isFinishing());
     }
+
+    /** Opens episode 9303's live room by its route, once its engine is there. */
+    static LiveActivity openRoom() throws Exception {
+        prepareApp();
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(LiveActivity.class))));
+        LiveActivity room = (LiveActivity) AppLauncher.open(Robolectric.buildActivity(Activity.class).setup().get(),
+                "/webrtc/live/gwy/episode/9303");
+        await(() -> room.liveEngine != null);
+        return room;
+    }
+
+    /** The count of users that the room syncs before it reports itself still leaves the count shown once it has. */
+    @Test
+    public void aUserCountSyncedBeforeTheRoomInfoLeavesTheCountShownOnceItArrives() throws Exception {
+        LiveActivity activity = openRoom();
+        CallbackHandler room = activity.liveEngine.getCallbackHandler();
+        room.onSyncRoomInfo(30);
+        AppLauncher.idle(300);
+        room.onRoomInfo("{\"userCount\": 25}".getBytes());
+        await(() -> AppLauncher.visibleTexts(activity).contains("25人在线"));
+    }
 }
