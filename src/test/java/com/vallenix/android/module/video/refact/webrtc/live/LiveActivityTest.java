@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
@@ -159,5 +164,38 @@ public class LiveActivityTest {
         AppLauncher.idle(300);
         room.onRoomInfo("{\"userCount\": 25}".getBytes());
         await(() -> AppLauncher.visibleTexts(activity).contains("25人在线"));
+    }
+
+    /** A question whose option the user tapped but never submitted ends as not answered (未作答). */
+    @Test
+    public void aQuestionEndedWithAPickedButUnsubmittedOptionShowsItUnanswered() throws Exception {
+        LiveActivity activity = openRoom();
+        CallbackHandler room = activity.liveEngine.getCallbackHandler();
+        room.onRoomInfo("{\"userCount\": 25}".getBytes());
+        room.onAddQuestion("{\"questionId\": 7, \"type\": 1, \"optionNum\": 4, \"correctOptions\": [1]}".getBytes());
+        await(() -> option(activity, "B") != null);
+        option(activity, "B").performClick();
+        assertTrue(option(activity, "B").isSelected());
+
+        room.onEndQuestion(7);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog analysis = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        for (View view : AppLauncher.views(analysis.getWindow().getDecorView())) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        assertTrue(texts.toString(), texts.containsAll(List.of("正确答案 B", "未作答")));
+    }
+
+    /** The question panel's option of that label, once shown. */
+    static TextView option(LiveActivity activity, String label) {
+        for (View view : AppLauncher.views(activity.binding.questionContainer)) {
+            if (view instanceof TextView && view.isShown() && label.equals(((TextView) view).getText().toString())) {
+                return (TextView) view;
+            }
+        }
+        return null;
     }
 }
