@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.vallenix.android.module.video.devicetest.DeviceTestActivity;
+import com.vallenix.android.module.video.devicetest.DeviceTestCameraFragment;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -88,6 +90,48 @@ public class KeDeviceTestTest {
         assertTrue(clickInDialog("退出测试"));
         assertEquals(-100, shadowOf(test).getResultCode());
         assertTrue(test.isFinishing());
+    }
+
+    /**
+     * The front camera that the camera step opened is let go once that step passes and the test moves on to
+     * the microphone, though the camera's page is kept.
+     */
+    @Test
+    public void theCameraIsLetGoOnceTheCameraStepPasses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        List<RouteMeta> routes = AppLauncher.routesOf(DeviceTestActivity.class);
+        Router router = new Router(Collections.singletonList(() -> routes));
+        AppLauncher.useRouter(router);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(router.open(from, "/device/test?cameraTestFailedMsg=看不到画面&microphoneTestFailedMsg=听不到声音"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        FragmentActivity test = (FragmentActivity) Robolectric.buildActivity(DeviceTestActivity.class, intent).setup().get();
+        Field field = DeviceTestCameraFragment.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        await(() -> fragment(test, "f0") != null && fragment(test, "f0").getView() != null);
+        Fragment page = fragment(test, "f0");
+        await(() -> getField(field, page) != null);
+        Camera camera = (Camera) getField(field, page);
+
+        test.findViewById(R.id.positive).performClick();
+        await(() -> fragment(test, "f1") != null && fragment(test, "f1").isResumed());
+        assertEquals(page, fragment(test, "f0"));
+        assertTrue(shadowOf(camera).isReleased());
+    }
+
+    static Object getField(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Fragment fragment(FragmentActivity activity, String tag) {
