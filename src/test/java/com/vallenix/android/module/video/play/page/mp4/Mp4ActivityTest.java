@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.Player;
 import com.vallenix.android.business.ke.downloader.DownloadService;
@@ -226,6 +227,23 @@ public class Mp4ActivityTest {
         assertEquals(600_000, player.getDuration2());
         DownloadManager.instance.clearAll();
         FileChecker.delete(DownloadPaths.getEpisodeDirectory("gwy", 9001));
+    }
+
+    /** Played until its bar shows the episode's length, then paused and dragged to the middle, the bar keeps that length as its end. */
+    @Test
+    public void aSeekKeepsTheEpisodesLengthOnTheBar() throws InterruptedException {
+        Mp4Activity activity = startEpisode("9001?bizId=301&bizType=1");
+        ExoPlayerWrapper player = activity.doubleTapGesture.videoView.player;
+        SeekBar bar = activity.bottomBar.binding.seekBar;
+        playUntil(() -> player.prepared && bar.getMax() == 600);
+        activity.bottomBar.binding.playStatus.performClick();
+
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(300);
+        drag.onStopTrackingTouch(bar);
+        assertEquals("05:00/10:00", activity.bottomBar.binding.progress.getText().toString());
+        assertEquals(600, bar.getMax());
     }
 
     /** Runs the clock (the player's thread works by it) until done holds, for up to 10 s. */
