@@ -185,6 +185,40 @@ public class KeDlnaTest {
         assertEquals(Math.min(100, volume + 10), renderer().volume);
     }
 
+    /**
+     * A seek button pressed and held again within two seconds of a release, the same one or the other,
+     * keeps the progress text up while it is held; two seconds after the last release it goes.
+     */
+    @Test
+    public void aSeekHeldSoonAfterAReleaseKeepsTheProgressShown() throws Exception {
+        Activity search = openSearch();
+        AppLauncher.click(search, "本机媒体渲染器");
+        DLNAControlActivity control = (DLNAControlActivity) started();
+        View forward = control.findViewById(R.id.play_forward);
+        View backward = control.findViewById(R.id.play_backward);
+        View text = control.binding.progressMessage;
+
+        touch(forward, MotionEvent.ACTION_DOWN);
+        touch(forward, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        touch(forward, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.VISIBLE, text.getVisibility());
+        touch(forward, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        touch(backward, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.VISIBLE, text.getVisibility());
+        touch(backward, MotionEvent.ACTION_UP);
+        idle(2);
+        assertEquals(View.INVISIBLE, text.getVisibility());
+    }
+
+    static void touch(View view, int action) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1, 1, 0));
+    }
+
     @Test
     public void theSearchEndsWithoutADeviceWhenNoneIsOnTheNetworkAndCanRunAgain() throws Exception {
         StandInRenderer.switchedOn = false;
