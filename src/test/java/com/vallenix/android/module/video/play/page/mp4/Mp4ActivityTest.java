@@ -16,7 +16,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
 import com.vallenix.android.business.ke.downloader.DownloadService;
@@ -227,6 +229,29 @@ public class Mp4ActivityTest {
         assertEquals(600_000, player.getDuration2());
         DownloadManager.instance.clearAll();
         FileChecker.delete(DownloadPaths.getEpisodeDirectory("gwy", 9001));
+    }
+
+    /** A note opened in landscape and typed after the screen turned keeps to its 250 characters, the counter at 0. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNoteTypedAfterTheScreenTurnedKeepsToItsLength() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(Mp4Activity.class))));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Mp4Activity player = (Mp4Activity) AppLauncher.open(from, "/mp4/player/gwy/episode/9001?bizId=301&bizType=1");
+        opened.add((ActivityController<Mp4Activity>) AppLauncher.screens.get(AppLauncher.screens.size() - 1));
+        await(() -> player.presenter != null);
+        player.lockScreenPanel.binding.custom.performClick();
+        View input = player.findViewById(com.vallenix.android.module.video.R.id.video_input_container);
+        assertEquals(View.VISIBLE, input.getVisibility());
+
+        ((Mp4TopBar) player.binding.topBarContainer.getChildAt(0)).binding.back.performClick();
+        await(() -> player.orientation == Configuration.ORIENTATION_PORTRAIT);
+        EditText field = input.findViewById(com.vallenix.android.module.video.R.id.input_edit_text);
+        field.setText("很".repeat(300));
+        assertEquals(250, field.getText().length());
+        assertEquals("0", ((TextView) input.findViewById(com.vallenix.android.module.video.R.id.counter_text)).getText().toString());
     }
 
     /** Played until its bar shows the episode's length, then paused and dragged to the middle, the bar keeps that length as its end. */
