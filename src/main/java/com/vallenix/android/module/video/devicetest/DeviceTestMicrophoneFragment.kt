@@ -54,10 +54,19 @@ class DeviceTestMicrophoneFragment : FbFragment() {
         stopMicTest()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // Leaving the app frees the microphone; the next resume asks and starts the test again.
+        if (micTesting) {
+            stopMicTest()
+            permissionRequested = false
+        }
+    }
+
     override fun onResume() {
         super.onResume()
-        // Only the first resume asks; a retry from the error dialog calls requestRecordPermission
-        // directly.
+        // Only the first resume, and one after onPause stopped the test, asks; a retry from the
+        // error dialog calls requestRecordPermission directly.
         if (!permissionRequested) {
             requestRecordPermission()
         }
