@@ -260,7 +260,7 @@ public class ZhaokaoDetailFragment extends BaseFragment {
             return false;
         }
         ColumnInterestViewModel viewModel = new ColumnInterestViewModel();
-        viewModel.refreshInterest(false).removeObservers(this);
+        viewModel.refreshInterest(false).removeObservers(getViewLifecycleOwner());
         // The observer is attached before toggleInterest so the result of this toggle is not
         // missed.
         viewModel.refreshInterest(true).observe(getViewLifecycleOwner(), result -> {
@@ -277,7 +277,7 @@ public class ZhaokaoDetailFragment extends BaseFragment {
                     // The message is chosen from the unchanged state. If the article was followed,
                     // the failed action was an unfollow.
                     ToastUtils.showShort(article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败");
-                    viewModel.refreshInterest(false).removeObservers(this);
+                    viewModel.refreshInterest(false).removeObservers(getViewLifecycleOwner());
                     break;
             }
         });
