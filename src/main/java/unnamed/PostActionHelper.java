@@ -139,7 +139,7 @@ public class PostActionHelper {
             }
 
             RouteRequest.RouteBuilder builder1 = new RouteRequest.RouteBuilder();
-            builder1.setPath(String.format(Locale.getDefault(), "/moment/post/detail/%d", post.getId()));
+            builder1.setPath(String.format(Locale.ROOT, "/moment/post/detail/%d", post.getId()));
             builder1.addParam("postExtendInfo", post.getExtendInfo());
             builder1.addParam("topic", this.topic);
             builder1.addParam("pageId", pageId);
