@@ -57,40 +57,8 @@ public class KeynotePresenterTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FileChecker.delete(new File(DownloadPaths.getProductDirectory("gwy")));
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        Episode episode = new Episode();
-        episode.setId(9001);
-        episode.setBizId(301);
-        // the room as the engine's native side reports it
-        CallbackHandler room = new CallbackHandler();
-        BaseEngine engine = new BaseEngine() {
-            @Override
-            public void dispose() {
-            }
-
-            @Override
-            public int getSpeechOutputLevel(int id) {
-                return 0;
-            }
-        };
-        engine.setCallback(room);
         List<String> loads = new ArrayList<>();
-        new KeynotePresenter(host, host, "gwy", episode, engine, new VideoKeynoteView(host),
-                new KeynotePresenter.PresenterCallback() {
-                    @Override
-                    public void onLoadStart() {
-                        loads.add("start");
-                    }
-
-                    @Override
-                    public void onLoadSuccess() {
-                        loads.add("loaded");
-                    }
-
-                    @Override
-                    public void onLoadFailure() {
-                        loads.add("failed");
-                    }
-                });
+        CallbackHandler room = openRoom(host, loads);
 
         room.onKeynoteInfo(new KeynoteInfo(77, 3, 0));
         waitFor(loads, 2);
@@ -110,9 +78,31 @@ public class KeynotePresenterTest {
         AppContext.init(RuntimeEnvironment.getApplication());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Host host = Robolectric.buildActivity(Host.class).setup().get();
+        List<String> loads = new ArrayList<>();
+        CallbackHandler room = openRoom(host, loads);
+
+        room.onPageTo(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        room.onKeynoteInfo(new KeynoteInfo(77, 3, 2));
+        waitFor(loads, 2);
+        assertEquals(Arrays.asList("start", "loaded"), loads);
+    }
+
+    static void waitFor(List<String> loads, int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (loads.size() < count && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out waiting for " + count + " loads: " + loads, loads.size() >= count);
+    }
+
+    /** A keynote presenter on the given screen, for the room that the returned handler reports as. */
+    static CallbackHandler openRoom(Host host, List<String> loads) {
         Episode episode = new Episode();
         episode.setId(9001);
         episode.setBizId(301);
+        // the room as the engine's native side reports it
         CallbackHandler room = new CallbackHandler();
         BaseEngine engine = new BaseEngine() {
             @Override
@@ -125,7 +115,6 @@ public class KeynotePresenterTest {
             }
         };
         engine.setCallback(room);
-        List<String> loads = new ArrayList<>();
         new KeynotePresenter(host, host, "gwy", episode, engine, new VideoKeynoteView(host),
                 new KeynotePresenter.PresenterCallback() {
                     @Override
@@ -143,20 +132,6 @@ public class KeynotePresenterTest {
                         loads.add("failed");
                     }
                 });
-
-        room.onPageTo(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        room.onKeynoteInfo(new KeynoteInfo(77, 3, 2));
-        waitFor(loads, 2);
-        assertEquals(Arrays.asList("start", "loaded"), loads);
-    }
-
-    static void waitFor(List<String> loads, int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (loads.size() < count && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out waiting for " + count + " loads: " + loads, loads.size() >= count);
+        return room;
     }
 }
