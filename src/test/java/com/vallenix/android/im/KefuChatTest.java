@@ -128,6 +128,9 @@ public class KefuChatTest {
         ImChatTest.waitFor("the session with the course service",
                 () -> texts(activity).contains("课程咨询") && activity.chatPresenter.conversation != null);
         assertEquals("kefu-course", ImSettings.getImAccount());
+        // each message is sent on its own thread: the category's must be kept before the next is sent
+        ImChatTest.waitFor("the category message kept",
+                () -> !ChatClient.getInstance().chatManager().getConversation("kefu-course").getAllMessages().isEmpty());
 
         input.setText("怎么退课？");
         send.performClick();
