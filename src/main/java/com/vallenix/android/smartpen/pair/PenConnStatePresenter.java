@@ -1,6 +1,7 @@
 package com.vallenix.android.smartpen.pair;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -153,14 +154,14 @@ public class PenConnStatePresenter {
         if (resultListener != null) {
             activity.removeOnActivityResultListener(resultListener);
         }
-        {
-            // A listener is built for each call with the activity and callback it was given.
-            final FbActivity.OnActivityResultListener[] self = new FbActivity.OnActivityResultListener[1];
-            self[0] = (requestCode, resultCode, data) -> {
+        // A listener is built for each call with the activity and callback it was given.
+        resultListener = new FbActivity.OnActivityResultListener() {
+            @Override
+            public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
                 // 5010 is the request code used to open the pair screen below; other results are
                 // passed on.
                 if (5010 == requestCode) {
-                    activity.removeOnActivityResultListener(self[0]);
+                    activity.removeOnActivityResultListener(this);
                     if (callback != null) {
                         callback.accept(PennConnState.CONNECTED == getConnectionState());
                     }
@@ -168,9 +169,8 @@ public class PenConnStatePresenter {
                     return true;
                 }
                 return false;
-            };
-            resultListener = self[0];
-        }
+            }
+        };
         activity.addOnActivityResultListener(resultListener);
 
         Router.getInstance().open(activity, "/smartpen/pair", 5010);
