@@ -317,8 +317,14 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
         speakerState = 2;
         boolean videoOn = currentSpeaker != null && currentSpeaker.isVideoOpen();
         binding.bigVideo.setYuvVisible(videoOn);
-        // Keeps a keynote mode chosen earlier. A speaker without video shows the keynote but does
-        // not change mainVideoOff, so video becomes the main view once the camera turns on.
+        showSpeakerVideo(videoOn);
+    }
+
+    /**
+     * Keeps a keynote mode chosen earlier. A speaker without video shows the keynote but does not
+     * change mainVideoOff, so video becomes the main view once the camera turns on.
+     */
+    private void showSpeakerVideo(boolean videoOn) {
         boolean chosenOff = mainVideoOff;
         setMainVideoMode(videoOn && !mainVideoOff);
         if (!videoOn) {
@@ -359,11 +365,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
         speakerState = 1;
         boolean videoOn = currentSpeaker != null && currentSpeaker.isVideoOpen();
         binding.bigVideo.setYuvVisible(videoOn);
-        boolean chosenOff = mainVideoOff;
-        setMainVideoMode(videoOn && !mainVideoOff);
-        if (!videoOn) {
-            mainVideoOff = chosenOff;
-        }
+        showSpeakerVideo(videoOn);
         if (isLecturer) {
             // Only a lecturer makes the switch visible. Each call installs a new listener in place
             // of the last one.
