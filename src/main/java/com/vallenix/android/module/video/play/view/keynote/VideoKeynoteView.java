@@ -240,10 +240,14 @@ public class VideoKeynoteView extends FbLinearLayout implements KeynotePresenter
         float scaleFactor = (needsSizeInBytes > availableSizeInBytes)
                 ? (float) imageViewHeight / bestHeight
                 : 1f;
+        // Lays the stroke view out smaller by the scale factor and then scales it back up, so it
+        // fills the image while staying within the cache limit.
+        int strokeWidth = scaleFactor != 1f ? (int) ((float) imageViewWidth / scaleFactor) : imageViewWidth;
+        int strokeHeight = scaleFactor != 1f ? bestHeight : imageViewHeight;
         // 当已经是目标尺寸，无需执行
         if (scaleFactor == binding.stroke.getScaleX()
-                && binding.stroke.getLayoutParams().width == (scaleFactor != 1f ? (int) ((float) imageViewWidth / scaleFactor) : imageViewWidth)
-                && binding.stroke.getLayoutParams().height == (scaleFactor != 1f ? bestHeight : imageViewHeight)) {
+                && binding.stroke.getLayoutParams().width == strokeWidth
+                && binding.stroke.getLayoutParams().height == strokeHeight) {
             return;
         }
         // 缩放到安全大小
@@ -251,10 +255,8 @@ public class VideoKeynoteView extends FbLinearLayout implements KeynotePresenter
         binding.stroke.setScaleY(scaleFactor);
         // 进行反向缩放，以在显示的情况下，期望的显示大小
         ViewGroup.LayoutParams layoutParams = binding.stroke.getLayoutParams();
-        // Lays the stroke view out smaller by the scale factor and then scales it back up, so it
-        // fills the image while staying within the cache limit.
-        layoutParams.width = scaleFactor != 1f ? (int) ((float) imageViewWidth / scaleFactor) : imageViewWidth;
-        layoutParams.height = scaleFactor != 1f ? bestHeight : imageViewHeight;
+        layoutParams.width = strokeWidth;
+        layoutParams.height = strokeHeight;
         binding.stroke.setLayoutParams(layoutParams);
         if (needsSizeInBytes > availableSizeInBytes) {
             Map<String, String> extra = new HashMap<>();
