@@ -12,13 +12,14 @@ public abstract class BaseEngine {
     public CallbackHandler callbackHandler;
 
     public final AtomicBoolean release = new AtomicBoolean(false);
+    private final AtomicBoolean releasing = new AtomicBoolean(false);
 
     /**
      * Released once only. The callback handler is released before dispose(), and the flag is set
      * after dispose() returns.
      */
     public void release() {
-        if (release.get()) {
+        if (release.get() || !releasing.compareAndSet(false, true)) {
             return;
         }
         if (callbackHandler != null) {
