@@ -699,7 +699,7 @@ public class CallbackHandler {
     /**
      * The type field picks the concrete event class: 3 maps to the specialized subclass, and
      * anything else to the base class. A missing type, non-object JSON or parse failure is
-     * rethrown as a JsonParseException on the main thread, so no listener is called.
+     * printed and dropped, so no listener is called.
      */
     public void onRoomEvent(final byte[] eventInfoJson) {
         runOnUiThread(new Runnable() {
@@ -717,7 +717,8 @@ public class CallbackHandler {
                         roomEvent = JsonUtil.fromJson(json, RoomEvent.class);
                     }
                 } catch (Throwable e) {
-                    throw new JsonParseException(e);
+                    new JsonParseException(e).printStackTrace();
+                    return;
                 }
                 for (CallbackListener callbackListener : callbackListenerList) {
                     callbackListener.onRoomEvent(roomEvent);
@@ -957,7 +958,7 @@ public class CallbackHandler {
                         for (int i = 0; i < width; i++) {
                             // This stops reading at the end of the input or of the output array,
                             // so a short buffer does not throw. Any pixels left unread stay 0.
-                            if (colorIndex + 3 >= bytes.length || index >= colors.length) {
+                            if (colorIndex + 3 > bytes.length || index >= colors.length) {
                                 break;
                             }
                             int R = bytes[colorIndex++] & 0xff;
