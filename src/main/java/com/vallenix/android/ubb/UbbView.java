@@ -328,7 +328,7 @@ public class UbbView extends View {
                 downTime = System.currentTimeMillis();
                 downX = lastX = (int) ev.getX();
                 downY = (int) ev.getY();
-                UbbElement clickedElement = documentRender.findElement(downX, downY);
+                UbbElement clickedElement = documentRender.findElement(toLocalX(ev.getX()), toLocalY(ev.getY()));
                 // The down is consumed only when selection is enabled, a click listener is set, or
                 // an image was hit. Otherwise the base View handles it, and a View that does not
                 // consume the down gets no later events of that gesture.
