@@ -38,11 +38,14 @@ public class SingleWayViewPager extends ViewPager {
 
     public float lastTouchX;
 
+    private float blockedOffsetX;
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchX = ev.getX();
+                blockedOffsetX = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The step is measured from the previous event, not from the down point.
@@ -52,13 +55,18 @@ public class SingleWayViewPager extends ViewPager {
                 float diff = ev.getX() - lastTouchX;
                 lastTouchX = ev.getX();
                 if (diff < 0 && leftDisabled) {
+                    blockedOffsetX += diff;
                     return true;
                 }
                 if (diff > 0 && rightDisabled) {
+                    blockedOffsetX += diff;
                     return true;
                 }
                 break;
         }
-        return super.dispatchTouchEvent(ev);
+        ev.offsetLocation(-blockedOffsetX, 0);
+        boolean handled = super.dispatchTouchEvent(ev);
+        ev.offsetLocation(blockedOffsetX, 0);
+        return handled;
     }
 }
