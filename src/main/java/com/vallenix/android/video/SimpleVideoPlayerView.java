@@ -56,15 +56,8 @@ public class SimpleVideoPlayerView extends CircleView implements VideoView {
         ViewUtils.inflate(this, R.layout.video_simple_palyer_view);
         ButterKnife.e(this, this);
 
-        playerController = new VideoPlayerPresenter(getContext(), this);
-        playerView.setPlayer(playerController.getExoPlayer());
+        createController();
         playerView.setUseController(false);
-        playerController.addListener(new VideoPlayer.VideoPlayerListener() {
-            @Override
-            public void onPrepared() {
-                coverView.setVisibility(GONE);
-            }
-        });
 
         playBtnView.setOnClickListener(v -> {
             playerController.togglePlayPause();
@@ -84,12 +77,34 @@ public class SimpleVideoPlayerView extends CircleView implements VideoView {
         });
     }
 
+    private void createController() {
+        playerController = new VideoPlayerPresenter(getContext(), this);
+        playerView.setPlayer(playerController.getExoPlayer());
+        playerController.addListener(new VideoPlayer.VideoPlayerListener() {
+            @Override
+            public void onPrepared() {
+                coverView.setVisibility(GONE);
+            }
+        });
+        controllerReleased = false;
+    }
+
+    private boolean controllerReleased;
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (controllerReleased) {
+            createController();
+        }
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The controller is released after super. playerController is created only in the
-        // constructor, so a view detached once gets no new one on reattach.
+        // The controller is released after super and recreated when the view is attached again.
         playerController.release();
+        controllerReleased = true;
     }
 
     /**
