@@ -35,4 +35,15 @@ public class SimpleVideoPlayerView_ViewBinding implements Unbinder {
         target.playBtnView = ViewBinder.findRequiredViewAsType(source, R.id.simple_player_play_btn, "field 'playBtnView'",
                 ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        SimpleVideoPlayerView target = this.target;
+        this.target = null;
+
+        target.playerView = null;
+        target.coverView = null;
+        target.loadingView = null;
+        target.playBtnView = null;
+    }
 }
