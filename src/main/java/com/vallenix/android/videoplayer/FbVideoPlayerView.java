@@ -431,7 +431,7 @@ public class FbVideoPlayerView extends LinearLayout {
             }
         }
 
-        if (backCallback != null) {
+        if (backCallback != null && !switching) {
             backCallback.setEnabled(false);
         }
     }
