@@ -29,6 +29,9 @@ public class AlipayAction {
             return list;
         }
         String[] actions = splitActions(json.optString("name", ""));
+        if (actions == null) {
+            return list;
+        }
         for (int i = 0; i < actions.length; i++) {
             com.alipay.sdk.protocol.a actionProtocol = com.alipay.sdk.protocol.a.a(actions[i]);
             if (actionProtocol != com.alipay.sdk.protocol.a.None) {
