@@ -78,6 +78,7 @@ public class AnswerJudgeUtils {
                 // A chapter header is added before its first kept question, so a chapter whose
                 // questions are all filtered out shows no header.
                 boolean setTitle = false;
+                int column = 0;
                 for (int j = 0; j < chapter.questionCount; j++) {
                     int realIndex = j + index;
                     // Requires ds.getIds() to hold at least the sum of all chapters' questionCount
@@ -88,8 +89,9 @@ public class AnswerJudgeUtils {
                             list.add(new AnswerCardItem.ChapterItem(chapter, 0));
                             setTitle = true;
                         }
-                        // The column argument here is always 0.
-                        list.add(buildCardItemFor(ds, id, 0 % columnCount, realIndex));
+                        // The column counts kept items within the chapter, since each header starts a new row.
+                        list.add(buildCardItemFor(ds, id, column % columnCount, realIndex));
+                        column++;
                     }
                 }
                 index += chapter.questionCount;
