@@ -73,8 +73,9 @@ public class AnswerSummaryPresenter extends BaseCardView {
         this.userAnswer = userAnswer;
         this.statisticsLabel = statisticsLabel;
         statisticsView = new SolutionAnswerStatisticsView(this.context);
-        // Only CourseInfoProvider contexts get a metaCache. The provider's course and scope are
-        // copied onto it.
+        this.metaCache = metaCache;
+        // Only CourseInfoProvider contexts get a fallback metaCache. The provider's course and
+        // scope are copied onto it.
         if (context instanceof CourseInfoProvider) {
             if (metaCache == null) {
                 // Without a supplied cache, one is taken from the ViewModelStoreProvider that
