@@ -21,6 +21,7 @@ public class ApiResponse {
         }
         try {
             if (Build.VERSION.SDK_INT >= 19) {
+                body.source().request(Long.MAX_VALUE);
                 String json = body.source().buffer().clone().readString(StandardCharsets.UTF_8);
                 return JsonUtils.fromJson(json, ApiResponse.class);
             }
