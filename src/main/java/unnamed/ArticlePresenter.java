@@ -17,6 +17,8 @@ public class ArticlePresenter extends BasePageViewModel<Article, Integer> {
     public final int sourceType;
     public final String pageId;
     public String keyword;
+    // Number of search results the server returned for the last loaded page, before filtering.
+    private int lastConsumed;
 
     public ArticlePresenter(int sourceType, String pageId) {
         this.sourceType = sourceType;
@@ -30,7 +32,7 @@ public class ArticlePresenter extends BasePageViewModel<Article, Integer> {
 
     @Override
     public Integer getNextKey(Integer offset, List<Article> articles) {
-        return offset + articles.size();
+        return offset + lastConsumed;
     }
 
     /** Drops the results of the last keyword and loads the first page of the new one. */
@@ -43,6 +45,7 @@ public class ArticlePresenter extends BasePageViewModel<Article, Integer> {
     @Override
     public void loadPage(Integer offset, int rows, PageCallback<Article> callback) {
         if (StringUtils.isEmpty(keyword)) {
+            lastConsumed = 0;
             callback.onSuccess(new ArrayList<>());
             return;
         }
@@ -58,6 +61,7 @@ public class ArticlePresenter extends BasePageViewModel<Article, Integer> {
                                 articles.add(result.getArticle());
                             }
                         }
+                        lastConsumed = results.size();
                         callback.onSuccess(articles);
                     }
 
