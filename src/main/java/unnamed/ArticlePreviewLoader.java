@@ -21,6 +21,9 @@ public class ArticlePreviewLoader extends BasePageViewModel<Article, Integer> {
 
     @Override
     public void loadPage(Integer prePageMark, int num, PageCallback<Article> callback) {
+        if (getInitialKey().equals(prePageMark)) {
+            fitTime = 0;
+        }
         BaseForm form = new BaseForm();
         form.addParam("num", num);
         if (fitTime > 0) {
