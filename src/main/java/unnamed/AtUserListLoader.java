@@ -39,9 +39,15 @@ public class AtUserListLoader extends BasePageViewModel<BaseData, Integer> {
 
     @Override
     public Integer getNextKey(Integer lastKey, List<BaseData> newList) {
-        // The offset advances by every row, header rows included. Example: offset 0 and a header
-        // plus 19 users gives 20.
-        return lastKey + newList.size();
+        // The offset advances by user rows only; header rows are not counted. Example: offset 0
+        // and a header plus 19 users gives 19.
+        int userNum = 0;
+        for (BaseData baseData : newList) {
+            if (baseData instanceof UserMainPageInfo) {
+                userNum ++;
+            }
+        }
+        return lastKey + userNum;
     }
 
     @Override
