@@ -76,6 +76,7 @@ public abstract class BaseAnswerSync implements IAnswerSync {
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(tick -> {
                     if ((SystemClock.elapsedRealtime() - lastSyncTime) / 1000 > FLUSH_INTERVAL_SECONDS) {
+                        lastSyncTime = SystemClock.elapsedRealtime();
                         flush();
                     }
                 });
