@@ -129,8 +129,8 @@ public abstract class BaseDialog extends Dialog {
     // 仅在 Activity 有效时交给 DialogManager 处理
     @Override
     public void show() {
-        // A non-Activity context never shows the dialog. Without a DialogManager nothing is shown
-        // either.
+        // A non-Activity context never shows the dialog. Without a DialogManager the dialog shows
+        // itself.
         if (!(context instanceof Activity)) {
             return;
         }
@@ -139,6 +139,8 @@ public abstract class BaseDialog extends Dialog {
         if (!context.isFinishing() && !context.isDestroyed()) {
             if (dialogManager != null) {
                 dialogManager.show(this);
+            } else {
+                super.show();
             }
         }
     }
