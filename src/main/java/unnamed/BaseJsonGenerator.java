@@ -103,7 +103,9 @@ public abstract class BaseJsonGenerator extends JsonGeneratorBase {
     @Override
     public void overrideStdFeatures(int i, int i2) {
         super.overrideStdFeatures(i, i2);
-        this._cfgUnqNames = !Feature.QUOTE_FIELD_NAMES.enabledIn(i);
+        if ((i2 & Feature.QUOTE_FIELD_NAMES.getMask()) != 0) {
+            this._cfgUnqNames = !Feature.QUOTE_FIELD_NAMES.enabledIn(i);
+        }
     }
 
     @Override
