@@ -113,6 +113,7 @@ public abstract class BaseSwipeAdapter implements SwipeAdapterInterface {
         public ItemSwipeListener swipeListener;
 
         public SwipeHolder(int position, ItemSwipeListener listener, ItemShowListener showListener) {
+            this.position = position;
             this.swipeListener = listener;
             this.showListener = showListener;
         }
