@@ -25,6 +25,8 @@ public final class BlankStyles {
             QuestionElementContent content = elements.get(i).getContent();
             if (answers != null && i < answers.length) {
                 content.setText(answers[i]);
+            } else {
+                content.setText("");
             }
             content.setStyle(styleOf.styleOf(i));
         }
