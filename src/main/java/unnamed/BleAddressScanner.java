@@ -20,6 +20,7 @@ public class BleAddressScanner extends ScanCallback implements BluetoothAddressR
     public String foundAddress;
     public boolean found;
     public final Object lock = new Object();
+    private volatile int scanGeneration;
 
     @Override
     public String resolveScanAddress(String classicAddress) {
@@ -34,6 +35,7 @@ public class BleAddressScanner extends ScanCallback implements BluetoothAddressR
         // this one.
         this.foundAddress = null;
         this.found = false;
+        final int generation = ++this.scanGeneration;
         // Gives up after five seconds without a match.
         new Thread(new Runnable() {
             @Override
@@ -42,7 +44,7 @@ public class BleAddressScanner extends ScanCallback implements BluetoothAddressR
                     Thread.sleep(5000);
                 } catch (InterruptedException e) {
                 }
-                if (BleAddressScanner.this.found) {
+                if (BleAddressScanner.this.found || generation != BleAddressScanner.this.scanGeneration) {
                     return;
                 }
                 BleAddressScanner.this.foundAddress = null;
@@ -72,6 +74,7 @@ public class BleAddressScanner extends ScanCallback implements BluetoothAddressR
                 }
             }
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         // The scan is stopped on both a match and a timeout, so no callbacks arrive after the
         // method returns.
