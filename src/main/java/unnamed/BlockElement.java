@@ -105,7 +105,7 @@ public class BlockElement extends BaseBlockElement {
                     if (0 == lineBottom) {
                         lineBottom = bound.bottom;
                     }
-                    if (bound.top > lineBottom) {
+                    if (bound.top >= lineBottom) {
                         alignLine(lineRects2, align, maxWidth);
                         lineRects2.clear();
                         lineBottom = bound.bottom;
