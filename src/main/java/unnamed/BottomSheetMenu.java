@@ -63,6 +63,9 @@ public class BottomSheetMenu {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.bottomMargin = 1;
+            if (item.getParent() instanceof ViewGroup) {
+                ((ViewGroup) item.getParent()).removeView(item);
+            }
             content.addView(item, params);
         }
         TextView cancel = ActionSheet.row(context, cancelText, 0xFF333333);
