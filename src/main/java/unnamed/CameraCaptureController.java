@@ -64,7 +64,9 @@ public class CameraCaptureController {
 
         // The camera is replaced on every bind, so the torch state is reapplied right after.
         camera = cameraProvider.bindToLifecycle(activity, cameraSelector, imageCapture, preview);
-        enableFlash(activity, flashEnabled);
+        if (flashEnabled) {
+            enableFlash(activity, true);
+        }
     }
 
 
