@@ -23,18 +23,18 @@ public class CameraCaptureSessionApi28Impl extends CameraCaptureSessionImpl {
     }
 
     @Override
-    public int captureBurst(@NonNull List<CaptureRequest> requests, @NonNull Executor executor,
+    public int captureBurstRequests(@NonNull List<CaptureRequest> requests, @NonNull Executor executor,
             @NonNull CameraCaptureSession.CaptureCallback listener)
             throws CameraAccessException {
-        return mSession.captureBurstRequests(requests, executor, listener);
+        return session.captureBurstRequests(requests, executor, listener);
     }
 
     @Override
-    public int setRepeatingRequest(@NonNull CaptureRequest request,
+    public int setSingleRepeatingRequest(@NonNull CaptureRequest request,
             @NonNull Executor listenerExecutor, @NonNull CameraCaptureSession.CaptureCallback listener)
             throws CameraAccessException {
         // Executor variant of setRepeatingRequest; it also returns the capture sequence id.
-        return mSession.setSingleRepeatingRequest(
+        return session.setSingleRepeatingRequest(
                 request, listenerExecutor, listener);
     }
 
