@@ -39,6 +39,7 @@ public interface CashierRequestHandler extends IRouting {
     @Override
     default boolean onRoute(Context context, RouteRequest request, Bundle params, Router.Starter starter) {
         return handle(context, starter, request, params, null)
-                || handleRoute(context, starter, request, params, null);
+                || handleRoute(context, starter, request, params, null)
+                || handleRequest(context, request, null);
     }
 }
