@@ -132,7 +132,10 @@ public class CheckoutViewModel
                     PayUrls.discountInfoUrl(source),
                     JsonUtils2.toJson(requestOrder),
                     DiscountInfo.class);
-        }).subscribe(new ApiSubscriber<DiscountInfo>() {
+        })
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(MainScheduler.get())
+                .subscribe(new ApiSubscriber<DiscountInfo>() {
             @Override
             public void onNext(DiscountInfo discountInfo) {
                 super.onNext(discountInfo);
