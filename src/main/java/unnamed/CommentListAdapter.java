@@ -108,6 +108,10 @@ public class CommentListAdapter extends BaseItemAdapter<BaseData, RecyclerView.V
                 // After 3000 ms the row gets its normal background and divider back. Until then it
                 // shows the highlight drawable with no divider.
                 holder.itemView.postDelayed(() -> {
+                    int current = holder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION || current != indexOf(comment)) {
+                        return;
+                    }
                     holder.itemView.setBackgroundResource(bgid);
                     holder.itemView.findViewById(R.id.divider).setBackgroundResource(R.color.moment_comment_divider_dart);
                 }, 3000);
