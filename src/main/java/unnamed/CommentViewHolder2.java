@@ -97,7 +97,14 @@ public class CommentViewHolder2 extends RecyclerView.ViewHolder {
             // redrawn from that local state.
             comment.setLiked(!comment.isLiked());
             comment.setLikeCount(comment.getLikeCount() + (comment.isLiked() ? 1 : -1));
-            (comment.isLiked() ? CommentService.getApi().likeComment(comment.getId()) : CommentService.getApi().unlikeComment(comment.getId())).subscribe();
+            final boolean liked = comment.isLiked();
+            (liked ? CommentService.getApi().likeComment(comment.getId()) : CommentService.getApi().unlikeComment(comment.getId())).subscribe(result -> {
+            }, throwable -> {
+                // The request failed, so the local change is undone and the row redrawn.
+                comment.setLiked(!liked);
+                comment.setLikeCount(comment.getLikeCount() + (liked ? -1 : 1));
+                view.post(() -> updateLikeState(view, comment));
+            });
             // Redrawing also sets this listener again, so later taps keep toggling.
             updateLikeState(view, comment);
             SensorsDataAutoTrackHelper.trackViewOnClick(view1);
