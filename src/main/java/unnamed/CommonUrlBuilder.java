@@ -13,7 +13,7 @@ public class CommonUrlBuilder {
             return url;
         }
         
-        if (!url.contains("version")) {
+        if (!url.contains("?version=") && !url.contains("&version=")) {
             url = String.format(url.contains("?") ? "%s&version=%s" : "%s?version=%s",
                     url, FbAppConfig.getInstance().getVersionName());
         }
