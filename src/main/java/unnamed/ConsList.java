@@ -58,7 +58,7 @@ public final class ConsList<E> implements Iterable<E> {
     }
 
     public E get(int index) {
-        if (index < 0 || index > this.size) {
+        if (index < 0 || index >= this.size) {
             throw new IndexOutOfBoundsException();
         }
         try {
@@ -115,6 +115,9 @@ public final class ConsList<E> implements Iterable<E> {
 
         @Override
         public E next() {
+            if (!hasNext()) {
+                throw new NoSuchElementException();
+            }
             ConsList<E> current = this.list;
             E value = current.head;
             this.list = current.tail;
