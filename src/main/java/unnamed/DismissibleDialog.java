@@ -18,11 +18,13 @@ import com.vallenix.android.network.dns.HttpDns;
 import com.vallenix.android.question.common.dialog.SmartpenAnswerEditDialog$1;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import io.reactivex.ObservableSource;
 import okhttp3.CookieJar;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Shows the pages picked from the smart pen as one answer image (scrolled where it is taller than
@@ -83,9 +85,13 @@ public class DismissibleDialog extends BaseDialog {
                 .getUploadInfo(activity.getIntent().getStringExtra("tiCourse")).blockingSingle().getData();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         answer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
-        ApiFactory.newClientBuilder().cookieJar(CookieJar.NO_COOKIES).dns(HttpDns.INSTANCE).build()
+        Response response = ApiFactory.newClientBuilder().cookieJar(CookieJar.NO_COOKIES).dns(HttpDns.INSTANCE).build()
                 .newCall(new Request.Builder().url(info.uploadUrl).put(RequestBody.create(null, jpeg.toByteArray())).build())
-                .execute().close();
+                .execute();
+        response.close();
+        if (!response.isSuccessful()) {
+            throw new IOException("Upload failed with status " + response.code());
+        }
         return info;
     }
 }
