@@ -19,6 +19,7 @@ public class DlnaController {
     public MediaInfo mediaInfo;
     public boolean playing;
     public long startTime;
+    private long pausedAt;
 
     public DlnaController(UpnpServiceImpl upnpService, DeviceInfo deviceInfo) {
         this.upnpService = upnpService;
@@ -61,7 +62,10 @@ public class DlnaController {
                 playing = true;
                 if (startTime == 0) {
                     startTime = System.currentTimeMillis();
+                } else if (pausedAt != 0) {
+                    startTime += System.currentTimeMillis() - pausedAt;
                 }
+                pausedAt = 0;
                 super.onSuccess(invocation);
             }
         });
@@ -71,6 +75,9 @@ public class DlnaController {
         execute("Pause", new Forward(callback) {
             @Override
             public void onSuccess(ActionInvocation invocation) {
+                if (playing) {
+                    pausedAt = System.currentTimeMillis();
+                }
                 playing = false;
                 super.onSuccess(invocation);
             }
@@ -94,6 +101,9 @@ public class DlnaController {
             @Override
             public void onSuccess(ActionInvocation invocation) {
                 startTime = System.currentTimeMillis() - position * 1000;
+                if (pausedAt != 0) {
+                    pausedAt = System.currentTimeMillis();
+                }
                 super.onSuccess(invocation);
             }
         });
