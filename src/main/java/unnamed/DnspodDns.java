@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Authenticator;
@@ -35,7 +36,7 @@ public class DnspodDns implements Dns {
      * Each entry pairs the time of the last lookup in milliseconds with the addresses found for
      * that host.
      */
-    public Map<String, Pair<Long, List<InetAddress>>> hostCache = new HashMap<>();
+    public Map<String, Pair<Long, List<InetAddress>>> hostCache = new ConcurrentHashMap<>();
     public OkHttpClient client;
 
     @NonNull
@@ -77,10 +78,12 @@ public class DnspodDns implements Dns {
         try {
 
             // Built lazily on the first cache miss and reused afterwards.
-            if (this.client == null) {
+            synchronized (this) {
+                if (this.client == null) {
 
-                this.client = createClient();
+                    this.client = createClient();
 
+                }
             }
 
             Request request = new Request.Builder()
