@@ -93,7 +93,9 @@ public class EpisodeDownloadTask {
             logSpan(readFrom, "append span ", span);
             // writeAll returns the number of bytes copied from the span file, which moves readFrom
             // to the span's end.
-            readFrom += sink.writeAll(Okio.source(span.file));
+            try (Source spanSource = Okio.source(span.file)) {
+                readFrom += sink.writeAll(spanSource);
+            }
             listener.onProgress(readFrom, totalLength, downloadMeta);
         }
 
@@ -169,7 +171,12 @@ public class EpisodeDownloadTask {
         Response response = call.execute();
         // 416 means the server cannot satisfy the requested range.
         if (response.code() == 416) {
+            response.close();
             throw new IOException("Error http range not satisfiable");
+        }
+        if (response.code() != 206) {
+            response.close();
+            throw new IOException("Error http range unexpected code : " + response.code());
         }
 
         long downloadedLength = 0;
