@@ -133,7 +133,7 @@ public class EpisodeListAdapter2 extends RecyclerView.Adapter<EpisodeListAdapter
         }
         for (int i = 0; i < episodes.size(); i++) {
             Episode episode = episodes.get(i).getEpisode();
-            if (episode.getId() == id) {
+            if (episode != null && episode.getId() == id) {
                 BaseEpisode.EpisodeWatch episodeWatch = episode.getEpisodeWatch();
                 if (episodeWatch == null) {
                     episodeWatch = new BaseEpisode.EpisodeWatch();
