@@ -93,7 +93,7 @@ public class EpisodeSetViewHolder extends BindingViewHolder<MyLectureDetailEpiso
             binding.shadowLayout.setSpecialCorner(
                     DensityUtils.dpToPx(10), DensityUtils.dpToPx(10),
                     DensityUtils.dpToPx(10), DensityUtils.dpToPx(10));
-        } else if (level > 0 && nodeDown != null && nodeDown.getLevel() == 0) {
+        } else if (level > 0 && (nodeDown == null || nodeDown.getLevel() == 0)) {
             binding.shadowLayout.setSpecialCorner(
                     0, 0,
                     DensityUtils.dpToPx(10), DensityUtils.dpToPx(10));
