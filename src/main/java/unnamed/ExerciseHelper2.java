@@ -38,7 +38,9 @@ public abstract class ExerciseHelper2 {
             if (!TextUtils.isEmpty(questionIdString) && TextUtils.isDigitsOnly(questionIdString)) {
                 intent.putExtra("question_id", Long.parseLong(questionIdString));
             }
-            intent.putExtra("sheet_id", exercise.getSheet().getId());
+            if (exercise.getSheet() != null) {
+                intent.putExtra("sheet_id", exercise.getSheet().getId());
+            }
             // A realResultCode of -1 marks the exercise as submitted.
             intent.putExtra("exercise_submitted", realResultCode == -1);
             activity.setResult(resultCode, intent);
