@@ -171,6 +171,7 @@ public class ExoPlayerWrapper {
         mediaSource = createMediaSource2(getContext(), mediaUrl, fileCache);
         // Reset before prepare so that onPrepared fires again for the new source.
         prepared = false;
+        bufferedPercent = 0;
         player.prepare(mediaSource);
     }
 
@@ -286,7 +287,8 @@ public class ExoPlayerWrapper {
                 }
                 // Saved after the ENDED check, so that check compares against the earlier state.
                 previousPlaybackState = playbackState;
-                if (playbackState == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY && playWhenReady) {
+                    handler.removeCallbacks(progressRunnable);
                     handler.post(progressRunnable);
                 }
             }
