@@ -177,13 +177,13 @@ public class ExternalTypeHandler {
                         prop.set(bean, token);
                         continue;
                     }
-                    // but not just one
-                    if (!_properties[i].hasDefaultImpl()) {
-                        ctxt.reportInputMismatch(bean.getClass(), "Missing external type id property '%s'",
-                                _properties[i].getPropertyName());
-                    } else {
-                        typeId = _properties[i].defaultTypeId();
-                    }
+                }
+                // but not just one
+                if (!_properties[i].hasDefaultImpl()) {
+                    ctxt.reportInputMismatch(bean.getClass(), "Missing external type id property '%s'",
+                            _properties[i].getPropertyName());
+                } else {
+                    typeId = _properties[i].defaultTypeId();
                 }
             } else if (_tokens[i] == null) {
                 SettableBeanProperty prop = _properties[i].getProperty();
@@ -192,7 +192,7 @@ public class ExternalTypeHandler {
                     ctxt.reportInputMismatch(bean.getClass(), "Missing property '%s' for external type id '%s'",
                             prop.getName(), _properties[i].getPropertyName());
                 }
-                return bean;
+                continue;
             }
             _deserializeAndSet(p, ctxt, bean, i, typeId);
         }
