@@ -45,6 +45,8 @@ public class FavoriteEpisodeViewHolder extends BindingViewHolder<FavoriteEpisode
         binding.teacherName.setText(teacher != null ? teacher.getName() : "");
         if (teacher != null && !TextUtils.isEmpty(teacher.getAvatar())) {
             ImageLoader.with(binding.teacherAvatar).load(teacher.getAvatar()).into(binding.teacherAvatar);
+        } else {
+            ImageLoader.with(binding.teacherAvatar).clear(binding.teacherAvatar);
         }
         binding.playStatusButton.bindEpisode(episode);
         binding.checkBox.setChecked(episode.selected);
