@@ -67,7 +67,7 @@ public class FieldCollector extends AnnotatedMemberBase {
     // already in the map.
     if (this.mixInProvider != null) {
         Class<?> mixInCls = this.mixInProvider.findMixInClassFor(cls);
-        if (mixInCls != null) {
+        if (mixInCls != null && fields != null) {
             this.applyMixInAnnotations(mixInCls, cls, fields);
         }
     }
