@@ -80,6 +80,7 @@ public class FileDownloadTask {
             Response response = client.newCall(request).execute();
             //source cant be continue, download from start
             if (response.code() == 416) {
+                response.close();
                 FileChecker.delete(tempFile);
                 offset = 0;
                 throwIfPaused(task);
@@ -91,10 +92,18 @@ public class FileDownloadTask {
             if (response.code() / 100 != 2) {
                 throw new HttpStatusException(response.code(), response);
             }
+            if (response.code() == 200 && offset > 0) {
+                offset = 0;
+                Util.closeQuietly(output);
+                output = Okio.buffer(Okio.sink(tempFile));
+            }
             ResponseBody body = response.body();
-            // This is the length of this response only. On a resumed download, offset includes the
-            // earlier bytes but total does not.
+            // The length of this response plus the earlier bytes, so total counts the whole file
+            // like offset does.
             long total = body.contentLength();
+            if (total >= 0) {
+                total += offset;
+            }
             source = body.source();
             Buffer buffer = output.buffer();
             long read;
