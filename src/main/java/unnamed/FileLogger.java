@@ -77,9 +77,12 @@ public final class FileLogger {
                     // Opening without append truncates, so the file then holds only this line.
                     fw = new FileWriter(logfile);
                 }
-                fw.write(buffer.toString());
-                fw.flush();
-                fw.close();
+                try {
+                    fw.write(buffer.toString());
+                    fw.flush();
+                } finally {
+                    fw.close();
+                }
             } catch (Exception ex) {
             }
         }
