@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.FileUriExposedException;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -27,7 +28,7 @@ public class FileOpener {
         try {
             context.startActivity(intent);
             return true;
-        } catch (ActivityNotFoundException | SecurityException e) {
+        } catch (ActivityNotFoundException | SecurityException | FileUriExposedException e) {
             return false;
         }
     }
