@@ -93,7 +93,7 @@ public class FloatParser {
             position ++;
         }
         if (firstDecimalMet) {
-            if (position == (adjustPosition + 1)) {
+            if (position == (startingPosition + 1)) {
                 // Cannot accept token containing only a decimal point
                 return Float.NaN;
             }
@@ -189,7 +189,7 @@ public class FloatParser {
         if (exponent > 0) {
             processedValue *= POSITIVE_POWERS_OF_TEN[exponent];
         } else if (exponent < 0) {
-            if (exponent < -38) {
+            while (exponent < -38) {
                 // The NEGATIVE_POWERS_OF_TEN table stops at 1e-38. Pre-scaling by 1e-20 in double
                 // cuts the index by 20.
                 processedValue = (float) (processedValue * 1.0e-20);
