@@ -42,6 +42,13 @@ public final class FloatSize {
     }
 
     @Override
+    public int hashCode() {
+        // Zero is folded so that 0.0 and -0.0, which compare equal, hash alike.
+        int result = this.width == 0f ? 0 : Float.floatToIntBits(this.width);
+        return 31 * result + (this.height == 0f ? 0 : Float.floatToIntBits(this.height));
+    }
+
+    @Override
     public String toString() {
         // For example, width 2 and height 3.5 give "2.0x3.5".
         return this.width + "x" + this.height;
