@@ -51,6 +51,7 @@ public class FloatingSearchLauncher {
                             Uri.parse("package:" + AppContext.get().getPackageName()));
                     if (!IntentUtils2.isIntentAvailable(intent)) {
                         ToastUtils.showShort("请在系统设置里面打开浮窗权限");
+                        return;
                     }
                     fragment.getResultLauncher().launch(intent, result -> {
                         if (!PermissionUtils.s()) {
