@@ -148,6 +148,8 @@ public class GoodsGuideAdapter extends RecyclerView.Adapter<GoodsGuideAdapter.Gu
                             .into(avatarView);
                     // Null teachers and teachers with id 0 get no click listener of their own.
                     if (teacher == null || teacher.getId() == 0) {
+                        avatarView.setOnClickListener(null);
+                        avatarView.setClickable(false);
                         continue;
                     }
                     avatarView.setOnClickListener(view -> {
