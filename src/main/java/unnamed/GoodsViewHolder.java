@@ -72,14 +72,15 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Content types 0, 3, 14 and 13 each carry their own summary, which is read without a null
-     * check. An empty or null special-identity list counts as on sale. Any other type returns
+     * Content types 0, 3, 14 and 13 each carry their own summary; a null summary returns false.
+     * An empty or null special-identity list counts as on sale. Any other type returns
      * false, so no timer is started for it.
      */
     public static boolean isOnSale(Goods goods) {
         switch (goods.getContentType()) {
             case 0:
                 Goods.LectureSummary lectureSummary = goods.getLectureSummary();
+                if (lectureSummary == null) return false;
                 if (CollectionUtils.isEmptyOrNull(lectureSummary.getSpecialIdentities())) {
                     return true;
                 }
@@ -87,6 +88,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                         lectureSummary.getStartSaleTime(), lectureSummary.getStopSaleTime());
             case 3:
                 Goods.LectureSetSummary lectureSetSummary = goods.getLectureSetSummary();
+                if (lectureSetSummary == null) return false;
                 if (CollectionUtils.isEmptyOrNull(lectureSetSummary.getSpecialIdentities())) {
                     return true;
                 }
@@ -94,6 +96,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                         lectureSetSummary.getStartSaleTime(), lectureSetSummary.getStopSaleTime());
             case 14:
                 Goods.LectureSPUSummary lectureSPUSummary = goods.getLectureSPUSummary();
+                if (lectureSPUSummary == null) return false;
                 if (CollectionUtils.isEmptyOrNull(lectureSPUSummary.getSpecialIdentities())) {
                     return true;
                 }
@@ -101,6 +104,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                         lectureSPUSummary.getStartSaleTime(), lectureSPUSummary.getStopSaleTime());
             case 13:
                 Goods.GuideContentSummary guideContentSummary = goods.getGuideContentSummary();
+                if (guideContentSummary == null) return false;
                 if (CollectionUtils.isEmptyOrNull(guideContentSummary.getSpecialIdentities())) {
                     return true;
                 }
@@ -119,8 +123,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
         // it runs.
         bindViewData(createViewData(goods));
         startTimer(goods);
-        // Content types not listed here leave the audition label as it was, which may be from a
-        // previously bound item.
+        // Content types not listed here hide the audition label.
         switch (goods.getContentType()) {
             case 0:
                 binding.audition.setVisibility(goods.getLectureSummary() != null && goods.getLectureSummary().isCanAudition() ? View.VISIBLE : View.GONE);
@@ -132,6 +135,9 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                 binding.audition.setVisibility(goods.getLectureSPUSummary() != null && goods.getLectureSPUSummary().isHasAudition() ? View.VISIBLE : View.GONE);
                 break;
             case 13:
+                binding.audition.setVisibility(View.GONE);
+                break;
+            default:
                 binding.audition.setVisibility(View.GONE);
                 break;
         }
@@ -208,13 +214,15 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                             .placeholder(R.drawable.user_avatar_default))
                             .error(R.drawable.user_avatar_default))
                     .into(avatar);
-            // The click listener is set only for a non-zero id and is never cleared, so a reused
-            // holder can keep the listener from an earlier item.
+            // The click listener is set only for a non-zero id and is cleared otherwise.
             if (teacher != null && teacher.getId() != 0) {
                 avatar.setOnClickListener(view -> {
                     TeacherClickTracker.openTeacherHome(ContextUtils2.getActivity(view), teacher.getId(), "课程列表");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
+            } else {
+                avatar.setOnClickListener(null);
+                avatar.setClickable(false);
             }
         }
     }
