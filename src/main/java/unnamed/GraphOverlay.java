@@ -98,8 +98,8 @@ public class GraphOverlay implements Shape {
         }
         SecondaryInfo nodesInfo = info.getSecondary();
 
-        // reverse z-order, the first node is never hit
-        for (int i = nodesInfo.getNodes().size() - 1; i > 0; i--) {
+        // reverse z-order
+        for (int i = nodesInfo.getNodes().size() - 1; i >= 0; i--) {
             // drawNodes paints later nodes over earlier ones, so the first hit from the end is the
             // topmost.
             ShapeBase node = nodesInfo.getNodes().get(i);
