@@ -33,7 +33,7 @@ public class GroupInfoUtils {
      * @return custom string, empty if not exist
      */
     public static String getCustomString(TIMGroupDetailInfo groupInfo, String key) {
-        if (groupInfo == null) {
+        if (groupInfo == null || groupInfo.getCustom() == null) {
             return "";
         }
         byte[] bytes = groupInfo.getCustom().get(key);
@@ -103,7 +103,7 @@ public class GroupInfoUtils {
         if (groupInfo == null) {
             return false;
         }
-        byte[] bytes = groupInfo.getCustom().get("Common");
+        byte[] bytes = groupInfo.getCustom() == null ? null : groupInfo.getCustom().get("Common");
         if (!ByteUtils.isEmpty(bytes)) {
             ImGroupExtraCommon common = JsonUtils2.fromJson(new String(bytes), ImGroupExtraCommon.class);
             return common == null || common.isDisplayInMyConversations();
