@@ -55,6 +55,7 @@ public class GuideDialogManager {
     public List<ViewPathCache> steps = new LinkedList<>();
     public Runnable nextStep;
     public GuideListener listener;
+    private int shownIndex = -1;
 
     public GuideDialogManager(Activity activity) {
         this(activity, R.style.Dialog_Transparent);
@@ -112,6 +113,7 @@ public class GuideDialogManager {
             steps.clear();
             dialog.dismiss();
             nextStep = null;
+            shownIndex = -1;
 
             if (listener != null) {
                 listener.onGuideFinish();
@@ -120,6 +122,7 @@ public class GuideDialogManager {
         }
 
         ViewPathCache step = steps.get(index);
+        shownIndex = index;
         maskView.setPath(step.getPath());
         // The step's views are added on top of the mask, which shows this step's path.
         for (View view : step.getViews()) {
@@ -161,10 +164,10 @@ public class GuideDialogManager {
 
     public void enqueueGuides(List<ViewPathCache> newSteps, int maskColor) {
         // While a guide is running, new steps join the same list that showStep reads by position,
-        // and no new dialog is opened.
+        // and no new dialog is opened. Only the steps after the one shown are re-sorted.
         if (!steps.isEmpty()) {
             steps.addAll(newSteps);
-            sortSteps(steps);
+            sortSteps(steps.subList(shownIndex + 1, steps.size()));
             return;
         }
 
