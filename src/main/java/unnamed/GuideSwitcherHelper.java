@@ -35,6 +35,7 @@ public class GuideSwitcherHelper {
         }
         switcher.setVisibility(View.VISIBLE);
         TextView switcherText = activity.findViewById(R.id.switcher_text);
+        switcherText.setText("");
         for (GuideCenter.SaleGuide guide : saleGuides) {
             if (guide.isSelected()) {
                 switcherText.setText(guide.getTitle());
