@@ -23,9 +23,11 @@ public class HotTopicAdapter extends RecyclerView.Adapter<HotSearchViewHolder> {
 
     /** Shows these topics instead of the ones shown before; null shows none. */
     public void updateData(List<Topic> topics) {
-        this.topics.clear();
-        if (topics != null) {
-            this.topics.addAll(topics);
+        if (topics != this.topics) {
+            this.topics.clear();
+            if (topics != null) {
+                this.topics.addAll(topics);
+            }
         }
         notifyDataSetChanged();
     }
