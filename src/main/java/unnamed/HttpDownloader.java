@@ -140,12 +140,14 @@ public class HttpDownloader implements Loggable {
         // Only 2xx responses continue. Any other code throws HttpStatusException carrying that
         // code.
         if (httpResponseCode < 200 || httpResponseCode >= 300) {
+            Util.closeQuietly(resp.body());
             throw new HttpStatusException(httpResponseCode);
         }
         totalLength = resp.body().contentLength();
         // contentLength is -1 when no length is sent. Such responses and empty bodies are
         // rejected, so progress always has a positive total.
         if (totalLength <= 0) {
+            Util.closeQuietly(resp.body());
             throw new IOException("Can't know size of download, giving up");
         }
 
