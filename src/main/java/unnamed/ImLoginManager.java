@@ -113,13 +113,10 @@ public class ImLoginManager {
         }
         // Only one signature request runs at a time; the flag stays set until the TIM login
         // finishes or the request fails.
-        if (isSigFetching.get()) {
+        if (!isSigFetching.compareAndSet(false, true)) {
             // 正在请求证明
             return;
         }
-
-        // 正在请求证明
-        isSigFetching.set(true);
 
         // The request runs on the background scheduler and results arrive on the main thread, so
         // the flag updates and callbacks below run there.
@@ -282,11 +279,15 @@ public class ImLoginManager {
     }
 
     public final void failCallbacks(int code, String desc) {
-        // Each queued callback is notified once, then the queue is emptied.
-        for (TIMCallBack callback : pendingCallbacks) {
+        // Each callback queued before this call is removed and notified once; ones queued while
+        // notifying stay for the next request.
+        for (int i = pendingCallbacks.size(); i > 0; i--) {
+            TIMCallBack callback = pendingCallbacks.poll();
+            if (callback == null) {
+                break;
+            }
             callback.onError(code, desc);
         }
-        pendingCallbacks.clear();
     }
 
     public final void succeedCallbacks() {
