@@ -35,6 +35,9 @@ public class ImageCompressor {
             quality = 60;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
+        if (bitmap == null) {
+            throw new IOException("Cannot decode image: " + image.getPath());
+        }
         File file = new File(postImageDir);
         Bitmap.CompressFormat compressFormat = getCompressFormat(image);
         FileChecker.getFileExtension(image.getPath());
@@ -45,15 +48,20 @@ public class ImageCompressor {
             // below.
             MediaType mediaType2 = getMediaType(compressFormat);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(compressFormat, quality, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(compressFormat, quality, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             if (file.length() <= 1024000) {
                 copyExif(image, file.getAbsolutePath());
                 return new Pair<>(file.getAbsolutePath(), mediaType2);
             } else if (quality < 5 && file.length() > 1024000 && compressFormat != Bitmap.CompressFormat.JPEG) {
                 quality = 60;
                 compressFormat = Bitmap.CompressFormat.JPEG;
+            } else if (quality == 0) {
+                throw new IOException("Image cannot be compressed below the size limit");
             } else {
                 quality /= 2;
             }
