@@ -54,8 +54,9 @@ public class ImageMessageViewHolder extends ChatViewHolder<ImageMessage> {
         }
 
         List<TIMImage> timImages = ((TIMImageElem) timMessage.getElement(0)).getImageList();
-        // The last Thumb entry wins. thumbImage is a field, so a thumbnail from an earlier bind
-        // can remain when this message has none.
+        // The last Thumb entry wins. thumbImage is a field, so it is cleared first to keep a
+        // thumbnail from an earlier bind from remaining when this message has none.
+        thumbImage = null;
         for (TIMImage image : timImages) {
             if (image.getType() == TIMImageType.Thumb) {
                 thumbImage = image;
