@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -98,8 +99,8 @@ public class ImageTargetHelper {
          * Static and keyed by URL without its query, so every dispatcher instance shares the same
          * registrations.
          */
-        public static final Map<String, ImageTargetCallback> listeners = new HashMap<>();
-        public static final Map<String, Integer> lastPercents = new HashMap<>();
+        public static final Map<String, ImageTargetCallback> listeners = Collections.synchronizedMap(new HashMap<String, ImageTargetCallback>());
+        public static final Map<String, Integer> lastPercents = Collections.synchronizedMap(new HashMap<String, Integer>());
 
         public static void register(String url, ImageTargetCallback callback) {
 
@@ -129,9 +130,15 @@ public class ImageTargetHelper {
 
             // On completion the callback and its stored percent are removed, so later reads of
             // this URL report nothing.
-            if (contentLength <= bytesRead) {
+            if (contentLength >= 0 ? contentLength <= bytesRead : bytesRead < 0) {
                 callback.onSuccess();
                 unregister(urlStr);
+                return;
+            }
+
+            // Without a known length no percentage can be computed.
+            if (contentLength < 0) {
+                lastPercents.put(urlStr, 0);
                 return;
             }
 
