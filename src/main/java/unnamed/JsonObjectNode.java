@@ -232,7 +232,10 @@ public class JsonObjectNode
      * and returns this node to allow chaining.
      */
     public JsonObjectNode put(String fieldName, JsonTreeNode value) {
-        // Unlike replace and set, a null value is stored as given.
+        // Like replace and set, a null value is stored as a null node.
+        if (value == null) {
+            value = nullNode();
+        }
         properties.put(fieldName, value);
         return this;
     }
