@@ -22,7 +22,7 @@ public class KeyValueStorage {
 
     public <T> T get(String key, Type type) {
         String json = prefs.getString(key, null);
-        return json == null ? null : JsonUtils2.fromJson(json, type);
+        return json == null ? null : type == String.class ? (T) json : JsonUtils2.fromJson(json, type);
     }
 
     public void remove(String key) {
