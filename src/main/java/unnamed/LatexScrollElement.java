@@ -40,6 +40,7 @@ public class LatexScrollElement extends BaseBlockElement implements BaselineAlig
             canvas.drawRect(getBounds(), paint);
         }
         canvas.save();
+        canvas.clipRect(bounds);
         // The scroll offset is zero or negative, so content shifts left. Children were laid out
         // relative to the origin.
         canvas.translate(bounds.left + scrollBar.getScrollOffset(), bounds.top);
