@@ -99,7 +99,7 @@ public class LeastRecentlyUsedCacheEvictor implements CacheEvictor {
 				
 				removedFileCount++;
 				totalRemovedSize += tmpSpan.length;
-				treeSet.remove(tmpSpan);
+				itr.remove();
 				cache.removeSpan(tmpSpan);
 				
 				if (removedFileCount >= targetFileCount) {
