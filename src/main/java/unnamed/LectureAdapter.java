@@ -35,10 +35,12 @@ public class LectureAdapter extends BaseItemAdapter<Lecture, LectureViewHolder> 
     public void bindItemViewHolder(@NonNull final LectureViewHolder holder, int position) {
         final Lecture lecture = getItem(position);
         final LectureCourse course = this.courseMap.get(lecture.getCourseId());
-        // A lecture whose course is not in the map is left unbound and gets no click handler.
+        // A lecture whose course is not in the map is hidden, so it shows no content and takes no clicks.
         if (null == course) {
+            holder.itemView.setVisibility(View.GONE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         holder.bind(course.getPrefix(), lecture, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
