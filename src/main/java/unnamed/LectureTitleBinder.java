@@ -19,6 +19,7 @@ public class LectureTitleBinder {
     public final TextView textView;
     public final SpecialIdentityGuide callback;
     public Context context;
+    private LectureSPUDetail boundLecture;
 
     public LectureTitleBinder(TextView textView, SpecialIdentityGuide callback) {
         this.titleBinding = new MutableLiveData<>();
@@ -60,6 +61,7 @@ public class LectureTitleBinder {
      * identities.
      */
     public void bindTitle(MarkRenderer owner, LectureSPUDetail lectureSPUDetail) {
+        boundLecture = lectureSPUDetail;
         CharSequence title = buildTitle(lectureSPUDetail);
         textView.setText(title);
 
@@ -81,6 +83,9 @@ public class LectureTitleBinder {
             @Override
             public void onNext(CharSequence charSequence) {
                 super.onNext(charSequence);
+                if (boundLecture != lectureSPUDetail) {
+                    return;
+                }
                 textView.setText(charSequence);
                 // The guide gets the rebuilt text, which is the version that holds the loaded
                 // icons.
