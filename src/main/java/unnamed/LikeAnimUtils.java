@@ -6,6 +6,9 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * The "+1" that rises over a like button when something is liked: the animation view shows, grows
  * and fades out, then hides again; the count beside it, when given, pops once.
@@ -14,9 +17,15 @@ public class LikeAnimUtils {
 
     public static final long DURATION = 600;
 
+    private static final Map<View, AnimatorSet> RUNNING = new WeakHashMap<>();
+
     public static void playLikeAnimation(View animView, View countView) {
         if (animView != null) {
             animView.animate().cancel();
+            AnimatorSet previous = RUNNING.remove(animView);
+            if (previous != null) {
+                previous.cancel();
+            }
             animView.setVisibility(View.VISIBLE);
             animView.setAlpha(1f);
             animView.setScaleX(0.6f);
@@ -31,11 +40,15 @@ public class LikeAnimUtils {
             set.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (RUNNING.get(animView) == animation) {
+                        RUNNING.remove(animView);
+                    }
                     animView.setVisibility(View.GONE);
                     animView.setTranslationY(0f);
                     animView.setAlpha(1f);
                 }
             });
+            RUNNING.put(animView, set);
             set.start();
         }
         if (countView != null) {
