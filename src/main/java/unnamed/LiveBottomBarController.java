@@ -72,8 +72,8 @@ public class LiveBottomBarController implements LiveBarPresenter.BarView, Replay
 
     @Override
     public boolean isShown() {
-        // Reports the container's visibility, while setVisibility changes barView.
-        return ViewUtils.isVisible(container);
+        // Reports barView's visibility, the same view setVisibility changes.
+        return ViewUtils.isVisible(barView);
     }
 
     @Override
