@@ -75,8 +75,9 @@ public class LoadingSpinnerDrawable extends Drawable implements Animatable {
             this.circlePath.addCircle((float) (w - radius), centerY, (float) radius, Path.Direction.CW);
             this.circlePath.addRect((float) (w - (radius * 5)), (float) (halfHeight - radius), (float) (w - radius), (float) (halfHeight + radius), Path.Direction.CW);
             this.circlePath.addCircle((float) (w - (radius * 5)), centerY, (float) radius, Path.Direction.CW);
-            // Alpha starts at 85 for the first spoke and grows by 17 for each spoke after it.
-            this.paint.setAlpha((index + 5) * 17);
+            // Alpha starts at 85 for the first spoke and grows by 17 for each spoke after it,
+            // capped at 255.
+            this.paint.setAlpha(Math.min(255, (index + 5) * 17));
             // The canvas is rotated before drawing, so the first spoke sits 30 degrees past the
             // current angle.
             canvas.rotate(30.0f, centerX, centerY);
