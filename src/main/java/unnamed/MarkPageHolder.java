@@ -48,9 +48,12 @@ public class MarkPageHolder extends BindingViewHolder<VideoMarkListPagerItemView
         binding.b.setVisibility(View.GONE);
         binding.c.setVisibility(View.VISIBLE);
 
-        // Every call adds another pair of item decorations to the same RecyclerView, so offsets
-        // stack up if one holder is bound more than once.
+        // Decorations from an earlier bind are removed before the pair is added again, so offsets
+        // do not stack up if one holder is bound more than once.
         binding.c.setLayoutManager(new LinearLayoutManager(binding.c.getContext()));
+        while (binding.c.getItemDecorationCount() > 0) {
+            binding.c.removeItemDecorationAt(0);
+        }
         binding.c.addItemDecoration(new RecyclerView.n() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
