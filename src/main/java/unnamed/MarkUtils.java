@@ -25,7 +25,7 @@ public class MarkUtils {
         int startIndex = -1;
         int endIndex = -1;
         for (String s : markStrArray) {
-            if (!TextUtils.isDigitsOnly(s)) {
+            if (TextUtils.isEmpty(s) || !TextUtils.isDigitsOnly(s)) {
                 if (startIndex >= 0) {
                     marks.add(new MarkInfo(startIndex, endIndex + 1));
                 }
@@ -203,7 +203,7 @@ public class MarkUtils {
                 return false;
             }
 
-            index = item.end;
+            index = Math.max(index, item.end);
             if (index >= end) {
                 return true;
             }
