@@ -97,7 +97,7 @@ public class MatchMaterialAdapter extends RecyclerView.Adapter<MatchMaterialAdap
                 panel.setup(answerType, accessory, itemClickListener);
                 if (answerType == MatchAnswerType.ANSWER) {
                     binding.getRoot().setOnClickListener(v -> {
-                        itemClickListener.onRangeRemoved(position, 0);
+                        itemClickListener.onRangeRemoved(getAdapterPosition(), 0);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                 }
