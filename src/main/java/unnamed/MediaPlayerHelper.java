@@ -59,6 +59,7 @@ public class MediaPlayerHelper {
             // Reset must come before setDataSource, because a player that was used before rejects
             // a new source.
             mediaPlayer.reset();
+            mediaPlayer.setOnCompletionListener(mp -> onPlaybackCompleted());
 
             Context context = AppContext.get();
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -122,19 +123,22 @@ public class MediaPlayerHelper {
     public void playWithCallback(String url, CompletionListener listener) {
         completionListener = listener;
 
-        // The completion handler fires the callback first, then resets, which clears
-        // completionListener for the next play.
-        mediaPlayer.setOnCompletionListener(mp -> {
-            if (completionListener != null) {
-                completionListener.onCompletion();
-            }
-            resetPlayer();
-        });
+        // The completion handler resets first, which clears completionListener for the next
+        // play, then fires the saved callback.
+        mediaPlayer.setOnCompletionListener(mp -> onPlaybackCompleted());
 
         // Playback with a callback starts on the speaker until the sensor reports the phone near
         // the ear.
         speakerEnabled = true;
         play(url);
+    }
+
+    private void onPlaybackCompleted() {
+        CompletionListener listener = completionListener;
+        resetPlayer();
+        if (listener != null) {
+            listener.onCompletion();
+        }
     }
 
     public final void startProximitySensor() {
