@@ -38,14 +38,15 @@ public class MeizuOaidProvider implements OaidSupplier {
         Uri uri = Uri.parse("content://com.meizu.flyme.openidsdk/");
 
         String[] projection = new String[]{"oaid"};
+        Cursor cursor = null;
         try {
             // The "oaid" array goes in the selectionArgs slot, not the projection; the result is
             // read from the column "value".
-            Cursor cursor = context.getContentResolver()
+            cursor = context.getContentResolver()
                     .query(uri, null, null, projection, null);
 
             // A null cursor throws here and is reported through onError, as is an empty or null
-            // value. The cursor is never closed.
+            // value. The cursor is closed once the request finishes.
             Objects.requireNonNull(cursor).moveToFirst();
             String oaid = cursor.getString(cursor.getColumnIndex("value"));
             if (oaid != null && oaid.length() != 0) {
@@ -55,6 +56,10 @@ public class MeizuOaidProvider implements OaidSupplier {
             }
         } catch (Exception e) {
             callback.onError(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }
