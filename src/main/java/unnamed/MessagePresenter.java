@@ -175,7 +175,7 @@ public class MessagePresenter implements LivePlayerPresenter.LivePlayerListener 
 
     @Override
     public void setPlaybackEnabled(boolean playable) {
-        PlayerPresenterUpdates.setMuted(this, playable);
+        PlayerPresenterUpdates.setMuted(this, !playable);
     }
 
     @Override
