@@ -29,6 +29,9 @@ public class Mp4DownloadWorker extends EpisodeDownloadWorker {
 
     @Override
     public void execute(@Nullable ProgressListener listener, Task task) throws IOException {
+        if (listener == null) {
+            listener = (current, total, target) -> { };
+        }
         Episode episode = downloadMeta.episode;
         List<MediaMeta> metas = MediaApi.getInstance()
                 .getMediaMetas(downloadMeta.keCourse, episode.getId(), 0, episode.getBizType(), episode.getBizId())
