@@ -45,7 +45,7 @@ public abstract class MultipartApi<R> extends AbstractApi<BaseForm.EMPTY_FORM, R
     public Request.Builder buildRequest() {
         // Parts are added in a fixed order: plain fields first, then files, then streams, each
         // list in insertion order.
-        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         for (NameValue pair : params.listParams()) {
             multipartBuilder.addFormDataPart(pair.getName(), pair.getValue());
