@@ -169,8 +169,8 @@ public class NestedScrollHelper implements NestedScrollContainer {
     @Override
     public ValueAnimator.AnimatorUpdateListener createScrollListener(final int offset) {
         // Returns null unless there is a target with room to scroll in the offset's direction; a
-        // negative offset needs room upward.
-        if (scrollTarget != null && offset != 0 && ((offset < 0 && ScrollUtils.canScrollUp(scrollTarget)) || (offset > 0 && ScrollUtils.canScrollDown(scrollTarget)))) {
+        // negative offset needs room downward.
+        if (scrollTarget != null && offset != 0 && ((offset < 0 && ScrollUtils.canScrollDown(scrollTarget)) || (offset > 0 && ScrollUtils.canScrollUp(scrollTarget)))) {
             return new ValueAnimator.AnimatorUpdateListener() {
                 // The animation must start at the same value as offset. Each frame scrolls only
                 // the change since the last frame, e.g. 100 to 80 scrolls by -20.
@@ -233,10 +233,11 @@ public class NestedScrollHelper implements NestedScrollContainer {
             // The wrapper takes the content's place with the content's original params, and the
             // content fills the wrapper.
             FrameLayout wrapper = new FrameLayout(contentView.getContext());
+            int contentIndex = host.getHostView().getLayout().indexOfChild(contentView);
             host.getHostView().getLayout().removeView(contentView);
             ViewGroup.LayoutParams originParams = contentView.getLayoutParams();
             wrapper.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            host.getHostView().getLayout().addView(wrapper, originParams);
+            host.getHostView().getLayout().addView(wrapper, contentIndex, originParams);
             contentView = wrapper;
             // The header moves into the wrapper. A Space with the header's measured height stays
             // in its old slot, so the old parent keeps the gap.
