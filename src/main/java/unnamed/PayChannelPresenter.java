@@ -39,7 +39,7 @@ public class PayChannelPresenter {
         if (d % 0.1d >= 0.001d && d % 0.1d < 0.099999d) {
             return String.format(Locale.CHINA, "%.2f", Double.valueOf(d));
         }
-        if (d % 1.0d >= 0.1d) {
+        if (d % 1.0d >= 0.099999d) {
             return String.format(Locale.CHINA, "%.1f", Double.valueOf(d));
         }
         return String.valueOf((int) d);
