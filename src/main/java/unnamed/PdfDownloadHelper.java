@@ -22,7 +22,7 @@ public class PdfDownloadHelper {
     public static void downloadOrOpen(Context context, PdfInfo pdfInfo, Callback<PdfInfo> testCallback) {
         // While no file is at the download path, it is fetched from the view URL. Otherwise the
         // callback handles the item.
-        if (!hasDownloadUrl(pdfInfo)) {
+        if (!isDownloaded(pdfInfo)) {
             String downloadUrl = pdfInfo.getDownloadUrl();
 
             String url = pdfInfo.getViewUrl();
