@@ -51,7 +51,7 @@ public class PdfPageRenderer {
         });
     }
 
-    public Bitmap render(int page) {
+    public synchronized Bitmap render(int page) {
         Bitmap cached = cacheEnabled ? cache.get(page) : null;
         if (cached != null && !cached.isRecycled()) {
             return cached;
@@ -67,7 +67,7 @@ public class PdfPageRenderer {
         return bitmap;
     }
 
-    public void close() {
+    public synchronized void close() {
         cache.clear();
     }
 }
