@@ -273,7 +273,7 @@ public class PenManager {
 
         @Override
         public void notifyFirmwareWithNewVersion(String version) {
-            log(String.format("notifyFirmwareWithNewVersion version:", version));
+            log(String.format("notifyFirmwareWithNewVersion version:%s", version));
             MainScheduler.getInstance().post(() -> {
                 for (PenDelegate blueDelegate : delegates) {
                     blueDelegate.notifyFirmwareWithNewVersion(version);
