@@ -286,6 +286,7 @@ public class PostExtraViews {
             jpbTags.setVisibility(View.GONE);
         } else {
             jpbTags.setVisibility(View.VISIBLE);
+            jpbTags.removeAllViews();
 
             for (String tag : payload.getTags()) {
                 final RoundCornerButton cornerButton = new RoundCornerButton(jpbTags.getContext());
