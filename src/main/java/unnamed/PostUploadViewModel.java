@@ -88,12 +88,18 @@ public class PostUploadViewModel extends BaseViewModel {
             // before the next one overwrites it.
             if (image.getPath().startsWith("http")) {
                 File cacheFile = new File(AppContext.get().getExternalCacheDir(), "temp_post_image");
+                cacheFile.delete();
+                final boolean[] downloadFailed = {false};
                 FileDownloader.download(image.getPath(), cacheFile,
                         (progress) -> {
                         },
                         (error) -> {
+                            downloadFailed[0] = true;
                         }, () -> {
                         });
+                if (downloadFailed[0] || !cacheFile.exists()) {
+                    throw new IOException("Image download failed");
+                }
 
                 // This changes the caller's Image, which keeps pointing at the cache file
                 // afterwards.
