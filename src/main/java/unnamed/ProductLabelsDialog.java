@@ -212,7 +212,10 @@ public class ProductLabelsDialog extends BaseDialog {
                 bindContent(viewModel.getSaleGuideLiveData().f(), contents, result, payHelper,
                         new SaleCenterPresenterView(this));
             };
-            contentCallbackRef.set(contentCallback);
+            ResultCallback3<SaleContent> previousCallback = contentCallbackRef.getAndSet(contentCallback);
+            if (previousCallback != null) {
+                contentLiveData.removeObserver(previousCallback);
+            }
             contentLiveData.observe(renderer, contentCallback);
         });
         setOnDismissListener(dialog -> {
