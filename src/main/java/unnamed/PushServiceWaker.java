@@ -22,16 +22,20 @@ public final class PushServiceWaker implements Runnable {
      * skipped.
      */
     public void run() {
-        // One catch wraps the whole loop. A missing package or any other failure ends the loop, so
-        // later packages are not tried.
+        // Each package has its own catch, so a missing package or any other failure for one package
+        // does not stop the later packages from being tried.
         try {
             for (String packagename : packageNames) {
                 if (!TextUtils.isEmpty(packagename)) {
                     // GET_SERVICES makes the returned info include the package's services.
-                    PackageInfo infoarray =
-                            this.context.getPackageManager().getPackageInfo(packagename, PackageManager.GET_SERVICES);
-                    if (infoarray != null) {
-                        MiPushClient.awakePushServiceByPackageInfo(context, infoarray);
+                    try {
+                        PackageInfo infoarray =
+                                this.context.getPackageManager().getPackageInfo(packagename, PackageManager.GET_SERVICES);
+                        if (infoarray != null) {
+                            MiPushClient.awakePushServiceByPackageInfo(context, infoarray);
+                        }
+                    } catch (Throwable e) {
+                        com.xiaomi.channel.commonutils.logger.b.a(e);
                     }
                 }
             }
