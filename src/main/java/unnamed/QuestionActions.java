@@ -52,7 +52,7 @@ public class QuestionActions {
             actions.avatarCallback = onHome != null ? onHome : userId -> Router.getInstance().openFromFragment(fragment,
                     new RouteRequest.RouteBuilder().path("/moment/home/" + userId).requestCode(2002).build());
             actions.commentCallback = onQuestion != null ? onQuestion : question -> Router.getInstance().openFromFragment(fragment,
-                    new RouteRequest.RouteBuilder().path(String.format(Locale.getDefault(), "/moment/question/detail/%d", question.getId()))
+                    new RouteRequest.RouteBuilder().path(String.format(Locale.ROOT, "/moment/question/detail/%d", question.getId()))
                             .requestCode(1993).build());
             actions.likeCallback = onLike;
             actions.feedbackCallback = onDislike;
