@@ -106,6 +106,7 @@ public class QuestionSuiteUtils {
         }
 
         List<Pair<String, String>> replacers = new ArrayList<Pair<String, String>>();
+        List<Integer> tagStarts = new ArrayList<Integer>();
         Paint paint = new Paint();
         // The default Paint's "m" width is the unit for option lengths.
         float charWidth = paint.measureText("m");
@@ -122,13 +123,18 @@ public class QuestionSuiteUtils {
                     String newSizeCode = sizeCode.replace(sizeCode, "size:" + lines);
                     String newTag = tag.replace(sizeCode, newSizeCode);
                     replacers.add(new Pair<String, String>(tag, newTag));
+                    tagStarts.add(matcher.start());
                 }
             }
         }
 
-        // String.replace changes every copy of an identical tag text, not only the matched one.
+        // Each tag is replaced only at its own matched position, so identical tag texts stay distinct.
+        int offset = 0;
+        int replacerIndex = 0;
         for (Pair<String, String> p : replacers) {
-            html = html.replace(p.first, p.second);
+            int start = tagStarts.get(replacerIndex++) + offset;
+            html = html.substring(0, start) + p.second + html.substring(start + p.first.length());
+            offset += p.second.length() - p.first.length();
         }
         return html;
     }
