@@ -26,7 +26,8 @@ public class QuickAskPageBinder {
                               QuickAskPolicy policy, @Nullable PointProvider<Integer> getTikuType, ViewGroup anchorView, BaseActivity context) {
         this.cards = cards;
         this.policy = policy;
-        quickAsk = new QuickAskHelper(context, anchorView, concern, exercise.getId(), getTikuType.get());
+        quickAsk = new QuickAskHelper(context, anchorView, concern, exercise.getId(),
+                getTikuType != null ? getTikuType.get() : 3);
     }
 
     /**
