@@ -51,9 +51,9 @@ public final class ReflectJvmKt {
 
     public static final Type getJavaType(KType type) {
         Intrinsics.e(type, "<this>");
-        // Any KType other than KTypeImpl makes this cast throw. A null Java type falls back to
+        // Any KType other than KTypeImpl, or a null Java type, falls back to
         // TypesJVMKt.f.
-        Type javaType = ((KTypeImpl)type).b();
+        Type javaType = type instanceof KTypeImpl ? ((KTypeImpl)type).b() : null;
         return javaType == null ? TypesJVMKt.f(type) : javaType;
     }
 }
