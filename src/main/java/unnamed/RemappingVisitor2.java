@@ -42,7 +42,7 @@ public class RemappingVisitor2 extends BaseVisitor {
             List<String> moduleNames = ((ModuleHashesAttribute) attribute).moduleNames;
             for (int i = 0; i < moduleNames.size(); i++) {
                 String moduleName = moduleNames.get(i);
-                nameMapper.mapAnnotationName(moduleName);
+                moduleName = nameMapper.mapAnnotationName(moduleName);
                 moduleNames.set(i, moduleName);
             }
         }
@@ -87,8 +87,7 @@ public class RemappingVisitor2 extends BaseVisitor {
 
     @Override
     public CodeVisitor visitHandler(String signature, int start, String end) {
-        nameMapper.mapAnnotationName(signature);
-        CodeVisitor visitor = super.visitHandler(signature, start, end);
+        CodeVisitor visitor = super.visitHandler(nameMapper.mapAnnotationName(signature), start, end);
         return visitor == null ? null : wrapCode(visitor);
     }
 
@@ -118,9 +117,8 @@ public class RemappingVisitor2 extends BaseVisitor {
 
     @Override
     public DelegatingVisitor visitAnnotationEntry(String entry, String scale, String align) {
-        nameMapper.mapLocalVariableName(currentName, entry, scale);
         DelegatingVisitor v = super.visitAnnotationEntry(
-                entry,
+                nameMapper.mapLocalVariableName(currentName, entry, scale),
                 nameMapper.mapDescriptor(scale),
                 nameMapper.remapSignature(align, true));
         return v == null ? null : wrapEntry(v);
