@@ -126,7 +126,8 @@ public class RichText {
             }
             TextSequence left = cutFrom > s ? sequence.subSequence(0, cutFrom - s) : null;
             TextSequence right = cutTo < e ? sequence.subSequence(cutTo - s, e - s) : null;
-            boolean whole = (cutFrom > s && left == null) || (cutTo < e && right == null);
+            boolean whole = (cutFrom > s && left == null) || (cutTo < e && right == null)
+                    || (cutFrom == s && cutTo == e && e - s > 1 && sequence.subSequence(0, 1) == null);
             if (whole) {
                 // A piece that can't be cut goes entirely.
                 from = Math.min(from, s);
