@@ -170,6 +170,7 @@ public class ScreenCapturer {
     public void release() {
         if (StringUtils.isNotNull(mediaProjection)) {
             mediaProjection.stop();
+            mediaProjection = null;
         }
         if (StringUtils.isNotNull(virtualDisplay)) {
             virtualDisplay.release();
