@@ -169,6 +169,8 @@ public class SearchChatPagerAdapter extends RecyclerView.Adapter<SearchChatPager
                 ((TextView) holder.itemView.findViewById(R.id.time)).setText(new SimpleDateFormat("yyyy/MM/dd").format(new Date(item.getMsgTime())));
             } else if (content != null && !StringUtils2.isEmpty(content.getUrl())) {
                 ImageLoader.with(holder.itemView).load(content.getUrl()).into((ImageView) holder.itemView);
+            } else {
+                ImageLoader.with(holder.itemView).clear(holder.itemView);
             }
         }
     }
