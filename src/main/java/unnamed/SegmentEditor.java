@@ -112,8 +112,8 @@ public class SegmentEditor {
         // slides along y. At a corner the larger delta decides. Any other point moves only in y.
         boolean onHorizontalEdge = startPoint.y == bounds.bottom || startPoint.y == bounds.top;
         boolean onVerticalEdge = startPoint.x == bounds.left || startPoint.x == bounds.right;
-        // The cast truncates toward zero, but lastTouch is still updated, so moves under 1px are
-        // lost.
+        // The cast truncates toward zero, and lastTouch advances only by the whole pixels taken,
+        // so moves under 1px carry over to the next event.
         int dx = (int) (touchX - lastTouchX);
         int dy = (int) (touchY - lastTouchY);
         if (!onHorizontalEdge) {
@@ -127,8 +127,8 @@ public class SegmentEditor {
                 startPoint.y = Math.min(bounds.bottom, Math.max(bounds.top, startPoint.y + dy));
             }
         }
-        lastTouchX = touchX;
-        lastTouchY = touchY;
+        lastTouchX += dx;
+        lastTouchY += dy;
         // Stored back as a fraction. With left 100 and width 400, x = 300 becomes 0.5.
         draggingPoint.set(1.f * (startPoint.x - bounds.left) / bounds.width(),
                 1.f * (startPoint.y - bounds.top) / bounds.height());
