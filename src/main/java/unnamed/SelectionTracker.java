@@ -33,7 +33,7 @@ public class SelectionTracker implements Callback<RenderableItem> {
             // The inserted position is looked up after sorting. For example, selection [2, 7] plus
             // index 4 becomes [2, 4, 7], reported as an insert at 1.
             Collections.sort(this.selectedPositions);
-            if (this.observer != null) {
+            if (this.observer != null && s < 0) {
                 this.observer.onItemRangeInserted(this.selectedPositions.indexOf(index), 1);
             }
         } else if (s >= 0) {
