@@ -32,6 +32,7 @@ public class ShaderUtils {
         // 2. 创建、编译片元着色器
         int fragmentShader = compileShader(GL_FRAGMENT_SHADER, fragmentSource);
         if (fragmentShader == 0) {
+            glDeleteShader(vertexShader);
             return 0;
         }
 
