@@ -250,7 +250,7 @@ public class ShadowDrawable extends Drawable {
     @Override
     public int getOpacity() {
         // The alpha and color filter setters are empty, so the drawable ignores both.
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -299,10 +299,12 @@ public class ShadowDrawable extends Drawable {
         this.edgeFlags = edgeFlags;
         this.blurStyle = blurStyle;
 
-        // The prerendered bitmap exists only after onBoundsChange, so this redraw does nothing
-        // before bounds are set.
+        // The prerendered bitmap is rebuilt against the current bounds; nothing is drawn before
+        // bounds are set.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && hasBlur()) {
-            drawBlurBitmap();
+            onBoundsChange(getBounds());
+        } else {
+            updateInsets();
         }
 
         return this;
@@ -316,6 +318,7 @@ public class ShadowDrawable extends Drawable {
 
     public ShadowDrawable setInnerRadius(int radius) {
         this.innerRadius = radius;
+        updateInsets();
 
         return this;
     }
@@ -333,8 +336,8 @@ public class ShadowDrawable extends Drawable {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && hasBlur() && bounds.width() > 0 && bounds.height() > 0) {
             // The blur bitmap is a quarter of the bounds in each dimension, e.g. 400x200 gives
             // 100x50, cutting memory and blur cost; drawBlurBelowP stretches it back.
-            int w = bounds.width() >> 2;
-            int h = bounds.height() >> 2;
+            int w = Math.max(1, bounds.width() >> 2);
+            int h = Math.max(1, bounds.height() >> 2);
             if (blurBitmap != null) {
                 // The previous bitmap is recycled before replacement, so it must no longer be
                 // drawn anywhere.
@@ -365,14 +368,14 @@ public class ShadowDrawable extends Drawable {
             if ((temp = (float) innerRect.width() / (radiusTopLeft + radiusTopRight)) < scale) {
                 scale = temp;
             }
-            // Each height check pairs diagonal corners rather than the two on one side.
-            if ((temp = (float) innerRect.height() / (radiusTopRight + radiusBottomLeft)) < scale) {
+            // Each height check pairs the two corners on one side.
+            if ((temp = (float) innerRect.height() / (radiusTopLeft + radiusBottomLeft)) < scale) {
                 scale = temp;
             }
             if ((temp = (float) innerRect.width() / (radiusBottomLeft + radiusBottomRight)) < scale) {
                 scale = temp;
             }
-            if ((temp = (float) innerRect.height() / (radiusTopLeft + radiusBottomRight)) < scale) {
+            if ((temp = (float) innerRect.height() / (radiusTopRight + radiusBottomRight)) < scale) {
                 scale = temp;
             }
 
@@ -436,7 +439,7 @@ public class ShadowDrawable extends Drawable {
                 bounds.right - horizontalPadding, bounds.bottom - verticalPadding);
 
         Path outerPath = new Path();
-        buildRoundRectPath(outerPath, innerRect, scaledTopLeft, scaledTopRight, scaledBottomLeft, scaledBottomRight);
+        buildRoundRectPath(outerPath, innerRect, scaledTopLeft, scaledTopRight, scaledBottomRight, scaledBottomLeft);
 
         paint.setStrokeWidth(0);
         paint.setColor(shadowColor);
@@ -470,7 +473,7 @@ public class ShadowDrawable extends Drawable {
             innerRect.set(innerRect.left + deltaLeft, innerRect.top + deltaTop,
                     innerRect.right - deltaRight, innerRect.bottom - deltaBottom);
 
-            buildRoundRectPath(outerPath, innerRect, insetTopLeft, insetTopRight, insetBottomLeft, insetBottomRight);
+            buildRoundRectPath(outerPath, innerRect, insetTopLeft, insetTopRight, insetBottomRight, insetBottomLeft);
 
             paint.setColor(Color.WHITE);
             // Under DST_OUT only the source alpha matters; opaque white removes the shadow fully
@@ -532,16 +535,15 @@ public class ShadowDrawable extends Drawable {
             dx = (float) (diameter * Math.cos(Math.toRadians(gradientAngle)));
             dy = (float) (diameter * Math.sin(Math.toRadians(gradientAngle)));
 
-            // Uses the bounds' own width and height from origin 0, not the bounds' center in
-            // canvas coordinates.
-            float cw = bounds.width() >> 1;
-            float ch = bounds.height() >> 1;
+            // Uses the bounds' center in canvas coordinates.
+            float cw = bounds.left + (bounds.width() >> 1);
+            float ch = bounds.top + (bounds.height() >> 1);
             // 注意，可以是颜色数组，绘制多种颜色
             LinearGradient grad = new LinearGradient(cw + dx, ch + dy, cw - dx, ch - dy, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
             paint.setShader(grad);
             paint.setColor(Color.WHITE);
         }
-        buildRoundRectPath(path, innerRect, insetTopLeft, insetTopRight, insetBottomLeft, insetBottomRight);
+        buildRoundRectPath(path, innerRect, insetTopLeft, insetTopRight, insetBottomRight, insetBottomLeft);
         canvas.drawPath(path, paint);
     }
 
@@ -622,7 +624,7 @@ public class ShadowDrawable extends Drawable {
             canvas.clipRect(edgeL, edgeT, edgeR, edgeB);
         }
 
-        buildRoundRectPath(path, innerRect, scaledTopLeft, scaledTopRight, scaledBottomLeft, scaledBottomRight);
+        buildRoundRectPath(path, innerRect, scaledTopLeft, scaledTopRight, scaledBottomRight, scaledBottomLeft);
         canvas.drawPath(path, paint);
 
         if (!hasEdgeFlag((byte) (FLAG_EDGE_L | FLAG_EDGE_T | FLAG_EDGE_R | FLAG_EDGE_B))) {
@@ -656,8 +658,8 @@ public class ShadowDrawable extends Drawable {
         blurCanvas.save();
         // The 0.25 scale matches the quarter-size bitmap, so paths stay in full-size coordinates.
         blurCanvas.scale(0.25f, 0.25f);
-        // This translate moves the shape further by the margin.
-        blurCanvas.translate(marginX, marginY);
+        // This translate maps the bounds origin to the bitmap origin.
+        blurCanvas.translate(-bounds.left, -bounds.top);
 
         if (!hasEdgeFlag((byte) (FLAG_EDGE_L | FLAG_EDGE_T | FLAG_EDGE_R | FLAG_EDGE_B))) {
             if (!hasEdgeFlag(FLAG_EDGE_L)) {
@@ -674,7 +676,7 @@ public class ShadowDrawable extends Drawable {
             }
         }
 
-        buildRoundRectPath(path, innerRect, scaledTopLeft, scaledTopRight, scaledBottomLeft, scaledBottomRight);
+        buildRoundRectPath(path, innerRect, scaledTopLeft, scaledTopRight, scaledBottomRight, scaledBottomLeft);
         blurCanvas.drawPath(path, paint);
 
         blurCanvas.restore();
