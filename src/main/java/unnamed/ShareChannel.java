@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.share.ShareInfo;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -54,7 +55,8 @@ public abstract class ShareChannel {
         }
 
         //提交分享
-        Executors.newSingleThreadExecutor().submit(() -> {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             // Runs on a thread from a new single-thread executor, so every callback from here on
             // arrives off the caller's thread.
             try {
@@ -71,6 +73,7 @@ public abstract class ShareChannel {
                 cb.onException(e);
             }
         });
+        executor.shutdown();
     }
 
     /**
