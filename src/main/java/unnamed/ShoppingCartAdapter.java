@@ -70,6 +70,28 @@ public class ShoppingCartAdapter extends ItemListAdapter<Goods, ShoppingCartAdap
         public ShoppingCartGoodsViewHolder(@NonNull ViewGroup parent, ArticlePredicate<Goods, Boolean> selectCallback) {
             super(parent, ShoppingCartGoodsItemViewBinding.class);
             this.selectCallback = selectCallback;
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    restartCountdown();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    cancelCountdown();
+                }
+            });
+        }
+
+        private void restartCountdown() {
+            if (goods == null) {
+                return;
+            }
+            Pair<String, Object> status = ShoppingCartFormatter.getSaleStatus(goods);
+            if (status.second instanceof Long && binding.saleStatusTime.getVisibility() == View.VISIBLE) {
+                cancelCountdown();
+                startCountdown((Long) status.second);
+            }
         }
 
         public static void unbind(ShoppingCartGoodsViewHolder holder) {
@@ -217,6 +239,12 @@ public class ShoppingCartAdapter extends ItemListAdapter<Goods, ShoppingCartAdap
 
         // Updates the remaining seconds every second; rebinds once the end time has passed.
         public final void startCountdown(long endTimeInMills) {
+            long initialLeft = (endTimeInMills - System.currentTimeMillis()) / TimeUnit.SECONDS.toMillis(1);
+            if (initialLeft > 0) {
+                binding.saleStatusTime.setText(TimeFormatter.formatCountdown(TimeUnit.SECONDS.toMillis(initialLeft)));
+            } else {
+                binding.saleStatusTime.setText("");
+            }
             // Ticks arrive on the main thread because the handler writes to views and may rebind.
             subscription = ApiObservable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.newThread())
