@@ -35,9 +35,8 @@ public class SignInDateViewHolder extends BindingViewHolder<MomentSigninDateItem
             binding.date.setTextColor(0xFFAEB6C2);
         }
 
-        // Only today's cell with status 0 gets a click listener. Holders are reused, and a
-        // listener set for one item is not cleared here, so a reused view can keep an earlier
-        // item's listener.
+        // Only today's cell with status 0 gets a click listener. Holders are reused, so the
+        // listener is cleared for every other item.
         if (DateUtils.isToday(signInDetail.dateTimestamp) && signInDetail.status == 0) {
             itemView.setOnClickListener(v -> {
                 // The listener may be null; the click is still reported to the tracker.
@@ -46,6 +45,8 @@ public class SignInDateViewHolder extends BindingViewHolder<MomentSigninDateItem
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
     }
 }

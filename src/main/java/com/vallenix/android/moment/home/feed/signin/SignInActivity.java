@@ -382,7 +382,7 @@ public class SignInActivity extends BaseActivity {
         checkInInfo = signInInfo;
         if (checkInAdapter == null) {
             // The click listener reads checkInInfo, so clicks check isCheckedInToday against the
-            // latest signInInfo, also where a day's view keeps the listener of an earlier bind.
+            // latest signInInfo.
             checkInAdapter = new CheckInAdapter(signInInfo.checkInDetails);
             checkInAdapter.setOnItemClickListener(
                     (View v) -> {
