@@ -121,7 +121,11 @@ public class SolutionDataProvider extends BaseViewModel implements SolutionDataS
     @Override
     public synchronized LiveData<Solution> getSolutionLiveData(long questionId) {
         if (!solutionLiveData.containsKey(questionId)) {
-            solutionLiveData.put(questionId, new MutableLiveData<>());
+            MutableLiveData<Solution> liveData = new MutableLiveData<>();
+            if (solutions.containsKey(questionId)) {
+                liveData.postValue(solutions.get(questionId));
+            }
+            solutionLiveData.put(questionId, liveData);
         }
         load();
         return solutionLiveData.get(questionId);
