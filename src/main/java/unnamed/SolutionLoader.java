@@ -55,15 +55,15 @@ public class SolutionLoader implements SolutionRepo {
         if (exercise.sheet != null && exercise.sheet.getPaperId() > 0) {
             solutions = questionApi.getUniSolutionsByPaper(exercise.sheet.getPaperId()).map(uniSolutions -> uniSolutions.solutions)
                     .flatMap(result -> {
-                        // exercise.getSheet() is dereferenced here even on the branch taken when
-                        // sheet is null.
+                        // exercise.getSheet() is non-null on this branch.
                         attachQuestionPlugins(result, questionApi, exercise.getSheet().getId());
                         return ApiObservable.just(result);
                     }).blockingSingle();
         } else {
             solutions = questionApi.getUniSolutions(IdUtils.join(questionIdList)).map(uniSolutions -> uniSolutions.solutions)
                     .flatMap(result -> {
-                        attachQuestionPlugins(result, questionApi, exercise.getSheet().getId());
+                        // With no sheet, plugins are asked for with sheet id 0, as QuestionVM does.
+                        attachQuestionPlugins(result, questionApi, exercise.getSheet() != null ? exercise.getSheet().getId() : 0);
                         return ApiObservable.just(result);
                     }).blockingSingle();
         }
