@@ -42,7 +42,9 @@ public class SolutionPagerFactory {
 
         @Override
         public void onPageSelected(int position) {
-            questionLoader.dataSource.onQuestionSelected(questionIds.get(position));
+            if (position < questionIds.size()) {
+                questionLoader.dataSource.onQuestionSelected(questionIds.get(position));
+            }
         }
     }
 }
