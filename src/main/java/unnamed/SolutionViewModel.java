@@ -19,7 +19,7 @@ public class SolutionViewModel extends BaseQuestionViewModel {
     public final Map<Long, MutableLiveData<Solution>> solutionData = new ConcurrentHashMap<>();
     public final Map<Long, UserAnswer> userAnswers = new ConcurrentHashMap<>();
     public final Map<Long, QuestionState[]> optionStates = new ConcurrentHashMap<>();
-    public boolean loading;
+    public volatile boolean loading;
 
     public Solution getSolution(long questionId) {
         return solutions.get(questionId);
