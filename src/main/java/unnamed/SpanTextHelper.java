@@ -121,14 +121,13 @@ public class SpanTextHelper {
             sb.append(separator);
             sb.append("距离停售");
             if (currentTime < stopSaleTime - d) {
-                // Math.ceil is applied to the long difference before dividing, so it has no effect
-                // and the long division truncates: 6.9 days shows as 6.
-                days = (int) (Math.ceil(stopSaleTime - currentTime) / d);
+                // Rounded up to whole days: 6.1 days shows as 7.
+                days = (int) Math.ceil((stopSaleTime - currentTime) / (double) d);
                 sb.append(String.format("%s天", days));
                 sb.setForegroundColor(color);
             } else if (currentTime < stopSaleTime - h) {
-                // The division is integer before ceil, so hours truncate too: 5h59m shows as 5.
-                hours = (int) Math.ceil((stopSaleTime - currentTime) / h);
+                // Rounded up to whole hours: 5h1m shows as 6.
+                hours = (int) Math.ceil((stopSaleTime - currentTime) / (double) h);
                 sb.append(String.format("%s小时", hours));
                 sb.setForegroundColor(color);
             } else {
@@ -577,7 +576,13 @@ public class SpanTextHelper {
                            @Nullable Paint.FontMetricsInt fm) {
             // Reports only the text width and leaves fm untouched, so line height comes from the
             // surrounding text.
-            return (int)paint.measureText(text.subSequence(start, end).toString());
+            Typeface oldtf = paint.getTypeface();
+            if ((oldtf != null && oldtf.isBold()) != bold) {
+                paint.setTypeface(bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            }
+            int size = (int)paint.measureText(text.subSequence(start, end).toString());
+            paint.setTypeface(oldtf);
+            return size;
         }
 
         @Override
