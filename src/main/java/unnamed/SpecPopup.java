@@ -56,6 +56,11 @@ public class SpecPopup {
             return;
         }
         Spec spec = specs.get(level);
+        if (spec.getSpecItems() == null) {
+            listener.onItemChosen(null, chosen, level);
+            showLevel(anchor, level + 1);
+            return;
+        }
         PopupMenu popup = new PopupMenu(activity, anchor);
         Menu menu = popup.getMenu();
         for (int i = 0; i < spec.getSpecItems().size(); i++) {
