@@ -113,7 +113,7 @@ public abstract class SplineCurve {
 			// A spline needs at least two knots; one point leaves spline null and samplePosition
 			// falls back to constants.
 			if (this.positions.length > 1) {
-				spline = Spline.create(0, positions, pointArray);
+				spline = Spline.createSpline(0, positions, pointArray);
 			} else {
 				this.spline = null;
 			}
@@ -214,7 +214,7 @@ public abstract class SplineCurve {
 		}
 		this.state.buildSpline(curveValue);
 		// The spline built here is discarded.
-		Spline.create(0, times, values);
+		Spline.createSpline(0, times, values);
 	}
 
 	public boolean isOneShot() {
