@@ -28,8 +28,9 @@ public class StreamUtils {
 
     /** Writes the stream into the file and closes the stream. */
     public static void copy(File target, InputStream in) throws IOException {
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(target);
             copy(in, out);
         } finally {
             closeQuietly(out);
