@@ -50,11 +50,15 @@ public class Style1MessageViewHolder extends ChatViewHolder<Style1Message> {
         } else {
             btn.setVisibility(View.VISIBLE);
             btn.setText(info.getBtnText());
-            btn.setTextColor(Color.parseColor(info.getBtnTextColor()));
-            int[] colors = {Color.parseColor(info.getBtnStartColor()), Color.parseColor(info.getBtnEndColor())};
-            GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-            background.setCornerRadius(PixelUtils.floatToInt(6.0F));
-            btn.setBackground(background);
+            if (!StringUtils2.isEmpty(info.getBtnTextColor())) {
+                btn.setTextColor(Color.parseColor(info.getBtnTextColor()));
+            }
+            if (!StringUtils2.isEmpty(info.getBtnStartColor()) && !StringUtils2.isEmpty(info.getBtnEndColor())) {
+                int[] colors = {Color.parseColor(info.getBtnStartColor()), Color.parseColor(info.getBtnEndColor())};
+                GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
+                background.setCornerRadius(PixelUtils.floatToInt(6.0F));
+                btn.setBackground(background);
+            }
             btn.setOnClickListener(v -> {
                 if (info.getBtnType() == Style1Info.TYPE_JUMP) {
                     RequestUtils.openLink(itemView.getContext(), info.getBtnUrl());
