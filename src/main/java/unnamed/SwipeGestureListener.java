@@ -21,11 +21,12 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
     public void attach() {
         final GestureDetector gd = new GestureDetector(view.getContext(), this);
         // Always returns true so the view consumes every event and receives the whole gesture.
-        // ACTION_UP is checked here because the detector's listener has no up callback to end a
-        // scroll.
+        // ACTION_UP and ACTION_CANCEL are checked here because the detector's listener has no up
+        // or cancel callback to end a scroll.
         view.setOnTouchListener((View v, MotionEvent event) -> {
             gd.onTouchEvent(event);
-            if (MotionEvent.ACTION_UP == event.getAction()) {
+            if (MotionEvent.ACTION_UP == event.getAction()
+                    || MotionEvent.ACTION_CANCEL == event.getAction()) {
                 handleTouchUp(event);
             }
             return true;
