@@ -47,7 +47,7 @@ public class UbbImage extends UbbElementBase {
             paint.setColor(color);
         }
         UbbImageData ubbImageData = (UbbImageData) element;
-        // The callback only stores the bitmap and does not draw it. Until it arrives, every draw
+        // The callback stores the bitmap and requests a redraw. Until it arrives, every draw
         // call starts another load.
         if (bitmap == null) {
             // Load asynchronously; the bitmap is drawn once it has been delivered
@@ -56,6 +56,7 @@ public class UbbImage extends UbbElementBase {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
                             UbbImage.this.bitmap = bitmap;
+                            ubbView.postInvalidate();
                         }
 
                         @Override
