@@ -94,6 +94,9 @@ public class UbbImageHandler2 implements UbbView.ImageProcessor2 {
     }
 
     public final String imageUrl(String imgName) {
+        if (imgName.startsWith("http://") || imgName.startsWith("https://")) {
+            return imgName;
+        }
         return imagesUrl() + String.format("/%s", imgName);
     }
 
