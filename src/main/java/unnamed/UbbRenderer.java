@@ -32,13 +32,16 @@ public class UbbRenderer extends TextLayoutBuilder {
         int position = 0;
         for (BaseTagElement paragraph : document.getChildren()) {
             BlockElement block = new BlockElement(ubbView, paragraph);
+            BaseTagElement owner = null;
             for (BaseTagElement node : document.nodes) {
-                if (!UbbDocument.isInside(node, paragraph)) {
+                if (!UbbDocument.isInside(node, paragraph)
+                        || (owner != null && UbbDocument.isInside(node, owner))) {
                     continue;
                 }
                 UbbElement own = elementFactory == null ? null : elementFactory.createElement(ubbView, node);
                 String label = node.getLabel();
                 if (own != null) {
+                    owner = node;
                     block.children.add(own);
                 } else if (!UbbDocument.isLeaf(node)) {
                     continue;
