@@ -68,6 +68,7 @@ public class UbbSelectionController implements UbbView.UbbViewDelegate {
             public void removeMark(MarkInfo markInfo) {
                 if (UbbSelectionController.this.markCallback != null) {
                     UbbSelectionController.this.markCallback.removeMark(markInfo);
+                    UbbSelectionController.this.markInfo = null;
                     ubbView.setMarkList(UbbSelectionController.this.markCallback.getMarks());
                 }
                 if (ubbView.isSelecting()) {
@@ -95,6 +96,7 @@ public class UbbSelectionController implements UbbView.UbbViewDelegate {
             selectMenu.setSelectedMark(markInfo);
             showMenu(2, view.getSelectRectOnScreen());
         } else {
+            selectMenu.setSelectedMark(null);
             showMenu(1, view.getSelectRectOnScreen());
         }
     }
