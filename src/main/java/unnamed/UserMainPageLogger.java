@@ -38,7 +38,8 @@ public class UserMainPageLogger {
         eventBuilder.putInt("targetType", 7);
         if (info.getUserInfo() != null) {
             eventBuilder.putInt("targetId", info.getUserInfo().getUserId());
-            eventBuilder.putInt("reqId", info.getUserInfo().getExtendInfo().getReqId());
+            eventBuilder.putInt("reqId", info.getUserInfo().getExtendInfo() != null
+                    ? info.getUserInfo().getExtendInfo().getReqId() : -1);
         } else {
             // Without user info, targetId is left out and reqId is -1.
             eventBuilder.putInt("reqId", -1);
