@@ -61,9 +61,10 @@ public class UserPageExposureTracker {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         int lastPosition = layoutManager.findLastVisibleItemPosition();
-        // The range stops before lastPosition and before the adapter's final item. Only
-        // UserMainPageInfo rows are counted.
-        for (int i = firstPosition; i < lastPosition && i < baseAdapter.getItemCount() - 1; i++) {
+        // The range covers firstPosition through lastPosition inclusive, within the adapter's items
+        // (its last row is the load-state row, which has no item). Only UserMainPageInfo rows are
+        // counted.
+        for (int i = Math.max(firstPosition, 0); i <= lastPosition && i < baseAdapter.getItemCount() - 1; i++) {
             Object obj = baseAdapter.getItem(i);
             if (obj instanceof UserMainPageInfo) {
                 userPageCollector.add((UserMainPageInfo) obj);
@@ -79,6 +80,9 @@ public class UserPageExposureTracker {
         long duration = (long) Math.ceil((SystemClock.elapsedRealtime() - pageStartTime) * 1.0f / 1000);
         List<EventBuilder2> objects = new LinkedList<>();
         for (UserMainPageInfo userPage : pendingExposures) {
+            if (userPage.getUserInfo() == null) {
+                continue;
+            }
             EventBuilder2 object = EventFactory.createObject();
             object.put("duration", duration);
             object.put("id", userPage.getUserInfo().getUserId());
