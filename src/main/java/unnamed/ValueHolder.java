@@ -21,9 +21,8 @@ public abstract class ValueHolder <T>{
     public abstract KotlinType convert(ModuleDescriptor module);
     @Override
     public boolean equals(Object other){
-        // Comparing with a non-ValueHolder compares against null, so a holder of null equals any
-        // such object.
-        return this==other||Intrinsics.areEqual(this.getValue(),other instanceof ValueHolder ? ((ValueHolder)other).getValue():null);
+        // Comparing with a non-ValueHolder yields false; otherwise the held values are compared.
+        return this==other||(other instanceof ValueHolder&&Intrinsics.areEqual(this.getValue(),((ValueHolder)other).getValue()));
     }
     @Override
     public int hashCode(){
