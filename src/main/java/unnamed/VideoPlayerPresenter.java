@@ -287,6 +287,8 @@ public class VideoPlayerPresenter implements VideoPlayer {
             return;
         }
         this.mediaSource = null;
+        this.handler.removeCallbacks(this.progressTicker);
+        this.handler.removeCallbacks(this.bufferTicker);
         simpleExoPlayer.removeListener(this.playerListener);
         this.player.removeVideoListener(this.videoListener);
         this.player.release();
