@@ -64,15 +64,16 @@ public class ViewFragments {
         }
         // Depth-first and in iteration order; the first match wins.
         for (Fragment fragment : fragmentManager.getFragments()) {
-            // A fragment whose child manager's getFragments() is non-empty is searched only through its
-            // children. Its own view is never tested, so if no child matches, the search moves on
+            // A fragment whose child manager's getFragments() is non-empty is searched first through its
+            // children. Its own view is tested only if no child matches, before the search moves on
             // to the next sibling.
             if (!CollectionUtils.isEmpty(fragment.getChildFragmentManager().getFragments())) {
                 Fragment findFragmentContaining = ViewFragments.findFragmentContaining(fragment.getChildFragmentManager(), containedView);
                 if (findFragmentContaining != null) {
                     return findFragmentContaining;
                 }
-            } else if (fragment.getView() != null && ViewFragments.isDescendantView(fragment.getView(), containedView)) {
+            }
+            if (fragment.getView() != null && ViewFragments.isDescendantView(fragment.getView(), containedView)) {
                 return fragment;
             }
         }
