@@ -36,6 +36,7 @@ public abstract class ViewHolderItem {
             view = createView();
             if (view != null) {
                 view.setVisibility(visibility);
+                view.setSelected(selected);
                 if (decorator != null) {
                     decorator.accept(view);
                 }
