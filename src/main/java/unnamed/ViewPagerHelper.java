@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -41,10 +42,33 @@ public class ViewPagerHelper {
         }
     };
 
+    private final View.OnAttachStateChangeListener attachListener =
+            new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (v == viewPager) {
+                handler.removeCallbacks(next);
+                handler.postDelayed(next, INTERVAL_MILLIS);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (v == viewPager) {
+                handler.removeCallbacks(next);
+            }
+        }
+    };
+
     /** Moves the turning to this pager; a pager attached before stops turning. */
     public void attach(ViewPager2 viewPager) {
         handler.removeCallbacks(next);
+        if (this.viewPager != null) {
+            this.viewPager.removeOnAttachStateChangeListener(attachListener);
+        }
         this.viewPager = viewPager;
+        viewPager.removeOnAttachStateChangeListener(attachListener);
+        viewPager.addOnAttachStateChangeListener(attachListener);
         handler.postDelayed(next, INTERVAL_MILLIS);
     }
 
