@@ -142,7 +142,7 @@ public class ViewScratchTarget implements ScratchTarget {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (touchStartY > 0) {
+                if (touchStartY >= 0) {
                     // The finger's travel is converted to content scroll and added to the scroll
                     // position at the start of the drag.
                     int deltaY = thumbOffsetToScroll((int) (event.getY() - touchStartY));
@@ -199,12 +199,13 @@ public class ViewScratchTarget implements ScratchTarget {
         int width = DensityUtils2.dpToPx(26.0F);
         height = thumbBitmap.getHeight() * width / thumbBitmap.getWidth();
 
+        int windowX = getWindowX();
         int windowY = getWindowY();
         int vth = getHeight();
         // Example: view height 1000, thumb height 200, scrollY 400, content height 3000 gives 800
         // * 400 / 2000 = 160 below windowY. Multiplying before dividing keeps integer precision.
         int top = windowY + (vth - height) * getScrollY() / (getContentHeight() - vth);
-        rect.set(getWidth() - width, top, getWidth(), top + height);
+        rect.set(windowX + getWidth() - width, top, windowX + getWidth(), top + height);
         return rect;
     }
 
