@@ -185,6 +185,7 @@ public class ViewUtils {
         marginLayoutParams.topMargin = topMargin;
         marginLayoutParams.rightMargin = rightMargin;
         marginLayoutParams.bottomMargin = bottomMargin;
+        view.setLayoutParams(marginLayoutParams);
     }
 
     public static void setBottomMargin(View view, int bottomMargin) {
@@ -193,6 +194,7 @@ public class ViewUtils {
             return;
         }
         ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin = bottomMargin;
+        view.setLayoutParams(layoutParams);
     }
 
     /** Adds the child before the parent's other children, wrapping its content. */
@@ -215,6 +217,7 @@ public class ViewUtils {
             return;
         }
         ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = leftMargin;
+        view.setLayoutParams(layoutParams);
     }
 
     public static void setTopMargin(View view, int topMargin) {
@@ -223,6 +226,7 @@ public class ViewUtils {
             return;
         }
         ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = topMargin;
+        view.setLayoutParams(layoutParams);
     }
 
     /**
