@@ -63,7 +63,10 @@ public abstract class WeakLruCache<K, V> {
     // be dropped.
     while ((weak = (KeyedWeakReference<?, ?>) referenceQueue.poll()) != null) {
       //noinspection SuspiciousMethodCalls
-      weakReferences.remove(weak.key);
+      if (weakReferences.get(weak.key) == weak) {
+        //noinspection SuspiciousMethodCalls
+        weakReferences.remove(weak.key);
+      }
     }
   }
 
