@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -40,7 +41,7 @@ public class WebSocketClient {
     public DisposableTask retryDisposable;
 
     public WebSocketClient(String url) {
-        this.listeners = new ArrayList<>();
+        this.listeners = new CopyOnWriteArrayList<>();
         this.messageTypes = new HashMap<>();
         this.connectionState = new AtomicInteger(0);
         this.networkReceiver = new BroadcastReceiver() {
@@ -70,10 +71,9 @@ public class WebSocketClient {
             }
             return;
         }
-        if (connectionState.get() == 1) {
+        if (!connectionState.compareAndSet(0, 1)) {
             return;
         }
-        connectionState.set(1);
         AppRuntime.getInstance().getContext().registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
         OkHttpClient client = HttpClientProvider.getInstance().getClient();
