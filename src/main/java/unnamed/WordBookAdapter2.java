@@ -155,14 +155,14 @@ public class WordBookAdapter2 extends RecyclerView.Adapter<WordBookAdapter2.Word
             // 设置抗锯齿
             paint.setAntiAlias(true);
             // The round rect rounds all four corners. The plain rect drawn next repaints from y =
-            // 100 to the bottom with square corners, so only the top corners stay round. For a 300
+            // radius to the bottom with square corners, so only the top corners stay round. For a 300
             // px tall image with radius 30, the bottom corners fall in 270–300 and are squared
             // again.
             RectF rect = new RectF(0, 0, source.getWidth(), source.getHeight());
             // 画一个圆角矩形
             canvas.drawRoundRect(rect, radius, radius, paint);
             // 画一个直角矩形，即正常矩形
-            canvas.drawRect(new RectF(0, 100, source.getWidth(), source.getHeight()), paint);
+            canvas.drawRect(new RectF(0, radius, source.getWidth(), source.getHeight()), paint);
             return bitmap;
         }
 
