@@ -405,7 +405,7 @@ public class UbbView extends View {
                 if (!selector.onTouchEvent(ev, this, documentRender, scrollView, delegate)) {
                     // 如果没有被{@link MarkSelectionHelper}所消耗，则开始处理SCROLL事件.
                     boolean isPerformTap = (System.currentTimeMillis() - downTime) > ViewConfiguration.getTapTimeout();
-                    UbbElement element = documentRender.findElementAt((int) ev.getX(), (int) ev.getY(), false);
+                    UbbElement element = documentRender.findElementAt(toLocalX(ev.getX()), toLocalY(ev.getY()), false);
                     boolean isScrollElement = element != null && element instanceof LatexScrollElement;
                     // Scrolling a formula needs no active selection, a hold longer than the tap
                     // timeout and a scrollable element, so quick swipes still reach the parent.
