@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +23,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BaseBlockElement;
 import unnamed.BitmapCallback;
+import unnamed.ImageElement;
+import unnamed.UbbElement;
 
 /**
  * UBB question text: parsed, laid out to the view's width, drawn, and its image asked of the
@@ -66,5 +73,45 @@ public class UbbViewTest {
         view.layout(0, 0, 200, view.getMeasuredHeight());
         view.draw(new Canvas(Bitmap.createBitmap(200, view.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals("[http://img.test/q1.png 80x40]", requested.toString());
+    }
+
+    @Test
+    public void anImageTappedInAPaddedViewGoesToTheImageProcessor() {
+        UbbView view = new UbbView(RuntimeEnvironment.getApplication());
+        List<String> clicked = new ArrayList<>();
+        view.setImageProcessor(new UbbView.ImageProcessor2() {
+            @Override
+            public void renderImage(String id, int width, int height, BitmapCallback callback) {
+            }
+
+            @Override
+            public void renderFormula(String id, int width, int height, BitmapCallback callback) {
+            }
+
+            @Override
+            public void onImageClick(String id) {
+                clicked.add(id);
+            }
+        });
+        view.setUbb("[p][img=80x40]http://img.test/q1.png[/img][/p]");
+        view.setPadding(50, 50, 0, 0);
+        // the parent hands the release only to a child that took the press, as a screen does
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        parent.addView(view);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        parent.layout(0, 0, 400, parent.getMeasuredHeight());
+        Rect image = null;
+        for (UbbElement child : ((BaseBlockElement) view.documentRender.getBlocks().get(0)).getChildren()) {
+            if (child instanceof ImageElement) {
+                image = child.getBounds();
+            }
+        }
+        // the middle of the image as the view shows it, below and right of the padding
+        float x = 50 + image.exactCenterX(), y = 50 + image.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("[http://img.test/q1.png]", clicked.toString());
     }
 }
