@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.FbAppConfig;
@@ -19,6 +20,7 @@ import com.vallenix.android.question.common.answercard.SolutionAnswerCardFragmen
 import com.vallenix.android.question.common.extra_service.quick_ask.QuickAskHelper;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.module.souti.courseset.paper.solution.SoutiSolutionActivity;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.After;
@@ -39,6 +41,8 @@ import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.DensityUtils2;
+import unnamed.PageGridConfig;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -125,6 +129,25 @@ public class SoutiCoursesetSolutionTest {
                 && card(page).recyclerView.findViewHolderForAdapterPosition(2) != null);
         card(page).recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         SoutiCoursesetReportTest.waitFor("the pager turns to the second question", () -> view.getCurrentIndex() == 1);
+    }
+
+    @Test
+    public void theCardsQuestionsStandSideBySideInTheirColumns() {
+        SoutiSolutionActivity page = open("/xingce/exercise/3001/solution");
+        SoutiCoursesetReportTest.waitFor("the solutions are shown", () -> page.solutionView != null);
+        ((PagerExerciseSolutionView) page.solutionView).answerCardView.performClick();
+        SoutiCoursesetReportTest.waitFor("the card shows the chapter's two questions", () -> card(page) != null
+                && card(page).recyclerView.findViewHolderForAdapterPosition(2) != null);
+        RecyclerView grid = card(page).recyclerView;
+        View first = grid.findViewHolderForAdapterPosition(1).itemView;
+        View second = grid.findViewHolderForAdapterPosition(2).itemView;
+        // the chapter's first question in its row's first column, the second in the next one
+        PageGridConfig config = new PageGridConfig(grid.getMeasuredWidth(),
+                page.getResources().getDimensionPixelOffset(R.dimen.answer_card_item_width),
+                DensityUtils2.dpToPx(20F), DensityUtils2.dpToPx(15F), DensityUtils2.dpToPx(15F));
+        assertEquals(first.getTop(), second.getTop());
+        assertEquals(config.edgeMargin, first.getLeft());
+        assertEquals(config.edgeMargin + config.itemWidth + config.gap, second.getLeft());
     }
 
     static SolutionAnswerCardFragment card(SoutiSolutionActivity page) {
