@@ -98,9 +98,10 @@ public abstract class AnswerSync implements IAnswerSync {
                         aLong -> {
                             long now = SystemClock.elapsedRealtime();
                             long secondsFromType = (now - lastSyncTime) / 1000;
-                            // lastSyncTime is updated only by d() and by a successful upload, so
-                            // while failures continue this check calls flush on every tick.
+                            // The clock restarts with each timed flush, so a failing upload is
+                            // retried once an interval, not on every tick.
                             if (secondsFromType > flushIntervalSeconds) {
+                                lastSyncTime = now;
                                 flush();
                             }
                         });
