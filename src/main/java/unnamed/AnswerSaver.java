@@ -74,6 +74,7 @@ public abstract class AnswerSaver implements IAnswerSync {
                     // Uses whole seconds with a strict greater-than. With a 30 s interval, a flush
                     // needs at least 31,000 ms since the last save, checked every 2 s.
                     if ((SystemClock.elapsedRealtime() - lastSaveTime) / 1000 > flushIntervalSeconds) {
+                        lastSaveTime = SystemClock.elapsedRealtime();
                         flush();
                     }
                 });
