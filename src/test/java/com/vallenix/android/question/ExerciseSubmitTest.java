@@ -4,8 +4,10 @@ import static com.vallenix.android.question.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import retrofit2.HttpException;
 import stubs.server.StandInServer;
@@ -115,5 +119,31 @@ public class ExerciseSubmitTest {
         assertEquals(2, status.getState());
         assertEquals(409, ((HttpException) status.getError()).code());
         assertFalse(viewModel.getExercise().isSubmitted());
+    }
+
+    static long uploads() {
+        return StandInServer.instance.getRequests().stream().filter(r -> r.contains("/async/exercises/3001/incr")).count();
+    }
+
+    @Test
+    public void aFailedTimedUploadIsNotSentAgainOnEveryTick() throws Exception {
+        ExerciseViewModel viewModel = load();
+        answer(viewModel, 1001, "0");
+        long before = uploads();
+        StandInServer.instance.addRoute("POST", "*/android/*/async/exercises/3001/incr", "error-code.json", 500);
+        try {
+            viewModel.getAnswerSync().start();
+            // two minutes with the answer waiting: the next tick (every 2 s) sends it, and it fails
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+            await(() -> uploads() == before + 1);
+            // the ticks of the next five seconds leave it waiting for the next two minutes
+            for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(before + 1, uploads());
+        } finally {
+            viewModel.getAnswerSync().stop();
+            StandInServer.instance.routes.remove(0);
+        }
     }
 }
