@@ -8,6 +8,7 @@ import static com.vallenix.android.souti.AppLauncher.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,6 +30,8 @@ import com.dalrilor.bpen.common.Constants;
 import com.dalrilor.bpen.parser.PointParser;
 import com.dalrilor.bpen.service.BluetoothLEService;
 import com.google.gson.JsonObject;
+import com.vallenix.android.business.question.data.answer.SmartpenAnswer;
+import com.vallenix.android.question.TextMarkTest;
 import com.vallenix.android.question.common.fragment.BaseInputFragment;
 import com.vallenix.android.smartpen.page.PagePickActivity;
 import com.vallenix.android.souti.AppLauncher;
@@ -36,11 +40,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Observable;
 
 import stubs.server.StandInServer;
 import unnamed.DismissibleDialog;
@@ -184,6 +193,33 @@ public class PenAnswerTest {
                 && v.isShown() && ((ImageView) v).getDrawable() instanceof BitmapDrawable
                 && inked(((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap(), 105 * scale / image.getWidth(),
                 100 * scale / image.getHeight())));
+    }
+
+    @Test
+    public void anAnswerImageThatItsPlaceRefusesIsNotHandedIn() throws Exception {
+        // the place given is one that the image server answers with 404
+        StandInServer.instance.addRoute("GET", "*/android/*/users/uploadData", "question-subjective-upload-refused.json", 200);
+        try {
+            TextMarkTest.Host page = Robolectric.buildActivity(TextMarkTest.Host.class,
+                    new Intent().putExtra("tiCourse", "shenlun")).setup().get();
+            SmartpenAnswer answer = new SmartpenAnswer();
+            answer.bitmap = Bitmap.createBitmap(210, 297, Bitmap.Config.ARGB_8888);
+            List<SmartpenAnswer> handedIn = new ArrayList<>();
+            DismissibleDialog dialog = new DismissibleDialog(page, page.getDialogManager(), 3303, 2001, answer, a -> {
+                handedIn.add(a);
+                return Observable.just(true);
+            });
+            dialog.show();
+            assertTrue(AppLauncher.clickInDialog("提交"));
+            // the image has gone to its place and been refused, and the progress has gone
+            await(() -> StandInServer.instance.getRequests().stream().anyMatch(r -> r.startsWith("PUT images.example/refused/answer/"))
+                    && page.getDialogManager().progressDialog == null);
+            assertTrue("nothing is handed in", handedIn.isEmpty());
+            assertNull(answer.imageUrl);
+            assertTrue(dialog.isShowing());
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
     }
 
     /** Whether a picture is inked about the point at these fractions of its width and height. */
