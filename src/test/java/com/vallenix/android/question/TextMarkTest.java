@@ -162,6 +162,21 @@ public class TextMarkTest {
     }
 
     @Test
+    public void aSketchAnswerWithAnEmptyEntryShowsTheMarksAroundIt() {
+        SketchQuestionView sketch = new SketchQuestionView(Robolectric.setupActivity(Host.class));
+        PluginAccessory accessory = new PluginAccessory();
+        accessory.content = "[p]甲乙丙丁戊[/p]";
+        // an empty entry ends a run of marked characters, as any other non-number does
+        sketch.show(accessory, new BlankFillingAnswer(new String[]{"0", "1", "", "3"}), null);
+        List<MarkInfo> marks = ((UbbView) sketch.findViewById(R.id.content)).getMarkList();
+        assertEquals(2, marks.size());
+        assertEquals(0, marks.get(0).start);
+        assertEquals(2, marks.get(0).end);
+        assertEquals(3, marks.get(1).start);
+        assertEquals(4, marks.get(1).end);
+    }
+
+    @Test
     public void questionTextEndsWithItsTypeBadge() {
         QuestionDescPanel panel = new QuestionDescPanel(Robolectric.setupActivity(Host.class));
         panel.setDesc("单选题", "[p]下列说法正确的是[/p]", null, null);
