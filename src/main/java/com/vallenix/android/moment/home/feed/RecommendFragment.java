@@ -281,7 +281,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshControl 
             // Uses -1 when the question has no extend info.
             long reqId = question.getExtendInfo() != null ? question.getExtendInfo().getReqId() : -1;
             RouteRequest.RouteBuilder routeBuilder = new RouteRequest.RouteBuilder();
-            routeBuilder.path(String.format(Locale.getDefault(), "/moment/question/detail/%d", question.getId()));
+            routeBuilder.path(String.format(Locale.ROOT, "/moment/question/detail/%d", question.getId()));
             routeBuilder.putExtra("reqIdFromFeed", reqId);
             routeBuilder.requestCode(1993);
             RouteRequest route = routeBuilder.build();

@@ -71,7 +71,7 @@ public class NotificationsFragment extends FbFragment implements ListPageView {
                 RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
                 // The answer page takes the target id, while the other detail pages in this class
                 // take the subject id.
-                builder.setPath(String.format(Locale.getDefault(), "/moment/question/answer/%d", notification.getTargetId()));
+                builder.setPath(String.format(Locale.ROOT, "/moment/question/answer/%d", notification.getTargetId()));
                 RouteRequest request = builder.build();
                 Router.getInstance().navigate(getContext(), request);
             }
@@ -110,7 +110,7 @@ public class NotificationsFragment extends FbFragment implements ListPageView {
 
     public final void openArticleDetail(Notification notification) {
         RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
-        builder.setPath(String.format(Locale.getDefault(), "/moment/article/detail/%d", notification.getSubjectId()));
+        builder.setPath(String.format(Locale.ROOT, "/moment/article/detail/%d", notification.getSubjectId()));
         builder.setRequestCode(1991);
         // The comment id is passed only for types 2 and 9, so the detail page can locate that
         // comment.
@@ -134,7 +134,7 @@ public class NotificationsFragment extends FbFragment implements ListPageView {
 
     public final void openQuestionDetail(Notification notification) {
         RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
-        builder.setPath(String.format(Locale.getDefault(), "/moment/question/detail/%d", notification.getSubjectId()));
+        builder.setPath(String.format(Locale.ROOT, "/moment/question/detail/%d", notification.getSubjectId()));
         builder.setRequestCode(1993);
         // Unlike the article and post pages, only type 2 carries a comment id here; type 9 opens
         // the question without one.

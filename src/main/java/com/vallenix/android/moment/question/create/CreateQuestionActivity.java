@@ -277,7 +277,7 @@ public class CreateQuestionActivity extends BaseActivity {
                         getSelf();
                         if (Router.getInstance().open(
                                 this, new RouteRequest.RouteBuilder()
-                                        .setPath(String.format(Locale.getDefault(),"/moment/question/detail/%d", viewModel.getQuestionLiveData().getValue().getId()))
+                                        .setPath(String.format(Locale.ROOT,"/moment/question/detail/%d", viewModel.getQuestionLiveData().getValue().getId()))
                                         .setRequestCode(1993)
                                         .build())
                         ) {

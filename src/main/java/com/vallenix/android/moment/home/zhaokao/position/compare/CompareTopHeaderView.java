@@ -10,6 +10,7 @@ import com.vallenix.android.moment.home.zhaokao.data.CompareInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.CollectionUtils;
 import unnamed.Router;
@@ -74,6 +75,6 @@ public class CompareTopHeaderView extends FbLinearLayout {
      * gives "/moment/position/detail/42".
      */
     public final void openPositionDetail(long id) {
-        Router.getInstance().open(getContext(), String.format("/moment/position/detail/%d", id));
+        Router.getInstance().open(getContext(), String.format(Locale.ROOT, "/moment/position/detail/%d", id));
     }
 }

@@ -11,6 +11,7 @@ import com.vallenix.android.moment.databinding.MomentZhaokaoPositionFilterViewBi
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.Callback;
 import unnamed.Router;
@@ -59,7 +60,7 @@ public class PositionFilterView extends FbLinearLayout {
         });
         binding.searchCover.setOnClickListener(view -> {
             // The search route carries the article id as a decimal path segment.
-            Router.getInstance().open(getContext(), String.format("/moment/position/search/%d", articleId));
+            Router.getInstance().open(getContext(), String.format(Locale.ROOT, "/moment/position/search/%d", articleId));
         });
     }
 }

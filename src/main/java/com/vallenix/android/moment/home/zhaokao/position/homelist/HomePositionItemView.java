@@ -22,6 +22,8 @@ import com.vallenix.android.moment.databinding.MomentHomePositionItemViewBinding
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoView;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
+import java.util.Locale;
+
 import unnamed.Callback;
 import unnamed.CalendarApi;
 import unnamed.DateUtils;
@@ -74,7 +76,7 @@ public class HomePositionItemView extends FbLinearLayout {
         });
 
         setOnClickListener(view -> {
-            Router.getInstance().open(getContext(), String.format("/moment/position/detail/%d", info.positionId));
+            Router.getInstance().open(getContext(), String.format(Locale.ROOT, "/moment/position/detail/%d", info.positionId));
         });
     }
 
