@@ -28,10 +28,12 @@ import com.vallenix.android.moment.home.examexperience.TabExamExperienceFragment
 import com.vallenix.android.moment.home.feed.RecommendFragment;
 import com.vallenix.android.moment.home.feed.ReportActivity;
 import com.vallenix.android.moment.home.feed.viewholder.PostViewHolder;
+import com.vallenix.android.moment.home.feed.viewholder.QuestionViewHolder;
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoFragment;
 import com.vallenix.android.moment.post.create.CreatePostActivity;
 import com.vallenix.android.moment.post.detail.PostDetailActivity;
 import com.vallenix.android.moment.post.homepage.blacklist.BlockTypeDialog;
+import com.vallenix.android.moment.question.detail.QuestionDetailActivity;
 import com.vallenix.android.paging.LoadState;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
@@ -141,6 +144,24 @@ public class MomentFeedTest {
         feed.viewModel.loadNext();
         await(() -> feed.viewModel.getLoadState().getValue() == LoadState.LOAD_FINISHED);
         assertEquals("3 1 5 9", types(feed, feed.feedAdapter.getItemCount() - 1));
+    }
+
+    @Test
+    public void aQuestionTappedOnAPhoneWithArabicDigitsOpensItsDetail() throws Exception {
+        Activity home = AppLauncher.start();
+        RecommendFragment feed = openFeed(home);
+        feed.recyclerView.scrollToPosition(2);
+        await(() -> feed.recyclerView.findViewHolderForAdapterPosition(2) instanceof QuestionViewHolder);
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar"));
+        try {
+            feed.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+            Activity detail = AppLauncher.next();
+            assertEquals(QuestionDetailActivity.class, detail == null ? null : detail.getClass());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
