@@ -186,6 +186,34 @@ public class KeDlnaTest {
     }
 
     /**
+     * The position that the control screen counts on (by the wall clock, from the play) leaves out
+     * the five seconds the device stood paused.
+     */
+    @Test
+    public void theProgressLeavesOutTheTimeThePlaybackStoodPaused() throws Exception {
+        long begin = System.currentTimeMillis();
+        Activity search = openSearch();
+        AppLauncher.click(search, "本机媒体渲染器");
+        DLNAControlActivity control = (DLNAControlActivity) started();
+        View play = control.findViewById(R.id.play);
+
+        play.performClick();
+        assertEquals("PAUSED_PLAYBACK", renderer().transportState);
+        Thread.sleep(5000);
+        play.performClick();
+        assertEquals("PLAYING", renderer().transportState);
+        View forward = control.findViewById(R.id.play_forward);
+        touch(forward, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = control.binding.progressMessage.getText().toString();
+        int seconds = Integer.parseInt(shown.substring(0, 2)) * 60 + Integer.parseInt(shown.substring(3, 5));
+        // what the steps themselves took besides the pause, and the one second that the held button adds
+        long steps = (System.currentTimeMillis() - begin - 5000) / 1000;
+        assertTrue(shown, seconds <= steps + 2);
+        touch(forward, MotionEvent.ACTION_UP);
+    }
+
+    /**
      * A seek button pressed and held again within two seconds of a release, the same one or the other,
      * keeps the progress text up while it is held; two seconds after the last release it goes.
      */
