@@ -124,6 +124,16 @@ public class LotteryComponentTest {
         assertFalse("a withdrawn lottery closes it", dialog.isShowing());
     }
 
+    /** A room event without a type is passed over, and the room goes on: a lottery started after it opens its dialog. */
+    @Test
+    public void aRoomEventWithoutATypeIsPassedOver() {
+        CallbackHandler room = room();
+        room.onRoomEvent("{\"extra\":\"\"}".getBytes());
+        shadowOf(Looper.getMainLooper()).idle();
+        lotteryEvent(room, 0);
+        awaitDialog(LotteryDialog.class).dismiss();
+    }
+
     @Test
     public void anEndedLotteryShowsItsResultAboveItsWinners() {
         lotteryEvent(room(), 2);
