@@ -57,6 +57,9 @@ public class EpisodeDownloadWorker implements DownloadWorker {
 
     @Override
     public void execute(@Nullable ProgressListener listener, Task task) throws IOException {
+        if (listener == null) {
+            listener = (current, total, target) -> { };
+        }
         final String keCourse = downloadMeta.keCourse;
         // The episode is fetched again from the server. The fresh copy, not the queued one,
         // decides every path and chunk request below.
