@@ -131,8 +131,7 @@ public class SpanTextHelper {
                 sb.append(String.format("%s小时", hours));
                 sb.setForegroundColor(color);
             } else {
-                minutes = (int) Math.ceil((stopSaleTime - currentTime) / (60 * 1000L));
-                // Truncation can give 0 in the final minute, so at least 1 is shown.
+                minutes = (int) Math.ceil((stopSaleTime - currentTime) / (double) (60 * 1000L));
                 sb.append(String.format("%s分钟", minutes > 0 ? minutes : 1));
                 sb.setForegroundColor(color);
             }
