@@ -386,7 +386,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
 
     @Override
     public void setPlaybackEnabled(boolean started) {
-        PlayerPresenterUpdates.setMuted(this, started);
+        PlayerPresenterUpdates.setMuted(this, !started);
     }
 
     @Override
