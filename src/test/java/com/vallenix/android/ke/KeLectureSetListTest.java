@@ -92,6 +92,21 @@ public class KeLectureSetListTest {
         assertEquals("6201", spu.getStringExtra("lectureSPUId"));
     }
 
+    /** A lecture whose summary the server left out shows nothing of its own, and the goods after it show. */
+    @Test
+    public void aLectureWithoutItsSummaryLeavesTheOtherGoodsShown() {
+        StandInServer.instance.addRoute("GET", "*/android/*/lecturesets/72/contents", "ke-lecture-set-contents-no-summary.json", 200);
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            assertTrue(Router.getInstance().open(host, "/xingce/lecture/set/72/list"));
+            LectureSetListActivity other = Robolectric.buildActivity(LectureSetListActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            await(() -> AppLauncher.visibleTexts(other).containsAll(List.of("申论写作特训营", "¥199-399")));
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
+    }
+
     private void tapCard(int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         KeGoodsItemBinding.bind(holder.itemView).contentContainer.performClick();
