@@ -40,6 +40,9 @@ public class LectureSpuBuyDialog {
         List<String> rows = new ArrayList<>();
         if (detail.getLabels() != null) {
             for (Spec spec : detail.getLabels()) {
+                if (spec.getSpecItems() == null) {
+                    continue;
+                }
                 for (SpecItem item : spec.getSpecItems()) {
                     items.add(item);
                     rows.add((item.isSelected() ? "✓ " : "") + spec.getLabelTitle() + " · " + item.getName());
@@ -63,6 +66,9 @@ public class LectureSpuBuyDialog {
         }
         List<SpecItem> chosen = new ArrayList<>();
         for (Spec spec : detail.getLabels()) {
+            if (spec.getSpecItems() == null) {
+                continue;
+            }
             boolean ofPicked = spec.getSpecItems().contains(picked);
             for (SpecItem item : spec.getSpecItems()) {
                 if (ofPicked) {
