@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Collections;
 import java.util.List;
@@ -150,6 +152,27 @@ public class KeLectureDetailTest {
         LectureSPUDetailActivity back = open("/gwy/lecturespus/detail/7101", LectureSPUDetailActivity.class);
         await(() -> AppLauncher.visibleTexts(back).contains("周末班"));
         assertEquals(3201, back.get().getDetailLiveData().getValue().getChosenLecture().getId());
+    }
+
+    /**
+     * An SPU whose second label (期数) has no values: the class picked in the spec picker that opens
+     * with the page is the last choice to make, so the class is taken and the buy dialog opens with it.
+     */
+    @Test
+    public void anSpuWithALabelWithoutValuesTakesTheClassPickedAndOpensTheBuyDialog() {
+        StandInServer.instance.addRoute("GET", "*/android/*/v3/lecturespus/7102/detail", "ke-lecture-spu-7102.json", 200);
+        try {
+            LectureSPUDetailActivity page = open("/gwy/lecturespus/detail/7102", LectureSPUDetailActivity.class);
+            await(() -> ShadowPopupMenu.getLatestPopupMenu() != null);
+            PopupMenu picker = ShadowPopupMenu.getLatestPopupMenu();
+            assertEquals("班次 · 周末班", picker.getMenu().getItem(0).getTitle().toString());
+            shadowOf(picker).getOnMenuItemClickListener().onMenuItemClick(picker.getMenu().getItem(0));
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(page.get().getDetailLiveData().getValue().isHasUserChosenLabels());
+            assertEquals("✓ 班次 · 周末班", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getItemAtPosition(0));
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
     }
 
     /** Opens the page's class dialog, picks the class and closes the dialog that shows again with it chosen. */
