@@ -48,8 +48,11 @@ public class SpecAndServiceViewModel extends BaseViewModel {
         // With no detail or no labels yet, an empty request is sent.
         if (this.liveData.f() != null && this.liveData.f().getLectureSPUDetail() != null && StringUtils.isNotEmpty(this.liveData.f().getLectureSPUDetail().getLabels())) {
             for (Spec s: this.liveData.f().getLectureSPUDetail().getLabels()) {
-                // A label whose specItems is null would throw here; disabled items are skipped
-                // because isSelected also requires isEnable.
+                // A label without specItems is passed over; disabled items are skipped because
+                // isSelected also requires isEnable.
+                if (s.getSpecItems() == null) {
+                    continue;
+                }
                 for (SpecItem item: s.getSpecItems()) {
                     if (item.isSelected()) {
                         items.add(item);
