@@ -93,6 +93,24 @@ public class KeSearchMyLecturesTest {
         assertEquals(requests, StandInServer.instance.getRequests().size());
     }
 
+    /** A lecture of a course that the course list lacks leaves nothing of the earlier result in the row it takes. */
+    @Test
+    public void aLectureOfACourseNotListedDoesNotShowTheEarlierResult() {
+        searchBar.setSearchText("申论");
+        searchBar.submit();
+        await(() -> AppLauncher.visibleTexts(page).contains("申论写作特训营"));
+        StandInServer.instance.addRoute("GET", "*/android/v3/search/user_lectures", "ke-search-my-lectures-other-course.json", 200);
+        try {
+            searchBar.setSearchText("物理");
+            searchBar.submit();
+            unnamed.LectureAdapter adapter = (unnamed.LectureAdapter) ((RecyclerView) page.findViewById(R.id.list_view)).getAdapter();
+            await(() -> adapter.getDataCount() == 1 && adapter.getItem(0).getId() == 1009);
+            assertFalse(AppLauncher.visibleTexts(page).toString(), AppLauncher.visibleTexts(page).contains("申论写作特训营"));
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
+    }
+
     @Test
     public void theSameWordSubmittedAgainKeepsItsCountAndShowsNoLoading() throws InterruptedException {
         searchBar.setSearchText("申论");
