@@ -26,7 +26,7 @@ public class GroupFileDownloader {
 
     /**
      * Active tasks keyed by file id; this HashMap is read and written from both the caller's
-     * thread and the pool threads without locking.
+     * thread and the pool threads while holding this downloader's lock.
      */
     public HashMap<Long, DownloadTask> downloadTasks;
 
@@ -97,7 +97,7 @@ public class GroupFileDownloader {
         downloader.removeTask(fileId);
     }
 
-    public final void removeTask(long fileId) {
+    public final synchronized void removeTask(long fileId) {
         downloadTasks.remove(fileId);
     }
 
@@ -105,7 +105,7 @@ public class GroupFileDownloader {
      * Order matters: a task already running is reported first, then a file already on disk, and
      * only after that is a new task queued.
      */
-    public void download(String groupId, String converstaionId, String sessionId, long fileId, String fileName) throws NoSdcardException {
+    public synchronized void download(String groupId, String converstaionId, String sessionId, long fileId, String fileName) throws NoSdcardException {
         if (downloadTasks.containsKey(fileId)) {
             broadcastInProgress(fileName);
         } else if (isFileExists(groupId, converstaionId, sessionId, fileName)) {
@@ -159,7 +159,7 @@ public class GroupFileDownloader {
 
     /**
      * Walks conversation/file and conversation/session/file entries; listFiles returns null for an
-     * unreadable directory, which would throw here.
+     * unreadable directory, which is skipped here.
      */
     public ArrayList<DownloadedFile> listDownloadedFiles(String groupId) {
         ArrayList<DownloadedFile> downloadedFiles = new ArrayList<>();
@@ -168,12 +168,18 @@ public class GroupFileDownloader {
             f = new File(getDownloadDir(groupId));
             if (f.exists()) {
                 File[] fileArr = f.listFiles();
+                if (fileArr == null) {
+                    return downloadedFiles;
+                }
                 for (File f2 : fileArr) {
                     File[] fileArr2 = f2.listFiles();
                     if (!ArrayChecks.isEmpty(fileArr2)) {
                         for (File f3 : fileArr2) {
                             if (f3.isDirectory()) {
                                 File[] fileArr3 = f3.listFiles();
+                                if (fileArr3 == null) {
+                                    continue;
+                                }
                                 for (File f4 : fileArr3) {
                                     // DownloadedFile takes uid second, so groupId goes into uid,
                                     // the conversation name into groupId and the session name into
