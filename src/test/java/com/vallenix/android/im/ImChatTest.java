@@ -288,6 +288,27 @@ public class ImChatTest {
     }
 
     @Test
+    public void styledCardsWhoseButtonsHaveNoColoursShowTheirButtons() throws InterruptedException {
+        TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41014", "孙老师", ""), ""));
+        ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41014").build());
+        waitFor("the chat and its history", () -> loaded(activity));
+        RecyclerView list = activity.findViewById(R.id.chat_message_list);
+        String[] buttons = {"查看批改", "去听课"};
+        for (int style = 0; style < 2; style++) {
+            TIMCustomElem custom = new TIMCustomElem();
+            custom.setData(("{\"type\":" + (21 + style) + ",\"data\":{\"title\":\"第三章作业已批改\",\"btnText\":\""
+                    + buttons[style] + "\",\"btnType\":1,\"btnUrl\":\"https://m.example/homework\"}}")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            receive("41014", custom);
+            int count = style + 1;
+            waitFor("the card", () -> list.getChildCount() == count);
+            TextView button = list.getChildAt(style).findViewById(R.id.action);
+            assertEquals(View.VISIBLE, button.getVisibility());
+            assertEquals(buttons[style], button.getText().toString());
+        }
+    }
+
+    @Test
     public void aReceivedVoiceIsFetchedAndPlaysWhenTapped() throws Exception {
         TIMFriendshipManager.getInstance().putFriend(new TIMFriend(new TIMUserProfile("41010", "郑老师", ""), ""));
         ChatActivity activity = open(new RouteRequest.RouteBuilder().url("/im/chat/41010").build());
