@@ -222,6 +222,28 @@ public class KeCalendarTest {
         KeScreensTest.text(calendar, "已看完");
     }
 
+    /** A day's course row without an episode of its own comes before the watched episode's. */
+    @Test
+    public void theWatchedProgressShowsPastADaysRowWithoutAnEpisode() {
+        StandInServer.instance.addRoute("GET", "*/android/v3/timetable/item/detail", "ke-timetable-detail-content-first.json", 200);
+        try {
+            CalendarCompactActivity calendar = open("/episode/calendar?from=my_lecture");
+            await(() -> dayLists == 2);
+            assertEquals(2, calendar.adapter.getItemCount());
+
+            Intent watched = new Intent().putExtra("episode_id", 60001L)
+                    .putExtra("watched.seconds", 7200).putExtra("watched.percent", 1.0d);
+            calendar.onActivityResult(10, Activity.RESULT_OK, watched);
+            await(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                return KeScreensTest.shownTexts(calendar.getWindow().getDecorView()).stream()
+                        .anyMatch(v -> "已看完".contentEquals(v.getText()));
+            });
+        } finally {
+            StandInServer.instance.routes.removeIf(r -> "ke-timetable-detail-content-first.json".equals(r.dataFile));
+        }
+    }
+
     /** Opened without the optional from parameter, the calendar opens and lists today as for any other source. */
     @Test
     public void aRouteWithoutFromOpensTheCalendar() {
