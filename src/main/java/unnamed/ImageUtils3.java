@@ -29,7 +29,15 @@ public class ImageUtils3 {
     public static InputStream saveBitmapToStream(Context context, Bitmap bitmap) throws FileNotFoundException {
         File file = new File(StorageDirs.getTempDir(), "" + System.currentTimeMillis() + ".jpg");
         FileOutputStream fout = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+        } finally {
+            try {
+                fout.close();
+            } catch (IOException e) {
+                LogUtils2.logException("ImageUtils", e);
+            }
+        }
         LogUtils2.debug("ImageUtils", "after compress image size is " + file.length() / 1024. / 1024. + "mb");
         return context.getContentResolver().openInputStream(Uri.fromFile(file));
     }
@@ -100,8 +108,8 @@ public class ImageUtils3 {
 
     /**
      * Synchronized on the class, so this call and loadUriBitmapScaled never decode at the same
-     * time. The rotation comes from MediaStore first. -1 means the query gave no cursor, and the
-     * EXIF data of the URI path is used instead.
+     * time. The rotation comes from MediaStore first. -1 means the query gave no cursor or no row,
+     * and the EXIF data of the URI path is used instead.
      */
     public static synchronized Bitmap decodeUriBitmapRotated(final Uri uri, final int maxWidth, final int maxHeight
             , boolean shrinkLoad, boolean rgb565) throws IOException {
@@ -166,6 +174,9 @@ public class ImageUtils3 {
         InputStream input = resolver.openInputStream(uri);
         Bitmap b = BitmapFactory.decodeStream(input, null, options);
         input.close();
+        if (b == null) {
+            throw new IOException("decode failed for " + uri);
+        }
         LogUtils2.debug("ImageUtils", "decode bitmap " + maxWidth + "*" + maxHeight + " : " + b.getWidth() + "*" + b.getHeight());
         // Rotation happens after decoding. The unrotated bitmap is not recycled here.
         return rotateBitmap(b, rotationDegrees);
@@ -334,11 +345,17 @@ public class ImageUtils3 {
         if (cursor == null) {
             return -1;
         }
-        cursor.moveToFirst();
-        String path = cursor.getString(1);
-        int orientation = cursor.getInt(0);
-        LogUtils2.debug("ImageUtils", " uri is " + photoUri + ". path is  " + path + ". orientation is " + orientation);
-        return orientation;
+        try {
+            if (!cursor.moveToFirst()) {
+                return -1;
+            }
+            String path = cursor.getString(1);
+            int orientation = cursor.getInt(0);
+            LogUtils2.debug("ImageUtils", " uri is " + photoUri + ". path is  " + path + ". orientation is " + orientation);
+            return orientation;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
