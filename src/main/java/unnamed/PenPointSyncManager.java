@@ -139,7 +139,7 @@ public class PenPointSyncManager {
             log("PenSyncThread create: " + this.hashCode());
         }
 
-        public boolean running = true;
+        public volatile boolean running = true;
 
         public void stopRunning() {
             running = false;
@@ -175,8 +175,8 @@ public class PenPointSyncManager {
         /**
          * Response items are matched to beans by index. Status 0 or 1 deletes the bean from the
          * sync store. Only status 0 also saves a PointServerBean carrying the server id. Any
-         * failure, including an empty response, stops the thread. Beans that were not deleted are
-         * sent again on a later sync.
+         * failure, including an empty response or a batch with no item deleted, stops the thread.
+         * Beans that were not deleted are sent again on a later sync.
          */
         public final void uploadBatch(List<PointSyncBean> beans) {
             if(CollectionUtils.isEmpty(beans)) {
@@ -205,6 +205,9 @@ public class PenPointSyncManager {
                 }
                 PointSyncStore.delete(successPointBeans);
                 PointServerStore.save(pointServerBeans);
+                if (successPointBeans.isEmpty()) {
+                    stopRunning();
+                }
 
                 if(listener != null && CollectionUtils.isNotEmpty(pointServerBeans)) {
                     listener.onPointsUploaded(pointServerBeans);
@@ -336,7 +339,7 @@ public class PenPointSyncManager {
             log("startSync real");
         }
 
-        public void stopSync() {
+        synchronized public void stopSync() {
             // This only flags the thread, which may still finish its current upload. Clearing the
             // field lets the next startSync build a new thread.
             if(syncThread != null) {
