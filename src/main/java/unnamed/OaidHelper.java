@@ -10,8 +10,8 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 import com.vallenix.android.log.logback.ExternalMarker;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.slf4j.Marker;
 
@@ -28,7 +28,7 @@ public class OaidHelper implements IIdentifierListener {
      */
     public boolean initialized; //防止init多次调用
     public String oaid;
-    public List<OaidCallback> callbacks = new ArrayList<>();
+    public List<OaidCallback> callbacks = new CopyOnWriteArrayList<>();
 
     public interface OaidCallback {
 
