@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
@@ -145,6 +150,22 @@ public class WordTestScreensTest {
         assertEquals(Arrays.asList("significant", "approach", "emerge"), list.pages.get(0).words.stream().map(w -> w.getWord()).collect(Collectors.toList()));
         assertEquals(1, list.pages.size());
         assertTrue(requested("GET api.example/android/kyyy1/recitation/test/words?wordbook_id=102&type=0&form=0&next_id=0"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReviewCardsCoverHasRoundTopCornersAndSquareBottomCorners() {
+        WordTestHomeActivity home = (WordTestHomeActivity) open("/kyyy1/reciteword/test/home");
+        await(() -> home.reviewAdapter.getItemCount() == 2);
+        RecyclerView reviews = home.findViewById(R.id.word_review_test_container);
+        layout(reviews);
+        ImageView cover = reviews.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_cover);
+        await(() -> cover.getDrawable() instanceof BitmapDrawable);
+        // the cover, 60 x 80 dp, is 80 px tall here (mdpi): its top corners are rounded by 10 dp, its bottom ones square
+        Bitmap bitmap = ((BitmapDrawable) cover.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(bitmap.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(bitmap.getPixel(0, bitmap.getHeight() - 1)));
+        assertEquals(255, Color.alpha(bitmap.getPixel(bitmap.getWidth() - 1, bitmap.getHeight() - 1)));
     }
 
     @Test
