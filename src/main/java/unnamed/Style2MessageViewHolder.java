@@ -55,21 +55,24 @@ public class Style2MessageViewHolder extends ChatViewHolder<Style2Message> {
 
         ShadowLayout shadowLayout = content.findViewById(R.id.shadow_layout);
         TextView btn = content.findViewById(R.id.action);
-        // Button and shadow appear only with button text. Then all colour fields must parse,
-        // because Color.parseColor throws IllegalArgumentException otherwise.
+        // Button and shadow appear only with button text; a colour that is not given is left as it is.
         if (!StringUtils2.isEmpty(messageTxt.getBtnText())) {
             shadowLayout.setVisibility(View.VISIBLE);
             btn.setText(messageTxt.getBtnText());
-            btn.setTextColor(Color.parseColor(messageTxt.getBtnTextColor()));
-            int[] colors = {Color.parseColor(messageTxt.getBtnStartColor()), Color.parseColor(messageTxt.getBtnEndColor())};
-            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-            gradientDrawable.setCornerRadius(PixelUtils.floatToInt(6.0F));
-            btn.setBackground(gradientDrawable);
-            // Inserting "4D" after the '#' adds about 30% alpha, so "#FF8800" becomes "#4DFF8800".
-            // This expects a six-digit #RRGGBB start colour.
-            StringBuilder shadowColor = new StringBuilder(messageTxt.getBtnStartColor());
-            shadowColor.insert(1, "4D");
-            shadowLayout.setmShadowColor(Color.parseColor(shadowColor.toString()));
+            if (!StringUtils2.isEmpty(messageTxt.getBtnTextColor())) {
+                btn.setTextColor(Color.parseColor(messageTxt.getBtnTextColor()));
+            }
+            if (!StringUtils2.isEmpty(messageTxt.getBtnStartColor()) && !StringUtils2.isEmpty(messageTxt.getBtnEndColor())) {
+                int[] colors = {Color.parseColor(messageTxt.getBtnStartColor()), Color.parseColor(messageTxt.getBtnEndColor())};
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
+                gradientDrawable.setCornerRadius(PixelUtils.floatToInt(6.0F));
+                btn.setBackground(gradientDrawable);
+                // Inserting "4D" after the '#' adds about 30% alpha, so "#FF8800" becomes "#4DFF8800".
+                // This expects a six-digit #RRGGBB start colour.
+                StringBuilder shadowColor = new StringBuilder(messageTxt.getBtnStartColor());
+                shadowColor.insert(1, "4D");
+                shadowLayout.setmShadowColor(Color.parseColor(shadowColor.toString()));
+            }
             btn.setOnClickListener(v -> {
                 // Type 1 opens the URL as a link, and type 2 posts a request to it. Other types
                 // only record the click.
