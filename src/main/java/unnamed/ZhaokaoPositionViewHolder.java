@@ -9,6 +9,8 @@ import com.vallenix.android.moment.databinding.MomentZhaokaoPositionItemBinding;
 import com.vallenix.android.moment.home.zhaokao.data.Position;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.Locale;
+
 public class ZhaokaoPositionViewHolder extends BindingViewHolder<MomentZhaokaoPositionItemBinding> {
     public ZhaokaoPositionViewHolder(@NonNull ViewGroup viewGroup) {
         super(viewGroup, MomentZhaokaoPositionItemBinding.class);
@@ -35,7 +37,7 @@ public class ZhaokaoPositionViewHolder extends BindingViewHolder<MomentZhaokaoPo
         // The listener holds this item's info, so rebinding replaces it and the click opens the
         // current position. For example, a positionId of 42 opens "/moment/position/detail/42".
         this.binding.getRoot().setOnClickListener(view -> {
-            Router.getInstance().open(this.itemView.getContext(), String.format("/moment/position/detail/%d", Integer.valueOf(positionBasicInfo.positionId)));
+            Router.getInstance().open(this.itemView.getContext(), String.format(Locale.ROOT, "/moment/position/detail/%d", Integer.valueOf(positionBasicInfo.positionId)));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }

@@ -126,7 +126,7 @@ public class LectureEvaluationFragment extends FbFragment {
             textView.setOnClickListener(view -> {
                 // For example, prefix "abc" and lecture 42 give "/abc/lecture/comment/42", which
                 // LectureCommentsActivity's route matches.
-                Router.getInstance().open(view.getContext(), String.format(Locale.getDefault(), "/%s/lecture/comment/%d", kePrefix,lectureId));
+                Router.getInstance().open(view.getContext(), String.format(Locale.ROOT, "/%s/lecture/comment/%d", kePrefix,lectureId));
                 ClickLogger.logClick(20012016L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
