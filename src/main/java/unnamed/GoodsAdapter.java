@@ -184,6 +184,15 @@ public class GoodsAdapter extends ItemListAdapter<Goods, RecyclerView.ViewHolder
     }
 
     @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // A row brought back from the view cache is not bound again, so its timer starts here.
+        if (holder instanceof GoodsViewHolder) {
+            ((GoodsViewHolder) holder).startTimer(getItem(getRealPosition(holder)));
+        }
+    }
+
+    @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         // Only GoodsViewHolder has its timer cancelled. Guided and banner holders go straight to
         // super.
