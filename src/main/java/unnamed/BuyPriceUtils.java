@@ -164,6 +164,9 @@ public class BuyPriceUtils {
         // Toasts for the first label with no selected item, then stops. Only when every label has
         // a selection does it fall back to the detail's error message or the generic prompt.
         for (Spec label : detail.getLabels()) {
+            if (label.getSpecItems() == null) {
+                continue;
+            }
             boolean selected = false;
             for (SpecItem specItem : label.getSpecItems()) {
                 if (specItem.isSelected()) {
