@@ -27,7 +27,7 @@ public class StringFormatUtils {
         double remainder = price % 0.1;
         if (remainder >= 0.001 && remainder < 0.099999) {
             return String.format("%.2f", price);
-        } else if (price % 1 >= 0.1) {
+        } else if (price % 1 >= 0.099999) {
             return String.format("%.1f", price);
         }
         return String.valueOf((int) price);
