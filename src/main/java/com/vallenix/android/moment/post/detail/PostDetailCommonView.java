@@ -149,7 +149,7 @@ public class PostDetailCommonView extends FbLinearLayout {
 
         constraintSetHelper.applyTo(container);
 
-        FbVideoPlayerView.VideoSource dataSource = new FbVideoPlayerView.VideoSource(post.getVideo().getSourceURL(), null);
+        FbVideoPlayerView.VideoSource dataSource = new FbVideoPlayerView.VideoSource("", post.getVideo().getSourceURL());
         // Data source size matches the 222:278 ratio set above for study-room videos.
         if (isStudyRoomVideo) {
             dataSource.setSize(222, 278);
