@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallenix.android.business.common.model.User;
@@ -20,6 +21,7 @@ import com.vallenix.android.moment.post.detail.PostDetailActivity;
 import com.vallenix.android.moment.post.detail.PostDetailCommonView;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,7 +209,11 @@ public class MomentPostDetailTest {
             PostDetailActivity activity = start();
             // The post 50002 has no comments: its list holds the post alone.
             await(() -> activity.commentAdapter != null && activity.commentAdapter.getDataCount() == 1);
-            assertNotNull(((PostDetailCommonView) activity.postView).videoPlayer);
+            FbVideoPlayerView player = ((PostDetailCommonView) activity.postView).videoPlayer;
+            assertNotNull(player);
+            // Its play button plays the post's video.
+            player.getPlayBigView().performClick();
+            await(() -> player.getPlayBigView().getVisibility() == View.GONE);
         } finally {
             StandInServer.instance.store.remove(INFO);
         }
