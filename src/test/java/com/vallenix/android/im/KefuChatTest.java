@@ -135,6 +135,9 @@ public class KefuChatTest {
         input.setText("怎么退课？");
         send.performClick();
         ImChatTest.waitFor("the message in the list", () -> shows(activity, "怎么退课？"));
+        // the list shows it at once; its own thread keeps it
+        ImChatTest.waitFor("the message kept",
+                () -> ChatClient.getInstance().chatManager().getConversation("kefu-course").getAllMessages().size() == 2);
         List<String> kept = new ArrayList<>();
         for (Message message : ChatClient.getInstance().chatManager().getConversation("kefu-course").getAllMessages()) {
             kept.add(((EMTextMessageBody) message.body()).getMessage());
