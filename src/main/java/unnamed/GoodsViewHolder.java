@@ -135,8 +135,6 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                 binding.audition.setVisibility(goods.getLectureSPUSummary() != null && goods.getLectureSPUSummary().isHasAudition() ? View.VISIBLE : View.GONE);
                 break;
             case 13:
-                binding.audition.setVisibility(View.GONE);
-                break;
             default:
                 binding.audition.setVisibility(View.GONE);
                 break;

@@ -123,16 +123,13 @@ public class MediaPlayerHelper {
     public void playWithCallback(String url, CompletionListener listener) {
         completionListener = listener;
 
-        // The completion handler resets first, which clears completionListener for the next
-        // play, then fires the saved callback.
-        mediaPlayer.setOnCompletionListener(mp -> onPlaybackCompleted());
-
         // Playback with a callback starts on the speaker until the sensor reports the phone near
         // the ear.
         speakerEnabled = true;
         play(url);
     }
 
+    /** Resets first, which clears completionListener for the next play, then fires the saved callback. */
     private void onPlaybackCompleted() {
         CompletionListener listener = completionListener;
         resetPlayer();

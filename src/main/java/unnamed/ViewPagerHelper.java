@@ -46,17 +46,13 @@ public class ViewPagerHelper {
             new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View v) {
-            if (v == viewPager) {
-                handler.removeCallbacks(next);
-                handler.postDelayed(next, INTERVAL_MILLIS);
-            }
+            handler.removeCallbacks(next);
+            handler.postDelayed(next, INTERVAL_MILLIS);
         }
 
         @Override
         public void onViewDetachedFromWindow(View v) {
-            if (v == viewPager) {
-                handler.removeCallbacks(next);
-            }
+            handler.removeCallbacks(next);
         }
     };
 
@@ -67,7 +63,6 @@ public class ViewPagerHelper {
             this.viewPager.removeOnAttachStateChangeListener(attachListener);
         }
         this.viewPager = viewPager;
-        viewPager.removeOnAttachStateChangeListener(attachListener);
         viewPager.addOnAttachStateChangeListener(attachListener);
         handler.postDelayed(next, INTERVAL_MILLIS);
     }
