@@ -107,6 +107,19 @@ public class WordPicHelper {
             // Removing first keeps repeated binds from stacking the same listener.
             target.removeOnLayoutChangeListener(layoutListener);
             target.addOnLayoutChangeListener(layoutListener);
+            target.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    layoutListener.setDelegates(viewFactory, delegate);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (layoutListener.delegate == delegate) {
+                        layoutListener.setDelegates(null, null);
+                    }
+                }
+            });
         }
         if (target instanceof RecyclerView) {
             RecyclerView recycleView = (RecyclerView) target;
