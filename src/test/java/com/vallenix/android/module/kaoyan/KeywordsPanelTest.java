@@ -4,6 +4,7 @@ import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -36,10 +37,12 @@ import java.nio.charset.StandardCharsets;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.ActivityManager2;
 import unnamed.AppContext;
 import unnamed.FragmentResultUtils;
 import unnamed.KeywordsViewModel;
 import unnamed.ViewModelProviderFactory;
+import unnamed.WordPicHelper;
 
 /**
  * The English solution's keywords panel (KeywordsFragment, added over the page as the solution and
@@ -63,6 +66,8 @@ public class KeywordsPanelTest {
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
+        // as the app's start does, so that a closing look-up finds the top screen
+        ActivityManager2.getInstance().init(RuntimeEnvironment.getApplication());
         User user = new User();
         user.setId(10001);
         AccountManager.getInstance().saveUser("13800000000", user);
@@ -122,6 +127,11 @@ public class KeywordsPanelTest {
         await(() -> detail() != null && detail().getView() != null
                 && ((ViewGroup) detail().getView().findViewById(R.id.words_container)).getChildCount() == 1);
         assertTrue(requested("GET api.example/android/kyyy1/englishword/search_word?word=abandon&from=1"));
+        // closing the look-up lets go of its word picking, which holds the screen
+        assertNotNull(WordPicHelper.layoutListener.delegate);
+        detail().getView().findViewById(R.id.close_btn).performClick();
+        await(() -> detail() == null);
+        assertNull(WordPicHelper.layoutListener.delegate);
 
         // the close button removes the panel, and the page hears that it closed
         KeywordsViewModel state = new ViewModelProviderFactory(host).get(KeywordsViewModel.class);
