@@ -82,8 +82,6 @@ public class AnswerSummaryPresenter extends BaseCardView {
                 // ContextUtils2.getActivity returns.
                 ViewModelStoreOwner parent1 = (ViewModelStoreOwner) ContextUtils2.getActivity(context);
                 this.metaCache = new ViewModelProviderFactory(parent1).get(QuestionMetaViewModel.class);
-            } else {
-                this.metaCache = metaCache;
             }
             CourseInfoProvider courseInfoProvider = (CourseInfoProvider) context;
             this.metaCache.setTiCourse(courseInfoProvider.getTiCourse());

@@ -116,7 +116,7 @@ public class LeastRecentlyUsedCacheEvictor implements CacheEvictor {
 				CacheSpan tmpSpan = itr.next();
 				
 				totalRemovedSize += tmpSpan.length;
-				treeSet.remove(tmpSpan);
+				itr.remove();
 				cache.removeSpan(tmpSpan);
 				
 				if (totalRemovedSize >= targetCacheSize) {

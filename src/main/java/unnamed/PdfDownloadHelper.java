@@ -67,8 +67,4 @@ public class PdfDownloadHelper {
         return downloader.exists(url, downloadUrl);
 
     }
-
-    public static boolean hasDownloadUrl(PdfInfo pdfInfo) {
-        return FileChecker.isNonEmpty(pdfInfo.getDownloadUrl());
-    }
 }

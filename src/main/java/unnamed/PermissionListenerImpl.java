@@ -24,10 +24,6 @@ public final class PermissionListenerImpl implements PermissionCallback {
 
     @Override
     public boolean intercept(List<PermissionItem> list, Map<String, PermissionState> map) {
-        return matches(list, map);
-    }
-
-    public boolean matches(List<PermissionItem> list, Map<String, PermissionState> map) {
         return DefaultMatcher.matches(this, list, map);
     }
 }

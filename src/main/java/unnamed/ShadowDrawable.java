@@ -299,13 +299,9 @@ public class ShadowDrawable extends Drawable {
         this.edgeFlags = edgeFlags;
         this.blurStyle = blurStyle;
 
-        // The prerendered bitmap is rebuilt against the current bounds; nothing is drawn before
-        // bounds are set.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && hasBlur()) {
-            onBoundsChange(getBounds());
-        } else {
-            updateInsets();
-        }
+        // The insets, and below P the prerendered bitmap, are rebuilt against the current bounds;
+        // nothing is drawn before bounds are set.
+        onBoundsChange(getBounds());
 
         return this;
     }

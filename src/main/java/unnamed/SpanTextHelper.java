@@ -132,7 +132,7 @@ public class SpanTextHelper {
                 sb.setForegroundColor(color);
             } else {
                 minutes = (int) Math.ceil((stopSaleTime - currentTime) / (double) (60 * 1000L));
-                sb.append(String.format("%s分钟", minutes > 0 ? minutes : 1));
+                sb.append(String.format("%s分钟", minutes));
                 sb.setForegroundColor(color);
             }
         }

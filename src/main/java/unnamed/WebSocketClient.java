@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.vallenix.android.business.ke.socket.SocketMessage;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

@@ -413,9 +413,8 @@ public class FbVideoPlayerView extends LinearLayout {
     }
 
     /**
-     * The player is released and the view unregistered only when the detach is not caused by a
-     * full-screen switch. Disabling tracking skips all of this, including disabling the back
-     * callback.
+     * The player is released, the view unregistered and the back callback disabled only when the
+     * detach is not caused by a full-screen switch. Disabling tracking skips all of this.
      */
     @Override
     public void onDetachedFromWindow() {
@@ -429,10 +428,10 @@ public class FbVideoPlayerView extends LinearLayout {
             if (videoSource != null) {
                 PlayerManager.getInstance().unregister(videoSource.getStartPosition());
             }
-        }
 
-        if (backCallback != null && !switching) {
-            backCallback.setEnabled(false);
+            if (backCallback != null) {
+                backCallback.setEnabled(false);
+            }
         }
     }
 

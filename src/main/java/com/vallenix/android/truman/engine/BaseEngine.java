@@ -19,7 +19,7 @@ public abstract class BaseEngine {
      * after dispose() returns.
      */
     public void release() {
-        if (release.get() || !releasing.compareAndSet(false, true)) {
+        if (!releasing.compareAndSet(false, true)) {
             return;
         }
         if (callbackHandler != null) {

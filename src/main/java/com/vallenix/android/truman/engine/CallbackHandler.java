@@ -34,7 +34,6 @@ import com.vallenix.android.truman.common.data.TrumanZixiRoomInfo;
 import com.vallenix.android.truman.common.data.UserInfo;
 import com.vallenix.android.truman.common.data.YUVData;
 import com.vallenix.android.truman.common.utils.JsonUtil;
-import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.util.List;
@@ -717,7 +716,7 @@ public class CallbackHandler {
                         roomEvent = JsonUtil.fromJson(json, RoomEvent.class);
                     }
                 } catch (Throwable e) {
-                    new JsonParseException(e).printStackTrace();
+                    e.printStackTrace();
                     return;
                 }
                 for (CallbackListener callbackListener : callbackListenerList) {
