@@ -188,7 +188,7 @@ public class GoodsAdapter extends ItemListAdapter<Goods, RecyclerView.ViewHolder
         super.onViewAttachedToWindow(holder);
         // A row brought back from the view cache is not bound again, so its timer starts here.
         if (holder instanceof GoodsViewHolder) {
-            ((GoodsViewHolder) holder).startTimer(getItem(getRealPosition(holder)));
+            ((GoodsViewHolder) holder).resumeTimer();
         }
     }
 

@@ -26,6 +26,8 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
     public final KeGoodsItemBinding binding;
     public final Context context;
     public CountDownTimer2 countDownTimer;
+    /** The goods that the holder was bound with last. */
+    public Goods goods;
 
     public final ImageView[] avatarViews = new ImageView[3];
     public final ImageView[] avatarOverlays = new ImageView[3];
@@ -119,6 +121,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
      * 子类继承此类，需要注意调用此方法，并重写 {@link #createViewData}
      */
     public void bind(Goods goods) {
+        this.goods = goods;
         // The view data is bound first; the timer then rebinds only the price and sale text while
         // it runs.
         bindViewData(createViewData(goods));
@@ -248,6 +251,13 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
             bindTitles(GoodsViewDataFactory.create(context, goods));
         });
         countDownTimer.start();
+    }
+
+    /** Starts the timer again after a detach cancelled it; a timer still running is kept. */
+    public void resumeTimer() {
+        if (countDownTimer == null && goods != null) {
+            startTimer(goods);
+        }
     }
 
     public void cancelTimer() {

@@ -50,6 +50,7 @@ public class ShoppingCartAdapter extends ItemListAdapter<Goods, ShoppingCartAdap
         // This runs on every attach, not once per item, so scrolling a row out and back in reports
         // the same goods again.
         attachCallback.apply(getItem(holder.getAbsoluteAdapterPosition()));
+        holder.restartCountdown();
     }
 
     @Override
@@ -70,26 +71,15 @@ public class ShoppingCartAdapter extends ItemListAdapter<Goods, ShoppingCartAdap
         public ShoppingCartGoodsViewHolder(@NonNull ViewGroup parent, ArticlePredicate<Goods, Boolean> selectCallback) {
             super(parent, ShoppingCartGoodsItemViewBinding.class);
             this.selectCallback = selectCallback;
-            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    restartCountdown();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    cancelCountdown();
-                }
-            });
         }
 
+        /** Starts the countdown again after a detach disposed it; one still running is kept. */
         private void restartCountdown() {
-            if (goods == null) {
+            if (goods == null || subscription != null && !subscription.isDisposed()) {
                 return;
             }
             Pair<String, Object> status = ShoppingCartFormatter.getSaleStatus(goods);
             if (status.second instanceof Long && binding.saleStatusTime.getVisibility() == View.VISIBLE) {
-                cancelCountdown();
                 startCountdown((Long) status.second);
             }
         }
