@@ -23,13 +23,18 @@ public class AtUserListLoader extends BasePageViewModel<BaseData, Integer> {
 
     @Override
     public boolean hasMorePages(List<BaseData> oldList, List<BaseData> newList, int size) {
+        return countUsers(newList) >= size;
+    }
+
+    /** The user rows of a page; header rows are not counted. */
+    public static int countUsers(List<BaseData> list) {
         int userNum = 0;
-        for (BaseData baseData : newList) {
+        for (BaseData baseData : list) {
             if (baseData instanceof UserMainPageInfo) {
                 userNum ++;
             }
         }
-        return userNum >= size;
+        return userNum;
     }
 
     @Override
@@ -41,13 +46,7 @@ public class AtUserListLoader extends BasePageViewModel<BaseData, Integer> {
     public Integer getNextKey(Integer lastKey, List<BaseData> newList) {
         // The offset advances by user rows only; header rows are not counted. Example: offset 0
         // and a header plus 19 users gives 19.
-        int userNum = 0;
-        for (BaseData baseData : newList) {
-            if (baseData instanceof UserMainPageInfo) {
-                userNum ++;
-            }
-        }
-        return lastKey + userNum;
+        return lastKey + countUsers(newList);
     }
 
     @Override

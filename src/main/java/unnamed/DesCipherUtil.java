@@ -3,12 +3,9 @@ package unnamed;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 public class DesCipherUtil {
     public static String TRANSFORMATION = "DESede/CBC/PKCS5Padding";
-    private static final Logger LOGGER = Logger.getLogger(DesCipherUtil.class.getName());
 
     public static String decryptToString(String encryptKey, String encryptText, String iv) {
         String text;
@@ -29,7 +26,7 @@ public class DesCipherUtil {
             cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(CipherIvFactory.createIv(cipher, iv)));
             bytes = cipher.doFinal(encryptText);
         } catch (Exception e) {
-            LOGGER.log(Level.WARNING, "Decryption failed", e);
+            AppLog.logger.warn("Decryption failed", e);
             bytes = null;
         }
         return bytes;
@@ -53,7 +50,7 @@ public class DesCipherUtil {
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(CipherIvFactory.createIv(cipher, iv)));
             bytes = cipher.doFinal(encryptText);
         } catch (Exception e) {
-            LOGGER.log(Level.WARNING, "Encryption failed", e);
+            AppLog.logger.warn("Encryption failed", e);
             bytes = null;
         }
         return bytes;

@@ -103,9 +103,9 @@ public class GroupInfoUtils {
         if (groupInfo == null) {
             return false;
         }
-        byte[] bytes = groupInfo.getCustom() == null ? null : groupInfo.getCustom().get("Common");
-        if (!ByteUtils.isEmpty(bytes)) {
-            ImGroupExtraCommon common = JsonUtils2.fromJson(new String(bytes), ImGroupExtraCommon.class);
+        String json = getCustomString(groupInfo, "Common");
+        if (!json.isEmpty()) {
+            ImGroupExtraCommon common = JsonUtils2.fromJson(json, ImGroupExtraCommon.class);
             return common == null || common.isDisplayInMyConversations();
         }
         return true;

@@ -233,10 +233,7 @@ public class JsonObjectNode
      */
     public JsonObjectNode put(String fieldName, JsonTreeNode value) {
         // Like replace and set, a null value is stored as a null node.
-        if (value == null) {
-            value = nullNode();
-        }
-        properties.put(fieldName, value);
+        replace(fieldName, value);
         return this;
     }
 

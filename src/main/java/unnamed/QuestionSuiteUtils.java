@@ -105,8 +105,7 @@ public class QuestionSuiteUtils {
             return html;
         }
 
-        List<Pair<String, String>> replacers = new ArrayList<Pair<String, String>>();
-        List<Integer> tagStarts = new ArrayList<Integer>();
+        StringBuffer sb = new StringBuffer();
         Paint paint = new Paint();
         // The default Paint's "m" width is the unit for option lengths.
         float charWidth = paint.measureText("m");
@@ -122,21 +121,14 @@ public class QuestionSuiteUtils {
                 if (lines > 0) {
                     String newSizeCode = sizeCode.replace(sizeCode, "size:" + lines);
                     String newTag = tag.replace(sizeCode, newSizeCode);
-                    replacers.add(new Pair<String, String>(tag, newTag));
-                    tagStarts.add(matcher.start());
+                    // Each tag is replaced only at its own matched position, so identical tag
+                    // texts stay distinct.
+                    matcher.appendReplacement(sb, Matcher.quoteReplacement(newTag));
                 }
             }
         }
-
-        // Each tag is replaced only at its own matched position, so identical tag texts stay distinct.
-        int offset = 0;
-        int replacerIndex = 0;
-        for (Pair<String, String> p : replacers) {
-            int start = tagStarts.get(replacerIndex++) + offset;
-            html = html.substring(0, start) + p.second + html.substring(start + p.first.length());
-            offset += p.second.length() - p.first.length();
-        }
-        return html;
+        matcher.appendTail(sb);
+        return sb.toString();
     }
 
     /**
