@@ -209,7 +209,12 @@ public class KeCalendarTest {
         await(() -> list.getChildCount() == 2);
         KeScreensTest.text(calendar, "看回放");
 
-        // The replay player answers request 10 with the episode's watched part.
+        returnWatched(calendar);
+        KeScreensTest.text(calendar, "已看完");
+    }
+
+    /** The replay player answers request 10 with episode 60001 watched whole, and its row shows it. */
+    static void returnWatched(CalendarCompactActivity calendar) {
         Intent watched = new Intent().putExtra("episode_id", 60001L)
                 .putExtra("watched.seconds", 7200).putExtra("watched.percent", 1.0d);
         calendar.onActivityResult(10, Activity.RESULT_OK, watched);
@@ -219,7 +224,6 @@ public class KeCalendarTest {
             return KeScreensTest.shownTexts(calendar.getWindow().getDecorView()).stream()
                     .anyMatch(v -> "已看完".contentEquals(v.getText()));
         });
-        KeScreensTest.text(calendar, "已看完");
     }
 
     /** A day's course row without an episode of its own comes before the watched episode's. */
@@ -230,15 +234,7 @@ public class KeCalendarTest {
             CalendarCompactActivity calendar = open("/episode/calendar?from=my_lecture");
             await(() -> dayLists == 2);
             assertEquals(2, calendar.adapter.getItemCount());
-
-            Intent watched = new Intent().putExtra("episode_id", 60001L)
-                    .putExtra("watched.seconds", 7200).putExtra("watched.percent", 1.0d);
-            calendar.onActivityResult(10, Activity.RESULT_OK, watched);
-            await(() -> {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-                return KeScreensTest.shownTexts(calendar.getWindow().getDecorView()).stream()
-                        .anyMatch(v -> "已看完".contentEquals(v.getText()));
-            });
+            returnWatched(calendar);
         } finally {
             StandInServer.instance.routes.removeIf(r -> "ke-timetable-detail-content-first.json".equals(r.dataFile));
         }

@@ -54,13 +54,17 @@ public class KeLectureSetListTest {
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
         Utils.init(RuntimeEnvironment.getApplication());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(
                 LectureSetListActivity.class, LectureDetailActivity.class, LectureSPUDetailActivity.class))));
-        assertTrue(Router.getInstance().open(host, "/xingce/lecture/set/71/list"));
-        Intent started = shadowOf(host).getNextStartedActivity();
-        page = Robolectric.buildActivity(LectureSetListActivity.class, started).setup().get();
+        page = openSet(71);
         list = page.findViewById(R.id.recycler_view);
+    }
+
+    /** Opens the set's list by its route, as a screen of the app does. */
+    static LectureSetListActivity openSet(int id) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/lecture/set/" + id + "/list"));
+        return Robolectric.buildActivity(LectureSetListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     @After
@@ -97,10 +101,7 @@ public class KeLectureSetListTest {
     public void aLectureWithoutItsSummaryLeavesTheOtherGoodsShown() {
         StandInServer.instance.addRoute("GET", "*/android/*/lecturesets/72/contents", "ke-lecture-set-contents-no-summary.json", 200);
         try {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            assertTrue(Router.getInstance().open(host, "/xingce/lecture/set/72/list"));
-            LectureSetListActivity other = Robolectric.buildActivity(LectureSetListActivity.class,
-                    shadowOf(host).getNextStartedActivity()).setup().get();
+            LectureSetListActivity other = openSet(72);
             await(() -> AppLauncher.visibleTexts(other).containsAll(List.of("申论写作特训营", "¥199-399")));
         } finally {
             StandInServer.instance.routes.remove(0);

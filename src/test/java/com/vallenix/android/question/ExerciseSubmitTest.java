@@ -14,6 +14,7 @@ import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.business.question.data.report.AnswerReport;
 import com.vallenix.android.gwy.question.exercise.question.ExerciseViewModel;
 import com.vallenix.android.question.common.data.MixReport;
+import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,9 +138,7 @@ public class ExerciseSubmitTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
             await(() -> uploads() == before + 1);
             // the ticks of the next five seconds leave it waiting for the next two minutes
-            for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AppLauncher.idle(5_000);
             assertEquals(before + 1, uploads());
         } finally {
             viewModel.getAnswerSync().stop();
