@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.accessory.Accessory;
@@ -12,7 +14,7 @@ import java.util.Map;
 /**
  * A question's analysis hints: the texts of its annotation accessory, by annotation id.
  */
-public class AnalysisHintViewModel extends aw {
+public class AnalysisHintViewModel extends ViewModel {
 
     public final Map<String, String> hints = new HashMap<>();
 
@@ -31,7 +33,7 @@ public class AnalysisHintViewModel extends aw {
         return hints.get(id);
     }
 
-    public static class Factory implements bw.b {
+    public static class Factory implements ViewModelProvider.Factory {
         public final Question question;
 
         public Factory(Question question) {
@@ -40,7 +42,7 @@ public class AnalysisHintViewModel extends aw {
 
         @NonNull
         @Override
-        public <T extends aw> T w(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             return modelClass.cast(new AnalysisHintViewModel(question));
         }
     }

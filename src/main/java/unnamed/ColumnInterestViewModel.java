@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import com.vallenix.android.network.form.BaseForm;
 
-public class ColumnInterestViewModel extends aw {
+public class ColumnInterestViewModel extends ViewModel {
 
     public uv<LikeResult> interestState = new uv<>();
 

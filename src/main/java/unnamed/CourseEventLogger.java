@@ -8,6 +8,8 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.Goods;
@@ -66,7 +68,7 @@ public class CourseEventLogger {
         try {
             // Reads the current detail from the activity-scoped view model; a detail that has not
             // loaded yet means no event.
-            LectureSPUDetail item = new bw((FragmentActivity) activity).b(LectureSpuDetailViewModel.class.getName(), LectureSpuDetailViewModel.class).getDetailLiveData().getValue();
+            LectureSPUDetail item = new ViewModelProvider((FragmentActivity) activity).get(LectureSpuDetailViewModel.class.getName(), LectureSpuDetailViewModel.class).getDetailLiveData().getValue();
             if (item == null) {
                 return;
             }
@@ -279,7 +281,7 @@ public class CourseEventLogger {
      * Holds per-course page fields so later events from the same activity can share them;
      * createEvent gives a fresh tracker each call.
      */
-    public static class EventProvider extends aw {
+    public static class EventProvider extends ViewModel {
 
         public final String courseKey;
         public final String pageName;
@@ -304,7 +306,7 @@ public class CourseEventLogger {
      * Lets the view model store build an EventProvider with constructor arguments, whatever class
      * is requested.
      */
-    public static class EventProviderFactory implements bw.b {
+    public static class EventProviderFactory implements ViewModelProvider.Factory {
         
         public final String eventKey;
         public final String pageName;
@@ -318,7 +320,7 @@ public class CourseEventLogger {
 
         @androidx.annotation.NonNull
         @Override
-        public <T extends aw> T w(@androidx.annotation.NonNull Class<T> aClass) {
+        public <T extends ViewModel> T create(@androidx.annotation.NonNull Class<T> aClass) {
             return (T) new EventProvider(eventKey, pageName, course);
         }
     }
@@ -328,7 +330,7 @@ public class CourseEventLogger {
      * provider; createEventBuilder must use the same key.
      */
     public static void initEventProvider(FragmentActivity activity, String courseKey, String pageName, LectureCourse course) {
-        new bw(activity, new EventProviderFactory(courseKey, pageName, course)).b("event_provider_" + courseKey, EventProvider.class);
+        new ViewModelProvider(activity, new EventProviderFactory(courseKey, pageName, course)).get("event_provider_" + courseKey, EventProvider.class);
     }
     
     /**
@@ -344,8 +346,8 @@ public class CourseEventLogger {
         }
         
         try {
-            EventProvider provider =  new bw((FragmentActivity) fragmentActivity)
-                    .b("event_provider_" + courseKey, EventProvider.class);
+            EventProvider provider =  new ViewModelProvider((FragmentActivity) fragmentActivity)
+                    .get("event_provider_" + courseKey, EventProvider.class);
             return provider.createEvent();
         } catch (Exception e) {
             EventTracker builder = EventTracker.create();
@@ -354,7 +356,7 @@ public class CourseEventLogger {
         }
     }
     
-    public static class DefaultProviderViewModel extends aw implements bw.b {
+    public static class DefaultProviderViewModel extends ViewModel implements ViewModelProvider.Factory {
         
         public String providerKey;
 
@@ -368,7 +370,7 @@ public class CourseEventLogger {
 
         @androidx.annotation.NonNull
         @Override
-        public <T extends aw> T w(@androidx.annotation.NonNull Class<T> aClass) {
+        public <T extends ViewModel> T create(@androidx.annotation.NonNull Class<T> aClass) {
             return (T) new DefaultProviderViewModel();
         }
     }
@@ -376,7 +378,7 @@ public class CourseEventLogger {
     public static void bindProviderContent(FragmentActivity activity, String key) {
         // The view model is also passed as its own factory, so the store creates a fresh instance
         // when none exists.
-        DefaultProviderViewModel defaultViewModel = new bw(activity, new DefaultProviderViewModel()).a(DefaultProviderViewModel.class);
+        DefaultProviderViewModel defaultViewModel = new ViewModelProvider(activity, new DefaultProviderViewModel()).get(DefaultProviderViewModel.class);
         DefaultProviderViewModel.setProviderKey(defaultViewModel, key);
     }
     

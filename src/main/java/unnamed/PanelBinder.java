@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.question.common.view.QuestionDescPanel;
@@ -31,10 +32,10 @@ public class PanelBinder {
      */
     public void bind(QuestionDescPanel panel, final Question question) {
         AnalysisHintViewModel.Factory factory = new AnalysisHintViewModel.Factory(question);
-        bw provider = new bw(activity, factory);
+        ViewModelProvider provider = new ViewModelProvider(activity, factory);
         // The model is keyed by question id, so each question gets its own hint state within the
         // activity.
-        final AnalysisHintViewModel viewModel = provider.b(String.valueOf(question.getId()), AnalysisHintViewModel.class);
+        final AnalysisHintViewModel viewModel = provider.get(String.valueOf(question.getId()), AnalysisHintViewModel.class);
         UbbView ubbView = panel.getUbbView();
         // An annotation is marked only when the model holds a hint for its id.
         ubbView.setAnnDelegate(info -> {

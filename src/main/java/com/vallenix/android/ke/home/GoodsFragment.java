@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.ke.data.CourseNav;
@@ -27,7 +28,6 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.CourseEventLogger;
 import unnamed.TeacherClickTracker;
-import unnamed.bw;
 
 /**
  * Course list tab for one lecture course. onCreateView reads the course without a null check, so
@@ -179,8 +179,8 @@ public class GoodsFragment extends FbFragment {
     }
 
     public GoodsViewModel createViewModel(String prefix) {
-        return new bw(getActivity(), new GoodsViewModel.GoodsViewModelFactory(prefix))
-                .b(prefix, GoodsViewModel.class);
+        return new ViewModelProvider(getActivity(), new GoodsViewModel.GoodsViewModelFactory(prefix))
+                .get(prefix, GoodsViewModel.class);
     }
 
     /**

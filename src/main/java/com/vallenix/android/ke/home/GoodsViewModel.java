@@ -4,6 +4,8 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.business.ke.data.CourseNav;
 import com.vallenix.android.business.ke.data.Goods;
@@ -19,8 +21,6 @@ import unnamed.BannerViewHolder2;
 import unnamed.CourseApi;
 import unnamed.PagedListViewModel;
 import io.reactivex.Observable;
-import unnamed.aw;
-import unnamed.bw;
 import unnamed.qo8;
 import unnamed.sv8;
 import unnamed.uv;
@@ -141,7 +141,7 @@ public class GoodsViewModel extends PagedListViewModel<Goods, Integer> {
     /**
      * Factory that passes the prefix, because GoodsViewModel has no no-argument constructor.
      */
-    public static class GoodsViewModelFactory implements bw.b {
+    public static class GoodsViewModelFactory implements ViewModelProvider.Factory {
         public final String prefix;
 
         public GoodsViewModelFactory(String prefix) {
@@ -150,7 +150,7 @@ public class GoodsViewModel extends PagedListViewModel<Goods, Integer> {
 
         @NonNull
         @Override
-        public <T extends aw> T w(@NonNull Class<T> cls) {
+        public <T extends ViewModel> T create(@NonNull Class<T> cls) {
             return (T) new GoodsViewModel(prefix);
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,6 @@ import unnamed.ImChatTracker;
 import unnamed.ImRepository;
 import unnamed.ImageErrorLogger;
 import unnamed.StringUtils2;
-import unnamed.bw;
 
 /**
  * 消息列表
@@ -76,7 +76,7 @@ public class ConversationListFragment extends FbFragment {
             viewModel.unregisterListeners();
         }
         viewModel = new ConversationListViewModel();
-        activityViewModel = new bw(getActivity()).a(GroupListViewModel.class);
+        activityViewModel = new ViewModelProvider(getActivity()).get(GroupListViewModel.class);
 
         adapter = new ConversationAdapter(new ConversationActions() {
             @Override

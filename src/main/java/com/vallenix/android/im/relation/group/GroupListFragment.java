@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +42,6 @@ import unnamed.GroupListViewModel;
 import unnamed.ImRepository;
 import unnamed.MessageDialog;
 import unnamed.StringUtils2;
-import unnamed.bw;
 
 /**
  * Lists relation groups with their friends. In forward mode, clicking a conversation offers to
@@ -183,7 +183,7 @@ public class GroupListFragment extends FbFragment {
     }
     // viewModel is a new instance every time this runs. listViewModel is built from the activity.
     viewModel = new GroupViewModel();
-    listViewModel = new bw(getActivity()).a(GroupListViewModel.class);
+    listViewModel = new ViewModelProvider(getActivity()).get(GroupListViewModel.class);
     adapter = new GroupAdapter(new GroupDeleteCallback() {
       @Override
       public void onDelete(RelationGroup group) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.base.activity.BaseActivity;
@@ -25,7 +26,6 @@ import unnamed.LotteryService;
 import unnamed.PageController;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.bw;
 
 /**
  * Lists the signed-in user's lottery awards with paging and pull-to-refresh; physical prizes can
@@ -60,7 +60,7 @@ public class AwardListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.viewModel = new bw(this).a(AwardListViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(AwardListViewModel.class);
         // Item clicks do nothing for awards without an address; with an address, an existing order
         // opens tracking, otherwise the user picks an address.
         this.presenter = new AwardListPresenter(this.viewModel::loadMore, userAwardDetail -> {
