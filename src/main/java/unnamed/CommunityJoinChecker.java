@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.moment.bean.CommunityInfo;
 
@@ -18,7 +20,7 @@ public class CommunityJoinChecker {
      * otherwise joinCommunity runs and its result arrives through the status handler. callback may
      * be null.
      */
-    public void checkJoinStatus(ov owner, JoinCallback callback) {
+    public void checkJoinStatus(LifecycleOwner owner, JoinCallback callback) {
         CommunityViewModel viewModel = new CommunityViewModel();
         //清空
         viewModel.getJoinResult().o(owner);

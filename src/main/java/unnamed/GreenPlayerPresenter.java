@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.ke.data.Episode;
@@ -29,7 +30,7 @@ import java.util.Objects;
  * layouts picked from the model's layout state.
  */
 public class GreenPlayerPresenter implements PlayerPresenter.PlayerCallback, PlayerViewListener {
-    public ov lifecycle;
+    public LifecycleOwner lifecycle;
     public PlayerPresenter presenter;
     public KeynotePresenter keynotePresenter;
     public PlayerViewModel viewModel;
@@ -37,7 +38,7 @@ public class GreenPlayerPresenter implements PlayerPresenter.PlayerCallback, Pla
     public GreenPlayerViewBinding binding;
     public int margin;
 
-    public GreenPlayerPresenter(ov lifecycle, ViewGroup parent) {
+    public GreenPlayerPresenter(LifecycleOwner lifecycle, ViewGroup parent) {
         binding = GreenPlayerViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         this.lifecycle = lifecycle;
         binding.playerView.setReplaceGreen(true);

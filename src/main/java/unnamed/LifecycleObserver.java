@@ -11,8 +11,8 @@ import java.lang.reflect.Method;
 /**
  * androidx's LifecycleObserver under the name the app's observers implement: at each event of the
  * lifecycle it is added to, it calls the observer's public methods marked {@link OnLifecycleEvent}
- * (or its short names {@link wv} and {@link kc}, or androidx's own) with that event or ON_ANY,
- * with no argument, the owner, or the owner and the event.
+ * (or androidx's own) with that event or ON_ANY, with no argument, the owner, or the owner and the
+ * event.
  */
 public interface LifecycleObserver extends LifecycleEventObserver {
 
@@ -40,14 +40,6 @@ public interface LifecycleObserver extends LifecycleEventObserver {
         OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);
         if (on != null) {
             return on.value();
-        }
-        wv shortOn = method.getAnnotation(wv.class);
-        if (shortOn != null) {
-            return shortOn.value();
-        }
-        kc otherShortOn = method.getAnnotation(kc.class);
-        if (otherShortOn != null) {
-            return otherShortOn.value();
         }
         androidx.lifecycle.OnLifecycleEvent androidxOn = method.getAnnotation(androidx.lifecycle.OnLifecycleEvent.class);
         return androidxOn != null ? androidxOn.value() : null;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * androidx's LifecycleOwner ({@link ov}) under the name that the renders and presenters take their
+ * androidx's LifecycleOwner under the name that the renders and presenters take their
  * host (FbActivity, FbFragment) by.
  */
-public interface MarkRenderer extends ov {
+public interface MarkRenderer extends LifecycleOwner {
 }

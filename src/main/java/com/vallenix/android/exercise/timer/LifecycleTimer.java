@@ -2,15 +2,15 @@ package com.vallenix.android.exercise.timer;
 
 import androidx.annotation.MainThread;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import unnamed.ExerciseTimer;
-import unnamed.nv;
-import unnamed.wv;
 
 /**
  * Timer bound to a lifecycle: it pauses and resumes with the owner and stops on destroy.
  */
-public class LifecycleTimer extends ExerciseTimer implements nv {
+public class LifecycleTimer extends ExerciseTimer implements LifecycleObserver {
 
     public final Lifecycle lifecycle;
 
@@ -32,19 +32,19 @@ public class LifecycleTimer extends ExerciseTimer implements nv {
         return result;
     }
 
-    @wv(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     @Override
     public void pause() {
         super.pause();
     }
 
-    @wv(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     @Override
     public void resume() {
         super.resume();
     }
 
-    @wv(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     @Override
     public boolean stop() {
         // Unregistered before stopping so no later lifecycle event reaches a stopped timer.

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,7 +43,6 @@ import unnamed.SearchPagerAdapter;
 import unnamed.StringUtils2;
 import unnamed.TopicRouter;
 import com.blankj.utilcode.util.ObjectUtils;
-import unnamed.ov;
 import unnamed.qo8;
 import unnamed.sv8;
 import unnamed.uv;
@@ -276,7 +276,7 @@ public class SearchActivity extends BaseActivity {
             generation.incrementAndGet();
         }
 
-        private SearchAssociationHelper(ov activity, RecyclerView recyclerView, Callback<SearchAssociation> callback) {
+        private SearchAssociationHelper(LifecycleOwner activity, RecyclerView recyclerView, Callback<SearchAssociation> callback) {
             results = new uv<>();
             // The observer is tied to the activity's lifecycle, so results are dropped once it
             // goes away.

@@ -3,6 +3,8 @@ package com.vallenix.android.business.moment.auido;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.moment.auido.playlist.AudioPlayListDialog;
@@ -19,15 +21,13 @@ import unnamed.AudioController;
 import unnamed.AudioPlaybackManager;
 import unnamed.ClickLogger;
 import unnamed.CollectionUtils;
-import unnamed.nv;
-import unnamed.wv;
 
 /**
  * Controls one floating player view for one screen. Playback state itself is read from the shared
  * AudioPlaybackManager and AudioRepeatPlayManager singletons, so this class mostly mirrors that
  * state into the view.
  */
-public class FloatingAudioViewManager implements nv {
+public class FloatingAudioViewManager implements LifecycleObserver {
 
     public FloatingAudioView floatingView;
 
@@ -289,7 +289,7 @@ public class FloatingAudioViewManager implements nv {
     /**
      * Only the player listener is detached here; the view listener stays on the view.
      */
-    @wv(value = Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     public void release() {
         if (playerListener != null) {
             AudioPlaybackManager.getInstance().removeListener(playerListener);
@@ -300,7 +300,7 @@ public class FloatingAudioViewManager implements nv {
      * Only a playing article whose source matches sourceType is shown. sourceType 1 pairs with
      * isFromJpb() articles, 0 with the rest, and any other value never shows the view.
      */
-    @wv(value = Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     public void restore() {
         if (floatingView == null) {
             return;

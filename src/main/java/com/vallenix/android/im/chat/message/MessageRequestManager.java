@@ -1,5 +1,7 @@
 package com.vallenix.android.im.chat.message;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.im.data.message.EmoticonMessage;
 import com.vallenix.android.im.data.message.FileMessage;
@@ -36,7 +38,6 @@ import unnamed.MessageSendCallback;
 import unnamed.VoiceFiles;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import unnamed.ov;
 import unnamed.qo8;
 import unnamed.sv8;
 
@@ -46,14 +47,14 @@ import unnamed.sv8;
  */
 public class MessageRequestManager {
 
-    public final ov context;
+    public final LifecycleOwner context;
     public final TIMConversation conversation;
     public boolean loading;
 
     // messages within this conversation, newly incoming messages first
     public final List<TIMMessage> messages = new LinkedList<>();
 
-    public MessageRequestManager(ov context, TIMConversation conversation) {
+    public MessageRequestManager(LifecycleOwner context, TIMConversation conversation) {
         this.context = context;
         this.conversation = conversation;
     }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -51,14 +53,12 @@ import unnamed.LogTags;
 import unnamed.SheetTypes;
 import unnamed.Router;
 import unnamed.SmartpenManager;
-import unnamed.iv;
 import unnamed.ExerciseView;
 import unnamed.AppLog;
 import unnamed.JsonUtils2;
 import unnamed.ActivityManager2;
 import unnamed.LocalBroadcastHelper;
 import unnamed.QuestionTypeUtils;
-import unnamed.ov;
 import unnamed.qo8;
 import unnamed.ApiUrls;
 import unnamed.QuestionApi;
@@ -161,22 +161,22 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
     public static class SmartpenComponent {
         public PushSocket.Listener answerListener;
-        public SmartpenComponent(ov owner, ExerciseController exerciseController, ExerciseView exerciseView) {
+        public SmartpenComponent(LifecycleOwner owner, ExerciseController exerciseController, ExerciseView exerciseView) {
             // Pen listening follows resume and pause, and the push listener is removed on destroy
             // so it does not outlive the activity.
-            owner.getLifecycle().addObserver(new iv() {
+            owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
-                public void onDestroy(@NonNull ov owner) {
+                public void onDestroy(@NonNull LifecycleOwner owner) {
                     PushManager.getInstance().removeListener(answerListener);
                 }
 
                 @Override
-                public void onPause(@NonNull ov owner) {
+                public void onPause(@NonNull LifecycleOwner owner) {
                     SmartpenManager.getInstance().stopListening();
                 }
 
                 @Override
-                public void onResume(@NonNull ov owner) {
+                public void onResume(@NonNull LifecycleOwner owner) {
                     SmartpenManager.getInstance().startListening();
                 }
             });

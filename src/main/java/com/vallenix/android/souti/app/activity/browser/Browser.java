@@ -18,6 +18,8 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
@@ -34,13 +36,11 @@ import unnamed.UrlHandlerRegistry;
 import unnamed.UrlHandlerState;
 import unnamed.UrlUtils;
 import unnamed.WebViewConfig;
-import unnamed.cc;
-import unnamed.kc;
 
 /**
  * web 浏览器
  */
-public class Browser implements cc {
+public class Browser implements LifecycleObserver {
     public final FbActivity activity;
     public final FbWebView webView;
     public final WebViewConfig webViewConfig;
@@ -242,21 +242,21 @@ public class Browser implements cc {
         return true;
     }
 
-    @kc(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (webView != null) {
             webView.destroy();
         }
     }
 
-    @kc(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (webView != null) {
             webView.onPause();
         }
     }
 
-    @kc(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         if (webView != null) {
             webView.onResume();

@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.module.address.data.Address;
@@ -12,17 +15,14 @@ import com.vallenix.android.module.address.data.Address;
 import io.reactivex.disposables.Disposable;
 import unnamed.AddressApi;
 import unnamed.ViewUtils;
-import unnamed.nv;
-import unnamed.ov;
 import unnamed.qo8;
 import unnamed.sv8;
 import unnamed.uv;
-import unnamed.wv;
 
 /**
  * Keeps the chosen address and the attached AddressView in step.
  */
-public class AddressViewRender implements nv {
+public class AddressViewRender implements LifecycleObserver {
 	/**
 	 * Value == null 即没有收货地址，须跳转 新增/选择 收货地址的页面
 	 */
@@ -34,7 +34,7 @@ public class AddressViewRender implements nv {
 	/**
 	 * 在 onDestroy 时，unSubscribe订阅的资源。
 	 */
-	public AddressViewRender(ov lifecycleOwner) {
+	public AddressViewRender(LifecycleOwner lifecycleOwner) {
 		lifecycleOwner.getLifecycle().addObserver(this);
 	}
 
@@ -118,7 +118,7 @@ public class AddressViewRender implements nv {
 				});
 	}
 
-	@wv(Lifecycle.Event.ON_DESTROY)
+	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
 	public void onDestroy() {
 		if (addressDisposable != null) {
 			addressDisposable.dispose();

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.ke.data.BaseEpisode;
@@ -38,15 +40,13 @@ import unnamed.VideoCacheHelper;
 import unnamed.DownloadPaths;
 import unnamed.VideoPlayerView;
 import unnamed.ViewModelProviderFactory;
-import unnamed.nv;
 import unnamed.MarkRenderer;
-import unnamed.wv;
 
 /**
  * Binds an episode's MP4 media metas to a player, bottom bar and view; handles format choice,
  * seeking, casting and saving watch progress.
  */
-public class Mp4PlayerPresenter implements nv {
+public class Mp4PlayerPresenter implements LifecycleObserver {
 
     public FbActivity activity;
     public PlayerView2 view;
@@ -389,12 +389,12 @@ public class Mp4PlayerPresenter implements nv {
         }
     }
 
-    @wv(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         saveWatchProgress();
     }
 
-    @wv(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (player != null) {
             player.release();
