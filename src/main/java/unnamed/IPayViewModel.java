@@ -5,6 +5,8 @@ import com.vallenix.android.module.pay.data.DiscountInfo;
 import com.vallenix.android.module.pay.data.RequestOrder;
 import com.vallenix.android.module.pay.huabei.IPayViewModel$1;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * What a pay page's view model holds and does: the content being bought, the discount the server
  * worked out for it, and the coupon and dealer code that change that discount.
@@ -32,7 +34,7 @@ public interface IPayViewModel {
             return;
         }
         PayApi.getInstance().getBestDiscountInfo(order)
-                .subscribeOn(sv8.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new IPayViewModel$1(this));
     }
 }

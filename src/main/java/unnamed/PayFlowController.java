@@ -27,6 +27,9 @@ import com.vallenix.android.network.api2.data.Response;
 import com.vallenix.android.network.api2.exception.ApiFailException;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Runs one payment from order creation through Alipay or Weixin to a server-side result check. On
  * success it calls the listener if one is set; otherwise it shows a result dialog that finishes
@@ -203,8 +206,8 @@ public class PayFlowController {
             }).start();
             return io.reactivex.Observable.just(1);
         })
-        .subscribeOn(sv8.b())
-        .observeOn(qo8.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe((res) -> {
 
         }, (error) -> {

@@ -10,6 +10,8 @@ import com.vallenix.android.module.pay.orderlist.UserOrder;
 import java.util.function.Function;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The server's side of one payment of a PayFlowController: its order (a free one is settled by
@@ -36,8 +38,8 @@ public class PayOrderService {
     public void createFreeOrder(RequestOrder requestOrder, Observer<PayOrder> observer) {
         PayHelper.createOrder(requestOrder, source)
                 .doOnNext(this::setPayOrder)
-                .subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -51,8 +53,8 @@ public class PayOrderService {
                     setPayOrder(order);
                     return payApis().payWeixin(String.valueOf(order.getId()));
                 })
-                .subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
                     if (!rsp.isSuccess() || rsp.getData() == null) {
                         onError.apply(new Exception(rsp.getMsg()));
@@ -77,8 +79,8 @@ public class PayOrderService {
     /** Asks the server whether the order is paid; the answer (false when it can't say) goes to onResult. */
     public void queryPayResult(Function<Boolean, Boolean> onResult) {
         payApis().getOrderStatus(String.valueOf(getOrderId()))
-                .subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onResult.apply(rsp.isSuccess()
                                 && String.valueOf(UserOrder.STATUS_PAID).equals(rsp.getData())),
                         e -> onResult.apply(false));

@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
 
 import java.nio.ByteBuffer;
@@ -192,8 +193,8 @@ public class ScreenCapturer {
                 .map(b -> b && projectionStarted)
                 .map(b -> b && recreateImageReader(initialWidth, initialHeight))
                 .map(b -> b && createVirtualDisplay(initialWidth, initialHeight, density))
-                .subscribeOn(qo8.a())
-                .observeOn(qo8.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<Boolean>() {
                     @Override
                     public void onNext(@NonNull Boolean b) {

@@ -19,6 +19,9 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.viewbinding.ViewBinding;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,8 +32,6 @@ import unnamed.EpisodeViewHolder;
 import unnamed.EpisodeWatchCache;
 import unnamed.MapUtils;
 import unnamed.PagingController;
-import unnamed.qo8;
-import unnamed.sv8;
 
 @Route("/my/history/episode/list")
 public class HistoryEpisodeListActivity extends BaseActivity {
@@ -76,7 +77,7 @@ public class HistoryEpisodeListActivity extends BaseActivity {
     public final void loadLectureCourses() {
         // The dialog is dismissed on both the success path and the HTTP-error path.
         getDialogManager().showDialog(LoadingDataDialog.class);
-        CommentService.getInstance().getLectureCourseMap().subscribeOn(sv8.b()).observeOn(qo8.a())
+        CommentService.getInstance().getLectureCourseMap().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRspObserver<HashMap<Integer, LectureCourse>>() {
 
                     @Override

@@ -8,13 +8,14 @@ import com.vallenix.android.business.ke.data.ContentEpisode;
 import com.vallenix.android.paging2.LoadType;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import unnamed.CollectionUtils2;
 import unnamed.MediaApi;
 import unnamed.PagedListViewModel;
-import unnamed.qo8;
-import unnamed.sv8;
 
 public class HistoryEpisodeListVM extends PagedListViewModel<ContentEpisode, Integer> {
     /**
@@ -36,8 +37,8 @@ public class HistoryEpisodeListVM extends PagedListViewModel<ContentEpisode, Int
     public void loadPage(@NonNull LoadType loadType, Integer key, int pageSize, @NonNull final PagedCallback<ContentEpisode> callback) {
         // The key is sent as the offset together with the page size. HTTP errors reach the pager
         // through callback.onError.
-        MediaApi.getInstance().getEpisodeList(key, pageSize).subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+        MediaApi.getInstance().getEpisodeList(key, pageSize).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRspObserver<List<ContentEpisode>>() {
 
                     @Override

@@ -21,8 +21,8 @@ import unnamed.BannerViewHolder2;
 import unnamed.CourseApi;
 import unnamed.PagedListViewModel;
 import io.reactivex.Observable;
-import unnamed.qo8;
-import unnamed.sv8;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.uv;
 
 /**
@@ -109,15 +109,15 @@ public class GoodsViewModel extends PagedListViewModel<Goods, Integer> {
             fetchNav(prefix).flatMap(navRsp -> {
                 navLiveData.m(navRsp.getData());
                 return fetchGoodsPage(prefix, provinceFilter.getId(), location, key, limit);
-            }).subscribeOn(sv8.b())
-                    .observeOn(qo8.a())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
 
         } else {
             final int provinceId = provinceFilter.getId();
             fetchGoodsPage(prefix, provinceId, location, key, limit)
-                    .subscribeOn(sv8.b())
-                    .observeOn(qo8.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }
     }

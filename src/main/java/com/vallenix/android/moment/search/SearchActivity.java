@@ -29,6 +29,9 @@ import com.vallenix.android.retrofit.observer.RspObserver;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,8 +46,6 @@ import unnamed.SearchPagerAdapter;
 import unnamed.StringUtils2;
 import unnamed.TopicRouter;
 import com.blankj.utilcode.util.ObjectUtils;
-import unnamed.qo8;
-import unnamed.sv8;
 import unnamed.uv;
 
 /**
@@ -340,8 +341,8 @@ public class SearchActivity extends BaseActivity {
      */
     public final void initSearchData(SearchBar searchBar, ViewPager viewPager) {
         MomentApi.getInstance().getSearchInitConst()
-                .subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RspObserver<SearchInitConst>(this) {
                     @Override
                     public void onValue(@NonNull SearchInitConst searchInitConst) {

@@ -28,6 +28,9 @@ import com.vallenix.android.question.common.view.QuestionIndexView;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,8 +56,6 @@ import unnamed.StringUtil;
 import unnamed.AccountManager;
 import unnamed.ViewPagerPageListener;
 import unnamed.ViewUtils;
-import unnamed.n23;
-import unnamed.n93;
 import unnamed.ViewModelProviderFactory;
 
 /**
@@ -138,8 +139,8 @@ public abstract class BaseBrowseActivity extends BaseActivity implements BrowseH
     public void loadQuestionIds() {
         dialogManager.showProgress(this, "");
         createIdsSource()
-                .subscribeOn(n93.b())
-                .observeOn(n23.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<Long>>(this) {
                     @Override
                     public void onSuccess(List<Long> ids) {

@@ -38,8 +38,8 @@ import unnamed.MessageSendCallback;
 import unnamed.VoiceFiles;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import unnamed.qo8;
-import unnamed.sv8;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps one conversation's message list and serialises history loads through the loading flag, so
@@ -165,8 +165,8 @@ public class MessageRequestManager {
         // out in list order and the callback fires in that order.
         ApiObservable.wrap(Observable.fromIterable(messages)
                 .concatMapSingle(msg -> Single.<Message>create(emitter -> conversation.sendMessage(msg.getTimMessage(), new MessageSendCallback(this, msg, emitter::onSuccess))))
-                .subscribeOn(sv8.b())
-                .observeOn(qo8.a()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()))
                 .subscribe(new ApiObserverNew<Message>(context) {
                     @Override
                     public void onSuccess(Message msg) {

@@ -9,6 +9,8 @@ import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.ke.detail.LectureSPUDetail;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,7 +23,6 @@ import unnamed.MainScheduler;
 import unnamed.SpecApi;
 import unnamed.StringUtils;
 import unnamed.ViewModelProviderFactory;
-import unnamed.sv8;
 import unnamed.uv;
 
 public class SpecAndServiceViewModel extends BaseViewModel {
@@ -99,7 +100,7 @@ public class SpecAndServiceViewModel extends BaseViewModel {
                 ApiObservable<BaseRsp<Customer>> customer = fetchCustomer(lecture.getType(), lecture.getId());
                 return customer;
             }
-        }).subscribeOn(sv8.b()).observeOn(MainScheduler.get()).subscribe(new ApiObserver<BaseRsp<Customer>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.get()).subscribe(new ApiObserver<BaseRsp<Customer>>() {
             @Override
             public void onNext(BaseRsp<Customer> customerBaseRsp) {
                 super.onNext(customerBaseRsp);

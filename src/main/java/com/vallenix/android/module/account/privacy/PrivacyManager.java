@@ -9,6 +9,8 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +24,6 @@ import unnamed.MainScheduler;
 import unnamed.PrivacyApi;
 import unnamed.PrivacyRuleApi;
 import unnamed.PrivacyUpdateDialog;
-import unnamed.sv8;
 
 public class PrivacyManager {
 
@@ -82,7 +83,7 @@ public class PrivacyManager {
     public static void showPrivacyUpdateDialog(PrivacyData privacyData, BaseActivity activity) {
         PrivacyUpdateDialog dialog = new PrivacyUpdateDialog(activity, activity.getDialogManager(), privacyData.getUpdateText(),
                 agreed -> {
-                    PrivacyApi.getInstance().reportAgreement(agreed).subscribeOn(sv8.b()).observeOn(MainScheduler.mainThread())
+                    PrivacyApi.getInstance().reportAgreement(agreed).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread())
                             .subscribe(new BaseRspObserver<Boolean>(activity) {
                                 @Override
                                 public void onValue(@NonNull Boolean value) {
@@ -102,7 +103,7 @@ public class PrivacyManager {
                                     } else {
                                         PrivacyRuleApi.getInstance()
                                                 .confirmRule(privacyData.getRuleId(), 0)
-                                                .subscribeOn(sv8.b())
+                                                .subscribeOn(Schedulers.io())
                                                 .subscribe(result -> {
                                                 }, error -> {
                                                 });

@@ -7,6 +7,8 @@ import com.vallenix.android.module.pay.data.RequestOrder;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.BaseViewModel;
 import unnamed.IPayViewModel;
 import unnamed.MainScheduler;
@@ -14,7 +16,6 @@ import unnamed.PayApi;
 import unnamed.PayViewHelper;
 import unnamed.PayViewModelHelper;
 import unnamed.PurchaseOrder;
-import unnamed.sv8;
 
 public abstract class BasePayViewModel extends BaseViewModel implements IPayViewModel {
 
@@ -53,7 +54,7 @@ public abstract class BasePayViewModel extends BaseViewModel implements IPayView
         // null.
         order.setCouponId(coupon != null ? coupon.couponId : null);
         PayApi.getInstance().getDiscountInfo(order)
-                .subscribeOn(sv8.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver<BaseRsp<DiscountInfo>>() {
                     @Override

@@ -18,11 +18,12 @@ import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.BaseDialog;
 import unnamed.MainScheduler;
 import unnamed.PayApi;
 import unnamed.ViewHelper;
-import unnamed.sv8;
 
 /**
  * Red packet dialog. redPacketInfo must be non-null by onCreate, because its fields are read
@@ -84,7 +85,7 @@ public class RedPacketShareDialog extends BaseDialog {
     public final void grabRedPacket() {
         // String concatenation turns a null sharerUserId into the text "null".
         PayApi.getInstance().openRedPacket(redPacketInfo.id, sharerUserId + "")
-                .subscribeOn(sv8.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver<BaseRsp<String>>() {
                     @Override

@@ -18,6 +18,9 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,8 +29,6 @@ import unnamed.CollectionUtils;
 import unnamed.ComplainApi;
 import unnamed.StringUtils3;
 import unnamed.ViewHelper;
-import unnamed.qo8;
-import unnamed.sv8;
 
 /**
  * Video report screen: shows server-provided reason tags, lets the user pick several, and submits
@@ -149,13 +150,14 @@ public class ComplainVideoActivity extends BaseActivity {
                 if (CollectionUtils.isEmpty(selectedTags)) {
                     ToastUtils.showShort("请选择举报原因");
                 } else {
-                    // The request runs on the sv8 scheduler and its result is delivered on qo8.
-                    ComplainApi.getInstance().complain(ComplainVideoActivity.this.type, ComplainVideoActivity.this.videoId, StringUtils3.join(selectedTags, ",")).subscribeOn(sv8.b()).observeOn(qo8.a()).subscribe(new ComplainVideoActivity$1(ComplainVideoActivity.this, ComplainVideoActivity.this));
+                    // The request runs on the io scheduler and its result is delivered on the main
+                    // thread.
+                    ComplainApi.getInstance().complain(ComplainVideoActivity.this.type, ComplainVideoActivity.this.videoId, StringUtils3.join(selectedTags, ",")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ComplainVideoActivity$1(ComplainVideoActivity.this, ComplainVideoActivity.this));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        ComplainApi.getInstance().getReasons(this.type).subscribeOn(sv8.b()).observeOn(qo8.a()).subscribe(new BaseRspObserver<List<String>>(this) {
+        ComplainApi.getInstance().getReasons(this.type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRspObserver<List<String>>(this) {
             @Override
             public void onValue(@NonNull List<String> list) {
                 ComplainVideoActivity.this.getDialogManager().dismissProgress();

@@ -25,6 +25,8 @@ import com.vallenix.android.truman.common.data.Stroke;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +45,6 @@ import unnamed.PageCallback;
 import unnamed.PageController;
 import unnamed.PdfPageRenderer;
 import unnamed.PdfRender;
-import unnamed.sv8;
 
 /**
  * Vertical list of rendered PDF pages with their recorded pen strokes, loaded in chunks through
@@ -250,7 +251,7 @@ public class KeTangPdfView extends FbLinearLayout {
                 }
                 return list;
             })
-                    .subscribeOn(sv8.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.get())
                     .subscribe(new BaseApiObserver<List<PageData>>() {
                         @Override

@@ -40,6 +40,9 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.viewbinding.ViewBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import unnamed.LikeResult;
@@ -63,10 +66,8 @@ import unnamed.CommonUrlBuilder;
 import unnamed.FollowHelper;
 import unnamed.RxRequest;
 import com.blankj.utilcode.util.NetworkUtils;
-import unnamed.qo8;
 import unnamed.ArticlePushTracker;
 import unnamed.PageController;
-import unnamed.sv8;
 import unnamed.ScreenUtils;
 import unnamed.RecommendHelper;
 import unnamed.StringUtils2;
@@ -709,8 +710,8 @@ public class ArticleDetailFragment extends BaseFragment {
                     }
                     if (!StringUtils2.isEmpty(reportUrl)) {
                         RxRequest.fromCall(() -> RxRequest.requestByUrl(reportUrl, null, Void.class, false))
-                                .subscribeOn(sv8.b())
-                                .observeOn(qo8.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe();
                     }
                 });

@@ -11,6 +11,8 @@ import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
 import com.vallenix.android.paging.LoadState;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import unnamed.ClickLogger;
@@ -19,7 +21,6 @@ import com.blankj.utilcode.util.ObjectUtils;
 import unnamed.BasePageViewModel;
 import unnamed.PageCallback;
 import unnamed.PageData;
-import unnamed.sv8;
 import unnamed.MomentApi;
 import unnamed.uv;
 import unnamed.CollectionUtils2;
@@ -131,7 +132,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
         // 动态请求
         MomentApi.getInstance().getRecommendPosts(needLoad, feedType,
                 limit, loadStatus, resetResult ? 1 : 0, requestTime, getFeedTypeName(feedType))
-                .observeOn(sv8.b())
+                .observeOn(Schedulers.io())
                 .map(resp -> {
                     RecommendWrapper data = resp.getData();
                     // A response with no body is parsed as an empty wrapper rather than failing

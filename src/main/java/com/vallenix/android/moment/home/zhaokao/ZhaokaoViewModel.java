@@ -13,6 +13,8 @@ import com.vallenix.android.moment.home.zhaokao.data.ZhaokaoBannerTab;
 import com.vallenix.android.moment.home.zhaokao.filter.FilterRequest;
 import com.vallenix.android.retrofit.observer.BaseApiObserver;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +22,6 @@ import java.util.List;
 import unnamed.BasePageViewModel;
 import unnamed.CollectionUtils;
 import unnamed.PageCallback;
-import unnamed.sv8;
 import unnamed.uv;
 import unnamed.CalendarApi;
 
@@ -75,7 +76,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
         // Tags are read at request time, so a filter change applies to the next load.
         request.setTags(buildTagArgs(selectedTagsLive.f()));
         CalendarApi.getInstance().getFeeds(request, source)
-                .observeOn(sv8.b())
+                .observeOn(Schedulers.io())
                 .map(feedResultBaseRsp -> {
                     List<BaseData> baseDataList = new ArrayList<>();
                     // No data yields an empty page.

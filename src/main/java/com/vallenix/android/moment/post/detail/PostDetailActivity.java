@@ -52,6 +52,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseViewModel;
 import unnamed.ShareListenerAdapter;
 import unnamed.LikeResult;
@@ -80,7 +81,6 @@ import unnamed.CommentLauncher;
 import unnamed.BaseItemAdapter;
 import unnamed.ApiUrls;
 import unnamed.PageController;
-import unnamed.sv8;
 import unnamed.ScreenUtils;
 import unnamed.MutableLiveData;
 import unnamed.PostStatistics;
@@ -865,7 +865,7 @@ public class PostDetailActivity extends BaseActivity {
                 post = (Post) RxRequest.requestByUrl(ApiUrls.build("/post/info"), form, Post.class, true);
                 return post;
             }).flatMap(this::fetchUserRelation)
-                    .subscribeOn(sv8.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new ResultObserver(resultLiveData));
         }
 

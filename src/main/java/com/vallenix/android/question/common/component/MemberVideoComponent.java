@@ -20,6 +20,8 @@ import com.vallenix.android.question.common.render.MemberVideoRender;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.video.DefaultVideoPlayerView;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import unnamed.ApiObservable;
@@ -37,7 +39,6 @@ import unnamed.MarkRenderer;
 import unnamed.ViewUtils;
 import unnamed.MainScheduler;
 import unnamed.MediaApi;
-import unnamed.sv8;
 
 /**
  * 解析视频组件
@@ -194,7 +195,7 @@ public class MemberVideoComponent {
                     return ApiObservable.just(true);
                 });
         }).flatMap(notused -> checkMembership())
-            .subscribeOn(sv8.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.mainThread())
             .subscribe(new ApiObserverNew<Boolean>(lifecycleOwner) {
                 // Errors also redraw, using whatever state was fetched before the failure. If the
@@ -287,8 +288,8 @@ public class MemberVideoComponent {
                 // The trial is reported as used in the background, with no result handling.
                 // Playback has already started.
                 ImagePathProvider.getService().consumeFreeTrial(state.getMemberType(), trialType)
-                    .subscribeOn(sv8.b())
-                    .observeOn(sv8.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe();
             });
 
@@ -322,7 +323,7 @@ public class MemberVideoComponent {
                 // redrawn to match.
                 checkMembership()
                     .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(sv8.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new ApiObserverNew<Boolean>(lifecycleOwner) {
                         @Override
                         public void onData(Boolean aBoolean) {

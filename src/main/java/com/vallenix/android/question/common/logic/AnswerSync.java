@@ -5,6 +5,9 @@ import android.os.SystemClock;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,8 +26,6 @@ import unnamed.EventLogger;
 import unnamed.JsonUtils;
 import unnamed.SaveState;
 import unnamed.ic;
-import unnamed.n23;
-import unnamed.n93;
 import unnamed.q23;
 
 /**
@@ -92,8 +93,8 @@ public abstract class AnswerSync implements IAnswerSync {
         // Checks every 2 seconds, so a flush fires within about 2 seconds after the interval has
         // passed.
         pendingSubscription = ApiCall.interval(2L, TimeUnit.SECONDS)
-                .subscribeOn(n93.a())
-                .observeOn(n93.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .subscribe(
                         aLong -> {
                             long now = SystemClock.elapsedRealtime();
@@ -153,8 +154,8 @@ public abstract class AnswerSync implements IAnswerSync {
         EventLogger.c().a("debug", null, answersJson);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), answersJson);
         return postAnswers(groupKey, groupId, requestBody)
-                .subscribeOn(n93.b())
-                .observeOn(n23.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(response -> {
                     if (response.code() == 200) {
                         for (UserAnswer answer : answers) {

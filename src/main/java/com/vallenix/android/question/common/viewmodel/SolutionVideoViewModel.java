@@ -7,6 +7,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.Map;
 
@@ -16,7 +18,6 @@ import unnamed.BatchLoadViewModel;
 import unnamed.IdJoiner;
 import unnamed.VipApiProvider;
 import unnamed.ic;
-import unnamed.n93;
 import unnamed.z13;
 
 public class SolutionVideoViewModel extends BatchLoadViewModel<Long, Map<Integer, Episode>> {
@@ -69,8 +70,8 @@ public class SolutionVideoViewModel extends BatchLoadViewModel<Long, Map<Integer
             return;
         }
         trialRequest = VipApiProvider.getApi().freeTrialInfo(taskId)
-                .subscribeOn(n93.b())
-                .observeOn(n93.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
         trialRequest.subscribe(new ApiObserver<BaseRsp<FreeTrialInfo>>() {
             @Override
             public void onSuccess(BaseRsp<FreeTrialInfo> freeTrialInfoBaseRsp) {

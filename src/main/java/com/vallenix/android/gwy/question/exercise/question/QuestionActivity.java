@@ -33,6 +33,9 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,11 +62,9 @@ import unnamed.JsonUtils2;
 import unnamed.ActivityManager2;
 import unnamed.LocalBroadcastHelper;
 import unnamed.QuestionTypeUtils;
-import unnamed.qo8;
 import unnamed.ApiUrls;
 import unnamed.QuestionApi;
 import unnamed.DateUtils;
-import unnamed.sv8;
 import unnamed.ExerciseController;
 import unnamed.AutoSubmitCallback;
 import unnamed.WindowUtils;
@@ -574,7 +575,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                         throw new ApiRspContentException(0, "require exercise lock fail");
                     }
                     return api.getExercise(exerciseId);
-                }).subscribeOn(sv8.b()).observeOn(qo8.a()).subscribe(new ApiObserverNew<Exercise>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserverNew<Exercise>() {
                     @Override
                     public void onFailed(Throwable throwable) {
                         conflictDialog = null;

@@ -21,10 +21,10 @@ import unnamed.PayApiFactory;
 import unnamed.PayEventLogger;
 import unnamed.WeixinPayHandler;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.JsonUtils;
-import unnamed.ep8;
-import unnamed.qo8;
-import unnamed.sv8;
 
 /**
  * Drives one purchase. It creates an order or takes a given id, hands the id to WeChat or Alipay,
@@ -36,7 +36,7 @@ public class PayPresenter {
     public Activity activity;
     public PayListener callback;
     public PayEventLogger payEventLogger = new PayEventLogger();
-    public ep8<Throwable> errorConsumer;
+    public Consumer<Throwable> errorConsumer;
 
     public PayPresenter(Activity activity, PayListener callback) {
         this.activity = activity;
@@ -137,8 +137,8 @@ public class PayPresenter {
                 }
             });
             return Observable.just(1);
-        }).subscribeOn(sv8.b())
-                .observeOn(sv8.b())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(order -> {
                 }, errorConsumer);
     }
@@ -159,8 +159,8 @@ public class PayPresenter {
                 return Observable.just(new BaseRsp<RedPacketInfo>());
             }
             return PayApiFactory.get().getRedPacketInfo(orderId).onErrorReturnItem(new BaseRsp<RedPacketInfo>());
-        }).subscribeOn(sv8.b())
-                .observeOn(sv8.c())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
                 .subscribe(redPacketInfoBaseRsp -> {
                     // Only data with status 1 counts as a red packet to show.
                     if (redPacketInfoBaseRsp.isSuccess() && redPacketInfoBaseRsp.getData() != null && redPacketInfoBaseRsp.getData().status == 1) {
@@ -179,7 +179,7 @@ public class PayPresenter {
     public void payFreeOrder(Observable<String> observable) {
         // Free orders still pass through checkPayResult, so the listener gets onCheckingPayResult
         // and a success callback just as for paid ones.
-        observable.subscribeOn(sv8.b()).observeOn(qo8.a()).subscribe(orderId -> checkPayResult(orderId), errorConsumer);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(orderId -> checkPayResult(orderId), errorConsumer);
     }
 
     /**
@@ -196,8 +196,8 @@ public class PayPresenter {
                 }
             });
             return Observable.just(true);
-        }).subscribeOn(sv8.b())
-                .observeOn(sv8.b())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(aBoolean -> {
                 }, errorConsumer);
     }
@@ -218,8 +218,8 @@ public class PayPresenter {
                         throw new PayException(60, "");
                     }
                     return true;
-                }).subscribeOn(sv8.b())
-                .observeOn(sv8.b())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(aBoolean -> {
                 }, errorConsumer);
 
@@ -240,8 +240,8 @@ public class PayPresenter {
                     }
                     throw new PayException(40, payResult.getResultStatus());
                 });
-        aliPayObservable.subscribeOn(sv8.b())
-                .observeOn(sv8.b())
+        aliPayObservable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(aBoolean -> checkPayResult(orderId), errorConsumer);
 
     }

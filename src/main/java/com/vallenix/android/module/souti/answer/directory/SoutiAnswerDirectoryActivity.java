@@ -32,6 +32,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Locale;
 
 import unnamed.ApiObservable;
@@ -44,7 +46,6 @@ import unnamed.ViewHelper;
 import unnamed.StringUtils;
 import unnamed.AppServiceProvider;
 import unnamed.MainScheduler;
-import unnamed.sv8;
 import unnamed.ChapterNavigator;
 import unnamed.WindowUtils;
 import unnamed.DirectoryAdapter;
@@ -105,7 +106,7 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
             getDialogManager().dismissProgress();
         } else {
             requestCollect(collected, id, type)
-                    .subscribeOn(sv8.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.get())
                     .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
                         // super.onFailed runs the base observer's own failure handling before the
@@ -315,7 +316,7 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
         switch (answerType) {
             case ONLINE_LESSON:
                 AppServiceProvider.getAppService().getOnlineLessonDirectory(id)
-                        .subscribeOn(sv8.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainScheduler.get())
                         .subscribe(new ApiObserverNew<BaseRsp<OnlineLessonDirectoryData>>(this) {
 
@@ -348,7 +349,7 @@ public class SoutiAnswerDirectoryActivity extends BaseActivity {
                 break;
             case TEXTBOOK:
                 AppServiceProvider.getAppService().getTextbookDirectory(id)
-                        .subscribeOn(sv8.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainScheduler.get())
                         .subscribe(new ApiObserverNew<BaseRsp<TextbookDirectoryData>>(this) {
 

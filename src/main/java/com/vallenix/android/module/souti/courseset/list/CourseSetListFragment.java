@@ -18,6 +18,9 @@ import com.vallenix.android.module.souti.courseset.data.CourseSetPaper;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import unnamed.ApiObservable;
@@ -30,8 +33,6 @@ import unnamed.Router;
 import unnamed.StringUtil;
 import unnamed.ViewHelper;
 import unnamed.ViewInflater;
-import unnamed.n23;
-import unnamed.n93;
 
 /**
  * Shows a course set's papers and materials, loaded together, and reloads them on return after any
@@ -275,7 +276,7 @@ public class CourseSetListFragment extends FbFragment {
         // are capped at 4 for this preview, and materials at 200, both from page 0.
         ApiObservable.zip(CourseSetApiProvider.get().getPagers(((long) id), 0, 4), CourseSetApiProvider.get().getMaterials(((long) id), 0, 200),
                 (BaseRsp<List<CourseSetPaper>> baseRsp, BaseRsp<List<CourseSetMaterial>> baseRsp2) -> new Pair<>(baseRsp, baseRsp2))
-                .subscribeOn(n93.b()).observeOn(n23.a()).subscribe(new ApiObserverNew<Pair<BaseRsp<List<CourseSetPaper>>, BaseRsp<List<CourseSetMaterial>>>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserverNew<Pair<BaseRsp<List<CourseSetPaper>>, BaseRsp<List<CourseSetMaterial>>>>(this) {
             @Override
             public void onSuccess(Pair<BaseRsp<List<CourseSetPaper>>, BaseRsp<List<CourseSetMaterial>>> pair) {
                 CourseSetListFragment.this.getDialogManager().dismissProgress();

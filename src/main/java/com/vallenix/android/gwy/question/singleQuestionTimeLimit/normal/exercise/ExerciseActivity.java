@@ -36,6 +36,8 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -73,7 +75,6 @@ import unnamed.SheetNavigator;
 import unnamed.SubjectUtils;
 import unnamed.ExerciseStatus;
 import unnamed.WindowUtils;
-import unnamed.sv8;
 import unnamed.uv;
 
 /**
@@ -484,7 +485,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
             return ApiFactory.getInstance().createApi(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
                     .incrementAsyncAnswer(exerciseId, body)
-                    .subscribeOn(sv8.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.getScheduler())
                     .doOnNext(responseBodyResponse -> {
                         // A non-200 reply changes nothing. Status stays SYNCING, so the page does

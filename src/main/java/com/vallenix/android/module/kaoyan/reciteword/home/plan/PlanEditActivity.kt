@@ -30,7 +30,7 @@ import unnamed.ReciteWordDialogs
 import unnamed.StatusBarUtils
 import unnamed.ViewUtilsKt.loadImage
 import com.blankj.utilcode.util.ObjectUtils
-import unnamed.sv8
+import io.reactivex.schedulers.Schedulers
 
 @Route("/{tiCourse}/reciteword/plan/edit")
 class PlanEditActivity : BaseActivity() {
@@ -109,7 +109,7 @@ class PlanEditActivity : BaseActivity() {
         getDialogManager().showProgress(this, null)
         ReciteApiFactory.getApi(tiCourse)
                 .changePlan(book.wordbookId, curStudyOption.eachDayWordCnt, curStudyOption.eachDayReviewWordCnt)
-                .subscribeOn(sv8.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(object : BaseRspObserver<Boolean>(this) {
 
@@ -230,7 +230,7 @@ class PlanEditActivity : BaseActivity() {
     private fun loadPlanOptions() {
         ReciteApiFactory.getApi(tiCourse)
                 .getPlanOptions(book.wordbookId)
-                .subscribeOn(sv8.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(object : BaseRspObserver<List<PlanOption>>(this) {
 

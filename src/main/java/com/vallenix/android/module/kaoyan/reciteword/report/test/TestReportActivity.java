@@ -25,6 +25,9 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
@@ -43,8 +46,6 @@ import unnamed.ToastUtils;
 import unnamed.ViewHelper;
 import unnamed.WindowUtils;
 import unnamed.WordAudioHelper;
-import unnamed.qo8;
-import unnamed.sv8;
 
 /**
  * The router fills tiCourse, bookId and type from these path segments before onCreate, and every
@@ -98,8 +99,8 @@ public class TestReportActivity extends BaseActivity {
         getDialogManager().showProgress(this, null);
         ReciteApiFactory.create(tiCourse)
             .getTestResult(bookId, type)
-            .subscribeOn(sv8.b())
-            .observeOn(qo8.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiObserverNew<BaseRsp<TestWordResult>>(this) {
                 @Override
                 public void onFailed(Throwable e) {
@@ -172,8 +173,8 @@ public class TestReportActivity extends BaseActivity {
         getDialogManager().showProgress(this, null);
         ReciteApiFactory.create(tiCourse)
                 .resetTest(bookId, type)
-                .subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
                     @Override
                     public void onFailed(Throwable e) {

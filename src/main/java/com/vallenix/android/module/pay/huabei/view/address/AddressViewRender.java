@@ -12,11 +12,11 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.module.address.data.Address;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.AddressApi;
 import unnamed.ViewUtils;
-import unnamed.qo8;
-import unnamed.sv8;
 import unnamed.uv;
 
 /**
@@ -106,8 +106,8 @@ public class AddressViewRender implements LifecycleObserver {
 		addressView = view;
 
 		addressDisposable = AddressApi.getInstance().getAddress()
-				.subscribeOn(sv8.b())
-				.observeOn(qo8.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(rsp -> {
 					// A failed response leaves the current address as it is.
 					if (rsp.isSuccess()) {

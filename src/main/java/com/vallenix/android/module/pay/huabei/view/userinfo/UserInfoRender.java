@@ -11,10 +11,11 @@ import com.vallenix.android.business.salecenter.data.Product;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.pay.data.PreOrderInfoWrapper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ApiFactory;
 import unnamed.LoginApi;
-import unnamed.qo8;
-import unnamed.sv8;
 
 /**
  * The personal info a content asks for before it is ordered: whether the user has filled it in
@@ -47,8 +48,8 @@ public class UserInfoRender {
     public final void refresh() {
         ApiFactory.getInstance().create(LoginApi.getApiPrefix(), PayApis.class)
                 .isContentFilled(source, product.getProductId(), product.getContentType(), FORM_BEFORE_ORDER, null)
-                .subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
                     filled = rsp.isSuccess() && Boolean.TRUE.equals(rsp.getData());
                     view.setFilled(filled);

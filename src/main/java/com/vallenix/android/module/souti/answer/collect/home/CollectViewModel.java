@@ -11,6 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ObjectUtils;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +20,6 @@ import unnamed.ApiObservable;
 import unnamed.AppServiceProvider;
 import unnamed.MainScheduler;
 import unnamed.PagedListViewModel;
-import unnamed.sv8;
 
 /**
  * Pages the user's collected items by an Integer key. Key 0 asks for the first page, and each
@@ -83,10 +84,10 @@ public abstract class CollectViewModel<T> extends PagedListViewModel<T, Integer>
 
     @Override
     public void loadPage(LoadType type, Integer key, int expectedCount, PagedCallback<T> pagedCallback) {
-        // The request runs on the sv8.b() scheduler, and the result comes back on the main thread,
+        // The request runs on the Schedulers.io() scheduler, and the result comes back on the main thread,
         // where pagedCallback is called.
         requestPage(key)
-                .subscribeOn(sv8.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<List<T>>>(lifecycleOwner) {
                     @Override

@@ -4,11 +4,12 @@ import com.vallenix.android.module.souti.answer.basedata.Textbook;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import unnamed.dc;
-import unnamed.n23;
-import unnamed.n93;
 import unnamed.PageCallback;
 import unnamed.BasePageViewModel;
 import unnamed.TextbookApiProvider;
@@ -34,7 +35,7 @@ public class TextbookViewModel extends BasePageViewModel<Textbook, Integer> {
 
     @Override
     public void loadPage(Integer key, int pageSize, final PageCallback<Textbook> callback) {
-        TextbookApiProvider.get().getTextbookList(key, pageSize).subscribeOn(n93.b()).observeOn(n23.a()).subscribe(new ApiObserverNew<BaseRsp<TextbookListData>>(this.context) {
+        TextbookApiProvider.get().getTextbookList(key, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserverNew<BaseRsp<TextbookListData>>(this.context) {
 
             @Override
             public void onSuccess(BaseRsp<TextbookListData> baseRsp) {

@@ -21,9 +21,9 @@ import unnamed.ReplayViewModel;
 import unnamed.SizeProvider;
 import unnamed.VideoCenterBarPresenter;
 import io.reactivex.Observable;
-import unnamed.qo8;
-import unnamed.sv8;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the live elapsed or countdown time and the current keynote page in the bar, refreshing the
@@ -147,8 +147,8 @@ public class LiveBarPresenter extends VideoBarPresenter {
             return;
         }
         timer = Observable.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> updateTime());
     }
 

@@ -22,9 +22,9 @@ import unnamed.StringUtils;
 import unnamed.CollectionUtils2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import unnamed.qo8;
-import unnamed.sv8;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps two capped message buffers, the current top message and the latest message that mentions
@@ -127,8 +127,8 @@ public class MessagePresenter implements LifecycleObserver {
         // messages reaching onChatMessagedReceived are not buffered.
         this.messageSubscription = Observable.<Message>create(e -> messageEmitter = e)
                 .buffer(300, TimeUnit.MICROSECONDS)
-                .subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messages -> {
                     // An interval with no messages yields an empty batch, and that batch is
                     // skipped.
@@ -159,8 +159,8 @@ public class MessagePresenter implements LifecycleObserver {
         // engine's room info.
         this.userCountSubscription = Observable.<Integer>create(e -> userCountEmitter = e)
                 .throttleLast(300, TimeUnit.MICROSECONDS)
-                .subscribeOn(sv8.b())
-                .observeOn(qo8.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userCount -> {
                     if (chatView != null && engine.getRoomInfo() != null) {
                         chatView.updateOnlineCount(engine.getRoomInfo().getUserCount());
