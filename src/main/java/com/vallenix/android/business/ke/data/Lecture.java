@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.vallenix.android.common.data.BaseData;
 import com.google.gson.annotations.SerializedName;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import unnamed.rr7;
 
 /**
  * Lecture values for the type field. They are separate from the LECTURE_TYPE_ and TYPE_EXAM_
@@ -852,7 +852,7 @@ public class Lecture extends BaseData {
         for (int i = 0; i < teachers.size(); i++) {
             strings[i] = teachers.get(i).getName();
         }
-        return rr7.n(strings, "，");
+        return StringUtils.join(strings, "，");
     }
 
     public ExamSeason getExamSeason() {
