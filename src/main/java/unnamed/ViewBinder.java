@@ -37,19 +37,11 @@ public class ViewBinder {
         return findRequiredView(source, id, who);
     }
 
-    public static View c(View source, @IdRes int id, String who) {
-        return findRequiredView(source, id, who);
-    }
-
     public static <T> T requireViewAsType(View source, @IdRes int id, String who, Class<T> cls) {
         return findRequiredViewAsType(source, id, who, cls);
     }
 
     public static <T> T findRequiredViewAs(View source, @IdRes int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
-    }
-
-    public static <T> T d(View source, @IdRes int id, String who, Class<T> cls) {
         return findRequiredViewAsType(source, id, who, cls);
     }
 

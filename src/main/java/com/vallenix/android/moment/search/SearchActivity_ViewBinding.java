@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
-
-import unnamed.g30;
 
 /**
  * Assigns the views bound by id to the activity's fields, and clears them on unbind.
@@ -24,10 +23,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         this.target = target;
 
-        target.searchBar = g30.d(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
-        target.tabLayout = g30.d(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = g30.d(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.suggestView = g30.d(source, R.id.suggest, "field 'suggestView'", RecyclerView.class);
+        target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.suggestView = Utils.findRequiredViewAsType(source, R.id.suggest, "field 'suggestView'", RecyclerView.class);
     }
 
     @Override

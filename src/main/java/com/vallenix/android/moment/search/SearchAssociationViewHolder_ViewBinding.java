@@ -7,10 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.moment.R;
-
-import unnamed.g30;
 
 /**
  * Binds the row's views by id. unbind is empty, so the holder's fields are never cleared.
@@ -18,9 +17,9 @@ import unnamed.g30;
 public class SearchAssociationViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SearchAssociationViewHolder_ViewBinding(SearchAssociationViewHolder target, View source) {
-        target.search = g30.d(source, R.id.search, "field 'search'", ImageView.class);
-        target.title = g30.d(source, R.id.title, "field 'title'", TextView.class);
-        target.icon = g30.d(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     }
 
     @Override

@@ -7,11 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.smartpen.R;
-
-import unnamed.g30;
 
 /**
  * Binds the pairing screen's views by id into the target's fields; each lookup names the field it
@@ -24,14 +23,14 @@ public class PairActivity_ViewBinding implements Unbinder {
     public PairActivity_ViewBinding(PairActivity target, View source) {
         this.target = target;
 
-        target.titleBar = g30.d(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.tipTitleView = g30.d(source, R.id.pair_title, "field 'tipTitleView'", TextView.class);
-        target.tipDescView = g30.d(source, R.id.pair_tip, "field 'tipDescView'", TextView.class);
-        target.pairIconView = g30.d(source, R.id.pair_icon, "field 'pairIconView'", ImageView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tipTitleView = Utils.findRequiredViewAsType(source, R.id.pair_title, "field 'tipTitleView'", TextView.class);
+        target.tipDescView = Utils.findRequiredViewAsType(source, R.id.pair_tip, "field 'tipDescView'", TextView.class);
+        target.pairIconView = Utils.findRequiredViewAsType(source, R.id.pair_icon, "field 'pairIconView'", ImageView.class);
         // The search area is used only as a plain View, so no type is checked.
-        target.pairSearchView = g30.c(source, R.id.pair_search, "field 'pairSearchView'");
-        target.pairProgressView = g30.d(source, R.id.pair_search_progress, "field 'pairProgressView'", ImageView.class);
-        target.pairTextView = g30.d(source, R.id.pair_search_text, "field 'pairTextView'", TextView.class);
+        target.pairSearchView = Utils.findRequiredView(source, R.id.pair_search, "field 'pairSearchView'");
+        target.pairProgressView = Utils.findRequiredViewAsType(source, R.id.pair_search_progress, "field 'pairProgressView'", ImageView.class);
+        target.pairTextView = Utils.findRequiredViewAsType(source, R.id.pair_search_text, "field 'pairTextView'", TextView.class);
 
     }
 

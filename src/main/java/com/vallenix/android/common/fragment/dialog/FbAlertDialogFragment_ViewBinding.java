@@ -7,11 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
-
-import unnamed.g30;
 
 public class FbAlertDialogFragment_ViewBinding implements Unbinder {
     public FbAlertDialogFragment target;
@@ -19,11 +18,11 @@ public class FbAlertDialogFragment_ViewBinding implements Unbinder {
     @UiThread
     public FbAlertDialogFragment_ViewBinding(FbAlertDialogFragment fbAlertDialogFragment, View view) {
         this.target = fbAlertDialogFragment;
-        fbAlertDialogFragment.dialogContent = g30.d(view, R.id.dialog_content, "field 'dialogContent'", ViewGroup.class);
-        fbAlertDialogFragment.titleView = g30.d(view, R.id.dialog_title, "field 'titleView'", TextView.class);
-        fbAlertDialogFragment.messageView = g30.d(view, R.id.dialog_message, "field 'messageView'", TextView.class);
-        fbAlertDialogFragment.negativeBtn = g30.d(view, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
-        fbAlertDialogFragment.positiveBtn = g30.d(view, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
+        fbAlertDialogFragment.dialogContent = Utils.findRequiredViewAsType(view, R.id.dialog_content, "field 'dialogContent'", ViewGroup.class);
+        fbAlertDialogFragment.titleView = Utils.findRequiredViewAsType(view, R.id.dialog_title, "field 'titleView'", TextView.class);
+        fbAlertDialogFragment.messageView = Utils.findRequiredViewAsType(view, R.id.dialog_message, "field 'messageView'", TextView.class);
+        fbAlertDialogFragment.negativeBtn = Utils.findRequiredViewAsType(view, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
+        fbAlertDialogFragment.positiveBtn = Utils.findRequiredViewAsType(view, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
     }
 
     @Override

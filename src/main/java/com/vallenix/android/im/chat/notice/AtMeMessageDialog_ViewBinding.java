@@ -6,10 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.im.R;
-
-import unnamed.g30;
 
 /**
  * Binds the dialog's five text views by id; an id missing from the layout fails here, when the
@@ -22,11 +21,11 @@ public class AtMeMessageDialog_ViewBinding implements Unbinder {
     public AtMeMessageDialog_ViewBinding(AtMeMessageDialog target, View source) {
         this.target = target;
 
-        target.titleView = g30.d(source, R.id.title, "field 'titleView'", TextView.class);
-        target.timeView = g30.d(source, R.id.time, "field 'timeView'", TextView.class);
-        target.contentView = g30.d(source, R.id.content, "field 'contentView'", TextView.class);
-        target.negativeView = g30.d(source, R.id.negative, "field 'negativeView'", TextView.class);
-        target.positiveView = g30.d(source, R.id.positive, "field 'positiveView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentView'", TextView.class);
+        target.negativeView = Utils.findRequiredViewAsType(source, R.id.negative, "field 'negativeView'", TextView.class);
+        target.positiveView = Utils.findRequiredViewAsType(source, R.id.positive, "field 'positiveView'", TextView.class);
     }
 
     @Override

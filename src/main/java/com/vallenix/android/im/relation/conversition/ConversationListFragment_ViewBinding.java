@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.im.R;
-
-import unnamed.g30;
 
 public class ConversationListFragment_ViewBinding implements Unbinder {
   private ConversationListFragment target;
@@ -20,8 +19,8 @@ public class ConversationListFragment_ViewBinding implements Unbinder {
   public ConversationListFragment_ViewBinding(ConversationListFragment target, View source) {
     this.target = target;
     // The inflated layout must contain views with ids all_friends_count and friend_list.
-    target.allFriendsCount = g30.d(source, R.id.all_friends_count, "field 'allFriendsCount'", TextView.class);
-    target.friendListView = g30.d(source, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
+    target.allFriendsCount = Utils.findRequiredViewAsType(source, R.id.all_friends_count, "field 'allFriendsCount'", TextView.class);
+    target.friendListView = Utils.findRequiredViewAsType(source, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.im.R;
-
-import unnamed.g30;
 
 public class GroupListFragment_ViewBinding implements Unbinder {
   private GroupListFragment target;
@@ -19,9 +18,9 @@ public class GroupListFragment_ViewBinding implements Unbinder {
   @UiThread
   public GroupListFragment_ViewBinding(GroupListFragment fragment, View view) {
     this.target = fragment;
-    fragment.allGroupCount = g30.d(view, R.id.all_group_count, "field 'allGroupCount'", TextView.class);
-    fragment.addGroup = g30.d(view, R.id.add_group, "field 'addGroup'", ImageView.class);
-    fragment.groupListView = g30.d(view, R.id.group_list, "field 'groupListView'", RecyclerView.class);
+    fragment.allGroupCount = Utils.findRequiredViewAsType(view, R.id.all_group_count, "field 'allGroupCount'", TextView.class);
+    fragment.addGroup = Utils.findRequiredViewAsType(view, R.id.add_group, "field 'addGroup'", ImageView.class);
+    fragment.groupListView = Utils.findRequiredViewAsType(view, R.id.group_list, "field 'groupListView'", RecyclerView.class);
   }
 
   @Override

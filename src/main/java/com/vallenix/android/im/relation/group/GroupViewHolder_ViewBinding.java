@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.im.R;
-
-import unnamed.g30;
 
 public class GroupViewHolder_ViewBinding implements Unbinder {
   /**
@@ -20,12 +19,12 @@ public class GroupViewHolder_ViewBinding implements Unbinder {
    */
   @UiThread
   public GroupViewHolder_ViewBinding(GroupViewHolder holder, View view) {
-    holder.checkView = g30.d(view, R.id.check, "field 'checkView'", ImageView.class);
-    holder.expandArrow = g30.d(view, R.id.expand_arrow, "field 'expandArrow'", ImageView.class);
-    holder.groupName = g30.d(view, R.id.group_name, "field 'groupName'", TextView.class);
-    holder.divideLine = g30.c(view, R.id.divide_line, "field 'divideLine'");
-    holder.groupTitle = g30.c(view, R.id.group_title, "field 'groupTitle'");
-    holder.friendListView = g30.d(view, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
+    holder.checkView = Utils.findRequiredViewAsType(view, R.id.check, "field 'checkView'", ImageView.class);
+    holder.expandArrow = Utils.findRequiredViewAsType(view, R.id.expand_arrow, "field 'expandArrow'", ImageView.class);
+    holder.groupName = Utils.findRequiredViewAsType(view, R.id.group_name, "field 'groupName'", TextView.class);
+    holder.divideLine = Utils.findRequiredView(view, R.id.divide_line, "field 'divideLine'");
+    holder.groupTitle = Utils.findRequiredView(view, R.id.group_title, "field 'groupTitle'");
+    holder.friendListView = Utils.findRequiredViewAsType(view, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.question.common.R;
-
-import unnamed.g30;
 
 public class BaseWritingFragment_ViewBinding implements Unbinder {
     public BaseWritingFragment target;
@@ -21,12 +20,12 @@ public class BaseWritingFragment_ViewBinding implements Unbinder {
         this.target = target;
          // Each field is looked up in source by its R.id and assigned directly, so these fields
          // must stay public in BaseWritingFragment.
-         target.inputBar = g30.c(source, R.id.question_input_bar, "field 'inputBar'");
-         target.inputStatusView = g30.d(source, R.id.input_status, "field 'inputStatusView'", TextView.class);
-         target.inputCameraView = g30.d(source, R.id.input_camera, "field 'inputCameraView'", ImageView.class);
-         target.inputSpeechView = g30.d(source, R.id.input_speech, "field 'inputSpeechView'", ImageView.class);
-         target.inputSmartpenView = g30.d(source, R.id.input_smartpen, "field 'inputSmartpenView'", ImageView.class);
-         target.rootView = g30.d(source, R.id.writing_fragment_content, "field 'rootView'", LinearLayout.class);
+         target.inputBar = Utils.findRequiredView(source, R.id.question_input_bar, "field 'inputBar'");
+         target.inputStatusView = Utils.findRequiredViewAsType(source, R.id.input_status, "field 'inputStatusView'", TextView.class);
+         target.inputCameraView = Utils.findRequiredViewAsType(source, R.id.input_camera, "field 'inputCameraView'", ImageView.class);
+         target.inputSpeechView = Utils.findRequiredViewAsType(source, R.id.input_speech, "field 'inputSpeechView'", ImageView.class);
+         target.inputSmartpenView = Utils.findRequiredViewAsType(source, R.id.input_smartpen, "field 'inputSmartpenView'", ImageView.class);
+         target.rootView = Utils.findRequiredViewAsType(source, R.id.writing_fragment_content, "field 'rootView'", LinearLayout.class);
     }
 
     @Override

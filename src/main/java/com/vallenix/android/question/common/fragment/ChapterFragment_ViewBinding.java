@@ -6,10 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.question.common.R;
-
-import unnamed.g30;
 
 public class ChapterFragment_ViewBinding implements Unbinder {
     public ChapterFragment target;
@@ -19,8 +18,8 @@ public class ChapterFragment_ViewBinding implements Unbinder {
         this.target = target;
          // Both views are assigned directly by id, so these fields must stay public in
          // ChapterFragment.
-         target.messageView = g30.d(source, R.id.chapter_message, "field 'messageView'", TextView.class);
-         target.chapterNameView = g30.d(source, R.id.chapter_name, "field 'chapterNameView'", TextView.class);
+         target.messageView = Utils.findRequiredViewAsType(source, R.id.chapter_message, "field 'messageView'", TextView.class);
+         target.chapterNameView = Utils.findRequiredViewAsType(source, R.id.chapter_name, "field 'chapterNameView'", TextView.class);
     }
 
     @Override

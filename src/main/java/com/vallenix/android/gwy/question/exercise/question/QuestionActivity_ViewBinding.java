@@ -6,11 +6,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
-
-import unnamed.g30;
 
 public class QuestionActivity_ViewBinding implements Unbinder {
     public QuestionActivity target;
@@ -20,8 +19,8 @@ public class QuestionActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Both views are looked up by id and cast to the given class; the description string is
         // used to name the field in an error.
-        target.questionBar = g30.d(view, R.id.question_bar, "field 'questionBar'", ExerciseBar.class);
-        target.viewPager = g30.d(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.questionBar = Utils.findRequiredViewAsType(view, R.id.question_bar, "field 'questionBar'", ExerciseBar.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     public void unbind() {

@@ -6,11 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.math.MathView;
-
-import unnamed.g30;
 
 /**
  * Binds the description, expression, submit, correct-answer and next views by id. The ids must
@@ -22,11 +21,11 @@ public class InputQuestionFragment_ViewBinding implements Unbinder {
     @UiThread
     public InputQuestionFragment_ViewBinding(InputQuestionFragment target, View source) {
         this.target = target;
-        target.descView = g30.d(source, R.id.question_desc, "field 'descView'", TextView.class);
-        target.mathView = g30.d(source, R.id.question_math, "field 'mathView'", MathView.class);
-        target.submitView = g30.c(source, R.id.question_submit, "field 'submitView'");
-        target.correctView = g30.d(source, R.id.question_correct_answer, "field 'correctView'", TextView.class);
-        target.nextView = g30.c(source, R.id.question_next, "field 'nextView'");
+        target.descView = Utils.findRequiredViewAsType(source, R.id.question_desc, "field 'descView'", TextView.class);
+        target.mathView = Utils.findRequiredViewAsType(source, R.id.question_math, "field 'mathView'", MathView.class);
+        target.submitView = Utils.findRequiredView(source, R.id.question_submit, "field 'submitView'");
+        target.correctView = Utils.findRequiredViewAsType(source, R.id.question_correct_answer, "field 'correctView'", TextView.class);
+        target.nextView = Utils.findRequiredView(source, R.id.question_next, "field 'nextView'");
     }
 
     @Override

@@ -18,14 +18,14 @@ import unnamed.ViewBinder;
 public class EnglishInputFragment_ViewBinding implements Unbinder {
     @UiThread
     public EnglishInputFragment_ViewBinding(EnglishInputFragment target, View source) {
-        target.maskView = ViewBinder.c(source, R.id.input_mask, "field 'maskView'");
-        target.contentView = ViewBinder.c(source, R.id.input_content, "field 'contentView'");
+        target.maskView = ViewBinder.findRequiredView(source, R.id.input_mask, "field 'maskView'");
+        target.contentView = ViewBinder.findRequiredView(source, R.id.input_content, "field 'contentView'");
         // The image and edit fields are bound with their class, so a view of another type fails
         // the binding.
-        target.collapseView = ViewBinder.d(source, R.id.input_collapse, "field 'collapseView'", ImageView.class);
-        target.confirmView = ViewBinder.c(source, R.id.input_confirm, "field 'confirmView'");
-        target.editView = ViewBinder.d(source, R.id.input_edit, "field 'editView'", EditText.class);
-        target.cameraView = ViewBinder.c(source, R.id.input_camera, "field 'cameraView'");
+        target.collapseView = ViewBinder.findRequiredViewAsType(source, R.id.input_collapse, "field 'collapseView'", ImageView.class);
+        target.confirmView = ViewBinder.findRequiredView(source, R.id.input_confirm, "field 'confirmView'");
+        target.editView = ViewBinder.findRequiredViewAsType(source, R.id.input_edit, "field 'editView'", EditText.class);
+        target.cameraView = ViewBinder.findRequiredView(source, R.id.input_camera, "field 'cameraView'");
     }
 
     @Override

@@ -7,10 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.vallenix.android.business.pay.R;
-
-import unnamed.g30;
 
 /**
  * Fills AddressView's four fields by view id. unbind nulls them and may run only once; a second
@@ -23,10 +22,10 @@ public class AddressView_ViewBinding implements Unbinder {
 	public AddressView_ViewBinding(AddressView target, View source) {
 		this.target = target;
 
-		target.addressArea = g30.d(source, R.id.pay_address_detail_area, "field 'addressArea'", ViewGroup.class);
-		target.nameAndPhoneView = g30.d(source, R.id.address_name_and_phone, "field 'nameAndPhoneView'", TextView.class);
-		target.addressView = g30.d(source, R.id.address_detail, "field 'addressView'", TextView.class);
-		target.addressAddView = g30.d(source, R.id.pay_address_add_area, "field 'addressAddView'", ViewGroup.class);
+		target.addressArea = Utils.findRequiredViewAsType(source, R.id.pay_address_detail_area, "field 'addressArea'", ViewGroup.class);
+		target.nameAndPhoneView = Utils.findRequiredViewAsType(source, R.id.address_name_and_phone, "field 'nameAndPhoneView'", TextView.class);
+		target.addressView = Utils.findRequiredViewAsType(source, R.id.address_detail, "field 'addressView'", TextView.class);
+		target.addressAddView = Utils.findRequiredViewAsType(source, R.id.pay_address_add_area, "field 'addressAddView'", ViewGroup.class);
 	}
 
 	@Override
