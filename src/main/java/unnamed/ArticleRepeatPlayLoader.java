@@ -49,7 +49,7 @@ public class ArticleRepeatPlayLoader extends BasePageViewModel<Article, Article>
                             index ++;
                         }
                         callback.onSuccess(list);
-                        ArticleRepeatPlayLoader.this.index.m(index);
+                        ArticleRepeatPlayLoader.this.index.postValue(index);
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public class ArticleRepeatPlayLoader extends BasePageViewModel<Article, Article>
                 @Override
                 public void onLoaded(List<Article> previous, List<Article> list, int index) {
                     callback.onSuccess(list);
-                    ArticleRepeatPlayLoader.this.index.m(index);
+                    ArticleRepeatPlayLoader.this.index.postValue(index);
                 }
 
                 @Override

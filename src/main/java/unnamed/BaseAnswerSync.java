@@ -34,7 +34,7 @@ public abstract class BaseAnswerSync implements IAnswerSync {
     public static final int FLUSH_INTERVAL_SECONDS = 120;
 
     public final Map<Long, UserAnswer> pendingAnswers = new ConcurrentHashMap<>();
-    public final uv<ExerciseStatus> errorFlow = new uv<>();
+    public final ValueLiveData<ExerciseStatus> errorFlow = new ValueLiveData<>();
     public final String kePrefix;
     public final long id;
     public long lastSyncTime;
@@ -64,7 +64,7 @@ public abstract class BaseAnswerSync implements IAnswerSync {
     }
 
     @Override
-    public uv<ExerciseStatus> getErrorFlow() {
+    public ValueLiveData<ExerciseStatus> getErrorFlow() {
         return errorFlow;
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseAnswerSync implements IAnswerSync {
                 .observeOn(MainScheduler.mainThread())
                 .doOnNext(response -> {
                     if (!response.isSuccessful()) {
-                        errorFlow.m(new ExerciseStatus(2, "SC=" + response.code(), new HttpException(response)));
+                        errorFlow.updateValue(new ExerciseStatus(2, "SC=" + response.code(), new HttpException(response)));
                         return;
                     }
                     for (UserAnswer answer : sent) {
@@ -143,6 +143,6 @@ public abstract class BaseAnswerSync implements IAnswerSync {
                     }
                     lastSyncTime = SystemClock.elapsedRealtime();
                 })
-                .doOnError(throwable -> errorFlow.m(new ExerciseStatus(2, throwable.getMessage(), throwable)));
+                .doOnError(throwable -> errorFlow.updateValue(new ExerciseStatus(2, throwable.getMessage(), throwable)));
     }
 }

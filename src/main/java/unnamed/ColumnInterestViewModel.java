@@ -6,15 +6,15 @@ import com.vallenix.android.network.form.BaseForm;
 
 public class ColumnInterestViewModel extends ViewModel {
 
-    public uv<LikeResult> interestState = new uv<>();
+    public ValueLiveData<LikeResult> interestState = new ValueLiveData<>();
 
     /**
      * 返回关注状态；resetResult 为 true 时先重置为 -1
      */
-    public uv<LikeResult> refreshInterest(boolean resetResult) {
+    public ValueLiveData<LikeResult> refreshInterest(boolean resetResult) {
         if (resetResult) {
             // -1 marks the state as reset before a fresh result arrives.
-            interestState.p(new LikeResult(-1));
+            interestState.setValue(new LikeResult(-1));
         }
         return interestState;
     }
@@ -34,16 +34,16 @@ public class ColumnInterestViewModel extends ViewModel {
      * @param mutableLiveData 请求状态
      * @param url 请求路径
      */
-    public final void postInterestRequest(long lectureId, uv<LikeResult> mutableLiveData, String url) {
+    public final void postInterestRequest(long lectureId, ValueLiveData<LikeResult> mutableLiveData, String url) {
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("id", lectureId);
         sendInterestRequest(lectureId, mutableLiveData, baseForm, url);
     }
 
-    public final void sendInterestRequest(Object itemInfo, uv<LikeResult> mutableLiveData, BaseForm baseForm, String url) {
+    public final void sendInterestRequest(Object itemInfo, ValueLiveData<LikeResult> mutableLiveData, BaseForm baseForm, String url) {
         // State 0 is set synchronously before the request so observers see the pending state
         // first.
-        mutableLiveData.m(new LikeResult(0));
+        mutableLiveData.updateValue(new LikeResult(0));
         ApiRequests.defer(() -> ApiRequests.postForm(ApiUrls.build(url), baseForm, "{}", Boolean.class))
                 .subscribe(new FollowResultObserver(mutableLiveData, itemInfo));
     }

@@ -10,7 +10,7 @@ import com.vallenix.android.question.common.logic.IExerciseTimer;
  * thread. It starts running once its time is set.
  */
 public class CountUpTimer implements IExerciseTimer {
-    public final uv<Integer> tickFlow = new uv<>();
+    public final ValueLiveData<Integer> tickFlow = new ValueLiveData<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final int step;
     public int value;
@@ -101,7 +101,7 @@ public class CountUpTimer implements IExerciseTimer {
     }
 
     @Override
-    public uv<Integer> getTickFlow() {
+    public ValueLiveData<Integer> getTickFlow() {
         return tickFlow;
     }
 }

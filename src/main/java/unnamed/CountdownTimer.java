@@ -21,11 +21,11 @@ public class CountdownTimer extends CountUpTimer {
         setRemaining(seconds);
     }
 
-    public uv<Integer> getSecondsLiveData() {
+    public ValueLiveData<Integer> getSecondsLiveData() {
         return getTickFlow();
     }
 
-    public uv<Integer> getTicks() {
+    public ValueLiveData<Integer> getTicks() {
         return getTickFlow();
     }
 

@@ -21,7 +21,7 @@ public class CouponRender {
 
     public CouponRender(Activity activity, String source, IPayViewModel viewModel, CouponView view) {
         this.viewModel = viewModel;
-        viewModel.getDiscountInfoLiveData().i((LifecycleOwner) activity, discountInfo -> {
+        viewModel.getDiscountInfoLiveData().observe((LifecycleOwner) activity, discountInfo -> {
             if (discountInfo != null) {
                 view.setCoupon(discountInfo.getUserCoupon(), discountInfo.couponFee);
             }

@@ -26,7 +26,7 @@ public class FavoriteStatusModel extends BaseViewModel {
      */
     public synchronized void loadResult() {
         if (null != result) {
-            resultLiveData.m(result);
+            resultLiveData.postValue(result);
             return;
         }
         if (null != request) {
@@ -42,7 +42,7 @@ public class FavoriteStatusModel extends BaseViewModel {
                         return;
                     }
                     result = rsp.getData();
-                    resultLiveData.m(result);
+                    resultLiveData.postValue(result);
                 }, throwable -> {
                     throwable.printStackTrace();
                     request = null;

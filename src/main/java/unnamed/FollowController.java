@@ -13,8 +13,8 @@ public class FollowController {
         if(userRelation == null) {
             return;
         }
-        presenter.getFollowState(true).o(owner);
-        presenter.getFollowState(false).i(owner, state -> {
+        presenter.getFollowState(true).removeObservers(owner);
+        presenter.getFollowState(false).observe(owner, state -> {
             switch (state.getStatus()) {
                 case 1:
                     // 只有返回的是同一个关系对象时才翻转关注状态
@@ -24,7 +24,7 @@ public class FollowController {
                     if(callback != null) {
                         callback.apply(true);
                     }
-                    presenter.getFollowState(true).o(owner);
+                    presenter.getFollowState(true).removeObservers(owner);
                     // 成功不提示
                     break;
                 case 2:
@@ -38,7 +38,7 @@ public class FollowController {
                     if(callback != null) {
                         callback.apply(false);
                     }
-                    presenter.getFollowState(true).o(owner);
+                    presenter.getFollowState(true).removeObservers(owner);
                     break;
             }
         });

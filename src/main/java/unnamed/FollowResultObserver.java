@@ -8,10 +8,10 @@ import com.vallenix.android.network.api2.exception.ApiFailException;
  */
 public class FollowResultObserver extends SimpleObserver<Boolean> {
 
-    public final uv<LikeResult> liveData;
+    public final ValueLiveData<LikeResult> liveData;
     public final Object relation;
 
-    public FollowResultObserver(uv<LikeResult> liveData, Object relation) {
+    public FollowResultObserver(ValueLiveData<LikeResult> liveData, Object relation) {
         this.liveData = liveData;
         this.relation = relation;
     }
@@ -19,13 +19,13 @@ public class FollowResultObserver extends SimpleObserver<Boolean> {
     @Override
     public void onNext(Boolean done) {
         super.onNext(done);
-        liveData.m(Boolean.TRUE.equals(done) ? new LikeResult(1, null, relation) : new LikeResult(2, null, relation));
+        liveData.updateValue(Boolean.TRUE.equals(done) ? new LikeResult(1, null, relation) : new LikeResult(2, null, relation));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
         String message = e instanceof ApiFailException ? ((ApiFailException) e).getMsg() : null;
-        liveData.m(new LikeResult(2, message, relation));
+        liveData.updateValue(new LikeResult(2, message, relation));
     }
 }

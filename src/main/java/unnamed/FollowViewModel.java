@@ -47,15 +47,15 @@ public class FollowViewModel extends OffsetPageViewModel<Column> {
         return MomentApi.getInstance().listUserColumns(userId, offset, rows);
     }
 
-    public uv<LikeResult> followLiveData = new uv<>();
+    public ValueLiveData<LikeResult> followLiveData = new ValueLiveData<>();
 
     /**
      * With initState true, the state is reset to LikeResult(-1) before the same live data is
      * returned.
      */
-    public uv<LikeResult> getFollowState(boolean initState) {
+    public ValueLiveData<LikeResult> getFollowState(boolean initState) {
         if (initState) {
-            followLiveData.p(new LikeResult(-1));
+            followLiveData.setValue(new LikeResult(-1));
         }
         return this.followLiveData;
     }
@@ -71,17 +71,17 @@ public class FollowViewModel extends OffsetPageViewModel<Column> {
     }
 
 
-    public final void postFollowRequest(UserRelation relation, uv<LikeResult> liveData, String uri) {
+    public final void postFollowRequest(UserRelation relation, ValueLiveData<LikeResult> liveData, String uri) {
         BaseForm form = new BaseForm();
         form.addParam("ownerId", relation.getTargetId());
         executeFollowRequest(relation, liveData, form, uri);
     }
 
 
-    public final void executeFollowRequest(Object relation, uv<LikeResult> liveData, BaseForm form, String uri) {
+    public final void executeFollowRequest(Object relation, ValueLiveData<LikeResult> liveData, BaseForm form, String uri) {
         // LikeResult(0) is pushed before the request starts. FollowResultObserver then gets the
         // result along with the original relation.
-        liveData.m(new LikeResult(0));
+        liveData.updateValue(new LikeResult(0));
         ApiRequests.defer(() -> (Boolean) ApiRequests.postForm(ApiUrls.build(uri), form, "{}", Boolean.class))
                 .subscribe(new FollowResultObserver(liveData, relation));
     }

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public interface IPayViewModel {
 
-    uv<PurchaseOrder> getContentLiveData();
+    ValueLiveData<PurchaseOrder> getContentLiveData();
 
     /** Posted from the discount calls' threads. */
     MutableLiveData<DiscountInfo> getDiscountInfoLiveData();

@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 
 /**
  * A value that a view model posts and its screen observes (androidx's MutableLiveData).
@@ -27,9 +25,5 @@ public class LiveValue<T> extends MutableLiveData<T> {
 
     public void post(T value) {
         postValue(value);
-    }
-
-    public void i(LifecycleOwner owner, Observer<? super T> observer) {
-        observe(owner, observer);
     }
 }

@@ -10,9 +10,9 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
  */
 public class NotificationViewModel extends BaseViewModel {
 
-    public final uv<NotificationCount> notificationCount = new uv<>();
+    public final ValueLiveData<NotificationCount> notificationCount = new ValueLiveData<>();
 
-    public uv<NotificationCount> getNotificationCount() {
+    public ValueLiveData<NotificationCount> getNotificationCount() {
         return notificationCount;
     }
 
@@ -20,7 +20,7 @@ public class NotificationViewModel extends BaseViewModel {
         MomentApi.getInstance().getNotificationCount().subscribe(new ApiObserverNew<BaseRsp<NotificationCount>>() {
             @Override
             public void onSuccess(BaseRsp<NotificationCount> rsp) {
-                notificationCount.m(rsp.getData());
+                notificationCount.updateValue(rsp.getData());
             }
         });
     }

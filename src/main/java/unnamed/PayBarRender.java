@@ -13,7 +13,7 @@ public class PayBarRender {
 
     public PayBarRender(LifecycleOwner owner, IPayViewModel viewModel, PayBarView view) {
         this.view = view;
-        viewModel.getDiscountInfoLiveData().i(owner, discountInfo -> {
+        viewModel.getDiscountInfoLiveData().observe(owner, discountInfo -> {
             if (discountInfo == null) {
                 return;
             }

@@ -10,7 +10,7 @@ import com.vallenix.android.module.pay.huabei.view.channel.IPayChannelView;
 public class PayChannelRender {
 
     public PayChannelRender(LifecycleOwner owner, IPayViewModel viewModel, IPayChannelView view) {
-        viewModel.getDiscountInfoLiveData().i(owner, discountInfo -> {
+        viewModel.getDiscountInfoLiveData().observe(owner, discountInfo -> {
             if (discountInfo != null) {
                 view.setTradeChannels(discountInfo.tradeChannels);
             }

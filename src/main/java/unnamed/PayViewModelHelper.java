@@ -28,16 +28,16 @@ public class PayViewModelHelper {
      * Before the content arrives there is nothing to price; the pre-order that brings it prices it with the code.
      */
     public static void setDealerCode(IPayViewModel viewModel, String dealerCode) {
-        if (viewModel.getContentLiveData().f() == null) {
+        if (viewModel.getContentLiveData().getValue() == null) {
             return;
         }
-        DiscountInfo discountInfo = viewModel.getDiscountInfoLiveData().f();
+        DiscountInfo discountInfo = viewModel.getDiscountInfoLiveData().getValue();
         viewModel.updateCoupon(discountInfo != null ? discountInfo.getUserCoupon() : null);
     }
 
     /** The content with the server's pre-order answer is shown, then the best coupon is looked for. */
     public static void onPreOrderResult(IPayViewModel viewModel, PurchaseOrder content) {
-        viewModel.getContentLiveData().m(content);
+        viewModel.getContentLiveData().updateValue(content);
         if (content != null) {
             viewModel.loadBestCoupon();
         }

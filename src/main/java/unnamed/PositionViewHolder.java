@@ -51,7 +51,7 @@ public class PositionViewHolder extends BindingViewHolder<MomentMyPositionItemBi
      */
     public void toggle(SelectionViewModel selection, PositionItem item) {
         boolean selected = !binding.select.isSelected();
-        if (Boolean.TRUE.equals(selection.selectAllState().f())) {
+        if (Boolean.TRUE.equals(selection.selectAllState().getValue())) {
             List<Long> excluded = new ArrayList<>(ids(selection.excludedIds()));
             if (selected) {
                 excluded.remove(item.positionId);
@@ -62,7 +62,7 @@ public class PositionViewHolder extends BindingViewHolder<MomentMyPositionItemBi
         } else {
             List<Long> picked = new ArrayList<>(ids(selection.selectedIds()));
             if (selected) {
-                boolean editing = Boolean.TRUE.equals(selection.localSelectState().f());
+                boolean editing = Boolean.TRUE.equals(selection.localSelectState().getValue());
                 if (!editing && picked.size() >= MAX_COMPARE) {
                     ToastUtils.showShort("最多选择" + MAX_COMPARE + "个职位进行对比");
                     return;
@@ -78,7 +78,7 @@ public class PositionViewHolder extends BindingViewHolder<MomentMyPositionItemBi
     }
 
     public static List<Long> ids(MutableLiveData<List<Long>> data) {
-        List<Long> ids = data.f();
+        List<Long> ids = data.getValue();
         return ids == null ? new ArrayList<>() : ids;
     }
 }

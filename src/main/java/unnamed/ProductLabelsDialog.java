@@ -112,7 +112,7 @@ public class ProductLabelsDialog extends BaseDialog {
                 event = chosenSPU.getLabels().size() <= hasChosen ? "product_labels_all" : "product_labels_half";
             }
         }
-        SaleCenterTracker.track(event, viewModel.getSaleGuideLiveData().f(), chosenSPU, activity, null, pageSource);
+        SaleCenterTracker.track(event, viewModel.getSaleGuideLiveData().getValue(), chosenSPU, activity, null, pageSource);
     }
 
     public void bindContent(FullGuideCenter.SaleGuide guide, List<SaleContent> contents, SaleContent content,
@@ -201,15 +201,15 @@ public class ProductLabelsDialog extends BaseDialog {
                 hasChosen = lastDescription.checkSame(result);
             }
         };
-        viewModel.getDescriptionLiveData().i(renderer, descriptionCallback);
+        viewModel.getDescriptionLiveData().observe(renderer, descriptionCallback);
         LiveData<SaleContent> contentLiveData = viewModel.getContentLiveData(false);
         AtomicReference<ResultCallback3<SaleContent>> contentCallbackRef = new AtomicReference<>();
         // The content observer is registered only after the content list arrives. The reference
         // keeps the latest one so it can be removed on dismiss.
-        viewModel.getContentListLiveData().i(renderer, contents -> {
+        viewModel.getContentListLiveData().observe(renderer, contents -> {
             ResultCallback3<SaleContent> contentCallback = result -> {
                 binding.spuChoosing.setVisibility(View.INVISIBLE);
-                bindContent(viewModel.getSaleGuideLiveData().f(), contents, result, payHelper,
+                bindContent(viewModel.getSaleGuideLiveData().getValue(), contents, result, payHelper,
                         new SaleCenterPresenterView(this));
             };
             ResultCallback3<SaleContent> previousCallback = contentCallbackRef.getAndSet(contentCallback);

@@ -36,7 +36,7 @@ public class SaleCenterPayHelper {
      * 需要签署协议且尚未签署时打开协议页，否则直接支付
      */
     public void payWithAgreement(FbActivity activity) {
-        if (AgreementUtils.needAgreement(viewModel.getContentLiveData().f()) && !viewModel.isSignAgreement()) {
+        if (AgreementUtils.needAgreement(viewModel.getContentLiveData().getValue()) && !viewModel.isSignAgreement()) {
             // The handler is registered before the agreement page opens so the result is caught.
             // It removes itself once the result is handled. Signing only records the agreement id
             // and does not start payment.
@@ -44,7 +44,7 @@ public class SaleCenterPayHelper {
                 @Override
                 public boolean onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
                     if (AgreementUtils.handleActivityResult(activity, requestCode, resultCode,
-                            "gwy", viewModel.getContentLiveData().f(),
+                            "gwy", viewModel.getContentLiveData().getValue(),
                             agreementId -> viewModel.setSignAgreement(true, agreementId))) {
                         activity.removeOnActivityResultListener(this);
                         return true;
@@ -52,7 +52,7 @@ public class SaleCenterPayHelper {
                     return false;
                 }
             });
-            AgreementUtils.openAgreement(activity, "gwy", viewModel.getContentLiveData().f());
+            AgreementUtils.openAgreement(activity, "gwy", viewModel.getContentLiveData().getValue());
         } else {
             viewModel.pay();
         }
@@ -60,7 +60,7 @@ public class SaleCenterPayHelper {
 
     /** Whether an order for the chosen content waits to be paid (its pre-order is back). */
     public boolean hasPendingOrder() {
-        PurchaseOrder order = viewModel.getContentLiveData().f();
+        PurchaseOrder order = viewModel.getContentLiveData().getValue();
         return order != null && order.getPreOrder() != null;
     }
 

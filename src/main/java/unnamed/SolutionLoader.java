@@ -70,7 +70,7 @@ public class SolutionLoader implements SolutionRepo {
         for (BaseQuestion solution : solutions) {
             // Reuses the LiveData observers may already hold, so getSolution callers made before
             // loading still receive the value.
-            solutionDataFor(solution.getId()).m((Solution) solution);
+            solutionDataFor(solution.getId()).postValue((Solution) solution);
         }
         // Set only after every solution is published; a thrown request leaves loaded false so a
         // later call retries.

@@ -17,5 +17,5 @@ public interface UserAnswerReportView {
     /**
      * Report data is exposed both as a plain list and as observable data.
      */
-    uv<Report> getReportLiveData();
+    ValueLiveData<Report> getReportLiveData();
 }

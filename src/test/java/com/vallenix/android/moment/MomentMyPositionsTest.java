@@ -177,7 +177,7 @@ public class MomentMyPositionsTest {
         assertEquals(null, StandInServer.instance.store.get(DELETED));
 
         pick(list, 1);
-        await(() -> activity.selectionViewModel.selectedIds().f().size() == 1);
+        await(() -> activity.selectionViewModel.selectedIds().getValue().size() == 1);
         activity.binding.delete.performClick();
         await(() -> list.getAdapter().getItemCount() == 4);
         String sent = StandInServer.instance.store.get(DELETED);
@@ -199,13 +199,13 @@ public class MomentMyPositionsTest {
         RecyclerView list = list(activity);
         activity.binding.edit.performClick();
         activity.binding.selectAll.performClick();
-        await(() -> Boolean.TRUE.equals(activity.selectionViewModel.selectAllState().f()));
+        await(() -> Boolean.TRUE.equals(activity.selectionViewModel.selectAllState().getValue()));
         // row lays the list out anew, which binds the rows to the state.
         assertTrue(row(list, 3).itemView.findViewById(R.id.select).isSelected());
 
         // A tap under select-all leaves that position out of the delete.
         pick(list, 2);
-        await(() -> activity.selectionViewModel.excludedIds().f().size() == 1);
+        await(() -> activity.selectionViewModel.excludedIds().getValue().size() == 1);
         long loads = Collections.frequency(StandInServer.instance.getRequests(),
                 "GET api.example/moment/android/zhaokao/positions/mine?examType=1&cursor=0&size=10");
         activity.binding.delete.performClick();

@@ -137,7 +137,7 @@ public class ContentSPUViewModel extends ViewModel {
      * result replaces the current content through applyContent.
      */
     public void updateLabels(Collection<SPULabel> labels, boolean isCustom) {
-        final SaleContent content = contentLiveData.f();
+        final SaleContent content = contentLiveData.getValue();
         if (content == null) {
             return;
         }
@@ -178,8 +178,8 @@ public class ContentSPUViewModel extends ViewModel {
      * contentLiveData is returned in every case, so the fetched result arrives later through it.
      */
     public LiveData<SaleContent> getContentLiveData(boolean requireNotNull) {
-        if (!requireNotNull && contentLiveData.f() == null && saleGuideLiveData.f() != null) {
-            fetchContents(saleGuideLiveData.f().getSaleCenter().getId())
+        if (!requireNotNull && contentLiveData.getValue() == null && saleGuideLiveData.getValue() != null) {
+            fetchContents(saleGuideLiveData.getValue().getSaleCenter().getId())
                     .flatMap(list -> Observable.fromIterable(list)
                             .concatMap(content -> buildContent(content, null))
                             .toList()
@@ -192,7 +192,7 @@ public class ContentSPUViewModel extends ViewModel {
                                 ToastUtils.showShort("商品数据不存在");
                                 return;
                             }
-                            contentListLiveData.m(saleContents);
+                            contentListLiveData.postValue(saleContents);
                             // Falls back to the first content when none is flagged as recommended.
                             SaleContent tmpContent = saleContents.get(0);
                             // select the first recommend content if exists
@@ -298,11 +298,11 @@ public class ContentSPUViewModel extends ViewModel {
             } else {
                 updateDescription(product.getContentDescription());
             }
-        } else if (saleGuideLiveData.f() != null) {
+        } else if (saleGuideLiveData.getValue() != null) {
             // 选定内容不含有描述，则使用售卖页面的描述
-            setSaleGuide(saleGuideLiveData.f());
+            setSaleGuide(saleGuideLiveData.getValue());
         }
-        contentLiveData.m(content);
+        contentLiveData.postValue(content);
     }
 
     /**
@@ -310,11 +310,11 @@ public class ContentSPUViewModel extends ViewModel {
      * notified twice for one description. The very first value is published even when it is null.
      */
     public final void updateDescription(SalesViewDescription newValue) {
-        if (descriptionLiveData.f() == null) {
-            descriptionLiveData.m(newValue);
+        if (descriptionLiveData.getValue() == null) {
+            descriptionLiveData.postValue(newValue);
         } else {
-            if (newValue != null && !descriptionLiveData.f().checkSame(newValue)) {
-                descriptionLiveData.m(newValue);
+            if (newValue != null && !descriptionLiveData.getValue().checkSame(newValue)) {
+                descriptionLiveData.postValue(newValue);
             }
         }
     }
@@ -324,7 +324,7 @@ public class ContentSPUViewModel extends ViewModel {
      * tags are rebuilt.
      */
     public final void onTeacherSelected(SelectTeacherResult result) {
-        SaleContent content = contentLiveData.f();
+        SaleContent content = contentLiveData.getValue();
         if (content != null && content.getContentSPUDetail().getChosenContent() != null) {
             content.getContentSPUDetail().getChosenContent().setSelectedTeacher(result);
             applyContent(content);

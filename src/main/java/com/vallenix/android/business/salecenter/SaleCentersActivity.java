@@ -316,7 +316,7 @@ public class SaleCentersActivity extends BaseActivity {
             if (fragment.isDetached() || fragment.getActivity() == null) {
                 return null;
             }
-            return new ViewModelProvider(fragment).get(ContentSPUViewModel.class).getSaleGuideLiveData().f();
+            return new ViewModelProvider(fragment).get(ContentSPUViewModel.class).getSaleGuideLiveData().getValue();
         }
     }
 }

@@ -31,7 +31,7 @@ import unnamed.PayViewHelper;
 import unnamed.PayViewModelHelper;
 import unnamed.PurchaseOrder;
 import unnamed.StringUtils2;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 import unnamed.ViewModelProviderFactory;
 
 /**
@@ -41,7 +41,7 @@ import unnamed.ViewModelProviderFactory;
 public class SaleCentersPayViewModel extends BasePayViewModel implements FbActivity.OnActivityResultListener {
     public final PayPresenter presenter;
     public MutableLiveData<DiscountInfo> discountInfoLiveData = new MutableLiveData<>();
-    public uv<PurchaseOrder> contentLiveData = new uv<>();
+    public ValueLiveData<PurchaseOrder> contentLiveData = new ValueLiveData<>();
     @Getter
     public long userSignedAgreementId;
     @Getter
@@ -77,7 +77,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     }
     
     @Override
-    public uv<PurchaseOrder> getContentLiveData() {
+    public ValueLiveData<PurchaseOrder> getContentLiveData() {
         return contentLiveData;
     }
     
@@ -221,7 +221,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        activityResultLiveData.m(new ActivityResult2(requestCode, resultCode, data));
+        activityResultLiveData.postValue(new ActivityResult2(requestCode, resultCode, data));
         // Returns false so the result is never consumed here and other listeners still see it.
         return false;
     }

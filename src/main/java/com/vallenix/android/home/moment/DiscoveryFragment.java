@@ -489,8 +489,8 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
         // Earlier observers held by this fragment are removed first, so calling this method again,
         // which happens on every tab selection with a visible dot, does not pile up duplicate
         // callbacks.
-        model.getNotificationCount().o(this);
-        model.getNotificationCount().i(this, item -> {
+        model.getNotificationCount().removeObservers(this);
+        model.getNotificationCount().observe(this, item -> {
             if (item == null) {
                 return;
             }

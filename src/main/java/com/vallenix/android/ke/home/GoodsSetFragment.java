@@ -89,7 +89,7 @@ public class GoodsSetFragment extends FbFragment {
 
         new PagingRefreshBinder(binding.pullDownRefreshLayout, adapter).bindListeners();
 
-        dataSource.getCourseNavs().i(getViewLifecycleOwner(), this::onNavLoaded);
+        dataSource.getCourseNavs().observe(getViewLifecycleOwner(), this::onNavLoaded);
 
         ListSpacingDecorator.addBottomSpacing(binding.recyclerView);
         return binding.getRoot();

@@ -23,7 +23,7 @@ import unnamed.PagedListViewModel;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Paged goods list whose page key is the item offset.
@@ -36,17 +36,17 @@ public class GoodsViewModel extends PagedListViewModel<Goods, Integer> {
     public static final IdName ALL_PROVINCE = new IdName(0, "全部");
     public final String prefix;
 
-    public uv<CourseNav> navLiveData;
+    public ValueLiveData<CourseNav> navLiveData;
     public Location location;
     public IdName provinceFilter;
 
     public GoodsViewModel(String prefix) {
-        navLiveData = new uv<>();
+        navLiveData = new ValueLiveData<>();
         provinceFilter = ALL_PROVINCE;
         this.prefix = prefix;
     }
 
-    public uv<CourseNav> getNavLiveData() {
+    public ValueLiveData<CourseNav> getNavLiveData() {
         return navLiveData;
     }
 

@@ -46,7 +46,7 @@ import unnamed.SearchPagerAdapter;
 import unnamed.StringUtils2;
 import unnamed.TopicRouter;
 import com.blankj.utilcode.util.ObjectUtils;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Search screen: a search bar, keyword suggestions and one results tab per content type, all
@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity {
      */
     public static class SearchAssociationHelper {
 
-        public uv<List<SearchAssociation>> results;
+        public ValueLiveData<List<SearchAssociation>> results;
         private final AtomicInteger generation = new AtomicInteger();
 
         private void dropPending() {
@@ -278,10 +278,10 @@ public class SearchActivity extends BaseActivity {
         }
 
         private SearchAssociationHelper(LifecycleOwner activity, RecyclerView recyclerView, Callback<SearchAssociation> callback) {
-            results = new uv<>();
+            results = new ValueLiveData<>();
             // The observer is tied to the activity's lifecycle, so results are dropped once it
             // goes away.
-            results.i(activity, searchAssociations -> {
+            results.observe(activity, searchAssociations -> {
                 if (ObjectUtils.isEmpty(searchAssociations)) {
                     recyclerView.setVisibility(View.GONE);
                 } else {
@@ -328,7 +328,7 @@ public class SearchActivity extends BaseActivity {
                         @Override
                         public void onValue(@NonNull List<SearchAssociation> data) {
                             if (request == generation.get()) {
-                                results.m(data);
+                                results.updateValue(data);
                             }
                         }
                     });

@@ -32,7 +32,7 @@ import unnamed.RefreshNotifier;
 import unnamed.StringUtils2;
 import unnamed.ZipUtils;
 import io.reactivex.Observable;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Builds the message list: C2C and group conversations from the IM SDK, filled with names and
@@ -41,7 +41,7 @@ import unnamed.uv;
  */
 public class ConversationListViewModel implements GroupTipsListener, RefreshListener {
 
-    public final uv<List<Conversation>> conversations = new uv<>();
+    public final ValueLiveData<List<Conversation>> conversations = new ValueLiveData<>();
 
     @Override
     public void onGroupTipsAdded(TIMGroupTipsElem timGroupTipsElem) {
@@ -148,7 +148,7 @@ public class ConversationListViewModel implements GroupTipsListener, RefreshList
                         }));
     }
 
-    public uv<List<Conversation>> getConversationsLiveData() {
+    public ValueLiveData<List<Conversation>> getConversationsLiveData() {
         return conversations;
     }
 

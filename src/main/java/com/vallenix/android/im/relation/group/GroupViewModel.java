@@ -21,15 +21,15 @@ import unnamed.MessageConverter;
 import unnamed.ReceiptStore;
 import unnamed.StringUtils2;
 import io.reactivex.Observable;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 public class GroupViewModel {
-  public final uv<List<RelationGroup>> groups = new uv<>();
+  public final ValueLiveData<List<RelationGroup>> groups = new ValueLiveData<>();
 
   /**
    * Lets the anonymous observer in loadGroups reach the private state.
    */
-  public static uv groupsOf(GroupViewModel model) {
+  public static ValueLiveData groupsOf(GroupViewModel model) {
     return model.groups;
   }
 
@@ -99,7 +99,7 @@ public class GroupViewModel {
         }).toObservable();
   }
 
-  public uv<List<RelationGroup>> getGroups() {
+  public ValueLiveData<List<RelationGroup>> getGroups() {
     return groups;
   }
 

@@ -117,9 +117,9 @@ public class EpisodeCommentListActivity extends BaseActivity {
                     commentsViewModel.addItem(comment, 1);
                     // The count is bumped only when a first page has already set it. This avoids
                     // unboxing a null Integer.
-                    if (commentsViewModel.getCommentCountData().f() != null) {
-                        int size = commentsViewModel.getCommentCountData().f() + 1;
-                        commentsViewModel.getCommentCountData().m(size);
+                    if (commentsViewModel.getCommentCountData().getValue() != null) {
+                        int size = commentsViewModel.getCommentCountData().getValue() + 1;
+                        commentsViewModel.getCommentCountData().updateValue(size);
                     }
                 }
             });
@@ -159,7 +159,7 @@ public class EpisodeCommentListActivity extends BaseActivity {
         // The view model is keyed by episode.getId(), not by the path episodeId.
         commentsViewModel = new EpisodeCommentsViewModel(kePrefix, episode.getId());
         // The title shows the total count that the view model sets from the first page's total.
-        commentsViewModel.getCommentCountData().i(this, integer -> {
+        commentsViewModel.getCommentCountData().observe(this, integer -> {
             binding.titleBar.setTitle(String.format("评价（%s人）", integer));
         });
         commentAdapter = new EpisodeCommentAdapter(commentsViewModel::loadNextPage, episode);

@@ -13,7 +13,7 @@ import unnamed.BasePageViewModel;
 import unnamed.EpisodeCommentAdapter;
 import unnamed.LectureApi;
 import unnamed.PageCallback;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Pages comments with an Integer cursor and exposes the total count as observable data.
@@ -23,9 +23,9 @@ public class EpisodeCommentsViewModel extends BasePageViewModel<EpisodeComment, 
     public final long episodeId;
     public final String kePrefix;
 
-    public final uv<Integer> commentCountData = new uv<>();
+    public final ValueLiveData<Integer> commentCountData = new ValueLiveData<>();
 
-    public uv<Integer> getCommentCountData() {
+    public ValueLiveData<Integer> getCommentCountData() {
         return commentCountData;
     }
 
@@ -68,7 +68,7 @@ public class EpisodeCommentsViewModel extends BasePageViewModel<EpisodeComment, 
                 // This relies on rsp.getData() being a modifiable list.
                 if (cursor == 0) {
                     rsp.getData().add(0, EpisodeCommentAdapter.placeholder);
-                    commentCountData.m(rsp.getTotal());
+                    commentCountData.updateValue(rsp.getTotal());
                 }
                 callback.onLoaded(rsp.getData());
             }

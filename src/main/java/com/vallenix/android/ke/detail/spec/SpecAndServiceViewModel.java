@@ -23,11 +23,11 @@ import unnamed.MainScheduler;
 import unnamed.SpecApi;
 import unnamed.StringUtils;
 import unnamed.ViewModelProviderFactory;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 public class SpecAndServiceViewModel extends BaseViewModel {
 
-    public uv<LectureAndCustomer> liveData = new uv<>();
+    public ValueLiveData<LectureAndCustomer> liveData = new ValueLiveData<>();
     public final String courseSign;
     public final long courseId;
 
@@ -69,7 +69,7 @@ public class SpecAndServiceViewModel extends BaseViewModel {
      * Starts a load only when nothing is held yet; an earlier detail from initDetail counts as
      * held and prevents it.
      */
-    public uv<LectureAndCustomer> getLiveDataOrLoad() {
+    public ValueLiveData<LectureAndCustomer> getLiveDataOrLoad() {
         if (liveData.f() == null) {
             loadSpecAndCustomer();
         }

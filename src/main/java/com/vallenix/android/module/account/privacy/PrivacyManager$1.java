@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 public class PrivacyManager$1 extends BaseRspObserver<PrivacyData> {
-    public uv callback;
+    public ValueLiveData callback;
 
     /**
      * The callback gets the whole PrivacyData, and only when the check on its update text passes.
@@ -17,7 +17,7 @@ public class PrivacyManager$1 extends BaseRspObserver<PrivacyData> {
     public void onValue(@NonNull PrivacyData value) {
         String content = value.getUpdateText();
         if (ObjectUtils.isNotEmpty(content)) {
-            callback.p(value);
+            callback.setValue(value);
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class BasePayViewModel extends BaseViewModel implements IPayView
     @Override
     public RequestOrder createRequestOrder() {
         // With no content yet, an empty order is built instead of reading a null product.
-        PurchaseOrder order = getContentLiveData().f();
+        PurchaseOrder order = getContentLiveData().getValue();
         if (order == null) {
             return PayViewModelHelper.createEmptyOrder(this);
         }
@@ -38,7 +38,7 @@ public abstract class BasePayViewModel extends BaseViewModel implements IPayView
 
         return RequestOrder.create(
                 order.getProduct(),
-                getDiscountInfoLiveData().f(),
+                getDiscountInfoLiveData().getValue(),
                 itemQuantity,
                 PayViewHelper.buildOrderItems(order.getServiceOptions())
         );
@@ -66,7 +66,7 @@ public abstract class BasePayViewModel extends BaseViewModel implements IPayView
                             return;
                         }
                         DiscountInfo dataData = data.getData();
-                        DiscountInfo discountInfo = getDiscountInfoLiveData().f();
+                        DiscountInfo discountInfo = getDiscountInfoLiveData().getValue();
                         // Only the fee fields and trade channels are copied into the existing
                         // DiscountInfo. Its other fields stay as they were.
                         if (discountInfo != null) {
@@ -82,7 +82,7 @@ public abstract class BasePayViewModel extends BaseViewModel implements IPayView
                         // changed.
                         discountInfo.currInstalmentInfo = null;
                         discountInfo.setUserCoupon(coupon);
-                        getDiscountInfoLiveData().m(discountInfo);
+                        getDiscountInfoLiveData().postValue(discountInfo);
                     }
                 });
     }

@@ -53,7 +53,7 @@ import unnamed.OnResultObserver;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ViewHelper;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Needs either a product or an earnest payload. Without both, onCreate finishes at once.
@@ -117,7 +117,7 @@ public class SaleCenterPayActivity extends BaseActivity {
             return false;
         } else {
             return AgreementUtils.openAgreement(this, sourceTag,
-                    viewModel.getContentLiveData().f());
+                    viewModel.getContentLiveData().getValue());
         }
     }
 
@@ -294,7 +294,7 @@ public class SaleCenterPayActivity extends BaseActivity {
 
         PayViewHelper.bindUseInfo(helper, this.product.getUseInfo());
 
-        payViewModel.getDiscountInfoLiveData().i(this, discountInfo ->
+        payViewModel.getDiscountInfoLiveData().observe(this, discountInfo ->
                 helper.setText(R.id.pay_product_money, String
                         .format("¥%s", NumberFormatUtils.formatDecimal(discountInfo.getPayFee(), 2)))
         );
@@ -324,7 +324,7 @@ public class SaleCenterPayActivity extends BaseActivity {
         // coupon renders never see it.
         boolean isHandled = AgreementUtils
                 .handleActivityResult(this, requestCode, resultCode, sourceTag,
-                        payViewModel.getContentLiveData().f(),
+                        payViewModel.getContentLiveData().getValue(),
                         id -> payViewModel.setSignAgreement(true, id));
         if (isHandled) {
             return;
@@ -355,9 +355,9 @@ public class SaleCenterPayActivity extends BaseActivity {
             return;
         }
         payViewModel = createPayViewModel();
-        final uv<PurchaseOrder> contentLiveData = payViewModel.getContentLiveData();
+        final ValueLiveData<PurchaseOrder> contentLiveData = payViewModel.getContentLiveData();
         // Registered before requestPreOrder so the first content is rendered.
-        contentLiveData.i(this, this::renderPayPage);
+        contentLiveData.observe(this, this::renderPayPage);
 
         PurchaseOrder purchaseOrder = new PurchaseOrder(product);
         purchaseOrder.setServiceOptions(serviceOptions);
@@ -372,12 +372,12 @@ public class SaleCenterPayActivity extends BaseActivity {
         dialogManager.showProgress(this, getString(R.string.loading));
 
         // Checks for an unpaid order once, after the first content arrives
-        contentLiveData.i(this, new OnResultObserver<PurchaseOrder>() {
+        contentLiveData.observe(this, new OnResultObserver<PurchaseOrder>() {
             @Override
             public void onResult(PurchaseOrder purchaseOrder1) {
                 queryUnPaidOrder();
                 // Removing itself means later content emissions do not query again.
-                contentLiveData.n(this);
+                contentLiveData.removeObserver(this);
             }
         });
     }

@@ -94,7 +94,7 @@ public class OrderDetailActivity extends BaseActivity {
             userOrderId = userOrder.getId();
         }
         viewModel = new OrderDetailViewModel(userOrderId);
-        viewModel.getStatus2().i(this, status -> {
+        viewModel.getStatus2().observe(this, status -> {
             if (status == null) {
                 return;
             }
@@ -119,7 +119,7 @@ public class OrderDetailActivity extends BaseActivity {
                     break;
             }
         });
-        viewModel.getOrderData().i(this, order -> {
+        viewModel.getOrderData().observe(this, order -> {
             if (order == null) {
                 return;
             }
@@ -131,7 +131,7 @@ public class OrderDetailActivity extends BaseActivity {
         // Hidden until a red packet lookup succeeds; loadRedPacket only queries orders with status
         // 1.
         redPacketEntryView.setVisibility(View.GONE);
-        viewModel.redPacketLiveData.i(this, redPacketInfo -> {
+        viewModel.redPacketLiveData.observe(this, redPacketInfo -> {
             if (redPacketInfo != null) {
                 redPacketEntryView.setOnClickListener(view -> {
                     // The dialog gets the id as text, e.g. order 42 becomes "42".
@@ -255,7 +255,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        UserOrder userOrder = viewModel.getOrderData().f();
+        UserOrder userOrder = viewModel.getOrderData().getValue();
         if (userOrder != null) {
             viewModel.loadRedPacket(userOrder);
         }

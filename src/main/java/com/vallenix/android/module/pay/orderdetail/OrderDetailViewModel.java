@@ -50,13 +50,13 @@ public class OrderDetailViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                statusLiveData.m(STATUS_CANCEL_FAIL);
+                statusLiveData.postValue(STATUS_CANCEL_FAIL);
             }
 
             @Override
             public void onNext(BaseRsp<Boolean> rsp) {
                 super.onNext(rsp);
-                statusLiveData.m(rsp.getData() ? STATUS_CANCEL_SUCCESS : STATUS_CANCEL_FAIL);
+                statusLiveData.postValue(rsp.getData() ? STATUS_CANCEL_SUCCESS : STATUS_CANCEL_FAIL);
             }
         });
     }
@@ -98,10 +98,10 @@ public class OrderDetailViewModel extends BaseViewModel {
             @Override
             public void onSuccess(BaseRsp<RedPacketInfo> rsp) {
                 if (!rsp.isSuccess()) {
-                    redPacketLiveData.m(null);
+                    redPacketLiveData.postValue(null);
                     return;
                 }
-                redPacketLiveData.m(rsp.getData());
+                redPacketLiveData.postValue(rsp.getData());
             }
         });
     }
@@ -133,12 +133,12 @@ public class OrderDetailViewModel extends BaseViewModel {
                     public void onApiError(ApiException e) {
                         super.onApiError(e);
                         // Any API failure closes the screen through the invalid status.
-                        statusLiveData.m(STATUS_ORDER_INVALID); //订单无效
+                        statusLiveData.postValue(STATUS_ORDER_INVALID); //订单无效
                     }
 
                     @Override
                     public void onSuccess(BaseRsp<UserOrder> rsp) {
-                        orderLiveData.m(rsp.getData());
+                        orderLiveData.postValue(rsp.getData());
                     }
                 });
     }
@@ -160,7 +160,7 @@ public class OrderDetailViewModel extends BaseViewModel {
             @Override
             public void onNext(BaseRsp<UserPrizeExpressInfo> rsp) {
                 super.onNext(rsp);
-                prizeExpressLiveData.m(rsp.getData());
+                prizeExpressLiveData.postValue(rsp.getData());
             }
         });
     }
@@ -179,7 +179,7 @@ public class OrderDetailViewModel extends BaseViewModel {
                         super.onNext(data);
                         userOrder.setLogisticsTracks(data);
                         // Re-emits the same order object, causing the activity to rebind.
-                        orderLiveData.m(userOrder);
+                        orderLiveData.postValue(userOrder);
                     }
                 });
     }
@@ -189,8 +189,8 @@ public class OrderDetailViewModel extends BaseViewModel {
      * counts as expired.
      */
     public boolean isOrderInvalid() {
-        return orderLiveData.f() == null ||
-                orderLiveData.f().getStatus() != 0 ||
-                orderLiveData.f().getExpiredTime() <= System.currentTimeMillis();
+        return orderLiveData.getValue() == null ||
+                orderLiveData.getValue().getStatus() != 0 ||
+                orderLiveData.getValue().getExpiredTime() <= System.currentTimeMillis();
     }
 }

@@ -33,7 +33,7 @@ public class OrderGiftExpressActivity extends BaseActivity {
         binding.list.setAdapter(adapter);
 
         OrderDetailViewModel viewModel = new OrderDetailViewModel(userOrderId);
-        viewModel.getPrizeExpressInfoLiveData().i(this, info -> {
+        viewModel.getPrizeExpressInfoLiveData().observe(this, info -> {
             if (info != null) {
                 adapter.updateProducts(info.getProductExpresses());
             }

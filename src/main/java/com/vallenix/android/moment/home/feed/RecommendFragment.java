@@ -123,7 +123,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshControl 
      */
     public final void observeViewModel() {
         viewModel = createViewModel(tabId);
-        viewModel.getTipLiveData().i(this, tip -> pullRefreshTip.show(tip));
+        viewModel.getTipLiveData().observe(this, tip -> pullRefreshTip.show(tip));
         viewModel.getLoadState().observe(this, loadStatus -> {
             // During the two initial loading states the refresh layout is left alone. Every other
             // state calls q() on it.

@@ -22,7 +22,7 @@ import unnamed.BasePageViewModel;
 import unnamed.PageCallback;
 import unnamed.PageData;
 import unnamed.MomentApi;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 import unnamed.CollectionUtils2;
 import unnamed.AppContext;
 
@@ -34,7 +34,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
     // 请求时上报的加载状态
     public int loadStatus = 1;
     // feed推荐刷新提示
-    public uv<String> tipData = new uv<>();
+    public ValueLiveData<String> tipData = new ValueLiveData<>();
 
     public int feedType;
 
@@ -170,7 +170,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
                             // 刷新加载失败且无缓存显示失败
                             PageData<BaseData> pageData = getPagingData().getValue();
                             if (pageData == null || ObjectUtils.isEmpty(pageData.items)) {
-                                tipData.m(AppContext.get().getString(R.string.moment_no_new_posts));
+                                tipData.updateValue(AppContext.get().getString(R.string.moment_no_new_posts));
                                 callback.onError(e);
                             }
                         }
@@ -199,9 +199,9 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
                 }
             }
             if (postNum <= 0) {
-                tipData.m(AppContext.get().getString(R.string.moment_no_new_posts));
+                tipData.updateValue(AppContext.get().getString(R.string.moment_no_new_posts));
             } else {
-                tipData.m("推荐的内容已更新");
+                tipData.updateValue("推荐的内容已更新");
             }
         }
     }
@@ -210,7 +210,7 @@ public class RecommendViewModel extends BasePageViewModel<BaseData, Integer> {
         this.loadStatus = loadStatus;
     }
 
-    public uv<String> getTipLiveData() {
+    public ValueLiveData<String> getTipLiveData() {
         return tipData;
     }
 

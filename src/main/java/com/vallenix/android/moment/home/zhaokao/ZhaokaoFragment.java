@@ -93,7 +93,7 @@ public class ZhaokaoFragment extends BaseFragment implements PullRefreshControl 
     public final void initViewModel() {
         viewModel = new ZhaokaoViewModel(getPageId());
         statusHelper = new PullRefreshTip(binding.pullRefreshTip);
-        viewModel.getRefreshInfoLive().i(getViewLifecycleOwner(), s -> {
+        viewModel.getRefreshInfoLive().observe(getViewLifecycleOwner(), s -> {
             statusHelper.show(s);
 
         });
@@ -110,7 +110,7 @@ public class ZhaokaoFragment extends BaseFragment implements PullRefreshControl 
                 null, null);
         // Fires after the first page (offset 0) loads, which is also when the resume float status
         // is fetched.
-        viewModel.getLoadedLive().i(getViewLifecycleOwner(), aBoolean -> {
+        viewModel.getLoadedLive().observe(getViewLifecycleOwner(), aBoolean -> {
             reloadData(false);
         });
         adapter.setOnResumeEntryClick(() -> {
@@ -231,8 +231,8 @@ public class ZhaokaoFragment extends BaseFragment implements PullRefreshControl 
 
         // A new view model per call. This local shadows the feed viewModel field.
         ColumnInterestViewModel viewModel = new ColumnInterestViewModel();
-        viewModel.refreshInterest(false).o(ZhaokaoFragment.this);
-        viewModel.refreshInterest(true).i(getViewLifecycleOwner(), result -> {
+        viewModel.refreshInterest(false).removeObservers(ZhaokaoFragment.this);
+        viewModel.refreshInterest(true).observe(getViewLifecycleOwner(), result -> {
             switch (result.getStatus()) {
                 case 1:
                     // Flag and count flip only on status 1. For example, 10 followers and not
@@ -245,7 +245,7 @@ public class ZhaokaoFragment extends BaseFragment implements PullRefreshControl 
                     // The flag is still unchanged here, so it tells whether an unfollow or a
                     // follow failed.
                     ToastUtils.showShort(article.getSourceInfo().isInterest() ? "取消关注失败" : "关注失败");
-                    viewModel.refreshInterest(false).o(ZhaokaoFragment.this);
+                    viewModel.refreshInterest(false).removeObservers(ZhaokaoFragment.this);
                     break;
             }
         });

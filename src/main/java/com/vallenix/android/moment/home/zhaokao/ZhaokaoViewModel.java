@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.BasePageViewModel;
 import unnamed.CollectionUtils;
 import unnamed.PageCallback;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 import unnamed.CalendarApi;
 
 /**
@@ -30,9 +30,9 @@ import unnamed.CalendarApi;
  */
 public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
 
-    public uv<String> refreshInfoLive = new uv<>();
-    public uv<List<List<ArticleTag>>> selectedTagsLive = new uv<>();
-    public uv<Boolean> loadedLive = new uv<>();
+    public ValueLiveData<String> refreshInfoLive = new ValueLiveData<>();
+    public ValueLiveData<List<List<ArticleTag>>> selectedTagsLive = new ValueLiveData<>();
+    public ValueLiveData<Boolean> loadedLive = new ValueLiveData<>();
     public String source;
     private volatile int lastFeedCount;
 
@@ -41,7 +41,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
         this.source = source;
     }
 
-    public static uv loadedLiveOf(ZhaokaoViewModel model) {
+    public static ValueLiveData loadedLiveOf(ZhaokaoViewModel model) {
         return model.loadedLive;
     }
 
@@ -54,7 +54,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
         return 0;
     }
 
-    public uv<Boolean> getLoadedLive() {
+    public ValueLiveData<Boolean> getLoadedLive() {
         return loadedLive;
     }
 
@@ -64,7 +64,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
         return lastKey + lastFeedCount;
     }
 
-    public uv<String> getRefreshInfoLive() {
+    public ValueLiveData<String> getRefreshInfoLive() {
         return refreshInfoLive;
     }
 
@@ -74,7 +74,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
         request.setNum(loadSize);
         request.setOffset(key);
         // Tags are read at request time, so a filter change applies to the next load.
-        request.setTags(buildTagArgs(selectedTagsLive.f()));
+        request.setTags(buildTagArgs(selectedTagsLive.getValue()));
         CalendarApi.getInstance().getFeeds(request, source)
                 .observeOn(Schedulers.io())
                 .map(feedResultBaseRsp -> {
@@ -95,7 +95,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
                     // 首次加载，添加公告
                     if (key == 0) {
                         if (!TextUtils.isEmpty(feedResultBaseRsp.getData().getRefreshInfo())) {
-                            refreshInfoLive.m(feedResultBaseRsp.getData().getRefreshInfo());
+                            refreshInfoLive.updateValue(feedResultBaseRsp.getData().getRefreshInfo());
                         }
                         RecommendBanner recommendBanner = feedResultBaseRsp.getData().getRecommendBanner();
                         if (recommendBanner != null) {
@@ -125,7 +125,7 @@ public class ZhaokaoViewModel extends BasePageViewModel<BaseData, Integer> {
                         callback.onSuccess(result);
                         // 首次加载成功通知外界
                         if (key == 0) {
-                            loadedLive.m(true);
+                            loadedLive.updateValue(true);
                         }
                     }
 

@@ -24,7 +24,7 @@ import unnamed.DensityUtils2;
 import unnamed.ListUtils2;
 import unnamed.StepQuotePanelBuilder;
 import unnamed.ViewUtils;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Question fragment for link-up questions, which the user answers by drawing connections in a
@@ -32,7 +32,7 @@ import unnamed.uv;
  */
 public class LinkUpFragment extends BaseQuestionFragment {
 
-    public final uv<Boolean> editable = new uv<>(true);
+    public final ValueLiveData<Boolean> editable = new ValueLiveData<>(true);
     public LinearLayout rootLayout;
 
     public static boolean isLinkUpType(Question question) {
@@ -58,7 +58,7 @@ public class LinkUpFragment extends BaseQuestionFragment {
         super.onSaveInstanceState(outState);
         // The editable state survives recreation under this key. It is stored as true only when
         // the held value is Boolean.TRUE.
-        outState.putBoolean("com.vallenix.android.question.common.fragment.editable", editable.f() == Boolean.TRUE);
+        outState.putBoolean("com.vallenix.android.question.common.fragment.editable", editable.getValue() == Boolean.TRUE);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LinkUpFragment extends BaseQuestionFragment {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState != null) {
             // Restored with a default of true, matching the initial value.
-            editable.p(savedInstanceState.getBoolean("com.vallenix.android.question.common.fragment.editable", true));
+            editable.setValue(savedInstanceState.getBoolean("com.vallenix.android.question.common.fragment.editable", true));
         }
     }
 
@@ -109,20 +109,20 @@ public class LinkUpFragment extends BaseQuestionFragment {
         AnswerSet answerSet = answer instanceof AnswerSet ? (AnswerSet) answer : null;
         linkUpView.bindWithListener(linkUpAccessory, answerSet, newAnswer -> {
             // Once editing is off, new connections are not saved and a toast says so instead.
-            if (editable.f() == Boolean.TRUE) {
+            if (editable.getValue() == Boolean.TRUE) {
                 exerciseController.setAnswer(questionId, newAnswer);
             } else {
                 ToastUtils.showShort("练习已经提交，答案不会再保存");
             }
         });
-        editable.o(getViewLifecycleOwner());
+        editable.removeObservers(getViewLifecycleOwner());
         // Registered with the view lifecycle owner, so it is bound to this view instance rather
         // than to the fragment.
-        editable.i(getViewLifecycleOwner(), linkUpView::setEnabled);
+        editable.observe(getViewLifecycleOwner(), linkUpView::setEnabled);
     }
 
     @Override
     public void setEditable(boolean editable) {
-        this.editable.m(editable);
+        this.editable.updateValue(editable);
     }
 }

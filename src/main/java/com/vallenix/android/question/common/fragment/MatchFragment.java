@@ -42,7 +42,7 @@ import unnamed.PanelBinder;
 import unnamed.QuestionViews;
 import unnamed.ViewUtils;
 import unnamed.t70;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Question fragment for match questions. Each blank in the material is filled by choosing one
@@ -151,7 +151,7 @@ public class MatchFragment extends BaseQuestionFragment {
         public boolean editable = true;
         public final List<List<MatchOption>> optionGroups = new ArrayList<>();
         public final List<OptionPanel> optionPanels = new ArrayList<>();
-        public final uv<Pair<Integer, Integer>> selection = new uv<>();
+        public final ValueLiveData<Pair<Integer, Integer>> selection = new ValueLiveData<>();
         /**
          * Indexed by blank number plus one, so labels exist only for up to nine blanks.
          */

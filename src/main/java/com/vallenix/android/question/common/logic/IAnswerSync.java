@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 import unnamed.ApiObservable;
 import unnamed.ExerciseStatus;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Buffers user answers and syncs them to the server; errors are reported through the error flow.
@@ -22,7 +22,7 @@ public interface IAnswerSync {
 
     void saveAnswers(@NonNull Set<UserAnswer> userAnswerSet);
 
-    uv<ExerciseStatus> getErrorFlow();
+    ValueLiveData<ExerciseStatus> getErrorFlow();
 
     void pauseSync();
 

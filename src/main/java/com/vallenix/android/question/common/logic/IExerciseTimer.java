@@ -1,6 +1,6 @@
 package com.vallenix.android.question.common.logic;
 
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Exercise timer counting elapsed seconds, with a tick stream for display.
@@ -30,7 +30,7 @@ public interface IExerciseTimer {
 
     State getState();
 
-    uv<Integer> getTickFlow();
+    ValueLiveData<Integer> getTickFlow();
 
     void setRemaining(int value);
 

@@ -108,7 +108,7 @@ public class YpdtRender extends BaseCardView implements MonitorTarget, PausableR
             };
 
             // The callback goes in before loadEpisodes starts, so a quick result is not missed.
-            viewModel.getEpisodes(episodeId).i(lifecycleOwner, episodeMap);
+            viewModel.getEpisodes(episodeId).observe(lifecycleOwner, episodeMap);
             viewModel.loadEpisodes(episodeId);
         }
     }

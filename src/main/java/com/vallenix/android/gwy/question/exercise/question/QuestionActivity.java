@@ -273,7 +273,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
             dialogManager.showProgress(this, "");
             // On failure the progress dialog is dismissed but init() never runs, so the views stay
             // unbound.
-            exerciseController.getLoadResult().i(this, booleanResult -> {
+            exerciseController.getLoadResult().observe(this, booleanResult -> {
                 if (booleanResult.isSuccess()) {
                     // The id is taken from the loaded exercise, so an exercise created from a form
                     // gets its real id here; that id is what is saved and returned in the result.
@@ -370,7 +370,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
             showReportDialog();
             return;
         }
-        exerciseController.getAnswerSyncer().getErrorFlow().i(this, eResource -> {
+        exerciseController.getAnswerSyncer().getErrorFlow().observe(this, eResource -> {
             if (eResource.isFailed()) {
                 Object throwable = eResource.getError();
                 if (!(throwable instanceof HttpException)) {
@@ -390,7 +390,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                 }
             }
         });
-        exerciseController.getSubmitResult().i(this, booleanResult -> {
+        exerciseController.getSubmitResult().observe(this, booleanResult -> {
             // State 0 means the submit is still running.
             if (booleanResult.getState() == 0) {
                 getActivity();
@@ -476,7 +476,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
             // Only countdown timers auto-submit. When the count reaches zero the timer stops and a
             // dialog that cannot be cancelled forces the submit. If the exercise is already
             // submitted, this is only logged and the dialog is still shown.
-            timer.getTickFlow().i(this, integer -> {
+            timer.getTickFlow().observe(this, integer -> {
                 if (integer <= 0) {
                     if (exercise.isSubmitted()) {
                         AppLog.logger.warn(LogTags.EXERCISE, "QuestionActivity countdown submit repeat");
@@ -493,7 +493,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                 }
             });
         }
-        timer.getTickFlow().i(this, integer -> {
+        timer.getTickFlow().observe(this, integer -> {
             // A countdown can go below zero; the display is clamped to 0:00.
             if (integer <= 0) {
                 integer = 0;

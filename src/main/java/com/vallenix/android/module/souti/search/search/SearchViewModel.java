@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 
 import unnamed.SearchApi;
 import unnamed.StringUtils;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * One question search, by picture or by text, against the search service. The state goes
@@ -41,11 +41,11 @@ public class SearchViewModel extends ViewModel {
         }
     }
 
-    public uv<SearchState> searchState = new uv<>();
+    public ValueLiveData<SearchState> searchState = new ValueLiveData<>();
     public SearchQuestionRsp searchResult;
     public ApiObserverNew<BaseRsp<SearchQuestionRsp>> request;
 
-    public uv<SearchState> getSearchState() {
+    public ValueLiveData<SearchState> getSearchState() {
         return searchState;
     }
 
@@ -60,7 +60,7 @@ public class SearchViewModel extends ViewModel {
     public void reset() {
         release();
         searchResult = null;
-        searchState = new uv<>();
+        searchState = new ValueLiveData<>();
     }
 
     /** Searches the text when there is one, else the picture (JPEG bytes). */
@@ -68,19 +68,19 @@ public class SearchViewModel extends ViewModel {
         boolean byText = StringUtils.isNotEmpty(text);
         RequestBody body = RequestBody.create(MediaType.parse(byText ? "text/plain" : "image/jpeg"),
                 byText ? new byte[0] : picture);
-        uv<SearchState> state = searchState;
-        state.m(new SearchState(SEARCHING));
+        ValueLiveData<SearchState> state = searchState;
+        state.updateValue(new SearchState(SEARCHING));
         request = new ApiObserverNew<BaseRsp<SearchQuestionRsp>>() {
             @Override
             public void onSuccess(BaseRsp<SearchQuestionRsp> rsp) {
                 searchResult = rsp.getData();
-                state.m(new SearchState(searchResult == null ? EMPTY : SUCCESS));
+                state.updateValue(new SearchState(searchResult == null ? EMPTY : SUCCESS));
             }
 
             @Override
             public void onFailed(Throwable e) {
                 super.onFailed(e);
-                state.m(new SearchState(FAILED));
+                state.updateValue(new SearchState(FAILED));
             }
         };
         SearchApi.getInstance()

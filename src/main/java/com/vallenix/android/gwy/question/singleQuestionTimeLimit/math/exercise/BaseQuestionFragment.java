@@ -74,7 +74,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Loggabl
         }
 
         // Re-renders on every report the host publishes, finding this fragment's question by id.
-        host.getReportLiveData().i(this, report -> dispatchRender(mode, report, report.getQuestion(questionId)));
+        host.getReportLiveData().observe(this, report -> dispatchRender(mode, report, report.getQuestion(questionId)));
     }
 
     @Override

@@ -37,7 +37,7 @@ import unnamed.PageVisibilityTracker;
 import unnamed.QuestionPagerAdapter;
 import unnamed.Router;
 import unnamed.UserAnswerReportView;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * The route carries the exercise id as digits only, and it fills exerciseId. This activity is the
@@ -77,7 +77,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
      * Each restart replaces the timer with a new instance rather than reusing it.
      */
     public CountdownTimer questionTimer, examTimer;
-    public uv<Report> reportLiveData;
+    public ValueLiveData<Report> reportLiveData;
     /**
      * Passed to quitGuard in finish(), so it must be true before any finish() that should close
      * without a prompt.
@@ -92,7 +92,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
     }
 
     @Override
-    public uv<Report> getReportLiveData() {
+    public ValueLiveData<Report> getReportLiveData() {
         return reportLiveData;
     }
 
@@ -154,7 +154,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
         int currentIndex = viewPager.getCurrentItem();
         // The index is captured before the delay, so the target page is always one past the page
         // that was current when this was called.
-        if (currentIndex == reportLiveData.f().getQuestionCount() - 1) {
+        if (currentIndex == reportLiveData.getValue().getQuestionCount() - 1) {
             submitExercise();
         } else {
             viewPager.postDelayed(() -> {
@@ -252,7 +252,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        reportLiveData = new uv<>();
+        reportLiveData = new ValueLiveData<>();
         backView.setOnClickListener(v -> {
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -296,7 +296,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
                 for (Report.QuestionsBean question : reportResp.questions) {
                     question.parseExpression();
                 }
-                reportLiveData.p(reportResp);
+                reportLiveData.setValue(reportResp);
                 renderReport(reportResp);
             }
         });
@@ -330,7 +330,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
         }
         examTimer = new CountdownTimer();
         examTimer.getSecondsLiveData()
-                .i(this, integer -> {
+                .observe(this, integer -> {
                     if (integer <= 0) {
                         questionTimer.stop();
                         MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getSelf());
@@ -343,7 +343,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
                     }
                 });
 
-        Report report = reportLiveData.f();
+        Report report = reportLiveData.getValue();
         // 给2s的几秒钟切题的时间
         int sumLimit = report.getTotalSecondsLimit() + report.getQuestionCount() * 2;
         // Example: a 300 s limit over 10 questions with 20 s already used starts at 300 + 10*2 -
@@ -362,7 +362,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
         }
         questionTimer = new CountdownTimer();
         questionTimer.getSecondsLiveData()
-                .i(this, integer -> {
+                .observe(this, integer -> {
                     timeView.setText(DateUtils.formatSeconds(integer));
                     if (integer <= 0) {
                         questionTimer.stop();
@@ -375,7 +375,7 @@ public class ExerciseActivity extends BaseActivity implements UserAnswerReportVi
                     }
                 });
         int index = viewPager.getCurrentItem();
-        int timeLimit = reportLiveData.f().questions.get(index).timeLimit;
+        int timeLimit = reportLiveData.getValue().questions.get(index).timeLimit;
         questionTimer.start(timeLimit);
     }
 

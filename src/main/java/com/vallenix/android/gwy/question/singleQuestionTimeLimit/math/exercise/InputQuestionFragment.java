@@ -142,7 +142,7 @@ public class InputQuestionFragment extends BaseQuestionFragment implements Monit
 
     @Override
     public void showSolution() {
-        Report report = host.getReportLiveData().f();
+        Report report = host.getReportLiveData().getValue();
         if (report != null) {
             renderSolution(report, report.getQuestion(questionId));
         }

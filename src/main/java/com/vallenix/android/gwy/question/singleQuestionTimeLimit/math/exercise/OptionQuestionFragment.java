@@ -93,7 +93,7 @@ public class OptionQuestionFragment extends BaseQuestionFragment implements Logg
 
     @Override
     public void showSolution() {
-        Report report = host.getReportLiveData().f();
+        Report report = host.getReportLiveData().getValue();
         if (report != null) {
             renderSolution(report, report.getQuestion(questionId));
         }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.QuestionPagerAdapter;
 import unnamed.UserAnswerReportView;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * The solutions of a handed-in timed math exercise, one page a question in solution mode (mode 1),
@@ -45,10 +45,10 @@ public class SolutionActivity extends BaseActivity implements UserAnswerReportVi
     public int index;
 
     public QuestionPagerAdapter pagerAdapter;
-    public uv<Report> reportLiveData;
+    public ValueLiveData<Report> reportLiveData;
 
     @Override
-    public uv<Report> getReportLiveData() {
+    public ValueLiveData<Report> getReportLiveData() {
         return reportLiveData;
     }
 
@@ -81,7 +81,7 @@ public class SolutionActivity extends BaseActivity implements UserAnswerReportVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        reportLiveData = new uv<>();
+        reportLiveData = new ValueLiveData<>();
         binding.titleBarBack.setOnClickListener(v -> {
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -92,7 +92,7 @@ public class SolutionActivity extends BaseActivity implements UserAnswerReportVi
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                updateIndexView(reportLiveData.f());
+                updateIndexView(reportLiveData.getValue());
             }
         });
 
@@ -116,7 +116,7 @@ public class SolutionActivity extends BaseActivity implements UserAnswerReportVi
                 for (Report.QuestionsBean question : report.questions) {
                     question.parseExpression();
                 }
-                reportLiveData.p(report);
+                reportLiveData.setValue(report);
                 binding.titleBarTitle.setText(report.title);
                 pagerAdapter.setReport(report);
                 pagerAdapter.notifyDataSetChanged();

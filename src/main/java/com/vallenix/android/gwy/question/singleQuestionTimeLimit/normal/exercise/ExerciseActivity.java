@@ -75,7 +75,7 @@ import unnamed.SheetNavigator;
 import unnamed.SubjectUtils;
 import unnamed.ExerciseStatus;
 import unnamed.WindowUtils;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Two entry routes: an existing exercise whose id must be all digits, or "create", which leaves
@@ -190,7 +190,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
             init();
         } else {
             dialogManager.showProgress(this, "");
-            controller.getLoadStatus().i(this, result -> {
+            controller.getLoadStatus().observe(this, result -> {
                 if (result.isSuccess()) {
                     // On the create route exerciseId is still 0 here. It must be taken from the
                     // loaded exercise before init(), which keys the scratch and answer sync on it.
@@ -314,7 +314,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
         pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(), controller);
         viewPager.setAdapter(pagerAdapter);
 
-        controller.getSubmitResult().i(this, result -> {
+        controller.getSubmitResult().observe(this, result -> {
             // State 0 means the submit is in progress. Any other state ends it. On success the
             // scratch is cleared and the report replaces this screen.
             if (result.getState() == 0) {
@@ -358,7 +358,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
         ((ExerciseViewModel) controller).setAnswerSync(answerSync);
         // Both success and failure advance, so a failed upload never holds the user on a question.
         // A failure also shows a toast.
-        answerSync.getErrorFlow().i(this, status -> {
+        answerSync.getErrorFlow().observe(this, status -> {
             if (status.isSuccess() || status.isFailed()) {
                 goToNextQuestion();
             }
@@ -376,7 +376,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
             timer.stop();
         }
         timer = new CountdownTimer();
-        timer.getTicks().i(this, seconds -> {
+        timer.getTicks().observe(this, seconds -> {
             exerciseBar.setTimerVisible(true);
             exerciseBar.setTimerText(DateUtils.formatSeconds(seconds));
             if (seconds <= 0) {
@@ -433,7 +433,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
         public Map<Long, UserAnswer> answers = new ConcurrentHashMap<>();
         public String tiCourse;
         public long exerciseId;
-        public uv<ExerciseStatus> syncStatus = new uv<>();
+        public ValueLiveData<ExerciseStatus> syncStatus = new ValueLiveData<>();
 
         public AnswerSync(String tiCourse, long exerciseId) {
             this.tiCourse = tiCourse;
@@ -466,10 +466,10 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
             // With nothing pending, SUCCESS is reported without a request. That success still
             // advances the page through the error flow.
             if (answers.size() == 0) {
-                syncStatus.m(ExerciseStatus.SUCCESS);
+                syncStatus.updateValue(ExerciseStatus.SUCCESS);
                 return ApiObservable.just(Response.success(null));
             }
-            syncStatus.m(ExerciseStatus.SYNCING);
+            syncStatus.updateValue(ExerciseStatus.SYNCING);
             // The upload works on clones, so an answer edited during the request is not mistaken
             // for the one sent. An answer whose clone fails is left out of this upload.
             List<UserAnswer> as = new ArrayList<>();
@@ -502,18 +502,18 @@ public class ExerciseActivity extends BaseActivity implements ExerciseHost {
                                 }
                             }
                         }
-                        syncStatus.m(ExerciseStatus.SUCCESS);
+                        syncStatus.updateValue(ExerciseStatus.SUCCESS);
                     })
                     .doOnError(throwable -> {
                         ApiObserverNew.handleError(throwable, true);
                         // FAILED also advances the page through the error flow.
-                        syncStatus.m(ExerciseStatus.FAILED);
+                        syncStatus.updateValue(ExerciseStatus.FAILED);
                         AppLog.errorLogger.error(GlobalConfig.TAG, "genSaveAnswerObservable onError", throwable);
                     });
         }
 
         @Override
-        public uv<ExerciseStatus> getErrorFlow() {
+        public ValueLiveData<ExerciseStatus> getErrorFlow() {
             return syncStatus;
         }
 

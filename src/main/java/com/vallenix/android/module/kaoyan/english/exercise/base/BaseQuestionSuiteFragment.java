@@ -90,7 +90,7 @@ public abstract class BaseQuestionSuiteFragment extends FbFragment {
             if (suite != null) {
                 // Publishes a global question index: the suite's start offset plus the position
                 // inside the suite, e.g. 10 + 2 = 12.
-                questionOwner.getCurrentQuestionIndex().m(suite.getStartIndexOfTotal() + getCurrentIndex());
+                questionOwner.getCurrentQuestionIndex().postValue(suite.getStartIndexOfTotal() + getCurrentIndex());
             }
         }
     }

@@ -42,7 +42,7 @@ public class ModuleDescViewModel extends BaseViewModel {
                     return;
                 }
                 for (Map.Entry<String, String> stringStringEntry : stringStringHashMap.entrySet()) {
-                    getDescLiveData(stringStringEntry.getKey()).m(stringStringEntry.getValue());
+                    getDescLiveData(stringStringEntry.getKey()).postValue(stringStringEntry.getValue());
                 }
             }
         });

@@ -271,7 +271,7 @@ public class EnglishPracticeFragment extends FbFragment implements MonitorTarget
                 FragmentResultUtils.addFragment(getFragmentManager(), KeywordsFragment.newInstance(courseId, kw), android.R.id.content, 0, false);
                 // Setting wordsShown triggers the observer above, which collapses the question
                 // panel and marks the words icon as pressed.
-                stateViewModel.getWordsLiveData().m(Boolean.TRUE);
+                stateViewModel.getWordsLiveData().postValue(Boolean.TRUE);
 
                 ClickLogger.log(10017007L, "course", courseId, "type", QuestionTypeUtils.getTypeName(solution));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -236,7 +236,7 @@ public class EnglishInputFragment extends FbFragment {
         if (host.getExercise() != null) {
             setupViews();
         } else {
-            host.getLoadState().i(this, (status) -> {
+            host.getLoadState().observe(this, (status) -> {
                 if (status.isSuccess()) {
                     setupViews();
                 }

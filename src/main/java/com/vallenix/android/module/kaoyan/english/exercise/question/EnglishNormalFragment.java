@@ -210,7 +210,7 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
                 // The holder takes the index across the whole exercise, so the page position is
                 // offset by where this suite starts; for example, start index 10 and page 2 store
                 // 12.
-                getSuiteViewModel(EnglishNormalFragment.this).getCurrentQuestionIndex().m(suite.getStartIndexOfTotal() + position);
+                getSuiteViewModel(EnglishNormalFragment.this).getCurrentQuestionIndex().postValue(suite.getStartIndexOfTotal() + position);
                 ClickLogger.log(10017020L);
             }
 

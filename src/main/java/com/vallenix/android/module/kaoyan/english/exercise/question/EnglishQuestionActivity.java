@@ -543,7 +543,7 @@ public class EnglishQuestionActivity extends NormalQuestionActivity implements
                 // which fires the index observer below.
                 if (getViewModel().getSuiteSource().isSuitePage(position)) {
                     QuestionSuite questionSuite = getViewModel().getSuiteSource().getSuite(position);
-                    getViewModel().getCurrentQuestionIndex().m(questionSuite.getStartIndexOfTotal());
+                    getViewModel().getCurrentQuestionIndex().postValue(questionSuite.getStartIndexOfTotal());
                 }
             }
         });

@@ -67,7 +67,7 @@ public abstract class BaseEnglishSolutionFragment extends FbFragment {
         } else {
             // The suite is not loaded yet, so the UI is built when the owner reports status 1. Any
             // other status, or null, is ignored.
-            questionOwner.getStatusLiveData().i(this, status -> {
+            questionOwner.getStatusLiveData().observe(this, status -> {
                 if (status == null) {
                     return;
                 }

@@ -80,7 +80,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
             public void onPageSelected(int position) {
                 // The page index is local to the suite. Adding the suite's start index gives the
                 // position in the whole paper, for example start 10 and page 2 give 12.
-                questionOwner.getPositionLiveData().m(suite.getStartIndexOfTotal() + position);
+                questionOwner.getPositionLiveData().postValue(suite.getStartIndexOfTotal() + position);
                 ClickLogger.log(10017020L);
             }
 
@@ -119,7 +119,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         KeywordsViewModel solutionViewModel = new ViewModelProviderFactory(getActivity()).get(KeywordsViewModel.class);
         // panelExpanded records that this fragment opened the panel, so a false value only
         // collapses a panel this code expanded.
-        solutionViewModel.getWordsLiveData().i(this, expanded -> {
+        solutionViewModel.getWordsLiveData().observe(this, expanded -> {
             if (expanded && !collapsePanel.isExpanded()) {
                 panelExpanded = true;
                 collapsePanel.expand();
@@ -132,7 +132,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
                     R.drawable.kaoyan_english_exercise_ic_view_words_normal);
         });
         // 监听是否需要弹出收起
-        solutionViewModel.getPanelLiveData().i(this, expanded -> {
+        solutionViewModel.getPanelLiveData().observe(this, expanded -> {
             if (expanded && !collapsePanel.isExpanded()) {
                 panelExpanded = true;
                 collapsePanel.expand();
@@ -158,7 +158,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
                     android.R.id.content, 0, false);
             // Posting true makes the words observer above expand the panel and switch to the
             // pressed icon.
-            solutionViewModel.getWordsLiveData().m(Boolean.TRUE);
+            solutionViewModel.getWordsLiveData().postValue(Boolean.TRUE);
 
             ClickLogger.log(10017007L, "course", coursePrefix, "type", QuestionTypeUtils.getTypeName(firstQuestion));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -212,7 +212,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         // The observer of an earlier render is removed first, so each translation toggle keeps one
         // subscription for the tip.
         moduleDescViewModel.getDescLiveDataByIndex(QuestionTypeUtils.getQuestionType(firstQuestion)).removeObservers(this);
-        moduleDescViewModel.getDescLiveDataByIndex(QuestionTypeUtils.getQuestionType(firstQuestion)).i(this, desc -> {
+        moduleDescViewModel.getDescLiveDataByIndex(QuestionTypeUtils.getQuestionType(firstQuestion)).observe(this, desc -> {
             materialView.showTip(desc, view -> {
                 EnglishExerciseHelper.showDesc(getActivity(), desc, view);
                 ClickLogger.log(10017022L);
@@ -290,7 +290,7 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
         if (isVisibleToUser && getView() != null && questionOwner != null) {
             QuestionSuite suite = questionOwner.getSuite(suitePosition);
             if (suite != null) {
-                questionOwner.getPositionLiveData().m(suite.getStartIndexOfTotal() + getCurrentQuestionIndex());
+                questionOwner.getPositionLiveData().postValue(suite.getStartIndexOfTotal() + getCurrentQuestionIndex());
             }
         }
     }

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.AddressApi;
 import unnamed.ViewUtils;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Keeps the chosen address and the attached AddressView in step.
@@ -26,7 +26,7 @@ public class AddressViewRender implements LifecycleObserver {
 	/**
 	 * Value == null 即没有收货地址，须跳转 新增/选择 收货地址的页面
 	 */
-	public uv<Address> addressData = new uv<>();
+	public ValueLiveData<Address> addressData = new ValueLiveData<>();
 
 	public AddressView addressView;
 	public Disposable addressDisposable;
@@ -45,7 +45,7 @@ public class AddressViewRender implements LifecycleObserver {
 	 * @return 地址是否已经填充完整
 	 */
 	public boolean checkAddress() {
-		if (addressData.f() != null) {
+		if (addressData.getValue() != null) {
 			return true;
 		} else {
 			ToastUtils.showShort("请填写地址信息");
@@ -54,7 +54,7 @@ public class AddressViewRender implements LifecycleObserver {
 	}
 
 	public Address getAddress() {
-		return addressData.f();
+		return addressData.getValue();
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class AddressViewRender implements LifecycleObserver {
 	 * user already chose.
 	 */
 	public final void updateAddress(Address address) {
-		addressData.m(address);
+		addressData.updateValue(address);
 		if (addressView != null) {
 			addressView.setAddress(address);
 		}

@@ -176,7 +176,7 @@ public class CropComponent extends BaseSuspendComponent {
         searchViewModel.reset();
         LoadingHelper.show(viewHolder, "");
         // A new observer is added on each submit, tied to the owner's lifecycle.
-        searchViewModel.getSearchState().i(getOwner(), r -> {
+        searchViewModel.getSearchState().observe(getOwner(), r -> {
             switch (r.getState()) {
                 case -1:
                 case 2:

@@ -32,7 +32,7 @@ import unnamed.ScreenUtils;
 import unnamed.StringUtils;
 import unnamed.ViewHelper;
 import unnamed.MarkRenderer;
-import unnamed.uv;
+import unnamed.ValueLiveData;
 
 /**
  * Draggable 40 dp floating button; a tap takes a screenshot or reopens a pending result, and a
@@ -43,7 +43,7 @@ public class IconComponent extends BaseSuspendComponent {
     /**
      * Static, so red-dot state is shared by all instances; initView resets it to false.
      */
-    public static final uv<Boolean> redDotVisible = new uv<>();
+    public static final ValueLiveData<Boolean> redDotVisible = new ValueLiveData<>();
 
     public final ScreenCapturer screenshotHelper;
 
@@ -91,8 +91,8 @@ public class IconComponent extends BaseSuspendComponent {
         animatePulse(alphaView, "scaleX");
         animatePulse(alphaView, "scaleY");
 
-        redDotVisible.m(false);
-        redDotVisible.i(getOwner(),
+        redDotVisible.updateValue(false);
+        redDotVisible.observe(getOwner(),
                 visible -> new ViewHelper(contentView).setVisible(R.id.red_dot, visible));
 
         int size = DensityUtils2.dp2px(40f);
@@ -123,8 +123,8 @@ public class IconComponent extends BaseSuspendComponent {
 
     public final void onIconClick() {
         // 红点状态点击直接展开搜题结果
-        if (redDotVisible.f() != null && redDotVisible.f()) {
-            redDotVisible.m(false);
+        if (redDotVisible.getValue() != null && redDotVisible.getValue()) {
+            redDotVisible.updateValue(false);
             onSolutionClick.accept(null);
             return;
         }
@@ -140,7 +140,7 @@ public class IconComponent extends BaseSuspendComponent {
     }
 
     public void showRedDot() {
-        redDotVisible.m(true);
+        redDotVisible.updateValue(true);
     }
 
     @Override

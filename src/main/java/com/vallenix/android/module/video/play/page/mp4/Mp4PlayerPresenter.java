@@ -201,7 +201,7 @@ public class Mp4PlayerPresenter implements LifecycleObserver {
             MarkViewModel markViewModel = viewModelProviderFactory.get(MarkViewModel.class);
             markViewModel
                     .getMarks()
-                    .i(
+                    .observe(
                             activity,
                             list -> {
                                 List<Integer> progressTicks = new ArrayList<>();
@@ -217,7 +217,7 @@ public class Mp4PlayerPresenter implements LifecycleObserver {
                     );
 
             // Loads only when no marks are cached yet, so repeated prepares don't refetch.
-            if (markViewModel.getMarks().f() == null) {
+            if (markViewModel.getMarks().getValue() == null) {
                 markViewModel.loadMarks();
             }
         } catch (Exception ignore) {}

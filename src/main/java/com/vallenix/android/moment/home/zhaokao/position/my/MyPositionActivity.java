@@ -170,9 +170,9 @@ public class MyPositionActivity extends BaseActivity {
      * watching the flag update their items.
      */
     public final void setSelectAll(boolean selectAllState){
-        selectionViewModel.selectedIds().m(new ArrayList<Long>());
-        selectionViewModel.excludedIds().m(new ArrayList<Long>());
-        selectionViewModel.selectAllState().m(selectAllState);
+        selectionViewModel.selectedIds().postValue(new ArrayList<Long>());
+        selectionViewModel.excludedIds().postValue(new ArrayList<Long>());
+        selectionViewModel.selectAllState().postValue(selectAllState);
         binding.selectAll.setSelected(selectAllState);
     }
 
@@ -181,7 +181,7 @@ public class MyPositionActivity extends BaseActivity {
         // act on stale ids.
         binding.edit.setOnCheckedChangeListener((buttonView, isChecked) -> {
             editMode = isChecked;
-            selectionViewModel.localSelectState().m(isChecked);
+            selectionViewModel.localSelectState().postValue(isChecked);
             setSelectAll(false);
             if(editMode){
                 buttonView.setText("取消编辑");
@@ -203,7 +203,7 @@ public class MyPositionActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.compare.setOnClickListener(v -> {
-            List<Long> selectedIds = selectionViewModel.selectedIds().f();
+            List<Long> selectedIds = selectionViewModel.selectedIds().getValue();
             // Comparing needs at least 2 ids; with none selected the tap is ignored, with 1 a
             // toast is shown.
             if(selectedIds.size() > 0){
@@ -226,15 +226,15 @@ public class MyPositionActivity extends BaseActivity {
         });
         // With select-all on, the delete button is full red; with it off it uses the faded variant
         // (alpha 0x4D) of the same red.
-        selectionViewModel.selectAllState().i(this, selectAll->{
+        selectionViewModel.selectAllState().observe(this, selectAll->{
             binding.delete.setBackgroundColor(selectAll ? 0xFFF8563D : 0x4DF8563D);
         });
-        selectionViewModel.selectedIds().i(this, positionIds->{
+        selectionViewModel.selectedIds().observe(this, positionIds->{
             updateCompareButton(positionIds);
         });
         // When the shown tab's first page reloads, its selection is cleared because the old ids
         // may no longer be listed.
-        selectionViewModel.examTypeRemovals().i(this, removeExamId->{
+        selectionViewModel.examTypeRemovals().observe(this, removeExamId->{
             int tabIdPresented = examTypes.get(binding.tabLayout.getSelectedTabPosition()).id;
             if(removeExamId == tabIdPresented){
                 setSelectAll(false);
@@ -269,9 +269,9 @@ public class MyPositionActivity extends BaseActivity {
      * selected.
      */
     public final void deleteSelected(@NonNull List<ExamTypeTab> examTypes){
-        Boolean selectAll = selectionViewModel.selectAllState().f();
-        List<Long> positionId = selectionViewModel.selectedIds().f();
-        List<Long> excludeIds = selectionViewModel.excludedIds().f();
+        Boolean selectAll = selectionViewModel.selectAllState().getValue();
+        List<Long> positionId = selectionViewModel.selectedIds().getValue();
+        List<Long> excludeIds = selectionViewModel.excludedIds().getValue();
         DeleteMyPositionRequest request = new DeleteMyPositionRequest();
         request.selectAll = selectAll;
         // with select-all on, everything except the excluded ids is deleted
@@ -289,7 +289,7 @@ public class MyPositionActivity extends BaseActivity {
                 if(result){
                     // Publishing the request lets the matching fragment drop the rows or reload;
                     // 101 tells the caller the list changed.
-                    selectionViewModel.deleteRequests().m(request);
+                    selectionViewModel.deleteRequests().postValue(request);
                     setSelectAll(false);
                     setResult(101);
                 }

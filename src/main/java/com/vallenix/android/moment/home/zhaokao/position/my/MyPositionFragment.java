@@ -119,8 +119,8 @@ public class MyPositionFragment extends BaseFragment {
         selectionViewModel = new ViewModelProviderFactory(getFbActivity()).get(SelectionViewModel.class);
         // Observers use the view lifecycle so they stop when the view is destroyed while the
         // fragment instance is kept.
-        selectionViewModel.selectAllState().i(getViewLifecycleOwner(), this::updateLocalSelect);
-        selectionViewModel.deleteRequests().i(getViewLifecycleOwner(), this::onDeleteRequest);
+        selectionViewModel.selectAllState().observe(getViewLifecycleOwner(), this::updateLocalSelect);
+        selectionViewModel.deleteRequests().observe(getViewLifecycleOwner(), this::onDeleteRequest);
     }
 
     /**

@@ -52,7 +52,7 @@ public class MyPositionViewModel extends BasePageViewModel<PositionItem, Long> {
                 public void onSuccess(@NonNull List<PositionItem> result) {
                     // Items loaded while select-all is on arrive already marked, so later pages
                     // match the earlier ones.
-                    Boolean selectAll = selectionViewModel.selectAllState().f();
+                    Boolean selectAll = selectionViewModel.selectAllState().getValue();
                     if(selectAll){
                         for(PositionItem item : result){
                             item.localSelect = true;
@@ -61,7 +61,7 @@ public class MyPositionViewModel extends BasePageViewModel<PositionItem, Long> {
                     // A first-page load means a reload, so observers clear the selection for this
                     // exam type.
                     if (pageKey == 0) {
-                        selectionViewModel.examTypeRemovals().m(examType);
+                        selectionViewModel.examTypeRemovals().postValue(examType);
                     }
                     callback.onLoaded(result);
                 }
