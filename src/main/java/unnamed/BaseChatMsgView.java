@@ -155,7 +155,7 @@ public abstract class BaseChatMsgView implements MessageListView {
         // Once an SvgaDrawable is set it is reused. Otherwise the asset for the current
         // orientation is parsed and set when parsing completes.
         if (binding.bottomBarShoppingCartAnim.getDrawable() instanceof SvgaDrawable) {
-            binding.bottomBarShoppingCartAnim.s();
+            binding.bottomBarShoppingCartAnim.startAnimation();
         } else {
             new SVGAParser(getView().getContext()).decodeFromAssets(isLandscape() ? "video_shopping_cart_anim.svga" : "video_shopping_cart_anim_portrait.svga", new SVGAParser.ParseCompletion() {
                 @Override
@@ -163,7 +163,7 @@ public abstract class BaseChatMsgView implements MessageListView {
                     SvgaDrawable drawable = new SvgaDrawable(videoItem);
                     binding.bottomBarShoppingCartAnim.setVisibility(View.VISIBLE);
                     binding.bottomBarShoppingCartAnim.setImageDrawable(drawable);
-                    binding.bottomBarShoppingCartAnim.s();
+                    binding.bottomBarShoppingCartAnim.startAnimation();
                 }
 
                 @Override

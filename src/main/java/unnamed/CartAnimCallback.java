@@ -42,7 +42,7 @@ public class CartAnimCallback implements SVGAParser.ParseCompletion {
             public void onStep(int frame, double percentage) {
             }
         });
-        anime.s();
+        anime.startAnimation();
     }
 
     @Override

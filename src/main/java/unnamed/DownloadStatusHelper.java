@@ -22,12 +22,12 @@ public final class DownloadStatusHelper {
         download.setVisibility(running ? View.INVISIBLE : View.VISIBLE);
         if (running) {
             if (oldStatus != Status.RUNNING) {
-                downloadAnim.s();
+                downloadAnim.startAnimation();
             }
             return;
         }
         if (oldStatus == Status.RUNNING) {
-            downloadAnim.x(true);
+            downloadAnim.stopAnimation(true);
         }
         if (status == Status.COMPLETED) {
             download.setImageResource(R.drawable.episode_list_episode_downloaded);

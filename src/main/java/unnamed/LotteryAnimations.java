@@ -26,7 +26,7 @@ public final class LotteryAnimations {
             public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 background.setImageDrawable(new SvgaDrawable(videoItem));
                 background.setLoops(1);
-                background.s();
+                background.startAnimation();
             }
 
             @Override

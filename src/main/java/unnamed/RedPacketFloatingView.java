@@ -111,9 +111,9 @@ public class RedPacketFloatingView implements RedPacketPresenter.ActivityCallbac
 
     public final void playAppearAnimation() {
 
-        svgaParser.m("red_packet_small_anim_appear.svga", new SVGAParser.c() {
+        svgaParser.decodeFromAssets("red_packet_small_anim_appear.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(@NonNull SVGAVideoEntity svgaVideoEntity) {
+            public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                 // The view may have been removed while the file was still being parsed.
                 if (animView == null)  return;
                 animView.setImageDrawable(new SvgaDrawable(svgaVideoEntity));
@@ -136,14 +136,14 @@ public class RedPacketFloatingView implements RedPacketPresenter.ActivityCallbac
                     public void onFinished() {
                         // When the single appear play ends, the dance animation is loaded and
                         // loops until the view is removed.
-                        svgaParser.m("red_packet_small_anim_dance.svga", new SVGAParser.c() {
+                        svgaParser.decodeFromAssets("red_packet_small_anim_dance.svga", new SVGAParser.ParseCompletion() {
                             @Override
-                            public void a(@NonNull SVGAVideoEntity svgaVideoEntity) {
+                            public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                                 if (animView == null)  return;
-                                animView.x(true);
+                                animView.stopAnimation(true);
                                 animView.setImageDrawable(new SvgaDrawable(svgaVideoEntity));
                                 animView.setLoops(0);
-                                animView.s();
+                                animView.startAnimation();
                                 // The callback is cleared so that the dance's own finish does not
                                 // load the dance file again.
                                 animView.setCallback(null);
@@ -155,7 +155,7 @@ public class RedPacketFloatingView implements RedPacketPresenter.ActivityCallbac
                         }, null);
                     }
                 });
-                animView.s();
+                animView.startAnimation();
             }
 
             @Override
@@ -169,7 +169,7 @@ public class RedPacketFloatingView implements RedPacketPresenter.ActivityCallbac
         if (animView != null) {
             // Playback is stopped before the view is detached and the field cleared, so a later
             // showSmall creates a new view.
-            animView.x(true);
+            animView.stopAnimation(true);
             animView.setVisibility(View.GONE);
             container.removeView(animView);
             animView = null;

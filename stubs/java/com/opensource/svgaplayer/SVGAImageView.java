@@ -30,21 +30,21 @@ public class SVGAImageView extends AppCompatImageView {
     public void setClearsAfterDetached(boolean clears) {
     }
 
-    /** startAnimation: nothing to play, so the play ends at once. */
-    public void s() {
+    /** Nothing to play, so the play ends at once. */
+    public void startAnimation() {
         if (callback != null) {
             callback.onFinished();
         }
     }
 
-    /** stopAnimation(clear): nothing plays. */
-    public void x(boolean clear) {
+    /** Nothing plays. */
+    public void stopAnimation(boolean clear) {
     }
 
-    /** stepToFrame(frame, andPlay): no frames to show; with andPlay the play ends at once, as in s(). */
-    public void v(int frame, boolean andPlay) {
+    /** No frames to show; with andPlay the play ends at once, as in startAnimation(). */
+    public void stepToFrame(int frame, boolean andPlay) {
         if (andPlay) {
-            s();
+            startAnimation();
         }
     }
 }

@@ -6,13 +6,6 @@ import android.content.Context;
 
 public class SVGAParser {
 
-    /** The parse callback under the name the obfuscated library builds give it. */
-    public interface c {
-        void a(SVGAVideoEntity videoItem);
-
-        void onError();
-    }
-
     public interface ParseCompletion {
         void onComplete(SVGAVideoEntity videoItem);
 
@@ -39,15 +32,5 @@ public class SVGAParser {
     /** An animation at a URL: the stand-in fetches nothing, and it parses empty too. */
     public void decodeFromURL(java.net.URL url, ParseCompletion callback) {
         callback.onComplete(new SVGAVideoEntity());
-    }
-
-    /** decodeFromAssets under its obfuscated name. */
-    public void m(String name, c callback) {
-        callback.a(new SVGAVideoEntity());
-    }
-
-    /** decodeFromAssets with a sound callback, under its obfuscated name. */
-    public void m(String name, c callback, PlayCallback playCallback) {
-        callback.a(new SVGAVideoEntity());
     }
 }

@@ -305,7 +305,7 @@ public class DefaultVideoPlayerView extends FrameLayout
     @Override
     public void showLoading() {
         loadingView.setVisibility(VISIBLE);
-        loadingView.s();
+        loadingView.startAnimation();
     }
 
     /**
@@ -313,7 +313,7 @@ public class DefaultVideoPlayerView extends FrameLayout
      */
     @Override
     public void hideLoading() {
-        loadingView.x(false);
+        loadingView.stopAnimation(false);
         loadingView.setVisibility(INVISIBLE);
     }
 

@@ -145,7 +145,7 @@ public class SimpleVideoPlayerView extends CircleView implements VideoView {
     @Override
     public void showLoading() {
         loadingView.setVisibility(VISIBLE);
-        loadingView.s();
+        loadingView.startAnimation();
         // hideLoading does not bring the button back. Only a later onPlayingChanged(false) does,
         // and not while controlsDisabled.
         playBtnView.setVisibility(GONE);
@@ -156,7 +156,7 @@ public class SimpleVideoPlayerView extends CircleView implements VideoView {
      */
     @Override
     public void hideLoading() {
-        loadingView.x(false);
+        loadingView.stopAnimation(false);
         loadingView.setVisibility(INVISIBLE);
     }
 

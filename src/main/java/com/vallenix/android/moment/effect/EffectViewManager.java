@@ -198,13 +198,13 @@ public class EffectViewManager implements LifecycleObserver {
         SVGAParser parser = new SVGAParser(context);
         // Parsing is asynchronous; the view is added to the window empty and starts its single
         // loop once the asset loads. On error it is removed at once, as when an effect finishes.
-        parser.m(assetName, new SVGAParser.c() {
+        parser.decodeFromAssets(assetName, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SVGAVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 SvgaDrawable drawable = new SvgaDrawable(videoItem);
                 svgaView.setImageDrawable(drawable);
                 svgaView.setLoops(1);
-                svgaView.s();
+                svgaView.startAnimation();
             }
 
             @Override

@@ -90,7 +90,7 @@ public class RegisterInstructorActivity extends BaseActivity {
                     public void onStep(int frame, double percentage) {
                     }
                 });
-                binding.actionView.s();
+                binding.actionView.startAnimation();
             }
 
             @Override

@@ -355,7 +355,7 @@ public class DLNASearchActivity extends BaseActivity {
                 // Keeps the frames after the view is detached, so recycled loading rows keep their
                 // drawable and onViewAttachedToWindow skips reloading it.
                 svgaImageView.setClearsAfterDetached(false);
-                svgaImageView.s();
+                svgaImageView.startAnimation();
             }
 
             @Override

@@ -138,7 +138,7 @@ public class SKetchQuestionFragment extends BaseQuestionFragment {
                 @Override public void onRepeat() {
                 }
             });
-            binding.guideAnimation.s();
+            binding.guideAnimation.startAnimation();
         }
     }
 

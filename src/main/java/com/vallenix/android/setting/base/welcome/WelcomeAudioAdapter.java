@@ -223,7 +223,7 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (listener.isPlaying(audio)) {
                 binding.audioPlayingSvga.setVisibility(View.VISIBLE);
-                binding.audioPlayingSvga.post(binding.audioPlayingSvga::s);
+                binding.audioPlayingSvga.post(binding.audioPlayingSvga::startAnimation);
             } else {
                 // INVISIBLE rather than GONE keeps the row layout stable when playback starts or
                 // stops.

@@ -160,9 +160,9 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
 
                 // The animation is parsed again on every bind of the playing row. Its looping
                 // state follows isPlaying() at the moment parsing finishes, not at bind time.
-                new SVGAParser(AppContext.getContext()).m("moment_audio_play_list_play_ani.svga", new SVGAParser.c() {
+                new SVGAParser(AppContext.getContext()).decodeFromAssets("moment_audio_play_list_play_ani.svga", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(@NonNull SVGAVideoEntity videoItem) {
+                    public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                         if (audioPlayAnim.getTag() != article) {
                             return;
                         }
@@ -170,9 +170,9 @@ public class AudioPlayListAdapter extends BaseItemAdapter<Article, RecyclerView.
                         audioPlayAnim.setImageDrawable(new SvgaDrawable(videoItem));
                         if (AudioPlaybackManager.getInstance().isPlaying()) {
                             audioPlayAnim.setLoops(0);
-                            audioPlayAnim.s();
+                            audioPlayAnim.startAnimation();
                         } else {
-                            audioPlayAnim.v(1, false);
+                            audioPlayAnim.stepToFrame(1, false);
                         }
                     }
 

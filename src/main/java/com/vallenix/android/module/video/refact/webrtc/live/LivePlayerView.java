@@ -69,7 +69,7 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
         // An already decoded animation is reused. Otherwise the asset is decoded after pending
         // work on the view's queue has run.
         if (binding.shoppingCartFullscreenCartAnime.getDrawable() instanceof SvgaDrawable) {
-            binding.shoppingCartFullscreenCartAnime.s();
+            binding.shoppingCartFullscreenCartAnime.startAnimation();
         } else {
             SVGAParser svgaParser = new SVGAParser(rootView.getContext());
             binding.shoppingCartFullscreenCartAnime.setScaleType(ImageView.ScaleType.FIT_CENTER);

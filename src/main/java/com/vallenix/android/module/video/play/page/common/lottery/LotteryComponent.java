@@ -198,7 +198,7 @@ public class LotteryComponent implements OrientationAware, LotteryPresenter.Lott
         }
 
         public void setLoading(boolean isLoading) {
-            binding.backgroundSvga.x(isLoading);
+            binding.backgroundSvga.stopAnimation(isLoading);
         }
     }
 }

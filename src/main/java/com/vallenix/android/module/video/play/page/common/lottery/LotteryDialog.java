@@ -86,7 +86,7 @@ public class LotteryDialog extends BaseDialog {
         setContentView(binding.getRoot());
 
         setOnDismissListener(dialogInterface -> {
-            binding.backgroundSvga.x(true);
+            binding.backgroundSvga.stopAnimation(true);
         });
         binding.rootLayout.setClickable(false);
         binding.close.setOnClickListener(view -> {
