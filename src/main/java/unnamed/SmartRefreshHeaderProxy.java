@@ -61,7 +61,7 @@ public class SmartRefreshHeaderProxy extends ViewSpinnerWrapper implements
             if (layoutParams instanceof SmartRefreshLayout.LayoutParams) {
                 // A view that is not a RefreshComponent passes its layout params value straight to
                 // the kernel.
-                kernel.setInt(((SmartRefreshLayout.LayoutParams) layoutParams).a);
+                kernel.setInt(((SmartRefreshLayout.LayoutParams) layoutParams).backgroundColor);
             }
         }
     }

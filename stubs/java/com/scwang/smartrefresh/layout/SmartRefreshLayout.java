@@ -1,6 +1,6 @@
 // Stands in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout, not served): a layout that
-// holds its content child and keeps the refresh state; no pull starts a refresh here, q()
-// (finishRefresh) ends one, and z() tells whether one is running.
+// holds its content child and keeps the refresh state; no pull starts a refresh here,
+// finishRefresh ends one, and isRefreshing tells whether one is running.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -23,13 +23,12 @@ public class SmartRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** isRefreshing */
-    public boolean z() {
+    public boolean isRefreshing() {
         return state == RefreshState.Refreshing;
     }
 
-    /** finishRefresh: ends a running refresh. */
-    public SmartRefreshLayout q() {
+    /** Ends a running refresh. */
+    public SmartRefreshLayout finishRefresh() {
         if (state == RefreshState.Refreshing) {
             state = RefreshState.None;
         }
@@ -57,8 +56,8 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     public static class LayoutParams extends FrameLayout.LayoutParams {
-        /** backgroundColor of a header or footer (0: none). */
-        public int a;
+        /** The background colour of a header or footer (0: none). */
+        public int backgroundColor;
         public SpinnerStyle spinnerStyle;
 
         public LayoutParams(Context context, AttributeSet attrs) {

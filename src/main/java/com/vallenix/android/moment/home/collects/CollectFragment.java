@@ -117,8 +117,8 @@ public class CollectFragment extends FbFragment implements PullRefreshControl {
         if (refreshLayout == null) {
             return;
         }
-        // A false request is overridden while refreshLayout.z() returns true.
-        enabled = enabled || refreshLayout.z();
+        // A false request is overridden while refreshLayout.isRefreshing() returns true.
+        enabled = enabled || refreshLayout.isRefreshing();
         refreshLayout.setEnabled(enabled);
     }
 

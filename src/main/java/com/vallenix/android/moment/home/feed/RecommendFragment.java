@@ -131,7 +131,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshControl 
                 case INIT_LOADING:
                     break;
                 default:
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                     break;
             }
         });
@@ -447,7 +447,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshControl 
         }
         // While z() on refreshLayout is true, refresh stays enabled even when interaction is
         // turned off.
-        boolean allowFind = interactEnable || refreshLayout.z();
+        boolean allowFind = interactEnable || refreshLayout.isRefreshing();
         refreshLayout.setEnabled(allowFind);
     }
 
