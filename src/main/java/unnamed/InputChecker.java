@@ -18,6 +18,6 @@ public class InputChecker {
     }
 
     public static boolean checkPhone(EditText view) {
-        return RegUtils.d(getText(view));
+        return RegUtils.isMobile(getText(view));
     }
 }

@@ -15,7 +15,7 @@ public class Validator {
         if (TextUtils.isEmpty(phone)) {
             return "请输入手机号";
         }
-        if (!RegUtils.d(phone)) {
+        if (!RegUtils.isMobile(phone)) {
             return "手机号格式不正确";
         }
         return null;

@@ -15,7 +15,7 @@ public class RegUtils {
     public static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
 
     /** Whether the text is a mobile number. */
-    public static boolean d(String text) {
+    public static boolean isMobile(String text) {
         return text != null && MOBILE.matcher(text.trim()).matches();
     }
 
@@ -24,7 +24,7 @@ public class RegUtils {
     }
 
     public static AccountType getAccountType(String account) {
-        if (d(account)) {
+        if (isMobile(account)) {
             return AccountType.MOBILE;
         } else if (isEmail(account)) {
             return AccountType.EMAIL;

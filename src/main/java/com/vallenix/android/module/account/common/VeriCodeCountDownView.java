@@ -71,7 +71,7 @@ public class VeriCodeCountDownView extends AppCompatTextView {
                 counting = false;
                 // With no phone input linked the button simply re-enables; otherwise the current
                 // text decides.
-                setEnabled((phoneInputView == null) || RegUtils.d(phoneInputView.getText().toString()));
+                setEnabled((phoneInputView == null) || RegUtils.isMobile(phoneInputView.getText().toString()));
             }
         };
         countDownTimer.start();
@@ -100,7 +100,7 @@ public class VeriCodeCountDownView extends AppCompatTextView {
             public void afterTextChanged(Editable s) {
                 // While counting, typing never re-enables the button early.
                 if (!counting) {
-                    setEnabled(RegUtils.d(s.toString()));
+                    setEnabled(RegUtils.isMobile(s.toString()));
                 }
             }
         });
