@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.account.KeApi;
@@ -24,7 +23,6 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import retrofit2.HttpException;
@@ -133,12 +131,12 @@ public class InterestFragment extends BaseFragment {
                         getDialogManager().dismissProgress();
                         // A missing or empty gift list ends here with nothing shown and
                         // actionListener never called.
-                        if (ListUtils.isEmpty((Collection) baseRsp.getData())) {
+                        if (ListUtils.isEmpty(baseRsp.getData())) {
                             return;
                         }
                         for (RegisterGift gift : baseRsp.getData()) {
                             // Only gifts of type 1 with content open a dialog, and only the first
-                            // content entry is used, cast to Lecture.
+                            // content entry is used.
                             if (gift.getType() == 1 && !ListUtils.isEmpty(gift.getContent())) {
                                 new RegisterGiftDialog(getActivity(), getDialogManager(), new BaseDialog.DialogListener() {
                                     @Override
@@ -147,7 +145,7 @@ public class InterestFragment extends BaseFragment {
                                             actionListener.apply(null);
                                         }
                                     }
-                                }, (Lecture) gift.getContent().get(0)).show();
+                                }, gift.getContent().get(0)).show();
                             }
                         }
                     }
