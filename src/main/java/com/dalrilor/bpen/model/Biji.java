@@ -57,7 +57,7 @@ public class Biji {
      * are ignored here; an index outside the table throws ArrayIndexOutOfBoundsException.
      */
     public static float[] getPage(int index){
-    	return new float[]{CommonUtils.toFloat((Object) bijilist[index][0]),CommonUtils.toFloat((Object) bijilist[index][1])};
+    	return new float[]{CommonUtils.toFloat(bijilist[index][0]),CommonUtils.toFloat(bijilist[index][1])};
     }
      
 }
