@@ -189,15 +189,13 @@ public class BiBiCommand {
     public float getPageWidth(int id) {
         // Returns the first entry of the Biji.getPage matrix.
         float[] matrix = Biji.getPage(id);
-        float w = matrix[0];
-        return w;
+        return matrix[0];
     }
 
     public float getPageHeight(int id) {
         // Returns the second entry of the Biji.getPage matrix.
         float[] matrix = Biji.getPage(id);
-        float h = matrix[1];
-        return h;
+        return matrix[1];
     }
     /**
      * Query whether the firmware has any new version
