@@ -40,8 +40,8 @@ public class ViewGroupUtils {
             try {
                 // Passes the child count and the index, in that order.
                 return ((Integer) method.invoke(group, new Object[]{Integer.valueOf(group.getChildCount()), Integer.valueOf(i)})).intValue();
-            } catch (IllegalAccessException e2) {
-            } catch (InvocationTargetException e3) {
+            } catch (IllegalAccessException e) {
+            } catch (InvocationTargetException e) {
             }
         }
         // The fallback is identity order: child i is drawn at position i.
@@ -60,10 +60,10 @@ public class ViewGroupUtils {
 
     @RequiresApi(18)
     @SuppressLint({"NewApi"})
-    public static void suppressLayoutCompat(@NonNull ViewGroup viewGroup, boolean z) {
+    public static void suppressLayoutCompat(@NonNull ViewGroup viewGroup, boolean suppress) {
         if (suppressLayoutSupported) {
             try {
-                viewGroup.suppressLayout(z);
+                viewGroup.suppressLayout(suppress);
             } catch (NoSuchMethodError e) {
                 suppressLayoutSupported = false;
             }
@@ -74,13 +74,13 @@ public class ViewGroupUtils {
      * Picks a path by SDK level: the public call from 29, the guarded call from 18, and the API 14
      * helper otherwise.
      */
-    public static void suppressLayout(@NonNull ViewGroup viewGroup, boolean z) {
+    public static void suppressLayout(@NonNull ViewGroup viewGroup, boolean suppress) {
         if (Build.VERSION.SDK_INT >= 29) {
-            viewGroup.suppressLayout(z);
+            viewGroup.suppressLayout(suppress);
         } else if (Build.VERSION.SDK_INT >= 18) {
-            suppressLayoutCompat(viewGroup, z);
+            suppressLayoutCompat(viewGroup, suppress);
         } else {
-            SuppressLayoutApi14.suppressLayout(viewGroup, z);
+            SuppressLayoutApi14.suppressLayout(viewGroup, suppress);
         }
     }
 }
