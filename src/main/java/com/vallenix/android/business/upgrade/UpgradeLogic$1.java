@@ -7,11 +7,11 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import unnamed.UpgradeHandler;
 
 public class UpgradeLogic$1 extends ApiObserverNew<VersionInfo> {
-    public Context val$context;
+    public Context context;
     public UpgradeHandler val$callback;
 
     @Override
     public void onSuccess(VersionInfo data) {
-        this.val$callback.handleUpgrade(val$context, data);
+        this.val$callback.handleUpgrade(context, data);
     }
 }
