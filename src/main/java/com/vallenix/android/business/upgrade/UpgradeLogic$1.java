@@ -8,10 +8,10 @@ import unnamed.UpgradeHandler;
 
 public class UpgradeLogic$1 extends ApiObserverNew<VersionInfo> {
     public Context context;
-    public UpgradeHandler val$callback;
+    public UpgradeHandler callback;
 
     @Override
     public void onSuccess(VersionInfo data) {
-        this.val$callback.handleUpgrade(context, data);
+        this.callback.handleUpgrade(context, data);
     }
 }
