@@ -8,11 +8,11 @@ import unnamed.LifecycleObserver;
 import unnamed.MarkRenderer;
 
 public class UpgradeRedDotManager$UpgradeRedDotProducer$1 implements LifecycleObserver {
-    public ConfigManager.ConfigHolder val$registration;
+    public ConfigManager.ConfigHolder registration;
 
     @Override
     public void onDestroy(@NonNull MarkRenderer owner) {
-        ConfigManager.getInstance().remove(val$registration.data);
+        ConfigManager.getInstance().remove(registration.data);
     }
 
     // The remaining callbacks fall back to the default handlers.
