@@ -184,10 +184,10 @@ public class VerifyAccountActivity extends BaseActivity {
      * before encryption.
      */
     public final void sendVerifyCode() {
-        String str = "";
+        String info = "";
         try {
-            str = AccountManager.getInstance().getAccountName() + ":" + System.currentTimeMillis();
-            str = RsaEncryptor.encrypt(str);
+            info = AccountManager.getInstance().getAccountName() + ":" + System.currentTimeMillis();
+            info = RsaEncryptor.encrypt(info);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showShort("系统加密错误");
@@ -195,7 +195,7 @@ public class VerifyAccountActivity extends BaseActivity {
         }
 
         dialogManager.showProgress(getSelf(), getString(R.string.account_sending));
-        AccountApi.getService().sendCode(str, "retrieve").subscribe(new ApiObserverNew<Response<Void>>(this) {
+        AccountApi.getService().sendCode(info, "retrieve").subscribe(new ApiObserverNew<Response<Void>>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();
