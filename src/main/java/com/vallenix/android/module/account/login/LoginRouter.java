@@ -152,12 +152,12 @@ public class LoginRouter extends BaseActivity {
             helper.setVisibility(R.id.agreement_area, View.INVISIBLE);
 
             ConstraintLayout container = (ConstraintLayout) findViewById(R.id.login_container);
-            ConstraintSetHelper helper2 = new ConstraintSetHelper();
-            helper2.clone(container);
+            ConstraintSetHelper constraintSet = new ConstraintSetHelper();
+            constraintSet.clone(container);
             // Pins verify_login above the bottom edge by bottomOffset, the same 0.37 screen
             // fraction used for the SDK's login button, so the two line up.
-            helper2.connect(R.id.verify_login, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, bottomOffset);
-            helper2.applyTo(container);
+            constraintSet.connect(R.id.verify_login, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, bottomOffset);
+            constraintSet.applyTo(container);
         }
     }
 
