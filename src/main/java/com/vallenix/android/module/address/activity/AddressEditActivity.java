@@ -44,7 +44,7 @@ public class AddressEditActivity extends BaseActivity {
     public Address address;
 
     @RequestParam
-    public int mode = 1;//1 创建 2 编辑
+    public int mode = MODE_ADD;//1 创建 2 编辑
 
     @BindView(R.id.title_bar)
     public TitleBar titleBar;
