@@ -22,9 +22,9 @@ public class PayChannelPresenter {
         this.channelGroup = (RadioGroup) view.findViewById(R.id.pay_channel_group);
         this.weixinButton = (RadioButton) view.findViewById(R.id.pay_channel_weixin);
         PayConfigManager.PayConfig payConfig = PayConfigManager.getInstance().getPayConfig();
-        // 8 and 0 are GONE and VISIBLE. Weixin is hidden only when a config exists and disables
+        // Weixin is hidden only when a config exists and disables
         // it; with no config it stays visible.
-        this.weixinButton.setVisibility((payConfig != null && !payConfig.isWeixinEnabled()) ? 8 : 0);
+        this.weixinButton.setVisibility((payConfig != null && !payConfig.isWeixinEnabled()) ? View.GONE : View.VISIBLE);
         this.viewHelper.setOnClickListener(R.id.pay_btn, clickedView -> {
             onPayClicked();
             SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
@@ -52,7 +52,7 @@ public class PayChannelPresenter {
     public void showTotalMoney(double d) {
         this.viewHelper.setText(R.id.pay_total_money, formatMoney(d));
         // The channel area is hidden for a zero or negative total.
-        this.viewHelper.setVisibility(R.id.pay_channel_area, d <= 0.0d ? 8 : 0);
+        this.viewHelper.setVisibility(R.id.pay_channel_area, d <= 0.0d ? View.GONE : View.VISIBLE);
     }
 
     public interface PayCallback {
