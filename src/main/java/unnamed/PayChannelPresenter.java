@@ -32,27 +32,27 @@ public class PayChannelPresenter {
     }
 
     // Two decimals when a hundredths part is present, one for tenths, else a whole number
-    public static String formatMoney(double d) {
+    public static String formatMoney(double money) {
         // The upper bound excludes remainders just below 0.1, which binary doubles give for whole
         // numbers and tenths. For example, 12.34 gives "12.34", 12.5 gives "12.5" and 12 gives
         // "12".
-        if (d % 0.1d >= 0.001d && d % 0.1d < 0.099999d) {
-            return String.format(Locale.CHINA, "%.2f", Double.valueOf(d));
+        if (money % 0.1d >= 0.001d && money % 0.1d < 0.099999d) {
+            return String.format(Locale.CHINA, "%.2f", Double.valueOf(money));
         }
-        if (d % 1.0d >= 0.099999d) {
-            return String.format(Locale.CHINA, "%.1f", Double.valueOf(d));
+        if (money % 1.0d >= 0.099999d) {
+            return String.format(Locale.CHINA, "%.1f", Double.valueOf(money));
         }
-        return String.valueOf((int) d);
+        return String.valueOf((int) money);
     }
 
     public void setCallback(PayCallback payCallback) {
         this.callback = payCallback;
     }
 
-    public void showTotalMoney(double d) {
-        this.viewHelper.setText(R.id.pay_total_money, formatMoney(d));
+    public void showTotalMoney(double money) {
+        this.viewHelper.setText(R.id.pay_total_money, formatMoney(money));
         // The channel area is hidden for a zero or negative total.
-        this.viewHelper.setVisibility(R.id.pay_channel_area, d <= 0.0d ? View.GONE : View.VISIBLE);
+        this.viewHelper.setVisibility(R.id.pay_channel_area, money <= 0.0d ? View.GONE : View.VISIBLE);
     }
 
     public interface PayCallback {
