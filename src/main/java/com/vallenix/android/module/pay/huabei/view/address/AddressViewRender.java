@@ -1,5 +1,6 @@
 package com.vallenix.android.module.pay.huabei.view.address;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -61,11 +62,11 @@ public class AddressViewRender implements LifecycleObserver {
 	 * 处理收货地址页面返回的结果
 	 */
 	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-		// Only 610, the code AddressView uses, is handled. -1 (Activity.RESULT_OK) with data
+		// Only 610, the code AddressView uses, is handled. RESULT_OK with data
 		// applies the returned address, and 1000 clears it.
 		switch (requestCode) {
 			case 610: {
-				if (-1 == resultCode && data != null) {
+				if (Activity.RESULT_OK == resultCode && data != null) {
 					// 成功选择收货地址
 					Address address = data.getParcelableExtra("address");
 					updateAddress(address);
