@@ -32,8 +32,8 @@ public class RsaEncryptor {
         } catch (NoSuchAlgorithmException e) {
             //ignore
         }
-        // The same flag value 2 is used again when encoding the ciphertext in encrypt.
-        byte[] publicKeyBytes = Base64.decode(publicKeyString, 2);
+        // The same flag is used again when encoding the ciphertext in encrypt.
+        byte[] publicKeyBytes = Base64.decode(publicKeyString, Base64.NO_WRAP);
         LogUtils2.debug("RsaUtils", "publicKeyBytes = " + publicKeyBytes[0] + publicKeyBytes[1] + publicKeyBytes[2]);
         {
             X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(publicKeyBytes);
@@ -56,6 +56,6 @@ public class RsaEncryptor {
         // getBytes() here uses the platform default charset.
         byte[] encryptedMsgs = cipher.doFinal(content.getBytes());
         // Ciphertext is returned as Base64, using the same flag as the key decoding.
-        return Base64.encodeToString(encryptedMsgs, 2);
+        return Base64.encodeToString(encryptedMsgs, Base64.NO_WRAP);
     }
 }
