@@ -149,13 +149,13 @@ public class PayFlowController {
     }
 
     public void pay3(RequestOrder requestOrder) {
-        pay2(requestOrder, null);
+        pay(requestOrder, null);
     }
 
     /**
      * Zero-fee orders never reach the payment gateway.
      */
-    public void pay2(RequestOrder requestOrder, DiscountInfo.InstalmentInfo instalmentInfo) {
+    public void pay(RequestOrder requestOrder, DiscountInfo.InstalmentInfo instalmentInfo) {
         if(handleZeroFee(requestOrder)) {
             return;
         }
