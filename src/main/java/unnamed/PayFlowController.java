@@ -148,7 +148,7 @@ public class PayFlowController {
         });
     }
 
-    public void pay3(RequestOrder requestOrder) {
+    public void pay(RequestOrder requestOrder) {
         pay(requestOrder, null);
     }
 

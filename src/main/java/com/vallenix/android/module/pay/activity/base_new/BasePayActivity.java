@@ -83,7 +83,7 @@ public abstract class BasePayActivity extends BaseActivity {
             @Override
             public void payWithOtherChannel() {
                 if (payHelper.isReady() && payHelper.validate()) {
-                    payController.pay3(payHelper.getPayRequest());
+                    payController.pay(payHelper.getPayRequest());
                     onPaySettled();
                 }
             }
