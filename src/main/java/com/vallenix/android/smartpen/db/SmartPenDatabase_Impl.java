@@ -216,13 +216,13 @@ public final class SmartPenDatabase_Impl extends SmartPenDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c5e354c680a65b9f99a3f66ded9bdbd6", "1bb1d7414ca974c742481bbc848ab933");
-    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
-    _sqliteConfigBuilder.name(configuration.c);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
     _sqliteConfigBuilder.callback(_openHelper);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
     // Room's callbacks (create, migrate, validate, open) run through _openHelper, which is
     // attached here as the callback of the underlying SQLite helper.
-    final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.openHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
