@@ -16,7 +16,7 @@ public final class NoteCacheFactory implements Provider<Cache2<Long, Note>> {
     public static Cache2<Long, Note> provideNoteCache(SheetRepo repository) {
         Cache2<Long, Note> cache = repository.notes;
         Preconditions2.checkNotNull(cache);
-        return (Cache2<Long, Note>) cache;
+        return cache;
     }
 
     @Override

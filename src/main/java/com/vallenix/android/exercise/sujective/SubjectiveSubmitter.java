@@ -250,7 +250,7 @@ public class SubjectiveSubmitter implements AnswerSubmitter, TimeUpListener {
                     if (response.code() != 200) {
                         throw new HttpException(response);
                     }
-                    if (!(Boolean) response.body()) {
+                    if (!response.body()) {
                         throw new ApiRspContentException(0, "require exercise lock fail");
                     }
                     return questionApi.getExercise(exercise.getId())

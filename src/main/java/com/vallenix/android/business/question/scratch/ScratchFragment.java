@@ -176,7 +176,7 @@ public class ScratchFragment extends FbFragment {
 
     public final void restoreStrokes() {
         // With nothing to restore, only the buttons are refreshed for the empty state.
-        if (savedState == null || savedState.second == null || CollectionUtils.isEmpty((ScratchStroke[]) savedState.second.first)) {
+        if (savedState == null || savedState.second == null || CollectionUtils.isEmpty(savedState.second.first)) {
             updateButtons(paths.size(), nextStroke, isPreviousCleared());
             return;
         }

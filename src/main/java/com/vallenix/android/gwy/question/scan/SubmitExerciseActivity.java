@@ -333,7 +333,7 @@ public class SubmitExerciseActivity extends BaseActivity {
 
         @Override
         public void bindView(int position, View view) {
-            ((ScanAnswerItem) view).bind((AnswerSlot) getItem(position));
+            ((ScanAnswerItem) view).bind(getItem(position));
         }
     }
 }

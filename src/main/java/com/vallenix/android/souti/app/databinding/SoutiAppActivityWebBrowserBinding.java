@@ -52,7 +52,7 @@ public final class SoutiAppActivityWebBrowserBinding implements ViewBinding2 {
                 if (titleBar != null) {
                     FbWebView findViewById2 = view.findViewById(R.id.web_view);
                     if (findViewById2 != null) {
-                        return new SoutiAppActivityWebBrowserBinding((FrameLayout) view, relativeLayout, frameLayout, titleBar, (FbWebView) findViewById2);
+                        return new SoutiAppActivityWebBrowserBinding((FrameLayout) view, relativeLayout, frameLayout, titleBar, findViewById2);
                     }
                     // Each failing branch sets i to the id that was missing, so that the message
                     // below names that view.

@@ -106,7 +106,7 @@ public class ProfileFragment extends FbFragment {
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(s -> ImageLoader.with(binding.avatar)
                         .load(s.isEmpty() ? R.drawable.user_avatar_default : s)
-                        .apply(((TypedRequestBuilder) new TypedRequestBuilder().circleCrop())
+                        .apply(new TypedRequestBuilder().circleCrop()
                                 .placeholder(R.drawable.user_avatar_default))
                         .into(binding.avatar))
                 .isDisposed();

@@ -346,7 +346,7 @@ public class ReportActivity extends BaseActivity {
                             List answers = CollectionUtils.asList(report.getAnswers());
                             List questionAnalysisList = new ArrayList<>();
                             if (report instanceof MixReport) {
-                                questionAnalysisList = ((MixReport) report).getQuestionAnalyses();
+                                questionAnalysisList = report.getQuestionAnalyses();
                             }
                             // Unlike the practice card, this one also gets chapters and
                             // per-question analyses, and it is always the last render in the list.

@@ -55,7 +55,7 @@ public class SoutiEnglishQuestionActivity extends EnglishQuestionActivity {
                 } else {
                     QuestionSuite suite = suiteController.getSuite(position);
                     // The fragment type is chosen from the first question of the suite alone.
-                    EnglishQuestion newQ = (EnglishQuestion) suite.getQuestions().get(0);
+                    EnglishQuestion newQ = suite.getQuestions().get(0);
                     int type = newQ.getType();
                     // Types 102 and 103 open the English writing page.
                     if (type == 102 || type == 103) {
