@@ -3,8 +3,7 @@ package unnamed;
 public class GeometryUtils {
     public static boolean isNearSegment(double eventX, double eventY, double lineStartX, double lineStartY, double lineEndX, double lineEndY) {
         // The tolerance is fixed at 20 units.
-        boolean p = isPointNearSegment(eventX, eventY, lineStartX, lineStartY, lineEndX, lineEndY, 20.0);
-        return p;
+        return isPointNearSegment(eventX, eventY, lineStartX, lineStartY, lineEndX, lineEndY, 20.0);
     }
 
     public static boolean isNearPoint(double eventX, double eventY, double px, double py) {

@@ -56,8 +56,7 @@ public class MarkUtils {
             marks.add(new MarkInfo(startIndex, endIndex + 1));
         }
 
-        marks = mergeMarks(marks);
-        return marks;
+        return mergeMarks(marks);
     }
 
     /**

@@ -301,8 +301,7 @@ public class DiscoveryFragment extends BaseFragment implements OnResultObserver<
         // The avatar is fetched and then loaded into both avatar views only while root is still
         // alive, so a late result after the view is gone is dropped.
         HttpHelper.fromCallable(() -> {
-            String avatar = AvatarSource.loadAvatarUrl(false).blockingFirst();
-            return avatar;
+            return AvatarSource.loadAvatarUrl(false).blockingFirst();
         }).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.get())
                 .subscribe(new SimpleObserver<String>() {
                     @Override

@@ -69,9 +69,8 @@ public class ExerciseEventUtils {
         if(question == null){
             return null;
         }
-        final LogEventBuilder builder = buildQuestionEvent(exercise, question,
+        return buildQuestionEvent(exercise, question,
                 exerciseViewModel.inAnalysis);
-        return builder;
     }
 
     /**
@@ -115,8 +114,7 @@ public class ExerciseEventUtils {
                 return (T) getEmptyViewModel();
             }
         });
-        final ExerciseViewModel2 viewModel = exerciseViewModelProvider.get(ExerciseViewModel2.class);
-        return viewModel;
+        return exerciseViewModelProvider.get(ExerciseViewModel2.class);
     }
 
     /**

@@ -119,8 +119,7 @@ public class PageSeekBar extends FbRelativeLayout {
     public final int xToPage(float progress) {
         // Maps x to the nearest page. x 170, margin 20, width 300 and max 9 give round(150 / 300 *
         // 9) = round(4.5) = 5.
-        int currentPage = Math.round((progress - progressLeftMargin) / progressWidth * progressBar.getMax());
-        return currentPage;
+        return Math.round((progress - progressLeftMargin) / progressWidth * progressBar.getMax());
     }
 
     @Override

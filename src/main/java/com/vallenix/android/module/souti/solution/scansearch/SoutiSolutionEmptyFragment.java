@@ -34,14 +34,12 @@ import unnamed.ViewModelProviderFactory;
  */
 public class SoutiSolutionEmptyFragment extends FbFragment {
     public static SoutiSolutionEmptyFragment newInstance() {
-        SoutiSolutionEmptyFragment fragment = new SoutiSolutionEmptyFragment();
-        return fragment;
+        return new SoutiSolutionEmptyFragment();
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.souti_scan_solution_empty_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.souti_scan_solution_empty_fragment, container, false);
     }
 
     @Override

@@ -28,10 +28,8 @@ public class PrimeManualSmartpenUserAnswer extends BasePrimeManualUserAnswer {
         if (CollectionUtils.isEmpty(markData)) {
             return new ArrayList<PrimeManualSmartpenUserAnswer.MarkData>();
         }
-        List<MarkData> markDataList =
-                (List<MarkData>) JsonUtils.fromJson(markData, new TypeToken<List<MarkData>>() {
+        return (List<MarkData>) JsonUtils.fromJson(markData, new TypeToken<List<MarkData>>() {
                 }.getType());
-        return markDataList;
     }
 
     public static class MarkData extends BaseData {

@@ -205,8 +205,7 @@ public class MatchAnswer extends Answer {
         }
 
         public static MatchItem empty() {
-            MatchItem item = new MatchItem().setAnswer(DEFAULT_VALUE).setStatus(DEFAULT_VALUE);
-            return item;
+            return new MatchItem().setAnswer(DEFAULT_VALUE).setStatus(DEFAULT_VALUE);
         }
     }
 }
