@@ -81,9 +81,9 @@ public final class SoutiAppActivityWebBrowserBinding implements ViewBinding2 {
     }
 
     @NonNull
-    public static SoutiAppActivityWebBrowserBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static SoutiAppActivityWebBrowserBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.souti_app_activity_web_browser, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
