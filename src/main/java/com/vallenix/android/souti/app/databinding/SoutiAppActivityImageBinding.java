@@ -29,12 +29,12 @@ public final class SoutiAppActivityImageBinding implements ViewBinding2 {
     @NonNull
     public final TouchImageView viewTouchImage;
 
-    public SoutiAppActivityImageBinding(@NonNull RelativeLayout relativeLayout, @NonNull View view, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TouchImageView touchImageView) {
-        this.rootView = relativeLayout;
-        this.imageCover = view;
-        this.textSave = textView;
-        this.textShare = textView2;
-        this.viewTouchImage = touchImageView;
+    public SoutiAppActivityImageBinding(@NonNull RelativeLayout rootView, @NonNull View imageCover, @NonNull TextView textSave, @NonNull TextView textShare, @NonNull TouchImageView viewTouchImage) {
+        this.rootView = rootView;
+        this.imageCover = imageCover;
+        this.textSave = textSave;
+        this.textShare = textShare;
+        this.viewTouchImage = viewTouchImage;
     }
 
     @NonNull

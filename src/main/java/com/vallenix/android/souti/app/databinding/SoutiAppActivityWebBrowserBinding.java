@@ -30,12 +30,12 @@ public final class SoutiAppActivityWebBrowserBinding implements ViewBinding2 {
     @NonNull
     public final FbWebView webView;
 
-    public SoutiAppActivityWebBrowserBinding(@NonNull FrameLayout frameLayout, @NonNull RelativeLayout relativeLayout, @NonNull FrameLayout frameLayout2, @NonNull TitleBar titleBar, @NonNull FbWebView fbWebView) {
-        this.rootView = frameLayout;
-        this.content = relativeLayout;
-        this.fullScreenView = frameLayout2;
+    public SoutiAppActivityWebBrowserBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout content, @NonNull FrameLayout fullScreenView, @NonNull TitleBar titleBar, @NonNull FbWebView webView) {
+        this.rootView = rootView;
+        this.content = content;
+        this.fullScreenView = fullScreenView;
         this.titleBar = titleBar;
-        this.webView = fbWebView;
+        this.webView = webView;
     }
 
     @NonNull

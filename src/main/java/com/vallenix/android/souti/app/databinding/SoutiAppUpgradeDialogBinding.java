@@ -33,14 +33,14 @@ public final class SoutiAppUpgradeDialogBinding implements ViewBinding2 {
     @NonNull
     public final ImageView upgradeTop;
 
-    public SoutiAppUpgradeDialogBinding(@NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView, @NonNull View view, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView imageView) {
-        this.rootView = relativeLayout;
-        this.container = relativeLayout2;
-        this.upgradeAppVersion = textView;
-        this.upgradeBottom = view;
-        this.upgradeBtn = textView2;
-        this.upgradeDesc = textView3;
-        this.upgradeTop = imageView;
+    public SoutiAppUpgradeDialogBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout container, @NonNull TextView upgradeAppVersion, @NonNull View upgradeBottom, @NonNull TextView upgradeBtn, @NonNull TextView upgradeDesc, @NonNull ImageView upgradeTop) {
+        this.rootView = rootView;
+        this.container = container;
+        this.upgradeAppVersion = upgradeAppVersion;
+        this.upgradeBottom = upgradeBottom;
+        this.upgradeBtn = upgradeBtn;
+        this.upgradeDesc = upgradeDesc;
+        this.upgradeTop = upgradeTop;
     }
 
     @NonNull
