@@ -40,26 +40,26 @@ public final class SoutiAppActivityImageBinding implements ViewBinding2 {
     @NonNull
     public static SoutiAppActivityImageBinding bind(@NonNull View view) {
         View findViewById;
-        int i = R.id.image_cover;
-        View findViewById2 = view.findViewById(i);
-        // The assignment inside the condition updates i before the lookup, so a missing text_save
+        int id = R.id.image_cover;
+        View findViewById2 = view.findViewById(id);
+        // The assignment inside the condition updates id before the lookup, so a missing text_save
         // is reported under its own id.
-        if (findViewById2 != null && (findViewById = view.findViewById((i = R.id.text_save))) != null) {
+        if (findViewById2 != null && (findViewById = view.findViewById((id = R.id.text_save))) != null) {
             TextView textView = (TextView) findViewById;
-            i = R.id.text_share;
-            View findViewById3 = view.findViewById(i);
+            id = R.id.text_share;
+            View findViewById3 = view.findViewById(id);
             if (findViewById3 != null) {
                 TextView textView2 = (TextView) findViewById3;
-                i = R.id.view_touch_image;
-                View findViewById4 = view.findViewById(i);
+                id = R.id.view_touch_image;
+                View findViewById4 = view.findViewById(id);
                 if (findViewById4 != null) {
                     TouchImageView touchImageView = (TouchImageView) findViewById4;
                     return new SoutiAppActivityImageBinding((RelativeLayout) view, findViewById2, textView, textView2, touchImageView);
                 }
             }
         }
-        // Reached whenever any lookup fails; i still holds the id of the view that was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached whenever any lookup fails; id still holds the id of the view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -41,9 +41,9 @@ public final class SoutiAppActivityWebBrowserBinding implements ViewBinding2 {
     @NonNull
     public static SoutiAppActivityWebBrowserBinding bind(@NonNull View view) {
         RelativeLayout relativeLayout;
-        int i = R.id.content;
-        View findViewById = view.findViewById(i);
-        // The null check on the cast repeats the one before it; i is left as R.id.content if this
+        int id = R.id.content;
+        View findViewById = view.findViewById(id);
+        // The null check on the cast repeats the one before it; id is left as R.id.content if this
         // lookup fails.
         if (findViewById != null && (relativeLayout = (RelativeLayout) findViewById) != null) {
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.full_screen_view);
@@ -54,19 +54,19 @@ public final class SoutiAppActivityWebBrowserBinding implements ViewBinding2 {
                     if (findViewById2 != null) {
                         return new SoutiAppActivityWebBrowserBinding((FrameLayout) view, relativeLayout, frameLayout, titleBar, findViewById2);
                     }
-                    // Each failing branch sets i to the id that was missing, so that the message
+                    // Each failing branch sets id to the id that was missing, so that the message
                     // below names that view.
-                    i = R.id.web_view;
+                    id = R.id.web_view;
                 } else {
-                    i = R.id.title_bar;
+                    id = R.id.title_bar;
                 }
             } else {
-                i = R.id.full_screen_view;
+                id = R.id.full_screen_view;
             }
         }
         // Only reached after a lookup has failed; the view passed in must carry Resources in order
         // to resolve the id name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -48,23 +48,23 @@ public final class SoutiAppUpgradeDialogBinding implements ViewBinding2 {
         // The view passed in is cast to RelativeLayout directly, so passing any other root type
         // throws ClassCastException instead of the missing-view error.
         RelativeLayout relativeLayout = (RelativeLayout) view;
-        int i = R.id.upgrade_app_version;
-        View findViewById = view.findViewById(i);
+        int id = R.id.upgrade_app_version;
+        View findViewById = view.findViewById(id);
         if (findViewById != null) {
             TextView textView = (TextView) findViewById;
-            i = R.id.upgrade_bottom;
-            View findViewById2 = view.findViewById(i);
+            id = R.id.upgrade_bottom;
+            View findViewById2 = view.findViewById(id);
             if (findViewById2 != null) {
-                i = R.id.upgrade_btn;
-                View findViewById3 = view.findViewById(i);
+                id = R.id.upgrade_btn;
+                View findViewById3 = view.findViewById(id);
                 if (findViewById3 != null) {
                     TextView textView2 = (TextView) findViewById3;
-                    i = R.id.upgrade_desc;
-                    View findViewById4 = view.findViewById(i);
+                    id = R.id.upgrade_desc;
+                    View findViewById4 = view.findViewById(id);
                     if (findViewById4 != null) {
                         TextView textView3 = (TextView) findViewById4;
-                        i = R.id.upgrade_top;
-                        View findViewById5 = view.findViewById(i);
+                        id = R.id.upgrade_top;
+                        View findViewById5 = view.findViewById(id);
                         if (findViewById5 != null) {
                             // relativeLayout is given twice because rootView and container refer
                             // to the same view.
@@ -74,8 +74,8 @@ public final class SoutiAppUpgradeDialogBinding implements ViewBinding2 {
                 }
             }
         }
-        // i holds the id whose lookup returned null, and that id is named in the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id holds the id whose lookup returned null, and that id is named in the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
