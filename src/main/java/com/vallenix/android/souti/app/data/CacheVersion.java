@@ -40,8 +40,8 @@ public class CacheVersion extends BaseData {
     public CacheVersion(CacheVersion cacheVersion) {
         this();
         this.courseId = cacheVersion.getCourseId();
-        for (String str : cacheVersion.keys()) {
-            setVersion(str, cacheVersion.getVersion(str));
+        for (String key : cacheVersion.keys()) {
+            setVersion(key, cacheVersion.getVersion(key));
         }
     }
 
@@ -99,12 +99,12 @@ public class CacheVersion extends BaseData {
     /**
      * An absent key reads as 0, so "never set" and "set to 0" cannot be told apart.
      */
-    public long getVersion(String str) {
-        Long l = this.versionMap.get(str);
-        if (l == null) {
+    public long getVersion(String key) {
+        Long version = this.versionMap.get(key);
+        if (version == null) {
             return 0L;
         }
-        return l.longValue();
+        return version.longValue();
     }
 
     /**
@@ -138,19 +138,19 @@ public class CacheVersion extends BaseData {
         return map.keySet();
     }
 
-    public void setGlobalVersion(long j) {
-        setVersion("global", j);
+    public void setGlobalVersion(long version) {
+        setVersion("global", version);
     }
 
-    public void setNoteVersion(long j) {
-        setVersion("n", j);
+    public void setNoteVersion(long version) {
+        setVersion("n", version);
     }
 
-    public void setVersion(String str, long j) {
+    public void setVersion(String key, long version) {
         // Null or empty keys are ignored silently rather than stored.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(key)) {
             return;
         }
-        this.versionMap.put(str, Long.valueOf(j));
+        this.versionMap.put(key, Long.valueOf(version));
     }
 }
