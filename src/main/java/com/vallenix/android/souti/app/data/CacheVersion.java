@@ -65,7 +65,7 @@ public class CacheVersion extends BaseData {
     }
 
     public long getCollectVersion() {
-        return getVersion("c");
+        return getVersion(KEY_COLLECT);
     }
 
     public int getCourseId() {
@@ -73,27 +73,27 @@ public class CacheVersion extends BaseData {
     }
 
     public long getErrorVersion() {
-        return getVersion("e");
+        return getVersion(KEY_ERROR);
     }
 
     public long getGlobalVersion() {
-        return getVersion("global");
+        return getVersion(KEY_GLOBAL);
     }
 
     public long getLastAnswerVersion() {
-        return getVersion("la");
+        return getVersion(KEY_LAST_ANSWER);
     }
 
     public long getLastCommitVersion() {
-        return getVersion("lc");
+        return getVersion(KEY_LAST_COMMIT);
     }
 
     public long getNoteVersion() {
-        return getVersion("n");
+        return getVersion(KEY_NOTE);
     }
 
     public long getQuizSwitchVersion() {
-        return getVersion("s");
+        return getVersion(KEY_QUIZ_SWITCH);
     }
 
     /**
@@ -139,11 +139,11 @@ public class CacheVersion extends BaseData {
     }
 
     public void setGlobalVersion(long version) {
-        setVersion("global", version);
+        setVersion(KEY_GLOBAL, version);
     }
 
     public void setNoteVersion(long version) {
-        setVersion("n", version);
+        setVersion(KEY_NOTE, version);
     }
 
     public void setVersion(String key, long version) {
