@@ -3,10 +3,10 @@ package unnamed;
 public final class ObjectUtils {
     public static final ThrowingBiPredicate<Object, Object> EQUALS_PREDICATE = new EqualsPredicate();
 
-    public static boolean equal(Object obj, Object obj2) {
+    public static boolean equal(Object first, Object second) {
         // The identity check comes first, so two nulls are equal. A null first argument with a
         // non-null second is false.
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+        return first == second || (first != null && first.equals(second));
     }
 
     public static <T> ThrowingBiPredicate<T, T> equalsPredicate() {
@@ -15,42 +15,42 @@ public final class ObjectUtils {
         return (ThrowingBiPredicate<T, T>) EQUALS_PREDICATE;
     }
 
-    public static <T> T requireNonNullWithMessage(T t, String str) {
-        if (t != null) {
-            return t;
+    public static <T> T requireNonNullWithMessage(T object, String message) {
+        if (object != null) {
+            return object;
         }
-        throw new NullPointerException(str);
+        throw new NullPointerException(message);
     }
 
-    public static int checkPositive(int i, String str) {
-        if (i > 0) {
-            return i;
+    public static int checkPositive(int value, String paramName) {
+        if (value > 0) {
+            return value;
         }
         // Zero also fails. Example message: "count > 0 required but it was 0".
-        throw new IllegalArgumentException(str + " > 0 required but it was " + i);
+        throw new IllegalArgumentException(paramName + " > 0 required but it was " + value);
     }
 
-    public static long checkPositiveLong(long j, String str) {
-        if (j > 0) {
-            return j;
+    public static long checkPositiveLong(long value, String paramName) {
+        if (value > 0) {
+            return value;
         }
-        throw new IllegalArgumentException(str + " > 0 required but it was " + j);
+        throw new IllegalArgumentException(paramName + " > 0 required but it was " + value);
     }
 
-    public static int compareInts(int i, int i2) {
+    public static int compareInts(int first, int second) {
         // Explicit comparisons avoid subtraction overflow: (MIN_VALUE, 1) gives -1, whereas
         // MIN_VALUE - 1 would wrap to a positive value.
-        return i < i2 ? -1 : i > i2 ? 1 : 0;
+        return first < second ? -1 : first > second ? 1 : 0;
     }
 
-    public static int compareLongs(long j, long j2) {
-        return j < j2 ? -1 : j > j2 ? 1 : 0;
+    public static int compareLongs(long first, long second) {
+        return first < second ? -1 : first > second ? 1 : 0;
     }
 
     public static final class EqualsPredicate implements ThrowingBiPredicate<Object, Object> {
         @Override
-        public boolean test(Object obj, Object obj2) {
-            return ObjectUtils.equal(obj, obj2);
+        public boolean test(Object first, Object second) {
+            return ObjectUtils.equal(first, second);
         }
     }
 }
