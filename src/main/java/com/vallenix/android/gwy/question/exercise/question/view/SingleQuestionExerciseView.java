@@ -131,8 +131,8 @@ public class SingleQuestionExerciseView implements ExerciseView {
     /**
      * Not used within these files.
      */
-    public static boolean isSpecialType(int i) {
-        return i == 170 || i == 172 || i == 176 || i == 173 || i == 210;
+    public static boolean isSpecialType(int sheetType) {
+        return sheetType == 170 || sheetType == 172 || sheetType == 176 || sheetType == 173 || sheetType == 210;
     }
 
     @Override
@@ -196,8 +196,8 @@ public class SingleQuestionExerciseView implements ExerciseView {
     }
 
     @Override
-    public void setCurrentIndex(int i) {
-        ExerciseViewDefaults.setCurrentIndex(this, i);
+    public void setCurrentIndex(int index) {
+        ExerciseViewDefaults.setCurrentIndex(this, index);
     }
 
     @Override
