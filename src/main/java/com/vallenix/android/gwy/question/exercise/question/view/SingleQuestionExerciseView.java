@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.Sheet;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.fragment.BaseQuestionFragment;
@@ -132,7 +133,7 @@ public class SingleQuestionExerciseView implements ExerciseView {
      * Not used within these files.
      */
     public static boolean isSpecialType(int sheetType) {
-        return sheetType == 170 || sheetType == 172 || sheetType == 176 || sheetType == 173 || sheetType == 210;
+        return sheetType == Sheet.SHEET_TYPE_SKETCH_EXERCISE || sheetType == Sheet.SHEET_TYPE_KEY_WORD_WRITING_EXERCISE || sheetType == Sheet.SHEET_TYPE_TIKU_KEY_WORD_WRITING_EXERCISE || sheetType == Sheet.SHEET_TYPE_LINKUP_EXERCISE || sheetType == Sheet.SHEET_TYPE_SHENLUN_OFFLINE;
     }
 
     @Override
