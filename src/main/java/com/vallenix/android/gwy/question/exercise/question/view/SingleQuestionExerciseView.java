@@ -129,9 +129,6 @@ public class SingleQuestionExerciseView implements ExerciseView {
         return null;
     }
 
-    /**
-     * Not used within these files.
-     */
     public static boolean isSpecialType(int sheetType) {
         return sheetType == Sheet.SHEET_TYPE_SKETCH_EXERCISE || sheetType == Sheet.SHEET_TYPE_KEY_WORD_WRITING_EXERCISE || sheetType == Sheet.SHEET_TYPE_TIKU_KEY_WORD_WRITING_EXERCISE || sheetType == Sheet.SHEET_TYPE_LINKUP_EXERCISE || sheetType == Sheet.SHEET_TYPE_SHENLUN_OFFLINE;
     }
