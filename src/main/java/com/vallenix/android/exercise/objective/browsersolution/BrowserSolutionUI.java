@@ -108,7 +108,7 @@ public class BrowserSolutionUI implements ExerciseUI {
                 idList,
                 questionLoader,
                 answerSheet,
-                binding.c
+                binding.questionBarAnswercard
         );
         pagerFactory.create().attach(binding.e);
         // Attached after setCurrentItem, so jumping to the restored page is not saved again as a

@@ -109,7 +109,7 @@ public class SolutionUI implements ExerciseUI {
         // The index is clamped to the filtered list, not to the full id list.
         int initIndex = indexManager.getInitIndex(questionIds);
         binding.e.setCurrentItem(initIndex);
-        tabBinder.bind(binding.c, binding.e, questionIds);
+        tabBinder.bind(binding.questionBarAnswercard, binding.e, questionIds);
         // Attached after the first item is set, so the initial selection is not saved back as a
         // change.
         indexManager.attach(binding.e);

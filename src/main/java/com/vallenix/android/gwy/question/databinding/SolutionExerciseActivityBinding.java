@@ -16,7 +16,7 @@ import com.vallenix.android.question.common.view.QuestionIndexView;
 import unnamed.ViewBinding2;
 
 /**
- * Holds the views of solution_exercise_activity: c the answer card button, d the question index,
+ * Holds the views of solution_exercise_activity: questionBarAnswercard the answer card button, d the question index,
  * e the solution pager.
  */
 public final class SolutionExerciseActivityBinding implements ViewBinding2 {
@@ -24,7 +24,7 @@ public final class SolutionExerciseActivityBinding implements ViewBinding2 {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView questionBarAnswercard;
 
   @NonNull
   public final QuestionIndexView d;
@@ -32,10 +32,10 @@ public final class SolutionExerciseActivityBinding implements ViewBinding2 {
   @NonNull
   public final FbViewPager e;
 
-  public SolutionExerciseActivityBinding(@NonNull LinearLayout rootView, @NonNull ImageView c,
+  public SolutionExerciseActivityBinding(@NonNull LinearLayout rootView, @NonNull ImageView questionBarAnswercard,
       @NonNull QuestionIndexView d, @NonNull FbViewPager e) {
     this.rootView = rootView;
-    this.c = c;
+    this.questionBarAnswercard = questionBarAnswercard;
     this.d = d;
     this.e = e;
   }
@@ -61,8 +61,8 @@ public final class SolutionExerciseActivityBinding implements ViewBinding2 {
     int id;
     missingId: {
       id = R.id.question_bar_answercard;
-      ImageView c = rootView.findViewById(id);
-      if (c == null) {
+      ImageView questionBarAnswercard = rootView.findViewById(id);
+      if (questionBarAnswercard == null) {
         break missingId;
       }
 
@@ -78,7 +78,7 @@ public final class SolutionExerciseActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      return new SolutionExerciseActivityBinding((LinearLayout) rootView, c, d, e);
+      return new SolutionExerciseActivityBinding((LinearLayout) rootView, questionBarAnswercard, d, e);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
