@@ -114,7 +114,7 @@ public class BrowserSolutionUI implements ExerciseUI {
         // Attached after setCurrentItem, so jumping to the restored page is not saved again as a
         // new selection.
         indexManager.attach(binding.e);
-        tabHelper.attach(binding.d, binding.e, idList);
+        tabHelper.attach(binding.questionIndex, binding.e, idList);
         // The loading dialog shown while questions loaded is dismissed only once the pager is
         // ready.
         activity.getDialogManager().dismiss();

@@ -113,7 +113,7 @@ public class SolutionUI implements ExerciseUI {
         // Attached after the first item is set, so the initial selection is not saved back as a
         // change.
         indexManager.attach(binding.e);
-        ExerciseSolutionPageFactory pageController = new ExerciseSolutionPageFactory(exercise, questionIds, ids, presenter, reportLoader, binding.d);
+        ExerciseSolutionPageFactory pageController = new ExerciseSolutionPageFactory(exercise, questionIds, ids, presenter, reportLoader, binding.questionIndex);
         pageController.buildPagerData().attach(binding.e);
         barBinder.create(rootView).observePager(binding.e, activity, questionIds);
         pageBinder.bindPager(binding.e, questionIds);

@@ -16,7 +16,7 @@ import com.vallenix.android.question.common.view.QuestionIndexView;
 import unnamed.ViewBinding2;
 
 /**
- * Holds the views of solution_exercise_activity: questionBarAnswercard the answer card button, d the question index,
+ * Holds the views of solution_exercise_activity: questionBarAnswercard the answer card button, questionIndex the question index,
  * e the solution pager.
  */
 public final class SolutionExerciseActivityBinding implements ViewBinding2 {
@@ -27,16 +27,16 @@ public final class SolutionExerciseActivityBinding implements ViewBinding2 {
   public final ImageView questionBarAnswercard;
 
   @NonNull
-  public final QuestionIndexView d;
+  public final QuestionIndexView questionIndex;
 
   @NonNull
   public final FbViewPager e;
 
   public SolutionExerciseActivityBinding(@NonNull LinearLayout rootView, @NonNull ImageView questionBarAnswercard,
-      @NonNull QuestionIndexView d, @NonNull FbViewPager e) {
+      @NonNull QuestionIndexView questionIndex, @NonNull FbViewPager e) {
     this.rootView = rootView;
     this.questionBarAnswercard = questionBarAnswercard;
-    this.d = d;
+    this.questionIndex = questionIndex;
     this.e = e;
   }
 
@@ -67,8 +67,8 @@ public final class SolutionExerciseActivityBinding implements ViewBinding2 {
       }
 
       id = R.id.question_index;
-      QuestionIndexView d = rootView.findViewById(id);
-      if (d == null) {
+      QuestionIndexView questionIndex = rootView.findViewById(id);
+      if (questionIndex == null) {
         break missingId;
       }
 
@@ -78,7 +78,7 @@ public final class SolutionExerciseActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      return new SolutionExerciseActivityBinding((LinearLayout) rootView, questionBarAnswercard, d, e);
+      return new SolutionExerciseActivityBinding((LinearLayout) rootView, questionBarAnswercard, questionIndex, e);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
