@@ -98,10 +98,10 @@ public class BrowserSolutionUI implements ExerciseUI {
         SolutionExerciseActivityBinding binding = SolutionExerciseActivityBinding
                 .inflate(activity.getLayoutInflater(), container, true);
         // The pager is set up before the saved position is applied, so there are pages to move to.
-        viewPagerHelper.setup(binding.e, idList);
+        viewPagerHelper.setup(binding.solutionViewPager, idList);
         // The index comes from storage and may have been clamped by the index manager.
         int initIndex = indexManager.getInitIndex(idList);
-        binding.e.setCurrentItem(initIndex);
+        binding.solutionViewPager.setCurrentItem(initIndex);
         SolutionPagerFactory pagerFactory = new SolutionPagerFactory(
                 exercise,
                 idList,
@@ -110,18 +110,18 @@ public class BrowserSolutionUI implements ExerciseUI {
                 answerSheet,
                 binding.questionBarAnswercard
         );
-        pagerFactory.create().attach(binding.e);
+        pagerFactory.create().attach(binding.solutionViewPager);
         // Attached after setCurrentItem, so jumping to the restored page is not saved again as a
         // new selection.
-        indexManager.attach(binding.e);
-        tabHelper.attach(binding.questionIndex, binding.e, idList);
+        indexManager.attach(binding.solutionViewPager);
+        tabHelper.attach(binding.questionIndex, binding.solutionViewPager, idList);
         // The loading dialog shown while questions loaded is dismissed only once the pager is
         // ready.
         activity.getDialogManager().dismiss();
-        scrollHelper.bindPager(binding.e, idList);
+        scrollHelper.bindPager(binding.solutionViewPager, idList);
         // The quick ask helper is optional and is absent for courses without that service.
         if (quickAskHelper != null) {
-            quickAskHelper.bindQuestions(idList, binding.e);
+            quickAskHelper.bindQuestions(idList, binding.solutionViewPager);
         }
         // Layout rules and the footer run last because they act on the fully inflated container.
         SolutionViewUtils.applyLayout(activity, container);

@@ -105,18 +105,18 @@ public class SolutionUI implements ExerciseUI {
         SolutionExerciseActivityBinding binding = SolutionExerciseActivityBinding.inflate(activity.getLayoutInflater(), rootView, true);
         // The adapter must be set before setCurrentItem, or the index would be applied to an empty
         // pager.
-        viewPagerHelper.setup(binding.e, questionIds);
+        viewPagerHelper.setup(binding.solutionViewPager, questionIds);
         // The index is clamped to the filtered list, not to the full id list.
         int initIndex = indexManager.getInitIndex(questionIds);
-        binding.e.setCurrentItem(initIndex);
-        tabBinder.bind(binding.questionBarAnswercard, binding.e, questionIds);
+        binding.solutionViewPager.setCurrentItem(initIndex);
+        tabBinder.bind(binding.questionBarAnswercard, binding.solutionViewPager, questionIds);
         // Attached after the first item is set, so the initial selection is not saved back as a
         // change.
-        indexManager.attach(binding.e);
+        indexManager.attach(binding.solutionViewPager);
         ExerciseSolutionPageFactory pageController = new ExerciseSolutionPageFactory(exercise, questionIds, ids, presenter, reportLoader, binding.questionIndex);
-        pageController.buildPagerData().attach(binding.e);
-        barBinder.create(rootView).observePager(binding.e, activity, questionIds);
-        pageBinder.bindPager(binding.e, questionIds);
+        pageController.buildPagerData().attach(binding.solutionViewPager);
+        barBinder.create(rootView).observePager(binding.solutionViewPager, activity, questionIds);
+        pageBinder.bindPager(binding.solutionViewPager, questionIds);
         // Loading is hidden only once every binder is attached.
         activity.getDialogManager().hideLoading();
         SolutionViewUtils.applyLayout(activity, rootView);

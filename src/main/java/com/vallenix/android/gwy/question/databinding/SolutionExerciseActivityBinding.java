@@ -16,8 +16,8 @@ import com.vallenix.android.question.common.view.QuestionIndexView;
 import unnamed.ViewBinding2;
 
 /**
- * Holds the views of solution_exercise_activity: questionBarAnswercard the answer card button, questionIndex the question index,
- * e the solution pager.
+ * Holds the views of solution_exercise_activity: questionBarAnswercard the answer card button,
+ * questionIndex the question index, solutionViewPager the solution pager.
  */
 public final class SolutionExerciseActivityBinding implements ViewBinding2 {
   @NonNull
@@ -30,14 +30,14 @@ public final class SolutionExerciseActivityBinding implements ViewBinding2 {
   public final QuestionIndexView questionIndex;
 
   @NonNull
-  public final FbViewPager e;
+  public final FbViewPager solutionViewPager;
 
   public SolutionExerciseActivityBinding(@NonNull LinearLayout rootView, @NonNull ImageView questionBarAnswercard,
-      @NonNull QuestionIndexView questionIndex, @NonNull FbViewPager e) {
+      @NonNull QuestionIndexView questionIndex, @NonNull FbViewPager solutionViewPager) {
     this.rootView = rootView;
     this.questionBarAnswercard = questionBarAnswercard;
     this.questionIndex = questionIndex;
-    this.e = e;
+    this.solutionViewPager = solutionViewPager;
   }
 
   @Override
@@ -73,12 +73,12 @@ public final class SolutionExerciseActivityBinding implements ViewBinding2 {
       }
 
       id = R.id.solution_view_pager;
-      FbViewPager e = rootView.findViewById(id);
-      if (e == null) {
+      FbViewPager solutionViewPager = rootView.findViewById(id);
+      if (solutionViewPager == null) {
         break missingId;
       }
 
-      return new SolutionExerciseActivityBinding((LinearLayout) rootView, questionBarAnswercard, questionIndex, e);
+      return new SolutionExerciseActivityBinding((LinearLayout) rootView, questionBarAnswercard, questionIndex, solutionViewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
