@@ -187,15 +187,15 @@ public class ScanAnswerItem extends FbFrameLayout {
             if (!(v instanceof EditText)) {
                 return;
             }
-            final int s = ColorResources.getColor(hasFocus ? R.color.fb_blue : R.color.fb_gray);
+            final int tintColor = ColorResources.getColor(hasFocus ? R.color.fb_blue : R.color.fb_gray);
             ((EditText) v).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ubb_input_icon, 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                v.setBackgroundTintList(ColorStateList.valueOf(s));
+                v.setBackgroundTintList(ColorStateList.valueOf(tintColor));
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                TintUtils.setTint((TextView) v, ColorStateList.valueOf(s));
+                TintUtils.setTint((TextView) v, ColorStateList.valueOf(tintColor));
             }
-            ((EditText) v).setTextColor(hasFocus ? s : ColorResources.getColor(R.color.fb_black));
+            ((EditText) v).setTextColor(hasFocus ? tintColor : ColorResources.getColor(R.color.fb_black));
         };
 
         // Applies the unfocused look once before the listener is attached, so a new input starts
