@@ -208,7 +208,7 @@ public class AnswerSummaryPresenter extends BaseCardView {
         Flow flow = parent.findViewById(R.id.answer_summary);
         // Flow orientation is 1 (vertical) for special types and 0 (horizontal) otherwise.
         flow.setOrientation(QuestionTypeUtils2.isSpecialType(question.getType()) ? 1 : 0);
-        flow.setVisibility(0);
+        flow.setVisibility(View.VISIBLE);
         boolean userNotAnswered = (userAnswer == null || !userAnswer.isAnswered());
         // Short-circuiting keeps isCorrect from being called on a null or unanswered answer.
         boolean userCorrect = !userNotAnswered && userAnswer.isCorrect(question.correctAnswer);

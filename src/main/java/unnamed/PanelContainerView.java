@@ -15,13 +15,13 @@ public class PanelContainerView extends AbstractCategory implements PanelHost {
         // both this category and the container.
         baseCardView.applyState(view -> {
             this.container.removeAllViews();
-            if (view != null && view.getVisibility() == 0) {
+            if (view != null && view.getVisibility() == View.VISIBLE) {
                 ViewUtils.addMatchWrapContent(this.container, view);
-                setVisibility(0);
-                this.container.setVisibility(0);
+                setVisibility(View.VISIBLE);
+                this.container.setVisibility(View.VISIBLE);
             } else {
-                setVisibility(8);
-                this.container.setVisibility(8);
+                setVisibility(View.GONE);
+                this.container.setVisibility(View.GONE);
             }
         }, true);
     }

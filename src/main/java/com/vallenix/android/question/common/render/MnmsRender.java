@@ -241,10 +241,10 @@ public class MnmsRender extends BaseCardView implements LifecycleObserver {
     }
 
     public final void bindEpisode(Episode episode, int count) {
-        // A null episode hides both the container and the card itself (8 is View.GONE).
+        // A null episode hides both the container and the card itself.
         if (episode == null) {
             container.setVisibility(View.GONE);
-            setVisibility(8);
+            setVisibility(View.GONE);
             setContentView(null);
             return;
         }

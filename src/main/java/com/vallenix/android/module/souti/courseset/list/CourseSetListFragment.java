@@ -47,13 +47,13 @@ public class CourseSetListFragment extends FbFragment {
 
     public static void showRetryHint(TextView textView, View.OnClickListener onClickListener) {
         // 0 is View.VISIBLE; loadData hides the hint (8, View.GONE) at the start of each load.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(R.string.click_retry_network_request);
         textView.setOnClickListener(onClickListener);
     }
 
     public static void showEmptyHint(TextView textView) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText("没有内容");
     }
 
@@ -82,9 +82,9 @@ public class CourseSetListFragment extends FbFragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final CourseSetMaterial courseSetMaterial = this.materials.get(position);
             ViewHelper viewHelper = new ViewHelper(holder.itemView);
-            viewHelper.setVisibility(R.id.item_groups, 0);
-            viewHelper.setVisibility(R.id.icon, 0);
-            viewHelper.setVisibility(R.id.view_all, 8);
+            viewHelper.setVisibility(R.id.item_groups, View.VISIBLE);
+            viewHelper.setVisibility(R.id.icon, View.VISIBLE);
+            viewHelper.setVisibility(R.id.view_all, View.GONE);
             viewHelper.setText(R.id.title, (CharSequence) courseSetMaterial.getName());
             viewHelper.setText(R.id.desc, (CharSequence) String.format("%d人已学", Integer.valueOf(courseSetMaterial.getReadNumber())));
             // The listener is read at click time, so a null listener makes clicks do nothing.
@@ -139,15 +139,15 @@ public class CourseSetListFragment extends FbFragment {
             // hides the title group and icon.
             if (position >= this.papers.size()) {
                 ViewHelper viewHelper = new ViewHelper(holder.itemView);
-                viewHelper.setVisibility(R.id.item_groups, 8);
-                viewHelper.setVisibility(R.id.icon, 8);
-                viewHelper.setVisibility(R.id.view_all, 0);
+                viewHelper.setVisibility(R.id.item_groups, View.GONE);
+                viewHelper.setVisibility(R.id.icon, View.GONE);
+                viewHelper.setVisibility(R.id.view_all, View.VISIBLE);
             } else {
                 CourseSetPaper courseSetPaper = this.papers.get(position);
                 ViewHelper viewHelper = new ViewHelper(holder.itemView);
-                viewHelper.setVisibility(R.id.item_groups, 0);
-                viewHelper.setVisibility(R.id.icon, 8);
-                viewHelper.setVisibility(R.id.view_all, 8);
+                viewHelper.setVisibility(R.id.item_groups, View.VISIBLE);
+                viewHelper.setVisibility(R.id.icon, View.GONE);
+                viewHelper.setVisibility(R.id.view_all, View.GONE);
                 viewHelper.setText(R.id.title, (CharSequence) courseSetPaper.getName());
                 viewHelper.setText(R.id.desc, (CharSequence) String.format("%d人已学", Integer.valueOf(courseSetPaper.getViewCount())));
             }
@@ -208,14 +208,14 @@ public class CourseSetListFragment extends FbFragment {
     }
 
     /**
-     * Each section's title and list are hidden (8) when that list is null or empty.
+     * Each section's title and list are hidden when that list is null or empty.
      */
     public final void showLists(List<CourseSetPaper> list, List<CourseSetMaterial> list2) {
         ViewHelper viewHelper = new ViewHelper(getView());
-        viewHelper.setVisibility(R.id.paper_title, StringUtil.isEmpty(list) ? 8 : 0);
-        viewHelper.setVisibility(R.id.paper_recycler_view, StringUtil.isEmpty(list) ? 8 : 0);
-        viewHelper.setVisibility(R.id.material_title, StringUtil.isEmpty(list2) ? 8 : 0);
-        viewHelper.setVisibility(R.id.material_recycler_view, !StringUtil.isEmpty(list2) ? 0 : 8);
+        viewHelper.setVisibility(R.id.paper_title, StringUtil.isEmpty(list) ? View.GONE : View.VISIBLE);
+        viewHelper.setVisibility(R.id.paper_recycler_view, StringUtil.isEmpty(list) ? View.GONE : View.VISIBLE);
+        viewHelper.setVisibility(R.id.material_title, StringUtil.isEmpty(list2) ? View.GONE : View.VISIBLE);
+        viewHelper.setVisibility(R.id.material_recycler_view, !StringUtil.isEmpty(list2) ? View.VISIBLE : View.GONE);
         RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.paper_recycler_view);
         // Adapters are created and attached once, then only fed new lists on every later load.
         if (this.paperAdapter == null) {
@@ -270,7 +270,7 @@ public class CourseSetListFragment extends FbFragment {
      */
     public final void loadData(final int id) {
         final TextView textView = (TextView) getView().findViewById(R.id.hint);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         getDialogManager().showProgress(getActivity(), null);
         // zip emits only after both requests succeed, so one failure fails the whole load. Papers
         // are capped at 4 for this preview, and materials at 200, both from page 0.
