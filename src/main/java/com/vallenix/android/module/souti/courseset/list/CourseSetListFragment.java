@@ -210,12 +210,12 @@ public class CourseSetListFragment extends FbFragment {
     /**
      * Each section's title and list are hidden when that list is null or empty.
      */
-    public final void showLists(List<CourseSetPaper> list, List<CourseSetMaterial> list2) {
+    public final void showLists(List<CourseSetPaper> papers, List<CourseSetMaterial> materials) {
         ViewHelper viewHelper = new ViewHelper(getView());
-        viewHelper.setVisibility(R.id.paper_title, StringUtil.isEmpty(list) ? View.GONE : View.VISIBLE);
-        viewHelper.setVisibility(R.id.paper_recycler_view, StringUtil.isEmpty(list) ? View.GONE : View.VISIBLE);
-        viewHelper.setVisibility(R.id.material_title, StringUtil.isEmpty(list2) ? View.GONE : View.VISIBLE);
-        viewHelper.setVisibility(R.id.material_recycler_view, !StringUtil.isEmpty(list2) ? View.VISIBLE : View.GONE);
+        viewHelper.setVisibility(R.id.paper_title, StringUtil.isEmpty(papers) ? View.GONE : View.VISIBLE);
+        viewHelper.setVisibility(R.id.paper_recycler_view, StringUtil.isEmpty(papers) ? View.GONE : View.VISIBLE);
+        viewHelper.setVisibility(R.id.material_title, StringUtil.isEmpty(materials) ? View.GONE : View.VISIBLE);
+        viewHelper.setVisibility(R.id.material_recycler_view, !StringUtil.isEmpty(materials) ? View.VISIBLE : View.GONE);
         RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.paper_recycler_view);
         // Adapters are created and attached once, then only fed new lists on every later load.
         if (this.paperAdapter == null) {
@@ -242,7 +242,7 @@ public class CourseSetListFragment extends FbFragment {
             });
             recyclerView.setAdapter(this.paperAdapter);
         }
-        this.paperAdapter.setPapers(list);
+        this.paperAdapter.setPapers(papers);
         RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(R.id.material_recycler_view);
         if (this.materialAdapter == null) {
             this.materialAdapter = new MaterialAdapter(this.courseSetId, new Callback<CourseSetMaterial>() {
@@ -261,7 +261,7 @@ public class CourseSetListFragment extends FbFragment {
             });
             recyclerView2.setAdapter(this.materialAdapter);
         }
-        this.materialAdapter.setMaterials(list2);
+        this.materialAdapter.setMaterials(materials);
     }
 
     /**
