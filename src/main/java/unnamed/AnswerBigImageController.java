@@ -96,12 +96,12 @@ public class AnswerBigImageController {
         ((SubsamplingScaleImageView) this.activity.findViewById(R.id.answer_big_image)).setImage(ImageSource.cachedBitmap(bitmap));
     }
 
-    public void showMarks(Bitmap bitmap, Teacher teacher, List<PrimeManualSmartpenUserAnswer.MarkData> list, List<RectF> list2) {
+    public void showMarks(Bitmap bitmap, Teacher teacher, List<PrimeManualSmartpenUserAnswer.MarkData> marks, List<RectF> rects) {
         showBigImageView();
         // The view with id answer_big_image must be a MarkView for this cast to succeed.
         ManualMarkComponent.MarkView markView = (ManualMarkComponent.MarkView) this.activity.findViewById(R.id.answer_big_image);
-        markView.setData(bitmap, list, list2);
-        markView.setMarkListener(SmartpenScoreFactory.createMarkCallback(this.activity, list, teacher));
+        markView.setData(bitmap, marks, rects);
+        markView.setMarkListener(SmartpenScoreFactory.createMarkCallback(this.activity, marks, teacher));
     }
 
     public static class GuideDialog extends BaseDialog {
