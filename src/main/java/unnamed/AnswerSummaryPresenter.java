@@ -206,8 +206,8 @@ public class AnswerSummaryPresenter extends BaseCardView {
     public static void bindAnswerSummary(View parent, Question question, Answer userAnswer) {
         ViewHelper mChildView = new ViewHelper(parent);
         Flow flow = parent.findViewById(R.id.answer_summary);
-        // Flow orientation is 1 (vertical) for special types and 0 (horizontal) otherwise.
-        flow.setOrientation(QuestionTypeUtils2.isSpecialType(question.getType()) ? 1 : 0);
+        // Flow orientation is vertical for special types and horizontal otherwise.
+        flow.setOrientation(QuestionTypeUtils2.isSpecialType(question.getType()) ? Flow.VERTICAL : Flow.HORIZONTAL);
         flow.setVisibility(View.VISIBLE);
         boolean userNotAnswered = (userAnswer == null || !userAnswer.isAnswered());
         // Short-circuiting keeps isCorrect from being called on a null or unanswered answer.
