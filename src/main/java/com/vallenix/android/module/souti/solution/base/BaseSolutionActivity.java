@@ -72,10 +72,6 @@ public abstract class BaseSolutionActivity extends BaseActivity implements Cours
 
     @Override
     public String getCoursePrefix() {
-        return getCoursePrefix2();
-    }
-
-    public String getCoursePrefix2() {
         return viewModel == null || viewModel.getQuestion() == null ? "" : viewModel.getQuestion().getCoursePrefix();
     }
 

@@ -218,7 +218,7 @@ public class ScanSearchSolutionActivity extends BaseSolutionActivity implements 
     }
 
     @Override
-    public String getCoursePrefix2() {
+    public String getCoursePrefix() {
         return viewModel == null || viewModel.getQuestion() == null ? "" : viewModel.getQuestion().getCoursePrefix();
     }
 
