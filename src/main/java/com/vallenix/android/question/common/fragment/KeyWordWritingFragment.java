@@ -46,7 +46,7 @@ public class KeyWordWritingFragment extends BaseQuestionFragment{
      * The sheet may be null, but the question must not be. Either type code on its own is enough.
      */
     public static boolean isKeyWordWritingQuestion(Sheet sheet,Question question) {
-        return (sheet != null && sheet.getType() == 176) ||
+        return (sheet != null && sheet.getType() == Sheet.SHEET_TYPE_TIKU_KEY_WORD_WRITING_EXERCISE) ||
                 question.getType() == 90;
     }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.business.question.data.Sheet;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.ExerciseHelper;
 import com.vallenix.android.question.common.pdf.PdfInfo;
@@ -161,7 +162,7 @@ public class PagerExerciseView implements ExerciseView {
             ExerciseHelper.openExercisePdf(this.activity, prefix, exercise, pdfInfo -> PdfDownloadHelper.download(this.activity, pdfInfo));
             return;
         }
-        if (exercise.sheet.getType() == 163) {
+        if (exercise.sheet.getType() == Sheet.SHEET_TYPE_JAM_RESIT_PAPER_EXERCISE) {
             PdfInfo exercisePdf = PdfInfo.ExerciseQuestionPdfInfo.ofExerciseQuestion(prefix, exercise.getId(), exercise.sheet.name);
             PdfDownloadHelper.download(this.activity, exercisePdf);
             return;

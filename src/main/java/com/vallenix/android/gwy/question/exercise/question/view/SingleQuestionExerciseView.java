@@ -115,7 +115,7 @@ public class SingleQuestionExerciseView implements ExerciseView {
      * entry yields a message; every other case returns null.
      */
     public static String getSubmitError(Exercise exercise, Map<Long, UserAnswer> map) {
-        if (exercise == null || exercise.getSheet() == null || !(exercise.getSheet().getType() == 172 || exercise.getSheet().getType() == 176)) {
+        if (exercise == null || exercise.getSheet() == null || !(exercise.getSheet().getType() == Sheet.SHEET_TYPE_KEY_WORD_WRITING_EXERCISE || exercise.getSheet().getType() == Sheet.SHEET_TYPE_TIKU_KEY_WORD_WRITING_EXERCISE)) {
             return null;
         }
         if (StringUtils.isEmpty(map)) {
