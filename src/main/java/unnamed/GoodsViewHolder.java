@@ -211,8 +211,8 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
             Teacher teacher = teachers.get(i);
             ImageLoader.with(itemView.getContext())
                     .load(AvatarUtils.getUrl(teacher != null ? teacher.getAvatar() : ""))
-                    .apply(((TypedRequestBuilder) new TypedRequestBuilder()
-                            .placeholder(R.drawable.user_avatar_default))
+                    .apply(new TypedRequestBuilder()
+                            .placeholder(R.drawable.user_avatar_default)
                             .error(R.drawable.user_avatar_default))
                     .into(avatar);
             // The click listener is set only for a non-zero id and is cleared otherwise.

@@ -132,8 +132,8 @@ public class ImageMessageViewHolder extends ChatViewHolder<ImageMessage> {
 
         ImageLoader.with(imageView.getContext())
                 .load(path)
-                .apply(((TypedRequestBuilder) new TypedRequestBuilder()
-                        .placeholder(R.drawable.vallenix_default_img))
+                .apply(new TypedRequestBuilder()
+                        .placeholder(R.drawable.vallenix_default_img)
                         .error(R.drawable.vallenix_default_img))
                 .into(imageView);
     }

@@ -27,7 +27,7 @@ public class RequestUtils {
         ApiCalls.create(new Supplier<BaseRsp>() {
             @Override
             public BaseRsp supply() {
-                return (BaseRsp) ApiCalls.request(api, null, BaseRsp.class, false);
+                return ApiCalls.request(api, null, BaseRsp.class, false);
             }
         }).subscribeOn(BackgroundSchedulers.io())
                 .observeOn(MainScheduler.mainThread())

@@ -569,7 +569,7 @@ public class UserInfoDialog extends BaseDialog {
             return;
         }
 
-        byte[] privilegeByte = (byte[]) timGroupDetailInfo.getCustom().get("UserPrivilege");
+        byte[] privilegeByte = timGroupDetailInfo.getCustom().get("UserPrivilege");
         // The privilege field is a decimal string in group custom data. A missing key or a
         // non-number throws here.
         int  privilege = Integer.parseInt(new String(privilegeByte));

@@ -75,7 +75,7 @@ public class AsyncNoticeRender {
         // notices in another.
         final String key = "notice_" + UserInfoManager.getInstance().getUserId() + "_" + host.getGroupId();
         // already accepted
-        if (StringUtils2.isEqual((String) BooleanPreferenceStore.get("data", key, ""), String.valueOf(notice.getId()))) {
+        if (StringUtils2.isEqual(BooleanPreferenceStore.get("data", key, ""), String.valueOf(notice.getId()))) {
             return;
         }
 

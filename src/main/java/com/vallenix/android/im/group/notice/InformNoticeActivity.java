@@ -242,7 +242,7 @@ public class InformNoticeActivity extends BaseActivity {
             TextView id = (TextView) convertView.findViewById(R.id.id);
             TextView description = (TextView) convertView.findViewById(R.id.description);
 
-            ImUserBrief item = (ImUserBrief) getItem(position);
+            ImUserBrief item = getItem(position);
             divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
             positionLabel.setVisibility(View.GONE);
