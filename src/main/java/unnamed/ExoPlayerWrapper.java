@@ -99,8 +99,7 @@ public class ExoPlayerWrapper {
             Cache mediaCache = CacheManager.getInstance().getCache(fileCache);
             dataSourceFactory = new CacheDataSourceFactory(mediaCache, dataSourceFactory);
         }
-        MediaSource src = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mUri);
-        return src;
+        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mUri);
     }
 
     /**

@@ -282,8 +282,7 @@ public class MessageRequestManager {
             // Only voice files inside the current voice folder can be resent; other paths, or a
             // missing element, give a toast and a null result.
             if (timElem != null && timElem.getPath().contains(VoiceFiles.DIR)) {
-                VoiceMessage voiceMessage = new VoiceMessage(timElem.getDuration(), timElem.getPath(), 3);
-                return voiceMessage;
+                return new VoiceMessage(timElem.getDuration(), timElem.getPath(), 3);
             } else {
                 ToastUtils.showShort("老版app生成的语音消息无法重发");
                 return null;
@@ -291,18 +290,15 @@ public class MessageRequestManager {
 
         } else if (message.getType() == 2) {
             TIMImageElem timElem = (TIMImageElem) message.getTimMessage().getElement(0);
-            ImageMessage imageMsg = new ImageMessage(timElem.getPath(), false, 2);
-            return imageMsg;
+            return new ImageMessage(timElem.getPath(), false, 2);
 
         } else if (message.getType() == 5) {
             TIMFileElem fileElem = (TIMFileElem) message.getTimMessage().getElement(0);
-            FileMessage fileMsg = new FileMessage(fileElem.getPath(), fileElem.getFileName(), 5);
-            return fileMsg;
+            return new FileMessage(fileElem.getPath(), fileElem.getFileName(), 5);
         } else if (message.getType() == 27) {
             // Type 27 is assumed to be an EmoticonMessage; any other class with this type would
             // fail the cast.
-            EmoticonMessage emoticonMsg = new EmoticonMessage(((EmoticonMessage) message).getEmoticon());
-            return emoticonMsg;
+            return new EmoticonMessage(((EmoticonMessage) message).getEmoticon());
         } else {
             ToastUtils.showShort("暂不支持重发该消息类型");
             // Callers must handle null, which means the message cannot be resent.

@@ -173,8 +173,7 @@ public abstract class Message extends BaseData {
         // Returns empty when not revoked.
         String format = "%s撤回了一条消息";
         if (hasRevoked()) {
-            String content = String.format(format, isGroup() ? getSenderName() : isSelf() ? "你" : "对方");
-            return content;
+            return String.format(format, isGroup() ? getSenderName() : isSelf() ? "你" : "对方");
         }
         return "";
     }
