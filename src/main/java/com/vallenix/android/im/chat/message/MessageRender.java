@@ -101,7 +101,7 @@ public class MessageRender implements MessageListener, ChatActionListener, Lifec
                 // 单个文件不超过28M
                 ToastUtils.showShort(R.string.chat_file_too_large);
             } else {
-                messages.add(new FileMessage(file.getPath(), file.getName(), 5));
+                messages.add(new FileMessage(file.getPath(), file.getName(), Message.TYPE_FILE));
             }
         }
         sendMessages(messages);
@@ -118,7 +118,7 @@ public class MessageRender implements MessageListener, ChatActionListener, Lifec
                 // 单个图片不超过10M
                 ToastUtils.showShort(R.string.chat_file_too_large);
             } else {
-                messages.add(new ImageMessage(path, isOriginal, 2));
+                messages.add(new ImageMessage(path, isOriginal, Message.TYPE_IMAGE));
             }
         }
         sendMessages(messages);
@@ -135,7 +135,7 @@ public class MessageRender implements MessageListener, ChatActionListener, Lifec
             refreshMessage(message);
             // For type 3 messages that were sent successfully, the local recording is deleted once
             // the send completes. Failed sends keep the file so the message can be resent.
-            if (!message.isSendFail() && message.getType() == 3) {
+            if (!message.isSendFail() && message.getType() == Message.TYPE_SOUND) {
                 TIMSoundElem soundElem = (TIMSoundElem) message.getTimMessage().getElement(0);
                 if (FileChecker.isFileExists(soundElem.getPath())) {
                     FileChecker.delete(soundElem.getPath());
@@ -156,7 +156,7 @@ public class MessageRender implements MessageListener, ChatActionListener, Lifec
         } else if (duration > 60) {
             ToastUtils.showShort(R.string.chat_audio_too_long);
         } else {
-            sendMessages(Collections.singletonList(new VoiceMessage(duration, path, 3)));
+            sendMessages(Collections.singletonList(new VoiceMessage(duration, path, Message.TYPE_SOUND)));
         }
     }
 

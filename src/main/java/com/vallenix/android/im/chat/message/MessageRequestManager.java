@@ -270,32 +270,32 @@ public class MessageRequestManager {
     public static Message resendMessage(Message message) {
         // Types 1 and 7 are copied whole; the other types are rebuilt from their first element so
         // the media is sent again.
-        if (message.getType() == 1 || message.getType() == 7) {
+        if (message.getType() == Message.TYPE_TEXT || message.getType() == Message.TYPE_FACE) {
             TIMMessage newMsg = new TIMMessage();
             newMsg.copyFrom(message.getTimMessage());
 
             return MessageConverter.convert(newMsg);
 
-        } else if (message.getType() == 3) {
+        } else if (message.getType() == Message.TYPE_SOUND) {
             TIMSoundElem timElem = (TIMSoundElem) message.getTimMessage().getElement(0);
 
             // Only voice files inside the current voice folder can be resent; other paths, or a
             // missing element, give a toast and a null result.
             if (timElem != null && timElem.getPath().contains(VoiceFiles.DIR)) {
-                return new VoiceMessage(timElem.getDuration(), timElem.getPath(), 3);
+                return new VoiceMessage(timElem.getDuration(), timElem.getPath(), Message.TYPE_SOUND);
             } else {
                 ToastUtils.showShort("老版app生成的语音消息无法重发");
                 return null;
             }
 
-        } else if (message.getType() == 2) {
+        } else if (message.getType() == Message.TYPE_IMAGE) {
             TIMImageElem timElem = (TIMImageElem) message.getTimMessage().getElement(0);
-            return new ImageMessage(timElem.getPath(), false, 2);
+            return new ImageMessage(timElem.getPath(), false, Message.TYPE_IMAGE);
 
-        } else if (message.getType() == 5) {
+        } else if (message.getType() == Message.TYPE_FILE) {
             TIMFileElem fileElem = (TIMFileElem) message.getTimMessage().getElement(0);
-            return new FileMessage(fileElem.getPath(), fileElem.getFileName(), 5);
-        } else if (message.getType() == 27) {
+            return new FileMessage(fileElem.getPath(), fileElem.getFileName(), Message.TYPE_FILE);
+        } else if (message.getType() == Message.TYPE_EMOTICON) {
             // Type 27 is assumed to be an EmoticonMessage; any other class with this type would
             // fail the cast.
             return new EmoticonMessage(((EmoticonMessage) message).getEmoticon());

@@ -46,7 +46,7 @@ public class TextMessage extends Message {
             textElem.setText(source.toString());
             message.addElement(textElem);
         }
-        return new TextMessage(message, 1);
+        return new TextMessage(message, TYPE_TEXT);
     }
 
     @NonNull
