@@ -210,7 +210,7 @@ public class UserInfoDialog extends BaseDialog {
         if (actionId == EditorInfo.IME_ACTION_DONE
             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) { // 点键盘完成，或者Enter键，更新
             String inputRemark = remarkEditText.getText().toString();
-            updateRemark2(inputRemark);
+            updateRemark(inputRemark);
             return true;
         }
         return false;
@@ -336,7 +336,7 @@ public class UserInfoDialog extends BaseDialog {
      * Sends the edited remark to the server. An empty remark is sent as-is; clearing the field is
      * the way to remove a remark.
      */
-    private void updateRemark2(final String remark) {
+    private void updateRemark(final String remark) {
         IMApis.getApi()
                 .updateRemark(userId, remark)
                 .subscribeOn(Schedulers.io())
