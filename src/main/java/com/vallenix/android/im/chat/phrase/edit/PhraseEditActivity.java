@@ -65,13 +65,13 @@ public class PhraseEditActivity extends BaseActivity {
             return;
         }
         if (phrase == null) {
-            addPhrase2(title, content);
+            addPhrase(title, content);
         } else {
-            updatePhrase2(phrase.getId(), title, content);
+            updatePhrase(phrase.getId(), title, content);
         }
     }
 
-    private void addPhrase2(String title, String content) {
+    private void addPhrase(String title, String content) {
         IMApis.getApi().addPhrase(title, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ public class PhraseEditActivity extends BaseActivity {
     /**
      * Same flow as adding, but the request targets the existing phrase id.
      */
-    private void updatePhrase2(int id, String title, String content) {
+    private void updatePhrase(int id, String title, String content) {
         IMApis.getApi().updatePhrase(id, title, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
