@@ -111,7 +111,7 @@ public class GroupInfoManager implements GroupTipsListener {
     /**
      * Returns 0 when the group is not cached.
      */
-    public int getRole2(String groupId) {
+    public int getRole(String groupId) {
         for (GroupProfile groupProfile : groupProfiles) {
             if (groupProfile.getGroupInfo().getGroupId().equals(groupId)) {
                 return groupProfile.getRole();

@@ -406,7 +406,7 @@ public class GroupProfileActivity extends ImBaseActivity implements View.OnClick
                 UserInfoManager.getInstance().getUserId());
 
         // 获取Role
-        role = GroupInfoManager.getInstance().getRole2(identify);
+        role = GroupInfoManager.getInstance().getRole(identify);
         // 成员可进入
         memberView.setOnClickListener(this);
 
