@@ -66,7 +66,7 @@ public class ImageErrorLogger {
 
         Map<String, String> postData = new HashMap<>();
         postData.put("im_uid", TIMManager.getInstance().getLoginUser());
-        postData.put("im_conversation", getPeer2(timMessage));
+        postData.put("im_conversation", getPeer(timMessage));
         // The timestamp is in seconds and Date expects milliseconds. The long literal keeps the
         // product in long: 1,600,000,000 s gives 1,600,000,000,000 ms, which would overflow int. A
         // new SimpleDateFormat per call avoids sharing it across threads, and it uses the device's
@@ -241,7 +241,7 @@ public class ImageErrorLogger {
         if (message == null) {
             return "Null Message, no peer";
         }
-        return getPeer2(message.getTimMessage());
+        return getPeer(message.getTimMessage());
     }
 
     public static void logClickedCallback(final Message msg, final String url) {
@@ -263,7 +263,7 @@ public class ImageErrorLogger {
     /**
      * Each missing level yields its own placeholder, which shows where the chain broke.
      */
-    public static String getPeer2(final TIMMessage timMessage) {
+    public static String getPeer(final TIMMessage timMessage) {
         if (timMessage == null) {
             return "Null TIMMessage, no peer";
         }
