@@ -223,7 +223,7 @@ public class ExoPlayerWrapper {
         return (int) player.getCurrentPosition();
     }
 
-    public int getDuration2() {
+    public int getDuration() {
 
         return (int) player.getDuration();
     }

@@ -92,7 +92,7 @@ public class FbVideoView extends PlayerView {
     }
 
     public int getDuration() {
-        return player == null ? 0 : player.getDuration2();
+        return player == null ? 0 : player.getDuration();
     }
 
     public void start() {

@@ -181,7 +181,7 @@ public class Mp4ActivityTest {
         activity.bottomBar.binding.playStatus.performClick();
         clipHeld.countDown();
         playUntil(() -> player.prepared);
-        assertEquals(600_000, player.getDuration2());
+        assertEquals(600_000, player.getDuration());
         assertFalse(player.getPlayer().getPlayWhenReady());
         assertEquals(0, player.getCurrentPosition());
 
@@ -226,7 +226,7 @@ public class Mp4ActivityTest {
         ExoPlayerWrapper player = activity.doubleTapGesture.videoView.player;
         assertEquals(media.getAbsolutePath(), player.mediaUrl);
         playUntil(() -> player.prepared);
-        assertEquals(600_000, player.getDuration2());
+        assertEquals(600_000, player.getDuration());
         DownloadManager.instance.clearAll();
         FileChecker.delete(DownloadPaths.getEpisodeDirectory("gwy", 9001));
     }
