@@ -91,7 +91,7 @@ public class ExoPlayerWrapper {
      * that CacheManager returns for that config. With null, reads go straight through the default
      * factory.
      */
-    public static MediaSource createMediaSource2(Context context, String mediaUrl, ExoCacheConfig fileCache) {
+    public static MediaSource createMediaSource(Context context, String mediaUrl, ExoCacheConfig fileCache) {
         Uri mUri = Uri.parse(mediaUrl);
         String packageName = context.getPackageName();
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(context, packageName);
@@ -167,7 +167,7 @@ public class ExoPlayerWrapper {
     public void loadWithCache(String mediaUrl, ExoCacheConfig fileCache) {
         this.mediaUrl = mediaUrl;
         this.fileCache = fileCache;
-        mediaSource = createMediaSource2(getContext(), mediaUrl, fileCache);
+        mediaSource = createMediaSource(getContext(), mediaUrl, fileCache);
         // Reset before prepare so that onPrepared fires again for the new source.
         prepared = false;
         bufferedPercent = 0;
