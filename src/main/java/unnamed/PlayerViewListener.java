@@ -25,5 +25,5 @@ public interface PlayerViewListener {
 
     void onRoomStatus(RoomInfo roomInfo);
 
-    void onRoomInfo2(RoomInfo roomInfo);
+    void onRoomInfo(RoomInfo roomInfo);
 }

@@ -395,7 +395,7 @@ public abstract class BasePlayerView implements PlayerPresenter.PlayerCallback, 
     }
 
     @Override
-    public void onRoomInfo2(RoomInfo roomInfo) {
+    public void onRoomInfo(RoomInfo roomInfo) {
         RoomEventHandler.onRoomLeave(this, roomInfo);
     }
 

@@ -165,7 +165,7 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
     }
 
     @Override
-    public void onRoomInfo2(RoomInfo roomInfo) {
+    public void onRoomInfo(RoomInfo roomInfo) {
         updateMicControls(roomInfo);
         if (roomInfo != null) {
             bindMicButtons(roomInfo);

@@ -513,7 +513,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                     getRoomInfo().isVideoMicOpen(),
                     getRoomInfo().getCurrSpeaker());
             videoController.onRoomStatus(newRoomInfo);
-            videoController.onRoomInfo2(newRoomInfo);
+            videoController.onRoomInfo(newRoomInfo);
         }
     }
 }
