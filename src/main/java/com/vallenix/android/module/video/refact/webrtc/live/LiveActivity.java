@@ -139,17 +139,17 @@ public class LiveActivity extends BaseNormalActivity {
         initPresenters();
     }
 
-    // Must run before initPresenters: every presenter built in initPresenters2 receives
+    // Must run before initPresenters: every presenter built in buildPresenters receives
     // liveEngine, and would get null otherwise.
     public void initLiveEngine() {
         liveEngine = LiveEngineManager.getInstance().createEngine(this, FbAppConfig.getInstance().getVersionName(), FbAppConfig.getInstance().isDebugMode(), 0, JsonUtils2.toJson(EngineConfig.create()));
     }
 
-    // Order matters: view models first because initPresenters2 reads liveViewModel and
+    // Order matters: view models first because buildPresenters reads liveViewModel and
     // markViewModel, then presenters, then the ticket is handed to the player they created.
     public void initPresenters() {
         initViewModels();
-        initPresenters2();
+        buildPresenters();
         bindPlayerTicket();
     }
 
@@ -168,7 +168,7 @@ public class LiveActivity extends BaseNormalActivity {
         markViewModel = new ViewModelProviderFactory(getSelf(), markViewModelArgs).get(MarkViewModel.class);
     }
 
-    // Needs playerPresenter already built by initPresenters2, so initPresenters calls it last;
+    // Needs playerPresenter already built by buildPresenters, so initPresenters calls it last;
     // called earlier, playerPresenter is null and start throws.
     public final void bindPlayerTicket() {
         playerPresenter.joinRoom(ticket);
@@ -179,7 +179,7 @@ public class LiveActivity extends BaseNormalActivity {
         return ViewUtils.isPortrait(orientation) ? 12 : 11;
     }
 
-    public void initPresenters2() {
+    public void buildPresenters() {
         super.initPresenters();
 
         InputComponent input = new InputComponent(this, getWindow(), binding.inputContainer);
@@ -317,7 +317,7 @@ public class LiveActivity extends BaseNormalActivity {
                 s -> notePresenter.addNote(kePrefix, episode, s));
 
         // Every branch dereferences bottomBarPresenter, which is assigned further down; this is
-        // fine only because the callbacks fire on user action after initPresenters2 finishes.
+        // fine only because the callbacks fire on user action after buildPresenters finishes.
         VideoCenterBarPresenter.CenterBarListener landSubBarOperationCallback = new VideoCenterBarPresenter.CenterBarListener() {
             @Override
             public void onDismissed() {
