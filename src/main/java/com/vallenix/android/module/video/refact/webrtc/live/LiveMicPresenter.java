@@ -21,12 +21,12 @@ import unnamed.PlayerViewListener;
  */
 public class LiveMicPresenter extends MicBasePresenter {
 
-    public final LiveEngine engine2;
+    public final LiveEngine liveEngine;
 
-    public LiveMicPresenter(FbActivity activity, LiveEngine engine2, PlayerPresenter.Host playCallback, PlayerViewListener userStatusController,
+    public LiveMicPresenter(FbActivity activity, LiveEngine liveEngine, PlayerPresenter.Host playCallback, PlayerViewListener userStatusController,
                             Episode episode, int orientation) {
-        super(activity, engine2, playCallback, userStatusController, episode, orientation);
-        this.engine2 = engine2;
+        super(activity, liveEngine, playCallback, userStatusController, episode, orientation);
+        this.liveEngine = liveEngine;
     }
 
     public void requestAudioPermission() {
@@ -42,7 +42,7 @@ public class LiveMicPresenter extends MicBasePresenter {
         if (granted) {
             // A negative applyMic result means the mic queue is full; otherwise the view switches
             // to status 11, the waiting-in-queue state.
-            if (engine2.applyMic() >= 0) {
+            if (liveEngine.applyMic() >= 0) {
                 micView.onMicStatusChanged(11);
             } else {
                 ToastHelper.show("当前麦序已满");
@@ -84,14 +84,14 @@ public class LiveMicPresenter extends MicBasePresenter {
     public void setAudioMuted(boolean mute) {
         Speaker info = getRoomInfo().getSpeakerByUid(AccountManager.getInstance().getUserId());
         if (mute) {
-            engine2.muteLocalMic();
+            liveEngine.muteLocalMic();
             if (info != null) {
                 info.setAudioOpen(false);
             }
             micView.onAudioStatusChanged(20);
             ToastUtils.showShort("已关闭我的声音");
         } else {
-            engine2.unMuteLocalMic();
+            liveEngine.unMuteLocalMic();
             if (info != null) {
                 info.setAudioOpen(true);
             }
@@ -116,7 +116,7 @@ public class LiveMicPresenter extends MicBasePresenter {
             builder.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onPositiveClick() {
-                    engine2.cancelMic(AccountManager.getInstance().getUserId());
+                    liveEngine.cancelMic(AccountManager.getInstance().getUserId());
                 }
             });
             builder.build().show();
@@ -129,12 +129,12 @@ public class LiveMicPresenter extends MicBasePresenter {
             builder.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onPositiveClick() {
-                    engine2.cancelMic(AccountManager.getInstance().getUserId());
+                    liveEngine.cancelMic(AccountManager.getInstance().getUserId());
                 }
             });
             builder.build().show();
         } else {
-            engine2.cancelMic(AccountManager.getInstance().getUserId());
+            liveEngine.cancelMic(AccountManager.getInstance().getUserId());
         }
     }
 
@@ -147,11 +147,11 @@ public class LiveMicPresenter extends MicBasePresenter {
         }
         if (open) {
             ToastHelper.show("视频已开启");
-            engine2.openVideoCapture(true);
+            liveEngine.openVideoCapture(true);
             playerCallback.setPipMode(false);
         } else {
             ToastHelper.show("视频已关闭");
-            engine2.closeVideoCapture(true);
+            liveEngine.closeVideoCapture(true);
             playerCallback.setPipMode(true);
         }
     }
