@@ -19,7 +19,7 @@ import unnamed.VideoLog;
 
 public class LivePlayerPresenter extends PlayerPresenter {
 
-    public LiveEngine engine3;
+    public LiveEngine liveEngine;
     public ArrayDeque<NetSample> netSamples = new ArrayDeque<>();
     public boolean classEnded;
     public boolean classStarted;
@@ -32,7 +32,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
     public LivePlayerPresenter(FbActivity activity, LiveEngine engine, int tiCourse,
                                ReplayViewModel config, PlayerView2 view, LivePlayerListener callback, String keApiRootUrl, long keCoursePrefix, int tiCoursePrefix, Episode episode) {
         super(activity, engine, tiCourse, view, callback, keApiRootUrl, keCoursePrefix, tiCoursePrefix, episode);
-        this.engine3 = engine;
+        this.liveEngine = engine;
         progressHelper = new ProgressHelper(activity, () -> 1f);
         CallbackListener callbackListener = new CallbackListener() {
             @Override
@@ -168,7 +168,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
         if (engine.getRoomInfo() == null) {
             return -1;
         }
-        return engine3.filterMedia(engine.getRoomInfo().getTeacherId(), filterAudio, filterVideo);
+        return liveEngine.filterMedia(engine.getRoomInfo().getTeacherId(), filterAudio, filterVideo);
     }
 
     /**
@@ -177,11 +177,11 @@ public class LivePlayerPresenter extends PlayerPresenter {
      */
     public boolean joinRoom(Ticket liveTicket) {
         view.hideContent();
-        int code = engine3.enterRoom(JsonUtils2.toJson(liveTicket));
+        int code = liveEngine.enterRoom(JsonUtils2.toJson(liveTicket));
         boolean entered =  code >= 0;
         if (entered) {
             callback.onEpisodeChanged(episode);
-            callback.onRoomJoined(roomId, episode, engine3);
+            callback.onRoomJoined(roomId, episode, liveEngine);
             VideoLog.logEnterRoomSuccess(true, episode.getId());
         } else {
             view.showRetryDialog();
