@@ -13,17 +13,17 @@ import unnamed.StringUtils;
 
 public class LiveQuestionPresenter extends QuestionPresenter {
 
-    public LiveEngine engine4;
+    public LiveEngine liveEngine;
     public LiveQuestionPresenter(FbActivity activity, LiveEngine engine, QuestionCallback callback) {
         super(activity, engine, callback);
-        this.engine4 = engine;
+        this.liveEngine = engine;
     }
 
 
     @Override
     public void submitAnswer(Question question, List<Integer> answer) {
         // The answer is ignored when there is no room info or no active question.
-        if (engine4.getRoomInfo() == null || engine4.getRoomInfo().getQuestion() == null) {
+        if (liveEngine.getRoomInfo() == null || liveEngine.getRoomInfo().getQuestion() == null) {
             return;
         }
         // Empty answers are not sent.
@@ -32,8 +32,8 @@ public class LiveQuestionPresenter extends QuestionPresenter {
         }
         // The answer is recorded locally before it is sent to the engine, and the view is updated
         // last.
-        engine4.getRoomInfo().setMyAnswer(answer);
-        engine4.answerQuestion(question.questionId, CollectionUtils.toIntArray(answer));
+        liveEngine.getRoomInfo().setMyAnswer(answer);
+        liveEngine.answerQuestion(question.questionId, CollectionUtils.toIntArray(answer));
         view.onSelectionChanged(question, answer);
     }
 }
