@@ -26,7 +26,7 @@ import unnamed.ViewUtils;
 
 public class LivePlayerView extends BasePlayerView implements LivePlayerPresenter.LivePlayerListener {
 
-    public LiveMicPresenter micPresenter2;
+    public LiveMicPresenter liveMicPresenter;
 
     /**
      * Statuses for which the user's own mic button is shown in fullscreen. These are the same
@@ -57,8 +57,8 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
     @Override
     public void reapplySwitchCallback(boolean isSubtitleOn) {
         super.reapplySwitchCallback(isSubtitleOn);
-        if (micPresenter2 != null) {
-            updateMicControls(micPresenter2.getRoomInfo());
+        if (liveMicPresenter != null) {
+            updateMicControls(liveMicPresenter.getRoomInfo());
         }
     }
 
@@ -112,7 +112,7 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
         boolean isVideoOpen = current != null && current.isVideoOpen();
         binding.micFullscreenMineCameraStatus.setImageResource(isVideoOpen ? R.drawable.video_player_mic_camera_off : R.drawable.video_player_mic_camera_on);
         binding.micFullscreenMineCameraStatus.setOnClickListener(v -> {
-            micPresenter2.setVideoEnabled(!isVideoOpen);
+            liveMicPresenter.setVideoEnabled(!isVideoOpen);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -124,14 +124,14 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
             case 21:
                 binding.micFullscreenMineMicStatus.setImageResource(R.drawable.video_player_mic_audio_off);
                 binding.micFullscreenMineMicStatus.setOnClickListener(v -> {
-                    micPresenter2.setAudioMuted(true);
+                    liveMicPresenter.setAudioMuted(true);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 break;
             case 20:
                 binding.micFullscreenMineMicStatus.setImageResource(R.drawable.video_player_mic_audio_on);
                 binding.micFullscreenMineMicStatus.setOnClickListener(v -> {
-                    micPresenter2.setAudioMuted(false);
+                    liveMicPresenter.setAudioMuted(false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 break;
@@ -139,14 +139,14 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
             case 12:
                 binding.micFullscreenMineMicStatus.setImageResource(R.drawable.video_player_mic_audio_off);
                 binding.micFullscreenMineMicStatus.setOnClickListener(v -> {
-                    micPresenter2.cancelMicQueue();
+                    liveMicPresenter.cancelMicQueue();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 break;
             case 10:
                 binding.micFullscreenMineMicStatus.setImageResource(R.drawable.video_player_mic_audio_on);
                 binding.micFullscreenMineMicStatus.setOnClickListener(v -> {
-                    micPresenter2.requestAudioPermission();
+                    liveMicPresenter.requestAudioPermission();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 break;
@@ -161,7 +161,7 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
      */
     public void setLiveMicPresenter(LiveMicPresenter mp) {
         super.setMicPresenter(mp);
-        micPresenter2 = mp;
+        liveMicPresenter = mp;
     }
 
     @Override
