@@ -26,7 +26,7 @@ import unnamed.StringUtils2;
 import unnamed.ViewFragments;
 
 /**
- * Landscape mic-queue view. The current-speaker panel lives in binding2 and switches between an
+ * Landscape mic-queue view. The current-speaker panel lives in teacherBinding and switches between an
  * avatar card and a small video card. manualSwitch records a user choice of the avatar, and it
  * overrides an open video in updateSpeaker.
  */
@@ -34,7 +34,7 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
     public boolean manualSwitch = false;
     public ViewGroup container;
     public MicStatusHelper renderHelper;
-    public VideoChatLandTeacherViewBinding binding2;
+    public VideoChatLandTeacherViewBinding teacherBinding;
     public Speaker currentSpeaker;
 
     public MicLandBaseView(Context context, MicBasePresenter presenter, ViewGroup container) {
@@ -42,7 +42,7 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
         this.container = container;
         // Attached to container, so updateSpeaker can show or hide the whole speaker panel through
         // container's visibility.
-        binding2 = VideoChatLandTeacherViewBinding.inflate(LayoutInflater.from(context), container, true);
+        teacherBinding = VideoChatLandTeacherViewBinding.inflate(LayoutInflater.from(context), container, true);
         binding.portTeacherArea.setVisibility(View.GONE);
         binding.queueRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -98,7 +98,7 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
         if (container == null) {
             return;
         }
-        binding2.smallVideoSpeakingTime.setText(name);
+        teacherBinding.smallVideoSpeakingTime.setText(name);
     }
 
     @Override
@@ -106,15 +106,15 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
         // Empty or null only hides the label. The previous text, color and enabled state stay as
         // they were.
         if (StringUtils2.isEmpty(groupName)) {
-            binding2.groupMicTeacherGroupName.setVisibility(View.GONE);
+            teacherBinding.groupMicTeacherGroupName.setVisibility(View.GONE);
             return;
         }
 
-        binding2.groupMicTeacherGroupName.setText(groupName);
+        teacherBinding.groupMicTeacherGroupName.setText(groupName);
         // A disabled group name is drawn in the muted color, and an enabled one in white.
-        binding2.groupMicTeacherGroupName.setTextColor(Color.parseColor(enable ? "#FFFFFF" : "#636E92"));
-        binding2.groupMicTeacherGroupName.setEnabled(enable);
-        binding2.groupMicTeacherGroupName.setVisibility(View.VISIBLE);
+        teacherBinding.groupMicTeacherGroupName.setTextColor(Color.parseColor(enable ? "#FFFFFF" : "#636E92"));
+        teacherBinding.groupMicTeacherGroupName.setEnabled(enable);
+        teacherBinding.groupMicTeacherGroupName.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -127,11 +127,11 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
             return;
         }
         container.setVisibility(View.VISIBLE);
-        binding2.teacherInfoName.setText(speaker.getName());
-        binding2.teacherInfoVideoState.setVisibility(showMicState ? View.VISIBLE : View.GONE);
+        teacherBinding.teacherInfoName.setText(speaker.getName());
+        teacherBinding.teacherInfoVideoState.setVisibility(showMicState ? View.VISIBLE : View.GONE);
         // With a callback, the caller decides what a click means: true means back to video, false
         // means avatar. Without one, the view switches itself.
-        binding2.teacherInfoVideoState.setOnClickListener(v -> {
+        teacherBinding.teacherInfoVideoState.setOnClickListener(v -> {
             if (displayOrHide != null) {
                 displayOrHide.accept(true);
             } else {
@@ -140,8 +140,8 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding2.smallVideo.setYuvVisible(speaker.isVideoOpen());
-        binding2.smallVideoVideoState.setOnClickListener(v -> {
+        teacherBinding.smallVideo.setYuvVisible(speaker.isVideoOpen());
+        teacherBinding.smallVideoVideoState.setOnClickListener(v -> {
             if (displayOrHide != null) {
                 displayOrHide.accept(false);
             } else {
@@ -155,10 +155,10 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
         AudioVolumeView audioVolumeView = null;
         if (showVideoView) {
             showVideoView();
-            audioVolumeView = binding2.smallVideoAudioState;
+            audioVolumeView = teacherBinding.smallVideoAudioState;
         }else{
             showAvatarView();
-            audioVolumeView = binding2.teacherInfoAudioState;
+            audioVolumeView = teacherBinding.teacherInfoAudioState;
         }
         // 防止重复创建
         if (renderHelper == null) {
@@ -168,18 +168,18 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
     }
 
     public void showAvatarView() {
-        binding2.teacherInfoContainer.setVisibility(View.VISIBLE);
-        binding2.smallVideoContainer.setVisibility(View.GONE);
+        teacherBinding.teacherInfoContainer.setVisibility(View.VISIBLE);
+        teacherBinding.smallVideoContainer.setVisibility(View.GONE);
         if (renderHelper != null) {
-            renderHelper.setVolumeView(binding2.teacherInfoAudioState);
+            renderHelper.setVolumeView(teacherBinding.teacherInfoAudioState);
         }
     }
 
     public void showVideoView() {
-        binding2.teacherInfoContainer.setVisibility(View.GONE);
-        binding2.smallVideoContainer.setVisibility(View.VISIBLE);
+        teacherBinding.teacherInfoContainer.setVisibility(View.GONE);
+        teacherBinding.smallVideoContainer.setVisibility(View.VISIBLE);
         if (renderHelper != null) {
-            renderHelper.setVolumeView(binding2.smallVideoAudioState);
+            renderHelper.setVolumeView(teacherBinding.smallVideoAudioState);
         }
     }
 
@@ -187,7 +187,7 @@ public abstract class MicLandBaseView extends MicQueueView implements LifecycleL
     public void onVideoFrame(int userId, YUVData.Frame frame) {
         // Frames from any user other than the current speaker are dropped.
         if (currentSpeaker != null && currentSpeaker.getId() == userId) {
-            binding2.smallVideo.renderFrame(frame);
+            teacherBinding.smallVideo.renderFrame(frame);
         }
     }
 }
