@@ -86,7 +86,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
                     // The progressStarted flag makes onPlayerReset fire at most once per presenter
                     // here, even though room info arrives repeatedly.
                     if (!isProgressStarted(LivePlayerPresenter.this)) {
-                        getCallbackForReset(LivePlayerPresenter.this).onPlayerReset();
+                        getCallback(LivePlayerPresenter.this).onPlayerReset();
                         setProgressStarted(LivePlayerPresenter.this, true);
                     }
                 }
@@ -139,7 +139,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
         return value;
     }
 
-    public static PlayerPresenter.PlayerCallback getCallbackForReset(LivePlayerPresenter obj) {
+    public static PlayerPresenter.PlayerCallback getCallback(LivePlayerPresenter obj) {
         return obj.callback;
     }
     public static PlayerPresenter.PlayerCallback getCallbackForTeacher(LivePlayerPresenter obj) {
