@@ -59,7 +59,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
                     }
                 }
                 boolean poor = cnt >= 3;
-                ((LivePlayerListener) getCallbackForNetwork(LivePlayerPresenter.this)).setPoorNetwork(poor);
+                ((LivePlayerListener) getCallback(LivePlayerPresenter.this)).setPoorNetwork(poor);
             }
 
             @Override
@@ -90,8 +90,8 @@ public class LivePlayerPresenter extends PlayerPresenter {
                         setProgressStarted(LivePlayerPresenter.this, true);
                     }
                 }
-                getCallbackForTeacher(LivePlayerPresenter.this).showTeacher(episode.getTeacher());
-                getCallbackForUserCount(LivePlayerPresenter.this).setUserCount(roomInfo.getUserCount());
+                getCallback(LivePlayerPresenter.this).showTeacher(episode.getTeacher());
+                getCallback(LivePlayerPresenter.this).setUserCount(roomInfo.getUserCount());
             }
 
             @Override
@@ -99,7 +99,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
                 classStarted = true;
                 // onStartClass resets the player unconditionally and does not touch
                 // progressStarted.
-                getCallbackForStart(LivePlayerPresenter.this).onPlayerReset();
+                getCallback(LivePlayerPresenter.this).onPlayerReset();
             }
         };
         engine.addCallbackListener(callbackListener);
@@ -142,22 +142,9 @@ public class LivePlayerPresenter extends PlayerPresenter {
     public static PlayerPresenter.PlayerCallback getCallback(LivePlayerPresenter obj) {
         return obj.callback;
     }
-    public static PlayerPresenter.PlayerCallback getCallbackForTeacher(LivePlayerPresenter obj) {
-        return obj.callback;
-    }
-    public static PlayerPresenter.PlayerCallback getCallbackForUserCount(LivePlayerPresenter obj) {
-        return obj.callback;
-    }
-    public static PlayerPresenter.PlayerCallback getCallbackForStart(LivePlayerPresenter obj) {
-        return obj.callback;
-    }
 
     public static void reportWatchProgressFor(LivePlayerPresenter obj, boolean completed) {
         obj.saveWatchProgress(completed);
-    }
-
-    public static PlayerPresenter.PlayerCallback getCallbackForNetwork(LivePlayerPresenter obj) {
-        return obj.callback;
     }
 
     /**
