@@ -50,9 +50,6 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
     public static VideoPlayerViewBinding getBinding(LivePlayerView obj) {
         return obj.binding;
     }
-    public static VideoPlayerViewBinding getBindingView(LivePlayerView obj) {
-        return obj.binding;
-    }
 
     @Override
     public void reapplySwitchCallback(boolean isSubtitleOn) {
