@@ -477,8 +477,8 @@ public class LiveActivity extends BaseNormalActivity {
                     public void onScrollEnd() {
                         // Touch end hides both the brightness and volume indicators, whichever one
                         // the gesture used.
-                        getGestureBegin(LiveActivity.this).onGestureEnd();
-                        getGestureEnd(LiveActivity.this).onGestureEnd();
+                        getBrightnessAdjuster(LiveActivity.this).onGestureEnd();
+                        getVolumeAdjuster(LiveActivity.this).onGestureEnd();
                     }
 
                     @Override
@@ -565,14 +565,6 @@ public class LiveActivity extends BaseNormalActivity {
     }
 
     public static VolumeGestureHelper getVolumeAdjuster(LiveActivity self) {
-        return self.volumeView;
-    }
-
-    public static BrightnessGestureHelper getGestureBegin(LiveActivity self) {
-        return self.brightnessView;
-    }
-
-    public static VolumeGestureHelper getGestureEnd(LiveActivity self) {
         return self.volumeView;
     }
 
