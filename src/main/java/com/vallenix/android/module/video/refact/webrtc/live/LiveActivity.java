@@ -526,10 +526,6 @@ public class LiveActivity extends BaseNormalActivity {
         return self.binding;
     }
 
-    public static VideoNormalActivityBinding getPageBinding(LiveActivity self) {
-        return self.binding;
-    }
-
     public static SizeProvider getCourseDataSource(LiveActivity liveActivity) {
         return liveActivity.sizeProvider;
     }
@@ -541,10 +537,6 @@ public class LiveActivity extends BaseNormalActivity {
     public static BaseActivity prepareActivityForRedirect(LiveActivity self) {
         self.getSelf();
         return self;
-    }
-
-    public static VideoNormalActivityBinding getContentBinding(LiveActivity self) {
-        return self.binding;
     }
 
     public static BaseActivity prepareActivityForMark(LiveActivity self) {
@@ -635,7 +627,7 @@ public class LiveActivity extends BaseNormalActivity {
                             prepareActivityForLogin(activity);
                             EpisodeListPanel presenter = new EpisodeListPanel(
                                     activity,
-                                    getPageBinding(LiveActivity.this).episodeNodeContainer,
+                                    getRootBinding(LiveActivity.this).episodeNodeContainer,
                                     getCourseDataSource(LiveActivity.this),
                                     kePrefix,
                                     episode,
@@ -710,7 +702,7 @@ public class LiveActivity extends BaseNormalActivity {
                 LiveActivity activity = LiveActivity.this;
                 prepareActivityForRedirect(activity);
                 TeacherClickTracker.onClassEnd(activity, LiveActivity.this.episode, "play_page_live", LiveActivity.this.endClassRedirectUrl);
-                getContentBinding(LiveActivity.this).contentContainer.postDelayed(() -> LiveActivity.this.finish(), 300L);
+                getRootBinding(LiveActivity.this).contentContainer.postDelayed(() -> LiveActivity.this.finish(), 300L);
             }
         });
         builder.create().show();
