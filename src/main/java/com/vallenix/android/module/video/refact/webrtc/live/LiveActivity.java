@@ -350,7 +350,7 @@ public class LiveActivity extends BaseNormalActivity {
             @Override
             public void onScreenshot() {
                 LiveActivity activity = LiveActivity.this;
-                prepareActivityForMark(activity);
+                prepareActivity(activity);
                 MenuLauncher.launch(activity);
             }
 
@@ -534,12 +534,7 @@ public class LiveActivity extends BaseNormalActivity {
         return liveActivity.sidePanelPresenter;
     }
 
-    public static BaseActivity prepareActivityForRedirect(LiveActivity self) {
-        self.getSelf();
-        return self;
-    }
-
-    public static BaseActivity prepareActivityForMark(LiveActivity self) {
+    public static BaseActivity prepareActivity(LiveActivity self) {
         self.getSelf();
         return self;
     }
@@ -558,11 +553,6 @@ public class LiveActivity extends BaseNormalActivity {
 
     public static VolumeGestureHelper getVolumeAdjuster(LiveActivity self) {
         return self.volumeView;
-    }
-
-    public static BaseActivity prepareActivityForLogin(LiveActivity self) {
-        self.getSelf();
-        return self;
     }
 
     public LivePlayerPresenter createPlayerPresenter(FbActivity activity, LiveEngine liveEngine, ReplayViewModel viewModel, PlayerPresenter.PlayerView2 playerContainer, LivePlayerPresenter.LivePlayerListener gestureListener, String kePrefix, long bizId, int bizType, Episode episode) {
@@ -624,7 +614,7 @@ public class LiveActivity extends BaseNormalActivity {
                         // select-course button with no listener.
                         if (wrapper != null && !CollectionUtils2.isEmpty(wrapper.getChildren())) {
                             LiveActivity activity = LiveActivity.this;
-                            prepareActivityForLogin(activity);
+                            prepareActivity(activity);
                             EpisodeListPanel presenter = new EpisodeListPanel(
                                     activity,
                                     getRootBinding(LiveActivity.this).episodeNodeContainer,
@@ -700,7 +690,7 @@ public class LiveActivity extends BaseNormalActivity {
             @Override
             public void onDismiss() {
                 LiveActivity activity = LiveActivity.this;
-                prepareActivityForRedirect(activity);
+                prepareActivity(activity);
                 TeacherClickTracker.onClassEnd(activity, LiveActivity.this.episode, "play_page_live", LiveActivity.this.endClassRedirectUrl);
                 getRootBinding(LiveActivity.this).contentContainer.postDelayed(() -> LiveActivity.this.finish(), 300L);
             }
