@@ -173,7 +173,7 @@ public class SpanTextHelper {
                 // Called before each entry so every discount starts on its own line.
                 sb.appendLine();
 
-                Drawable drawable = TagDrawableFactory.f(discount);
+                Drawable drawable = TagDrawableFactory.discountIcon(discount);
                 if (drawable != null) {
                     sb.appendImage(drawable, SpanUtils.ALIGN_CENTER);
                     sb.appendSpace(4);

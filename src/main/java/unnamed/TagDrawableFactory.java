@@ -14,7 +14,7 @@ import com.vallenix.android.business.ke.data.SpecialIdentity;
  */
 public class TagDrawableFactory {
 
-    public static Drawable f(Lecture.Discount discount) {
+    public static Drawable discountIcon(Lecture.Discount discount) {
         return discount == null || TextUtils.isEmpty(discount.getIcon()) ? null : badge(0xFFC88D40);
     }
 
