@@ -467,7 +467,7 @@ public class SpanTextHelper {
         }
         if (CollectionUtils.g(identities)) {
             for (SpecialIdentity sid : identities) {
-                Drawable drawable = TagDrawableFactory.g(sid);
+                Drawable drawable = TagDrawableFactory.identityIcon(sid);
                 if (drawable == null) {
                     continue;
                 }

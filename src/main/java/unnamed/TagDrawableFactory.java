@@ -18,7 +18,7 @@ public class TagDrawableFactory {
         return discount == null || TextUtils.isEmpty(discount.getIcon()) ? null : badge(0xFFC88D40);
     }
 
-    public static Drawable g(SpecialIdentity identity) {
+    public static Drawable identityIcon(SpecialIdentity identity) {
         return identity == null || TextUtils.isEmpty(identity.getIcon()) ? null : badge(0xFF3C7CFC);
     }
 
