@@ -143,11 +143,11 @@ public class ReplayActivity extends BaseNormalActivity {
      * 设置播放器相关信息
      */
     public void onEpisodeLoaded(@NonNull Episode episode,
-                                @NonNull EpisodeMeta z,
-                                @NonNull Ticket q) {
+                                @NonNull EpisodeMeta episodeMeta,
+                                @NonNull Ticket ticket) {
         this.episode = episode;
-        this.episodeMeta = z;
-        this.ticket = q;
+        this.episodeMeta = episodeMeta;
+        this.ticket = ticket;
         EventBuilder.track(episode, "fb_course_livepage_show", null, getContentWidth(), -1);
         // The engine has to exist before setUpPage, because the presenters created there receive
         // replayEngine.
@@ -825,9 +825,9 @@ public class ReplayActivity extends BaseNormalActivity {
                 // The data map is keyed by each class's simple name. A missing entry reaches
                 // onEpisodeLoaded as null, despite its @NonNull parameters.
                 Episode episode = (Episode) dataMap.get(Episode.class.getSimpleName());
-                EpisodeMeta z = (EpisodeMeta) dataMap.get(EpisodeMeta.class.getSimpleName());
-                Ticket q = (Ticket) dataMap.get(Ticket.class.getSimpleName());
-                onEpisodeLoaded(episode, z, q);
+                EpisodeMeta episodeMeta = (EpisodeMeta) dataMap.get(EpisodeMeta.class.getSimpleName());
+                Ticket ticket = (Ticket) dataMap.get(Ticket.class.getSimpleName());
+                onEpisodeLoaded(episode, episodeMeta, ticket);
                 VideoLog.logVideoLoadSuccess(extraData);
             }
         });
