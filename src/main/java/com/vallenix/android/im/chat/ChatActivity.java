@@ -233,11 +233,11 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
         }
     }
 
-    public final void showErrorAndFinish(String str) {
+    public final void showErrorAndFinish(String error) {
         // The screen finishes before the error is logged, and the toast outlives the activity.
-        ToastUtils.showShort(str);
+        ToastUtils.showShort(error);
         finish();
-        ImageErrorLogger.logChatError(this.identify, str);
+        ImageErrorLogger.logChatError(this.identify, error);
     }
 
     @Override
@@ -276,8 +276,8 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
     }
 
     @Override
-    public void onImagesSelected(List<String> list, boolean z) {
-        this.messageRender.addImages(list, z);
+    public void onImagesSelected(List<String> paths, boolean isOriginal) {
+        this.messageRender.addImages(paths, isOriginal);
     }
 
     @Override
@@ -341,13 +341,13 @@ public class ChatActivity extends ImBaseActivity implements ChatContext, Message
     }
 
     @Override
-    public void sendVoice(long j, String str) {
-        this.messageRender.sendVoice(j, str);
+    public void sendVoice(long duration, String path) {
+        this.messageRender.sendVoice(duration, path);
     }
 
     @Override
-    public void insertText(String str, String str2) {
-        this.inputRender.insertText(str, str2);
+    public void insertText(String text, String infoJson) {
+        this.inputRender.insertText(text, infoJson);
     }
 
     @Override
