@@ -65,9 +65,9 @@ public class ComplainVideoActivity extends BaseActivity {
     public final void renderTags(List<String> list) {
         this.tagContainer.removeAllViews();
         if (!CollectionUtils.isEmpty(list)) {
-            for (String str : list) {
+            for (String tag : list) {
                 ItemView itemView = new ItemView(this);
-                itemView.setupTag(str, false, null);
+                itemView.setupTag(tag, false, null);
                 this.tagContainer.addView(itemView);
             }
         }
@@ -93,23 +93,23 @@ public class ComplainVideoActivity extends BaseActivity {
         /**
          * Sets both the tick icon and the text view's selected state so the two stay in step.
          */
-        public final void render(String str, boolean z) {
-            this.tag = str;
-            this.selected = z;
+        public final void render(String tag, boolean selected) {
+            this.tag = tag;
+            this.selected = selected;
             ViewHelper viewHelper = new ViewHelper(this);
-            viewHelper.setText(R.id.tag_text, str);
-            viewHelper.setVisible(R.id.tag_select_state, z);
-            findViewById(R.id.tag_text).setSelected(z);
+            viewHelper.setText(R.id.tag_text, tag);
+            viewHelper.setVisible(R.id.tag_select_state, selected);
+            findViewById(R.id.tag_text).setSelected(selected);
         }
 
         /**
          * The callback argument is never used; tapping simply flips the selection.
          */
-        public void setupTag(String str, boolean z, Callback<Boolean> callback) {
-            render(str, z);
+        public void setupTag(String tag, boolean selected, Callback<Boolean> callback) {
+            render(tag, selected);
             // Tapping the tag toggles its selection
             findViewById(R.id.tag_container).setOnClickListener(view -> {
-                render(str, !this.selected);
+                render(tag, !this.selected);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         }
