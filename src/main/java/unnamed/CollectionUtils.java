@@ -157,22 +157,6 @@ public class CollectionUtils {
         return !isEmpty(id);
     }
 
-    public static boolean a(CharSequence text) {
-        return isEmpty(text);
-    }
-
-    public static boolean b(Object[] array) {
-        return isEmpty(array);
-    }
-
-    public static boolean c(Collection<?> collection) {
-        return isEmpty(collection);
-    }
-
-    public static boolean g(Collection<?> collection) {
-        return !isEmpty(collection);
-    }
-
     public static boolean contains(int value, int[] array) {
         if (array == null) {
             return false;

@@ -163,7 +163,7 @@ public class SpanTextHelper {
      */
     public static void appendDiscountTags(com.blankj.utilcode.util.SpanUtils sb, List<Lecture.Discount> discounts) {
         int discountTextColor = 0xffc88d40;
-        if (CollectionUtils.g(discounts)) {
+        if (CollectionUtils.isNotEmpty(discounts)) {
             for (Lecture.Discount discount : discounts) {
                 String saleSlogan = TextUtils.isEmpty(discount.getTag()) ? discount.getSaleSlogan() : discount.getTag();
                 if (TextUtils.isEmpty(saleSlogan)) {
@@ -196,7 +196,7 @@ public class SpanTextHelper {
      */
     public static void appendDiscountSlogans(com.blankj.utilcode.util.SpanUtils sb, List<Lecture.Discount> discounts) {
         int discountTextColor = 0xffff6d25;
-        if (CollectionUtils.g(discounts)) {
+        if (CollectionUtils.isNotEmpty(discounts)) {
             for (Lecture.Discount discount : discounts) {
                 String saleSlogan = TextUtils.isEmpty(discount.getTag()) ? discount.getSaleSlogan() : discount.getTag();
                 if (TextUtils.isEmpty(saleSlogan)) {
@@ -465,7 +465,7 @@ public class SpanTextHelper {
         if (bgDrawable != null) {
             sb.appendImage(bgDrawable);
         }
-        if (CollectionUtils.g(identities)) {
+        if (CollectionUtils.isNotEmpty(identities)) {
             for (SpecialIdentity sid : identities) {
                 Drawable drawable = TagDrawableFactory.identityIcon(sid);
                 if (drawable == null) {
@@ -502,7 +502,7 @@ public class SpanTextHelper {
     }
 
     public static boolean hasDiscountSlogan(List<Lecture.Discount> discounts) {
-        if (CollectionUtils.g(discounts)) {
+        if (CollectionUtils.isNotEmpty(discounts)) {
             for (Lecture.Discount discount : discounts) {
                 String saleSlogan = TextUtils.isEmpty(discount.getTag()) ? discount.getSaleSlogan() : discount.getTag();
                 if (!TextUtils.isEmpty(saleSlogan)) {
@@ -521,7 +521,7 @@ public class SpanTextHelper {
 
     public static void fillHighlightLayout(FbFlowLayout layout, List<Highlight> labels) {
         layout.removeAllViews();
-        if (CollectionUtils.c(labels)) {
+        if (CollectionUtils.isEmpty(labels)) {
             layout.setVisibility(View.GONE);
             return;
         } else {
@@ -612,7 +612,7 @@ public class SpanTextHelper {
     public static CharSequence applyJumpSpans(
             TextView textView, List<SpecialIdentity> specialIdentities,
             SpannableStringBuilder ssb, long id) {
-        if (CollectionUtils.c(specialIdentities)) {
+        if (CollectionUtils.isEmpty(specialIdentities)) {
             return ssb;
         }
         // Replacement spans are matched to identities by index, assuming both appear in the same
@@ -620,7 +620,7 @@ public class SpanTextHelper {
         // identity list are ignored.
         ReplacementSpan[] spans = ssb.getSpans(0, ssb.length(), ReplacementSpan.class);
 
-        if (CollectionUtils.b(spans)) {
+        if (CollectionUtils.isEmpty(spans)) {
             return ssb;
         }
 
@@ -631,7 +631,7 @@ public class SpanTextHelper {
             }
             final ReplacementSpan span = spans[i];
             final SpecialIdentity identity = specialIdentities.get(i);
-            if (CollectionUtils.a(identity.getJumpPath())) {
+            if (CollectionUtils.isEmpty(identity.getJumpPath())) {
                 continue;
             }
             ssb.setSpan(new ClickableSpan() {
