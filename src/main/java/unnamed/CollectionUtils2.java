@@ -21,11 +21,11 @@ public final class CollectionUtils2 {
         return collection == null ? 0 : collection.size();
     }
 
-    public static boolean e(Map<?, ?> map) {
+    public static boolean isEmpty(Map<?, ?> map) {
         return map == null || map.isEmpty();
     }
 
-    public static boolean g(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 }

@@ -61,7 +61,7 @@ public class DownloadSelectViewHolder extends BindingViewHolder<DownloadSelectIt
             case 1:
                 HashMap<Integer, Long> mediaSizeMap = data.getEpisode().getMediaSizes();
                 // prefer the sizes by key order 2, 1, 3, 0
-                if (!CollectionUtils2.e(mediaSizeMap)) {
+                if (!CollectionUtils2.isEmpty(mediaSizeMap)) {
                     if (mediaSizeMap.containsKey(2)) {
                         size = mediaSizeMap.get(2);
                     } else if (mediaSizeMap.containsKey(1)) {
