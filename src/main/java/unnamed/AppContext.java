@@ -33,8 +33,4 @@ public class AppContext {
     public static Application getInstance() {
         return Utils.getApp();
     }
-
-    public static Application a() {
-        return Utils.getApp();
-    }
 }

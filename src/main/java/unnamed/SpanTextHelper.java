@@ -389,7 +389,7 @@ public class SpanTextHelper {
 
         com.blankj.utilcode.util.SpanUtils sb = new com.blankj.utilcode.util.SpanUtils();
         if (lecture.isPaid()) {
-            sb.append(AppContext.a().getString(R.string.lecture_paid));
+            sb.append(AppContext.get().getString(R.string.lecture_paid));
             sb.setFontProportion(0.8888889f);
             sb.setForegroundColor(grayColor);
             return sb.create();
@@ -401,12 +401,12 @@ public class SpanTextHelper {
                 lecture.getSaleStatus(), System.currentTimeMillis(),
                 lecture.getStartSaleTime(), lecture.getStopSaleTime())) {
             case -1:
-                sb.append(AppContext.a().getString(R.string.sale_status_expired));
+                sb.append(AppContext.get().getString(R.string.sale_status_expired));
                 sb.setFontProportion(0.8888889f);
                 sb.setForegroundColor(grayColor);
                 return sb.create();
             case 1:
-                sb.append(AppContext.a().getString(R.string.sale_status_end));
+                sb.append(AppContext.get().getString(R.string.sale_status_end));
                 sb.setFontProportion(0.8888889f);
                 sb.setForegroundColor(grayColor);
                 return sb.create();
