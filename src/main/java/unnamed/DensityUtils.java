@@ -44,9 +44,6 @@ public class DensityUtils {
         return dp2px(dp);
     }
 
-    public static int a(float dp) {
-        return dp2px(dp);
-    }
     public static float dpToPxFloat(float dp) {
         return dp * density();
     }

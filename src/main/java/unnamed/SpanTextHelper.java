@@ -144,7 +144,7 @@ public class SpanTextHelper {
                 .inflate(R.layout.ke_goods_tag_item, parent, false);
         tv.setText(highlight.getText());
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(DensityUtils2.a(2.0f));
+        drawable.setCornerRadius(DensityUtils2.dp2px(2.0f));
         if (highlight.getColorType() == 2) {
             drawable.setColor(parent.getContext().getResources().getColor(R.color.fbui_bg_label));
             tv.setTextColor(parent.getContext().getResources().getColor(R.color.fbui_color_price));

@@ -25,8 +25,8 @@ public class TagDrawableFactory {
     public static Drawable badge(int color) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
-        drawable.setCornerRadius(DensityUtils2.a(2.0f));
-        int size = (int) DensityUtils2.a(14.0f);
+        drawable.setCornerRadius(DensityUtils2.dp2px(2.0f));
+        int size = (int) DensityUtils2.dp2px(14.0f);
         drawable.setSize(size, size);
         drawable.setBounds(0, 0, size, size);
         return drawable;
