@@ -17,10 +17,6 @@ public class EventLogger {
         return instance;
     }
 
-    public static EventLogger c() {
-        return instance;
-    }
-
     public static void logEvent(String event) {
         EventTracker.getInstance().logEvent(event);
     }
