@@ -25,7 +25,7 @@ public class EventLogger {
         Log.d(TAG, eventId + " " + Arrays.toString(params));
     }
 
-    public void a(String tag, Map<String, String> extra, String message) {
+    public void log(String tag, Map<String, String> extra, String message) {
         ErrorReporter.getInstance().log(tag, extra, message);
     }
 }

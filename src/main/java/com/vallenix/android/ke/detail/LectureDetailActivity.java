@@ -102,7 +102,7 @@ public class LectureDetailActivity extends BaseActivity implements DetailViewMod
         map.put("ts", "" + System.currentTimeMillis());
         map.put("page_id", "lecture_detail");
         map.put("event_id", String.valueOf(eventId));
-        EventLogger.getInstance().a("", map, sourceMap);
+        EventLogger.getInstance().log("", map, sourceMap);
     }
 
     // Runs the purchase flow for the chosen lecture of detail. The network call runs on the io

@@ -88,7 +88,7 @@ public class LectureSPUDetailActivity extends BaseActivity implements DetailView
         eventExt.put("ts", System.currentTimeMillis() + "");
         eventExt.put("page_id", "lecture_detail");
         eventExt.put("event_id", String.valueOf(eventId));
-        EventLogger.getInstance().a("", eventExt, jsonData);
+        EventLogger.getInstance().log("", eventExt, jsonData);
     }
 
     public final void showBuyDialog(LectureSPUDetail spuDetail, BuyUtils buyUtils, boolean buyAfterResume){

@@ -153,7 +153,7 @@ public class RecoverCookieUtils {
         extra.put("method", request.method());
         extra.put("identity", identity);
 
-        EventLogger.getInstance().a("recover_cookie", extra, message);
+        EventLogger.getInstance().log("recover_cookie", extra, message);
         reportEvent("recover_cookie", extra, message);
     }
 

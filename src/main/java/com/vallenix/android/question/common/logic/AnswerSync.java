@@ -151,7 +151,7 @@ public abstract class AnswerSync implements IAnswerSync {
             }
         }
         String answersJson = JsonUtils.a(answers);
-        EventLogger.getInstance().a("debug", null, answersJson);
+        EventLogger.getInstance().log("debug", null, answersJson);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), answersJson);
         return postAnswers(groupKey, groupId, requestBody)
                 .subscribeOn(Schedulers.io())
@@ -178,7 +178,7 @@ public abstract class AnswerSync implements IAnswerSync {
                 })
                 .doOnError(throwable -> {
                     stateSubject.a(new SaveState(2, "", throwable));
-                    EventLogger.getInstance().a("debug", null, "genSaveAnswerObservable onError:" + throwable.toString());
+                    EventLogger.getInstance().log("debug", null, "genSaveAnswerObservable onError:" + throwable.toString());
                 });
     }
 
