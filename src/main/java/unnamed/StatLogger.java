@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * The {@link ClickLogger} under the name some screens log their statistics events by: an event
- * id with key/value pairs (a: the id alone).
+ * id with key/value pairs.
  */
 public class StatLogger extends ClickLogger {
 
@@ -14,9 +14,5 @@ public class StatLogger extends ClickLogger {
             text.append(' ').append(keyValues[i]).append('=').append(keyValues[i + 1]);
         }
         Log.d("StatLogger", text.toString());
-    }
-
-    public static void a(long eventId) {
-        log(eventId);
     }
 }

@@ -92,7 +92,7 @@ public class EditPlanActivity extends BaseActivity {
         WindowUtils.setLightStatusBar(getWindow());
 
         if (isFirst) {
-            StatLogger.a(70010100L);
+            StatLogger.log(70010100L);
         }
     }
 
@@ -193,18 +193,18 @@ public class EditPlanActivity extends BaseActivity {
                 .setOnClickListener(R.id.edit_plan_btn, v -> {
                     RatioDialogHelper.showRatioPicker(findViewById(R.id.edit_plan_btn), ratio, this::applyRatio);
                     if (isFirst) {
-                        StatLogger.a(70010102L);
+                        StatLogger.log(70010102L);
                     }
                 })
                 .setOnClickListener(R.id.ic_faq, v -> {
                     ReciteWordDialogs.showRatioExplanationDialog(EditPlanActivity.this, getDialogManager(), getRatioTipHtml(planOptions));
-                    StatLogger.a(70010113L);
+                    StatLogger.log(70010113L);
                 })
                 .setOnClickListener(R.id.book_switcher, v -> {
                     // 切换单词书的时候，直接进入相应的页面，当前页面直接finish
                     ReciteNavigator.toSelectBook(EditPlanActivity.this, tiCourse, 0);
                     if (isFirst) {
-                        StatLogger.a(70010101L);
+                        StatLogger.log(70010101L);
                     }
                     // The page closes after opening the book switch route, so the new book's plan
                     // is set on the page that route opens.
@@ -242,13 +242,13 @@ public class EditPlanActivity extends BaseActivity {
                         if (isFirst) {
                             ToastUtils.showShort("设置成功");
                             ReciteNavigator.openHome(tiCourse);
-                            StatLogger.a(70010103L);
+                            StatLogger.log(70010103L);
                         } else {
                             ToastUtils.showShort("更改成功，下次任务生效～");
                             // Only edits of an existing plan report RESULT_OK to the caller; a
                             // first setup goes on through ReciteRouter instead.
                             setResult(RESULT_OK);
-                            StatLogger.a(70010114L);
+                            StatLogger.log(70010114L);
                         }
                         finish();
                     }
