@@ -53,10 +53,6 @@ public class JsonUtils {
         return gson.toJson(object);
     }
 
-    public static String a(Object object) {
-        return toJson(object);
-    }
-
     public static String encode(Object object) {
         return toJson(object);
     }

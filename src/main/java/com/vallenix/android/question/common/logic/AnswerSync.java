@@ -150,7 +150,7 @@ public abstract class AnswerSync implements IAnswerSync {
                 e.printStackTrace();
             }
         }
-        String answersJson = JsonUtils.a(answers);
+        String answersJson = JsonUtils.toJson(answers);
         EventLogger.getInstance().log("debug", null, answersJson);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), answersJson);
         return postAnswers(groupKey, groupId, requestBody)
