@@ -121,10 +121,6 @@ public class StringUtils {
         return join(items, String.valueOf(separator));
     }
 
-    public static boolean a(CharSequence text) {
-        return isEmpty(text);
-    }
-
     public static boolean isTextEmpty(CharSequence text) {
         return isEmpty(text);
     }

@@ -76,7 +76,7 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
 
     public void bindMaterial(QuestionSuite suite, boolean showResult, boolean showCorrect, AnswerLookup<Long, Answer> answerSupplier, String title, String material, String extra, @Nullable UbbView.UbbViewDelegate elementDelegate, Callback<Integer> indexClickCallback) {
         // Empty material leaves the whole view unbound, including answers and click handlers.
-        if (StringUtils.a(material)) {
+        if (StringUtils.isEmpty(material)) {
             return;
         }
         // Key derived from the material; getScratchTargets uses it to name this panel's scratch
@@ -100,7 +100,7 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
 
         bindElementClicks(materialUbb, indexClickCallback);
 
-        if (StringUtils.a(extra)) {
+        if (StringUtils.isEmpty(extra)) {
             extraUbb.setVisibility(GONE);
             extraStickUbb.setVisibility(GONE);
         } else {
@@ -236,7 +236,7 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
 
     public void showTip(String tip, OnClickListener onClickListener) {
         ViewHelper vh = new ViewHelper(this);
-        vh.setVisibility(R.id.question_tip, StringUtils.a(tip) ? View.GONE : View.VISIBLE);
+        vh.setVisibility(R.id.question_tip, StringUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);
         vh.setOnClickListener(R.id.question_tip, onClickListener);
     }
 
