@@ -73,10 +73,6 @@ public class QuestionTypeUtils {
         return getKaoyanType(question);
     }
 
-    public static int e(Question question) {
-        return getKaoyanType(question);
-    }
-
     public static String getTypeName(Question question) {
         return question == null ? "" : QuestionTypeUtils2.getQuestionTypeName(question.type);
     }

@@ -146,7 +146,7 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
 
         // Whether a "not answered" tip applies is decided once, from the first question, for the
         // whole suite; an empty suite throws here.
-        boolean hasNotAnswerTip = QuestionTypeUtils.e(suite.getQuestions().get(0)) == 1;
+        boolean hasNotAnswerTip = QuestionTypeUtils.getKaoyanType(suite.getQuestions().get(0)) == 1;
         List<UbbQuestionElement> list = view.getElements(UbbQuestionElement.class);
         for (int index = 0; index < list.size(); index++) {
             QuestionElementContent elementContent = list.get(index).getContent();
