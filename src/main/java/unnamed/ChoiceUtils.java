@@ -36,10 +36,6 @@ public class ChoiceUtils {
         return parseChoices(choice);
     }
 
-    public static int[] c(String choice) {
-        return parseChoices(choice);
-    }
-
     /** The canonical text of a set of chosen indexes: sorted, without repeats. */
     public static String formatChoices(int[] choices) {
         if (choices == null) {

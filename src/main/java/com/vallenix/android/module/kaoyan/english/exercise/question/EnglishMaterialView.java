@@ -168,7 +168,7 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
             String[] options = AccessoryUtils.m(question.accessories);
             if (showCorrect && question.getCorrectAnswer() instanceof ChoiceAnswer) {
                 ChoiceAnswer choiceAnswer = (ChoiceAnswer) question.getCorrectAnswer();
-                int[] choices = ChoiceUtils.c(choiceAnswer.getChoice());
+                int[] choices = ChoiceUtils.parseChoices(choiceAnswer.getChoice());
                 StringBuilder textBuilder = new StringBuilder();
                 for (int choice : choices) {
                     // Indexes options by choice value, so each choice must lie within the option
@@ -188,7 +188,7 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
             } else {
                 if (uAnswer instanceof ChoiceAnswer) {
                     ChoiceAnswer choiceAnswer = (ChoiceAnswer) uAnswer;
-                    int[] choices = ChoiceUtils.c(choiceAnswer.getChoice());
+                    int[] choices = ChoiceUtils.parseChoices(choiceAnswer.getChoice());
                     // A choice answer with no selections shows the tip instead of any answer text.
                     if (showResult && hasNotAnswerTip && (choices == null || choices.length == 0)) {
                         elementContent.setText("未作答");
