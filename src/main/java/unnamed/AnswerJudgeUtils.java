@@ -152,7 +152,7 @@ public class AnswerJudgeUtils {
                     status = 3;
                 } else if (QuestionTypeUtils2.isMultipleChoiceType(question.type)) {
                     // Both answers must be ChoiceAnswer instances or the cast fails.
-                    int compareResult = ChoiceUtils.a((ChoiceAnswer) userAnswer.answer, (ChoiceAnswer) question.correctAnswer);
+                    int compareResult = ChoiceUtils.judge((ChoiceAnswer) userAnswer.answer, (ChoiceAnswer) question.correctAnswer);
                     // A compare result of 0 is shown as partially correct only when the config
                     // flag is on; otherwise correct only when the result is 1.
                     if (AppContext.getInstance().getResources().getBoolean(R.bool.question_config_show_partial_correct) && compareResult == 0) {

@@ -109,7 +109,7 @@ public class ChoiceUtils {
      * no wrong one, {@link Answer#STATUS_NO_ANSWER} when nothing was chosen, else
      * {@link Answer#STATUS_WRONG}.
      */
-    public static int a(ChoiceAnswer answer, ChoiceAnswer correctAnswer) {
+    public static int judge(ChoiceAnswer answer, ChoiceAnswer correctAnswer) {
         int[] chosen = answer == null ? new int[0] : parseChoices(answer.getChoice());
         if (chosen.length == 0) {
             return Answer.STATUS_NO_ANSWER;

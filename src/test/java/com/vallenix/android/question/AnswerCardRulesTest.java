@@ -99,10 +99,10 @@ public class AnswerCardRulesTest {
     @Test
     public void choiceIsJudgedRightPartlyRightWrongOrUnanswered() {
         ChoiceAnswer correct = new ChoiceAnswer("0,2");
-        assertEquals(Answer.STATUS_CORRECT, ChoiceUtils.a(new ChoiceAnswer("2,0"), correct));
-        assertEquals(Answer.STATUS_PARTIAL, ChoiceUtils.a(new ChoiceAnswer("0"), correct));
-        assertEquals(Answer.STATUS_WRONG, ChoiceUtils.a(new ChoiceAnswer("0,1"), correct));
-        assertEquals(Answer.STATUS_NO_ANSWER, ChoiceUtils.a(new ChoiceAnswer(""), correct));
+        assertEquals(Answer.STATUS_CORRECT, ChoiceUtils.judge(new ChoiceAnswer("2,0"), correct));
+        assertEquals(Answer.STATUS_PARTIAL, ChoiceUtils.judge(new ChoiceAnswer("0"), correct));
+        assertEquals(Answer.STATUS_WRONG, ChoiceUtils.judge(new ChoiceAnswer("0,1"), correct));
+        assertEquals(Answer.STATUS_NO_ANSWER, ChoiceUtils.judge(new ChoiceAnswer(""), correct));
     }
 
     @Test

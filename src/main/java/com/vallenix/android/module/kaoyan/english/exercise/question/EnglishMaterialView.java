@@ -71,7 +71,7 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
      */
     public static boolean isChoiceCorrect(Answer answer, Answer correctAnswer) {
         return answer instanceof ChoiceAnswer && correctAnswer instanceof ChoiceAnswer
-                && ChoiceUtils.a((ChoiceAnswer) answer, (ChoiceAnswer) correctAnswer) == 1;
+                && ChoiceUtils.judge((ChoiceAnswer) answer, (ChoiceAnswer) correctAnswer) == 1;
     }
 
     public void bindMaterial(QuestionSuite suite, boolean showResult, boolean showCorrect, AnswerLookup<Long, Answer> answerSupplier, String title, String material, String extra, @Nullable UbbView.UbbViewDelegate elementDelegate, Callback<Integer> indexClickCallback) {
