@@ -108,8 +108,4 @@ public class AccessoryUtils extends ViewHolderItem {
     public static String[] parseAccessories(Accessory[] accessories) {
         return getOptions(accessories);
     }
-
-    public static String[] m(Accessory[] accessories) {
-        return getOptions(accessories);
-    }
 }

@@ -165,7 +165,7 @@ public class EnglishMaterialView extends FbFrameLayout implements ScratchTargetP
             }
             Answer uAnswer = answerSupplier != null ? answerSupplier.apply(question.id) : null;
 
-            String[] options = AccessoryUtils.m(question.accessories);
+            String[] options = AccessoryUtils.getOptions(question.accessories);
             if (showCorrect && question.getCorrectAnswer() instanceof ChoiceAnswer) {
                 ChoiceAnswer choiceAnswer = (ChoiceAnswer) question.getCorrectAnswer();
                 int[] choices = ChoiceUtils.parseChoices(choiceAnswer.getChoice());
