@@ -266,13 +266,6 @@ public class ApiObservable<T> implements ObservableSource<T> {
         return new ApiObservable<>(source.any(predicate).toObservable());
     }
 
-    /**
-     * The short name some callers use for {@link #blockingFirst()}.
-     */
-    public T b() {
-        return source.blockingFirst();
-    }
-
     public T blockingFirst() {
         return source.blockingFirst();
     }

@@ -127,7 +127,7 @@ public class RecoverCookieUtils {
         if (url.contains("/api/users/current")) {
             return false;
         }
-        return ApiCall.fromIterable(trustedHosts).any(url::contains).b();
+        return ApiCall.fromIterable(trustedHosts).any(url::contains).blockingFirst();
     }
 
     public static void tagIdentity(Request.Builder builder, String identity) {
