@@ -12,7 +12,7 @@ public class OkHttpClients {
     /**
      * A client with the app client's settings, changed by the given configuration.
      */
-    public static OkHttpClient a(Consumer<OkHttpClient.Builder> configuration) {
+    public static OkHttpClient newClient(Consumer<OkHttpClient.Builder> configuration) {
         OkHttpClient.Builder builder = ApiFactory.getInstance().getClient().newBuilder();
         configuration.accept(builder);
         return builder.build();

@@ -65,7 +65,7 @@ public class RecoverCookieUtils {
 
             // Authenticator.NONE on this client keeps a failed login check from re-entering this
             // authenticator.
-            OkHttpClient client = OkHttpClients.a(builder -> builder.authenticator(Authenticator.NONE));
+            OkHttpClient client = OkHttpClients.newClient(builder -> builder.authenticator(Authenticator.NONE));
 
             String beforeRefreshCookie = getCookieHeader(client, loginCheck.url());
 
