@@ -439,14 +439,14 @@ public class MomentScreensTest {
     public void examCalendarListsTheDaysArticlesAndReloadsThemForTheProvinceFilter() throws Exception {
         CalendarActivity activity = open("/moment/zhaokao/calendar");
         // The articles of the day picked, then those of the followed province (北京, the saved filter's).
-        activity.binding.calendarView.n(2026, 12, 2);
+        activity.binding.calendarView.scrollToCalendar(2026, 12, 2);
         assertEquals(Arrays.asList("省考公告：报名今日开始", "事业单位联考报名入口"), calendarTitles(activity, 3));
         assertTrue(StandInServer.instance.getRequests().stream()
                 .anyMatch(r -> r.startsWith("GET api.example/moment/android/zhaokao/calendar?timestamp=")));
         activity.binding.onlyFocusProvince.setChecked(true);
         assertEquals(Arrays.asList("省考公告：报名今日开始"), calendarTitles(activity, 2));
         // A day of the next month.
-        activity.binding.calendarView.n(2027, 1, 1);
+        activity.binding.calendarView.scrollToCalendar(2027, 1, 1);
         assertEquals("2027.1", activity.binding.curMonth.getText().toString());
         assertEquals(Arrays.asList("2027年国考调剂公告"), calendarTitles(activity, 2));
     }

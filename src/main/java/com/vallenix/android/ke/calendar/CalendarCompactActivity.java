@@ -192,7 +192,7 @@ public class CalendarCompactActivity extends BaseActivity {
             java.util.Calendar calendar = java.util.Calendar.getInstance();
             calendar.setTimeInMillis(time);
             long today = TimeFormatUtils.getDayStart(calendar.getTimeInMillis());
-            binding.calendar.n(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DAY_OF_MONTH));
+            binding.calendar.scrollToCalendar(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DAY_OF_MONTH));
             loadTimetable(true, today);
         });
     }
@@ -249,10 +249,10 @@ public class CalendarCompactActivity extends BaseActivity {
         schemeColor = getResources().getColor(R.color.calendar_scheme_text_color);
         binding.month.setText(formatMonthTitle(binding.calendar.getCurYear(), binding.calendar.getCurMonth()));
         binding.preMonth.setOnClickListener(v -> {
-            binding.calendar.r();
+            binding.calendar.scrollToPre();
         });
         binding.nextMonth.setOnClickListener(v -> {
-            binding.calendar.p();
+            binding.calendar.scrollToNext();
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -176,7 +176,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Shows the month of the day and selects it, telling the select listener (not as a tap). */
-    public void n(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         java.util.Calendar target = java.util.Calendar.getInstance();
         target.clear();
         target.set(year, month - 1, day);
@@ -196,11 +196,11 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Next month. */
-    public void p() {
-        q(false);
+    public void scrollToNext() {
+        scrollToNext(false);
     }
 
-    public void q(boolean smoothScroll) {
+    public void scrollToNext(boolean smoothScroll) {
         int position = monthViewPager.getCurrentItem() + 1;
         if (position < monthViewPager.getAdapter().getCount()) {
             monthViewPager.setCurrentItem(position, smoothScroll);
@@ -208,11 +208,11 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Previous month. */
-    public void r() {
-        s(false);
+    public void scrollToPre() {
+        scrollToPre(false);
     }
 
-    public void s(boolean smoothScroll) {
+    public void scrollToPre(boolean smoothScroll) {
         int position = monthViewPager.getCurrentItem() - 1;
         if (position >= 0) {
             monthViewPager.setCurrentItem(position, smoothScroll);

@@ -63,11 +63,11 @@ public class CalendarActivity extends BaseActivity {
         initView();
         binding.curMonth.setText(formatMonth(binding.calendarView.getCurYear(), binding.calendarView.getCurMonth()));
         binding.preMonth.setOnClickListener(v -> {
-            binding.calendarView.r();
+            binding.calendarView.scrollToPre();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.nextMonth.setOnClickListener(v -> {
-            binding.calendarView.p();
+            binding.calendarView.scrollToNext();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // The callback only fires once, for the initial post() in setupCalendarListeners, so the
@@ -212,7 +212,7 @@ public class CalendarActivity extends BaseActivity {
             final int year = cal.get(java.util.Calendar.YEAR);
             final int month = cal.get(java.util.Calendar.MONTH) + 1;
             final int day = cal.get(java.util.Calendar.DAY_OF_MONTH);
-            binding.calendarView.n(year, month, day);
+            binding.calendarView.scrollToCalendar(year, month, day);
             loadEnrollCalendars(year, month);
             onLoadArticle.accept(current);
         });

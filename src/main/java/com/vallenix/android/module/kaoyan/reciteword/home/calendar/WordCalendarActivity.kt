@@ -298,11 +298,11 @@ class WordCalendarActivity : BaseActivity() {
             continueSignDays.text = "${selectCalendar?.continuousSignedDays}天"
             signDays.text = "${selectCalendar?.totalDays}天"
             preMonth.setOnClickListener {
-                calendar.s(true)
+                calendar.scrollToPre(true)
             }
 
             nextMonth.setOnClickListener {
-                calendar.q(true)
+                calendar.scrollToNext(true)
             }
             tips.visibility = ViewUtilsKt.INSTANCE.toVisibility(isOnRecitingPlan.not())
             editPlan.visibility = ViewUtilsKt.INSTANCE.toVisibility(isOnRecitingPlan.not())
