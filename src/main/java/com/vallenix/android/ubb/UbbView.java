@@ -607,8 +607,7 @@ public class UbbView extends View {
         SelectInfo selection = selector.getSelection();
         // The selection's row and column are passed as range bounds, the same way a mark's start
         // and end are.
-        List<Rect> rects = SelectionGeometry.getRectsOnScreen(this, documentRender, selection.row, selection.column);
-        return rects;
+        return SelectionGeometry.getRectsOnScreen(this, documentRender, selection.row, selection.column);
     }
 
     /**

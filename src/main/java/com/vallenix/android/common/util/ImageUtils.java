@@ -193,8 +193,7 @@ public class ImageUtils {
         // Sampling uses powers of two and can leave the image above maxSide; the final scale
         // brings it within bounds.
         if (options.outHeight > maxSide || options.outWidth > maxSide) {
-            Bitmap bitmap = scaleBitmapToFit(ret, maxSide, maxSide);
-            return bitmap;
+            return scaleBitmapToFit(ret, maxSide, maxSide);
         } else {
             return ret;
         }
@@ -363,8 +362,7 @@ public class ImageUtils {
         // A failed decode makes ret null and throws here.
         LogUtil.debug(TAG, "decode bitmap " + width + "*" + height + " : " + ret.getWidth() + "*" + ret.getHeight());
         // Always creates a rotated copy; the unrotated decode is not recycled.
-        Bitmap rotateBitmap = rotateBitmap(ret, rotate);
-        return rotateBitmap;
+        return rotateBitmap(ret, rotate);
     }
 
     /**
@@ -468,8 +466,7 @@ public class ImageUtils {
             }
         }
         LogUtil.debug(TAG, "after compress image size is " + (double) targetFile.length() / 1024 / 1024 + "mb");
-        InputStream inputStream = context.getContentResolver().openInputStream(Uri.fromFile(targetFile));
-        return inputStream;
+        return context.getContentResolver().openInputStream(Uri.fromFile(targetFile));
     }
 
     public static void saveBitmapToGallery(final FbActivity activity, final Bitmap bitmap)  {

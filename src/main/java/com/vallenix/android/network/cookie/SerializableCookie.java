@@ -27,8 +27,7 @@ public class SerializableCookie implements Serializable {
 
     public Cookie getCookie() {
         // 反序列化得到的 clientCookie 优先
-        Cookie realCookie = clientCookie != null ? clientCookie : cookie;
-        return realCookie;
+        return clientCookie != null ? clientCookie : cookie;
     }
 
     //read
