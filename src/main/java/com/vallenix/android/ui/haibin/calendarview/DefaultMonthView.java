@@ -17,18 +17,18 @@ public class DefaultMonthView extends MonthView {
     }
 
     @Override
-    public void t(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         canvas.drawCircle(x + q / 2f, y + p - 4 * dotRadius, dotRadius, schemePaint);
     }
 
     @Override
-    public boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         canvas.drawCircle(x + q / 2f, y + p / 2f, Math.min(q, p) * 0.4f, i);
         return true;
     }
 
     @Override
-    public void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         String text = String.valueOf(calendar.getDay());
         if (isSelected) {
             canvas.drawText(text, x + q / 2f, y + r, k);

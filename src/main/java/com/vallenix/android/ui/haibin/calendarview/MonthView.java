@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * One month page of the CalendarView: a grid of 7 columns, one row per week of the month. Days
  * of the neighbouring months fill the first and last rows of the list but are not drawn. The
- * subclasses draw each day through three hooks: t (the marks), u (the selection) and v (the text).
+ * subclasses draw each day through three hooks: onDrawScheme (the marks), onDrawSelected (the
+ * selection) and onDrawText (the text).
  * The one-letter fields are the names the subclasses use.
  */
 public abstract class MonthView extends View {
@@ -69,13 +70,13 @@ public abstract class MonthView extends View {
     }
 
     /** Draws the marks of a day that has any. */
-    public abstract void t(Canvas canvas, Calendar calendar, int x, int y);
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
     /** Draws the selection of a day; true to draw the day's marks over it as well. */
-    public abstract boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
     /** Draws the day's number (and any text under it). */
-    public abstract void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     void setup(CalendarView host, int year, int month) {
         this.host = host;
@@ -125,15 +126,15 @@ public abstract class MonthView extends View {
             boolean isSelected = calendar.equals(host.selected);
             boolean hasScheme = calendar.hasScheme();
             if (hasScheme) {
-                if (!isSelected || u(canvas, calendar, x, y, true)) {
+                if (!isSelected || onDrawSelected(canvas, calendar, x, y, true)) {
                     schemePaint.setColor(calendar.getSchemeColor() != 0
                             ? calendar.getSchemeColor() : CalendarView.COLOR_SCHEME);
-                    t(canvas, calendar, x, y);
+                    onDrawScheme(canvas, calendar, x, y);
                 }
             } else if (isSelected) {
-                u(canvas, calendar, x, y, false);
+                onDrawSelected(canvas, calendar, x, y, false);
             }
-            v(canvas, calendar, x, y, hasScheme, isSelected);
+            onDrawText(canvas, calendar, x, y, hasScheme, isSelected);
         }
     }
 

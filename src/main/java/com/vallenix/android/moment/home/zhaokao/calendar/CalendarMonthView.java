@@ -47,7 +47,7 @@ public class CalendarMonthView extends MonthView {
     }
 
     @Override
-    public void t(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         final int cx = x + q / 2;
         List<Calendar.Scheme> schemes = calendar.getSchemes();
         if (CollectionUtils2.isNotEmpty(schemes)) {
@@ -79,7 +79,7 @@ public class CalendarMonthView extends MonthView {
     }
 
     @Override
-    public boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         //绘制背景
         this.i.setStyle(Paint.Style.FILL);
         this.i.setShadowLayer(DensityUtils2.dp2px(4), 0, DensityUtils2.dp2px(1),
@@ -106,7 +106,7 @@ public class CalendarMonthView extends MonthView {
     }
 
     @Override
-    public void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         final int cx = x + q / 2;
         final int cy = y - p / 6;
         Calendar.Scheme scheme = getPrimaryScheme(calendar);
