@@ -18,12 +18,12 @@ public class DefaultMonthView extends MonthView {
 
     @Override
     public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-        canvas.drawCircle(x + q / 2f, y + p - 4 * dotRadius, dotRadius, schemePaint);
+        canvas.drawCircle(x + itemWidth / 2f, y + itemHeight - 4 * dotRadius, dotRadius, schemePaint);
     }
 
     @Override
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2f, y + p / 2f, Math.min(q, p) * 0.4f, i);
+        canvas.drawCircle(x + itemWidth / 2f, y + itemHeight / 2f, Math.min(itemWidth, itemHeight) * 0.4f, selectedPaint);
         return true;
     }
 
@@ -31,9 +31,9 @@ public class DefaultMonthView extends MonthView {
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         String text = String.valueOf(calendar.getDay());
         if (isSelected) {
-            canvas.drawText(text, x + q / 2f, y + r, k);
+            canvas.drawText(text, x + itemWidth / 2f, y + textBaseLine, selectTextPaint);
         } else {
-            canvas.drawText(text, x + q / 2f, y + r, calendar.isCurrentDay() ? curDayTextPaint : j);
+            canvas.drawText(text, x + itemWidth / 2f, y + textBaseLine, calendar.isCurrentDay() ? curDayTextPaint : curMonthTextPaint);
         }
     }
 }

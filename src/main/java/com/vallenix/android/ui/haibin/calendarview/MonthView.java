@@ -16,30 +16,29 @@ import java.util.List;
  * of the neighbouring months fill the first and last rows of the list but are not drawn. The
  * subclasses draw each day through three hooks: onDrawScheme (the marks), onDrawSelected (the
  * selection) and onDrawText (the text).
- * The one-letter fields are the names the subclasses use.
  */
 public abstract class MonthView extends View {
 
     /** Text of the day numbers of this month. */
-    protected Paint j = new Paint();
+    protected Paint curMonthTextPaint = new Paint();
     /** Text of the selected day. */
-    protected Paint k = new Paint();
+    protected Paint selectTextPaint = new Paint();
     /** Second line (the mark's text) of a day. */
-    protected Paint d = new Paint();
+    protected Paint secondTextPaint = new Paint();
     /** Second line of the selected day. */
-    protected Paint e = new Paint();
+    protected Paint selectedSecondTextPaint = new Paint();
     /** Fill of the selection. */
-    protected Paint i = new Paint();
+    protected Paint selectedPaint = new Paint();
     /** Fill of a day's mark; its colour is the day's scheme colour or the view's. */
     protected Paint schemePaint = new Paint();
     /** Text of today, when not selected. */
     protected Paint curDayTextPaint = new Paint();
     /** Height of a row. */
-    protected int p;
+    protected int itemHeight;
     /** Width of a column. */
-    protected int q;
+    protected int itemWidth;
     /** Offset from a cell's top to the baseline that centres a day number in the cell. */
-    protected float r;
+    protected float textBaseLine;
 
     CalendarView host;
     int year;
@@ -48,14 +47,14 @@ public abstract class MonthView extends View {
 
     public MonthView(Context context) {
         super(context);
-        initTextPaint(j, 15, CalendarView.COLOR_TEXT);
-        initTextPaint(k, 15, CalendarView.COLOR_SELECTED_TEXT);
-        initTextPaint(d, 10, CalendarView.COLOR_SECOND_TEXT);
-        initTextPaint(e, 10, CalendarView.COLOR_SELECTED_TEXT);
+        initTextPaint(curMonthTextPaint, 15, CalendarView.COLOR_TEXT);
+        initTextPaint(selectTextPaint, 15, CalendarView.COLOR_SELECTED_TEXT);
+        initTextPaint(secondTextPaint, 10, CalendarView.COLOR_SECOND_TEXT);
+        initTextPaint(selectedSecondTextPaint, 10, CalendarView.COLOR_SELECTED_TEXT);
         initTextPaint(curDayTextPaint, 15, CalendarView.COLOR_THEME);
-        i.setAntiAlias(true);
-        i.setStyle(Paint.Style.FILL);
-        i.setColor(CalendarView.COLOR_THEME);
+        selectedPaint.setAntiAlias(true);
+        selectedPaint.setStyle(Paint.Style.FILL);
+        selectedPaint.setColor(CalendarView.COLOR_THEME);
         schemePaint.setAntiAlias(true);
         schemePaint.setStyle(Paint.Style.FILL);
         schemePaint.setColor(CalendarView.COLOR_SCHEME);
@@ -82,9 +81,9 @@ public abstract class MonthView extends View {
         this.host = host;
         this.year = year;
         this.month = month;
-        p = host.itemHeight;
-        Paint.FontMetrics metrics = j.getFontMetrics();
-        r = p / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
+        itemHeight = host.itemHeight;
+        Paint.FontMetrics metrics = curMonthTextPaint.getFontMetrics();
+        textBaseLine = itemHeight / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
         refresh();
     }
 
@@ -102,13 +101,13 @@ public abstract class MonthView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(width, rowCount() * p);
+        setMeasuredDimension(width, rowCount() * itemHeight);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        q = (w - getPaddingLeft() - getPaddingRight()) / 7;
+        itemWidth = (w - getPaddingLeft() - getPaddingRight()) / 7;
     }
 
     @Override
@@ -121,8 +120,8 @@ public abstract class MonthView extends View {
             if (!calendar.isCurrentMonth()) {
                 continue;
             }
-            int x = getPaddingLeft() + index % 7 * q;
-            int y = index / 7 * p;
+            int x = getPaddingLeft() + index % 7 * itemWidth;
+            int y = index / 7 * itemHeight;
             boolean isSelected = calendar.equals(host.selected);
             boolean hasScheme = calendar.hasScheme();
             if (hasScheme) {
@@ -140,11 +139,11 @@ public abstract class MonthView extends View {
 
     /** The day of this month under a point, or null. */
     Calendar dayAt(float x, float y) {
-        if (q <= 0 || p <= 0 || x < getPaddingLeft()) {
+        if (itemWidth <= 0 || itemHeight <= 0 || x < getPaddingLeft()) {
             return null;
         }
-        int column = (int) ((x - getPaddingLeft()) / q);
-        int row = (int) (y / p);
+        int column = (int) ((x - getPaddingLeft()) / itemWidth);
+        int row = (int) (y / itemHeight);
         int index = row * 7 + column;
         if (column > 6 || row < 0 || index >= items.size() || !items.get(index).isCurrentMonth()) {
             return null;

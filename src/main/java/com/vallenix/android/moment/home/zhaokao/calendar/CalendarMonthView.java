@@ -48,7 +48,7 @@ public class CalendarMonthView extends MonthView {
 
     @Override
     public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-        final int cx = x + q / 2;
+        final int cx = x + itemWidth / 2;
         List<Calendar.Scheme> schemes = calendar.getSchemes();
         if (CollectionUtils2.isNotEmpty(schemes)) {
             for (Calendar.Scheme scheme : schemes) {
@@ -81,8 +81,8 @@ public class CalendarMonthView extends MonthView {
     @Override
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         //绘制背景
-        this.i.setStyle(Paint.Style.FILL);
-        this.i.setShadowLayer(DensityUtils2.dp2px(4), 0, DensityUtils2.dp2px(1),
+        this.selectedPaint.setStyle(Paint.Style.FILL);
+        this.selectedPaint.setShadowLayer(DensityUtils2.dp2px(4), 0, DensityUtils2.dp2px(1),
                 getResources().getColor(R.color.moment_calender_bg_shadow));
         // A day with a count label gets a 30x43dp rounded pill tall enough to hold both lines of
         // text. Other days get a 15dp-radius circle.
@@ -92,14 +92,14 @@ public class CalendarMonthView extends MonthView {
 
             canvas.drawRoundRect(
                     new RectF(
-                            x + q / 2 - rectWidth / 2,
+                            x + itemWidth / 2 - rectWidth / 2,
                             y + DensityUtils2.dp2px(4),
-                            x + q / 2 + rectWidth / 2,
+                            x + itemWidth / 2 + rectWidth / 2,
                             y + rectheight + DensityUtils2.dp2px(6)),
-                    40, 40, this.i);
+                    40, 40, this.selectedPaint);
         } else {
             int rectWidth = DensityUtils2.dp2px(15);
-            canvas.drawCircle(x + q / 2, y + DensityUtils2.dp2px(4) + rectWidth, rectWidth, this.i);
+            canvas.drawCircle(x + itemWidth / 2, y + DensityUtils2.dp2px(4) + rectWidth, rectWidth, this.selectedPaint);
         }
         // Returning true is the value this override always reports.
         return true;
@@ -107,22 +107,22 @@ public class CalendarMonthView extends MonthView {
 
     @Override
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        final int cx = x + q / 2;
-        final int cy = y - p / 6;
+        final int cx = x + itemWidth / 2;
+        final int cy = y - itemHeight / 6;
         Calendar.Scheme scheme = getPrimaryScheme(calendar);
         // With no type 1 scheme the label is empty, and only the day number is drawn.
         String schemeStr = scheme != null ? scheme.getScheme() : "";
         // Today shows "今" in place of its number.
         String dayStr = calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
         if (isSelected) {
-            canvas.drawText(dayStr, cx, cy + r, k);
+            canvas.drawText(dayStr, cx, cy + textBaseLine, selectTextPaint);
             if (!TextUtils.isEmpty(schemeStr)) {
-                canvas.drawText(schemeStr, cx, y + p / 10 + r, e);
+                canvas.drawText(schemeStr, cx, y + itemHeight / 10 + textBaseLine, selectedSecondTextPaint);
             }
         } else {
-            canvas.drawText(dayStr, cx, cy + r, j);
+            canvas.drawText(dayStr, cx, cy + textBaseLine, curMonthTextPaint);
             if (!TextUtils.isEmpty(schemeStr)) {
-                canvas.drawText(schemeStr, cx, y + p / 10 + r, d);
+                canvas.drawText(schemeStr, cx, y + itemHeight / 10 + textBaseLine, secondTextPaint);
             }
         }
     }
