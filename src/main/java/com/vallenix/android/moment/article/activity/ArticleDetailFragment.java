@@ -662,7 +662,7 @@ public class ArticleDetailFragment extends BaseFragment {
     public ArticleWebView.PageLoadListener webViewCallback = new ArticleWebView.PageLoadListener() {
 
         @Override
-        public void onPageStarted2() {
+        public void onPageStarted() {
         }
 
         @Override

@@ -75,7 +75,7 @@ public class ArticleWebView extends FbWebView {
 
         void onFinishLoad();
 
-        void onPageStarted2();
+        void onPageStarted();
     }
 
     public static class PageStateBridge {
@@ -224,7 +224,7 @@ public class ArticleWebView extends FbWebView {
                 super.onPageStarted(webView, str, bitmap);
                 PageLoadListener listener = pageLoadListener;
                 if (listener != null) {
-                    listener.onPageStarted2();
+                    listener.onPageStarted();
                 }
             }
 

@@ -572,7 +572,7 @@ public class PostDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onPageStarted2() {
+                public void onPageStarted() {
 
                 }
 
