@@ -94,26 +94,26 @@ public class ResumeActivity extends BaseActivity {
         }
 
         @Override
-        public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State yVar) {
-            super.onDraw(canvas, recyclerView, yVar);
-            int i = 0;
-            int i2 = 0;
+        public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
+            super.onDraw(canvas, recyclerView, state);
+            int top = 0;
+            int bottom = 0;
             // The loop runs only over the attached children, so a section's background is drawn
             // piece by piece, one row at a time. Every header or item row paints its own slice,
             // and the slices join into one card because the decorated bounds include the offsets
             // set in getItemOffsets.
-            for (int i3 = 0; i3 < recyclerView.getChildCount(); i3++) {
-                View childAt = recyclerView.getChildAt(i3);
+            for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                View childAt = recyclerView.getChildAt(i);
                 int childAdapterPosition = recyclerView.getChildAdapterPosition(childAt);
                 recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
-                boolean z = true;
+                boolean drawSlice = true;
                 int itemViewType = ResumeActivity.this.adapter.getItemViewType(childAdapterPosition);
                 if (itemViewType == 2) {
                     this.currentDrawable = this.topBg;
                     // The top card slice starts 10dp under the header's decorated top, which
                     // leaves part of the 30dp top offset as a gap above the card.
-                    i = this.bounds.top + DensityUtils2.dp(10.0f);
-                    i2 = this.bounds.bottom;
+                    top = this.bounds.top + DensityUtils2.dp(10.0f);
+                    bottom = this.bounds.bottom;
                 } else if (ResumeActivity.this.adapter.getItemViewType(childAdapterPosition) == 1) {
                     // A row with indexType 2 closes its section and gets the bottom-rounded
                     // drawable. Every other item row, including indexType 1, gets the plain middle
@@ -123,17 +123,17 @@ public class ResumeActivity extends BaseActivity {
                     } else {
                         this.currentDrawable = this.areaBg;
                     }
-                    i = this.bounds.top;
-                    i2 = this.bounds.bottom;
+                    top = this.bounds.top;
+                    bottom = this.bounds.bottom;
                 } else {
                     // Footer rows (type 3) paint nothing. Clearing the flag stops currentDrawable,
                     // still set from an earlier row, from being drawn again at this row's bounds.
-                    z = false;
+                    drawSlice = false;
                 }
-                if (z) {
+                if (drawSlice) {
                     // The card is inset 15dp from the left and right edges of the RecyclerView,
                     // whatever the item's own margins are.
-                    this.currentDrawable.setBounds(DensityUtils2.dp(15.0f), i, recyclerView.getWidth() - DensityUtils2.dp(15.0f), i2);
+                    this.currentDrawable.setBounds(DensityUtils2.dp(15.0f), top, recyclerView.getWidth() - DensityUtils2.dp(15.0f), bottom);
                     this.currentDrawable.draw(canvas);
                 }
             }
@@ -579,23 +579,22 @@ public class ResumeActivity extends BaseActivity {
      * their type, 1 to 3, as set in buildItemList, and any other header type is left as it is.
      */
     public final void updateFinishedFlagsFor(ResumeInfo resumeInfo, List<BaseData> list) {
-        boolean z = false;
-        int i = resumeInfo.gender;
-        boolean z2 = i > 0 && !CollectionUtils2.isEmpty(resumeInfo.household) && resumeInfo.politicalIdentity != null && resumeInfo.nation != null && resumeInfo.birthday > 0 && resumeInfo.specialIdentity != null && ResumeItem.Source.hasSet(resumeInfo.source);
-        boolean z3 = resumeInfo.degree != null && !CollectionUtils2.isEmpty(resumeInfo.majors) && resumeInfo.academicDegree != null && !TextUtils.isEmpty(resumeInfo.graduatedSchool) && ResumeItem.CollegeType.hasSet(resumeInfo.collegeType) && resumeInfo.newGrad > 0 && resumeInfo.graduatedTime > 0 && !CollectionUtils2.isEmpty(resumeInfo.sourceRegion);
+        boolean workFinished = false;
+        boolean basicFinished = resumeInfo.gender > 0 && !CollectionUtils2.isEmpty(resumeInfo.household) && resumeInfo.politicalIdentity != null && resumeInfo.nation != null && resumeInfo.birthday > 0 && resumeInfo.specialIdentity != null && ResumeItem.Source.hasSet(resumeInfo.source);
+        boolean educationFinished = resumeInfo.degree != null && !CollectionUtils2.isEmpty(resumeInfo.majors) && resumeInfo.academicDegree != null && !TextUtils.isEmpty(resumeInfo.graduatedSchool) && ResumeItem.CollegeType.hasSet(resumeInfo.collegeType) && resumeInfo.newGrad > 0 && resumeInfo.graduatedTime > 0 && !CollectionUtils2.isEmpty(resumeInfo.sourceRegion);
         if (resumeInfo.workExperience != null && ResumeItem.WorkTime.hasSet(resumeInfo.workTime)) {
-            z = true;
+            workFinished = true;
         }
         for (BaseData baseData : list) {
             if (baseData instanceof ResumeItemHeader) {
                 ResumeItemHeader resumeItemHeader = (ResumeItemHeader) baseData;
-                int i2 = resumeItemHeader.type;
-                if (i2 == 1) {
-                    resumeItemHeader.finished = z2;
-                } else if (i2 == 2) {
-                    resumeItemHeader.finished = z3;
-                } else if (i2 == 3) {
-                    resumeItemHeader.finished = z;
+                int type = resumeItemHeader.type;
+                if (type == 1) {
+                    resumeItemHeader.finished = basicFinished;
+                } else if (type == 2) {
+                    resumeItemHeader.finished = educationFinished;
+                } else if (type == 3) {
+                    resumeItemHeader.finished = workFinished;
                 }
             }
         }
