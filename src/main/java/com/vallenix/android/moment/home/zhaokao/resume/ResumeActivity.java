@@ -409,14 +409,10 @@ public class ResumeActivity extends BaseActivity {
      * check in updateFinishedFlagsFor.
      */
     public final boolean hasBasicInfoFilled() {
-        ResumeInfo resumeInfo = this.resumeInfo;
-        if (resumeInfo.gender <= 0) {
-            ResumeInfo resumeInfo2 = this.resumeInfo;
-            if (CollectionUtils2.isEmpty(resumeInfo2.household)) {
-                ResumeInfo resumeInfo3 = this.resumeInfo;
-                if (resumeInfo3.politicalIdentity == null) {
-                    ResumeInfo resumeInfo4 = this.resumeInfo;
-                    if ((resumeInfo4.nation == null && resumeInfo4.birthday <= 0) && resumeInfo4.specialIdentity == null && !ResumeItem.Source.hasSet(resumeInfo4.source)) {
+        if (this.resumeInfo.gender <= 0) {
+            if (CollectionUtils2.isEmpty(this.resumeInfo.household)) {
+                if (this.resumeInfo.politicalIdentity == null) {
+                    if ((this.resumeInfo.nation == null && this.resumeInfo.birthday <= 0) && this.resumeInfo.specialIdentity == null && !ResumeItem.Source.hasSet(this.resumeInfo.source)) {
                         return false;
                     }
                     return true;
@@ -431,18 +427,11 @@ public class ResumeActivity extends BaseActivity {
      * set collegeType alone makes it true even when every other education field is empty.
      */
     public final boolean hasEducationInfoFilled() {
-        ResumeInfo resumeInfo = this.resumeInfo;
-        if (resumeInfo.degree == null) {
-            ResumeInfo resumeInfo2 = this.resumeInfo;
-            if (CollectionUtils2.isEmpty(resumeInfo2.majors)) {
-                ResumeInfo resumeInfo3 = this.resumeInfo;
-                if (resumeInfo3.academicDegree == null) {
-                    ResumeInfo resumeInfo4 = this.resumeInfo;
-                    if (TextUtils.isEmpty(resumeInfo4.graduatedSchool)) {
-                        int i = this.resumeInfo.collegeType;
-                        ResumeInfo resumeInfo5 = this.resumeInfo;
-                        int i2 = resumeInfo5.newGrad;
-                        if (!(i2 <= 0 && resumeInfo5.graduatedTime <= 0 && CollectionUtils2.isEmpty(resumeInfo5.sourceRegion)) || ResumeItem.CollegeType.hasSet(i)) {
+        if (this.resumeInfo.degree == null) {
+            if (CollectionUtils2.isEmpty(this.resumeInfo.majors)) {
+                if (this.resumeInfo.academicDegree == null) {
+                    if (TextUtils.isEmpty(this.resumeInfo.graduatedSchool)) {
+                        if (!(this.resumeInfo.newGrad <= 0 && this.resumeInfo.graduatedTime <= 0 && CollectionUtils2.isEmpty(this.resumeInfo.sourceRegion)) || ResumeItem.CollegeType.hasSet(this.resumeInfo.collegeType)) {
                             return true;
                         }
                         return false;
