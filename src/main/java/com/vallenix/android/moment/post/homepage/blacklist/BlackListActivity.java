@@ -154,19 +154,19 @@ public class BlackListActivity extends BaseActivity {
          * Sheet rows inflate from the application context with no parent, as the bottom sheet adds
          * them itself.
          */
-        public final View createSheetItem(String str) {
+        public final View createSheetItem(String text) {
             View inflate = LayoutInflater.from(AppContext.get()).inflate(R.layout.moment_block_bottom_sheet_item, null, false);
-            ((TextView) inflate.findViewById(R.id.text)).setText(str);
+            ((TextView) inflate.findViewById(R.id.text)).setText(text);
             return inflate;
         }
 
         /**
          * Same row as createSheetItem but with smaller grey text, used for the nickname header.
          */
-        public final View createColoredSheetItem(String str) {
+        public final View createColoredSheetItem(String text) {
             View inflate = LayoutInflater.from(AppContext.get()).inflate(R.layout.moment_block_bottom_sheet_item, null, false);
             TextView textView = (TextView) inflate.findViewById(R.id.text);
-            textView.setText(str);
+            textView.setText(text);
             textView.setTextColor(-7696235);
             textView.setTextSize(13.0f);
             return inflate;

@@ -91,8 +91,8 @@ public class BlockTypeAdapter extends RecyclerView.Adapter<BlockTypeAdapter.Bloc
             });
             this.checkBlock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    blockTypeInfo.isChecked = z;
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    blockTypeInfo.isChecked = isChecked;
                     SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 }
             });

@@ -114,12 +114,12 @@ public class BlockTypeDialog extends BaseDialog {
      * isEdit true loads the user's saved settings; false starts a new block with all types
      * checked.
      */
-    public BlockTypeDialog(@NonNull FbActivity fbActivity, long j, String str, boolean z) {
+    public BlockTypeDialog(@NonNull FbActivity fbActivity, long userId, String displayName, boolean isEdit) {
         super(fbActivity, fbActivity.getDialogManager(), null);
         this.activity = fbActivity;
-        this.userId = j;
-        this.displayName = str;
-        this.isEdit = z;
+        this.userId = userId;
+        this.displayName = displayName;
+        this.isEdit = isEdit;
     }
 
     public final void fetchBlockType(final unnamed.Callback<BlockType> callback2) {
@@ -186,7 +186,7 @@ public class BlockTypeDialog extends BaseDialog {
         final List arrayList = new ArrayList();
         // An empty list means the types never loaded, so no request is made.
         if (!CollectionUtils.isEmpty(blockTypes)) {
-            boolean z = false;
+            boolean noneChecked = false;
             for (BlockTypeInfo blockTypeInfo : blockTypes) {
                 if (blockTypeInfo.isChecked) {
                     arrayList.add(Integer.valueOf(blockTypeInfo.type));
@@ -195,9 +195,9 @@ public class BlockTypeDialog extends BaseDialog {
             // nothing selected means the user gets unblocked
             if (arrayList.isEmpty()) {
                 arrayList.add(Integer.valueOf(BlockTypeInfo.Types.NONE));
-                z = true;
+                noneChecked = true;
             }
-            final boolean z2 = z;
+            final boolean unblock = noneChecked;
             MomentApi.getInstance().setBlockType(this.userId, JoinUtils.join(arrayList, ",")).subscribe(new BaseApiObserver<BaseRsp<Boolean>>(this.activity) {
                 @Override
                 public void onSuccess(@NonNull BaseRsp<Boolean> baseRsp) {
@@ -205,7 +205,7 @@ public class BlockTypeDialog extends BaseDialog {
                     // server returns true; otherwise the server message or a default error is
                     // shown and the dialog stays open.
                     if (baseRsp.getData().booleanValue()) {
-                        if (z2) {
+                        if (unblock) {
                             ToastUtils.show("已解除");
                         } else {
                             ToastUtils.show("已屏蔽");
