@@ -15,18 +15,17 @@ public class MomentIconSpans {
      */
     public static final WeakHashMap<String, Drawable> drawableCache = new WeakHashMap<>();
 
-    public static SpannableStringBuilder appendIconSpan(String str, int i, SpannableStringBuilder spannableStringBuilder) {
-        if (TextUtils.isEmpty(str)) {
+    public static SpannableStringBuilder appendIconSpan(String label, int iconRes, SpannableStringBuilder spannableStringBuilder) {
+        if (TextUtils.isEmpty(label)) {
             return spannableStringBuilder;
         }
         // Key combines label and resource id, e.g. "NEW-<id>".
-        String format = String.format("%s-%d", str, Integer.valueOf(i));
-        WeakHashMap<String, Drawable> weakHashMap = drawableCache;
-        Drawable drawable = weakHashMap.get(format);
+        String key = String.format("%s-%d", label, Integer.valueOf(iconRes));
+        Drawable drawable = drawableCache.get(key);
         if (drawable == null) {
-            drawable = AppContext.get().getResources().getDrawable(i);
+            drawable = AppContext.get().getResources().getDrawable(iconRes);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            weakHashMap.put(format, drawable);
+            drawableCache.put(key, drawable);
         }
         int length = spannableStringBuilder.length();
         // The placeholder text is covered by the span, which draws the drawable in its place; a
@@ -41,36 +40,36 @@ public class MomentIconSpans {
      * Types 1, 2, 3 and 5 map to top, best, hot and new icons; any other type adds nothing, since
      * a null label returns early.
      */
-    public static SpannableStringBuilder appendShowTypeIcon(int i, SpannableStringBuilder spannableStringBuilder) {
-        String str;
-        int i2;
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 5) {
-                        str = null;
-                        i2 = 0;
-                        appendIconSpan(str, i2, spannableStringBuilder);
+    public static SpannableStringBuilder appendShowTypeIcon(int showType, SpannableStringBuilder spannableStringBuilder) {
+        String label;
+        int iconRes;
+        if (showType != 1) {
+            if (showType != 2) {
+                if (showType != 3) {
+                    if (showType != 5) {
+                        label = null;
+                        iconRes = 0;
+                        appendIconSpan(label, iconRes, spannableStringBuilder);
                         return spannableStringBuilder;
                     }
-                    i2 = R.drawable.moment_show_type_new;
-                    str = "NEW";
-                    appendIconSpan(str, i2, spannableStringBuilder);
+                    iconRes = R.drawable.moment_show_type_new;
+                    label = "NEW";
+                    appendIconSpan(label, iconRes, spannableStringBuilder);
                     return spannableStringBuilder;
                 }
-                i2 = R.drawable.moment_show_type_hot;
-                str = "热门";
-                appendIconSpan(str, i2, spannableStringBuilder);
+                iconRes = R.drawable.moment_show_type_hot;
+                label = "热门";
+                appendIconSpan(label, iconRes, spannableStringBuilder);
                 return spannableStringBuilder;
             }
-            i2 = R.drawable.moment_show_type_best;
-            str = "精华";
-            appendIconSpan(str, i2, spannableStringBuilder);
+            iconRes = R.drawable.moment_show_type_best;
+            label = "精华";
+            appendIconSpan(label, iconRes, spannableStringBuilder);
             return spannableStringBuilder;
         }
-        i2 = R.drawable.moment_show_type_top;
-        str = "置顶";
-        appendIconSpan(str, i2, spannableStringBuilder);
+        iconRes = R.drawable.moment_show_type_top;
+        label = "置顶";
+        appendIconSpan(label, iconRes, spannableStringBuilder);
         return spannableStringBuilder;
     }
 }
