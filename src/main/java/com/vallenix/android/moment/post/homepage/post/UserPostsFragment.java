@@ -328,13 +328,13 @@ public class UserPostsFragment extends FbFragment implements Refreshable {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         PostAdapter postAdapter;
         PostAdapter postAdapter2;
         // After a forward, the new post is prepended only when this list belongs to the current
         // user. The forwarded target post is refreshed in place either way.
-        if (i == 1970) {
-            if (i2 == -1 && intent != null) {
+        if (requestCode == 1970) {
+            if (resultCode == -1 && intent != null) {
                 Post post = JsonUtils2.fromJson(intent.getStringExtra(Post.class.getName()), Post.class);
                 if (post != null) {
                     UserPostsViewModel userPostsViewModel = this.viewModel;
@@ -347,8 +347,8 @@ public class UserPostsFragment extends FbFragment implements Refreshable {
                     }
                 }
             }
-        } else if (i != 1992) {
-            super.onActivityResult(i, i2, intent);
+        } else if (requestCode != 1992) {
+            super.onActivityResult(requestCode, resultCode, intent);
         } else if (intent == null || (postAdapter = this.adapter) == null) {
         } else {
             // Code 1992 carries a post as JSON under the Post class name, which replaces the
