@@ -150,8 +150,8 @@ public class ArticleWebView extends FbWebView {
         super(context, attributeSet);
     }
 
-    public ArticleWebView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ArticleWebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public float getWebHeight() {
@@ -162,9 +162,9 @@ public class ArticleWebView extends FbWebView {
      * Rounds up so a fractional height does not cut off the last row, e.g. 812.4 becomes 813.
      * Requires layout params to be set already.
      */
-    public final void setContentHeight(float f) {
+    public final void setContentHeight(float height) {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.height = (int) Math.ceil(f);
+        layoutParams.height = (int) Math.ceil(height);
         setLayoutParams(layoutParams);
     }
 
@@ -195,15 +195,15 @@ public class ArticleWebView extends FbWebView {
         }
         setDownloadListener(new DownloadListener() {
             @Override
-            public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+            public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 // Downloads are handed to an external opener rather than handled in the view.
-                IntentUtils.openUrl(ArticleWebView.this.getContext(), str);
+                IntentUtils.openUrl(ArticleWebView.this.getContext(), url);
             }
         });
         WebPageClient webPageClient = new WebPageClient(getContext()) {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // getContentHeight is in CSS pixels; multiplying by the scale gives view pixels. A
                 // zero height leaves the current size.
                 float contentHeight = ArticleWebView.this.getContentHeight() * ArticleWebView.this.getScale();
@@ -220,8 +220,8 @@ public class ArticleWebView extends FbWebView {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 PageLoadListener listener = pageLoadListener;
                 if (listener != null) {
                     listener.onPageStarted();
@@ -229,11 +229,11 @@ public class ArticleWebView extends FbWebView {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                super.onReceivedError(webView, i, str, str2);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 // Only errors for the main page URL mark the load failed; subresource errors are
                 // ignored.
-                if (StringUtils2.contentEquals(webView.getUrl(), str2)) {
+                if (StringUtils2.contentEquals(webView.getUrl(), failingUrl)) {
                     ArticleWebView.this.loadFailed = true;
                 }
             }
@@ -264,21 +264,21 @@ public class ArticleWebView extends FbWebView {
         };
         setWebViewClient(webPageClient);
         // Links are only intercepted once the page has finished loading.
-        webPageClient.setUrlFilter(str -> {
+        webPageClient.setUrlFilter(url -> {
             if (!ArticleWebView.this.loadFinished) {
                 return Boolean.FALSE;
             }
             // http and https links open in the /browser route; other schemes go to the app URL
             // handler.
-            if (URLUtil.isNetworkUrl(str)) {
+            if (URLUtil.isNetworkUrl(url)) {
                 Router instance = Router.getInstance();
                 Context context = getContext();
                 RouteRequest.RouteBuilder routeBuilder = new RouteRequest.RouteBuilder();
                 routeBuilder.setPath("/browser");
-                routeBuilder.addParam("url", str);
+                routeBuilder.addParam("url", url);
                 return instance.open(context, routeBuilder.build());
             }
-            return UrlRouter.getInstance().open(getContext(), str);
+            return UrlRouter.getInstance().open(getContext(), url);
         });
         BaseWebChromeClient chromeClient = new BaseWebChromeClient();
         chromeClient.setFullScreenHelper(this.videoHelper);
@@ -289,7 +289,7 @@ public class ArticleWebView extends FbWebView {
      * The flag makes this one-shot. onFinishLoad always fires, while onContentReady fires only if
      * no main-page error was recorded.
      */
-    public final synchronized void notifyLoadFinished(long j, PageLoadListener pageLoadListener) {
+    public final synchronized void notifyLoadFinished(long id, PageLoadListener pageLoadListener) {
         if (!this.loadFinished) {
             this.loadFinished = true;
             if (pageLoadListener != null) {
@@ -302,22 +302,22 @@ public class ArticleWebView extends FbWebView {
     }
 
     /**
-     * Must run before any page event, since it creates the handler and timeout task. With z set,
-     * the view first gets 2/3 of the real screen height, e.g. 2400 px gives 1600 px, until content
-     * is measured.
+     * Must run before any page event, since it creates the handler and timeout task. With
+     * presetHeight set, the view first gets 2/3 of the real screen height, e.g. 2400 px gives
+     * 1600 px, until content is measured.
      */
-    public void loadPage(final long j, String str, final PageLoadListener pageLoadListener, boolean z) {
+    public void loadPage(final long id, String url, final PageLoadListener pageLoadListener, boolean presetHeight) {
         this.handler = new Handler();
-        this.timeoutTask = () -> notifyLoadFinished(j, pageLoadListener);
+        this.timeoutTask = () -> notifyLoadFinished(id, pageLoadListener);
         initWebView(pageLoadListener);
         WebViewSettings.apply(this);
-        if (z) {
+        if (presetHeight) {
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             layoutParams.height = (ScreenUtils.getRealScreenHeight() * 2) / 3;
             setLayoutParams(layoutParams);
         }
-        loadUrl(str);
-        SensorsDataAutoTrackHelper.loadUrl2(this, str);
+        loadUrl(url);
+        SensorsDataAutoTrackHelper.loadUrl2(this, url);
     }
 
     public final Disposable createHeightMonitor() {
