@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.vallenix.android.moment.R;
@@ -31,7 +32,7 @@ public class MomentIconSpans {
         // The placeholder text is covered by the span, which draws the drawable in its place; a
         // space follows to separate it from the text.
         spannableStringBuilder.append("<img>");
-        spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(" ");
         return spannableStringBuilder;
     }

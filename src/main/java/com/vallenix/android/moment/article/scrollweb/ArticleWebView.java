@@ -15,6 +15,7 @@ import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.vallenix.android.common.FbAppConfig;
@@ -187,8 +188,7 @@ public class ArticleWebView extends FbWebView {
             WebView.setWebContentsDebuggingEnabled(FbAppConfig.getInstance().isDebugMode());
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            // Mode 2 is MIXED_CONTENT_COMPATIBILITY_MODE.
-            getSettings().setMixedContentMode(2);
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (pageLoadListener != null) {
             pageLoadListener.attachWebView(this);

@@ -107,14 +107,14 @@ public class CreatePostQuietActivity extends BaseActivity {
     }
 
     // Builds the request from the routed params and publishes it. Success returns the post as JSON
-    // under Post's class name with result -1 (RESULT_OK). Failure just closes.
+    // under Post's class name with RESULT_OK. Failure just closes.
     public final void publishPost(int communityId, List<String> imagePaths) {
         PostPublisher postPublisher = createPublisher(communityId);
         postPublisher.getSuccessLiveData().observe(this, post -> {
             LoadingHelper.dismiss();
             Intent intent = new Intent();
             intent.putExtra(Post.class.getName(), JsonUtils2.toJson(post));
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         });
         postPublisher.getFailLiveData().observe(this, error -> {

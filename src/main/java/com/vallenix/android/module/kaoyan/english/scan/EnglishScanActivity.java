@@ -354,7 +354,7 @@ public class EnglishScanActivity extends BaseActivity {
                     intent.putExtra("recognition", recognizedResult.getText());
                     intent.putExtra("recognition_result", recognizedResult.getText());
                 }
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             }

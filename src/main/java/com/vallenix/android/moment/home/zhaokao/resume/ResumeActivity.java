@@ -289,12 +289,12 @@ public class ResumeActivity extends BaseActivity {
     }
 
     /**
-     * Posts "update_resume" to the event bus and returns result -1 (RESULT_OK), so both listeners
+     * Posts "update_resume" to the event bus and returns RESULT_OK, so both listeners
      * and the caller can reload.
      */
     public final void finishWithUpdate() {
         BroadcastHelper.getInstance().sendBroadcast("update_resume");
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

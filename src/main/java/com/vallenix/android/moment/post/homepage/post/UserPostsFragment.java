@@ -1,5 +1,6 @@
 package com.vallenix.android.moment.post.homepage.post;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -334,7 +335,7 @@ public class UserPostsFragment extends FbFragment implements Refreshable {
         // After a forward, the new post is prepended only when this list belongs to the current
         // user. The forwarded target post is refreshed in place either way.
         if (requestCode == 1970) {
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 Post post = JsonUtils2.fromJson(intent.getStringExtra(Post.class.getName()), Post.class);
                 if (post != null) {
                     UserPostsViewModel userPostsViewModel = this.viewModel;
