@@ -9,14 +9,14 @@ public class ConstantText implements TextSegment {
 
     public final String text;
 
-    public ConstantText(@NonNull String str) {
-        this.text = str;
+    public ConstantText(@NonNull String text) {
+        this.text = text;
     }
 
     @Override
-    public TextSegment slice(int i, int i2) {
+    public TextSegment slice(int start, int end) {
         // Any partial range yields null.
-        if (i == 0 && i2 == length()) {
+        if (start == 0 && end == length()) {
             return this;
         }
         return null;
@@ -24,14 +24,13 @@ public class ConstantText implements TextSegment {
 
     // An offset strictly inside the text snaps to its nearer end.
     @Override
-    public int snapOffset(int i, int i2) {
-        // i is the segment start and i2 the offset; offsets at or outside either end stay as they
-        // are.
-        if (i2 <= i || i2 >= length() + i) {
-            return i2;
+    public int snapOffset(int segmentStart, int offset) {
+        // Offsets at or outside either end stay as they are.
+        if (offset <= segmentStart || offset >= length() + segmentStart) {
+            return offset;
         }
         // With length 6 at start 10, offsets 11 and 12 snap to 10, offsets 13 to 15 snap to 16.
-        return i2 >= (length() / 2) + i ? i + length() : i;
+        return offset >= (length() / 2) + segmentStart ? segmentStart + length() : segmentStart;
     }
 
     @Override
