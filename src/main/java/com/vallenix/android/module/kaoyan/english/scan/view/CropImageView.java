@@ -34,26 +34,26 @@ public class CropImageView extends ImageViewTouchBase {
         super(context, attrs);
     }
 
-    public CropImageView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public CropImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     @Override
-    public void postTranslate(float f, float f2) {
-        super.postTranslate(f, f2);
+    public void postTranslate(float dx, float dy) {
+        super.postTranslate(dx, dy);
         // Highlights take the same translation as the image, so each box stays over the same image
         // pixels.
         for (HighlightView next : this.highlightViews) {
-            next.matrix.postTranslate(f, f2);
+            next.matrix.postTranslate(dx, dy);
             next.updateDrawRect();
         }
     }
 
     @Override
-    public void zoomTo(float f, float f2, float f3) {
+    public void zoomTo(float scale, float centerX, float centerY) {
         // Zoom requests are ignored unless zoomEnabled is set, and it defaults to false.
         if (this.zoomEnabled) {
-            super.zoomTo(f, f2, f3);
+            super.zoomTo(scale, centerX, centerY);
             for (HighlightView next : this.highlightViews) {
                 next.matrix.set(getUnrotatedMatrix());
                 next.updateDrawRect();
@@ -70,8 +70,8 @@ public class CropImageView extends ImageViewTouchBase {
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // Skipped while no bitmap is shown, because the highlight matrices would have nothing to
         // map.
         if (displayedBitmap.getBitmap() != null) {
@@ -89,7 +89,7 @@ public class CropImageView extends ImageViewTouchBase {
     public boolean onTouchEvent(@NonNull MotionEvent motionEvent) {
         Iterator<HighlightView> it;
         HighlightView next;
-        int i;
+        int hit;
         int action = motionEvent.getAction();
         // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Other actions change nothing but
         // are still consumed.
@@ -122,9 +122,9 @@ public class CropImageView extends ImageViewTouchBase {
                     return true;
                 }
                 next = it.next();
-                i = next.getHit(motionEvent.getX(), motionEvent.getY());
-            } while (i == 1);
-            this.modifyMode = i;
+                hit = next.getHit(motionEvent.getX(), motionEvent.getY());
+            } while (hit == 1);
+            this.modifyMode = hit;
             this.selectedView = next;
             this.lastX = motionEvent.getX();
             this.lastY = motionEvent.getY();
@@ -144,13 +144,13 @@ public class CropImageView extends ImageViewTouchBase {
         Rect rect = highlightView.drawRect;
         // Targets a scale at which the box fills 60% of the view along its tighter side, and never
         // below 1. Example: a 1000x800 view, a 250x400 box, scale 1 gives min(2.4, 1.2) = 1.2.
-        float max = Math.max(1.0f, Math.min((((float) getWidth()) / ((float) rect.width())) * 0.6f, (((float) getHeight()) / ((float) rect.height())) * 0.6f) * getScale());
+        float targetScale = Math.max(1.0f, Math.min((((float) getWidth()) / ((float) rect.width())) * 0.6f, (((float) getHeight()) / ((float) rect.height())) * 0.6f) * getScale());
         // Animates only when the target differs from the current scale by more than 10%. In the
         // example, 0.2/1.2 is about 0.17, so the zoom runs.
-        if (((double) (Math.abs(max - getScale()) / max)) > 0.1d) {
-            float[] fArr = {highlightView.cropRect.centerX(), highlightView.cropRect.centerY()};
-            getUnrotatedMatrix().mapPoints(fArr);
-            animateZoomTo(max, fArr[0], fArr[1], 300.0f);
+        if (((double) (Math.abs(targetScale - getScale()) / targetScale)) > 0.1d) {
+            float[] center = {highlightView.cropRect.centerX(), highlightView.cropRect.centerY()};
+            getUnrotatedMatrix().mapPoints(center);
+            animateZoomTo(targetScale, center[0], center[1], 300.0f);
         }
         panToHighlight(highlightView);
     }
@@ -159,18 +159,18 @@ public class CropImageView extends ImageViewTouchBase {
         Rect rect = highlightView.drawRect;
         // Left overflow gives a positive pan. When there is none, the right overflow (zero or
         // negative) is used instead. The vertical pan works the same way.
-        int max = Math.max(0, getLeft() - rect.left);
-        int min = Math.min(0, getRight() - rect.right);
-        int max2 = Math.max(0, getTop() - rect.top);
-        int min2 = Math.min(0, getBottom() - rect.bottom);
-        if (max == 0) {
-            max = min;
+        int panX = Math.max(0, getLeft() - rect.left);
+        int rightOverflow = Math.min(0, getRight() - rect.right);
+        int panY = Math.max(0, getTop() - rect.top);
+        int bottomOverflow = Math.min(0, getBottom() - rect.bottom);
+        if (panX == 0) {
+            panX = rightOverflow;
         }
-        if (max2 == 0) {
-            max2 = min2;
+        if (panY == 0) {
+            panY = bottomOverflow;
         }
-        if (max != 0 || max2 != 0) {
-            panBy((float) max, (float) max2);
+        if (panX != 0 || panY != 0) {
+            panBy((float) panX, (float) panY);
         }
     }
 }
