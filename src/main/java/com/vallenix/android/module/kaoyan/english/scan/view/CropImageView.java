@@ -91,10 +91,10 @@ public class CropImageView extends ImageViewTouchBase {
         HighlightView next;
         int hit;
         int action = motionEvent.getAction();
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Other actions change nothing but
-        // are still consumed.
-        if (action != 0) {
-            if (action == 1) {
+        // Actions other than ACTION_DOWN, ACTION_UP and ACTION_MOVE change nothing but are still
+        // consumed.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 HighlightView highlightView = this.selectedView;
                 if (highlightView != null) {
                     zoomToHighlight(highlightView);
@@ -102,7 +102,7 @@ public class CropImageView extends ImageViewTouchBase {
                 }
                 this.selectedView = null;
                 center();
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 // Only the pointer that started the drag moves the box. The deltas are measured
                 // from the previous event.
                 if (!(this.selectedView == null || motionEvent.getPointerId(motionEvent.getActionIndex()) != this.pointerId)) {
@@ -116,21 +116,21 @@ public class CropImageView extends ImageViewTouchBase {
             }
         } else {
             it = this.highlightViews.iterator();
-            // pick the first highlight the touch hits; hit code 1 means no hit
+            // pick the first highlight the touch hits
             do {
                 if (!it.hasNext()) {
                     return true;
                 }
                 next = it.next();
                 hit = next.getHit(motionEvent.getX(), motionEvent.getY());
-            } while (hit == 1);
+            } while (hit == HighlightView.GROW_NONE);
             this.modifyMode = hit;
             this.selectedView = next;
             this.lastX = motionEvent.getX();
             this.lastY = motionEvent.getY();
             this.pointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
-            // Hit code 32 moves the whole box. Any other hit code resizes it.
-            this.selectedView.setMode(this.modifyMode == 32 ? HighlightView.ModifyMode.Move : HighlightView.ModifyMode.Grow);
+            // A MOVE hit moves the whole box. Any other hit code resizes it.
+            this.selectedView.setMode(this.modifyMode == HighlightView.MOVE ? HighlightView.ModifyMode.Move : HighlightView.ModifyMode.Grow);
         }
         return true;
     }
