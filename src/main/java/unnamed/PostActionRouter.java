@@ -29,22 +29,22 @@ public class PostActionRouter extends PostActions {
     private final PostIndexPredicate<Post, Integer, Boolean> imageFilter;
     private final BiConsumerLauncher<Post, LinkStatisticInfo> linkStatisticSource;
 
-    private PostActionRouter(ArticlePredicate<Post, Boolean> articlePredicate, ArticlePredicate<Post, Boolean> articlePredicate2, ArticlePredicate<Post, Boolean> articlePredicate3, ArticlePredicate<Post, Boolean> articlePredicate4, ArticlePredicate<Post, Boolean> articlePredicate5, ArticlePredicate<Long, Boolean> articlePredicate6, PostIndexPredicate<Post, Integer, Boolean> imagePredicate, BiConsumerLauncher<Post, LinkStatisticInfo> linkStatisticLauncher) {
-        this.editFilter = articlePredicate;
-        this.copyFilter = articlePredicate2;
-        this.forwardFilter = articlePredicate3;
-        this.collectFilter = articlePredicate4;
-        this.detailFilter = articlePredicate5;
-        this.homeFilter = articlePredicate6;
-        this.imageFilter = imagePredicate;
-        this.linkStatisticSource = linkStatisticLauncher;
-        this.actionHandler = articlePredicate5;
-        this.commentCallback = articlePredicate5;
-        this.forwardCallback = articlePredicate3;
-        this.avatarCallback = articlePredicate6;
-        this.imageCallback = imagePredicate;
-        this.linkCallback = linkStatisticLauncher;
-        this.feedbackCallback = articlePredicate;
+    private PostActionRouter(ArticlePredicate<Post, Boolean> editFilter, ArticlePredicate<Post, Boolean> copyFilter, ArticlePredicate<Post, Boolean> forwardFilter, ArticlePredicate<Post, Boolean> collectFilter, ArticlePredicate<Post, Boolean> detailFilter, ArticlePredicate<Long, Boolean> homeFilter, PostIndexPredicate<Post, Integer, Boolean> imageFilter, BiConsumerLauncher<Post, LinkStatisticInfo> linkStatisticSource) {
+        this.editFilter = editFilter;
+        this.copyFilter = copyFilter;
+        this.forwardFilter = forwardFilter;
+        this.collectFilter = collectFilter;
+        this.detailFilter = detailFilter;
+        this.homeFilter = homeFilter;
+        this.imageFilter = imageFilter;
+        this.linkStatisticSource = linkStatisticSource;
+        this.actionHandler = detailFilter;
+        this.commentCallback = detailFilter;
+        this.forwardCallback = forwardFilter;
+        this.avatarCallback = homeFilter;
+        this.imageCallback = imageFilter;
+        this.linkCallback = linkStatisticSource;
+        this.feedbackCallback = editFilter;
     }
 
     public static class PostActionRouterBuilder {
@@ -66,10 +66,10 @@ public class PostActionRouter extends PostActions {
         }
 
         // Fills in default route-opening filters for those that were not set explicitly
-        public PostActionRouter buildWithHost(Object obj) {
+        public PostActionRouter buildWithHost(Object host) {
             // An explicitly set filter is kept. A default is built only when a host is given, and
             // it captures that host.
-            if (obj != null && this.forwardFilter_ == null) {
+            if (host != null && this.forwardFilter_ == null) {
                 // Defaults are stored in the builder fields, so building again from the same
                 // builder reuses handlers bound to the first host.
                 this.forwardFilter_ = post -> {
@@ -79,10 +79,10 @@ public class PostActionRouter extends PostActions {
                     // returned result can be matched to its route.
                     builder.requestCode(1970);
                     builder.param("post", post);
-                    return openRoute(obj, builder.build());
+                    return openRoute(host, builder.build());
                 };
             }
-            if (obj != null && this.detailFilter_ == null) {
+            if (host != null && this.detailFilter_ == null) {
                 this.detailFilter_ = post -> {
                     RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
                     // The post id becomes part of the path; for example, id 42 gives
@@ -90,10 +90,10 @@ public class PostActionRouter extends PostActions {
                     builder.path(String.format(Locale.ROOT, "/moment/post/detail/%d", Long.valueOf(post.getId())));
                     builder.param("postExtendInfo", post.getExtendInfo());
                     builder.requestCode(1992);
-                    return openRoute(obj, builder.build());
+                    return openRoute(host, builder.build());
                 };
             }
-            if (obj != null && this.imageFilter_ == null) {
+            if (host != null && this.imageFilter_ == null) {
                 // num is passed as initIndex. Images are built from post.getPics() in order, so
                 // the index matches that list.
                 this.imageFilter_ = (post, num) -> {
@@ -109,16 +109,16 @@ public class PostActionRouter extends PostActions {
                     builder.param("images", linkedList);
                     builder.param("action", "save");
                     builder.requestCode(1902);
-                    return openRoute(obj, builder.build());
+                    return openRoute(host, builder.build());
                 };
             }
-            if (obj != null && this.homeFilter_ == null) {
+            if (host != null && this.homeFilter_ == null) {
                 this.homeFilter_ = id -> {
                     RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
                     // String concatenation: id 42 gives "/moment/home/42".
                     builder.path("/moment/home/" + id);
                     builder.requestCode(2002);
-                    return openRoute(obj, builder.build());
+                    return openRoute(host, builder.build());
                 };
             }
             // The constructor order is edit, copy, forward, collect, detail, home, image, link,
@@ -130,12 +130,12 @@ public class PostActionRouter extends PostActions {
          * An Activity host opens through its Context and a Fragment host through openFromFragment.
          * Any other host returns false without opening anything.
          */
-        private boolean openRoute(Object obj, RouteRequest request) {
-            if (obj instanceof Activity) {
-                return Router.getInstance().open((Context) obj, request);
+        private boolean openRoute(Object host, RouteRequest request) {
+            if (host instanceof Activity) {
+                return Router.getInstance().open((Context) host, request);
             }
-            if (obj instanceof Fragment) {
-                return Router.getInstance().openFromFragment((Fragment) obj, request);
+            if (host instanceof Fragment) {
+                return Router.getInstance().openFromFragment((Fragment) host, request);
             }
             return false;
         }
