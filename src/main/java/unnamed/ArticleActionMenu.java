@@ -78,37 +78,37 @@ public class ArticleActionMenu {
             return buildWith(fragment);
         }
 
-        public final ArticleActionMenu buildWith(Object obj) {
-            if (obj != null && onOpenDetail == null) {
+        public final ArticleActionMenu buildWith(Object host) {
+            if (host != null && onOpenDetail == null) {
                 onOpenDetail = article -> {
                     RouteRequest.Builder navigator = new RouteRequest.Builder();
                     navigator.uri(String.format(Locale.getDefault(), "/moment/article/detail/%s", article.getId()));
                     navigator.param("articleExtendInfo", article.getExtendInfo());
                     navigator.requestCode(1991);
-                    return startRoute(obj, navigator.build());
+                    return startRoute(host, navigator.build());
                 };
             }
 
-            if (obj != null && onOpenColumn == null) {
+            if (host != null && onOpenColumn == null) {
                 onOpenColumn = article -> {
                     RouteRequest.Builder navigator = new RouteRequest.Builder();
                     navigator.uri("/moment/column/article_list/page");
                     navigator.param("sourceId", article.getSourceInfo().getId());
                     navigator.requestCode(2001);
-                    return startRoute(obj, navigator.build());
+                    return startRoute(host, navigator.build());
                 };
             }
 
             return new ArticleActionMenu(onShare, onCollect, onComment, onOpenDetail, onOpenColumn);
         }
 
-        public final boolean startRoute(Object obj, RouteRequest request) {
-            if (obj instanceof Activity) {
-                return Router.getInstance().routeFromContext((Context) obj, request);
+        public final boolean startRoute(Object host, RouteRequest request) {
+            if (host instanceof Activity) {
+                return Router.getInstance().routeFromContext((Context) host, request);
             }
 
-            if (obj instanceof Fragment) {
-                return Router.getInstance().routeFromFragment((Fragment) obj, request);
+            if (host instanceof Fragment) {
+                return Router.getInstance().routeFromFragment((Fragment) host, request);
             }
 
             return false;
