@@ -16,8 +16,8 @@ public class ResumeGroupPagerAdapter extends PagerAdapter {
     private List<ResumeGroup> groups = new ArrayList<>();
 
     @Override
-    public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ResumeGroupPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getItemPosition(@NonNull Object obj) {
+    public int getItemPosition(@NonNull Object object) {
         // -2 is PagerAdapter.POSITION_NONE. Every page is therefore destroyed and rebuilt from the
         // current list on notifyDataSetChanged.
         return -2;
@@ -34,17 +34,17 @@ public class ResumeGroupPagerAdapter extends PagerAdapter {
 
     @Override
     @NonNull
-    public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
-        ResumeGroup resumeGroup = this.groups.get(i);
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        ResumeGroup resumeGroup = this.groups.get(position);
         // Each ResumeGroup is itself the page view. It is added directly and returned as the key
         // that isViewFromObject compares by identity.
-        viewGroup.addView(resumeGroup);
+        container.addView(resumeGroup);
         return resumeGroup;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**
