@@ -27,9 +27,8 @@ public class ResumeGroupPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // -2 is PagerAdapter.POSITION_NONE. Every page is therefore destroyed and rebuilt from the
-        // current list on notifyDataSetChanged.
-        return -2;
+        // Every page is destroyed and rebuilt from the current list on notifyDataSetChanged.
+        return POSITION_NONE;
     }
 
     @Override
