@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -16,10 +17,10 @@ public class ResumeHeaderViewHolder extends BindingViewHolder<MomentResumeItemHe
     
     public void bind(final ResumeItemHeader resumeItemHeader) {
         this.binding.title.setText(resumeItemHeader.title);
-        // 8 is View.GONE and 0 is View.VISIBLE. The status view hides once the item is finished.
-        this.binding.status.setVisibility(resumeItemHeader.finished ? 8 : 0);
+        // The status view hides once the item is finished.
+        this.binding.status.setVisibility(resumeItemHeader.finished ? View.GONE : View.VISIBLE);
         // A null or empty desc hides the view, but the text is still set.
-        this.binding.desc.setVisibility(TextUtils.isEmpty(resumeItemHeader.desc) ? 8 : 0);
+        this.binding.desc.setVisibility(TextUtils.isEmpty(resumeItemHeader.desc) ? View.GONE : View.VISIBLE);
         this.binding.desc.setText(resumeItemHeader.desc);
     }
 }

@@ -127,8 +127,8 @@ public class EnglishScanActivity extends BaseActivity {
     }
 
     public final void showCapturedPreview(Bitmap bitmap) {
-        this.cropContainer.setVisibility(8);
-        this.uploadContainer.setVisibility(0);
+        this.cropContainer.setVisibility(View.GONE);
+        this.uploadContainer.setVisibility(View.VISIBLE);
         ScanCornerImageView scanCornerImageView = (ScanCornerImageView) findViewById(R.id.upload_preview);
         scanCornerImageView.setImageBitmap(bitmap);
         TextView textView = (TextView) findViewById(R.id.upload_timer);
@@ -227,8 +227,8 @@ public class EnglishScanActivity extends BaseActivity {
             public Boolean invoke(RotatableBitmap rotatableBitmap) {
                 // Swaps the preview for the crop screen and stops the preview while cropping. The
                 // bitmap goes to the crop controller with its rotation.
-                previewContainer.setVisibility(8);
-                cropContainer.setVisibility(0);
+                previewContainer.setVisibility(View.GONE);
+                cropContainer.setVisibility(View.VISIBLE);
                 cameraController.stopPreview();
                 cropController.applyRotation(rotatableBitmap);
                 return Boolean.valueOf(true);
@@ -248,9 +248,9 @@ public class EnglishScanActivity extends BaseActivity {
         cancelScanAnimator();
         stopCrop();
         this.cropView.highlightViews.clear();
-        this.cropContainer.setVisibility(8);
-        this.uploadContainer.setVisibility(8);
-        this.previewContainer.setVisibility(0);
+        this.cropContainer.setVisibility(View.GONE);
+        this.uploadContainer.setVisibility(View.GONE);
+        this.previewContainer.setVisibility(View.VISIBLE);
         this.cameraController.startPreview();
     }
 
