@@ -347,9 +347,8 @@ public class EnglishNormalSolutionFragment extends BaseEnglishSolutionFragment {
 
         @Override
         public int getItemPosition(@NonNull Object object) {
-            // Returning -2, which is ViewPager's POSITION_NONE, makes every page rebuild when
-            // notifyDataSetChanged is called.
-            return -2;
+            // Returning POSITION_NONE makes every page rebuild when notifyDataSetChanged is called.
+            return POSITION_NONE;
         }
 
         @Override
