@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.view.Gravity;
 
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RoundCornerButton;
@@ -26,7 +27,7 @@ public final class LabelFlowHelper {
                 RoundCornerButton labelView = new RoundCornerButton(labelsContainer.getContext());
                 labelView.setText(labelText);
                 labelView.setTextSize(11.0F);
-                labelView.setGravity(17);
+                labelView.setGravity(Gravity.CENTER);
                 labelView.setRadius(DensityUtils.dp2px(2));
                 // Only the first label gets the highlighted colour pair; all later labels share
                 // the second pair.
