@@ -10,9 +10,9 @@ public final class RecommendFragmentFunction implements ArticlePredicate {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        // obj must be an Integer. Any other type throws ClassCastException.
-        fragment.reloadWithMode((Integer) obj);
+    public final Object apply(Object mode) {
+        // mode must be an Integer. Any other type throws ClassCastException.
+        fragment.reloadWithMode((Integer) mode);
         // Reports true whatever reloadWithMode did.
         return Boolean.TRUE;
     }

@@ -111,8 +111,8 @@ public class SearchActivity extends BaseActivity {
         // init constants load.
         searchBar.setListener(new SearchBar.SearchListener() {
             @Override
-            public void onSearch(String str) {
-                handleSearch(str, viewPager.getCurrentItem(), null);
+            public void onSearch(String keyword) {
+                handleSearch(keyword, viewPager.getCurrentItem(), null);
             }
         });
     }

@@ -45,8 +45,8 @@ public class FundActivity extends BaseActivity {
      * The "#.##" pattern keeps at most two decimals and drops trailing zeros. For example, 12.5
      * shows as "12.5", 3.0 as "3" and 1.239 as "1.24".
      */
-    public final String formatMoney(double d) {
-        return new DecimalFormat("#.##").format(d);
+    public final String formatMoney(double amount) {
+        return new DecimalFormat("#.##").format(amount);
     }
 
     /**
@@ -81,13 +81,13 @@ public class FundActivity extends BaseActivity {
         this.settledValue.setText(formatMoney(fundStat.getSettledFund()));
         this.fundQAView.setOnClickListener(view -> {
             ClickLogger.logClick(30060026L);
-            String str = ApiConfig.getBaseUrl() + "/vallenix-qa-center/index.html?type=wdqasyjs";
+            String url = ApiConfig.getBaseUrl() + "/vallenix-qa-center/index.html?type=wdqasyjs";
             Router router = Router.getInstance();
             getSelf();
             RouteRequest.RouteBuilder builder = new RouteRequest.RouteBuilder();
             builder.path("/browser");
             builder.param("title", "收益计算规则");
-            builder.param("url", str);
+            builder.param("url", url);
             router.open(this, builder.build());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
