@@ -374,8 +374,8 @@ public class EnglishScanActivity extends BaseActivity {
                     DimenUtils.showToast("裁剪失败，请重试！");
                 } else {
                     // The upload screen and its countdown start before the request is sent.
-                    showCapturedPreview((Bitmap) pair.first);
-                    recognizeImage((byte[]) pair.second);
+                    showCapturedPreview(pair.first);
+                    recognizeImage(pair.second);
                 }
                 return Boolean.valueOf(true);
             }

@@ -34,7 +34,7 @@ public class EnglishFavoritePracticeActivity extends FavoritePracticeActivity {
          @Override
          public Fragment getItem(int position) {
             // The last page is a return page shown after every question.
-            return (Fragment)(position >= this.getCount() - 1 ? ReturnFragment.newInstance("你已经浏览完所有题目", "返回上一级", AppContext.get().getString(R.string.browse_again)) : EnglishPracticeFragment.newInstance(courseId, (Long)questionIds.get(position), solutionId, showAnswer));
+            return position >= this.getCount() - 1 ? ReturnFragment.newInstance("你已经浏览完所有题目", "返回上一级", AppContext.get().getString(R.string.browse_again)) : EnglishPracticeFragment.newInstance(courseId, questionIds.get(position), solutionId, showAnswer);
          }
       };
    }

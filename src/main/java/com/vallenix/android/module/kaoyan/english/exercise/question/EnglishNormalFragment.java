@@ -118,7 +118,7 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
 
         // The first question decides the panel height, highlight mode, tab layout and pager binder
         // for the whole suite, so the suite must hold at least one question.
-        final EnglishQuestion question = (EnglishQuestion) suite.getQuestions().get(0);
+        final EnglishQuestion question = suite.getQuestions().get(0);
         boolean isType1 = QuestionTypeUtils.getType(question) == 1;
 
         // Type 7 and 8 questions get two thirds of the normal expanded height; for example, a 300
@@ -157,7 +157,7 @@ public class EnglishNormalFragment extends BaseQuestionSuiteFragment {
                     // suite, so the matching page is found by scanning; with no match nothing is
                     // selected.
                     for (int i = 0; i < suite.getQuestionCount(); i++) {
-                        if (((EnglishQuestion) suite.getQuestions().get(i)).getShowIndex() == index) {
+                        if (suite.getQuestions().get(i).getShowIndex() == index) {
                             onQuestionSelected(i);
                             collapseView.collapse();
                             if (isType1) {

@@ -54,7 +54,7 @@ public class EnglishWritingFragment extends BaseQuestionSuiteFragment {
         // Read here rather than in onCreate. This assumes the arguments came from newInstance.
         supportCamera = getArguments().getBoolean("KEY_SUPPORT_CAMERA");
         // Only the first question of the suite is used. An empty suite throws.
-        question = (EnglishQuestion)suite.getQuestions().get(0);
+        question = suite.getQuestions().get(0);
         ((UbbView) getView().findViewById(R.id.desc_ubb)).setUbb(question.getContent());
         ViewHelper helper = new ViewHelper(getView());
         helper.setText(R.id.source, String.format(Locale.getDefault(), "来源：%s", QuestionTypeUtils.getSource(question)));

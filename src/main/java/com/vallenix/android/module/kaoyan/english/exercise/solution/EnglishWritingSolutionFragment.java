@@ -37,7 +37,7 @@ public class EnglishWritingSolutionFragment extends BaseEnglishSolutionFragment 
     public void showSuite(QuestionSuite suite) {
         // Only the first question of the suite is shown, so the suite must hold at least one
         // question.
-        EnglishQuestion question = (EnglishQuestion) suite.getQuestions().get(0);
+        EnglishQuestion question = suite.getQuestions().get(0);
 
         UbbView ubbView = getView().findViewById(R.id.desc_ubb);
         ubbView.setUbb(question.getContent());
