@@ -15,7 +15,7 @@ public class AvatarLoader {
         String url = user == null ? null : user.getPortraitUrl();
         ImageLoader.with(view)
                 .load(StringUtils2.isEmpty(url) ? (Object) R.drawable.user_avatar_default : url)
-                .apply(((TypedRequestBuilder) new TypedRequestBuilder().circleCrop())
+                .apply(new TypedRequestBuilder().circleCrop()
                         .placeholder(R.drawable.user_avatar_default))
                 .into(view);
     }

@@ -127,7 +127,7 @@ public class DefaultFollowAdapter extends RecyclerView.Adapter<RecyclerView.View
     public static void loadIcon(ImageView view, String url) {
         ImageLoader.with(view)
                 .load(StringUtils2.isEmpty(url) ? (Object) R.drawable.user_avatar_default : url)
-                .apply(((TypedRequestBuilder) new TypedRequestBuilder().circleCrop())
+                .apply(new TypedRequestBuilder().circleCrop()
                         .placeholder(R.drawable.user_avatar_default))
                 .into(view);
     }

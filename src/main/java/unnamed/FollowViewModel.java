@@ -82,7 +82,7 @@ public class FollowViewModel extends OffsetPageViewModel<Column> {
         // LikeResult(0) is pushed before the request starts. FollowResultObserver then gets the
         // result along with the original relation.
         liveData.updateValue(new LikeResult(0));
-        ApiRequests.defer(() -> (Boolean) ApiRequests.postForm(ApiUrls.build(uri), form, "{}", Boolean.class))
+        ApiRequests.defer(() -> ApiRequests.postForm(ApiUrls.build(uri), form, "{}", Boolean.class))
                 .subscribe(new FollowResultObserver(liveData, relation));
     }
 }

@@ -862,7 +862,7 @@ public class PostDetailActivity extends BaseActivity {
                 form.addParam("postId", postId);
                 // The fetched post is stored on the loader before the relation request runs, so a
                 // later `load()` on the same loader can reuse it once `isPostReady()` passes.
-                post = (Post) RxRequest.requestByUrl(ApiUrls.build("/post/info"), form, Post.class, true);
+                post = RxRequest.requestByUrl(ApiUrls.build("/post/info"), form, Post.class, true);
                 return post;
             }).flatMap(this::fetchUserRelation)
                     .subscribeOn(Schedulers.io())

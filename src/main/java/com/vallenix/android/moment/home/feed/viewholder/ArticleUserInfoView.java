@@ -49,7 +49,7 @@ public class ArticleUserInfoView extends FrameLayout {
         String icon = column == null ? null : column.getIcon();
         ImageLoader.with(binding.avatar)
                 .load(StringUtils2.isEmpty(icon) ? (Object) R.drawable.user_avatar_default : icon)
-                .apply(((TypedRequestBuilder) new TypedRequestBuilder().circleCrop())
+                .apply(new TypedRequestBuilder().circleCrop()
                         .placeholder(R.drawable.user_avatar_default))
                 .into(binding.avatar);
         // The list shows no follow button or enrolment state on an article's head; the feedback

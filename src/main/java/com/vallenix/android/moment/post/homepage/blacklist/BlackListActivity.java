@@ -128,7 +128,7 @@ public class BlackListActivity extends BaseActivity {
             // Only ItemHolder rows are bound; other holders the base adapter may create are left
             // alone.
             if (viewHolder instanceof ItemHolder) {
-                ((ItemHolder) viewHolder).bind((BlackInfo) getItem(i));
+                ((ItemHolder) viewHolder).bind(getItem(i));
             }
         }
     }

@@ -69,7 +69,7 @@ public class MyPositionFragment extends BaseFragment {
                 List<Long> selectedPositionId = request.positionId;
                 List<PositionItem> list = new ArrayList<>();
                 for(int i = 0; i < result.items.size(); i ++){
-                    PositionItem item = (PositionItem) result.items.get(i);
+                    PositionItem item = result.items.get(i);
                     if(selectedPositionId.contains(item.positionId)){
                         list.add(item);
                     }
@@ -130,7 +130,7 @@ public class MyPositionFragment extends BaseFragment {
         PageData<PositionItem> result = viewModel.getPagingData().getValue();
         if(result != null && !CollectionUtils.isEmpty(result.items)) {
             for(int i = 0; i < result.items.size(); i ++){
-                PositionItem positionItem = (PositionItem) result.items.get(i);
+                PositionItem positionItem = result.items.get(i);
                 positionItem.localSelect = localSelect;
             }
         }
