@@ -123,8 +123,8 @@ class BookListActivity : BaseActivity() {
         else
             api.recitingUsers
         // Both requests must succeed; an HTTP error from either one closes the screen.
-        ApiObservable.zip(recitingUsers, api.wordBookList) { p0: BaseRsp<ReciteUsers?>, p1: BaseRsp<List<WordBooksSummary>> ->
-            Pair(p0.data, p1.data)
+        ApiObservable.zip(recitingUsers, api.wordBookList) { usersRsp: BaseRsp<ReciteUsers?>, booksRsp: BaseRsp<List<WordBooksSummary>> ->
+            Pair(usersRsp.data, booksRsp.data)
         }
             .subscribeOn(RxSchedulers.newThread())
             .observeOn(MainScheduler.mainThread())
