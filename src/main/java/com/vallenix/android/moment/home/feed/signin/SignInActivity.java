@@ -154,8 +154,7 @@ public class SignInActivity extends BaseActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            SignInDateViewHolder viewHolder = new SignInDateViewHolder(parent);
-            return viewHolder;
+            return new SignInDateViewHolder(parent);
         }
     }
 
@@ -204,8 +203,7 @@ public class SignInActivity extends BaseActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TaskAwardViewHolder viewHolder = new TaskAwardViewHolder(SignInActivity.this, parent);
-            return viewHolder;
+            return new TaskAwardViewHolder(SignInActivity.this, parent);
         }
     }
 
