@@ -23,9 +23,9 @@ public class CommunityJoinChecker {
     public void checkJoinStatus(LifecycleOwner owner, JoinCallback callback) {
         CommunityViewModel viewModel = new CommunityViewModel();
         //清空
-        viewModel.getJoinResult().o(owner);
+        viewModel.getJoinResult().removeObservers(owner);
 
-        viewModel.getJoinResult().i(owner, permission -> {
+        viewModel.getJoinResult().observe(owner, permission -> {
             // Status 1 with CommunityInfo data counts as joined. Status 1 with other data, and
             // status 2, both show the message and fail. Any other status is ignored.
             switch (permission.getStatus()) {
@@ -34,7 +34,7 @@ public class CommunityJoinChecker {
                         if (callback != null) {
                             callback.onJoined((CommunityInfo) permission.getData());
                         }
-                        viewModel.getJoinResult().o(owner);
+                        viewModel.getJoinResult().removeObservers(owner);
                     } else {
                         ToastUtils.showShort(permission.getMessage());
                         if (callback != null) {
@@ -43,7 +43,7 @@ public class CommunityJoinChecker {
                     }
                     break;
                 case 2:
-                    viewModel.getJoinResult().o(owner);
+                    viewModel.getJoinResult().removeObservers(owner);
                     ToastUtils.showShort(permission.getMessage());
                     if (callback != null) {
                         callback.onFailed();
@@ -51,7 +51,7 @@ public class CommunityJoinChecker {
                     break;
             }
         });
-        viewModel.getCommunityInfo().i(owner, result -> {
+        viewModel.getCommunityInfo().observe(owner, result -> {
             // Null info shows a toast and fails without attempting to join.
             if (result != null) {
                 if (result.isHasJoinCommunity()) {

@@ -43,13 +43,13 @@ public class QuestionUploadViewModel extends BaseViewModel {
                     @Override
                     public void onNext(Question question) {
                         super.onNext(question);
-                        questionLiveData.m(question);
+                        questionLiveData.postValue(question);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        errorLiveData.m(e);
+                        errorLiveData.postValue(e);
                     }
                 });
     }
@@ -104,7 +104,7 @@ public class QuestionUploadViewModel extends BaseViewModel {
             List<Long> ids = new LinkedList<>();
             for (int i = 0; i < images.size(); i++) {
                 Image image = images.get(i);
-                progressLiveData.m(String.format(Locale.CHINA, "正在上传第%d张图片", i + 1));
+                progressLiveData.postValue(String.format(Locale.CHINA, "正在上传第%d张图片", i + 1));
                 Long id = uploadImage(image);
                 if (id != null) {
                     ids.add(id);

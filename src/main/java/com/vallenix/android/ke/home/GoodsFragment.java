@@ -134,7 +134,7 @@ public class GoodsFragment extends FbFragment {
         // The adapter always gets the latest nav, but the parent is told only while this tab is
         // visible, so a hidden tab cannot replace the nav the parent shows. setUserVisibleHint
         // sends the latest value when the tab becomes visible.
-        viewModel.getNavLiveData().i(getViewLifecycleOwner(), nav -> {
+        viewModel.getNavLiveData().observe(getViewLifecycleOwner(), nav -> {
             pager.setCourseNav(nav, it -> onBannerClick(prefix, it));
             if (!isVisible() || !getUserVisibleHint()) {
                 return;
@@ -173,7 +173,7 @@ public class GoodsFragment extends FbFragment {
             return;
         }
         if (isVisibleToUser && getParentFragment() instanceof NavListener) {
-            CourseNav nav = viewModel.getNavLiveData().f();
+            CourseNav nav = viewModel.getNavLiveData().getValue();
             ((NavListener) getParentFragment()).onNavChanged(nav, lectureId);
         }
     }

@@ -107,7 +107,7 @@ public class GoodsViewModel extends PagedListViewModel<Goods, Integer> {
         // page is requested. Later pages go straight to the goods request.
         if (type == LoadType.INIT) {
             fetchNav(prefix).flatMap(navRsp -> {
-                navLiveData.m(navRsp.getData());
+                navLiveData.updateValue(navRsp.getData());
                 return fetchGoodsPage(prefix, provinceFilter.getId(), location, key, limit);
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +126,7 @@ public class GoodsViewModel extends PagedListViewModel<Goods, Integer> {
         fetchNav(prefix).subscribe(new BaseRspObserver<CourseNav>() {
             @Override
             public void onValue(@NonNull CourseNav value) {
-                navLiveData.m(value);
+                navLiveData.updateValue(value);
             }
         });
     }

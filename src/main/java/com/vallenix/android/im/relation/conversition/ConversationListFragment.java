@@ -176,21 +176,21 @@ public class ConversationListFragment extends FbFragment {
         friendListView.setAdapter(adapter);
 
         // Each refresh signal reloads from the IM SDK; the emitted integer is ignored.
-        activityViewModel.getRefreshSignal().i(getViewLifecycleOwner(),
+        activityViewModel.getRefreshSignal().observe(getViewLifecycleOwner(),
                 integer -> viewModel.loadConversations());
-        activityViewModel.getEditModeLiveData().i(getViewLifecycleOwner(),
+        activityViewModel.getEditModeLiveData().observe(getViewLifecycleOwner(),
                 aBoolean -> adapter.setEditMode(aBoolean));
-        activityViewModel.getSelectedLiveData().i(getViewLifecycleOwner(),
+        activityViewModel.getSelectedLiveData().observe(getViewLifecycleOwner(),
                 conversations -> adapter.setSelectedConversations(conversations));
         // Keyword changes only filter the list already loaded; they never start a reload.
-        activityViewModel.getKeywordLiveData().i(getViewLifecycleOwner(),
+        activityViewModel.getKeywordLiveData().observe(getViewLifecycleOwner(),
                 this::filterConversations);
         // Cache listeners reload the list on group or friend changes and stay registered until
         // onDestroy, not until the view is destroyed.
         viewModel.registerListeners();
         // A freshly loaded list replaces what is shown even while a keyword is active; the filter
         // is only applied again when the keyword itself changes.
-        viewModel.getConversationsLiveData().i(getViewLifecycleOwner(),
+        viewModel.getConversationsLiveData().observe(getViewLifecycleOwner(),
                 this::showConversations);
         viewModel.loadConversations();
     }
@@ -207,10 +207,10 @@ public class ConversationListFragment extends FbFragment {
      * conversation needs a non-null peer and name.
      */
     public final void filterConversations(String keyword) {
-        if (viewModel.getConversationsLiveData().f() == null) {
+        if (viewModel.getConversationsLiveData().getValue() == null) {
             return;
         }
-        List<Conversation> conversations = viewModel.getConversationsLiveData().f();
+        List<Conversation> conversations = viewModel.getConversationsLiveData().getValue();
         if (StringUtils2.isBlank(keyword)) {
             showConversations(conversations);
         } else {

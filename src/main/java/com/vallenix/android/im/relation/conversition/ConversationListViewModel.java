@@ -218,13 +218,13 @@ public class ConversationListViewModel implements GroupTipsListener, RefreshList
                 super.processError(e);
                 // On failure the list becomes empty rather than stale, so the fragment shows
                 // 全部消息(0人).
-                conversations.m(new ArrayList<>());
+                conversations.updateValue(new ArrayList<>());
                 ImageErrorLogger.logRefreshListFailed(e.getMessage());
             }
 
             @Override
             public void onData(List<Conversation> data) {
-                conversations.m(data);
+                conversations.updateValue(data);
                 logConversationPeers(data);
             }
         });

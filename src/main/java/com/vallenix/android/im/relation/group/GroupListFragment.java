@@ -103,10 +103,10 @@ public class GroupListFragment extends FbFragment {
    * Does nothing until groups have loaded once. A blank keyword restores the full list.
    */
   public final void filterGroups(String keyword) {
-    if (viewModel.getGroups().f() == null) {
+    if (viewModel.getGroups().getValue() == null) {
       return;
     }
-    List groupList = (List)viewModel.getGroups().f();
+    List groupList = (List)viewModel.getGroups().getValue();
     if (StringUtils2.isBlank(keyword)) {
       showGroups(groupList);
       return;
@@ -263,13 +263,13 @@ public class GroupListFragment extends FbFragment {
     groupListView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
     groupListView.setAdapter(adapter);
     // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-    listViewModel.getSelectedConversations().i(getViewLifecycleOwner(), adapter::setSelectedConversations);
-    listViewModel.getRefreshSignal().i(getViewLifecycleOwner(), signal -> viewModel.loadGroups());
-    listViewModel.getEditModeLive().i(getViewLifecycleOwner(), adapter::setEditMode);
+    listViewModel.getSelectedConversations().observe(getViewLifecycleOwner(), adapter::setSelectedConversations);
+    listViewModel.getRefreshSignal().observe(getViewLifecycleOwner(), signal -> viewModel.loadGroups());
+    listViewModel.getEditModeLive().observe(getViewLifecycleOwner(), adapter::setEditMode);
     // The keyword is applied only when it changes. New group data arriving on the next line is
     // shown unfiltered.
-    listViewModel.getFilterKeyword().i(getViewLifecycleOwner(), this::filterGroups);
-    viewModel.getGroups().i(getViewLifecycleOwner(), this::showGroups);
+    listViewModel.getFilterKeyword().observe(getViewLifecycleOwner(), this::filterGroups);
+    viewModel.getGroups().observe(getViewLifecycleOwner(), this::showGroups);
     addGroup.setOnClickListener(view -> {
       FbActivity fbActivity = getFbActivity();
       // After a group is added, the whole list is reloaded rather than inserting it locally.

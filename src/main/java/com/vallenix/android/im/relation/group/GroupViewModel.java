@@ -74,12 +74,12 @@ public class GroupViewModel {
    * modified and published again.
    */
   public void removeGroup(RelationGroup group) {
-    List<RelationGroup> list = groups.f();
+    List<RelationGroup> list = groups.getValue();
     if (list == null) {
       list = new ArrayList<>();
     }
     list.remove(group);
-    groups.m(list);
+    groups.updateValue(list);
   }
 
   // Friends are requested in pages of 500 and concatenated.
@@ -129,13 +129,13 @@ public class GroupViewModel {
         })).subscribe(new ApiObserverNew<List<RelationGroup>>() {
       @Override
       public void onData(List<RelationGroup> list) {
-        GroupViewModel.groupsOf(GroupViewModel.this).m(list);
+        GroupViewModel.groupsOf(GroupViewModel.this).updateValue(list);
       }
 
       @Override
       public void processError(Throwable throwable) {
         // On failure an empty list is published, so observers still receive a value.
-        GroupViewModel.groupsOf(GroupViewModel.this).m(new ArrayList());
+        GroupViewModel.groupsOf(GroupViewModel.this).updateValue(new ArrayList());
       }
     });
   }

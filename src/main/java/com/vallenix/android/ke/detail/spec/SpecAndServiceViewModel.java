@@ -39,7 +39,7 @@ public class SpecAndServiceViewModel extends BaseViewModel {
     public final ApiObservable<BaseRsp<Customer>> fetchCustomer(int type, long id) {
         // Sends the customer already held, if any, along with the request; null before the first
         // load.
-        CustomerRequest customerRequest = CustomerRequest.create(id, type, this.liveData.f() == null ? null: this.liveData.f().getCustomer());
+        CustomerRequest customerRequest = CustomerRequest.create(id, type, this.liveData.getValue() == null ? null: this.liveData.getValue().getCustomer());
         return CustomerApi.get().fetchCustomer(customerRequest);
     }
 
@@ -47,8 +47,8 @@ public class SpecAndServiceViewModel extends BaseViewModel {
         // collect the spec items currently chosen by the user
         List<SpecItem> items = new LinkedList<>();
         // With no detail or no labels yet, an empty request is sent.
-        if (this.liveData.f() != null && this.liveData.f().getLectureSPUDetail() != null && StringUtils.isNotEmpty(this.liveData.f().getLectureSPUDetail().getLabels())) {
-            for (Spec s: this.liveData.f().getLectureSPUDetail().getLabels()) {
+        if (this.liveData.getValue() != null && this.liveData.getValue().getLectureSPUDetail() != null && StringUtils.isNotEmpty(this.liveData.getValue().getLectureSPUDetail().getLabels())) {
+            for (Spec s: this.liveData.getValue().getLectureSPUDetail().getLabels()) {
                 // A label without specItems is passed over; disabled items are skipped because
                 // isSelected also requires isEnable.
                 if (s.getSpecItems() == null) {
@@ -70,7 +70,7 @@ public class SpecAndServiceViewModel extends BaseViewModel {
      * held and prevents it.
      */
     public ValueLiveData<LectureAndCustomer> getLiveDataOrLoad() {
-        if (liveData.f() == null) {
+        if (liveData.getValue() == null) {
             loadSpecAndCustomer();
         }
         return liveData;
@@ -78,10 +78,10 @@ public class SpecAndServiceViewModel extends BaseViewModel {
 
     public void initDetail(LectureSPUDetail detail) {
         // Only seeds the first value, so it never overwrites data already loaded.
-        if (liveData.f() == null) {
+        if (liveData.getValue() == null) {
             LectureAndCustomer lectureAndCustomer = new LectureAndCustomer();
             lectureAndCustomer.setLectureSPUDetail(detail);
-            liveData.p(lectureAndCustomer);
+            liveData.setValue(lectureAndCustomer);
         }
     }
 
@@ -105,7 +105,7 @@ public class SpecAndServiceViewModel extends BaseViewModel {
             public void onNext(BaseRsp<Customer> customerBaseRsp) {
                 super.onNext(customerBaseRsp);
                 // Updates the existing holder in place and then posts it again.
-                LectureAndCustomer lectureAndCustomer = liveData.f();
+                LectureAndCustomer lectureAndCustomer = liveData.getValue();
                 if (lectureAndCustomer == null) {
                     lectureAndCustomer = new LectureAndCustomer();
                 }
@@ -115,7 +115,7 @@ public class SpecAndServiceViewModel extends BaseViewModel {
                 } else {
                     lectureAndCustomer.setCustomer(customerBaseRsp.getData());
                 }
-                liveData.m(lectureAndCustomer);
+                liveData.updateValue(lectureAndCustomer);
             }
         });
     }

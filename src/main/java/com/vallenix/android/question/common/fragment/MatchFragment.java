@@ -168,7 +168,7 @@ public class MatchFragment extends BaseQuestionFragment {
                             if (!editable) {
                                 return;
                             }
-                            selection.m(new Pair<>(selectedRow, selectedColumn));
+                            selection.updateValue(new Pair<>(selectedRow, selectedColumn));
                         }
 
                         @Override
@@ -205,7 +205,7 @@ public class MatchFragment extends BaseQuestionFragment {
             bindMaterialView();
             addOptionPanels(layoutView);
             // Starts with row 0 of blank 0 selected, once the material view and panels exist.
-            selection.m(new Pair<>(0, 0));
+            selection.updateValue(new Pair<>(0, 0));
         }
 
         public final void bindMaterialView() {
@@ -213,7 +213,7 @@ public class MatchFragment extends BaseQuestionFragment {
             if (materialView == null) {
                 return;
             }
-            selection.i(getViewLifecycleOwner(), materialView::updateSelected);
+            selection.observe(getViewLifecycleOwner(), materialView::updateSelected);
             materialView.setData(matchAccessory, answer);
         }
 
@@ -237,7 +237,7 @@ public class MatchFragment extends BaseQuestionFragment {
                 ViewUtils.setMargins(optionPanel, sideMargin, largePadding, sideMargin, 0);
                 optionPanels.add(optionPanel);
             }
-            selection.i(getViewLifecycleOwner(), only -> {
+            selection.observe(getViewLifecycleOwner(), only -> {
                 for (int j = 0; j < optionPanels.size(); j++) {
                     // Only the panel for the selected blank is styled as active. The others are
                     // shown in the not-selected style.
@@ -282,7 +282,7 @@ public class MatchFragment extends BaseQuestionFragment {
             if (!editable) {
                 return;
             }
-            Pair<Integer, Integer> value = this.selection.f();
+            Pair<Integer, Integer> value = this.selection.getValue();
             if (value == null) {
                 return;
             }
