@@ -202,7 +202,7 @@ public class LectureEpisodeViewHolder extends BindingViewHolder<MyLectureDetailE
     public void highlightTemporarily() {
         binding.contentContainer.setBackgroundColor(Color.parseColor("#0DFF8700"));
         ApiObservable.timer(3, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -30,7 +30,7 @@ public final class RetrofitFactory {
                         .writeTimeout(100, TimeUnit.SECONDS)
                         .build())
                 .addCallAdapterFactory(new SchedulerCallAdapterFactory(
-                        Schedulers.b(),
+                        Schedulers.io(),
                         MainScheduler.get()
                 ))
                 .build().create(UploadImageApi.class);

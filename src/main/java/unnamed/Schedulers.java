@@ -53,10 +53,6 @@ public final class Schedulers {
         return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
-    public static Scheduler b() {
-        return io();
-    }
-
     public static Scheduler background() {
         return io();
     }

@@ -10,7 +10,7 @@ public class UserActionUploader {
     }
 
     /**
-     * The request runs on Schedulers.b() and is observed on the main thread. pageId is sent only
+     * The request runs on Schedulers.io() and is observed on the main thread. pageId is sent only
      * when non-empty. Without an observer the request still runs, but nothing here receives its
      * result.
      */
@@ -21,7 +21,7 @@ public class UserActionUploader {
                 form.addParam("pageId", pageId);
             }
             return ApiRequests.postForm(UrlBuilder.build(URL_UPLOAD), form, builder.getParams(), Boolean.class);
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         if (observer != null) {
             obs.subscribe(observer);
         } else {

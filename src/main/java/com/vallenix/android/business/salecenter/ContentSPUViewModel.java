@@ -272,7 +272,7 @@ public class ContentSPUViewModel extends ViewModel {
     }
 
     public void loadSaleGuide(GuideCenter.SaleGuide guide) {
-        SaleCenterApi.instance().getGuideDetail(guide.getId()).subscribeOn(Schedulers.b()).subscribe(new BaseRspObserver<FullGuideCenter.SaleGuide>() {
+        SaleCenterApi.instance().getGuideDetail(guide.getId()).subscribeOn(Schedulers.io()).subscribe(new BaseRspObserver<FullGuideCenter.SaleGuide>() {
             @Override
             public void onValue(@NonNull FullGuideCenter.SaleGuide value) {
                 setSaleGuide(value);

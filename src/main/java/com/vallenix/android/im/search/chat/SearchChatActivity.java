@@ -81,7 +81,7 @@ public class SearchChatActivity extends BaseActivity {
                     params.name = name;
                     params.avatarUrl = avatarUrl;
                     return params;
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserverNew<SearchChatParams>() {
                     @Override

@@ -165,7 +165,7 @@ public class RevokePrivacyActivity extends BaseActivity {
             // dialog is posted through the WebView.
             webView.post(() -> activity.getDialogManager().showProgress(activity, ""));
             PrivacyApi.getInstance().reportAgreement(false)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.main())
                     .subscribe(new BaseRspObserver<Boolean>() {
 

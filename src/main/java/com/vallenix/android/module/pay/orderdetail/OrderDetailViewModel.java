@@ -94,7 +94,7 @@ public class OrderDetailViewModel extends BaseViewModel {
             orderIdS = String.valueOf(userOrder.getPayload().getFinalOrderId());
         }
         // Results are delivered on the main thread; failed responses clear the entry.
-        RedPacketApis.getApi().getRedPacketInfo(orderIdS).subscribeOn(Schedulers.b()).observeOn(MainScheduler.get()).subscribe(new ApiObserver<BaseRsp<RedPacketInfo>>() {
+        RedPacketApis.getApi().getRedPacketInfo(orderIdS).subscribeOn(Schedulers.io()).observeOn(MainScheduler.get()).subscribe(new ApiObserver<BaseRsp<RedPacketInfo>>() {
             @Override
             public void onSuccess(BaseRsp<RedPacketInfo> rsp) {
                 if (!rsp.isSuccess()) {
@@ -126,8 +126,8 @@ public class OrderDetailViewModel extends BaseViewModel {
                     return RedPacketApis.getApi().getPayChannels(orderIdS).map(new MergePayChannelFunction(rsp));
                 })
                 .doOnNext(rsp -> loadLogisticsTracks(rsp.getData()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRsp<UserOrder>>() {
                     @Override
                     public void onApiError(ApiException e) {

@@ -455,7 +455,7 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
             // Keeping this handle is what makes showVideo stop re-rendering from now on.
             mediaRequest = MediaApi.getInstance()
                     .getMediaMetas("gwy", e.getId(), 0L, e.getBizType(), e.getBizId())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(rsp -> {
                         // On a failed response or no playable meta, nothing changes and the tips
@@ -568,8 +568,8 @@ public class MemberVideoRender extends BaseCardView implements MonitorTarget, Li
                 return;
             }
             request = FreeTrialApi.getInstance().getFreeTrialInfo(memberType)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io());
             request.subscribe(new ApiObserver<BaseRsp<FreeTrialInfo>>() {
                 @Override
                 public void onApiError(ApiException e) {

@@ -127,7 +127,7 @@ public class YpdtRender extends BaseCardView implements MonitorTarget, PausableR
         ViewHelper viewHelper = new ViewHelper(contentView);
         viewHelper.setText(R.id.audio_title, episode.getTitle());
         MediaApi.getInstance().getMediaMetas("gwy", episode.getId(), 0L, episode.getBizType(), episode.getBizId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>(lifecycleOwner) {
                     @Override

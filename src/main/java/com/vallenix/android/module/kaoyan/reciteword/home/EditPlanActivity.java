@@ -109,7 +109,7 @@ public class EditPlanActivity extends BaseActivity {
             // 首次设计划的时候，需要自动加载第一本书
             ReciteApiFactory.getPlanApi(tiCourse)
                     .bookList()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(new ApiObserverNew<BaseRsp<List<WordBooksSummary>>>(this) {
                         @Override
@@ -138,7 +138,7 @@ public class EditPlanActivity extends BaseActivity {
         getDialogManager().showProgress(this, null);
         ReciteApiFactory.getPlanApi(tiCourse)
                 .planOptions(bookId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<List<StudyPlanOption>>>(this) {
                     @Override
@@ -221,7 +221,7 @@ public class EditPlanActivity extends BaseActivity {
         getDialogManager().showProgress(EditPlanActivity.this, null);
         ReciteApiFactory.getPlanApi(tiCourse)
                 .changePlan(bookId, currentOption.getEachDayWordCnt(), currentOption.getEachDayReviewWordCnt())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>(this) {
                     @Override

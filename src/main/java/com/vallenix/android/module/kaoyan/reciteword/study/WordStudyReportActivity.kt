@@ -178,7 +178,7 @@ class WordStudyReportActivity : BaseActivity() {
             )
             ReciteApiFactory.create(tiCourse)
                     .getWeekSignCalendar()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.get())
                     .subscribe(object : BaseRspObserver<SignCalendar>(self) {
 

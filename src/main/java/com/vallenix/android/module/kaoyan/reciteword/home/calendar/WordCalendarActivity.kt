@@ -126,7 +126,7 @@ class WordCalendarActivity : BaseActivity() {
 
             topSharePart.apply {
                 nickName.text = AccountManager.getInstance().getNickName()
-                AvatarSource.loadAvatarUrl(false).subscribeOn(Schedulers.b())
+                AvatarSource.loadAvatarUrl(false).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<String>(self) {
                     override fun onData(t: String) {
                         ViewUtilsKt.loadImage(avatar, t, DensityUtils.dp2px(13f))
@@ -214,7 +214,7 @@ class WordCalendarActivity : BaseActivity() {
                 it.signRecords[currentMonth] = signCalendar.data
             }
         }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PageData>(self) {
                 override fun onFinish() {
@@ -244,7 +244,7 @@ class WordCalendarActivity : BaseActivity() {
         dialogManager.showProgress(self, "")
         ReciteApiFactory.create(tiCourse)
             .getMonthSignCalendar(month)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<SignCalendar>(self) {
                 override fun onFinish() {

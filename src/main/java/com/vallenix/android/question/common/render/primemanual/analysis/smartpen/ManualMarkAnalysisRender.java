@@ -102,7 +102,7 @@ public class ManualMarkAnalysisRender extends ViewHolderItem {
         if (userAnswer.isReview()) {
             // 有批改记录，加载老师信息和批改ManualMarkComponent
             ApiServiceProvider.getService().getTeacher(userAnswer.getTeacherId())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(new ApiObserverNew<BaseRsp<TeacherWithAuditionVideo>>(lifecycleOwner) {
 
@@ -168,7 +168,7 @@ public class ManualMarkAnalysisRender extends ViewHolderItem {
                 // The URL is built from pageKey plus the exercise and question ids.
                 String url = ImageUrls.getAnswerImageUrl(pageKey, userAnswer.getExerciseId(), userAnswer.getQuestionId());
                 loadDisposable = PageImageLoader.loadImage(PageAreaInfo.filter(pageAreas, userAnswer.getQuestionId(), 2), url, null)
-                        .subscribeOn(Schedulers.b()).observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread())
                         .subscribe(bitmap -> {
                                     answerBitmap = bitmap;
                                     imageView.setImage(ImageSource.cachedBitmap(bitmap));

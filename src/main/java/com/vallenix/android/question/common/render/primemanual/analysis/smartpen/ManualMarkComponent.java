@@ -171,7 +171,7 @@ public class ManualMarkComponent {
             // lets the bare answer show early.
             emitter.onNext(bitmap);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(bitmap -> {
                     markBitmap = bitmap;

@@ -377,7 +377,7 @@ public class ScrambleMicHelper implements LifecycleObserver {
 
         // The first tick fires immediately, then once per second, delivered on the main thread.
         timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(ignore -> {
                     // speakStart is compared with the wall clock in milliseconds. A start 95,000
