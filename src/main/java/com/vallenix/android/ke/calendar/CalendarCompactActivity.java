@@ -166,7 +166,7 @@ public class CalendarCompactActivity extends BaseActivity {
                 CalendarStatistics.trackAction("切换日期");
             }
         });
-        binding.calendar.getMonthViewPager().c(new ViewPager.OnPageChangeListener() {
+        binding.calendar.getMonthViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Sets the month pager's height to the whole calendar view's height on every

@@ -17,10 +17,6 @@ public class MonthViewPager extends ViewPager {
         this.host = host;
     }
 
-    public void c(OnPageChangeListener listener) {
-        addOnPageChangeListener(listener);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = host.rowCount(getCurrentItem()) * host.itemHeight;
