@@ -39,28 +39,14 @@ public class CalendarView extends LinearLayout {
     static final int MAX_YEAR = 2055;
     private static final String[] WEEK_DAYS = {"日", "一", "二", "三", "四", "五", "六"};
 
-    /** Day selection: a is a day out of the view's range, b a selected day (isClick: by a tap). */
-    public interface j {
-        void a(Calendar calendar);
-
-        void b(Calendar calendar, boolean isClick);
-    }
-
-    /** The same listener under readable names. */
-    public interface OnCalendarSelectListener extends j {
+    /**
+     * Day selection: onCalendarEvent gets a day out of the view's range, onCalendarSelect a
+     * selected day (isClick: by a tap).
+     */
+    public interface OnCalendarSelectListener {
         void onCalendarEvent(Calendar calendar);
 
         void onCalendarSelect(Calendar calendar, boolean isClick);
-
-        @Override
-        default void a(Calendar calendar) {
-            onCalendarEvent(calendar);
-        }
-
-        @Override
-        default void b(Calendar calendar, boolean isClick) {
-            onCalendarSelect(calendar, isClick);
-        }
     }
 
     public interface OnMonthChangeListener {
@@ -75,7 +61,7 @@ public class CalendarView extends LinearLayout {
     private final Map<String, Calendar> schemeDates = new HashMap<>();
     private final Class<?> monthViewClass;
     private final MonthViewPager monthViewPager;
-    private j selectListener;
+    private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthChangeListener;
 
     public CalendarView(Context context) {
@@ -135,7 +121,7 @@ public class CalendarView extends LinearLayout {
         return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
-    public void setOnCalendarSelectListener(j listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 
@@ -183,7 +169,7 @@ public class CalendarView extends LinearLayout {
         Calendar calendar = dayOf(target);
         if (year < MIN_YEAR || year > MAX_YEAR) {
             if (selectListener != null) {
-                selectListener.a(calendar);
+                selectListener.onCalendarEvent(calendar);
             }
             return;
         }
@@ -223,7 +209,7 @@ public class CalendarView extends LinearLayout {
         selected = day;
         refreshPages();
         if (selectListener != null) {
-            selectListener.b(day, isClick);
+            selectListener.onCalendarSelect(day, isClick);
         }
     }
 

@@ -191,16 +191,16 @@ public class CalendarActivity extends BaseActivity {
             binding.curMonth.setText(formatMonth(year, month));
             loadEnrollCalendars(year, month);
         });
-        binding.calendarView.setOnCalendarSelectListener(new CalendarView.j() {
+        binding.calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void b(Calendar calendar, boolean isClick) {
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 // The view model resets and reloads the article list for the tapped day, applying
                 // the current province filter.
                 viewModel.setSelectedDate(calendar.getTimeInMillis(), binding.onlyFocusProvince.isChecked());
             }
 
             @Override
-            public void a(Calendar calendar) {
+            public void onCalendarEvent(Calendar calendar) {
             }
         });
         // Posted so it runs after the calendar view has been laid out. It then shows today, loads
