@@ -77,8 +77,8 @@ public class PenPointSyncManager {
             public void onReceive(Context context, Intent intent) {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
                 // A connectivity change restarts sync only when the user is logged in and
-                // NetworkUtils.e() holds. Points received while these fail stay in the store until
-                // a later start.
+                // NetworkUtils.isConnected() holds. Points received while these fail stay in the store
+                // until a later start.
                 if(ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction()) && AccountManager.getInstance().isLogin() && NetworkUtils.isConnected()) {
                     syncController.startSync();
                 }
