@@ -22,8 +22,8 @@ public class PayChannelPresenter {
         this.channelGroup = (RadioGroup) view.findViewById(R.id.pay_channel_group);
         this.weixinButton = (RadioButton) view.findViewById(R.id.pay_channel_weixin);
         PayConfigManager.PayConfig payConfig = PayConfigManager.getInstance().getPayConfig();
-        // Weixin is hidden only when a config exists and disables
-        // it; with no config it stays visible.
+        // Weixin is hidden only when a config exists and disables it; with no config it stays
+        // visible.
         this.weixinButton.setVisibility((payConfig != null && !payConfig.isWeixinEnabled()) ? View.GONE : View.VISIBLE);
         this.viewHelper.setOnClickListener(R.id.pay_btn, clickedView -> {
             onPayClicked();

@@ -26,7 +26,7 @@ public class TagDrawableFactory {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
         drawable.setCornerRadius(DensityUtils2.dp2px(2.0f));
-        int size = (int) DensityUtils2.dp2px(14.0f);
+        int size = DensityUtils2.dp2px(14.0f);
         drawable.setSize(size, size);
         drawable.setBounds(0, 0, size, size);
         return drawable;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Looper;
-
 /**
  * A LiveData whose first value is set at once and whose later values are set, or from another
  * thread posted, to the main thread.
@@ -20,10 +18,6 @@ public class ValueLiveData<T> extends MutableLiveData<T> {
     }
 
     public void updateValue(T value) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            setValue(value);
-        } else {
-            postValue(value);
-        }
+        BasePageViewModel.publish(this, value);
     }
 }
