@@ -41,8 +41,8 @@ public abstract class NoBackActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The default back action runs only while the keyboard is shown or when the subclass
-        // forbids back presses; with the default true and no keyboard, back does nothing.
-        if (keyboardVisible || !isBackPressAllowed()) {
+        // allows back presses; with the default false and no keyboard, back does nothing.
+        if (keyboardVisible || isBackPressAllowed()) {
             super.onBackPressed();
         }
     }
@@ -51,6 +51,6 @@ public abstract class NoBackActivity extends BaseActivity {
     }
 
     protected boolean isBackPressAllowed() {
-        return true;
+        return false;
     }
 }
