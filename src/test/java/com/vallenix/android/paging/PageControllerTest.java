@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -30,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.vallenix.android.paging2.pulldownrefresh.DefaultHeaderView;
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
 import unnamed.BaseItemAdapter;
@@ -240,5 +242,22 @@ public class PageControllerTest {
         touch(layout, MotionEvent.ACTION_UP, 450);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, refreshes.get());
+    }
+
+    /** Dragging on past the trigger turns the arrow up once; a move during the turn doesn't start it over. */
+    @Test
+    public void theArrowTurnsOnceWhileDraggingPastTheTrigger() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DefaultHeaderView header = new DefaultHeaderView(activity);
+        // A frame comes each time the clock moves, so the 200 ms turn is seen partway.
+        ShadowChoreographer.setPaused(true);
+        header.updateState(150, 100);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        float turned = header.getBinding().arrow.getRotation();
+        assertTrue(turned < 0f);
+        header.updateState(160, 100);
+        assertEquals(turned, header.getBinding().arrow.getRotation(), 0.01f);
     }
 }

@@ -22,8 +22,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawableTransformation
 class DefaultHeaderView : FrameLayout {
     lateinit var binding: PullDownRefreshHeaderBinding
     /**
-     * True only after an up-rotation has finished; set in the animators' end callbacks, so it lags
-     * behind a running animation.
+     * True once an up-rotation has started; set in the animators' start callbacks, so a running
+     * rotation is not started again.
      */
     private var arrowFlipped: Boolean = false
     private val animationDuration: Int = 200
@@ -103,11 +103,11 @@ class DefaultHeaderView : FrameLayout {
                 interpolator = BounceInterpolator()
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
-
+                        arrowFlipped = true
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        arrowFlipped = true
+
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
@@ -124,18 +124,18 @@ class DefaultHeaderView : FrameLayout {
 
     fun rotateArrowDown() {
         binding.arrow.clearAnimation()
-        // Mirror of rotateArrowUp: always starts at -180f and clears arrowFlipped only when the
-        // animation ends.
+        // Mirror of rotateArrowUp: always starts at -180f and clears arrowFlipped as the
+        // animation starts.
         ObjectAnimator.ofFloat(binding.arrow, "rotation", -180f, 0f)
             .setDuration(animationDuration.toLong()).apply {
                 interpolator = BounceInterpolator()
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
-
+                        arrowFlipped = false
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        arrowFlipped = false
+
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
