@@ -78,7 +78,7 @@ public class UbbSelectorPair {
 	private Path path;
 
 	private boolean hidden;
-	private SelectState selectState;
+	private SelectState selectState = SelectState.HIDE;
 
 	private ImageButton startHandle;
 	private ImageButton middleHandle;
