@@ -11,9 +11,9 @@ public class AnalysisArgumentAccessory extends Accessory {
 
     /**
      * These stepType codes live in the same numeric space as PickArgumentAccessory's and
-     * MultiStepNestQuestionAccessory's step codes, which run 1001–1012 without overlap.
+     * MultiStepNestQuestionAccessory's step codes; with them they run 1000–1012 without overlap.
      */
-    public static final int NO_CHOICE = 100;
+    public static final int NO_CHOICE = 1000;
     public static final int MULTI_STAGE_OPTION = 1005;
     public static final int SOURCE_SINGLE_CHOICE = 1006;
 
