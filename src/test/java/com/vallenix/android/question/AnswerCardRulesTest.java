@@ -19,8 +19,10 @@ import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.Sheet;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.Answer;
+import com.vallenix.android.business.question.data.answer.AnswerSet;
 import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
+import com.vallenix.android.business.question.data.answer.EnumAnswer;
 import com.vallenix.android.business.question.data.report.AnswerReport;
 import com.vallenix.android.gwy.question.scan.ScanAnswerItem;
 import com.vallenix.android.question.common.data.MixReport;
@@ -203,6 +205,22 @@ public class AnswerCardRulesTest {
         assertEquals(2, report.getAnswerCount());
         assertEquals(1, report.getCorrectCount());
         assertEquals(2, report.getQuestionCount());
+    }
+
+    @Test
+    public void aLinkUpAnswerReadsBackAsAnAnswerSet() {
+        // a link-up page's answer: the left item "a" joined to the right item 1
+        AnswerSet.AnswerDetail detail = new AnswerSet.AnswerDetail();
+        detail.setKey("a");
+        EnumAnswer joined = new EnumAnswer();
+        joined.setBlanks(new String[]{"1"});
+        detail.setAnswer(joined);
+        AnswerSet answer = new AnswerSet();
+        answer.setAnswerDetails(Arrays.asList(detail));
+
+        Answer back = JsonUtils.fromJson(JsonUtils.toJson(answer), Answer.class);
+        assertSame(AnswerSet.class, back.getClass());
+        assertTrue(back.isCorrect(answer));
     }
 
     static UserAnswer choice(long questionId, int index, String choice) {

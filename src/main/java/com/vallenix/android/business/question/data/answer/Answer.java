@@ -53,7 +53,7 @@ public abstract class Answer extends BaseData implements Cloneable{
     /**
      * 多个答案
      */
-    public static final int ANSWER_SET_TYPE             = 217;
+    public static final int ANSWER_SET_TYPE             = 220;
 
     /**
      * 索引组填空
@@ -192,6 +192,8 @@ public abstract class Answer extends BaseData implements Cloneable{
                         return gson.fromJson(json, ArgumentAnswer.class);
                     case MULTI_STAGE_OPTION_TYPE:
                         return gson.fromJson(json, StageAnswer.class);
+                    case ANSWER_SET_TYPE:
+                        return gson.fromJson(json, AnswerSet.class);
                     case ENUM_TYPE:
                         return gson.fromJson(json, EnumAnswer.class);
                     case FILLING_COMMUTATIVE_TYPE:
@@ -205,8 +207,7 @@ public abstract class Answer extends BaseData implements Cloneable{
                         return gson.fromJson(json, BlankFillingShenlunAnswer.class);
                     case IMAGES_TYPE:
                         return gson.fromJson(json, ImagesAnswer.class);
-                    // Unknown codes, including ANSWER_SET_TYPE's value routed above, never fail;
-                    // they fall back to UnknownTypeAnswer.
+                    // Unknown codes never fail; they fall back to UnknownTypeAnswer.
                     default:
                         return gson.fromJson(json, UnknownTypeAnswer.class);
                 }
