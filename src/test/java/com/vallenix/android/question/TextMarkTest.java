@@ -9,15 +9,19 @@ import android.app.Application;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.LinearLayout;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.accessory.Accessory;
 import com.vallenix.android.business.question.data.accessory.PluginAccessory;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.question.common.R;
+import com.vallenix.android.question.common.fragment.SKetchQuestionFragment;
 import com.vallenix.android.question.common.view.QuestionDescPanel;
 import com.vallenix.android.question.common.view.SketchQuestionView;
 import com.vallenix.android.question.common.view.UbbMarkProcessor;
@@ -33,12 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppContext;
+import unnamed.ExerciseController;
 
 /**
  * Marking a question's text (UbbMarkProcessor on a UbbView): a long press selects a character and
@@ -159,6 +165,42 @@ public class TextMarkTest {
         assertEquals("取消勾画", unmark.getText().toString());
         unmark.performClick();
         assertEquals(0, ((BlankFillingAnswer) answers.get(answers.size() - 1)).getBlanks().length);
+    }
+
+    @Test
+    public void aSketchPageWithoutItsGuideStillSavesTheMarks() {
+        Host host = Robolectric.setupActivity(Host.class);
+        LinearLayout root = new LinearLayout(host);
+        host.setContentView(root);
+        List<Answer> saved = new ArrayList<>();
+        SKetchQuestionFragment page = new SKetchQuestionFragment();
+        page.exerciseController = (ExerciseController) Proxy.newProxyInstance(ExerciseController.class.getClassLoader(),
+                new Class<?>[]{ExerciseController.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setAnswer")) {
+                        saved.add((Answer) args[1]);
+                    }
+                    return null;
+                });
+        page.setGuideEnabled(false);
+        PluginAccessory accessory = new PluginAccessory();
+        accessory.content = "[p]甲乙丙丁戊[/p]";
+        Question question = new Question();
+        question.setAccessories(new Accessory[]{accessory});
+        page.renderQuestion(root, question, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        UbbView content = root.findViewById(R.id.content);
+        Rect first = content.getDocumentRender().getRects(0, 1).get(0);
+        Rect fourth = content.getDocumentRender().getRects(3, 4).get(0);
+
+        touch(content, MotionEvent.ACTION_DOWN, first);
+        touch(content, MotionEvent.ACTION_MOVE, fourth);
+        touch(content, MotionEvent.ACTION_MOVE, fourth);
+        touch(content, MotionEvent.ACTION_UP, fourth);
+        TextView mark = (TextView) ((android.view.ViewGroup) menu().getContentView()).getChildAt(0);
+        assertEquals("勾画", mark.getText().toString());
+        mark.performClick();
+        assertEquals(1, saved.size());
+        assertEquals(Arrays.asList("0", "1", "2"), Arrays.asList(((BlankFillingAnswer) saved.get(0)).getBlanks()));
     }
 
     @Test

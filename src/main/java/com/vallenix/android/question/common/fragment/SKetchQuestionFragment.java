@@ -66,9 +66,7 @@ public class SKetchQuestionFragment extends BaseQuestionFragment {
         ViewUtils.addView(linearLayout, questionView);
 
         PluginAccessory sketchAccessory = (PluginAccessory) AccessoryUtils.getAccessory(question.getAccessories(), 115);
-        // When guideEnabled is false no save callback is passed, so edits in the view are never
-        // saved through answerHelper.
-        questionView.renderContent(sketchAccessory, answer, null, guideEnabled ? ans -> exerciseController.setAnswer(questionId, ans) : null);
+        questionView.renderContent(sketchAccessory, answer, null, ans -> exerciseController.setAnswer(questionId, ans));
 
         // Called on every render while guideEnabled, but showSketchGuide returns early once its
         // preference flag is set.
