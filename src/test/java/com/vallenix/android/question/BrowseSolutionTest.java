@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.FbAppConfig;
@@ -14,6 +17,7 @@ import com.vallenix.android.gwy.question.browse.FavoriteSolutionActivity;
 import com.vallenix.android.gwy.question.browse.NoteSolutionActivity;
 import com.vallenix.android.gwy.question.quick_ask.QuickAskSolutionActivity;
 import com.vallenix.android.gwy.question.quick_ask.QuickAskSolutionRouter;
+import com.vallenix.android.question.common.view.PageSeekBar;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.router.route.VallenixRouter_im;
 import com.vallenix.android.souti.AppLauncher;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -109,6 +114,24 @@ public class BrowseSolutionTest {
                 FAVORITES.replace("1001,1002", "1001"));
         await(() -> shorter.viewPager.getAdapter() != null);
         assertEquals(0, shorter.getCurrentPage());
+    }
+
+    @Test
+    public void theSeekBarPicksThePageWhoseStepIsTouched() {
+        PageSeekBar bar = new PageSeekBar(host);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(340, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, 340, bar.getMeasuredHeight());
+        bar.setPageCount(0, 10);
+        List<Integer> picked = new ArrayList<>();
+        bar.setOnPageChangeListener(picked::add);
+        // two thirds into the second page's step
+        float x = bar.progressLeftMargin + bar.pageStepWidth * (1 + 2f / 3);
+        MotionEvent up = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 0, 0);
+        bar.dispatchTouchEvent(up);
+        up.recycle();
+        assertEquals(Collections.singletonList(1), picked);
+        assertEquals("2", bar.pageTextView.getText().toString());
     }
 
     @Test

@@ -117,9 +117,9 @@ public class PageSeekBar extends FbRelativeLayout {
     }
 
     public final int xToPage(float progress) {
-        // Maps x to the nearest page. x 170, margin 20, width 300 and max 9 give round(150 / 300 *
-        // 9) = round(4.5) = 5.
-        return Math.round((progress - progressLeftMargin) / progressWidth * progressBar.getMax());
+        // Maps x to the page whose step holds it, the last page at the right end. x 170, margin 20
+        // and step 30 give (int) (150 / 30) = 5.
+        return Math.min((int) ((progress - progressLeftMargin) / pageStepWidth), progressBar.getMax());
     }
 
     @Override
