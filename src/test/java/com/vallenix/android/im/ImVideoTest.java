@@ -3,6 +3,7 @@ package com.vallenix.android.im;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.TIMVideo;
 import com.tencent.imsdk.TIMVideoElem;
+import com.tencent.imsdk.conversation.ProgressInfo;
 import com.vallenix.android.im.chat.subpage.video.IMVideoActivity;
 import com.vallenix.android.im.utils.FileUtils;
 import com.vallenix.android.router.route.VallenixRouter_im;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,5 +100,33 @@ public class ImVideoTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("视频信息无效", ShadowToast.getTextOfLatestToast());
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void aVideoFetchedAfterThePageClosedIsNotPlayed() {
+        TIMCallBack[] done = new TIMCallBack[1];
+        TIMVideo late = new TIMVideo() {
+            @Override
+            public String getUuid() {
+                return "late-video";
+            }
+
+            @Override
+            public void getVideo(String path, TIMValueCallBack<ProgressInfo> progress, TIMCallBack callBack) {
+                done[0] = callBack;
+            }
+        };
+        ActivityController<IMVideoActivity> controller = Robolectric.buildActivity(IMVideoActivity.class);
+        controller.get().timVideoElem = new TIMVideoElem() {
+            @Override
+            public TIMVideo getVideoInfo() {
+                return late;
+            }
+        };
+        IMVideoActivity activity = controller.setup().get();
+
+        controller.pause().stop().destroy();
+        done[0].onSuccess();
+        assertNull(activity.videoView.videoView.player);
     }
 }

@@ -121,6 +121,11 @@ public class IMVideoActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess() {
+                    // The player is released in onDestroy; a download that ends after the page
+                    // closed is not played.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     coverView.setVisibility(View.GONE);
                     progressView.setVisibility(View.GONE);
                     videoView.setVideo("", path, new VideoListener() {});
