@@ -4,6 +4,7 @@ import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 import unnamed.AppContext;
 import unnamed.Router;
 
@@ -98,5 +100,18 @@ public class MomentQuestionDetailTest {
         } finally {
             StandInServer.instance.store.remove(INFO);
         }
+    }
+
+    @Test
+    public void aGuestIsSentToLoginOnlyOnTappingFavor() {
+        AccountManager.getInstance().saveTouristToken(20001, "stand-in-tourist-token");
+        QuestionDetailActivity activity = open();
+        await(() -> activity.commentAdapter != null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.favorite_btn).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(login);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -216,16 +216,14 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     public final void bindFavorAction(CommentActionsView actionsView, QuestionDetail detail) {
-        // A guest is sent to login as soon as this binding runs, not when the button is tapped,
-        // and the button is then left without a handler. bindLikeAction and bindShareAction follow
-        // the same rule.
-        if (AccountManager.getInstance().isGuest()) {
-            LoginHelper.toLogin(getSelf(), false);
-            return;
-        }
-
+        // A guest is sent to login when the button is tapped. bindLikeAction and bindShareAction
+        // follow the same rule.
         Question question = detail.getQuestion();
         actionsView.setFavoriteListener(detail.isFavored(), v -> {
+            if (AccountManager.getInstance().isGuest()) {
+                LoginHelper.toLogin(getSelf(), false);
+                return;
+            }
             // Observers from an earlier tap are dropped first, so each result triggers exactly one
             // toggle.
             interactionHelper.favorState(false).removeObservers(this);
@@ -272,13 +270,12 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     public final void bindLikeAction(CommentActionsView actionsView, QuestionDetail detail) {
-        if (AccountManager.getInstance().isGuest()) {
-            LoginHelper.toLogin(getSelf(), false);
-            return;
-        }
-
         Question question = detail.getQuestion();
         actionsView.setLikeListener(detail.getQuestion().getIsLiked(), v -> {
+            if (AccountManager.getInstance().isGuest()) {
+                LoginHelper.toLogin(getSelf(), false);
+                return;
+            }
             interactionHelper.likeState(false).removeObservers(this);
             interactionHelper.likeState(true).observe(this, r -> {
                 switch (r.getStatus()) {
@@ -308,13 +305,12 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     public final void bindShareAction(CommentActionsView actionsView, QuestionDetail detail) {
-        if (AccountManager.getInstance().isGuest()) {
-            LoginHelper.toLogin(getSelf(), false);
-            return;
-        }
-
         Question question = detail.getQuestion();
         actionsView.setShareListener(v -> {
+            if (AccountManager.getInstance().isGuest()) {
+                LoginHelper.toLogin(getSelf(), false);
+                return;
+            }
             shareQuestion(question);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
