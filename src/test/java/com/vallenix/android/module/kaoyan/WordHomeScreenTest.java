@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.kaoyan.reciteword.R;
 import com.vallenix.android.module.kaoyan.reciteword.home.WordHomeActivity;
+import com.vallenix.android.module.kaoyan.reciteword.home.view.AutoScrollRecyclerView;
 import com.vallenix.android.module.kaoyan.reciteword.home.notification.RemindWheelView;
 import com.vallenix.android.module.kaoyan.reciteword.home.notification.WordNotificationActivity;
 import com.vallenix.android.router.model.RouteMeta;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -158,6 +161,28 @@ public class WordHomeScreenTest {
 
         home.binding.noPlanContainer.editPlan.performClick();
         assertEquals(BookListScreen.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void theAvatarsStoppedAndStartedAgainScrollOnceEachInterval() {
+        StandInServer.instance.store.put("api.example/android/kyyy20/recitation/v3/has_plan", "false");
+        WordHomeActivity home = open("/kyyy20/reciteword/home/internal");
+        await(() -> home.binding.noPlanContainer.getRoot().getVisibility() == View.VISIBLE);
+        AutoScrollRecyclerView avatars = home.binding.noPlanContainer.avatars;
+        int[] scrolls = {0};
+        avatars.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int state) {
+                if (state == RecyclerView.SCROLL_STATE_SETTLING) scrolls[0]++;
+            }
+        });
+
+        // Stopped and started again a second later, as a page paused briefly: one scroll now, one 4.5 s on.
+        avatars.stopAutoScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        avatars.startAutoScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(2, scrolls[0]);
     }
 
     @Test

@@ -28,6 +28,7 @@ class AutoScrollRecyclerView: RecyclerView {
     fun stopAutoScroll() {
         started = false
         scrolling = false
+        removeCallbacks(autoScrollTask)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -37,7 +38,7 @@ class AutoScrollRecyclerView: RecyclerView {
 
     companion object {
         private fun autoScroll(rcl: AutoScrollRecyclerView) {
-            // A post still pending after stopAutoScroll ends here, which is what halts the chain.
+            // stopAutoScroll removes the pending post; a run that still comes after it ends here.
             if (!rcl.started || !rcl.scrolling) return
             // Negative dx moves the content 13.5 dp toward the start on each tick.
             rcl.smoothScrollBy(-DensityUtils2.dpToPx(13.5f), 0)
