@@ -38,8 +38,10 @@ public class TextOptionView extends FbLinearLayout {
     }
 
     public void highlightSelected(int index, int solutionIndex) {
-        // Only the letter colour changes here.
+        // The letter turns white on green for the correct row and on red for a wrong pick.
         int firstTextColor = getResources().getColor(R.color.white_default);
         letterButton.setTextColor(firstTextColor);
+        letterButton.setFillColor(getResources().getColor(index == solutionIndex
+                ? R.color.kaoyan_wordbase_option_correct : R.color.kaoyan_wordbase_option_wrong));
     }
 }
