@@ -74,15 +74,15 @@ public class GoodsGuideViewHolder extends RecyclerView.ViewHolder {
         if (guidesByTarget != null) {
             guides = guidesByTarget.get(targetId);
         }
+        // The earlier request is disposed, whether or not this goods' guides are stored, so that a
+        // late response for the goods this holder showed before cannot overwrite the current one.
+        // The handle is captured in onSubscribe.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (guides != null) {
             showGuides(prefix, goods, guides);
         } else {
-            // The earlier request is disposed so that a late response for the goods this holder
-            // showed before cannot overwrite the current one. The handle is captured in
-            // onSubscribe.
-            if (disposable != null) {
-                disposable.dispose();
-            }
             // Fetches up to 100 guides from offset 0. The result is stored before it is shown, so
             // later binds of the same target skip the request.
             SaleCenterApi.instance().listGuides(targetId, 100, 0).subscribe(new BaseObserver<BaseRsp<List<SaleGuide>>>() {
