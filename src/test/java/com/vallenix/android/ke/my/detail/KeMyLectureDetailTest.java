@@ -21,8 +21,10 @@ import com.vallenix.android.ke.KeScreensTest;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.comment.edit.EpisodeCommentEditActivity;
 import com.vallenix.android.ke.comment.list.EpisodeCommentListActivity;
+import com.vallenix.android.ke.data.AgreementInfo;
 import com.vallenix.android.ke.my.detail.extra.ExtraEpisodeListActivity;
 import com.vallenix.android.ke.my.detail.extra.ExtraEpisodeSetListActivity;
+import com.vallenix.android.ke.my.detail.utils.AgreementInfoHelper;
 import com.vallenix.android.ke.my.home.MyLectureHomeActivity;
 import com.vallenix.android.ke.my.home.MyLectureHomeFragment;
 import com.vallenix.android.module.video.play.page.mp4.Mp4Activity;
@@ -290,5 +292,21 @@ public class KeMyLectureDetailTest {
         ExtraEpisodeListActivity episodes = Robolectric.buildActivity(ExtraEpisodeListActivity.class, started).setup().get();
         await(() -> AppLauncher.visibleTexts(episodes).containsAll(
                 List.of("考前冲刺加餐", "第1讲 言语理解概述", "第2讲 片段阅读", "3节")));
+    }
+
+    /** The lecture's agreement opened while the server fails to give its page: the loading closes. */
+    @Test
+    public void anAgreementWhosePageFailsClosesItsLoading() {
+        MyLectureDetailActivity page = openDetail();
+        StandInServer.instance.addRoute("GET", "*/android/*/v3/agreements/user_agreement_sign_info", "error-code.json", 500);
+        try {
+            AgreementInfo agreement = new AgreementInfo();
+            agreement.signStatus = AgreementInfo.SIGNED_CONTRACT;
+            AgreementInfoHelper.showAgreement(page, "gwy", agreement);
+            assertTrue(page.getDialogManager().isProgressShowing());
+            await(() -> !page.getDialogManager().isProgressShowing());
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
     }
 }

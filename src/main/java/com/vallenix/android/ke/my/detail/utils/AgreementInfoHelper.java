@@ -12,6 +12,8 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.data.AgreementInfo;
 import com.vallenix.android.ke.data.UserAgreementInfo;
 import com.vallenix.android.ke.utils.ActivityUtil;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.RspObserver;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -98,8 +100,8 @@ public class AgreementInfoHelper {
     }
 
     /**
-     * The loading dialog shown here is dismissed on success on every branch; for PDF, the download
-     * step takes over and dismisses it later.
+     * The loading dialog shown here is dismissed on every branch and on a failed request; for PDF,
+     * the download step takes over and dismisses it later.
      */
     public static void openUserAgreement(FbActivity activity, String prefix, AgreementInfo agreementInfo) {
         activity.getDialogManager().show(activity, activity.getString(R.string.loading));
@@ -119,6 +121,17 @@ public class AgreementInfoHelper {
                 }
                 activity.getDialogManager().dismiss();
                 ActivityUtil.openUrl(activity, userAgreementInfo.getRedirectUrl(), userAgreementInfo.getFormat(), 0);
+            }
+
+            @Override
+            public void onFailure(BaseRsp<UserAgreementInfo> rsp) {
+                activity.getDialogManager().dismiss();
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                super.onApiError(e);
+                activity.getDialogManager().dismiss();
             }
         });
     }
