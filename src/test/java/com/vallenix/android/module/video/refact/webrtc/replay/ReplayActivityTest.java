@@ -190,6 +190,20 @@ public class ReplayActivityTest {
         assertTrue(room.isFinishing());
     }
 
+    /** In multi-window, where the screen can't turn, back in the landscape room lays it out upright, and back again closes it. */
+    @Test
+    public void inMultiWindowBackLaysItOutUprightThenClosesIt() throws Exception {
+        ReplayActivity room = (ReplayActivity) AppLauncher.open(portraitScreen(ReplayActivity.class),
+                "/gwy/lecture/1001/episode/50003/video?bizType=1");
+        await(() -> room.chatPresenter != null);
+        shadowOf(room).setInMultiWindowMode(true);
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, room.orientation);
+        room.onBackPressed();
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, room.orientation);
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
+    }
+
     /**
      * The app as a room needs it, with a router of the screen's own routes (and the complaint's): a portrait
      * screen to open it from.

@@ -101,11 +101,11 @@ public abstract class BaseGreenActivity extends BaseWebRTCActivity implements Pl
     public void onRotateClick() {
         // With a full window, the system is asked for portrait and the layout is updated later in
         // onConfigurationChanged. In multi-window the device cannot rotate, so the stored value is
-        // set directly. Note it is set to landscape here.
+        // set to portrait directly.
         if (!isInMultiWindowMode()) {
             ViewUtils.setPortrait(this);
         } else {
-            orientation = Configuration.ORIENTATION_LANDSCAPE;
+            orientation = Configuration.ORIENTATION_PORTRAIT;
             applyOrientation(orientation);
         }
     }
@@ -140,9 +140,9 @@ public abstract class BaseGreenActivity extends BaseWebRTCActivity implements Pl
         if (!isInMultiWindowMode()) {
             ViewUtils.setLandscape(this);
         } else {
-            // In multi-window this sets portrait, the reverse of the landscape set in
+            // In multi-window this sets landscape, the reverse of the portrait set in
             // onRotateClick.
-            orientation = Configuration.ORIENTATION_PORTRAIT;
+            orientation = Configuration.ORIENTATION_LANDSCAPE;
             applyOrientation(orientation);
         }
     }

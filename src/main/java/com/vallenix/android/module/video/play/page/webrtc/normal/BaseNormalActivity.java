@@ -90,11 +90,11 @@ public abstract class BaseNormalActivity extends BaseWebRTCActivity implements P
     @Override
     public void onRotateClick() {
         // Without multi-window, the system rotates the screen and onConfigurationChanged applies
-        // the layout. In multi-window the stored value is set to landscape and applied directly.
+        // the layout. In multi-window the stored value is set to portrait and applied directly.
         if (!isInMultiWindowMode()) {
             ViewUtils.setPortrait(this);
         } else {
-            orientation = Configuration.ORIENTATION_LANDSCAPE;
+            orientation = Configuration.ORIENTATION_PORTRAIT;
             applyOrientation(orientation);
         }
     }
@@ -123,8 +123,8 @@ public abstract class BaseNormalActivity extends BaseWebRTCActivity implements P
         if (!isInMultiWindowMode()) {
             ViewUtils.setLandscape(this);
         } else {
-            // In multi-window this stores portrait, the reverse of onRotateClick's value.
-            orientation = Configuration.ORIENTATION_PORTRAIT;
+            // In multi-window this stores landscape, the reverse of onRotateClick's value.
+            orientation = Configuration.ORIENTATION_LANDSCAPE;
             applyOrientation(orientation);
         }
     }

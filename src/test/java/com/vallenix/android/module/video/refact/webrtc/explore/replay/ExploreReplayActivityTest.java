@@ -5,6 +5,7 @@ import static com.vallenix.android.module.video.refact.webrtc.replay.ReplayActiv
 import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.res.Configuration;
@@ -75,5 +76,17 @@ public class ExploreReplayActivityTest {
         room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(room.isFinishing());
+    }
+
+    /** In multi-window, where the screen can't turn, the bar's orientation switch lays the landscape room out upright. */
+    @Test
+    public void inMultiWindowTheOrientationSwitchLaysItOutUpright() throws Exception {
+        ReplayActivity room = (ReplayActivity) AppLauncher.open(portraitScreen(ReplayActivity.class),
+                "/webrtc/offline/explore/gwy/episode/9301?bizId=301&bizType=1");
+        await(() -> room.barPresenter != null);
+        shadowOf(room).setInMultiWindowMode(true);
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, room.orientation);
+        room.playbackPresenter.binding.orientationSwitch.performClick();
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, room.orientation);
     }
 }
