@@ -221,14 +221,11 @@ public class KeynotePresenter implements LifecycleObserver {
 
             @Override
             public void onResourceReady(ResourceInfo resourceInfo) {
-                // Finish the first other activity on the stack, then go on
-                if (context instanceof Activity && ActivityStack.getActivities().size() > 1) {
-                    for (Activity activity : ActivityStack.getActivities()) {
-                        if (activity != context) {
-                            activity.finish();
-                            break;
-                        }
-                    }
+                // Finish the activity opened over this one, if any, then go on; the screens under
+                // it stay
+                Activity top = ActivityStack.getInstance().getTopActivity();
+                if (context instanceof Activity && top != null && top != context) {
+                    top.finish();
                 }
                 // Strokes and graphs are cleared before the page is shown, so marks from a
                 // previous resource do not carry over.

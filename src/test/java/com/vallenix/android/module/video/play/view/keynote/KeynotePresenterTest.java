@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import unnamed.ActivityManager2;
 import unnamed.AppContext;
 import unnamed.DownloadPaths;
 import unnamed.FileChecker;
@@ -86,6 +88,23 @@ public class KeynotePresenterTest {
         room.onKeynoteInfo(new KeynoteInfo(77, 3, 2));
         waitFor(loads, 2);
         assertEquals(Arrays.asList("start", "loaded"), loads);
+    }
+
+    /** A resource made ready in the room closes a screen opened over the room, and leaves the one under it open. */
+    @Test
+    public void aResourceReadyClosesAScreenOverTheRoomAndLeavesTheOneUnderIt() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        ActivityManager2.getInstance().activities.clear();
+        ActivityManager2.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity under = Robolectric.buildActivity(Activity.class).setup().get();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CallbackHandler room = openRoom(host, new ArrayList<>());
+        Activity over = Robolectric.buildActivity(Activity.class).setup().get();
+
+        room.onResourceReady("{\"resource_type\": 0}".getBytes());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(over.isFinishing());
+        assertFalse(under.isFinishing() || host.isFinishing());
     }
 
     static void waitFor(List<String> loads, int count) throws InterruptedException {
