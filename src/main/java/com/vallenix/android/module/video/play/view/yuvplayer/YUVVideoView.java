@@ -42,9 +42,9 @@ public class YUVVideoView extends FbLinearLayout {
         setScaleType(scaleType);
         setReplaceGreen(replaceGreen);
         // The overlay shows only while YUV is in use, rendering is on, and frames are arriving. A
-        // stall hides it.
-        binding.player.setRenderOptions(scaleType, replaceGreen, ready -> {
-            ViewUtils.setVisible(binding.overlay, useYuv && rendering && ready);
+        // stall, which the player reports as true, hides it.
+        binding.player.setRenderOptions(scaleType, replaceGreen, stalled -> {
+            ViewUtils.setVisible(binding.overlay, useYuv && rendering && !stalled);
         });
         rendererConfigured = true;
     }
