@@ -514,14 +514,21 @@ public class ReplayActivity
         }).attach();
         this.episodeViewModel = new ViewModelProviderFactory(this).get(LiveViewModel.class);
         this.episodeViewModel.getStateLiveData().observe(this, new ResultCallback3<LiveViewModel.State>() {
+            /** The rotate request of the state before; the room opens in landscape, with none. */
+            boolean rotateRequested;
+
             @Override
             public void onChanged(LiveViewModel.State state) {
-                // Each new state either rotates or requests landscape, then applies the seek and
-                // input settings, so every change can reorient the screen.
-                if (state.isRotateRequested()) {
-                    ReplayActivity.this.onRotateClick();
-                } else {
-                    ReplayActivity.this.onLandscapeRequested();
+                // Only a state whose rotate request changed reorients the screen: it rotates, or
+                // requests landscape once the request is withdrawn. The seek and input settings
+                // then apply, so a change of those alone leaves the orientation as it is.
+                if (state.isRotateRequested() != rotateRequested) {
+                    rotateRequested = state.isRotateRequested();
+                    if (state.isRotateRequested()) {
+                        ReplayActivity.this.onRotateClick();
+                    } else {
+                        ReplayActivity.this.onLandscapeRequested();
+                    }
                 }
                 if (state.isLocked()) {
                     ReplayActivity.this.playbackPresenter.disablePlayback();

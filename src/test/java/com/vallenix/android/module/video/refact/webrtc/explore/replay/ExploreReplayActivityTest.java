@@ -89,4 +89,18 @@ public class ExploreReplayActivityTest {
         room.playbackPresenter.binding.orientationSwitch.performClick();
         assertEquals(Configuration.ORIENTATION_PORTRAIT, room.orientation);
     }
+
+    /** Turned upright by its bar's switch, the room stays upright when its chat's switch is tapped. */
+    @Test
+    public void turnedUprightItStaysSoWhenItsChatSwitchIsTapped() throws Exception {
+        ReplayActivity room = (ReplayActivity) AppLauncher.open(portraitScreen(ReplayActivity.class),
+                "/webrtc/offline/explore/gwy/episode/9301?bizId=301&bizType=1");
+        await(() -> room.barPresenter != null);
+        room.playbackPresenter.binding.orientationSwitch.performClick();
+        await(() -> room.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
+
+        room.binding.portMessageView.switchStatus.performClick();
+        AppLauncher.idle(300);
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, room.getResources().getConfiguration().orientation);
+    }
 }
