@@ -3,10 +3,11 @@ package unnamed;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * The app's live activities, oldest first, as ActivityManager2 tracks them.
+ * The app's live activities, newest first, the reverse of ActivityManager2's list.
  */
 public class ActivityStack {
     private static final ActivityStack INSTANCE = new ActivityStack();
@@ -16,11 +17,13 @@ public class ActivityStack {
     }
 
     public static List<Activity> getActivities() {
-        return new ArrayList<>(ActivityManager2.getInstance().activities);
+        List<Activity> activities = new ArrayList<>(ActivityManager2.getInstance().activities);
+        Collections.reverse(activities);
+        return activities;
     }
 
     public Activity getTopActivity() {
         List<Activity> activities = getActivities();
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        return activities.isEmpty() ? null : activities.get(0);
     }
 }

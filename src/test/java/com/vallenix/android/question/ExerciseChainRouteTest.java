@@ -29,6 +29,7 @@ import java.util.Optional;
 import java.util.function.Supplier;
 
 import stubs.server.StandInServer;
+import unnamed.ActivityManager2;
 import unnamed.AppContext;
 
 /**
@@ -132,5 +133,17 @@ public class ExerciseChainRouteTest {
         // the form is the sheet's: its keypoint, its type and its question count
         String form = StandInServer.instance.store.get("api.example/android/xingce/exercises");
         assertEquals("{\"keypointId\":\"0\",\"type\":\"3\",\"limit\":\"2\"}", form);
+    }
+
+    @Test
+    public void aKeypointExercisesSolutionsGoBackHomeClosingOnlyThemselves() throws Exception {
+        ActivityManager2.getInstance().activities.clear();
+        ActivityManager2.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity home = host();
+        Activity solution = AppLauncher.open(home, "/xingce/exercise/3001/solution");
+        Waits.tap(solution, "返回首页");
+
+        assertTrue(solution.isFinishing());
+        assertFalse(home.isFinishing());
     }
 }
