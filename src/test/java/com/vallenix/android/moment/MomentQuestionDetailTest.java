@@ -104,6 +104,8 @@ public class MomentQuestionDetailTest {
 
     @Test
     public void aGuestIsSentToLoginOnlyOnTappingFavor() {
+        // a user that an earlier test signed in is kept by the app's process
+        AccountManager.getInstance().clearData();
         AccountManager.getInstance().saveTouristToken(20001, "stand-in-tourist-token");
         QuestionDetailActivity activity = open();
         await(() -> activity.commentAdapter != null);
