@@ -145,15 +145,14 @@ public class ConfirmDialog extends BaseDialog {
             this.binding.positiveButton.setText(this.confirmText);
             this.binding.positiveButton.setVisibility(View.VISIBLE);
         }
-        // The positive button reports onCancel and the negative button reports onConfirm. Callers
-        // rely on this mapping, so swapping it changes behaviour for every caller.
+        // The positive button reports onConfirm and the negative button reports onCancel.
         this.binding.positiveButton.setOnClickListener(
                 view -> {
                     // The dialog is dismissed before the callback runs, so a callback that opens
                     // another dialog does not stack it on top of this one.
                     dismiss();
                     if (this.callback != null) {
-                        ((ConfirmCallback) this.callback).onCancel();
+                        ((ConfirmCallback) this.callback).onConfirm();
                     }
                     if (this.listener != null) {
                         this.listener.onPositiveClick();
@@ -166,7 +165,7 @@ public class ConfirmDialog extends BaseDialog {
                 view -> {
                     dismiss();
                     if (this.callback != null) {
-                        ((ConfirmCallback) this.callback).onConfirm();
+                        ((ConfirmCallback) this.callback).onCancel();
                     }
                     if (this.listener != null) {
                         this.listener.onNegativeClick();

@@ -509,14 +509,14 @@ public class DownloadSelectFragment extends BaseFragment {
                     .setCallback(new ConfirmDialog.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            // Confirm passes fileType 0 and cancel passes fileType 1, both with
-                            // the same saveMode.
-                            downloadSelected(saveMode, 0);
+                            // Confirm (省流下载) passes fileType 1 and cancel (普通下载) passes
+                            // fileType 0, both with the same saveMode.
+                            downloadSelected(saveMode, 1);
                         }
 
                         @Override
                         public void onCancel() {
-                            downloadSelected(saveMode, 1);
+                            downloadSelected(saveMode, 0);
                         }
 
                         @Override

@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.app.ui.SwitchView;
+import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.gwy.settings.recommend.RecommendSwitchActivity;
 import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.souti.courseset.SoutiCoursesetReportTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,5 +102,25 @@ public class RecommendSwitchTest {
         assertFalse(lecture.isChecked());
         await(() -> String.valueOf(StandInServer.instance.store.get(CONFIG)).contains("\"allowLectureRecommend\":false"));
         assertTrue(StandInServer.instance.store.get(CONFIG).contains("\"allowLectureRecommend\":false"));
+    }
+
+    @Test
+    public void theSettingBaseScreensConfirmTurnsTheSwitchOffAndItsCancelKeepsItOn() {
+        // setting/base's screen asks through ConfirmDialog's ConfirmCallback (CloseConfirmListener)
+        if (FbAppConfig.getInstance() == null) {
+            FbAppConfig.instance = new SoutiCoursesetReportTest.Config();
+        }
+        Activity page = Robolectric.buildActivity(com.vallenix.android.setting.base.recommend.RecommendSwitchActivity.class).setup().get();
+        ViewGroup container = page.findViewById(R.id.switch_container);
+        await(() -> row(container, 3).isChecked());
+        SwitchView lecture = row(container, 1);
+
+        lecture.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative_btn).performClick();
+        assertTrue("取消 keeps the switch on", lecture.isChecked());
+
+        lecture.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_btn).performClick();
+        assertFalse("确定 turns it off", lecture.isChecked());
     }
 }
