@@ -62,14 +62,14 @@ public abstract class ShareChannel {
             try {
                 final ShareInfo shareInfo = infoProvider.get();     //创建 分享信息
                 cb.onPrepared(shareInfo);
-                // onPrepared and onSuccess both fire before onShare runs.
-                cb.onSuccess(shareInfo);
 
                 //分享之回调
                 onShare(shareInfo, cb);
+                // onSuccess fires only once onShare has returned.
+                cb.onSuccess(shareInfo);
             } catch (Exception e) {
                 // Exceptions from get() or onShare end here and are not rethrown. If onShare
-                // throws, onSuccess has already fired.
+                // throws, onSuccess does not fire.
                 cb.onException(e);
             }
         });

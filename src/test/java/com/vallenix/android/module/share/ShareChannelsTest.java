@@ -57,6 +57,11 @@ public class ShareChannelsTest {
         }
 
         @Override
+        public void onSuccess(ShareInfo shareInfo) {
+            events.add("success");
+        }
+
+        @Override
         public void onException(Throwable e) {
             events.add("exception " + e);
         }
@@ -107,5 +112,25 @@ public class ShareChannelsTest {
         assertEquals(List.of("status", "cancel"), recorder.events);
         assertTrue(!asked[0]);
         assertNull(recorder.prepared);
+    }
+
+    @Test
+    public void aShareThatFailsToHandOnEndsAtTheExceptionWithoutSuccess() throws Exception {
+        Recorder recorder = new Recorder();
+
+        new ShareChannel(hostOf(new ShareInfo())) {
+            @Override
+            public boolean canShare() {
+                return true;
+            }
+
+            @Override
+            public void onShare(ShareInfo shareInfo, ShareCallback cb) {
+                throw new IllegalStateException("no target");
+            }
+        }.share(recorder, 1, "test");
+        AppLauncher.await(() -> recorder.events.size() == 3);
+
+        assertEquals(List.of("status", "prepared", "exception java.lang.IllegalStateException: no target"), recorder.events);
     }
 }
