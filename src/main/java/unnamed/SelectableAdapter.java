@@ -25,6 +25,7 @@ public class SelectableAdapter<T extends SelectableItem> extends RecyclerView.Ad
     public final List<T> items = new ArrayList<>();
     public boolean allowReselect;
     public boolean selectable = true;
+    public int maxSelected;
 
     public SelectableAdapter(SelectableGroup.SelectionCallback<T> callback, boolean multiSelect,
                              boolean allowEmpty, ItemProvider<T> itemProvider) {
@@ -68,6 +69,10 @@ public class SelectableAdapter<T extends SelectableItem> extends RecyclerView.Ad
             }
             item.setSelected(false);
         } else {
+            // In multi select, a full group (maxSelected, 0 for no limit) takes no further item.
+            if (multiSelect && maxSelected > 0 && !item.isExclusive() && getSelected().size() >= maxSelected) {
+                return;
+            }
             for (T other : items) {
                 if (other != item && (!multiSelect || item.isExclusive() || other.isExclusive())) {
                     other.setSelected(false);

@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.vallenix.android.moment.question.reject.RejectActivity;
+import com.vallenix.android.moment.question.reject.RejectReason;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.ui.selectable.SelectableGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.LayoutItemViewCreator;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -108,5 +112,20 @@ public class MomentQuestionRejectTest {
         });
 
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aGroupOfAtMostTwoTakesNoThirdItem() {
+        SelectableGroup<RejectReason> group = new SelectableGroup<>(host);
+        group.setup(new LayoutItemViewCreator<>(R.layout.moment_question_reject_item_view), (item, selected) -> {
+        }, new SelectableGroup.Config.Builder().setMaxSelected(2).setMinSelected(0).build());
+        List<RejectReason> reasons = Arrays.asList(new RejectReason(1, "一"), new RejectReason(2, "二"), new RejectReason(3, "三"));
+        group.setData(reasons);
+
+        for (RejectReason reason : reasons) {
+            group.adapter.onItemClick(reason);
+        }
+        assertEquals(2, group.adapter.getSelected().size());
+        assertFalse(reasons.get(2).isSelected());
     }
 }

@@ -32,6 +32,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
         public int itemHeight;
         public boolean allowReselect;
         public boolean selectable = true;
+        public int maxSelected;
 
 
         public Config(int columns, boolean multiSelect, boolean allowEmpty, int horizontalSpacing, int verticalSpacing) {
@@ -109,6 +110,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
             public boolean showUnselected;
             public boolean allowReselect;
             public boolean selectable = true;
+            public int maxSelected;
 
             /** Whether a tap selects; without it a tap only reports the item. */
             public Builder setSelectable(boolean selectable) {
@@ -118,6 +120,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
 
             /** The forms of the filter groups: how many items may and must be selected. */
             public Builder setMaxSelected(int maxSelected) {
+                this.maxSelected = maxSelected;
                 return setMultiSelect(maxSelected > 1);
             }
 
@@ -142,6 +145,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
                 config.itemHeight = itemHeight;
                 config.allowReselect = allowReselect;
                 config.selectable = selectable;
+                config.maxSelected = maxSelected;
                 return config;
             }
         }
@@ -257,6 +261,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
         SelectableAdapter<T> _adapter = new SelectableAdapter<>(callback, config.multiSelect, config.allowEmpty, itemProvider);
         _adapter.allowReselect = config.allowReselect;
         _adapter.selectable = config.selectable;
+        _adapter.maxSelected = config.maxSelected;
         this.adapter = _adapter;
         setAdapter(_adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), config.columns, RecyclerView.VERTICAL, false);
