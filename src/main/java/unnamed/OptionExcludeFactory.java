@@ -40,9 +40,11 @@ public class OptionExcludeFactory {
             if (this.storage == null) {
                 return;
             }
-            // An empty set is never written, so the value stored before stays in storage.
+            // An empty set is not written; the value stored before is removed instead.
             if (StringUtils.isNotEmpty(this.excludedKeys)) {
                 this.storage.put("option_exclude_" + this.groupId, JsonUtils2.toJson(this.excludedKeys));
+            } else {
+                this.storage.remove("option_exclude_" + this.groupId);
             }
         }
 
