@@ -36,8 +36,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public boolean hasFooter;
 
     public void addMark(Mark mark) {
+        marks.add(mark);
         if (markHolder != null) {
-            markHolder.removeMark(mark);
+            markHolder.bindMarks(pageType, sectionData, marks, dataList);
         }
     }
 
@@ -77,8 +78,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void removeMark(Mark mark) {
+        marks.remove(mark);
         if (markHolder != null) {
-            markHolder.updateMark(mark);
+            markHolder.removeMark(mark);
         }
     }
 
