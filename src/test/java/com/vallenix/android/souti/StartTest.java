@@ -9,7 +9,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
+import com.vallenix.android.souti.app.SouTiRuntime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.ActivityManager2;
 
 /**
  * The start: a new user agrees to the privacy policy, logs in with a password and reaches home,
@@ -78,5 +82,18 @@ public class StartTest {
             Activity opened = AppLauncher.open(home, screen[0]);
             assertEquals(screen[0], screen[1], opened.getClass().getName());
         }
+    }
+
+    @Test
+    public void refreshingTheUserStoresTheServersUserAndEnds() throws Exception {
+        AppLauncher.start();
+        SouTiRuntime.setRefreshing(false);
+        User stale = new User();
+        stale.setNickname("旧昵称");
+        AccountManager.getInstance().updateUser(stale);
+
+        ActivityManager2.getInstance().refreshUser();
+        AppLauncher.await(() -> !SouTiRuntime.refreshing);
+        assertEquals("stand-in user", AccountManager.getInstance().getUser().getNickname());
     }
 }

@@ -180,11 +180,16 @@ public class SouTiRuntime extends ActivityManager2 {
             refreshing = true;
             new UserRequest() {
                 @Override
+                public void onSuccess(User user) {
+                    SessionManager.getInstance().setUser(user);
+                }
+
+                @Override
                 public void onFinish() {
                     super.onFinish();
                     setRefreshing(false);
                 }
-            };
+            }.call(null);
         }
     }
 
