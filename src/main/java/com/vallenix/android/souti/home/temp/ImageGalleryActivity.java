@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
@@ -91,9 +93,11 @@ public class ImageGalleryActivity extends BaseActivity implements GalleryImageFr
 
     private void saveImage(ImageGalleryItem item) {
         // This key must match the one built in GalleryImageFragment.setupViews; save is only
-        // visible once that bitmap has been shown and cached.
+        // visible once that bitmap has been shown and cached. A local image is not cached: its
+        // page shows the decoded bitmap, which is saved.
         String viewUrl = ImageUrlUtils.buildUrl(item.getBaseUrl(), new ImageSizeParam(1024, 1024, true));
-        Bitmap bitmap = MemoryImageCache.getInstance().getBitmap(viewUrl);
+        Bitmap bitmap = TextUtils.isEmpty(item.getUriString()) ? MemoryImageCache.getInstance().getBitmap(viewUrl)
+                : ((BitmapDrawable) getCurrentFragment().getImageView().getDrawable()).getBitmap();
         ImageUtils.saveBitmapToGallery(getActivity(), bitmap);
     }
 
