@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import unnamed.LoadState2;
 import unnamed.TitleScrollHelper;
 
 /**
@@ -91,6 +92,23 @@ public class SoutiHomeListsTest {
         } finally {
             StandInServer.instance.addRoute("GET", "*/souti/android/answer/online-lessons", "souti-online-lessons.json", 200);
         }
+    }
+
+    @Test
+    public void collectListThatFailedToLoadLoadsAgainOnRefresh() {
+        StandInServer.instance.addRoute("GET", "*/souti/android/answer/collects/textbooks", "error-code.json", 500);
+        CollectListFragment fragment = new CollectListFragment();
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            fragment.setArguments(CollectListFragment.createArguments(AnswerType.TEXTBOOK.getServerType()));
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, fragment).commitNow();
+            await(() -> fragment.pagingHelper.pagingViewModel.getLoadStateLiveData().getValue() instanceof LoadState2.LoadStateInfo);
+        } finally {
+            StandInServer.instance.addRoute("GET", "*/souti/android/answer/collects/textbooks", "souti-collect-textbooks.json", 200);
+        }
+        fragment.refresh();
+        await(() -> texts(fragment.binding.recyclerView).contains("线性代数（第六版）"));
     }
 
     /** Texts under a view, in order. */

@@ -100,6 +100,12 @@ public abstract class CollectViewModel<T> extends PagedListViewModel<T, Integer>
                             pagedCallback.onSuccess(data.getData());
                         }
                     }
+
+                    @Override
+                    public void onFailed(Throwable e) {
+                        super.onFailed(e);
+                        pagedCallback.onError(e);
+                    }
                 });
     }
 }
