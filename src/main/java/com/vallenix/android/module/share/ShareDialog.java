@@ -330,7 +330,9 @@ public class ShareDialog extends BaseDialog {
             public void onCancel() {
                 super.onCancel();
                 progressView.setVisibility(View.GONE);
-                ToastUtils.showShort(ShareUtils.getShareChannelName(shareType) + "未安装或版本太低");
+                if (!createShare(shareType, null).canShare()) {
+                    ToastUtils.showShort(ShareUtils.getShareChannelName(shareType) + "未安装或版本太低");
+                }
             }
 
             @Override

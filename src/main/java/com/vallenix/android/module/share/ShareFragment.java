@@ -89,7 +89,9 @@ public class ShareFragment extends FbDialogFragment {
             public void onCancel() {
                 super.onCancel();
                 progressView.setVisibility(View.GONE);
-                Toast.makeText(getToastContext(), ShareUtils.getShareChannelName(shareType) + "未安装或版本太低", Toast.LENGTH_SHORT).show();
+                if (!ShareHelper.createShareHandler(shareType, null).canShare()) {
+                    Toast.makeText(getToastContext(), ShareUtils.getShareChannelName(shareType) + "未安装或版本太低", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

@@ -1,20 +1,29 @@
 package com.vallenix.android.module.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -24,6 +33,8 @@ import unnamed.QzoneShareChannel;
 import unnamed.ShareChannel;
 import unnamed.ShareHostWrapper;
 import unnamed.ShareListenerAdapter;
+import unnamed.WeChatSdk;
+import unnamed.WxShare;
 
 /**
  * A share target picked from the share menu: the channel asks its host for the share info and
@@ -132,5 +143,35 @@ public class ShareChannelsTest {
         AppLauncher.await(() -> recorder.events.size() == 3);
 
         assertEquals(List.of("status", "prepared", "exception java.lang.IllegalStateException: no target"), recorder.events);
+    }
+
+    @Test
+    public void shareCancelledInWechatDoesNotSayWechatIsMissing() throws Exception {
+        FbActivity home = (FbActivity) AppLauncher.start();
+        ShareInfo info = new ShareInfo();
+        info.setShareUrl("https://share.example/report/1");
+        IWXAPI wechat = mock(IWXAPI.class);
+        when(wechat.getWXAppSupportAPI()).thenReturn(553779201);
+        when(wechat.sendReq(any())).thenReturn(true);
+        WeChatSdk.api = wechat;
+        int[] toWechat = {1};
+        try {
+            // without WeChat the share ends at once, saying so
+            new ShareDialog(home, home.getDialogManager(), type -> hostOf(info), toWechat).showDialog();
+            assertEquals("微信未安装或版本太低", AppLauncher.toastText());
+
+            // with WeChat the share goes there, and the user cancels it in WeChat
+            when(wechat.isWXAppInstalled()).thenReturn(true);
+            ShadowToast.reset();
+            WxShare.pending = null;
+            new ShareDialog(home, home.getDialogManager(), type -> hostOf(info), toWechat).showDialog();
+            AppLauncher.await(() -> WxShare.pending != null);
+            SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();
+            cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+            WxShare.createEventHandler(true).onResp(cancelled);
+            assertNotEquals("微信未安装或版本太低", AppLauncher.toastText());
+        } finally {
+            WeChatSdk.api = null;
+        }
     }
 }
