@@ -44,6 +44,7 @@ import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.PageData;
 import unnamed.RouteRequest;
 import unnamed.RouteTable;
 import unnamed.Router;
@@ -170,6 +171,20 @@ public class SoutiSearchHistoryTest {
         AppLauncher.click(activity, "管理");
         assertEquals("删除", deleteButton().getText().toString());
         assertFalse(deleteButton().isEnabled());
+    }
+
+    @Test
+    public void pickingARowThatMovedUpChecksThatRow() throws Exception {
+        AppLauncher.click(activity, "管理");
+        HistoryListAdapter adapter = (HistoryListAdapter) list().getAdapter();
+        // the rows above a search change: the first date row goes, and each search moves up one
+        List<History> rows = new ArrayList<>(adapter.getItems());
+        long first = rows.get(1).getId();
+        adapter.setPageData(new PageData<>(rows.subList(1, rows.size())));
+        shadowOf(Looper.getMainLooper()).idle();
+        row(first).findViewById(com.vallenix.android.module.souti.search.R.id.edit_click_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row(first).findViewById(com.vallenix.android.module.souti.search.R.id.edit_selected).getVisibility());
     }
 
     @Test

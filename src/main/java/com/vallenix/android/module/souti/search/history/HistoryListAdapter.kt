@@ -50,7 +50,7 @@ class HistoryListAdapter
     val selectedCount: ObservableValue<Int>
 
     // Toggles the item's id in selectedIds and keeps selectedCount equal to the list size. Only
-    // the row at the position captured when it was bound is rebound.
+    // the tapped row, at its position when tapped, is rebound.
     private val editProcess: (History, Int) -> Unit =
         { history: History, position: Int ->
             val index = selectedIds.indexOf(history.id)
@@ -79,10 +79,10 @@ class HistoryListAdapter
             // Outside edit mode a row never shows as checked, even if its id is still in
             // selectedIds.
             val selected = isEditMode && selectedIds.contains(item.id)
-            holder.bind(item, isEditMode, selected, toSolution, Callback { editProcess(it, position) })
+            holder.bind(item, isEditMode, selected, toSolution, Callback { editProcess(it, holder.adapterPosition) })
         } else if (holder is TextItemVH) {
             val selected = isEditMode && selectedIds.contains(item.id)
-            holder.bind(item, isEditMode, selected, toSolution, Callback { editProcess(it, position) })
+            holder.bind(item, isEditMode, selected, toSolution, Callback { editProcess(it, holder.adapterPosition) })
         }
     }
 
