@@ -12,10 +12,7 @@ public class GeneralMessage {
     public static final int TYPE_POP_WARN = 2;
     public static final int TYPE_POP_ERROR = 3;
     public static final int TYPE_CHAT_WARN = 4;
-    /**
-     * TYPE_CHAT_SYS and TYPE_CHAT_WARN share the value 4, so a switch cannot tell them apart.
-     */
-    public static final int TYPE_CHAT_SYS = 4;
+    public static final int TYPE_CHAT_SYS = 5;
 
     @SerializedName("message_type")
     public int messageType;
