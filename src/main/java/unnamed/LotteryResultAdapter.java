@@ -115,9 +115,9 @@ public class LotteryResultAdapter extends BaseItemAdapter<BaseData, RecyclerView
                 LotteryRsp.LotteryPrize lotteryPrize = (LotteryRsp.LotteryPrize) lottery.getPayloadObj();
                 LotteryRsp.UserAward winPayload = (lottery.getReceivePayload() instanceof LotteryRsp.UserAward) ? (LotteryRsp.UserAward) lottery.getReceivePayload(): null;
                 if (winPayload != null && winPayload.hasBingo) {
-                    // The award holder is created once per HeaderHolder and then kept. A recycled
-                    // header keeps the kind chosen on its first bind.
-                    if (awardHolder == null) {
+                    // The award holder is created on the first bind and kept while the outcome
+                    // stays; a rebind that turns a loss into a win (after a refresh) gets a new one.
+                    if (awardHolder == null || awardHolder instanceof NotWinHolder) {
                         if (lotteryPrize.isPhysicalProduct()) {
                             awardHolder = new WinRealObjectHolder(itemView, listener);
                         } else if (lotteryPrize.prizeType != 2) {
@@ -128,7 +128,7 @@ public class LotteryResultAdapter extends BaseItemAdapter<BaseData, RecyclerView
                     }
                 } else {
                     // A missing UserAward or hasBingo false both lead to the not-win layout.
-                    if (awardHolder == null) {
+                    if (!(awardHolder instanceof NotWinHolder)) {
                         awardHolder = new NotWinHolder(itemView);
                     }
                 }
@@ -156,11 +156,16 @@ public class LotteryResultAdapter extends BaseItemAdapter<BaseData, RecyclerView
         public abstract void bind(LotteryRsp rsp);
 
         public View inflateAwardLayout(@LayoutRes int resource) {
-            // A ViewStub inflates only once and then leaves the hierarchy. Later calls skip
-            // inflation and find self_award_wrapper in whichever layout was inflated first.
+            // A ViewStub inflates only once and then leaves the hierarchy. A later holder puts its
+            // layout in place of the self_award_wrapper that an earlier one inflated.
             if (resultStub != null && resultStub.getParent() != null) {
                 resultStub.setLayoutResource(resource);
                 resultStub.inflate();
+            } else {
+                View old = itemRoot.findViewById(R.id.self_award_wrapper);
+                ViewGroup parent = (ViewGroup) old.getParent();
+                parent.addView(LayoutInflater.from(itemRoot.getContext()).inflate(resource, parent, false), parent.indexOfChild(old), old.getLayoutParams());
+                parent.removeView(old);
             }
             return itemRoot.findViewById(R.id.self_award_wrapper);
         }

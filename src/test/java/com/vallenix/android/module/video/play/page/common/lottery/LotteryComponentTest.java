@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.module.video.data.LotteryRsp;
 import com.vallenix.android.module.video.play.page.common.lottery.result.LotteryResultDialog;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.truman.engine.BaseEngine;
@@ -34,6 +35,8 @@ import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.JsonUtils2;
+import unnamed.LotteryResultAdapter;
 import unnamed.SizeProvider;
 
 /**
@@ -170,6 +173,25 @@ public class LotteryComponentTest {
         Dialog notJoined = awaitDialog(LotteryResultDialog.class);
         AppLauncher.await(() -> notJoined != result && texts(notJoined).contains("很遗憾您没参与抽奖"));
         notJoined.dismiss();
+    }
+
+    /** The result refreshed after a draw that the user won shows the prize, not the loss the header showed first. */
+    @Test
+    public void aResultRefreshedToAWinShowsThePrize() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LotteryResultAdapter adapter = new LotteryResultAdapter(retry -> { }, null);
+        LotteryResultAdapter.HeaderHolder header = (LotteryResultAdapter.HeaderHolder) adapter.createItemViewHolder(host.content, -1);
+        String prize = "\"payload\":{\"prizeType\":3,\"title\":\"30天会员\",\"awardUserCount\":2},\"hasUserReceive\":true";
+        header.bindLottery(JsonUtils2.fromJson("{\"type\":2," + prize + ",\"userReceivedPayload\":{\"hasBingo\":false}}", LotteryRsp.class), null);
+        header.bindLottery(JsonUtils2.fromJson("{\"type\":2," + prize + ",\"userReceivedPayload\":{\"hasBingo\":true}}", LotteryRsp.class), null);
+        List<String> texts = new ArrayList<>();
+        for (View view : AppLauncher.views(header.itemView)) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        assertTrue(texts.toString(), texts.contains("30天会员") && !texts.contains("很遗憾您没有中奖"));
     }
 
     static List<String> texts(Dialog dialog) {
