@@ -19,9 +19,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.business.ke.data.EpisodeNode;
 import com.vallenix.android.ke.detail.LectureDetailActivity;
 import com.vallenix.android.ke.detail.LectureSPUDetailActivity;
 import com.vallenix.android.ke.pay.huabei.PayActivity;
+import com.vallenix.android.ke.sale.detail.content.list.SaleDetailEpisodeTreeVM;
+import com.vallenix.android.paging2.LoadType;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.souti.SouTiConfig;
@@ -44,6 +47,7 @@ import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.ActivityManager2;
 import unnamed.AppContext;
+import unnamed.PagingViewModel;
 import unnamed.Router;
 
 /**
@@ -173,6 +177,23 @@ public class KeLectureDetailTest {
         } finally {
             StandInServer.instance.routes.remove(0);
         }
+    }
+
+    /** A page of a sale page's episode list that the server fails to give is told to the list, which shows the failure. */
+    @Test
+    public void aSalePageEpisodePageThatFailsIsReported() {
+        boolean[] failed = {false};
+        new SaleDetailEpisodeTreeVM("gwy", 3101, 0).loadPage(LoadType.INIT, 0, 20, new PagingViewModel.Callback<EpisodeNode>() {
+            @Override
+            public void onSuccess(List<EpisodeNode> items) {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                failed[0] = true;
+            }
+        });
+        await(() -> failed[0]);
     }
 
     /** Opens the page's class dialog, picks the class and closes the dialog that shows again with it chosen. */

@@ -48,8 +48,8 @@ public class SaleDetailEpisodeTreeVM extends PagingViewModel<EpisodeNode, Intege
 
     @Override
     public void loadPage(@NonNull LoadType loadType, @NonNull Integer key, int pageSize, @NonNull Callback<EpisodeNode> callback) {
-        // No schedulers are set here and there is no failure override, so errors only get
-        // BaseObserver's handling and the callback may never get onError.
+        // No schedulers are set here. A failure gets BaseObserver's handling and then reaches the
+        // callback's onError.
         LectureApi.getInstance()
                 .getEpisodeNodes(kePrefix, lectureId, episodeId, key, pageSize)
                 .subscribe(new BaseObserver<BaseRsp<List<EpisodeNode>>>() {
@@ -57,6 +57,12 @@ public class SaleDetailEpisodeTreeVM extends PagingViewModel<EpisodeNode, Intege
                     public void onSuccess(@NonNull BaseRsp<List<EpisodeNode>> rsp) {
                         // The response data is passed on as-is, including null.
                         callback.onSuccess(rsp.getData());
+                    }
+
+                    @Override
+                    public void onFailed(int code, Throwable throwable) {
+                        super.onFailed(code, throwable);
+                        callback.onError(throwable);
                     }
                 });
     }
