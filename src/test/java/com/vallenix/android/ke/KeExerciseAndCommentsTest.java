@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.EpisodeCommentStat;
+import com.vallenix.android.business.vip.data.MemberIconInfo;
 import com.vallenix.android.ke.comment.edit.EpisodeCommentEditActivity;
+import com.vallenix.android.ke.data.EpisodeComment;
 import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -199,6 +202,26 @@ public class KeExerciseAndCommentsTest {
 
         Activity back = openComments();
         await(() -> likeOf(back, "小明") != null && "12".contentEquals(likeOf(back, "小明").getText()));
+    }
+
+    /** A comment passed through a parcel (an intent extra, saved state) keeps its author's avatar, place, member icon and likes. */
+    @Test
+    public void aCommentPassedThroughAParcelKeepsItsAvatarPlaceAndLikes() {
+        EpisodeComment comment = new EpisodeComment();
+        comment.setNickName("小明");
+        comment.setAvatar("https://images.example/a.png");
+        comment.ipLocation = "北京";
+        comment.setMemberInfo(new MemberIconInfo());
+        comment.setLiked(true);
+        comment.setLikeCount(12);
+        Parcel parcel = Parcel.obtain();
+        comment.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        EpisodeComment back = EpisodeComment.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(List.of("小明", "https://images.example/a.png", "北京", "true", "12"), List.of(back.getNickName(),
+                String.valueOf(back.getAvatar()), String.valueOf(back.getIpLocation()), String.valueOf(back.isLiked()), String.valueOf(back.getLikeCount())));
+        assertTrue(back.getMemberInfo() != null);
     }
 
     /** The like button of the comment row that shows the user's name. */

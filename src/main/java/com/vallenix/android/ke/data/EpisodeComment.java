@@ -170,6 +170,11 @@ public class EpisodeComment extends BaseData implements Parcelable {
         dest.writeLong(this.episodeId);
         dest.writeString(this.comment);
         dest.writeString(this.nickName);
+        dest.writeString(this.ipLocation);
+        dest.writeString(this.avatar);
+        dest.writeSerializable(this.memberInfo);
+        dest.writeByte(this.liked ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.likeCount);
     }
 
     public EpisodeComment(final Parcel in) {
@@ -182,5 +187,10 @@ public class EpisodeComment extends BaseData implements Parcelable {
         this.episodeId = in.readLong();
         this.comment = in.readString();
         this.nickName = in.readString();
+        this.ipLocation = in.readString();
+        this.avatar = in.readString();
+        this.memberInfo = (MemberIconInfo) in.readSerializable();
+        this.liked = in.readByte() != 0;
+        this.likeCount = in.readInt();
     }
 }
