@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.downloader.DownloadService;
 import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
+import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.ke.download.select.DownloadSelectFragment;
 
 import org.junit.After;
@@ -29,12 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AppContext;
+import unnamed.ConfirmDialog;
 import unnamed.DownloadManager;
 import unnamed.DownloadPaths;
 import unnamed.DownloadTask;
@@ -49,6 +52,10 @@ import unnamed.JsonUtils2;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class KeDownloadSelectTest {
+
+    /** A bare screen of the app to pick on. */
+    public static class Host extends FbActivity {
+    }
 
     @After
     public void tearDown() {
@@ -100,5 +107,30 @@ public class KeDownloadSelectTest {
         assertFalse(intent.getBooleanExtra("force_not_wifi", true));
         assertEquals(-1, intent.getIntExtra("media.format", 0));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** Episodes that all have a save mode ask which download: its confirm, 省流下载, downloads in save mode. */
+    @Test
+    public void theSaveModeChoiceDownloadsInSaveMode() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        FileChecker.delete(new File(DownloadPaths.getProductDirectory("gwy")));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ArrayList<Episode> episodes = new ArrayList<>();
+        episodes.add(JsonUtils2.fromJson("{\"id\":3,\"title\":\"第3讲\",\"type\":19,\"mediaType\":0,\"offlineSize\":4,\"saveModeOfflineSize\":1}", Episode.class));
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DownloadSelectFragment.newInstance("gwy", episodes)).commitNow();
+        RecyclerView list = host.findViewById(R.id.list_view);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.findViewById(R.id.selected_download).performClick();
+
+        ConfirmDialog choice = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choice.confirmText.toString().startsWith("省流下载"));
+        ((ConfirmDialog.ConfirmCallback) choice.callback).onConfirm();
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(3, JsonUtils2.fromJson(intent.getStringExtra("episode_detail"), Episode.class).getId());
+        assertEquals(EpisodeDownloadMeta.DOWNLOAD_MODE_SAVE, intent.getIntExtra("download_mode", -1));
     }
 }
