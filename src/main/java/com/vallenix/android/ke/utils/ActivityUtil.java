@@ -291,13 +291,19 @@ public class ActivityUtil extends IntentUtils {
     }
 
     /**
-     * Opens a page of the given format (an agreement: "html" or the like; pdf goes through its
-     * download first) in the app's browser, under the request code so that the caller hears back.
+     * Opens a page of the given format (an agreement: "html" or the like in the app's browser; pdf
+     * in the app's pdf view, which downloads it first), under the request code so that the caller
+     * hears back.
      */
     public static void openUrl(Activity activity, String url, String format, int requestCode) {
         RouteRequest.RouteBuilder routeBuilder = new RouteRequest.RouteBuilder();
-        routeBuilder.path("/browser");
-        routeBuilder.addParam("url", url);
+        if ("pdf".equalsIgnoreCase(format)) {
+            routeBuilder.path("/pdf/view");
+            routeBuilder.addParam("pdfUri", url);
+        } else {
+            routeBuilder.path("/browser");
+            routeBuilder.addParam("url", url);
+        }
         routeBuilder.requestCode(requestCode);
         Router.getInstance().open(activity, routeBuilder.build());
     }

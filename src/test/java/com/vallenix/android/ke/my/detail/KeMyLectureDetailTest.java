@@ -28,8 +28,10 @@ import com.vallenix.android.ke.my.detail.utils.AgreementInfoHelper;
 import com.vallenix.android.ke.my.home.MyLectureHomeActivity;
 import com.vallenix.android.ke.my.home.MyLectureHomeFragment;
 import com.vallenix.android.module.video.play.page.mp4.Mp4Activity;
+import com.vallenix.android.pdf.viewer.PdfViewActivity;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
+import com.vallenix.android.souti.beian.SoutiWebBrowseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -305,6 +307,23 @@ public class KeMyLectureDetailTest {
             AgreementInfoHelper.showAgreement(page, "gwy", agreement);
             assertTrue(page.getDialogManager().isProgressShowing());
             await(() -> !page.getDialogManager().isProgressShowing());
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
+    }
+
+    /** A pdf agreement the user is asked to sign opens in the app's pdf view, which downloads it, not in the browser. */
+    @Test
+    public void aPdfAgreementToSignOpensInThePdfView() {
+        MyLectureDetailActivity page = openDetail();
+        AppLauncher.useRouter(new Router(Collections.singletonList(() -> AppLauncher.routesOf(PdfViewActivity.class, SoutiWebBrowseActivity.class))));
+        StandInServer.instance.addRoute("GET", "*/android/*/v3/agreements/user_agreement_sign_info", "ke-agreement-pdf.json", 200);
+        try {
+            AgreementInfo agreement = new AgreementInfo();
+            agreement.signStatus = AgreementInfo.NEED_SIGN_CONTRACT;
+            AgreementInfoHelper.openUserAgreement(page, "gwy", agreement);
+            await(() -> shadowOf(page).peekNextStartedActivity() != null);
+            assertEquals(PdfViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         } finally {
             StandInServer.instance.routes.remove(0);
         }
