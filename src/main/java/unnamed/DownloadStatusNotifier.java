@@ -6,7 +6,8 @@ import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
 
 /**
  * Tells the open download lists that an episode download changed state: a local broadcast whose
- * action names the new state, for the course set ("key.course.set") the episode was queued in.
+ * action names the new state, for the course set ("key.course.set") the episode was queued in and
+ * the episode ("key.episode.id").
  */
 public class DownloadStatusNotifier {
 
@@ -35,6 +36,7 @@ public class DownloadStatusNotifier {
         }
         Intent intent = new Intent(action);
         intent.putExtra("key.course.set", meta.keCourse);
+        intent.putExtra("key.episode.id", meta.episode.getId());
         LocalBroadcaster.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(intent);
     }
 }

@@ -21,7 +21,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
+import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.downloader.DownloadService;
+import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
 import com.vallenix.android.ke.KeScreensTest;
 import com.vallenix.android.ke.comment.edit.EpisodeCommentEditActivity;
 import com.vallenix.android.ke.history.HistoryEpisodeListActivity;
@@ -229,6 +231,23 @@ public class Mp4ActivityTest {
         assertEquals(600_000, player.getDuration());
         DownloadManager.instance.clearAll();
         FileChecker.delete(DownloadPaths.getEpisodeDirectory("gwy", 9001));
+    }
+
+    /** The bar's download icon turns downloaded when its own episode finishes, not when another one does. */
+    @Test
+    public void anotherEpisodesFinishedDownloadLeavesTheIconAsItWas() {
+        Mp4Activity activity = openEpisode();
+        Mp4TopBar topBar = (Mp4TopBar) activity.binding.topBarContainer.getChildAt(0);
+        Status before = topBar.status;
+        Episode other = new Episode();
+        other.id = 9005;
+        new EpisodeDownloadMeta("gwy", other, null, null, 3, 1L).syncStatus(Status.COMPLETED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, topBar.status);
+
+        new EpisodeDownloadMeta("gwy", activity.episode, null, null, 3, 1L).syncStatus(Status.COMPLETED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Status.COMPLETED, topBar.status);
     }
 
     /** A note opened in landscape and typed after the screen turned keeps to its 250 characters, the counter at 0. */

@@ -39,9 +39,9 @@ public class DownloadPresenter implements LifecycleObserver {
         @Override
         public void onReceive(Context context, Intent intent) {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-            // Every success broadcast is reported as COMPLETED. The intent is not checked against
-            // this presenter's episode.
-            if ("action.download.success".equals(intent.getAction())) {
+            // Only the success broadcast of this presenter's episode is reported as COMPLETED.
+            if ("action.download.success".equals(intent.getAction())
+                    && intent.getLongExtra("key.episode.id", 0L) == episode.getId()) {
                 listener.onStatus(Status.COMPLETED);
             }
         }
