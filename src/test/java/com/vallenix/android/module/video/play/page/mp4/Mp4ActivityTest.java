@@ -28,6 +28,7 @@ import com.vallenix.android.ke.KeScreensTest;
 import com.vallenix.android.ke.comment.edit.EpisodeCommentEditActivity;
 import com.vallenix.android.ke.history.HistoryEpisodeListActivity;
 import com.vallenix.android.module.video.complain.ComplainVideoActivity;
+import com.vallenix.android.module.video.play.page.common.download.DownloadPresenter;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.taskqueue.request.Status;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -54,6 +56,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.ConfirmDialog;
 import unnamed.DownloadManager;
 import unnamed.DownloadPaths;
 import unnamed.DownloadTask;
@@ -248,6 +251,27 @@ public class Mp4ActivityTest {
         new EpisodeDownloadMeta("gwy", activity.episode, null, null, 3, 1L).syncStatus(Status.COMPLETED);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Status.COMPLETED, topBar.status);
+    }
+
+    /** For an episode with a data-saving download, 省流下载 queues it in the saving mode and 普通下载 in the normal one. */
+    @Test
+    public void theSaveModeChoiceQueuesTheSaveModeDownload() {
+        Application app = RuntimeEnvironment.getApplication();
+        Mp4Activity activity = openEpisode();
+        Episode episode = new Episode();
+        episode.id = 9005;
+        episode.type = Episode.EPISODE_TYPE_TV;
+        episode.offlineSize = 100;
+        episode.saveModeOfflineSize = 20;
+        DownloadPresenter presenter = new DownloadPresenter(activity, status -> { }, "gwy", episode);
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
+        presenter.downloadEpisode(false);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.positiveButton.performClick();
+        assertEquals(EpisodeDownloadMeta.DOWNLOAD_MODE_SAVE, shadowOf(app).getNextStartedService().getIntExtra("download_mode", -1));
+        presenter.downloadEpisode(false);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.negativeButton.performClick();
+        assertEquals(EpisodeDownloadMeta.DOWNLOAD_MODE_NORMAL, shadowOf(app).getNextStartedService().getIntExtra("download_mode", -1));
     }
 
     /** A note opened in landscape and typed after the screen turned keeps to its 250 characters, the counter at 0. */

@@ -88,14 +88,14 @@ public class DownloadPresenter implements LifecycleObserver {
             builder.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onConfirm() {
-                    // The positive button is the save-mode choice and passes mode 0.
-                    enqueueEpisode(episode, batchDownload, 0);
+                    // The positive button is the save-mode choice and passes mode 1.
+                    enqueueEpisode(episode, batchDownload, 1);
                 }
 
                 @Override
                 public void onNegativeClick() {
-                    // The negative button is normal download and passes mode 1.
-                    enqueueEpisode(episode, batchDownload, 1);
+                    // The negative button is normal download and passes mode 0.
+                    enqueueEpisode(episode, batchDownload, 0);
                     ClickLogger.logClick(40011752L);
                 }
             });
