@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.vallenix.android.business.pay.data.Coupon;
 import com.vallenix.android.business.sales_view.SalesCommentsActivity;
+import com.vallenix.android.business.sales_view.group.subpage.comment.SalesCommentsActivityNew;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.pay.couponlist.SelectCouponsFragment;
 import com.vallenix.android.module.pay.couponlist.UserCouponGroupActivity;
@@ -54,7 +55,8 @@ public class CouponsAndSalesCommentsTest {
             FbAppConfig.instance = new PayJobsTest.OnlineConfig();
         }
         AppLauncher.useRouter(new Router(Collections.singletonList(
-                () -> AppLauncher.routesOf(UserCouponGroupActivity.class, SalesCommentsActivity.class))));
+                () -> AppLauncher.routesOf(UserCouponGroupActivity.class,
+                        SalesCommentsActivity.class, SalesCommentsActivityNew.class))));
         from = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -96,5 +98,19 @@ public class CouponsAndSalesCommentsTest {
         assertTrue(AppLauncher.visibleTexts(comments).contains("小王"));
         assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r -> r.startsWith(
                 "GET api.example/android/v3/content_comments?type=2&target_id=7001&next_id=0")));
+    }
+
+    @Test
+    public void aRefusedCommentsPageShowsTheRetryHintAndARetryLoadsItAgain() throws Exception {
+        Activity comments;
+        try {
+            StandInServer.instance.addRoute("GET", "*/android/v3/content_comments", "ke-sales-comments-refused.json", 200);
+            comments = open("/sales/comments/new/2/7001");
+            await(() -> AppLauncher.visibleTexts(comments).contains("加载失败，点击重试"));
+        } finally {
+            StandInServer.instance.routes.removeIf(r -> "ke-sales-comments-refused.json".equals(r.dataFile));
+        }
+        ((SalesCommentsActivityNew) comments).pagingHelper.stateView.hintView.performClick();
+        await(() -> AppLauncher.visibleTexts(comments).contains("拼团很划算，老师答疑及时。"));
     }
 }

@@ -129,13 +129,15 @@ public class SalesCommentsActivityNew extends BaseActivity{
 
                         @Override
                         public void onData(SalesCommentRsp rsp) {
-                            // When isSuccess() is false, neither onSuccess nor onFailed reaches
-                            // the callback, and nextId stays as it was.
+                            // When isSuccess() is false, the callback fails with the server's
+                            // message, and nextId stays as it was.
                             if (rsp.isSuccess()) {
                                 // Store the cursor before handing data over, so a getNextKey call
                                 // made during onSuccess already sees it.
                                 ViewModel.this.nextId = rsp.getNextId();
                                 callback.onSuccess(rsp.getData());
+                            } else {
+                                callback.onFailed(new ApiException(rsp.getMsg()));
                             }
                         }
                     });
