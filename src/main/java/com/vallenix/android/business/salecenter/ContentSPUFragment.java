@@ -507,7 +507,7 @@ public class ContentSPUFragment extends FbFragment {
                 // change recomputes saleInfo, redraws the views and logs a show event.
                 viewModel.getContentLiveData(true).observe(getViewLifecycleOwner(), mergedContent -> {
                     ContentSPUDetail spuDetail = mergedContent.getContentSPUDetail();
-                    saleInfo = spuDetail.isHasUserChosenContent() && spuDetail.getChosenContent() != null ?
+                    saleInfo = spuDetail != null && spuDetail.isHasUserChosenContent() && spuDetail.getChosenContent() != null ?
                             spuDetail.getChosenContent() : result.getSaleCenter();
                     updateSaleViews(spuDetail, result.getSaleCenter());
                     SaleCenterTracker.logGuideShow(result.getSaleCenter(), spuDetail, getActivity(), bizName);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -119,6 +120,29 @@ public class SaleCenterTest {
         Intent pay = shadowOf(centre).getNextStartedActivity();
         assertEquals(SaleCenterPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(7201L, ((Product) pay.getSerializableExtra("productInfo")).getProductId());
+    }
+
+    /** A class choice that the server refuses leaves the content without its SPU detail: turning the screen then still shows the centre's sale. */
+    @Test
+    public void aRefusedClassChoiceLeavesAScreenThatTurns() throws Exception {
+        assertTrue(Router.getInstance().open(host, "/sale/guide/center/5001"));
+        ActivityController<SaleCentersActivity> controller = Robolectric.buildActivity(SaleCentersActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        SaleCentersActivity centre = controller.get();
+        try {
+            StandInServer.instance.addRoute("POST", "*/android/v3/content_spu/*/choose", "error-code.json", 200);
+            await(() -> centre.viewPager.getAdapter() != null && buyView(centre, 0) != null && buyView(centre, 0).isShown()
+                    && buyView(centre, 0).hasOnClickListeners() && "购买".contentEquals(buyView(centre, 0).getText()));
+            buyView(centre, 0).performClick();
+            await(() -> AppLauncher.visibleTexts(centre).contains("周末班"));
+            assertTrue(AppLauncher.clickInDialog("周末班"));
+            ContentSPUFragment page = (ContentSPUFragment) ((SaleCentersActivity.GuidePagerAdapter) centre.viewPager.getAdapter()).getItem(0);
+            await(() -> page.viewModel.getContentLiveData(true).getValue().getContentSPUDetail() == null);
+        } finally {
+            StandInServer.instance.routes.removeIf(r -> r.pattern.pattern().contains("content_spu"));
+        }
+        controller.recreate();
+        await(() -> AppLauncher.visibleTexts(controller.get()).contains("¥899-1299"));
     }
 
     /** The buy button of the guide's page opens its class panel; choosing the label asks the server for the class of that title. */
