@@ -30,6 +30,7 @@ import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.app.SouTiRuntime;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.ActivityManager2;
 import unnamed.Router;
 
 /**
@@ -98,6 +100,12 @@ public final class AppLauncher {
         if (!(FbAppConfig.getInstance() instanceof SouTiConfig)) {
             FbAppConfig.instance = null;
             SouTiConfig.initConfig();
+        }
+        // and its own runtime (a test of a screen alone, on a plain Application, leaves a plain one that the app then keeps)
+        if (!(ActivityManager2.getInstance() instanceof SouTiRuntime)) {
+            ActivityManager2.instance = null;
+            SouTiRuntime.initInstance();
+            ActivityManager2.getInstance().init(app());
         }
         StandInServer.start();
         java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
