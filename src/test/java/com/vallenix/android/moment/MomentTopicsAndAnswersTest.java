@@ -207,6 +207,22 @@ public class MomentTopicsAndAnswersTest {
         assertEquals(61, post.get("subCommunityId").getAsLong());
         assertNotNull(shadowOf(activity).getResultIntent().getStringExtra("com.vallenix.android.business.moment.bean.Post"));
     }
+
+    @Test
+    public void richPostKeepsItsAlignmentInTheHtml() throws Exception {
+        CommunityInfo community = new CommunityInfo();
+        community.id = 3;
+        CreateRichPostActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/post/rich/create")
+                .param("communityInfo", community).build());
+        activity.binding.title.setText("备考心得");
+        activity.binding.editor.setText("每天一篇范文");
+        activity.binding.alignFull.performClick();
+        assertEquals(android.text.Layout.JUSTIFICATION_MODE_INTER_WORD, activity.binding.editor.getJustificationMode());
+        activity.binding.titleBar.getRightTextView().performClick();
+        await(activity::isFinishing);
+        String content = JsonParser.parseString(sent("post/upload")).getAsJsonObject().get("content").getAsString();
+        assertTrue(content, content.contains("<div style=\"text-align:justify;\"><p dir=\"ltr\">") && content.endsWith("</div>"));
+    }
     @Test
     public void examExperiencesListThePostsAndArticlesWithContent() throws Exception {
         ExamExperienceActivity activity = open(new RouteRequest.RouteBuilder().url("/moment/experience/detail").build());

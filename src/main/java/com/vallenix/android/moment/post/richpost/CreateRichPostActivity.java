@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
-import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
@@ -52,9 +51,9 @@ public class CreateRichPostActivity extends BaseActivity {
             return;
         }
         binding.style.setOnClickListener(v -> binding.editor.setBold());
-        binding.alignLeft.setOnClickListener(v -> binding.editor.setGravity(Gravity.START | Gravity.TOP));
-        binding.alignCenter.setOnClickListener(v -> binding.editor.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP));
-        binding.alignFull.setOnClickListener(v -> binding.editor.setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP));
+        binding.alignLeft.setOnClickListener(v -> binding.editor.setAlign("left"));
+        binding.alignCenter.setOnClickListener(v -> binding.editor.setAlign("center"));
+        binding.alignFull.setOnClickListener(v -> binding.editor.setAlign("justify"));
         publisher = new PostPublisher(communityInfo.getId());
         publisher.getPostResult().observe(this, post -> {
             getDialogManager().dismissProgress();
