@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.vallenix.android.network.form.BaseForm;
+import com.vallenix.android.network.form.BasicNameValuePair;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -30,7 +32,13 @@ public final class RxRequest {
         if (parse) {
             return HttpHelper.request(url, form, type);
         }
-        Request request = new Request.Builder().url(url).get().build();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        if (form != null) {
+            for (BasicNameValuePair pair : form.listParams()) {
+                urlBuilder.addQueryParameter(pair.getName(), pair.getValue());
+            }
+        }
+        Request request = new Request.Builder().url(urlBuilder.build()).get().build();
         try (Response response = ApiFactory.getInstance().getClient().newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " " + url);

@@ -4,6 +4,7 @@ import static com.vallenix.android.souti.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.vallenix.android.moment.article.scrollweb.ArticleWebView;
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoDetailFragment;
 import com.vallenix.android.moment.home.zhaokao.position.filter.CityPickerDialog;
 import com.vallenix.android.moment.home.zhaokao.position.filter.PositionFilterView;
+import com.vallenix.android.network.form.BaseForm;
 import com.vallenix.android.souti.AppLauncher;
 import com.vallenix.android.souti.courseset.SoutiCoursesetReportTest;
 
@@ -52,10 +54,12 @@ import java.util.List;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.ApiUrls;
 import unnamed.AppContext;
 import unnamed.AppRuntime;
 import unnamed.AudioPlaybackManager;
 import unnamed.Router;
+import unnamed.RxRequest;
 
 /**
  * An article's detail (/{device}/article/detail/{articleId}) through the app's router against the
@@ -260,5 +264,14 @@ public class MomentArticleDetailTest {
         assertTrue(StandInServer.instance.getRequests().stream().anyMatch(r -> r.contains("play_list") && r.contains("direction=2")));
         assertEquals("没有更多了", AppLauncher.toastText());
         assertEquals("共2条", list.playNum.getText().toString());
+    }
+
+    @Test
+    public void aRequestByUrlThatParsesNothingSendsItsFormsParameters() throws Exception {
+        BaseForm form = new BaseForm();
+        form.addParam("rows", 7);
+        assertNull(RxRequest.requestByUrl(ApiUrls.build("/topics/hot"), form, Void.class, false));
+        assertTrue(StandInServer.instance.getRequests().toString(),
+                StandInServer.instance.getRequests().contains("GET api.example/moment/android/topics/hot?rows=7"));
     }
 }
