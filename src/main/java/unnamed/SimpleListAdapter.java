@@ -44,7 +44,7 @@ public abstract class SimpleListAdapter<T> extends RecyclerView.Adapter {
         // Null items are ignored.
         if (item != null) {
             this.items.add(item);
-            this.notifyItemChanged(this.items.size());
+            this.notifyItemInserted(this.items.size() - 1);
         }
 
     }
