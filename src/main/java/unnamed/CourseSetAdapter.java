@@ -68,9 +68,9 @@ public class CourseSetAdapter extends RecyclerView.Adapter {
         if (StringUtils.isNotEmpty(data.getBanners())) {
             items.add(new CourseSetItem.Banner(0, data.getBanners()));
         }
-        if (StringUtils.isNotEmpty(data.getLectures())) {
+        if (StringUtils.isNotEmpty(data.getPublicLectures())) {
             items.add(new CourseSetItem.Title(1, "福利公开课"));
-            items.add(new CourseSetItem.Lectures(2, data.getLectures()));
+            items.add(new CourseSetItem.Lectures(2, data.getPublicLectures()));
         }
         if (StringUtils.isNotEmpty(data.getPapers())) {
             items.add(new CourseSetItem.Title(1, "历年试题"));
