@@ -17,7 +17,7 @@ public final class NotNullDelegatingType extends DelegatingSimpleType {
     }
 
     public NotNullDelegatingType(KotlinTypeBase delegate) {
-        Intrinsics.checkNotNullParameter(delegate, "delegate");
         super(delegate);
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
     }
 }
