@@ -17,13 +17,13 @@ public final class PermissionRequestCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onGranted(boolean z) {
+    public final void onResult(boolean z) {
         // Passes the grant flag straight to the activity's storage permission handling.
         activity.checkStoragePermission(z);
     }
 
     @Override
-    public boolean check(List<PermissionItem> list, Map<String, PermissionState> map) {
+    public boolean intercept(List<PermissionItem> list, Map<String, PermissionState> map) {
         // Matching is handed to DefaultMatcher together with this callback.
         return DefaultMatcher.matches(this, list, map);
     }
