@@ -5,9 +5,9 @@ import com.vallenix.android.module.share.ShareInfo;
 public final class ShareDispatch {
 
     /**
-     * Only shareInfo reaches the callback, and result is ignored.
+     * Hands shareInfo and result to the callback's onResult.
      */
     public static void dispatch(ShareChannel.ShareCallback callback, ShareInfo shareInfo, Object result) {
-        callback.onShare(shareInfo);
+        callback.onResult(shareInfo, result);
     }
 }
