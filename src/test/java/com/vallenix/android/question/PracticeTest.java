@@ -13,6 +13,7 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.gwy.question.practice.FavoritePracticeActivity;
 import com.vallenix.android.gwy.question.practice.WrongPracticeActivity;
 import com.vallenix.android.module.kaoyan.english.exercise.practice.EnglishWrongPracticeActivity;
+import com.vallenix.android.question.common.fragment.KeypointFragment;
 import com.vallenix.android.question.common.view.OptionPanel;
 import com.vallenix.android.souti.AppLauncher;
 
@@ -28,9 +29,13 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubs.server.StandInServer;
 import unnamed.AppContext;
+import unnamed.FragmentResultUtils;
 import unnamed.RouteTable;
 import unnamed.Router;
 
@@ -119,5 +124,30 @@ public class PracticeTest {
         int since = StandInServer.instance.getRequests().size();
         answer(page, 0);
         await(() -> removed("kyyy2", 1001L, since) && AppLauncher.visibleTexts(page).contains("解析"));
+    }
+
+    @Test
+    public void aKeypointClosedBeforeItsDetailFailsLeavesThePageAlone() throws Exception {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            WrongPracticeActivity page = (WrongPracticeActivity) AppLauncher.open(host,
+                    "/xingce/question/wrong/practice?title=错题练习&keypointId=7&order=0&questionIds=1001");
+            int since = StandInServer.instance.getRequests().size();
+            // a solution's keypoint opens its dialog, and the back key closes it before the
+            // server answers (it has no detail for keypoint 31)
+            FragmentResultUtils.addFragment(page.getSupportFragmentManager(),
+                    KeypointFragment.newInstance("xingce", 31), android.R.id.content, 0, false);
+            page.getSupportFragmentManager().executePendingTransactions();
+            page.onBackPressed();
+            page.getSupportFragmentManager().executePendingTransactions();
+            await(() -> StandInServer.instance.getRequests().stream().skip(since)
+                    .anyMatch(r -> r.contains("/android/xingce/keypoints/31")));
+            AppLauncher.idle(1000);
+            assertTrue(errors.toString(), errors.isEmpty());
+            assertFalse(page.isFinishing());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }

@@ -20,6 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ApiFactory;
 import unnamed.ApiUrls;
+import unnamed.Disposable;
 import unnamed.ViewUtils;
 import unnamed.FragmentResultUtils;
 import unnamed.QuestionApi;
@@ -57,6 +58,7 @@ public class KeypointFragment extends BackConsumeFragment {
 
     public String coursePrefix;
     public long keypointId;
+    public Disposable detailRequest;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,11 +82,19 @@ public class KeypointFragment extends BackConsumeFragment {
             return;
         }
         // On success the detail is shown. On failure a toast is shown and the dialog closes.
-        ApiFactory.getInstance().create(ApiUrls.getCourseUrl(coursePrefix), QuestionApi.class).getKeypointDetail(keypointId)
+        detailRequest = ApiFactory.getInstance().create(ApiUrls.getCourseUrl(coursePrefix), QuestionApi.class).getKeypointDetail(keypointId)
                 .subscribe(detail -> showDetail(detail), throwable -> {
                     ToastUtils.showShort(R.string.load_data_fail);
                     dismissSelf();
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (detailRequest != null) {
+            detailRequest.dispose();
+        }
     }
 
     public static String getKeypointName(Keypoint keypoint) {
