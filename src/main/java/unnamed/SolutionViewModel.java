@@ -6,6 +6,7 @@ import com.vallenix.android.business.question.data.BaseQuestion;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.view.OptionButton.QuestionState;
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -55,7 +56,7 @@ public class SolutionViewModel extends BaseQuestionViewModel {
                     loading = false;
                 }, e -> {
                     loading = false;
-                    e.printStackTrace();
+                    ApiObserverNew.handleError(e, true);
                 });
     }
 

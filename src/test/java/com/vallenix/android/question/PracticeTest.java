@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -149,5 +150,14 @@ public class PracticeTest {
         } finally {
             RxJavaPlugins.setErrorHandler(null);
         }
+    }
+
+    @Test
+    public void aFailedReadOfThePracticesSolutionsIsToldToTheUser() throws Exception {
+        StandInServer.instance.addRoute("GET", "*/android/gongji/universal/solutions", "error-code.json", 500);
+        ShadowToast.reset();
+        AppLauncher.open(host, "/gongji/question/wrong/practice?title=错题练习&keypointId=7&order=0&questionIds=1001");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("网络错误，请稍后重试", AppLauncher.toastText());
     }
 }
