@@ -73,19 +73,19 @@ public abstract class AnswerSync implements IAnswerSync {
 
 
     @Override
-    public ic<SaveState> b() {
+    public ic<SaveState> getErrorFlow() {
         return stateSubject;
     }
 
     @Override
-    public void c() {
+    public void pauseSync() {
         if (pendingSubscription != null) {
             pendingSubscription.dispose();
         }
     }
 
     @Override
-    public void d() {
+    public void startSync() {
         lastSyncTime = SystemClock.elapsedRealtime();
         if (pendingSubscription != null) {
             pendingSubscription.dispose();
@@ -109,22 +109,22 @@ public abstract class AnswerSync implements IAnswerSync {
     }
 
     @Override
-    public Map<Long, UserAnswer> e() {
+    public Map<Long, UserAnswer> getAnswers() {
         return pendingAnswers;
     }
 
     @Override
     public void flush() {
-        a().subscribe(new ApiObserverNew<Response<Void>>() {
+        syncAnswer().subscribe(new ApiObserverNew<Response<Void>>() {
             @Override
-            public void a(Response<Void> response) {
+            public void onSuccess(Response<Void> response) {
 
             }
         });
     }
 
     @Override
-    public void a(UserAnswer answer) {
+    public void saveAnswer(UserAnswer answer) {
         pendingAnswers.put(answer.questionId, answer);
         if (pendingAnswers.size() >= flushThreshold) {
             flush();
@@ -132,7 +132,7 @@ public abstract class AnswerSync implements IAnswerSync {
     }
 
     @Override
-    public synchronized ApiCall<Response<Void>> a() {
+    public synchronized ApiCall<Response<Void>> syncAnswer() {
         // With nothing pending, SAVED is reported at once and a successful empty response is
         // returned.
         if (pendingAnswers.size() == 0) {
