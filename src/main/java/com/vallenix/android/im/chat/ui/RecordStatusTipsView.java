@@ -33,9 +33,9 @@ public class RecordStatusTipsView extends FbLinearLayout {
         super(context);
     }
 
-    @BindView
+    @BindView(R.id.status_recording)
     SVGAImageView recordingView;
-    @BindView
+    @BindView(R.id.status_cancel)
     ImageView cancelView;
 
     /**
