@@ -38,18 +38,18 @@ import unnamed.GroupDeleteCallback;
  * friend conversations.
  */
 public class GroupViewHolder extends RecyclerView.ViewHolder {
-  @BindView
+  @BindView(R.id.check)
   public ImageView checkView;
   public ConversationAdapter friendAdapter;
-  @BindView
+  @BindView(R.id.friend_list)
   public RecyclerView friendListView;
-  @BindView
+  @BindView(R.id.group_title)
   public View groupTitle;
-  @BindView
+  @BindView(R.id.group_name)
   public TextView groupName;
-  @BindView
+  @BindView(R.id.divide_line)
   public View divideLine;
-  @BindView
+  @BindView(R.id.expand_arrow)
   public ImageView expandArrow;
 
   public GroupViewHolder(@NonNull ViewGroup parent) {
