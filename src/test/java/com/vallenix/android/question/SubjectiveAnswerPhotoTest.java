@@ -44,8 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -243,17 +242,17 @@ public class SubjectiveAnswerPhotoTest {
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         if (cameraResult == Activity.RESULT_OK) {
-            photo(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), colour);
+            photo(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), colour);
         }
         shadowOf(capture).receiveResult(camera, cameraResult, null);
         assertTrue(capture.isFinishing());
         shadowOf(page).receiveResult(opened, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
 
-    static void photo(File file, int colour) throws Exception {
+    static void photo(Uri uri, int colour) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }

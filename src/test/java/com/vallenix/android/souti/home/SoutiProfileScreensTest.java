@@ -7,14 +7,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
@@ -154,6 +161,56 @@ public class SoutiProfileScreensTest {
 
         ProfileFragment reopened = openProfile((FragmentActivity) AppLauncher.start());
         await(() -> shows(reopened, green));
+    }
+
+    /**
+     * 我的 → avatar → 拍照: the camera gets a uri that may leave the app (Android's own check, which runs as the
+     * intent is sent, passes), writes its photo there, and the clipped photo shows in the profile.
+     */
+    @Test
+    @Config(application = UniTinkerApplication.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoTakenWithTheCameraBecomesTheAvatar() throws Exception {
+        int purple = Color.rgb(130, 60, 190);
+        FragmentActivity home = (FragmentActivity) AppLauncher.start();
+        ProfileFragment profile = openProfile(home);
+        // the user allows the camera, and the phone has a camera app
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        profile.binding.avatar.performClick();
+        for (View v : AppLauncher.views(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())) {
+            if (v instanceof TextView && "拍照".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        Intent capture = shadowOf(home).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // what Android does with the intent as it leaves the app for the camera (an app targeting 24 or later)
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        try {
+            Intent sent = new Intent(capture);
+            Intent.class.getMethod("migrateExtraStreamToClipData", Context.class).invoke(sent, home);
+            Intent.class.getMethod("prepareToLeaveProcess", Context.class).invoke(sent, home);
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(purple);
+        try (OutputStream out = home.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent clip = shadowOf(home).getNextStartedActivity();
+        assertEquals(ClipAvatarActivity.class.getName(), clip.getComponent().getClassName());
+        ClipAvatarActivity clipper = Robolectric.buildActivity(ClipAvatarActivity.class, clip).setup().visible().get();
+        clipper.findViewById(com.vallenix.android.module.account.R.id.clip_confirm).performClick();
+        await(clipper::isFinishing);
+        shadowOf(home).receiveResult(clip, shadowOf(clipper).getResultCode(), shadowOf(clipper).getResultIntent());
+        await(() -> shows(profile, purple));
     }
 
     /** Signed out while the 搜题 tab shows: back on 我的, the header offers 登录/注册 again. */
