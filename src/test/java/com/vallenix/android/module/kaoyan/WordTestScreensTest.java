@@ -96,7 +96,7 @@ public class WordTestScreensTest {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().resume().get();
+            return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
