@@ -22,6 +22,7 @@ import com.vallenix.android.gwy.question.scan.SubmitExerciseActivity;
 import com.vallenix.android.module.souti.courseset.paper.SoutiReportActivity;
 import com.vallenix.android.question.common.data.MixReport;
 import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.souti.AppLauncher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,7 +130,7 @@ public class AnswerCardSubmitTest {
     }
 
     @Test
-    public void unansweredQuestionAsksAndAFailedUploadSubmitsNothing() {
+    public void unansweredQuestionAsksAndAFailedUploadSubmitsNothing() throws Exception {
         StandInServer.instance.addRoute("POST", "*/android/*/async/exercises/3002/incr", "error-code.json", 500);
         SubmitExerciseActivity card = openCard(3002);
         tap(row(card.listView, 0), 2);
@@ -139,6 +141,9 @@ public class AnswerCardSubmitTest {
         assertFalse(requested("/async/exercises/3002/incr"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> requested("/async/exercises/3002/incr"));
+        // the refusal reaches the page: the server's message is shown, and nothing follows it
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("stand-in error", AppLauncher.toastText());
 
         assertTrue(requested("/async/exercises/3002/incr"));
         assertFalse("a failed upload submits nothing", requested("/async/exercises/3002/submit"));
