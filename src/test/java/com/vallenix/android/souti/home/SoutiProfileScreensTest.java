@@ -181,12 +181,7 @@ public class SoutiProfileScreensTest {
         IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capturing.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(camera, capturing);
-        profile.binding.avatar.performClick();
-        for (View v : AppLauncher.views(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())) {
-            if (v instanceof TextView && "拍照".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
+        choose(profile, "拍照");
         Intent capture = shadowOf(home).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         // what Android does with the intent as it leaves the app for the camera (an app targeting 24 or later)
@@ -204,12 +199,7 @@ public class SoutiProfileScreensTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
-        Intent clip = shadowOf(home).getNextStartedActivity();
-        assertEquals(ClipAvatarActivity.class.getName(), clip.getComponent().getClassName());
-        ClipAvatarActivity clipper = Robolectric.buildActivity(ClipAvatarActivity.class, clip).setup().visible().get();
-        clipper.findViewById(com.vallenix.android.module.account.R.id.clip_confirm).performClick();
-        await(clipper::isFinishing);
-        shadowOf(home).receiveResult(clip, shadowOf(clipper).getResultCode(), shadowOf(clipper).getResultIntent());
+        clip(home, com.vallenix.android.module.account.R.id.clip_confirm);
         await(() -> shows(profile, purple));
     }
 
@@ -259,12 +249,7 @@ public class SoutiProfileScreensTest {
 
     /** Taps the avatar, picks a picture of the colour from the gallery, and taps the clip screen's button. */
     static void pickAvatar(Activity home, ProfileFragment profile, int colour, int button) throws Exception {
-        profile.binding.avatar.performClick();
-        for (View v : AppLauncher.views(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())) {
-            if (v instanceof TextView && "从相册选择".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
+        choose(profile, "从相册选择");
         Intent pick = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File picture = new File(home.getCacheDir(), "avatar-" + colour + ".png");
@@ -274,6 +259,21 @@ public class SoutiProfileScreensTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        clip(home, button);
+    }
+
+    /** Taps the avatar, then this item of the menu that it opens. */
+    static void choose(ProfileFragment profile, String item) {
+        profile.binding.avatar.performClick();
+        for (View v : AppLauncher.views(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())) {
+            if (v instanceof TextView && item.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+    }
+
+    /** The clip screen that the picture opens: the button is tapped, and its answer goes back to the profile. */
+    static void clip(Activity home, int button) {
         Intent clip = shadowOf(home).getNextStartedActivity();
         assertEquals(ClipAvatarActivity.class.getName(), clip.getComponent().getClassName());
         ClipAvatarActivity clipper = Robolectric.buildActivity(ClipAvatarActivity.class, clip).setup().visible().get();
