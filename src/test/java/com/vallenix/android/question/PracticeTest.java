@@ -155,9 +155,13 @@ public class PracticeTest {
     @Test
     public void aFailedReadOfThePracticesSolutionsIsToldToTheUser() throws Exception {
         StandInServer.instance.addRoute("GET", "*/android/gongji/universal/solutions", "error-code.json", 500);
-        ShadowToast.reset();
-        AppLauncher.open(host, "/gongji/question/wrong/practice?title=错题练习&keypointId=7&order=0&questionIds=1001");
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("网络错误，请稍后重试", AppLauncher.toastText());
+        try {
+            ShadowToast.reset();
+            AppLauncher.open(host, "/gongji/question/wrong/practice?title=错题练习&keypointId=7&order=0&questionIds=1001");
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("网络错误，请稍后重试", AppLauncher.toastText());
+        } finally {
+            StandInServer.instance.routes.remove(0);
+        }
     }
 }
